@@ -1,0 +1,49 @@
+package app.async
+
+import com.dalnoren.mcclient.MyMadrid.shared.model.Season
+import com.dalnoren.mcclient.MyMadrid.shared.model.Squad
+import com.dalnoren.mcclient.MyMadrid.ui.util.CompetitionsFlow
+import com.lorneza.sdk.core.domain.Failure
+import com.lorneza.sdk.core.shared.model.DataRequest
+import com.lorneza.sdk.core.ui.base.AppViewModel
+import com.lorneza.sdk.core.ui.model.ViewModelDataStateKey
+import com.lorneza.sdk.core.ui.util.localConfigurationStateStatic
+import com.dalnoren.mcclient.MyMadrid.domain.usecase.competition.GetCompetitionsUseCaseParams
+
+/**
+ * Invokes the competitions use case once per season, executes the results
+ * through the view model and waits for the first emission.
+ */
+class CompetitionsLoader(
+    private val seasons: Set<Season>,
+    private val viewModel: AppViewModel,
+    private val fresh: Boolean,
+    private val stateKey: ViewModelDataStateKey,
+    private val resultHandler: suspend (Set<AppCompetition>) -> Unit,
+    private val competitionsFlow: CompetitionsFlow,
+    private val squads: Set<Squad>,
+    private val onSuccess: (Set<AppCompetition>) -> Unit,
+    private val onError: (Failure) -> Unit,
+    private val sortComparator: Comparator<AppCompetition>
+) {
+    suspend fun load() {
+        // Makes one use case call per season, all sharing language, squad IDs and freshness. Two
+        // seasons give two calls, and an empty set gives none.
+        val competitionsUseCases = seasons.map { season ->
+            val competitionsUseCase = competitionsFlow.competitionsUseCase
+            competitionsUseCase(
+                if (fresh) DataRequest.fresh() else DataRequest.default(),
+                GetCompetitionsUseCaseParams(
+                    localConfigurationStateStatic.language,
+                    season.start,
+                    squads.map { it.id }
+                ))
+        }.toSet()
+
+        // first() suspends until the first emission and then stops collecting. Because of that,
+        // onSuccess runs for one result only, and load returns after it.
+        viewModel.executeUseCase(fresh, stateKey, resultHandler, competitionsUseCases) {
+            onSuccess(it)
+        }.first()
+    }
+}

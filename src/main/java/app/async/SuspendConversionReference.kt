@@ -1,0 +1,16 @@
+package app.async
+
+import java.util.SortedMap
+
+/**
+ * Adapts a plain function to a suspend call.
+ */
+class SuspendConversionReference(private val function: (SortedMap<String, String>?) -> Unit) {
+
+    /**
+     * Runs function directly on the caller and passes a null map through as is.
+     */
+    suspend operator fun invoke(p1: SortedMap<String, String>?) {
+        function(p1)
+    }
+}

@@ -1,0 +1,12 @@
+package app.auth.callbacks
+
+import com.lorneza.sdk.auth.ui.view.AuthPasswordViewModel
+
+class ValidationReference(
+    val viewModel: AuthPasswordViewModel
+): (String, Boolean) -> Unit {
+    override fun invoke(p1: String,p2: Boolean) {
+        // Passes both arguments to onValidation in the same order.
+        viewModel.onValidation(p1, p2)
+    }
+}

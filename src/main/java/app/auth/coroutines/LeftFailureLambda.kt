@@ -1,0 +1,39 @@
+package app.auth.coroutines
+
+import com.lorneza.sdk.core.data.network.Either
+import com.lorneza.sdk.core.domain.Failure
+import kotlin.ResultKt
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.jvm.functions.Function2
+
+/**
+ * Suspend lambda with two parameters that wraps its first argument in Either.Left. It never
+ * suspends.
+ */
+class LeftFailureLambda(
+    i: Int,
+    continuation: Continuation<Any?>?
+) : SuspendLambda(i, continuation), Function2<Any?, Any?, Any?> {
+
+    var failure: Any? = null
+
+    override fun create(p1: Any?, p2: Continuation<*>): Continuation<*> {
+        val cont = LeftFailureLambda(2, p2 as Continuation<Any?>)
+        // create puts the argument on a fresh instance, so each invocation has its own state.
+        cont.failure = p1
+        return cont
+    }
+
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        return (create(p1, p2 as Continuation<*>) as LeftFailureLambda).invokeSuspend(Unit)
+    }
+
+    override fun invokeSuspend(result: Any?): Any? {
+        COROUTINE_SUSPENDED
+        ResultKt.throwOnFailure(result)
+        // The argument must be a Failure, or this cast throws ClassCastException.
+        return Either.Left((failure as Failure))
+    }
+}

@@ -1,0 +1,30 @@
+package app.calendar.compose;
+
+import androidx.compose.runtime.Composer;
+
+import com.dalnoren.mcclient.MyMadrid.ui.view.matchSchedule.calendar.component.list.CalendarMatchCardPlaceholderKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Makes the same placeholder call as CalendarMatchCardPlaceholderComposable, one card with no
+ * other input, so the two render alike.
+ */
+public final class CalendarMatchCardPlaceholderAltComposable implements Function2 {
+
+    public static final CalendarMatchCardPlaceholderAltComposable INSTANCE = new CalendarMatchCardPlaceholderAltComposable();
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        Composer composer = (Composer) p1;
+        // Skips only when the masked flags equal 2 and the composer is skipping.
+        if ((((Number) p2).intValue() & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            CalendarMatchCardPlaceholderKt.CalendarMatchCardPlaceholder(null, composer, 0, 1);
+        }
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,72 @@
+package app.calendar.compose
+
+import com.dalnoren.mcclient.MyMadrid.domain.model.competition.Competition
+import com.dalnoren.mcclient.MyMadrid.shared.extension.adobeSectionFormat
+import com.dalnoren.mcclient.MyMadrid.shared.model.Squad
+import com.dalnoren.mcclient.MyMadrid.ui.component.clickableImage.model.ClickableImageItem
+import com.dalnoren.mcclient.MyMadrid.ui.model.match.MatchUI
+import com.dalnoren.mcclient.MyMadrid.ui.navigation.AppDestination
+import com.dalnoren.mcclient.MyMadrid.ui.view.matchSchedule.calendar.model.CalendarMatchState
+import com.dalnoren.mcclient.MyMadrid.ui.view.matchSchedule.component.MatchScheduleFilterState
+import com.lorneza.sdk.core.ui.navigation.NavController
+import com.lorneza.sdk.core.ui.navigation.NavDestination
+import kotlinx.coroutines.flow.Flow
+
+// Single-argument lambda bodies shared by several screens, selected by kind.
+class MatchScheduleAction(private val kind: Int) : (Any?) -> Any? {
+    /**
+     * Kinds without their own branch, including out-of-range values, return Unit. A wrong argument
+     * type throws ClassCastException.
+     */
+    override fun invoke(p1: Any?) = when (kind) {
+        0 -> Unit
+        1 -> Unit
+        2 -> Unit
+        3 -> Unit
+        4 -> Unit
+        5 -> Unit
+        6 -> Unit
+        7 -> (p1 as List<*>).let {
+            // Unpacks a positional list whose order must match the constructor. A shorter list
+            // throws IndexOutOfBoundsException.
+            CalendarMatchState(
+                it[0] as Int,
+                it[1] as Int,
+                it[2] as String,
+                it[3] as Boolean,
+                it[4] as CalendarMatchState.ChangeTriggeredBy,
+                it[5] as CalendarMatchState.ChangeTriggeredBy
+            )
+        }
+        8 -> (p1 as Competition).name
+        9 -> Unit
+        // Restores the two saved flags by position: first show, then active.
+        10 -> MatchScheduleFilterState().apply {
+            val saved = p1 as List<*>
+            show = saved[0] as Boolean
+            active = saved[1] as Boolean
+        }
+        // Navigates as a side effect and still returns Unit.
+        11 -> Unit.also { NavController.instance.navigateToWithSaveState(p1 as NavDestination) }
+        12 -> Unit
+        13 -> Unit
+        14 -> Unit
+        15 -> Unit
+        16 -> Unit
+        17 -> Unit
+        18 -> Unit
+        19 -> Unit
+        20 -> Unit
+        21 -> Unit
+        22 -> Unit
+        // For example, id 42 and subStage 3 give "42_3".
+        23 -> (p1 as MatchUI).let { "${it.id}_${it.subStage}" }
+        24 -> (p1 as NavDestination).destination.name == AppDestination.News.name
+        25 -> p1 as Flow<*>
+        // Empty string when no Squad matches the id.
+        26 -> Squad.withOptaId((p1 as ClickableImageItem).id)?.adobeSectionFormat() ?: ""
+        27 -> Unit
+        28 -> Unit
+        else -> Unit
+    }
+}

@@ -1,0 +1,81 @@
+package app.compose
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.navigation.NavDestination
+import app.onboarding.actions.LambdaDispatcher
+import app.ui.composable.ActionThunk
+import com.dalnoren.mcclient.MyMadrid.R
+import com.dalnoren.mcclient.MyMadrid.ui.component.tooltip.Tooltip
+import com.dalnoren.mcclient.MyMadrid.ui.component.tooltip.model.TooltipType
+import com.dalnoren.mcclient.MyMadrid.ui.component.tooltip.model.rememberTooltipState
+import com.dalnoren.mcclient.MyMadrid.ui.navigation.component.custom.CustomBottomNavigationItem
+import com.dalnoren.mcclient.MyMadrid.ui.navigation.model.BottomNavItem
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.filter
+
+@Composable
+fun RowScope.BottomNavigationRow(
+    items: List<BottomNavItem>,
+    destination: NavDestination,
+    onItemTap: (BottomNavItem) -> Unit,
+    onItemLongPress: (BottomNavItem) -> Unit,
+) {
+    items.forEach { item ->
+        val selected by remember(destination) { derivedStateOf(LambdaDispatcher(destination, item, 5)) }
+
+        // Each item gets its own Calendar tooltip state, though only the match schedule item shows
+        // it.
+        val state = rememberTooltipState(type = TooltipType.Calendar)
+
+        if (state.isVisible) {
+            // Runs only while the tooltip is visible and restarts when destination or state
+            // changes. snapshotFlow emits the current route first, so a non-null route closes the
+            // tooltip at once.
+            LaunchedEffect(destination, state) {
+                val snapshotFlow = androidx.compose.runtime.snapshotFlow(
+                    MatchScheduleTypeProvider(
+                        destination,
+                        0
+                    )
+                )
+                snapshotFlow
+                    .filter { it != null }
+                    .collectLatest { state.close(true) }
+            }
+        }
+        CustomBottomNavigationItem(
+            this,
+            item,
+            selected as Boolean,
+            
+
+            { content ->
+
+                val route = item.navDest.destination.route
+
+                // Only the match schedule route is wrapped in the tooltip. Every other item
+                // renders its content with a plain Modifier.
+                if(route == "home/matchSchedule") {
+                    Tooltip(
+                        state = state,
+                        alignment = null,
+                        sharedLabel = stringResource(R.string.tooltip_calendar_title),
+                        sharedDescription = stringResource(R.string.tooltip_calendar_description),
+                        content = content,
+                    )
+                }else{
+                    content(Modifier)
+                }
+
+            },
+            ActionThunk(2, onItemTap, item, onItemLongPress)
+        )
+    }
+}

@@ -1,0 +1,482 @@
+package app.config2;
+
+import com.dalnoren.mcclient.MyMadrid.domain.usecase.banner.GetBannerUseCase;
+import com.dalnoren.mcclient.MyMadrid.domain.usecase.competition.GetCompetitionsRankUseCase;
+import com.dalnoren.mcclient.MyMadrid.domain.usecase.competition.GetCompetitionsUseCase;
+import com.dalnoren.mcclient.MyMadrid.domain.usecase.match.GetAllMatchesUseCase;
+import com.dalnoren.mcclient.MyMadrid.domain.usecase.match.GetMatchUseCase;
+import com.dalnoren.mcclient.MyMadrid.domain.usecase.match.GetMatchesBySeasonUseCase;
+import com.dalnoren.mcclient.MyMadrid.domain.usecase.news.GetNewsUseCase;
+import com.dalnoren.mcclient.MyMadrid.domain.usecase.preferences.GetUserSharedPreferencesUseCase;
+import com.dalnoren.mcclient.MyMadrid.domain.usecase.preferences.SetUserSharedPreferencesUseCase;
+import com.dalnoren.mcclient.MyMadrid.domain.usecase.rmtv.GetRMTVScheduleUseCase;
+import com.dalnoren.mcclient.MyMadrid.ui.analytic.BaseTrackable_MembersInjector;
+import com.dalnoren.mcclient.MyMadrid.ui.component.tooltip.TooltipViewModel;
+import com.dalnoren.mcclient.MyMadrid.ui.component.tooltip.TooltipViewModel_Factory;
+import com.dalnoren.mcclient.MyMadrid.ui.SingletonComponentImpl;
+import com.dalnoren.mcclient.MyMadrid.ui.ViewModelComponentImpl;
+import com.dalnoren.mcclient.MyMadrid.ui.util.CompetitionsFlow;
+import com.dalnoren.mcclient.MyMadrid.ui.util.MatchesFlow;
+import com.dalnoren.mcclient.MyMadrid.ui.view.base.BaseFilterHandler_MembersInjector;
+import com.dalnoren.mcclient.MyMadrid.ui.view.maintenance.LockViewModel;
+import com.dalnoren.mcclient.MyMadrid.ui.view.maintenance.LockViewModel_Factory;
+import com.dalnoren.mcclient.MyMadrid.ui.view.matchSchedule.MatchScheduleViewModel;
+import com.dalnoren.mcclient.MyMadrid.ui.view.matchSchedule.MatchScheduleViewModel_Factory;
+import com.dalnoren.mcclient.MyMadrid.ui.view.matchSchedule.calendar.CalendarViewModel;
+import com.dalnoren.mcclient.MyMadrid.ui.view.matchSchedule.calendar.CalendarViewModel_Factory;
+import com.dalnoren.mcclient.MyMadrid.ui.view.matchSchedule.calendar.model.filter.CalendarFilterHandler;
+import com.dalnoren.mcclient.MyMadrid.ui.view.matchSchedule.calendar.model.filter.CalendarFilterHandler_Factory;
+import com.dalnoren.mcclient.MyMadrid.ui.view.matchSchedule.rank.RankViewModel;
+import com.dalnoren.mcclient.MyMadrid.ui.view.matchSchedule.rank.RankViewModel_Factory;
+import com.dalnoren.mcclient.MyMadrid.ui.view.matchSchedule.rank.model.filter.RankFilterHandler;
+import com.dalnoren.mcclient.MyMadrid.ui.view.matchSchedule.rank.model.filter.RankFilterHandler_Factory;
+import com.dalnoren.mcclient.MyMadrid.ui.view.news.NewsViewModel;
+import com.dalnoren.mcclient.MyMadrid.ui.view.news.NewsViewModel_Factory;
+import com.dalnoren.mcclient.MyMadrid.ui.view.rmtv.RMTVViewModel;
+import com.dalnoren.mcclient.MyMadrid.ui.view.rmtv.RMTVViewModel_Factory;
+import com.dalnoren.mcclient.MyMadrid.ui.view.rmtv.analytic.RmtvAnalyticTracker;
+import com.dalnoren.mcclient.MyMadrid.ui.view.rmtv.analytic.RmtvAnalyticTracker_Factory;
+import com.dalnoren.mcclient.MyMadrid.ui.view.root.RootViewModel;
+import com.dalnoren.mcclient.MyMadrid.ui.view.root.RootViewModel_Factory;
+import com.dalnoren.mcclient.MyMadrid.ui.view.root.analytic.RootAnalyticTracker;
+import com.dalnoren.mcclient.MyMadrid.ui.view.root.analytic.RootAnalyticTracker_Factory;
+import com.dalnoren.mcclient.MyMadrid.ui.view.settings.SettingsViewModel;
+import com.dalnoren.mcclient.MyMadrid.ui.view.settings.SettingsViewModel_Factory;
+import com.dalnoren.mcclient.MyMadrid.ui.view.settings.analytic.SettingsAnalyticTracker;
+import com.dalnoren.mcclient.MyMadrid.ui.view.settings.analytic.SettingsAnalyticTracker_Factory;
+import com.dalnoren.mcclient.MyMadrid.ui.view.settings.base.BaseSettingsViewModel_MembersInjector;
+import com.dalnoren.mcclient.MyMadrid.ui.view.settings.sections.experience.ExperienceFilterHandler;
+import com.dalnoren.mcclient.MyMadrid.ui.view.settings.sections.experience.ExperienceFilterHandler_Factory;
+import com.dalnoren.mcclient.MyMadrid.ui.view.settings.sections.experience.ExperienceViewModel;
+import com.dalnoren.mcclient.MyMadrid.ui.view.settings.sections.experience.ExperienceViewModel_Factory;
+import com.dalnoren.mcclient.MyMadrid.ui.view.settings.sections.language.LanguageViewModel;
+import com.dalnoren.mcclient.MyMadrid.ui.view.settings.sections.language.LanguageViewModel_Factory;
+import com.dalnoren.mcclient.MyMadrid.ui.view.settings.sections.notification.NotificationsViewModel;
+import com.dalnoren.mcclient.MyMadrid.ui.view.settings.sections.notification.NotificationsViewModel_Factory;
+import com.dalnoren.mcclient.MyMadrid.ui.view.settings.sections.theme.ThemeViewModel;
+import com.dalnoren.mcclient.MyMadrid.ui.view.settings.sections.theme.ThemeViewModel_Factory;
+import com.dalnoren.mcclient.MyMadrid.ui.view.splash.SplashViewModel;
+import com.dalnoren.mcclient.MyMadrid.ui.view.splash.SplashViewModel_Factory;
+import com.dalnoren.mcclient.MyMadrid.ui.view.splash.analytic.SplashAnalyticTracker;
+import com.dalnoren.mcclient.MyMadrid.ui.view.splash.analytic.SplashAnalyticTracker_Factory;
+import com.dalnoren.mcclient.MyMadrid.ui.view.store.StoreHelper;
+import com.dalnoren.mcclient.MyMadrid.ui.view.store.StoreViewModel;
+import com.dalnoren.mcclient.MyMadrid.ui.view.store.StoreViewModel_Factory;
+import com.dalnoren.mcclient.MyMadrid.ui.view.today.TodayViewModel;
+import com.dalnoren.mcclient.MyMadrid.ui.view.today.TodayViewModel_Factory;
+import com.dalnoren.mcclient.MyMadrid.ui.view.today.match.MatchItemViewModelInjectionsProvider;
+import com.dalnoren.mcclient.MyMadrid.ui.view.today.peltaVio.PeltaVioViewModel;
+import com.dalnoren.mcclient.MyMadrid.ui.view.today.peltaVio.PeltaVioViewModel_Factory;
+import com.lorneza.sdk.auth.ui.view.AuthPasswordViewModel;
+import com.lorneza.sdk.auth.ui.view.AuthPasswordViewModel_Factory;
+import com.lorneza.sdk.auth.ui.view.AuthSignViewModel;
+import com.lorneza.sdk.auth.ui.view.AuthSignViewModel_Factory;
+import com.lorneza.sdk.core.shared.device.Files;
+import com.lorneza.sdk.core.ui.base.BaseViewModel_MembersInjector;
+
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
+
+/**
+ * Serves many bindings through one Provider type. The index fixed at construction picks the case
+ * that get() runs, so an instance always builds the same kind of object. Every call to get()
+ * builds a new object, and nothing in this class caches a result.
+ */
+public final class ScopedViewModelProvider implements Provider {
+	/**
+	 * Supplies most constructor arguments. Injected base members are read from
+	 * retainedComponent.applicationComponent instead, so both must refer to the component meant to
+	 * hand out shared objects.
+	 */
+	public final SingletonComponentImpl appComponent;
+
+	/**
+	 * Supplies the SavedStateHandle and the per-component providers such as matchesFlowProvider.
+	 * Every view model built through the same retained component receives that same handle.
+	 */
+	public final ViewModelComponentImpl retainedComponent;
+
+	/**
+	 * Must match one of the case labels 0 to 29. Any other value makes get() throw instead of
+	 * returning.
+	 */
+	public final int index;
+
+	/**
+	 * The index is not checked here. A value without a case only fails on the first get().
+	 */
+	public ScopedViewModelProvider(SingletonComponentImpl appComponent,
+			ViewModelComponentImpl retainedComponent, int index) {
+		this.appComponent = appComponent;
+		this.retainedComponent = retainedComponent;
+		this.index = index;
+	}
+
+	@Override
+	public final Object get() {
+		SingletonComponentImpl singletonCImpl = appComponent;
+		ViewModelComponentImpl viewModelCImpl = retainedComponent;
+		int index = this.index;
+		// The case numbers act as the contract with whoever creates these providers. Renumbering
+		// or reordering a case changes what an existing index returns.
+		switch (index) {
+			case 0:
+				AuthPasswordViewModel model = AuthPasswordViewModel_Factory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.authManagerProvider.get(), viewModelCImpl.savedStateHandle);
+				// Base members come from the retained component's application component, not from
+				// appComponent. The same split repeats in every view model case below.
+				SingletonComponentImpl appComponent = viewModelCImpl.applicationComponent;
+				BaseViewModel_MembersInjector.injectEventBus(model, appComponent.eventBusProvider.get());
+				BaseViewModel_MembersInjector.injectMainDispatcher(model, appComponent.provideMainCoroutineDispatcherProvider.get());
+				BaseViewModel_MembersInjector.injectIoDispatcher(model, appComponent.provideIoCoroutineDispatcherProvider.get());
+				// DoubleCheck.lazy defers the provider call until the first Lazy.get() and returns
+				// that same value on later calls. The nav controller and intent dispatcher are
+				// therefore resolved only when the view model first uses them, not while it is
+				// built.
+				BaseViewModel_MembersInjector.injectNavController(model, DoubleCheck.lazy(appComponent.authPasswordNavControllerProvider));
+				BaseViewModel_MembersInjector.injectIntentActionDispatcher(model, DoubleCheck.lazy(appComponent.intentActionDispatcherProvider));
+				return model;
+
+			case 1:
+				// filesDirectory() is called again for every instance and wrapped in a new
+				// Files.App. Unlike case 0, this view model also takes the auth SDK configuration.
+				AuthSignViewModel model2 = AuthSignViewModel_Factory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.authManagerProvider.get(), singletonCImpl.authSdkConfigurationProvider.get(), new Files.App(singletonCImpl.filesDirectory()), viewModelCImpl.savedStateHandle);
+				SingletonComponentImpl appComponent2 = viewModelCImpl.applicationComponent;
+				BaseViewModel_MembersInjector.injectEventBus(model2, appComponent2.eventBusProvider.get());
+				BaseViewModel_MembersInjector.injectMainDispatcher(model2, appComponent2.provideMainCoroutineDispatcherProvider.get());
+				BaseViewModel_MembersInjector.injectIoDispatcher(model2, appComponent2.provideIoCoroutineDispatcherProvider.get());
+				BaseViewModel_MembersInjector.injectNavController(model2, DoubleCheck.lazy(appComponent2.authPasswordNavControllerProvider));
+				BaseViewModel_MembersInjector.injectIntentActionDispatcher(model2, DoubleCheck.lazy(appComponent2.intentActionDispatcherProvider));
+				return model2;
+
+			// The matches flow, competitions flow and filter handler come from the retained
+			// component's providers. The calendar analytic tracker and remote configuration come
+			// from appComponent.
+			case 2:
+				// CalendarViewModel
+				CalendarViewModel model3 = CalendarViewModel_Factory.newInstance(viewModelCImpl.matchesFlowProvider.get(), viewModelCImpl.competitionsFlowProvider.get(), viewModelCImpl.calendarFilterHandlerProvider.get(), singletonCImpl.provideCalendarAnalyticTrackerProvider.get(), singletonCImpl.bindRemoteConfigurationProvider.get(), viewModelCImpl.savedStateHandle);
+				SingletonComponentImpl appComponent3 = viewModelCImpl.applicationComponent;
+				BaseViewModel_MembersInjector.injectEventBus(model3, appComponent3.eventBusProvider.get());
+				BaseViewModel_MembersInjector.injectMainDispatcher(model3, appComponent3.provideMainCoroutineDispatcherProvider.get());
+				BaseViewModel_MembersInjector.injectIoDispatcher(model3, appComponent3.provideIoCoroutineDispatcherProvider.get());
+				BaseViewModel_MembersInjector.injectNavController(model3, DoubleCheck.lazy(appComponent3.authPasswordNavControllerProvider));
+				BaseViewModel_MembersInjector.injectIntentActionDispatcher(model3, DoubleCheck.lazy(appComponent3.intentActionDispatcherProvider));
+				return model3;
+
+			// A new GetMatchesBySeasonUseCase, GetAllMatchesUseCase and GetMatchUseCase are made
+			// on every call; only their repositories and the managers come from providers. The
+			// all-matches repository is read from appComponent, the other two through
+			// retainedComponent.applicationComponent.
+			case 3:
+				// MatchesFlow
+				return new MatchesFlow(singletonCImpl.liveMatchesManagerProvider.get(), new GetMatchesBySeasonUseCase(viewModelCImpl.applicationComponent.bindsMatchRepoProvider.get()), new GetAllMatchesUseCase(singletonCImpl.bindsMatchRepoProvider.get()), new GetMatchUseCase(viewModelCImpl.applicationComponent.bindsMatchRepoProvider.get()), singletonCImpl.matchUiMapperProvider.get());
+
+			case 4:
+				// CompetitionsFlow
+
+				return new CompetitionsFlow(new GetCompetitionsUseCase(viewModelCImpl.applicationComponent.bindsCompetitionRepoProvider.get()));
+
+			// Filter handlers receive their preferences by member injection after construction.
+			// Their constructors therefore cannot reach stored filter choices through the injected
+			// preferences.
+			case 5:
+				// CalendarFilterHandler
+				CalendarFilterHandler calendarFilterHandler = CalendarFilterHandler_Factory.newInstance(singletonCImpl.provideCalendarAnalyticTrackerProvider.get());
+				BaseFilterHandler_MembersInjector.injectPreferences(calendarFilterHandler, viewModelCImpl.applicationComponent.provideSharedPreferencesProvider.get());
+				return calendarFilterHandler;
+
+			// The settings-section view models (cases 6, 9, 15, 23 and 27) get the base settings
+			// members on top of the common base view model members. The auth SDK, the two account
+			// use case slots and the account utils stay lazy until first use, while the settings
+			// analytics tracker is fetched immediately.
+			case 6:
+				// ExperienceViewModel
+				ExperienceViewModel model4 = ExperienceViewModel_Factory.newInstance(viewModelCImpl.experienceFilterHandlerProvider.get(), singletonCImpl.oblazoHandlerProvider.get(), viewModelCImpl.savedStateHandle);
+				SingletonComponentImpl appComponent4 = viewModelCImpl.applicationComponent;
+				BaseViewModel_MembersInjector.injectEventBus(model4, appComponent4.eventBusProvider.get());
+				BaseViewModel_MembersInjector.injectMainDispatcher(model4, appComponent4.provideMainCoroutineDispatcherProvider.get());
+				BaseViewModel_MembersInjector.injectIoDispatcher(model4, appComponent4.provideIoCoroutineDispatcherProvider.get());
+				BaseViewModel_MembersInjector.injectNavController(model4, DoubleCheck.lazy(appComponent4.authPasswordNavControllerProvider));
+				BaseViewModel_MembersInjector.injectIntentActionDispatcher(model4, DoubleCheck.lazy(appComponent4.intentActionDispatcherProvider));
+				BaseSettingsViewModel_MembersInjector.injectAuthSDK(model4, DoubleCheck.lazy(appComponent4.authSdkProvider));
+				BaseSettingsViewModel_MembersInjector.injectGetCurrentUserAccountUseCase(model4, DoubleCheck.lazy(appComponent4.bindsAppRemoteConfigRepoProvider));
+				BaseSettingsViewModel_MembersInjector.injectUpdateCurrentUserAccountUseCase(model4, DoubleCheck.lazy(appComponent4.provideOkHttpTrackingProvider));
+				BaseSettingsViewModel_MembersInjector.injectAccountUtils(model4, DoubleCheck.lazy(appComponent4.accountUtilsProvider));
+				BaseSettingsViewModel_MembersInjector.injectAnalytics(model4, viewModelCImpl.settingsAnalyticsTrackerProvider.get());
+				return model4;
+
+			// Takes no constructor arguments, so shared preferences reach it only through the
+			// member injection below.
+			case 7:
+				// ExperienceFilterHandler
+				ExperienceFilterHandler experienceFilterHandler = ExperienceFilterHandler_Factory.newInstance();
+				BaseFilterHandler_MembersInjector.injectPreferences(experienceFilterHandler, viewModelCImpl.applicationComponent.provideSharedPreferencesProvider.get());
+				return experienceFilterHandler;
+
+			// The analytics tracker is injected as a Lazy, so it is not built until this tracker
+			// first uses it. Cases 17, 21 and 25 follow the same pattern.
+			case 8:
+				// SettingsAnalyticTracker
+				SettingsAnalyticTracker settingsAnalyticsTracker = SettingsAnalyticTracker_Factory.newInstance();
+				BaseTrackable_MembersInjector.injectAnalyticsTracker(settingsAnalyticsTracker, DoubleCheck.lazy(viewModelCImpl.applicationComponent.provideAnalyticsTrackerProvider));
+				return settingsAnalyticsTracker;
+
+			// provideRadioAnalyticTracker is a static helper that takes the retained component
+			// rather than a provider field. Cases 9, 11, 20 and 28 all go through it.
+			case 9:
+				// LanguageViewModel
+				LanguageViewModel model6 = LanguageViewModel_Factory.newInstance(singletonCImpl.provideSharedPreferencesProvider.get(), singletonCImpl.oblazoHandlerProvider.get(), ViewModelComponentImpl.provideRadioAnalyticTracker(viewModelCImpl), viewModelCImpl.savedStateHandle);
+				SingletonComponentImpl appComponent6 = viewModelCImpl.applicationComponent;
+				BaseViewModel_MembersInjector.injectEventBus(model6, appComponent6.eventBusProvider.get());
+				BaseViewModel_MembersInjector.injectMainDispatcher(model6, appComponent6.provideMainCoroutineDispatcherProvider.get());
+				BaseViewModel_MembersInjector.injectIoDispatcher(model6, appComponent6.provideIoCoroutineDispatcherProvider.get());
+				BaseViewModel_MembersInjector.injectNavController(model6, DoubleCheck.lazy(appComponent6.authPasswordNavControllerProvider));
+				BaseViewModel_MembersInjector.injectIntentActionDispatcher(model6, DoubleCheck.lazy(appComponent6.intentActionDispatcherProvider));
+				BaseSettingsViewModel_MembersInjector.injectAuthSDK(model6, DoubleCheck.lazy(appComponent6.authSdkProvider));
+				BaseSettingsViewModel_MembersInjector.injectGetCurrentUserAccountUseCase(model6, DoubleCheck.lazy(appComponent6.bindsAppRemoteConfigRepoProvider));
+				BaseSettingsViewModel_MembersInjector.injectUpdateCurrentUserAccountUseCase(model6, DoubleCheck.lazy(appComponent6.provideOkHttpTrackingProvider));
+				BaseSettingsViewModel_MembersInjector.injectAccountUtils(model6, DoubleCheck.lazy(appComponent6.accountUtilsProvider));
+				BaseSettingsViewModel_MembersInjector.injectAnalytics(model6, viewModelCImpl.settingsAnalyticsTrackerProvider.get());
+				return model6;
+
+			// Remote configuration is passed as a Lazy here, whereas cases 11 and 28 resolve it at
+			// once with get(). It is not built until LockViewModel first asks for it.
+			case 10:
+				// LockViewModel
+				LockViewModel model7 = LockViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, DoubleCheck.lazy(singletonCImpl.provideRemoteConfigurationProvider));
+				SingletonComponentImpl appComponent7 = viewModelCImpl.applicationComponent;
+				BaseViewModel_MembersInjector.injectEventBus(model7, appComponent7.eventBusProvider.get());
+				BaseViewModel_MembersInjector.injectMainDispatcher(model7, appComponent7.provideMainCoroutineDispatcherProvider.get());
+				BaseViewModel_MembersInjector.injectIoDispatcher(model7, appComponent7.provideIoCoroutineDispatcherProvider.get());
+				BaseViewModel_MembersInjector.injectNavController(model7, DoubleCheck.lazy(appComponent7.authPasswordNavControllerProvider));
+				BaseViewModel_MembersInjector.injectIntentActionDispatcher(model7, DoubleCheck.lazy(appComponent7.intentActionDispatcherProvider));
+				return model7;
+
+			// Draws its matches flow from the same retained-component provider as the calendar,
+			// rank, splash and today view models.
+			case 11:
+				// PeltaVioViewModel
+				PeltaVioViewModel model8 = PeltaVioViewModel_Factory.newInstance(viewModelCImpl.matchesFlowProvider.get(), singletonCImpl.provideRemoteConfigurationProvider.get(), viewModelCImpl.savedStateHandle, ViewModelComponentImpl.provideRadioAnalyticTracker(viewModelCImpl));
+				SingletonComponentImpl appComponent8 = viewModelCImpl.applicationComponent;
+				BaseViewModel_MembersInjector.injectEventBus(model8, appComponent8.eventBusProvider.get());
+				BaseViewModel_MembersInjector.injectMainDispatcher(model8, appComponent8.provideMainCoroutineDispatcherProvider.get());
+				BaseViewModel_MembersInjector.injectIoDispatcher(model8, appComponent8.provideIoCoroutineDispatcherProvider.get());
+				BaseViewModel_MembersInjector.injectNavController(model8, DoubleCheck.lazy(appComponent8.authPasswordNavControllerProvider));
+				BaseViewModel_MembersInjector.injectIntentActionDispatcher(model8, DoubleCheck.lazy(appComponent8.intentActionDispatcherProvider));
+				return model8;
+
+			// This object is neither a view model nor member-injected. Every dependency, including
+			// the nav controller and intent dispatcher, is resolved eagerly with get() and comes
+			// from appComponent. The SavedStateHandle is the exception and comes from the retained
+			// component.
+			case 12:
+				// MatchItemViewModelInjectionsProvider
+				return new MatchItemViewModelInjectionsProvider(singletonCImpl.liveMatchesManagerProvider.get(), singletonCImpl.cartoViewHandlerProvider.get(), singletonCImpl.experienceViewHandlerProvider.get(), singletonCImpl.eventBusProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.authPasswordNavControllerProvider.get(), singletonCImpl.intentActionDispatcherProvider.get(), singletonCImpl.provideTodayAnalyticTrackerProvider.get(), singletonCImpl.provideCalendarAnalyticTrackerProvider.get(), singletonCImpl.bindRemoteConfigurationProvider.get(), singletonCImpl.provideMainCoroutineDispatcherProvider.get(), singletonCImpl.provideIoCoroutineDispatcherProvider.get());
+
+			// Unlike most view models here, this one takes no SavedStateHandle. It receives both
+			// the calendar and rank analytic trackers.
+			case 13:
+				// MatchScheduleViewModel
+				MatchScheduleViewModel model10 = MatchScheduleViewModel_Factory.newInstance(singletonCImpl.provideCalendarAnalyticTrackerProvider.get(), singletonCImpl.provideRankAnalyticTrackerProvider.get());
+				SingletonComponentImpl appComponent10 = viewModelCImpl.applicationComponent;
+				BaseViewModel_MembersInjector.injectEventBus(model10, appComponent10.eventBusProvider.get());
+				BaseViewModel_MembersInjector.injectMainDispatcher(model10, appComponent10.provideMainCoroutineDispatcherProvider.get());
+				BaseViewModel_MembersInjector.injectIoDispatcher(model10, appComponent10.provideIoCoroutineDispatcherProvider.get());
+				BaseViewModel_MembersInjector.injectNavController(model10, DoubleCheck.lazy(appComponent10.authPasswordNavControllerProvider));
+				BaseViewModel_MembersInjector.injectIntentActionDispatcher(model10, DoubleCheck.lazy(appComponent10.intentActionDispatcherProvider));
+				return model10;
+
+			// A new GetNewsUseCase is made per instance, around the news repository from the
+			// retained component's application component.
+			case 14:
+				// NewsViewModel
+				NewsViewModel model11 = NewsViewModel_Factory.newInstance(new GetNewsUseCase(viewModelCImpl.applicationComponent.bindsNewsRepoProvider.get()), viewModelCImpl.savedStateHandle);
+				SingletonComponentImpl appComponent11 = viewModelCImpl.applicationComponent;
+				BaseViewModel_MembersInjector.injectEventBus(model11, appComponent11.eventBusProvider.get());
+				BaseViewModel_MembersInjector.injectMainDispatcher(model11, appComponent11.provideMainCoroutineDispatcherProvider.get());
+				BaseViewModel_MembersInjector.injectIoDispatcher(model11, appComponent11.provideIoCoroutineDispatcherProvider.get());
+				BaseViewModel_MembersInjector.injectNavController(model11, DoubleCheck.lazy(appComponent11.authPasswordNavControllerProvider));
+				BaseViewModel_MembersInjector.injectIntentActionDispatcher(model11, DoubleCheck.lazy(appComponent11.intentActionDispatcherProvider));
+				return model11;
+
+			case 15:
+				// NotificationsViewModel
+				NotificationsViewModel model12 = NotificationsViewModel_Factory.newInstance(singletonCImpl.oblazoHandlerProvider.get(), viewModelCImpl.savedStateHandle);
+				SingletonComponentImpl appComponent12 = viewModelCImpl.applicationComponent;
+				BaseViewModel_MembersInjector.injectEventBus(model12, appComponent12.eventBusProvider.get());
+				BaseViewModel_MembersInjector.injectMainDispatcher(model12, appComponent12.provideMainCoroutineDispatcherProvider.get());
+				BaseViewModel_MembersInjector.injectIoDispatcher(model12, appComponent12.provideIoCoroutineDispatcherProvider.get());
+				BaseViewModel_MembersInjector.injectNavController(model12, DoubleCheck.lazy(appComponent12.authPasswordNavControllerProvider));
+				BaseViewModel_MembersInjector.injectIntentActionDispatcher(model12, DoubleCheck.lazy(appComponent12.intentActionDispatcherProvider));
+				BaseSettingsViewModel_MembersInjector.injectAuthSDK(model12, DoubleCheck.lazy(appComponent12.authSdkProvider));
+				BaseSettingsViewModel_MembersInjector.injectGetCurrentUserAccountUseCase(model12, DoubleCheck.lazy(appComponent12.bindsAppRemoteConfigRepoProvider));
+				BaseSettingsViewModel_MembersInjector.injectUpdateCurrentUserAccountUseCase(model12, DoubleCheck.lazy(appComponent12.provideOkHttpTrackingProvider));
+				BaseSettingsViewModel_MembersInjector.injectAccountUtils(model12, DoubleCheck.lazy(appComponent12.accountUtilsProvider));
+				BaseSettingsViewModel_MembersInjector.injectAnalytics(model12, viewModelCImpl.settingsAnalyticsTrackerProvider.get());
+				return model12;
+
+			// A new schedule use case and banner use case are made per instance. The tracker comes
+			// from the retained component's rmtvAnalyticTrackerProvider.
+			case 16:
+				// RMTVViewModel
+				RMTVViewModel rmtvViewModel = RMTVViewModel_Factory.newInstance(new GetRMTVScheduleUseCase(viewModelCImpl.applicationComponent.bindsRMTVRepoProvider.get()), new GetBannerUseCase(viewModelCImpl.applicationComponent.bindsBannerRepoProvider.get()), viewModelCImpl.rmtvAnalyticTrackerProvider.get(), viewModelCImpl.savedStateHandle);
+				SingletonComponentImpl appComponent16 = viewModelCImpl.applicationComponent;
+				BaseViewModel_MembersInjector.injectEventBus(rmtvViewModel, appComponent16.eventBusProvider.get());
+				BaseViewModel_MembersInjector.injectMainDispatcher(rmtvViewModel, appComponent16.provideMainCoroutineDispatcherProvider.get());
+				BaseViewModel_MembersInjector.injectIoDispatcher(rmtvViewModel, appComponent16.provideIoCoroutineDispatcherProvider.get());
+				BaseViewModel_MembersInjector.injectNavController(rmtvViewModel, DoubleCheck.lazy(appComponent16.authPasswordNavControllerProvider));
+				BaseViewModel_MembersInjector.injectIntentActionDispatcher(rmtvViewModel, DoubleCheck.lazy(appComponent16.intentActionDispatcherProvider));
+				return rmtvViewModel;
+
+			case 17:
+				// RmtvAnalyticTracker
+				RmtvAnalyticTracker filter = RmtvAnalyticTracker_Factory.newInstance();
+				BaseTrackable_MembersInjector.injectAnalyticsTracker(filter, DoubleCheck.lazy(viewModelCImpl.applicationComponent.provideAnalyticsTrackerProvider));
+				return filter;
+
+			// Shares matchesFlowProvider and competitionsFlowProvider with CalendarViewModel, and
+			// takes its filter handler from rankFilterHandlerProvider.
+			case 18:
+				// RankViewModel
+				RankViewModel model14 = RankViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, viewModelCImpl.rankFilterHandlerProvider.get(), singletonCImpl.provideRankAnalyticTrackerProvider.get(), new GetCompetitionsRankUseCase(viewModelCImpl.applicationComponent.bindsCompetitionsRankRepoProvider.get()), viewModelCImpl.matchesFlowProvider.get(), viewModelCImpl.competitionsFlowProvider.get(), singletonCImpl.rankMatchUIMapperProvider.get(), singletonCImpl.bindRemoteConfigurationProvider.get());
+				SingletonComponentImpl appComponent14 = viewModelCImpl.applicationComponent;
+				BaseViewModel_MembersInjector.injectEventBus(model14, appComponent14.eventBusProvider.get());
+				BaseViewModel_MembersInjector.injectMainDispatcher(model14, appComponent14.provideMainCoroutineDispatcherProvider.get());
+				BaseViewModel_MembersInjector.injectIoDispatcher(model14, appComponent14.provideIoCoroutineDispatcherProvider.get());
+				BaseViewModel_MembersInjector.injectNavController(model14, DoubleCheck.lazy(appComponent14.authPasswordNavControllerProvider));
+				BaseViewModel_MembersInjector.injectIntentActionDispatcher(model14, DoubleCheck.lazy(appComponent14.intentActionDispatcherProvider));
+				return model14;
+
+			// As with the other filter handlers, preferences arrive only after construction.
+			case 19:
+				// RankFilterHandler
+				RankFilterHandler rankFilterHandler = RankFilterHandler_Factory.newInstance();
+				BaseFilterHandler_MembersInjector.injectPreferences(rankFilterHandler, viewModelCImpl.applicationComponent.provideSharedPreferencesProvider.get());
+				return rankFilterHandler;
+
+			// localeFormatterProvider is handed over as the provider itself, not its value, so
+			// RootViewModel decides when and how often to resolve it. Remote configuration is
+			// passed as a Lazy and is not built during construction.
+			case 20:
+				// RootViewModel
+				RootViewModel rootViewModel = RootViewModel_Factory.newInstance(singletonCImpl.authSdkProvider.get(), singletonCImpl.oneTrustManagerProvider.get(), viewModelCImpl.rootAnalyticsTrackerProvider.get(), singletonCImpl.provideOnboardingAnalyticTrackerProvider.get(), ViewModelComponentImpl.provideRadioAnalyticTracker(viewModelCImpl), singletonCImpl.oblazoHandlerProvider.get(), singletonCImpl.experienceViewHandlerProvider.get(), singletonCImpl.mediaServiceHandlerProvider.get(), singletonCImpl.provideSharedPreferencesProvider.get(), singletonCImpl.localeFormatterProvider, DoubleCheck.lazy(singletonCImpl.provideRemoteConfigurationProvider), viewModelCImpl.savedStateHandle);
+				SingletonComponentImpl appComponent20 = viewModelCImpl.applicationComponent;
+				BaseViewModel_MembersInjector.injectEventBus(rootViewModel, appComponent20.eventBusProvider.get());
+				BaseViewModel_MembersInjector.injectMainDispatcher(rootViewModel, appComponent20.provideMainCoroutineDispatcherProvider.get());
+				BaseViewModel_MembersInjector.injectIoDispatcher(rootViewModel, appComponent20.provideIoCoroutineDispatcherProvider.get());
+				BaseViewModel_MembersInjector.injectNavController(rootViewModel, DoubleCheck.lazy(appComponent20.authPasswordNavControllerProvider));
+				BaseViewModel_MembersInjector.injectIntentActionDispatcher(rootViewModel, DoubleCheck.lazy(appComponent20.intentActionDispatcherProvider));
+				return rootViewModel;
+
+			// The nav controller is resolved eagerly from appComponent, and the StoreHelper comes
+			// from the retained component.
+			case 21:
+				// RootAnalyticTracker
+				RootAnalyticTracker rootAnalyticTracker = RootAnalyticTracker_Factory.newInstance(singletonCImpl.authPasswordNavControllerProvider.get(), viewModelCImpl.storeHelperProvider.get());
+				BaseTrackable_MembersInjector.injectAnalyticsTracker(rootAnalyticTracker, DoubleCheck.lazy(viewModelCImpl.applicationComponent.provideAnalyticsTrackerProvider));
+				return rootAnalyticTracker;
+
+			// StoreHelper has no member injection and is complete once constructed.
+			case 22:
+				// StoreHelper
+				StoreHelper storeHelper = new StoreHelper(singletonCImpl.authSdkProvider.get());
+				return storeHelper;
+
+			// A new Files.App is built around filesDirectory() for each instance, as in case 1.
+			case 23:
+				// SettingsViewModel
+				SettingsViewModel settingsViewModel = SettingsViewModel_Factory.newInstance(new Files.App(singletonCImpl.filesDirectory()), viewModelCImpl.savedStateHandle);
+				SingletonComponentImpl appComponent23 = viewModelCImpl.applicationComponent;
+				BaseViewModel_MembersInjector.injectEventBus(settingsViewModel, appComponent23.eventBusProvider.get());
+				BaseViewModel_MembersInjector.injectMainDispatcher(settingsViewModel, appComponent23.provideMainCoroutineDispatcherProvider.get());
+				BaseViewModel_MembersInjector.injectIoDispatcher(settingsViewModel, appComponent23.provideIoCoroutineDispatcherProvider.get());
+				BaseViewModel_MembersInjector.injectNavController(settingsViewModel, DoubleCheck.lazy(appComponent23.authPasswordNavControllerProvider));
+				BaseViewModel_MembersInjector.injectIntentActionDispatcher(settingsViewModel, DoubleCheck.lazy(appComponent23.intentActionDispatcherProvider));
+				BaseSettingsViewModel_MembersInjector.injectAuthSDK(settingsViewModel, DoubleCheck.lazy(appComponent23.authSdkProvider));
+				BaseSettingsViewModel_MembersInjector.injectGetCurrentUserAccountUseCase(settingsViewModel, DoubleCheck.lazy(appComponent23.bindsAppRemoteConfigRepoProvider));
+				BaseSettingsViewModel_MembersInjector.injectUpdateCurrentUserAccountUseCase(settingsViewModel, DoubleCheck.lazy(appComponent23.provideOkHttpTrackingProvider));
+				BaseSettingsViewModel_MembersInjector.injectAccountUtils(settingsViewModel, DoubleCheck.lazy(appComponent23.accountUtilsProvider));
+				BaseSettingsViewModel_MembersInjector.injectAnalytics(settingsViewModel, viewModelCImpl.settingsAnalyticsTrackerProvider.get());
+				return settingsViewModel;
+
+			// Both remote configuration and the library site list configuration arrive as Lazy
+			// values, so neither is built while the splash view model is constructed.
+			case 24:
+				// SplashViewModel
+				SplashViewModel splashViewModel = SplashViewModel_Factory.newInstance(singletonCImpl.accountUtilsProvider.get(), singletonCImpl.oblazoHandlerProvider.get(), singletonCImpl.provideSharedPreferencesProvider.get(), viewModelCImpl.splashAnalyticsTrackerProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.oneTrustManagerProvider.get(), DoubleCheck.lazy(singletonCImpl.provideRemoteConfigurationProvider), DoubleCheck.lazy(singletonCImpl.provideLibrarySiteListConfigurationProvider), viewModelCImpl.matchesFlowProvider.get());
+				SingletonComponentImpl appComponent24 = viewModelCImpl.applicationComponent;
+				BaseViewModel_MembersInjector.injectEventBus(splashViewModel, appComponent24.eventBusProvider.get());
+				BaseViewModel_MembersInjector.injectMainDispatcher(splashViewModel, appComponent24.provideMainCoroutineDispatcherProvider.get());
+				BaseViewModel_MembersInjector.injectIoDispatcher(splashViewModel, appComponent24.provideIoCoroutineDispatcherProvider.get());
+				BaseViewModel_MembersInjector.injectNavController(splashViewModel, DoubleCheck.lazy(appComponent24.authPasswordNavControllerProvider));
+				BaseViewModel_MembersInjector.injectIntentActionDispatcher(splashViewModel, DoubleCheck.lazy(appComponent24.intentActionDispatcherProvider));
+				return splashViewModel;
+
+			case 25:
+				// SplashAnalyticTracker
+				SplashAnalyticTracker splashAnalyticTracker = SplashAnalyticTracker_Factory.newInstance();
+				BaseTrackable_MembersInjector.injectAnalyticsTracker(splashAnalyticTracker, DoubleCheck.lazy(viewModelCImpl.applicationComponent.provideAnalyticsTrackerProvider));
+				return splashAnalyticTracker;
+
+			// The StoreHelper comes from the same retained-component provider that
+			// RootAnalyticTracker uses.
+			case 26:
+				// StoreViewModel
+				StoreViewModel storeViewModel = StoreViewModel_Factory.newInstance(viewModelCImpl.storeHelperProvider.get(), singletonCImpl.storageAnalyticsTrackerProvider.get());
+				SingletonComponentImpl appComponent26 = viewModelCImpl.applicationComponent;
+				BaseViewModel_MembersInjector.injectEventBus(storeViewModel, appComponent26.eventBusProvider.get());
+				BaseViewModel_MembersInjector.injectMainDispatcher(storeViewModel, appComponent26.provideMainCoroutineDispatcherProvider.get());
+				BaseViewModel_MembersInjector.injectIoDispatcher(storeViewModel, appComponent26.provideIoCoroutineDispatcherProvider.get());
+				BaseViewModel_MembersInjector.injectNavController(storeViewModel, DoubleCheck.lazy(appComponent26.authPasswordNavControllerProvider));
+				BaseViewModel_MembersInjector.injectIntentActionDispatcher(storeViewModel, DoubleCheck.lazy(appComponent26.intentActionDispatcherProvider));
+				return storeViewModel;
+
+			case 27:
+				// ThemeViewModel
+				ThemeViewModel themeViewModel = ThemeViewModel_Factory.newInstance(singletonCImpl.provideSharedPreferencesProvider.get(), viewModelCImpl.savedStateHandle);
+				SingletonComponentImpl appComponent27 = viewModelCImpl.applicationComponent;
+				BaseViewModel_MembersInjector.injectEventBus(themeViewModel, appComponent27.eventBusProvider.get());
+				BaseViewModel_MembersInjector.injectMainDispatcher(themeViewModel, appComponent27.provideMainCoroutineDispatcherProvider.get());
+				BaseViewModel_MembersInjector.injectIoDispatcher(themeViewModel, appComponent27.provideIoCoroutineDispatcherProvider.get());
+				BaseViewModel_MembersInjector.injectNavController(themeViewModel, DoubleCheck.lazy(appComponent27.authPasswordNavControllerProvider));
+				BaseViewModel_MembersInjector.injectIntentActionDispatcher(themeViewModel, DoubleCheck.lazy(appComponent27.intentActionDispatcherProvider));
+				BaseSettingsViewModel_MembersInjector.injectAuthSDK(themeViewModel, DoubleCheck.lazy(appComponent27.authSdkProvider));
+				BaseSettingsViewModel_MembersInjector.injectGetCurrentUserAccountUseCase(themeViewModel, DoubleCheck.lazy(appComponent27.bindsAppRemoteConfigRepoProvider));
+				BaseSettingsViewModel_MembersInjector.injectUpdateCurrentUserAccountUseCase(themeViewModel, DoubleCheck.lazy(appComponent27.provideOkHttpTrackingProvider));
+				BaseSettingsViewModel_MembersInjector.injectAccountUtils(themeViewModel, DoubleCheck.lazy(appComponent27.accountUtilsProvider));
+				BaseSettingsViewModel_MembersInjector.injectAnalytics(themeViewModel, viewModelCImpl.settingsAnalyticsTrackerProvider.get());
+				return themeViewModel;
+
+			// Remote configuration, emulator configuration and device info are all resolved
+			// eagerly with get() during construction.
+			case 28:
+				// TodayViewModel
+				TodayViewModel todayViewModel = TodayViewModel_Factory.newInstance(viewModelCImpl.matchesFlowProvider.get(), singletonCImpl.provideSharedPreferencesProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.provideTodayAnalyticTrackerProvider.get(), ViewModelComponentImpl.provideRadioAnalyticTracker(viewModelCImpl), singletonCImpl.provideRemoteConfigurationProvider.get(), singletonCImpl.bindEmulatorConfigurationProvider.get(), singletonCImpl.provideDeviceInfoProvider.get());
+				SingletonComponentImpl appComponent28 = viewModelCImpl.applicationComponent;
+				BaseViewModel_MembersInjector.injectEventBus(todayViewModel, appComponent28.eventBusProvider.get());
+				BaseViewModel_MembersInjector.injectMainDispatcher(todayViewModel, appComponent28.provideMainCoroutineDispatcherProvider.get());
+				BaseViewModel_MembersInjector.injectIoDispatcher(todayViewModel, appComponent28.provideIoCoroutineDispatcherProvider.get());
+				BaseViewModel_MembersInjector.injectNavController(todayViewModel, DoubleCheck.lazy(appComponent28.authPasswordNavControllerProvider));
+				BaseViewModel_MembersInjector.injectIntentActionDispatcher(todayViewModel, DoubleCheck.lazy(appComponent28.intentActionDispatcherProvider));
+				return todayViewModel;
+
+			// bindUserSharedPreferencesRepoProvider is read twice, once for the get use case and
+			// once for the set use case.
+			case 29:
+				// TooltipViewModel
+				TooltipViewModel tooltipViewModel = TooltipViewModel_Factory.newInstance(new GetUserSharedPreferencesUseCase(viewModelCImpl.applicationComponent.bindUserSharedPreferencesRepoProvider.get()), new SetUserSharedPreferencesUseCase(viewModelCImpl.applicationComponent.bindUserSharedPreferencesRepoProvider.get()), viewModelCImpl.savedStateHandle);
+				SingletonComponentImpl appComponent29 = viewModelCImpl.applicationComponent;
+				BaseViewModel_MembersInjector.injectEventBus(tooltipViewModel, appComponent29.eventBusProvider.get());
+				BaseViewModel_MembersInjector.injectMainDispatcher(tooltipViewModel, appComponent29.provideMainCoroutineDispatcherProvider.get());
+				BaseViewModel_MembersInjector.injectIoDispatcher(tooltipViewModel, appComponent29.provideIoCoroutineDispatcherProvider.get());
+				BaseViewModel_MembersInjector.injectNavController(tooltipViewModel, DoubleCheck.lazy(appComponent29.authPasswordNavControllerProvider));
+				BaseViewModel_MembersInjector.injectIntentActionDispatcher(tooltipViewModel, DoubleCheck.lazy(appComponent29.intentActionDispatcherProvider));
+				return tooltipViewModel;
+			// Any index without a case falls through to the throw below.
+			default:
+		}
+		// Throws instead of returning null, with the bad index as the message, so a mismatched
+		// index fails on the first get() rather than handing a caller null.
+		throw new AssertionError(index);
+	}
+}

@@ -1,0 +1,22 @@
+package app.dalnelor
+
+import app.calendar.compose.MatchScheduleAction
+import com.dalnoren.mcclient.MyMadrid.shared.extension.toIsoCode
+import com.dalnoren.mcclient.MyMadrid.ui.view.rmtv.RMTVViewModel
+import com.lorneza.sdk.core.data.network.fold
+import com.lorneza.sdk.core.ui.util.localConfigurationStateStatic
+import kotlinx.coroutines.flow.first
+
+suspend fun LoadBannerCoroutine(viewModel: RMTVViewModel) {
+    // Only the first emission of the banner flow is used, requested with the configured language's
+    // ISO code lowercased.
+    viewModel.bannerUseCase(localConfigurationStateStatic.language.toIsoCode().lowercase())
+        .first()
+        .fold(
+            MatchScheduleAction(27),
+            RMTVViewModelResultHandler(
+                viewModel,
+                2
+            )
+        )
+}

@@ -1,0 +1,63 @@
+package app.dalnelor
+
+import com.dalnoren.mcclient.MyMadrid.domain.model.banner.Banner
+import com.dalnoren.mcclient.MyMadrid.ui.view.rmtv.RMTVViewModel
+import com.dalnoren.mcclient.MyMadrid.ui.view.rmtv.RMTVViewModelIntent
+import com.dalnoren.mcclient.MyMadrid.ui.view.rmtv.RMTVViewModelState
+import com.dalnoren.mcclient.MyMadrid.ui.view.rmtv.model.Channel
+import com.lorneza.sdk.core.shared.model.DataResponse
+import timber.log.Timber
+
+/**
+ * kind: 0 changes channel, 1 updates the current program, 2 stores the banner image URL, 3 applies
+ * schedule data, and any other value records an error. o must have the type its branch casts to,
+ * or a ClassCastException is thrown.
+ */
+class RMTVViewModelResultHandler(private val viewModel: RMTVViewModel,
+    private val kind: Int) : (Any?) -> Unit {
+
+    override fun invoke(o: Any?) {
+        when(kind) {
+            0 -> (viewModel.sendIntent(RMTVViewModelIntent.OnChangeChannel(o as Channel)))
+            1 -> (viewModel.updateCurrentProgram())
+            2 -> (viewModel.viewModelState.update({
+                val x = (o as Banner)
+                val y = (it as RMTVViewModelState)
+                return@update y.copy(bannerUrl = x.image.publishUrl)
+            }))
+            3 -> {
+                val x = (o as DataResponse.Data<*>)
+                val y = (x.value as List<*>)
+                // An empty schedule clears channels, sets duration to 0 and blanks the current
+                // program. isLoading is left as it was in this case.
+                if(y.isEmpty()) {
+                    viewModel.viewModelState.update({
+                        return@update (it as RMTVViewModelState).copy(channels = emptyList(),
+                            duration = 0L,
+                            currentProgram = "")
+                    })
+                } else {
+                    y as List<Channel>
+                    viewModel.viewModelState.update({
+                        return@update (it as RMTVViewModelState).copy(channels = y)
+                    })
+                    // This runs only after the channels are stored, and isLoading is cleared only
+                    // after it returns.
+                    viewModel.updateCurrentProgram()
+                    viewModel.viewModelState.update({
+                        return@update (it as RMTVViewModelState).copy(isLoading = false)
+                    })
+                }
+            }
+            else -> {
+                val x = (o as DataResponse.Error)
+                Timber.tag(viewModel::class.simpleName!!).e("Error when get schedule list ${x.failure}")
+                viewModel.viewModelState.update({
+                    // The error is logged first, then kept in state. Other state fields stay
+                    // unchanged.
+                    return@update (it as RMTVViewModelState).copy(dataError = x)
+                })
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.data.fetch
+
+import com.lorneza.sdk.core.domain.Failure
+import com.lorneza.sdk.core.shared.model.DataResponse
+import com.lorneza.sdk.core.shared.model.DataResponseOrigin
+
+/**
+ * Wraps every failure as an Error tagged with the local origin fixed at construction.
+ */
+class FailureToErrorMapper(private val origin: DataResponseOrigin.Local) :
+    (Failure) -> DataResponse<Nothing, Failure, DataResponseOrigin.Local> {
+    override fun invoke(failure: Failure): DataResponse.Error<Nothing, Failure, DataResponseOrigin.Local> {
+        return DataResponse.Error(failure, origin)
+    }
+}

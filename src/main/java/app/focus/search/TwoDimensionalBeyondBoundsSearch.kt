@@ -1,0 +1,27 @@
+package app.focus.search
+
+import androidx.compose.ui.focus.FocusDirection
+import androidx.compose.ui.focus.FocusTargetNode
+import androidx.compose.ui.focus.searchChildren
+import androidx.compose.ui.layout.BeyondBoundsLayout
+
+/**
+ * Called once per beyond-bounds layout pass. Each pass searches searchNode's children again from
+ * focusedNode; false is returned only when the scope has no more content.
+ */
+class TwoDimensionalBeyondBoundsSearch(
+    val searchNode: FocusTargetNode,
+    val focusedNode: FocusTargetNode,
+    val direction: FocusDirection,
+    val onFound: (FocusTargetNode) -> Boolean,
+) : Function1<BeyondBoundsLayout.BeyondBoundsScope, Boolean?> {
+    override fun invoke(scope: BeyondBoundsLayout.BeyondBoundsScope): Boolean? {
+        val found = searchNode.searchChildren(
+            focusedNode,
+            direction,
+            onFound
+        )
+        // null keeps the beyond-bounds layout going while more content can be laid out
+        return if (!found && scope.hasMoreContent) null else found
+    }
+}

@@ -1,0 +1,27 @@
+package app.match.coroutines
+
+import android.content.Context
+import android.webkit.WebView
+import com.dalnoren.mcclient.MyMadrid.ui.model.ThirdPartyId
+import com.dalnoren.mcclient.MyMadrid.ui.view.today.match.MatchItemViewModel
+
+/**
+ * Kind 0 passes a newly created WebView to the view model. Any other kind builds a view from the
+ * given Context, both for the same cartoId.
+ */
+class CartoViewHandler2(
+    private val viewModel: MatchItemViewModel,
+    private val cartoId: ThirdPartyId.Carto,
+    private val kind: Int
+) : (Any?)->Any? {
+    override fun invoke(p1: Any?): Any? = when (kind) {
+        0 -> {
+            val view = p1 as WebView
+            viewModel.onCartoViewCreated(view,cartoId)
+        }
+        else -> {
+            val context = p1 as Context
+            viewModel.getCartoView(context, cartoId)
+        }
+    }
+}

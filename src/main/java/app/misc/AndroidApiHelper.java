@@ -1,0 +1,30 @@
+package app.misc;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.view.View;
+import android.view.autofill.AutofillManager;
+
+public abstract class AndroidApiHelper
+{
+    /**
+     * Importance 3 is NotificationManager.IMPORTANCE_DEFAULT; notification channels need API 26 or
+     * higher.
+     */
+    public static NotificationChannel createChannel(final String s, final CharSequence charSequence) {
+        return new NotificationChannel(s, charSequence, 3);
+    }
+
+    public static AutofillManager.AutofillCallback asAutofillCallback(final Object o) {
+        return (AutofillManager.AutofillCallback)o;
+    }
+
+    public static void setChannelId(final Notification.Builder builder, final String channelId) {
+        builder.setChannelId(channelId);
+    }
+
+    public static void markImportantForAutofill(final View view) {
+        // 1 is View.IMPORTANT_FOR_AUTOFILL_YES.
+        view.setImportantForAutofill(1);
+    }
+}

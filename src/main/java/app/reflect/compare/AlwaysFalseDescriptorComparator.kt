@@ -1,0 +1,11 @@
+package app.reflect.compare
+
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
+
+/**
+ * Returns false for any pair, even the same descriptor passed twice.
+ */
+object AlwaysFalseDescriptorComparator : Function2<DeclarationDescriptor,
+    DeclarationDescriptor, Boolean> {
+  override fun invoke(p1: DeclarationDescriptor, p2: DeclarationDescriptor) = false
+}

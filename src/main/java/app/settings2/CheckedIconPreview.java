@@ -1,0 +1,36 @@
+package app.settings2;
+
+import androidx.compose.runtime.Composer;
+
+import app.ui.compose2.DefaultStateFactory;
+
+import com.dalnoren.mcclient.MyMadrid.ui.view.settings.component.menu.CheckIconKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class CheckedIconPreview implements Function2 {
+    @Override
+    public final Object invoke(final Object o, final Object o2) {
+        final Composer composer = (Composer)o;
+        final int intValue = ((Number)o2).intValue();
+        // Skipped only when the change flags report nothing changed and the composer allows it.
+        if ((intValue & 0xB) != 0x2 || !composer.getSkipping()) {
+            // true selects the checked state, and mask 1 defaults the null first argument.
+            CheckIconKt.CheckIcon(null, true, new DefaultStateFactory(19), composer, 432, 1);
+        }
+        else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+
+    public final static CheckedIconPreview instance;
+
+    static {
+        instance = new CheckedIconPreview();
+    }
+
+    public CheckedIconPreview() {
+    }
+}

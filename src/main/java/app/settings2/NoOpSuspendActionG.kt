@@ -1,0 +1,10 @@
+package app.settings2
+
+/** A no-op suspend action used as a placeholder for settings item actions. */
+object NoOpSuspendActionG : suspend () -> Unit {
+
+    /**
+     * Returns at once without suspending, so repeated calls have no effect.
+     */
+    override suspend operator fun invoke() {}
+}

@@ -1,0 +1,33 @@
+package app.tabbar;
+
+import androidx.compose.runtime.Composer;
+
+import com.dalnoren.mcclient.MyMadrid.ui.component.tab.TabBarKt;
+import com.dalnoren.mcclient.MyMadrid.ui.component.tab.model.CustomTabBarData;
+import com.dalnoren.mcclient.MyMadrid.ui.component.tab.model.TabItem;
+import com.lorneza.sdk.core.shared.model.UiText;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.collections.immutable.ExtensionsKt;
+
+/**
+ * Composes a tab bar with three fixed month tabs, January to March, using default tab bar data and
+ * index 0. Clicks go to TabClickSuspendLambdaB.
+ */
+public final class MonthTabBarPreview implements Function2<Composer, Integer, Unit> {
+    public static final MonthTabBarPreview INSTANCE = new MonthTabBarPreview();
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Unit invoke(Composer composer, Integer i) {
+        // The body runs unless the changed flags equal 2 and the composer allows skipping. Only
+        // then is the group skipped.
+        if ((i & 11) != 2 || !composer.getSkipping()) {
+            TabBarKt.TabBar(null, ExtensionsKt.persistentListOf(new TabItem.CalendarMonthTabItem.Name(new UiText.StringValue("January"), 0, 0), new TabItem.CalendarMonthTabItem.Name(new UiText.StringValue("February"), 0, 0), new TabItem.CalendarMonthTabItem.Name(new UiText.StringValue("March"), 0, 0)), new CustomTabBarData(null, false, 0.0F, 0.0F, 15, null), 0, false, new TabClickSuspendLambdaB(3, null), composer, 265280, 17);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,27 @@
+package app.today.feed
+
+import android.webkit.WebView
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import com.dalnoren.mcclient.MyMadrid.ui.component.content.EmptyContent
+import com.dalnoren.mcclient.MyMadrid.ui.extension.verticalScrollable
+import com.dalnoren.mcclient.MyMadrid.ui.model.EmptyState
+
+internal class EmptyContentComposable(val webView: MutableState<WebView?>) :
+    @Composable (EmptyState) -> Unit {
+    @Composable
+    override fun invoke(p1: EmptyState) {
+        // Retry only invalidates the stored web view, and does nothing when none is stored.
+        EmptyContent(
+            modifier = Modifier.verticalScrollable {
+                false
+            },
+            state = p1,
+            onRetry = {
+                webView.value?.invalidate()
+            }
+        )
+    }
+
+}

@@ -1,0 +1,13 @@
+package app.today.feed
+
+import androidx.compose.foundation.pager.PagerState
+import com.dalnoren.mcclient.MyMadrid.ui.component.tab.model.TabItem
+
+/**
+ * Scrolls the pager to the given page and ignores the tab item.
+ */
+internal class PagerScrollEffect(val pagerState: PagerState) : suspend (Int, TabItem.BasketTabItem) -> Unit {
+    override suspend fun invoke(p1: Int, p2: TabItem.BasketTabItem) {
+        pagerState.animateScrollToPage(p1)
+    }
+}

@@ -1,0 +1,31 @@
+package app.ui.composable;
+
+import androidx.compose.runtime.Composer;
+
+import com.dalnoren.mcclient.MyMadrid.ui.component.content.ContentKt;
+import com.dalnoren.mcclient.MyMadrid.ui.model.EmptyState;
+import com.dalnoren.mcclient.MyMadrid.ui.model.EmptyStateId;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Shows the default no-connection empty state.
+ */
+public final class EmptyNoConnectionComposable implements Function2 {
+    public static final EmptyNoConnectionComposable INSTANCE = new EmptyNoConnectionComposable();
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        // Skips only when the masked flags equal 2 and the composer allows skipping. For example,
+        // 3 & 11 is 3, so it renders.
+        if ((((Number) obj2).intValue() & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            // Only the state argument differs from the sibling empty-state composables.
+            ContentKt.EmptyContent(null, new EmptyState.NoConnection(EmptyStateId.DEFAULT, false), false, null, null, null, composer, 0, 61);
+        }
+        return Unit.INSTANCE;
+    }
+}

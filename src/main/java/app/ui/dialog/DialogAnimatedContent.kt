@@ -1,0 +1,28 @@
+package app.ui.dialog
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.animation.core.MutableTransitionState
+import androidx.compose.runtime.Composable
+import com.lorneza.sdk.core.ui.component.overlay.dialog.DialogContent
+import com.lorneza.sdk.core.ui.component.overlay.dialog.model.DialogProperties
+
+/**
+ * AnimatedVisibility content that unpacks DialogProperties into DialogContent. It passes the same
+ * visibleState instance on, so both share one transition state.
+ */
+private class DialogAnimatedContent(
+    private val visibleState: MutableTransitionState<Boolean>,
+    private val properties: DialogProperties
+) : @Composable AnimatedVisibilityScope.() -> Unit {
+    @Composable
+    override fun AnimatedVisibilityScope.invoke() {
+        DialogContent(
+            icon = properties.icon,
+            title = properties.title,
+            message = properties.message,
+            animVisibleState = visibleState,
+            mainActionProperties = properties.mainActionProperties,
+            secondaryActionProperties = properties.secondaryActionProperties
+        )
+    }
+}

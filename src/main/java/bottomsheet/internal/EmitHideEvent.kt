@@ -1,0 +1,8 @@
+package bottomsheet.internal
+
+import com.lorneza.sdk.core.ui.component.overlay.bottomSheet.model.BottomSheetState
+
+@Suppress("VariableNaming")
+private suspend fun emitHideEvent(state: BottomSheetState) {
+    state.events.emit(value = BottomSheetState.Event.Hide)
+}

@@ -1,0 +1,32 @@
+package com.dalnoren.mcclient.MyMadrid.activities;
+
+import android.os.Bundle;
+
+import com.dalnoren.mcclient.MyMadrid.utils.Utils;
+import com.dalnoren.mcclient.MyMadrid.videos.VideosFragment;
+
+public class MultipleVideosActivity extends RealMadridActivity {
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		headerBar.showBackButton();
+		headerBar.setTitle(Utils.getResource(this, "Videos"));
+
+		// Videos are fetched using ContentType
+		String contentType = null;
+		boolean isPromotion = false;
+		// Videos are selected by content type string. Without extras the fragment gets a null type
+		// and isPromotion false.
+		if (getIntent().getExtras() != null){
+			contentType = getIntent().getExtras().getString("ContentTypeString");
+			isPromotion = getIntent().getExtras().getBoolean("IsPromotion", false);
+		}
+				
+		if (savedInstanceState == null) {
+			setMainContent(VideosFragment.newIntance(contentType, isPromotion));
+		}
+	}
+
+}

@@ -1,0 +1,6 @@
+package com.dalnoren.mcclient.MyMadrid.audio
+
+/**
+ * Closed set of focus states: Gain, or Loss with a duck flag.
+ */
+sealed class AudioFocusStatus

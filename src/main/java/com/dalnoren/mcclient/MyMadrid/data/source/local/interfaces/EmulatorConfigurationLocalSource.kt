@@ -1,0 +1,15 @@
+package com.dalnoren.mcclient.MyMadrid.data.source.local.interfaces
+
+import com.dalnoren.mcclient.MyMadrid.data.entity.configuration.EmulatorConfigurationEntity
+import com.lorneza.sdk.core.data.network.Either
+import com.lorneza.sdk.core.domain.Failure
+
+import kotlinx.coroutines.flow.Flow
+
+interface EmulatorConfigurationLocalSource: LocalSource {
+    /**
+     * This source is read-only, and its non-null entity means a missing configuration cannot come
+     * back as null.
+     */
+    fun getConfiguration(): Flow<Either<Failure, EmulatorConfigurationEntity>>
+}

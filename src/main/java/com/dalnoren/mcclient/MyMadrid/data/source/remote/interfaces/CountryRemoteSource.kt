@@ -1,0 +1,14 @@
+package com.dalnoren.mcclient.MyMadrid.data.source.remote.interfaces
+
+import com.dalnoren.mcclient.MyMadrid.data.entity.CountryEntity
+import com.lorneza.sdk.core.data.network.Either
+import com.lorneza.sdk.core.domain.Failure
+import com.lorneza.sdk.core.shared.model.Language
+import kotlinx.coroutines.flow.Flow
+
+interface CountryRemoteSource {
+    /**
+     * Both the list and its elements may be null, so callers must check each.
+     */
+    fun getCountries(language: Language): Flow<Either<Failure, List<CountryEntity?>?>>
+}

@@ -1,0 +1,38 @@
+package com.dalnoren.mcclient.MyMadrid.insights.thirdparty;
+
+import android.app.Activity;
+import android.app.Application;
+
+import com.comscore.Analytics;
+import com.comscore.EventInfo;
+import com.comscore.PublisherConfiguration;
+
+public class ComScoreTracker implements AnalyticsTracker {
+	public ComScoreTracker(Application app) {
+		// comscore
+		final PublisherConfiguration myPublisherConfig = new PublisherConfiguration.Builder()
+				.publisherId("YOUR_COMSCORE_PUBLISHER_ID")
+				.publisherSecret("YOUR_COMSCORE_PUBLISHER_SECRET").build();
+		// The publisher configuration is added before start so the session starts with it.
+		Analytics.getConfiguration().addClient(myPublisherConfig);
+		Analytics.start(app);
+	}
+
+	/**
+	 * Custom events and user ids are ignored by this tracker; only screen views reach comScore.
+	 */
+	@Override
+	public void trackCustomEvent(CustomEvent customEvent) {
+	}
+
+	@Override
+	public void trackScreen(Activity activity, String screenName) {
+		EventInfo eventInfo = new EventInfo();
+		eventInfo.setLabel("view", screenName);
+		Analytics.notifyViewEvent();
+	}
+
+	@Override
+	public void setUserId(String userId) {
+	}
+}

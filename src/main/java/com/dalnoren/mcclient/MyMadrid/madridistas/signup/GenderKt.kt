@@ -1,0 +1,6 @@
+@file:JvmName("GenderKt")
+
+package com.dalnoren.mcclient.MyMadrid.madridistas.signup
+
+const val GENDER_MALE = "H"
+const val GENDER_FEMALE = "M"

@@ -1,0 +1,8 @@
+package com.dalnoren.mcclient.MyMadrid.navigation
+
+/**
+ * Narrows the owner's handler to the fragment-stack variant.
+ */
+interface FragmentNavigationHandlerOwner: NavigationHandlerOwner {
+    val navigationHandler: FragmentNavigationHandler
+}

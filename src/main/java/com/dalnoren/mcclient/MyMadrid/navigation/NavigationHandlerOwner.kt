@@ -1,0 +1,16 @@
+package com.dalnoren.mcclient.MyMadrid.navigation
+
+/**
+ * Interface for components that provide a [NavigationHandler] to the application.
+ * 
+ * This interface should be implemented by any component (like Activities) 
+ * that owns and provides a navigation handler to the application.
+ */
+interface NavigationHandlerOwner {
+    /**
+     * Gets the navigation handler for this component.
+     * 
+     * @return The navigation handler instance
+     */
+    fun getNavigationHandler(): NavigationHandler
+}

@@ -1,0 +1,36 @@
+package com.dalnoren.mcclient.MyMadrid.notification;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.dalnoren.mcclient.MyMadrid.activities.RealMadridMainActivity;
+import com.dalnoren.mcclient.MyMadrid.activities.VirtualTicketActivity;
+
+/**
+ * Forwards each broadcast's extras to the activity it was built with. Each constructor sets only
+ * one of the two fields.
+ */
+public class NotificationReceiver extends BroadcastReceiver {
+    RealMadridMainActivity realMadridMainActivity;
+    VirtualTicketActivity virtualTicketActivity;
+
+    public NotificationReceiver(RealMadridMainActivity realMadridMainActivity) {
+        this.realMadridMainActivity = realMadridMainActivity;
+    }
+
+    public NotificationReceiver(VirtualTicketActivity virtualTicketActivity) {
+        this.virtualTicketActivity = virtualTicketActivity;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        if (realMadridMainActivity != null) {
+            // The main activity's variant takes an extra flag, passed here as true.
+            realMadridMainActivity.showNotification(intent.getExtras(), true);
+        }
+        if (virtualTicketActivity != null) {
+            virtualTicketActivity.showNotification(intent.getExtras());
+        }
+    }
+}

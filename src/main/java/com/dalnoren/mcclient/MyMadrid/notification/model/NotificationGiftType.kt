@@ -1,0 +1,8 @@
+package com.dalnoren.mcclient.MyMadrid.notification.model
+
+/**
+ * VirtualGood is the only gift type defined.
+ */
+enum class NotificationGiftType {
+    VirtualGood
+}

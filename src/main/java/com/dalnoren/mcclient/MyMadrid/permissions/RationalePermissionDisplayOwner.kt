@@ -1,0 +1,8 @@
+package com.dalnoren.mcclient.MyMadrid.permissions
+
+/**
+ * Lets callers obtain the rationale display without knowing its implementation.
+ */
+interface RationalePermissionDisplayOwner {
+    fun getRationalePermissionDisplay(): RationalePermissionDisplay
+}

@@ -1,0 +1,19 @@
+package com.dalnoren.mcclient.MyMadrid.presentation.providers
+
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.getCurrentLocale
+
+import java.util.Locale
+
+class LocaleProviderImpl(
+    private val activityProvider: CurrentActivityProvider
+) : LocaleProvider {
+
+    /**
+     * Prefers the current activity's locale and falls back to the JVM default when there is no
+     * activity or locale.
+     */
+    override fun getLocale(): Locale {
+        activityProvider.getCurrentActivity()?.getCurrentLocale()?.let { return it }
+        return Locale.getDefault()
+    }
+}

@@ -1,0 +1,14 @@
+package com.dalnoren.mcclient.MyMadrid.resources
+
+import android.content.res.Resources
+
+class ProxyStringResources(private val base: Resources,
+                           private val providers: List<StringResourceProvider>
+) : Resources(base.assets, base.displayMetrics, base.configuration) {
+
+    override fun getText(id: Int): CharSequence {
+        // Only the first provider's result is used. Packaged text is returned when that result is
+        // null or there are no providers.
+        return providers.asSequence().map { it.getString(id) }.firstOrNull() ?: base.getText(id)
+    }
+}

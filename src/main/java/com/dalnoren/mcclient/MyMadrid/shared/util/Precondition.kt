@@ -1,0 +1,26 @@
+package com.dalnoren.mcclient.MyMadrid.shared.util
+
+internal abstract class Precondition<D> {
+    internal var check = false
+        private set
+    
+    /**
+     * Delivers result at most once per invoke, even if predicate calls back repeatedly. reset
+     * reopens delivery.
+     */
+    fun invoke(data: D, result: (Boolean) -> Unit) {
+        check = false
+        predicate(data) {
+            if (!check) {
+                result(it)
+                check = true
+            }
+        }
+    }
+
+    fun reset() {
+        check = false
+    }
+
+    abstract fun predicate(data: D, result: (Boolean) -> Unit)
+}

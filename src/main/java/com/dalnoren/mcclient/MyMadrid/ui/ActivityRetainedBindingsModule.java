@@ -1,0 +1,7 @@
+package com.dalnoren.mcclient.MyMadrid.ui;
+
+/**
+ * Empty; bindings added here would live in ActivityRetainedC.
+ */
+public interface ActivityRetainedBindingsModule {
+}

@@ -1,0 +1,29 @@
+package com.dalnoren.mcclient.MyMadrid.ui.component.skeleton
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.Dp
+import com.dalnoren.mcclient.MyMadrid.R
+import com.dalnoren.mcclient.MyMadrid.ui.extension.circleSkeleton
+
+/**
+ * Circular placeholder. Shimmer is off by default, so it stays static unless the caller turns it
+ * on.
+ */
+@Composable
+fun SkeletonCircle(
+    modifier: Modifier = Modifier,
+    size: Dp = dimensionResource(id = R.dimen.skeleton_filler_image_content_bg),
+    shimmer: Boolean = false,
+) {
+    Box(circleSkeleton(modifier, size = size, shimmer = shimmer))
+}
+
+@Preview
+@Composable
+fun SkeletonCirclePreview() {
+    SkeletonCircle(shimmer = false)
+}

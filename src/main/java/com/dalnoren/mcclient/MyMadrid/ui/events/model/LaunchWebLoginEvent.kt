@@ -1,0 +1,8 @@
+package com.dalnoren.mcclient.MyMadrid.ui.events.model
+
+import com.lorneza.sdk.core.ui.events.model.AppEvent
+
+/**
+ * Payload-less singleton, built with the default second AppEvent argument.
+ */
+data object LaunchWebLoginEvent : AppEvent<Unit>(Unit)

@@ -1,0 +1,48 @@
+package com.dalnoren.mcclient.MyMadrid.ui.extension
+
+import com.lorneza.sdk.core.ui.component.nativeHtml.model.Table
+import org.jsoup.nodes.Element
+
+fun Element.toTable(): Table? {
+    // Any tag whose name contains "table" passes this check.
+    if (tagName().indexOf("table") == -1) return null
+
+    val headerElements = getElementsByTag("th").map { it.text() }
+    val cellElements = getElementsByTag("td").map { it.text() }
+
+    val htmlHeaderElements = getElementsByTag("th").map { it.html() }
+    val htmlCellElements = getElementsByTag("td").map { it.html() }
+
+    // Cells are split into rows by header count. For example, 6 cells under 3 headers give 2 rows
+    // of 3.
+    val widgetRows = cellElements.chunked(headerElements.size)
+    val htmlRows = htmlCellElements.chunked(headerElements.size)
+
+    // Longest text per column, used to weight the column widths
+    val maxLengthList = MutableList(headerElements.size) { 0 }
+
+    headerElements.forEachIndexed { i, s ->
+        if (s.length > maxLengthList[i]) {
+            maxLengthList[i] = s.length
+        }
+    }
+
+    // Widths are measured on plain text, while the rows carry the HTML.
+    widgetRows.forEach {
+        it.forEachIndexed { i, s ->
+            if (s.length > maxLengthList[i]) {
+                maxLengthList[i] = s.length
+            }
+        }
+    }
+
+    // Each weight is a column's share of the summed maxima. For example, maxima 2 and 6 give 0.25
+    // and 0.75.
+    val sum: Int = maxLengthList.sum()
+
+    return Table(
+        header = if (htmlHeaderElements.isNotEmpty()) htmlHeaderElements else null,
+        rows = htmlRows,
+        weight = maxLengthList.map { it.toFloat() / sum.toFloat() }
+    )
+}

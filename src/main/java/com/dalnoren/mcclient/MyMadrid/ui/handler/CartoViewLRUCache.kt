@@ -1,0 +1,5 @@
+package com.dalnoren.mcclient.MyMadrid.ui.handler
+
+class CartoViewLRUCache {
+    companion object
+}

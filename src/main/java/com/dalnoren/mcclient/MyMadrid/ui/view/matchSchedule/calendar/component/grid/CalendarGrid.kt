@@ -1,0 +1,253 @@
+package com.dalnoren.mcclient.MyMadrid.ui.view.matchSchedule.calendar.component.grid
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.State
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.dp
+import com.dalnoren.mcclient.MyMadrid.R
+import com.dalnoren.mcclient.MyMadrid.ui.component.tab.TabBar
+import com.dalnoren.mcclient.MyMadrid.ui.component.tab.model.CustomTabBarData
+import com.dalnoren.mcclient.MyMadrid.ui.component.tab.model.TabBarStyle
+import com.dalnoren.mcclient.MyMadrid.ui.extension.currentPageFlow
+import com.dalnoren.mcclient.MyMadrid.ui.model.match.MatchUI
+import com.dalnoren.mcclient.MyMadrid.ui.view.matchSchedule.calendar.model.CalendarMatchState
+import com.dalnoren.mcclient.MyMadrid.ui.view.matchSchedule.calendar.model.CalendarMonth
+import com.dalnoren.mcclient.MyMadrid.ui.view.matchSchedule.calendar.model.CalendarPagedMonthData
+import com.dalnoren.mcclient.MyMadrid.ui.view.matchSchedule.calendar.model.CalendarPagedMonthKey
+import com.lorneza.sdk.core.ui.theme.AppTheme
+import com.lorneza.sdk.core.ui.util.LocalConfigurationState
+import java.util.Calendar
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.toImmutableList
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.launch
+
+@Preview(showBackground = true)
+@Composable
+fun CalendarComponentPreview() {
+    AppTheme {
+
+    }
+}
+
+@Preview(showBackground = true, backgroundColor = 0xFF14142B)
+@Composable
+fun CalendarComponentDarkPreview() {
+    AppTheme(true) {
+
+    }
+}
+
+@Composable
+fun CalendarGrid(
+    modifier: Modifier = Modifier,
+    calendarMonths: ImmutableList<CalendarMonth>,
+    calendarMatchState: CalendarMatchState,
+    calendarPagedData: Map<CalendarPagedMonthKey, CalendarPagedMonthData<MatchUI>>
+) {
+
+
+    // initialPage is used only when the pager state is first created; later changes to
+    // currentMonthIndex reach the pager through handleSwipe.
+    val pagerState =
+        rememberPagerState(
+            initialPage = calendarMatchState.currentMonthIndex,
+            pageCount = { calendarMonths.size }
+        )
+
+    // This State object is the same on every recomposition, so as an effect key it never restarts
+    // the effect, while .value always gives the latest month list.
+    val currentMonthsState = rememberUpdatedState(calendarMonths)
+
+    Column(
+        modifier = modifier.fillMaxWidth(), verticalArrangement = Arrangement.Top
+    ) {
+        val locale = LocalConfigurationState.current.language
+
+        // Tab labels are recomputed when the months or the app language change
+        val formattedMonthLabels = remember(
+            calendarMonths,
+            locale
+        ) {
+            // uppercase() is locale-independent; the language key only makes the labels rebuild
+            // when the language changes.
+            derivedStateOf { calendarMonths.map { it.month.toString().uppercase() }.toImmutableList() }
+        }
+
+        // Both effects restart whenever calendarMatchState is replaced, which drops the old
+        // collectors.
+        LaunchedEffect(
+            key1 = pagerState,
+            key2 = calendarMatchState,
+            key3 = currentMonthsState
+        ) {
+            handleCurrentMonth(
+                pagerState = pagerState,
+                calendarMatchState = calendarMatchState,
+                currentMonthsState = currentMonthsState
+            )
+        }
+
+        LaunchedEffect(
+            key1 = formattedMonthLabels,
+            key2 = pagerState,
+            key3 = calendarMatchState
+        ) {
+            handleSwipe(
+                pagerState = pagerState,
+                calendarMatchState = calendarMatchState,
+                formattedMonthLabels = formattedMonthLabels
+            )
+        }
+
+        val formattedMonthLabelList = formattedMonthLabels.value
+
+        val tabData = CustomTabBarData(
+            tabBarStyle = TabBarStyle.UNDERLINE,
+            tabCratioMinWidth = dimensionResource(id = R.dimen.padding_medium),
+            tabCratioPadding = dimensionResource(id = R.dimen.padding_xmedium)
+        )
+
+        // onTabSelected must run first: the scroll target is read from currentMonthIndex only
+        // after onTabSelected has set it.
+        val handleTabClick: suspend CoroutineScope.(Int) -> Unit = remember(
+            calendarMonths,
+            calendarMatchState,
+            pagerState
+        ) {
+            { tabIndex ->
+                calendarMatchState.onTabSelected(tabIndex, calendarMonths)
+                pagerState.animateScrollToPage(calendarMatchState.currentMonthIndex)
+            }
+        }
+
+        TabBar(list = formattedMonthLabelList,
+            data = tabData,
+            tabIndex = calendarMatchState.currentTabIndex,
+            onClick = handleTabClick)
+
+
+        HorizontalPager(modifier = Modifier.padding(
+            top = dimensionResource(
+                R.dimen.padding_xmedium
+            )
+        ),
+            state = pagerState,
+            verticalAlignment = Alignment.Top,
+            pageSpacing = 1.dp,
+            key = { it },
+            pageContent = { page ->
+                val monthsAssociationInfo = calendarMonths.getOrNull(page)
+
+                monthsAssociationInfo?.let { monthData ->
+
+                    val currentYear = monthData.year
+
+                    // An empty competition filter is passed through unchanged;
+                    // findAssociatedMatches decides what it means.
+                    val selectedCompetitionFilter = calendarMatchState.competitionIds
+                    val matchesByDay =
+                        monthData.month.findAssociatedMatches(
+                            matches = calendarPagedData,
+                            year = currentYear,
+                            competitionIds = selectedCompetitionFilter
+                        )
+
+                    // A new Calendar is built on each composition of a page, so no page shares
+                    // mutable calendar state with another.
+                    val weeks =
+                        Calendar.getInstance().getMonthDateMatrix(
+                            monthData.month.findMonthNumberValue(),
+                            currentYear
+                        )
+
+                    // The time is read on each recomposition of the page, so "today" only advances
+                    // when the page recomposes.
+                    val todayDate = System.currentTimeMillis()
+                    // Each month gets its own focus requester, which is created again when the
+                    // month data changes.
+                    val focusRequester = remember(monthData) { FocusRequester() }
+
+                    Box(
+                        modifier = Modifier.fillMaxWidth()
+
+                    ) {
+                        CalendarRow<MatchUI>(
+                            modifier = Modifier
+                                .fillMaxWidth(),
+                            weeks = weeks.toImmutableList(),
+                            today = todayDate,
+                            events = matchesByDay.toImmutableList(),
+                            focusRequester = focusRequester
+                        )
+                    }
+                }
+            })
+    }
+}
+
+// Reports the pager's current page once the state is not busy changing months
+private suspend fun handleCurrentMonth(
+    pagerState: PagerState,
+    calendarMatchState: CalendarMatchState,
+    currentMonthsState: State<ImmutableList<CalendarMonth>>
+) {
+    // combine waits for both flows, so no page is reported until isUpdatingMonth has been false at
+    // least once. Because true values are dropped, a page change made while updating is still
+    // combined with the last false value. When the flag returns to false on the same page,
+    // distinctUntilChanged drops the repeat.
+    pagerState.currentPageFlow()
+        .combine(HandleCurrentMonthFilterFlow(snapshotFlow { calendarMatchState.isUpdatingMonth })) { page, _ -> page }
+        .distinctUntilChanged()
+        .collectLatest { page ->
+            currentMonthsState.value.getOrNull(page)?.let { month ->
+                calendarMatchState.onCurrentMonthChanged(page, month)
+            }
+        }
+}
+
+// Keeps the selected tab and the pager page in sync
+private fun CoroutineScope.handleSwipe(
+    pagerState: PagerState,
+    calendarMatchState: CalendarMatchState,
+    formattedMonthLabels: State<ImmutableList<String>>
+) {
+    // Both collectors are children of the effect scope, so they are cancelled when the effect
+    // restarts.
+    launch {
+        // settledPage changes only after a scroll ends, so the tab follows a swipe once and not
+        // during the drag.
+        snapshotFlow { pagerState.settledPage }.collect { page ->
+            calendarMatchState.updateTabIndex(page, formattedMonthLabels.value)
+        }
+    }
+    launch {
+        // Index changes made elsewhere jump the pager without animation. The check skips pages it
+        // is already on, such as the one a swipe just reported.
+        snapshotFlow { calendarMatchState.currentMonthIndex }.collect { index ->
+            if (pagerState.currentPage != index) {
+                pagerState.scrollToPage(index)
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.dalnoren.mcclient.MyMadrid.ui.view.root
+
+import com.dalnoren.mcclient.MyMadrid.ui.util.ChildCallbackValue
+
+class OnboardingEventHandler(private val callbackValue: ChildCallbackValue) {
+    /**
+     * The when is exhaustive over the sealed event type, so every new event needs a branch here.
+     */
+    suspend fun onEvent(event: RootViewUiEvent) =
+        when (event) {
+            is RootViewUiEvent.ShowOnboardingScreen ->
+                callbackValue.invoke.invoke(event.steps)
+        }
+}

@@ -1,0 +1,1 @@
+package com.dalnoren.mcclient.MyMadrid.ui.view.settings

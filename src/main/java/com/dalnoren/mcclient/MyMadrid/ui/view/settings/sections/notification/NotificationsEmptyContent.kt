@@ -1,0 +1,47 @@
+package com.dalnoren.mcclient.MyMadrid.ui.view.settings.sections.notification
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.DpSize
+import androidx.compose.ui.unit.dp
+import com.dalnoren.mcclient.MyMadrid.R
+import com.dalnoren.mcclient.MyMadrid.shared.model.ButtonData
+import com.dalnoren.mcclient.MyMadrid.ui.component.content.EmptyContent
+import com.dalnoren.mcclient.MyMadrid.ui.model.EmptyState
+import com.lorneza.sdk.core.shared.model.Icon
+import app.notification.settings.NotificationClickAction
+
+/**
+ * This class implements the composable Modifier receiver function type. An instance can be passed
+ * wherever Modifier-scoped content is expected.
+ */
+class NotificationsEmptyContent(
+    private val viewModel: NotificationsViewModel
+): @Composable Modifier.() -> Unit {
+
+    @Composable
+    override fun invoke(p1: Modifier) {
+        // The icon switches between the light and dark drawable by night mode. It is always drawn
+        // at 121×68 dp, and its button click goes to NotificationClickAction.
+        EmptyContent(
+            modifier = p1,
+            emptyState = EmptyState.Custom(
+                title = R.string.notifications_empty_title,
+                description = R.string.notifications_empty_description,
+                icon = Icon.Drawable(
+                    drawableRes = R.drawable.img_empty_default_light,
+                    nightModeDrawableRes = R.drawable.img_empty_default_dark,
+                    size = DpSize(
+                        width = 121.dp,
+                        height = 68.dp
+                    )
+                ),
+                actionButton = ButtonData.Basic(
+                    textResId = R.string.notifications_empty_button
+                )
+            ),
+            onClick = NotificationClickAction(viewModel, 1)
+        )
+    }
+
+}

@@ -1,0 +1,11 @@
+package com.dalnoren.mcclient.MyMadrid.utils
+
+import android.widget.TextView
+
+interface TextViewInputFilterI{
+    /**
+     * Installs the character filter on every given view.
+     */
+    fun addInputFilters(textViews: Array<out TextView>)
+
+}

@@ -1,0 +1,13 @@
+package com.dalnoren.mcclient.MyMadrid.utils.extensions
+
+import androidx.recyclerview.widget.DiffUtil
+
+class DefaultItemCallback<T> : DiffUtil.ItemCallback<T>() {
+
+    /**
+     * Both checks use equals, so an edited item counts as removed and reinserted.
+     */
+    override fun areItemsTheSame(oldItem: T & Any, newItem: T & Any): Boolean = oldItem == newItem
+
+    override fun areContentsTheSame(oldItem: T & Any, newItem: T & Any): Boolean = areItemsTheSame(oldItem, newItem)
+}

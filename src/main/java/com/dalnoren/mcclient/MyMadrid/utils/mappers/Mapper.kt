@@ -1,0 +1,5 @@
+package com.dalnoren.mcclient.MyMadrid.utils.mappers
+
+interface Mapper<in I, out O> {
+    fun map(input: I): O
+}

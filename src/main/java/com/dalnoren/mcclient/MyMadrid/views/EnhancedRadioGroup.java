@@ -1,0 +1,38 @@
+package com.dalnoren.mcclient.MyMadrid.views;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.RadioGroup;
+
+public class EnhancedRadioGroup extends RadioGroup {
+
+	private OnCheckedChangeListener mListener = null;
+	
+	public EnhancedRadioGroup(Context context) {
+		super(context);
+	}
+	
+	public EnhancedRadioGroup(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+		
+	@Override
+	public void setOnCheckedChangeListener(OnCheckedChangeListener listener) {
+		// Only the first non-null listener is stored, and checkProgrammatically reattaches that
+		// one.
+		if(mListener == null) {
+			mListener = listener;
+		}				
+		super.setOnCheckedChangeListener(listener);
+	}
+	
+	/**
+	 * Checks id without notifying the listener by detaching it around check().
+	 */
+	public void checkProgrammatically(int id) {
+		super.setOnCheckedChangeListener(null);
+		super.check(id);
+		super.setOnCheckedChangeListener(mListener);
+	}
+
+}

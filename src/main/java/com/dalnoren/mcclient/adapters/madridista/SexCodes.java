@@ -1,0 +1,6 @@
+package com.dalnoren.mcclient.adapters.madridista;
+
+public enum SexCodes {
+	 H, 
+	 M
+}

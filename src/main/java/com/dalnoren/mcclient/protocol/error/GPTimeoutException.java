@@ -1,0 +1,8 @@
+package com.dalnoren.mcclient.protocol.error;
+
+/**
+ * Carries no message; only the inherited default constructor is available.
+ */
+public class GPTimeoutException extends GProtocolException {
+
+}

@@ -1,0 +1,17 @@
+package com.lorneza.sdk.auth;
+
+import dagger.hilt.EntryPoint;
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.components.SingletonComponent;
+
+/**
+ * Exposes RMAuthSDKHilt as an entry point on the singleton component, tied to RMAuthSdkImpl.
+ */
+@EntryPoint
+@InstallIn(SingletonComponent.class)
+@OriginatingElement(
+    topLevelClass = RMAuthSdkImpl.class
+)
+public interface HiltWrapper_AuthSDK_RMAuthSDKHilt extends AuthSDK.RMAuthSDKHilt {
+}

@@ -1,0 +1,15 @@
+package com.lorneza.sdk.auth.data.network.request
+
+/**
+ * Wire strings for the request body; each new constant needs its own mapping here.
+ */
+internal fun RemindType.toBodyString(): String = when (this) {
+    RemindType.PASSWORD -> "password"
+    RemindType.ACTIVATION -> "activation"
+    RemindType.WELCOME_FREE -> "welcome_free"
+    RemindType.DIGITAL_CARD -> "digital_card"
+}
+
+internal fun ChannelType.toBodyString() = when (this) {
+    ChannelType.MAIL -> "mail"
+}

@@ -1,0 +1,12 @@
+package com.lorneza.sdk.auth.domain.usecase.login
+
+import com.lorneza.sdk.auth.domain.model.account.UserType
+
+/**
+ * The generated toString includes password as plain text.
+ */
+internal data class LoginClientIdPasswordUseCaseParam(
+    val accountId: String,
+    val password: String,
+    val userType: UserType
+)

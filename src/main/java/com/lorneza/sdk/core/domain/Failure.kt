@@ -1,0 +1,6 @@
+package com.lorneza.sdk.core.domain
+
+/**
+ * Base type of all failures.
+ */
+interface Failure

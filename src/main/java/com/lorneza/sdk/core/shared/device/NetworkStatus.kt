@@ -1,0 +1,7 @@
+package com.lorneza.sdk.core.shared.device
+
+interface NetworkStatus {
+
+    fun hasConnectivity(): Boolean
+
+}

@@ -1,0 +1,1 @@
+package com.lorneza.sdk.core.shared.util.flow

@@ -1,0 +1,7 @@
+package com.lorneza.sdk.core.ui.action.model
+
+/**
+ * Action to open the phone dialer app to call [phoneNumber]
+ *
+ */
+data class PhoneEventAction(val phoneNumber: String) : IntentAction()

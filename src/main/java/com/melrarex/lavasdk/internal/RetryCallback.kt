@@ -1,0 +1,44 @@
+package com.melrarex.lavasdk.internal
+
+import com.melrarex.lavasdk.internal.core.ExecutionContext
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * The count is shared by failures and retryable responses, so the default allows three extra
+ * attempts (four in total).
+ */
+internal abstract class RetryCallback<T>(
+    val call: Call<T>,
+    val retryCount: Int = 3,
+    val logCtx: ExecutionContext,
+) : Callback<T> {
+    var count: Int = 0
+
+    override fun onFailure(call: Call<T>, t: Throwable) {
+        // Once retries are used up, the failure is dropped without any further callback.
+        if (count < retryCount) {
+            count++
+            retry()
+        }
+    }
+
+    override fun onResponse(call: Call<T>, response: Response<T>) {
+        if (shouldRetry(response)) {
+            if (count < retryCount) {
+                count++
+                retry()
+            }
+        }
+    }
+
+    fun retry() {
+        logCtx.d("RETRY: $count")
+        // a Retrofit call can be enqueued only once, so each retry runs on a copy
+        call.clone()
+            .enqueue(this)
+    }
+
+    abstract fun shouldRetry(response: Response<T>): Boolean
+}

@@ -1,0 +1,7 @@
+package com.zalvato.Environment;
+
+public enum TypeEnvironment {
+    LOCAL,
+    PREPRODUCTION,
+    PRODUCTION
+}

@@ -1,0 +1,6 @@
+package com.zalvato.enums;
+
+public enum TypeLaunchMode {
+    NOTIFICATION,
+    AUTO
+}

@@ -1,0 +1,18 @@
+package files;
+
+import java.io.File;
+import java.io.FilenameFilter;
+
+public final class PrefixFilenameFilter implements FilenameFilter {
+    public final String prefix;
+
+    public PrefixFilenameFilter(String str) {
+        this.prefix = str;
+    }
+
+    @Override // java.io.FilenameFilter
+    public final boolean accept(File file, String str) {
+        // Case-sensitive match on the bare name; the directory argument is ignored.
+        return str.startsWith(this.prefix);
+    }
+}

@@ -1,0 +1,25 @@
+package language;
+
+import androidx.compose.runtime.Composer;
+
+import com.dalnoren.mcclient.MyMadrid.ui.view.settings.sections.language.LanguageViewKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class LanguageViewComposable implements Function2 {
+    public static final LanguageViewComposable INSTANCE = new LanguageViewComposable();
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        // Skips when the change flags report nothing new and the composer allows skipping;
+        // otherwise emits LanguageView with zero flags.
+        if ((((Number) obj2).intValue() & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            LanguageViewKt.LanguageView(composer, 0);
+        }
+        return Unit.INSTANCE;
+    }
+}

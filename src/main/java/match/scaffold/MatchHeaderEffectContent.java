@@ -1,0 +1,70 @@
+package match.scaffold;
+
+import androidx.compose.foundation.pager.PagerState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+
+import com.dalnoren.mcclient.MyMadrid.ui.component.matchInfo.header.MatchHeaderBarIconState;
+import com.dalnoren.mcclient.MyMadrid.ui.component.matchInfo.header.MatchHeaderBarKt;
+import com.dalnoren.mcclient.MyMadrid.ui.view.today.model.MatchHeaderViewState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.collections.immutable.ImmutableList;
+
+/**
+ * Header content: it launches an icon-collecting effect tied to the pager, then draws the header
+ * bar with the same pager and icon state.
+ */
+public final class MatchHeaderEffectContent implements Function2 {
+    public final ImmutableList items;
+    public final MatchHeaderViewState headerState;
+    public final Function0 onPrimaryAction;
+    public final Function0 onSecondaryAction;
+    public final PagerState pagerState;
+
+    public MatchHeaderEffectContent(ImmutableList immutableList, PagerState pagerState2, MatchHeaderViewState matchHeaderViewState, Function0 function0, Function0 function02) {
+        this.items = immutableList;
+        this.pagerState = pagerState2;
+        this.headerState = matchHeaderViewState;
+        this.onPrimaryAction = function0;
+        this.onSecondaryAction = function02;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        Composer composer2 = composer;
+        // When the composer reports this call can be skipped, nothing is drawn and no effect is
+        // started.
+        if ((((Number) obj2).intValue() & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            MatchHeaderBarIconState rememberMatchHeaderBarIconState = MatchHeaderBarKt.rememberMatchHeaderBarIconState(composer2, 0);
+            // The effect reads items through this state, so a new list reaches it without
+            // restarting it.
+            State rememberUpdatedState = SnapshotStateKt.rememberUpdatedState(this.items, composer2, 0);
+            composer2.startReplaceableGroup(192332272);
+            PagerState pagerState2 = this.pagerState;
+            // Uses | rather than || so changed() runs for every input on each pass and the
+            // composer's recorded inputs stay in step.
+            boolean changed = composer2.changed(pagerState2) | composer2.changed(rememberUpdatedState) | composer2.changed(rememberMatchHeaderBarIconState);
+            // Recreate the effect block only when one of its inputs changed
+            Object rememberedValue = composer.rememberedValue();
+            if (changed || rememberedValue == Composer.Companion.getEmpty()) {
+                rememberedValue = new MatchHeaderIconCollector(pagerState2, rememberUpdatedState, rememberMatchHeaderBarIconState, null);
+                composer2.updateRememberedValue(rememberedValue);
+            }
+            composer.endReplaceableGroup();
+            // Keyed on the icon state and pager only, so an items change alone does not cancel the
+            // running effect.
+            EffectsKt.LaunchedEffect(rememberMatchHeaderBarIconState, pagerState2, (Function2) rememberedValue, composer2, 512);
+            MatchHeaderBarKt.MatchHeaderBar(null, this.headerState, this.pagerState, rememberMatchHeaderBarIconState, this.onPrimaryAction, this.onSecondaryAction, composer2, 0, 1);
+        }
+        return Unit.INSTANCE;
+    }
+}

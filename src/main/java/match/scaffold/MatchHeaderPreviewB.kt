@@ -1,0 +1,12 @@
+package match.scaffold
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import com.dalnoren.mcclient.MyMadrid.ui.view.today.model.MatchHeaderViewState
+
+object MatchHeaderPreviewB {
+    /**
+     * Ignores the header state entirely and always renders the fixed text.
+     */
+    val instance = @Composable { _: MatchHeaderViewState -> Text("Preview") }
+}

@@ -1,0 +1,34 @@
+package match.scaffold;
+
+import androidx.compose.runtime.Composer;
+
+import app.settings.theme.DefaultCallback;
+import app.ui.compose2.ConfigurableLambda;
+
+import com.dalnoren.mcclient.MyMadrid.ui.view.today.component.ComposableSingletons$TodayLayoutKt;
+import com.dalnoren.mcclient.MyMadrid.ui.view.today.component.TodayLayoutKt;
+import com.dalnoren.mcclient.MyMadrid.ui.view.today.model.MatchHeaderIndexData;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.collections.immutable.ExtensionsKt;
+
+public final class TodayLayoutPreview3 implements Function2 {
+    public static final TodayLayoutPreview3 INSTANCE = new TodayLayoutPreview3();
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        // Skip recomposition when the inputs are unchanged
+        if ((((Number) obj2).intValue() & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            // Preview with no match data: a null first argument, an empty list and a fixed header
+            // index. It differs from the other previews only by its callback indices and lambda_3
+            // slot. The trailing ints are passed straight through with the composer.
+            TodayLayoutKt.TodayViewLayout(null, ExtensionsKt.persistentListOf(), new MatchHeaderIndexData(0, false, 3, null), new DefaultCallback(13), new ConfigurableLambda(27), new ConfigurableLambda(28), new DefaultCallback(14), new ConfigurableLambda(29), ComposableSingletons$TodayLayoutKt.INSTANCE.getLambda_3$app_proGooglePlayRelease(), composer, 115043376, 1);
+        }
+        return Unit.INSTANCE;
+    }
+}

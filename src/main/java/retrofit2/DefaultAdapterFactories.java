@@ -1,0 +1,23 @@
+package retrofit2;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Executor;
+
+public final class DefaultAdapterFactories extends PlatformFactories {
+
+    @Override
+    public final List defaultCallAdapterFactories(Executor executor) {
+        // Order matters: the platform factory is asked before the executor-based one.
+        return Arrays.asList(
+                new PlatformCallAdapterFactory(),
+                new ExecutorCallAdapterFactory(executor));
+    }
+
+    @Override
+    public final List defaultConverterFactories() {
+        // Only the optional converter is added by default.
+        return Collections.singletonList(new OptionalConverterFactory());
+    }
+}

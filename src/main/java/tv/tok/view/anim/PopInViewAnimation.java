@@ -1,0 +1,41 @@
+package tv.tok.view.anim;
+
+import android.view.View;
+import android.view.animation.Interpolator;
+
+import tv.tok.R;
+
+/**
+ * Pops the view in. The inherited before-callback makes it VISIBLE before the resource animation
+ * begins.
+ */
+public class PopInViewAnimation extends InViewAnimation {
+    
+    /**
+     * Zero duration or a null interpolator keeps the resource values. Null callbacks are not
+     * registered.
+     */
+    public static ViewAnimation create(View v, long duration, Interpolator interpolator, BeforeCallback bcb, AfterCallback acb) {
+        ViewAnimation result = new PopInViewAnimation(v);
+        
+        if (duration > 0) result.setDuration(duration);
+        if (interpolator != null) result.setInterpolator(interpolator);
+        if (bcb != null) result.addBeforeCallback(bcb);
+        if (acb != null) result.addAfterCallback(acb);
+        
+        return result;
+    }
+    
+    public static ViewAnimation create(View v, BeforeCallback bcb, AfterCallback acb) {
+        return PopInViewAnimation.create(v, 0, null, bcb, acb);
+    }
+    
+    public static ViewAnimation create(View v) {
+        return PopInViewAnimation.create(v, 0, null, null, null);
+    }
+    
+    public PopInViewAnimation(View v) {
+        super(v, R.anim.toktv_view_pop_in);
+    }
+    
+}
