@@ -15,7 +15,7 @@ import com.lorneza.sdk.core.ui.util.SaveableMutableSaveStateFlow
 import com.lorneza.sdk.core.ui.util.UseCaseExecutor
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow

@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
-import compat.PackageFlags
 
 /**
  * Extension property that allows retrieving the metadata from the application's
@@ -15,7 +14,7 @@ internal val Context.metadata: Bundle
         // From Tiramisu the flags are passed as an ApplicationInfoFlags object instead of an int.
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             packageManager
-                .getApplicationInfo(packageName, PackageFlags.applicationInfoFlags())
+                .getApplicationInfo(packageName, PackageManager.ApplicationInfoFlags.of(PackageManager.GET_META_DATA.toLong()))
         } else {
             // GET_META_DATA is required, otherwise metaData is not filled in.
             packageManager

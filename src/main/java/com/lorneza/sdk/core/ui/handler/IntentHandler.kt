@@ -1,6 +1,5 @@
 package com.lorneza.sdk.core.ui.handler
 
-import compat.PackageFlags
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -62,7 +61,7 @@ internal class IntentHandler @Inject constructor() {
                     // no flags.
                     context.packageManager.queryIntentActivities(
                         intent,
-                        PackageFlags.resolveInfoFlags(),
+                        PackageManager.ResolveInfoFlags.of(0),
                     )
                 } else {
                     context.packageManager.queryIntentActivities(intent, 0)
