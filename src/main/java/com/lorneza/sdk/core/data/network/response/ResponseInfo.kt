@@ -27,16 +27,16 @@ data class ResponseInfo(
             // actualResponseTime is received minus sent, both in epoch milliseconds; sent at 1000
             // and received at 1250 gives 250.
             return ResponseInfo(
-                rawResponse.code(),
-                rawResponse.message(),
-                rawResponse.body().toString(),
-                rawResponse.request().method(),
-                rawResponse.request().url().toString(),
+                rawResponse.code,
+                rawResponse.message,
+                rawResponse.body.toString(),
+                rawResponse.request.method,
+                rawResponse.request.url.toString(),
                 rawResponse.isSuccessful,
-                rawResponse.protocol().name,
-                rawResponse.sentRequestAtMillis(),
-                rawResponse.receivedResponseAtMillis(),
-                rawResponse.receivedResponseAtMillis() - rawResponse.sentRequestAtMillis(),
+                rawResponse.protocol.name,
+                rawResponse.sentRequestAtMillis,
+                rawResponse.receivedResponseAtMillis,
+                rawResponse.receivedResponseAtMillis - rawResponse.sentRequestAtMillis,
             )
         }
     }
