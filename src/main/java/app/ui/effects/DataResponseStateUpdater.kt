@@ -11,7 +11,7 @@ import com.lorneza.sdk.core.ui.model.LoadState
 import com.lorneza.sdk.core.ui.util.UseCaseExecutor
 import kotlin.jvm.internal.Ref
 
-suspend fun DataResponse<*>.DataResponseStateUpdater(state: Ref.ObjectRef<LoadState>, viewModel: AppViewModel, useCase: UseCaseExecutor) {
+suspend fun DataResponse<*>.DataResponseStateUpdater(state: Ref.ObjectRef<LoadState>, viewModel: AppViewModel<*, *, *, *>, useCase: UseCaseExecutor<*, *>) {
     // Only a Local origin with NO_REMOTE_AVAILABLE counts; a remote or null origin gives false.
     val isNoRemoteEffect =
         (origin as? DataResponseOrigin.Local)?.reason == DataResponseLocalOriginReason.NO_REMOTE_AVAILABLE

@@ -2,7 +2,7 @@ package com.lorneza.sdk.core.shared.device
 
 import android.content.Context
 
-import com.lorneza.sdk.core.ui.util.getCurrentConnectivityState
+import com.lorneza.sdk.core.ui.util.currentConnectivityState
 
 import dagger.hilt.android.qualifiers.ApplicationContext
 
@@ -14,6 +14,6 @@ internal class NetworkStatusImpl @Inject constructor(@ApplicationContext private
     /**
      * Uses the application context so no shorter-lived context is held.
      */
-    override fun hasConnectivity() = appContext.getCurrentConnectivityState().isAvailable
+    override fun hasConnectivity() = appContext.currentConnectivityState.isAvailable()
 
 }

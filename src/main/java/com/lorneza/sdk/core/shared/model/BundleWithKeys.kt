@@ -2,7 +2,7 @@ package com.lorneza.sdk.core.shared.model
 
 import android.os.Bundle
 import android.os.Parcelable
-import com.lorneza.sdk.core.shared.extension.toBundle
+import com.dalnoren.mcclient.MyMadrid.ui.extension.toBundle
 import kotlinx.parcelize.Parcelize
 
 /**

@@ -66,7 +66,7 @@ sealed class DataResponse<out Output> {
      * If data is null, we return `Data` with a null value.
      * Other responses than `Data` are returned unchanged.
      */
-    fun <R> mapOrNull(transform: (Output) -> R): DataResponse<R> = when (this) {
+    fun <R> mapOrNull(transform: (Output) -> R): DataResponse<R?> = when (this) {
         is Data -> Data(dataOrNull()?.let(transform), origin)
         is Error -> this
         is Loading -> this

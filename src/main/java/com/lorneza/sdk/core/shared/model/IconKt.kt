@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.painterResource
-import com.lorneza.sdk.core.AppResources
+import com.lorneza.sdk.core.R as AppResources
 import com.lorneza.sdk.core.ui.theme.isDarkTheme
 
 /**

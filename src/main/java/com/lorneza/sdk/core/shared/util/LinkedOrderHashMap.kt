@@ -6,3 +6,13 @@ package com.lorneza.sdk.core.shared.util
 fun <K, V> linkedOrderHashMapOf(maxEntries: Int): LinkedOrderHashMap<K, V> {
   return LinkedOrderHashMap(maxEntries)
 }
+
+/**
+ * Map that keeps insertion order and holds at most maxEntries: adding past that drops the oldest
+ * entry.
+ */
+class LinkedOrderHashMap<K, V>(private val maxEntries: Int) : LinkedHashMap<K, V>() {
+  override fun removeEldestEntry(eldest: MutableMap.MutableEntry<K, V>?): Boolean {
+    return size > maxEntries
+  }
+}

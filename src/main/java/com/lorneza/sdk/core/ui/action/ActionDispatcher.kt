@@ -29,7 +29,7 @@ abstract class ActionDispatcher<T>(private val searchStrategy: Int = 0) {
                 stackedActions.add(action)
             }
         } else {
-            val nextHandler = when (searchStrategy) {
+            val nextHandler: ActionHandler<in T>? = when (searchStrategy) {
                 0 -> handlers.find { it.shouldHandle(action) }
                 1 -> handlers.findLast { it.shouldHandle(action) }
                 else -> null

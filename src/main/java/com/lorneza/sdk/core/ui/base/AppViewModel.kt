@@ -112,7 +112,7 @@ abstract class AppViewModel<VMS, S, E, I> :
 
             override suspend fun onStatesChange(dataStates: ViewModelDataStates) =
                 onDataStatesChange(dataStates)
-        }.execute(this@AppViewModel)
+        }.run { this@AppViewModel.execute() }
 
     // Works like the single-flow variant, but for a set of flows whose responses reach transform
     // together as arrays.
@@ -142,7 +142,7 @@ abstract class AppViewModel<VMS, S, E, I> :
 
             override suspend fun onStatesChange(dataStates: ViewModelDataStates) =
                 onDataStatesChange(dataStates)
-        }.execute(this@AppViewModel)
+        }.run { this@AppViewModel.execute() }
 
     /**
      * Find a [ViewModelDataState] by its [ViewModelDataStateKey].

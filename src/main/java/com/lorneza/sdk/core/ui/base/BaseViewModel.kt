@@ -100,9 +100,9 @@ abstract class BaseViewModel : ViewModel(), OverlayExecutor, DefaultLifecycleObs
         // Wrapping the instance in a Lazy matches the injected field type, and get() returns that
         // same instance.
         this.navController =
-            DoubleCheck.lazy(NavControllerProvider(instance = navController))
+            DoubleCheck.lazy(NavControllerProvider(navController))
         this.intentActionDispatcher =
-            DoubleCheck.lazy(IntentActionDispatcherProvider(instance = intentActionDispatcher))
+            DoubleCheck.lazy(IntentActionDispatcherProvider(intentActionDispatcher))
     }
 
     /**
@@ -217,7 +217,7 @@ abstract class BaseViewModel : ViewModel(), OverlayExecutor, DefaultLifecycleObs
 
     fun sendMailTo(email: String, subject: String? = null, message: String? = null): Boolean =
         intentActionDispatcher.get()
-            .dispatch(MailEventAction(mail = email, message = message, subject = subject))
+            .dispatch(MailEventAction(email = email, message = message, subject = subject))
 
     override fun showOverlay(type: OverlayType) =
         dispatchEvent(OverlayEvent(OverlayEventAction.Show(type)))

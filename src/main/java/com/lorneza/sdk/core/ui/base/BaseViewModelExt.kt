@@ -25,10 +25,10 @@ suspend fun BaseViewModel.navigateTo(
     // Switches to mainDispatcher so callers on any dispatcher can navigate; suspends until
     // navigate returns.
     withContext(mainDispatcher) {
-        navigator.navigate(
+        navController.get().navigateTo(
             destination,
-            navOptions,
-            navigatorExtras,
+            navOptions = navOptions,
+            navigatorExtras = navigatorExtras,
         )
     }
 }
@@ -41,7 +41,7 @@ suspend fun BaseViewModel.navigateToAndPopup(
     clearStack: Boolean,
 ) {
     withContext(mainDispatcher) {
-        navigator.navigateAndPopUp(destination, clearStack)
+        navController.get().navigateToAndPopup(destination, clearStack)
     }
 }
 
@@ -53,8 +53,8 @@ suspend fun BaseViewModel.navigateToWithSaveState(
     destinationToPopUp: NavDestination? = null,
 ) {
     withContext(mainDispatcher) {
-        navigator.navigateWithSaveState(
-            destination = destination,
+        navController.get().navigateToWithSaveState(
+            navDest = destination,
             destinationToPopUp = destinationToPopUp,
         )
     }
@@ -65,8 +65,8 @@ suspend fun BaseViewModel.navigateTo(
     builder: NavOptionsBuilder.() -> Unit,
 ) {
     withContext(mainDispatcher) {
-        navigator.navigate(
-            destination = destination,
+        navController.get().navigateTo(
+            navDest = destination,
             builder = builder,
         )
     }
@@ -78,7 +78,7 @@ suspend fun BaseViewModel.navigateTo(
  */
 suspend fun BaseViewModel.navigateUp() {
     withContext(mainDispatcher) {
-        navigator.navigateUp()
+        navController.get().navigateUp()
     }
 }
 
@@ -99,13 +99,13 @@ fun BaseViewModel.showDialog(
         properties = type.properties.copy(
             mainActionProperties = type.properties.mainActionProperties.copy(
                 onClick = {
-                    type.properties.mainActionProperties.onClick()
+                    type.properties.mainActionProperties.onClick(it)
                     result(true)
                 },
             ),
             secondaryActionProperties = type.properties.secondaryActionProperties?.copy(
                 onClick = {
-                    type.properties.secondaryActionProperties?.onClick?.invoke()
+                    type.properties.secondaryActionProperties?.onClick?.invoke(it)
                     result(false)
                 },
             ),

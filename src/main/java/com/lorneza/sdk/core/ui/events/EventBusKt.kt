@@ -23,7 +23,7 @@ fun <E : AppEvent<T>, T> EventBusEffect(
     // Keyed on the bus and every key, so a change to any key cancels the running collector and
     // subscribes again.
     LaunchedEffect(EventBus.instance, *keys) {
-        EventBus.instance.on(kEventClass, replay) { event ->
+        EventBus.instance.on(kEventClass, replay = replay) { event ->
             if (filter == null || filter(event)) onEvent(event)
         }
     }
@@ -49,7 +49,7 @@ fun <E : AppEvent<T>, T> EventBus.onAsState(
 
     // With no key, the subscription restarts only when the bus itself changes.
     LaunchedEffect(key ?: this) {
-        on(kEventClass, replay) {
+        on(kEventClass, replay = replay) {
             state.value = it
         }
     }

@@ -59,3 +59,39 @@ fun addDataState(
         }
     }
 }
+
+/**
+ * Finds the state under [key], following compound keys down through nested
+ * [ViewModelDataState.Multiple] levels. A [ViewModelDataState.Single] met before the key ends is
+ * returned as it is.
+ */
+internal fun Map<out ViewModelDataStateKey, ViewModelDataState>.getOrNull(
+    key: ViewModelDataStateKey,
+): ViewModelDataState? {
+    val (state, remainder) = findStateWithRemainder(key) ?: return null
+    if (remainder == null || remainder.keys.isEmpty()) return state
+
+    return when (state) {
+        is ViewModelDataState.Multiple -> state.getOrNull(remainder)
+        else -> state
+    }
+}
+
+/**
+ * Applies [block] to the [ViewModelDataState.Single] under [key] and returns the new top-level state
+ * for that key (the Single itself, or its rebuilt parent), or null when nothing was updated.
+ */
+internal fun Map<out ViewModelDataStateKey, ViewModelDataState>.update(
+    key: ViewModelDataStateKey,
+    block: (ViewModelDataState.Single) -> ViewModelDataState.Single,
+): ViewModelDataState? {
+    val (state, remainder) = findStateWithRemainder(key) ?: return null
+
+    return when (state) {
+        is ViewModelDataState.Single -> block(state)
+        is ViewModelDataState.Multiple ->
+            if (remainder == null || remainder.keys.isEmpty()) null
+            else state.update(remainder, block)?.let(state::setOrUpdate)
+        null -> null
+    }
+}

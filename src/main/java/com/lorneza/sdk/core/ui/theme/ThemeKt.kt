@@ -26,7 +26,7 @@ import com.lorneza.sdk.core.ui.theme.cibeles.localDimensions
 import com.lorneza.sdk.core.ui.theme.cibeles.localShapes
 import com.lorneza.sdk.core.ui.theme.cibeles.localTypography
 import com.lorneza.sdk.core.ui.theme.cibeles.updateColorsFrom
-import com.lorneza.sdk.core.ui.util.localConfigurationState
+import com.lorneza.sdk.core.ui.util.LocalConfigurationState as localConfigurationState
 
 /**
  * Color roles not listed here keep the Material 3 dark defaults.

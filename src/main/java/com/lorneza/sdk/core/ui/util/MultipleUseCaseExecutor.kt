@@ -42,7 +42,7 @@ abstract class MultipleUseCaseExecutor<T, S> {
         currentStates.element = LoadState.Loading(this@MultipleUseCaseExecutor.isRefreshing)
         // Publishes Loading before any flow emits, so the screen shows progress from the start.
         updateDataStatesWith(dataStateKey, {
-            currentStates.element
+            it.copy(state = currentStates.element)
         }) {
             onStatesChange(it)
         }
@@ -91,7 +91,7 @@ abstract class MultipleUseCaseExecutor<T, S> {
                     // Runs after doTransform, so it writes the state set in combine for this
                     // emission.
                     this@execute.updateDataStatesWith(dataStateKey, {
-                        currentStates.element
+                        it.copy(state = currentStates.element)
                     }) {
                         onStatesChange(it)
                     }
@@ -99,7 +99,7 @@ abstract class MultipleUseCaseExecutor<T, S> {
         )
     }
 
-    abstract fun doTransform(flow: Flow<Array<DataResponse<T>>>): Flow<S>
+    abstract fun doTransform(flow: Flow<Array<out DataResponse<T>>>): Flow<S>
 
     abstract suspend fun onStatesChange(dataStates: ViewModelDataStates)
 }

@@ -8,6 +8,8 @@ import com.lorneza.sdk.core.ui.model.LoadState
 import com.lorneza.sdk.core.ui.model.ViewModelDataStateKey
 import com.lorneza.sdk.core.ui.model.ViewModelDataStates
 import kotlinx.coroutines.flow.Flow
+import kotlin.jvm.internal.Ref
+import app.ui.effects.DataResponseStateUpdater
 
 /**
  * Turns a use case's responses into UI items, publishing load and error states on the way.
@@ -15,31 +17,27 @@ import kotlinx.coroutines.flow.Flow
 abstract class UseCaseExecutor<TModel, TUi> {
 
     abstract suspend fun onStatesChange(dataStates: ViewModelDataStates)
-    abstract fun getDataStateKey(): ViewModelDataStateKey
-    abstract fun getFlow(): Flow<DataResponse<TModel>>
+    abstract val dataStateKey: ViewModelDataStateKey
+    abstract val flow: Flow<DataResponse<TModel>>
 
-    abstract fun isRefreshing(): Boolean
+    abstract val isRefreshing: Boolean
 
     internal suspend fun AppViewModel<*, *, *, *>.execute(): CollectableFlow<TUi> {
-        // A var captured by the lambdas below, so each read sees the state left by the latest
-        // response.
-        var loadState: LoadState = LoadState.Loading(isRefreshing = isRefreshing())
+        // Captured by the lambdas below, so each read sees the state left by the latest response.
+        val loadState: Ref.ObjectRef<LoadState> = Ref.ObjectRef()
+        loadState.element = LoadState.Loading(isRefreshing)
         // Sets the initial loading state before any response arrives.
-        updateDataStatesWith(dataStateKey = getDataStateKey(),
-            loadStateLambda = { loadState },
-            onStatesChangeAction = { onStatesChange(it) })
+        updateDataStatesWith(dataStateKey, { it.copy(state = loadState.element) }) {
+            onStatesChange(it)
+        }
 
         // Track load state on the raw responses, then again on the transformed items.
-        val flow = doTransform(getFlow().distinctUntilOnEach { dataResponse ->
-            loadState = dataResponse.toDataState(loadState = loadState, onErrorAction = {
-                onStatesChange(ViewModelDataStates(listOf(DataState.Error(errorAction = it))))
-            }, onResponseIsRefreshingAction = { updatedIsRefreshing ->
-                onStatesChange(ViewModelDataStates(listOf(DataState.Loading(isRefreshing = updatedIsRefreshing))))
-            })
+        val flow = doTransform(flow.distinctUntilOnEach { dataResponse ->
+            dataResponse.DataResponseStateUpdater(loadState, this@execute, this@UseCaseExecutor)
         }).distinctUntilOnEach { _ ->
-            updateDataStatesWith(dataStateKey = getDataStateKey(),
-                loadStateLambda = { loadState },
-                onStatesChangeAction = { onStatesChange(it) })
+            updateDataStatesWith(dataStateKey, { it.copy(state = loadState.element) }) {
+                onStatesChange(it)
+            }
         }
         return CollectableFlow(flow)
     }

@@ -88,7 +88,7 @@ fun <T> Flow<T>.withHistory(initialValue: T? = null): Flow<FlowHistory<T>> =
     runningFold(
         if (initialValue != null) FlowHistory(null, initialValue) else null
     ) { last: FlowHistory<T>?, new: T ->
-        FlowHistory(last?.out, new)
+        FlowHistory(last?.current, new)
     } as Flow<FlowHistory<T>>
 
 fun <T> Flow<DataResponse<T>>.retryDataResponseError(

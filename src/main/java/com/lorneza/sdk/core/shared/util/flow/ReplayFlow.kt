@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 
-internal class ReplayFlow<Key : Any, Data : Any> {
+class ReplayFlow<Key : Any, Data : Any> {
     private val replayCache: LinkedOrderHashMap<Key, Data> = linkedOrderHashMapOf(50)
 
     /**

@@ -3,52 +3,52 @@ package com.lorneza.sdk.core.ui.theme.cibeles
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Color
-import com.lorneza.sdk.core.ui.theme.DarkShadow
-import com.lorneza.sdk.core.ui.theme.ErrorBg
-import com.lorneza.sdk.core.ui.theme.ErrorBgDark
-import com.lorneza.sdk.core.ui.theme.ErrorDark
-import com.lorneza.sdk.core.ui.theme.ErrorDarkMode
-import com.lorneza.sdk.core.ui.theme.ErrorDefault
-import com.lorneza.sdk.core.ui.theme.GrayAlpha90
-import com.lorneza.sdk.core.ui.theme.GrayDarkAlpha90
-import com.lorneza.sdk.core.ui.theme.GrayScaleBg
-import com.lorneza.sdk.core.ui.theme.GrayScaleBody
-import com.lorneza.sdk.core.ui.theme.GrayScaleInput
-import com.lorneza.sdk.core.ui.theme.GrayScaleLabel
-import com.lorneza.sdk.core.ui.theme.GrayScaleLight
-import com.lorneza.sdk.core.ui.theme.GrayScaleLine
-import com.lorneza.sdk.core.ui.theme.GrayScaleMedium
-import com.lorneza.sdk.core.ui.theme.GrayScaleOffBlack
-import com.lorneza.sdk.core.ui.theme.GrayScaleOffWhite
-import com.lorneza.sdk.core.ui.theme.GrayScalePlaceholder
-import com.lorneza.sdk.core.ui.theme.GrayScaleTitle
-import com.lorneza.sdk.core.ui.theme.GrayScaleTitleLight
-import com.lorneza.sdk.core.ui.theme.GreyScaleDark
-import com.lorneza.sdk.core.ui.theme.LightShadow
-import com.lorneza.sdk.core.ui.theme.PrimaryBg
-import com.lorneza.sdk.core.ui.theme.PrimaryBgDark
-import com.lorneza.sdk.core.ui.theme.PrimaryDark
-import com.lorneza.sdk.core.ui.theme.PrimaryDefault
-import com.lorneza.sdk.core.ui.theme.PrimaryLight
-import com.lorneza.sdk.core.ui.theme.PrimaryMedium
-import com.lorneza.sdk.core.ui.theme.PrimaryWhite
-import com.lorneza.sdk.core.ui.theme.SecondaryBg
-import com.lorneza.sdk.core.ui.theme.SecondaryBgDark
-import com.lorneza.sdk.core.ui.theme.SecondaryDark
-import com.lorneza.sdk.core.ui.theme.SecondaryDefault
-import com.lorneza.sdk.core.ui.theme.SecondaryLight
-import com.lorneza.sdk.core.ui.theme.SecondaryMedium
-import com.lorneza.sdk.core.ui.theme.ShimmerAlternate
-import com.lorneza.sdk.core.ui.theme.SuccessBg
-import com.lorneza.sdk.core.ui.theme.SuccessBgDark
-import com.lorneza.sdk.core.ui.theme.SuccessDark
-import com.lorneza.sdk.core.ui.theme.SuccessDarkMode
-import com.lorneza.sdk.core.ui.theme.SuccessDefault
-import com.lorneza.sdk.core.ui.theme.WarningBg
-import com.lorneza.sdk.core.ui.theme.WarningBgDark
-import com.lorneza.sdk.core.ui.theme.WarningDark
-import com.lorneza.sdk.core.ui.theme.WarningDarkMode
-import com.lorneza.sdk.core.ui.theme.WarningDefault
+import com.lorneza.sdk.core.ui.theme.darkShadow as DarkShadow
+import com.lorneza.sdk.core.ui.theme.errorBg as ErrorBg
+import com.lorneza.sdk.core.ui.theme.errorBgDark as ErrorBgDark
+import com.lorneza.sdk.core.ui.theme.errorDark as ErrorDark
+import com.lorneza.sdk.core.ui.theme.errorDarkMode as ErrorDarkMode
+import com.lorneza.sdk.core.ui.theme.errorDefault as ErrorDefault
+import com.lorneza.sdk.core.ui.theme.grayAlpha90 as GrayAlpha90
+import com.lorneza.sdk.core.ui.theme.grayDarkAlpha90 as GrayDarkAlpha90
+import com.lorneza.sdk.core.ui.theme.grayScaleBg as GrayScaleBg
+import com.lorneza.sdk.core.ui.theme.grayScaleBody as GrayScaleBody
+import com.lorneza.sdk.core.ui.theme.grayScaleInput as GrayScaleInput
+import com.lorneza.sdk.core.ui.theme.grayScaleLabel as GrayScaleLabel
+import com.lorneza.sdk.core.ui.theme.grayScaleLight as GrayScaleLight
+import com.lorneza.sdk.core.ui.theme.grayScaleLine as GrayScaleLine
+import com.lorneza.sdk.core.ui.theme.grayScaleMedium as GrayScaleMedium
+import com.lorneza.sdk.core.ui.theme.grayScaleOffBlack as GrayScaleOffBlack
+import com.lorneza.sdk.core.ui.theme.grayScaleOffWhite as GrayScaleOffWhite
+import com.lorneza.sdk.core.ui.theme.grayScalePlaceholder as GrayScalePlaceholder
+import com.lorneza.sdk.core.ui.theme.grayScaleTitle as GrayScaleTitle
+import com.lorneza.sdk.core.ui.theme.grayScaleTitleLight as GrayScaleTitleLight
+import com.lorneza.sdk.core.ui.theme.greyScaleDark as GreyScaleDark
+import com.lorneza.sdk.core.ui.theme.lightShadow as LightShadow
+import com.lorneza.sdk.core.ui.theme.primaryBg as PrimaryBg
+import com.lorneza.sdk.core.ui.theme.primaryBgDark as PrimaryBgDark
+import com.lorneza.sdk.core.ui.theme.primaryDark as PrimaryDark
+import com.lorneza.sdk.core.ui.theme.primaryDefault as PrimaryDefault
+import com.lorneza.sdk.core.ui.theme.primaryLight as PrimaryLight
+import com.lorneza.sdk.core.ui.theme.primaryMedium as PrimaryMedium
+import com.lorneza.sdk.core.ui.theme.primaryWhite as PrimaryWhite
+import com.lorneza.sdk.core.ui.theme.secondaryBg as SecondaryBg
+import com.lorneza.sdk.core.ui.theme.secondaryBgDark as SecondaryBgDark
+import com.lorneza.sdk.core.ui.theme.secondaryDark as SecondaryDark
+import com.lorneza.sdk.core.ui.theme.secondaryDefault as SecondaryDefault
+import com.lorneza.sdk.core.ui.theme.secondaryLight as SecondaryLight
+import com.lorneza.sdk.core.ui.theme.secondaryMedium as SecondaryMedium
+import com.lorneza.sdk.core.ui.theme.shimmerAlternate as ShimmerAlternate
+import com.lorneza.sdk.core.ui.theme.successBg as SuccessBg
+import com.lorneza.sdk.core.ui.theme.successBgDark as SuccessBgDark
+import com.lorneza.sdk.core.ui.theme.successDark as SuccessDark
+import com.lorneza.sdk.core.ui.theme.successDarkMode as SuccessDarkMode
+import com.lorneza.sdk.core.ui.theme.successDefault as SuccessDefault
+import com.lorneza.sdk.core.ui.theme.warningBg as WarningBg
+import com.lorneza.sdk.core.ui.theme.warningBgDark as WarningBgDark
+import com.lorneza.sdk.core.ui.theme.warningDark as WarningDark
+import com.lorneza.sdk.core.ui.theme.warningDarkMode as WarningDarkMode
+import com.lorneza.sdk.core.ui.theme.warningDefault as WarningDefault
 
 /**
  * Reading this local with no provider above it throws IllegalStateException("No colors provided"),

@@ -11,7 +11,7 @@ object CibelesTheme {
     val colors: CibelesColors
         @Composable
         @ReadOnlyComposable
-        get() = localColors.current
+        get() = LocalColors.current
 
     val typography: CibelesTypography
         @Composable

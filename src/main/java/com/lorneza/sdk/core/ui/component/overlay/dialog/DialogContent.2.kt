@@ -16,7 +16,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.dp
 
-import com.lorneza.sdk.core.AppResources
+import com.lorneza.sdk.core.R as AppResources
 import com.lorneza.sdk.core.shared.model.Icon
 import com.lorneza.sdk.core.shared.model.UiText
 import com.lorneza.sdk.core.ui.component.button.BorderButtonWithIcon

@@ -3,7 +3,7 @@ package com.lorneza.sdk.core.ui.component.tile.model
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.compose.runtime.Stable
-import com.lorneza.sdk.core.AppResources
+import com.lorneza.sdk.core.R as AppResources
 
 /**
  * Data class equality compares action by reference, so recreated lambdas differ.

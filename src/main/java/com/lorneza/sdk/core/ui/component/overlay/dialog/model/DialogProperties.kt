@@ -2,7 +2,7 @@ package com.lorneza.sdk.core.ui.component.overlay.dialog.model
 
 import androidx.compose.runtime.Stable
 
-import com.lorneza.sdk.core.AppResources
+import com.lorneza.sdk.core.R as AppResources
 import com.lorneza.sdk.core.shared.model.Icon
 import com.lorneza.sdk.core.shared.model.UiText
 
