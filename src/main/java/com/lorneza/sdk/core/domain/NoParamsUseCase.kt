@@ -4,7 +4,7 @@ import com.lorneza.sdk.core.shared.model.DataRequest
 import com.lorneza.sdk.core.shared.model.DataResponse
 import kotlinx.coroutines.flow.Flow
 
-abstract class NoParamsUseCase<DATA : Any> : UseCase<DATA, Void>() {
+abstract class NoParamsUseCase<DATA : Any> : UseCase<Void, DATA>() {
     /**
      * The default DataRequest lets callers write plain invoke(). The inherited two-argument
      * override always throws IllegalAccessException instead.

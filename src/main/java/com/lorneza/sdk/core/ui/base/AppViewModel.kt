@@ -187,7 +187,7 @@ abstract class AppViewModel<VMS, S, E, I> :
     override val uiState: StateFlow<S> by lazy {
         // Starts collecting eagerly on first access, and is seeded from the current state so
         // uiState holds a value before the first emission.
-        viewModelState
+        viewModelState.asStateFlow()
             .map { it.toUiState() as S }
             .stateIn(viewModelScope, SharingStarted.Eagerly, viewModelState.value.toUiState() as S)
     }

@@ -4,6 +4,7 @@ import androidx.annotation.MainThread
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavGraph
 import androidx.navigation.NavOptions
 import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.Navigator
@@ -72,6 +73,12 @@ internal open class DefaultNavController(
     }
 
     /**
+     * Graph of the navigator handler that handles [destination].
+     */
+    internal fun getNavGraph(destination: Destination): NavGraph =
+        (findNavigatorHandler(destination) as NavGraphNavigatorHandler).getGraph()
+
+    /**
      * @suppress
      */
     override fun clear() {
@@ -79,7 +86,7 @@ internal open class DefaultNavController(
     }
 
     @Composable
-    override fun currentBackStackEntryAsState(destGraph: Destination): State<NavBackStackEntry> {
+    override fun currentBackStackEntryAsState(destGraph: Destination): State<NavBackStackEntry?> {
         return findNavigatorHandler(destGraph).currentBackStackEntryAsState()
     }
 
@@ -104,7 +111,7 @@ internal open class DefaultNavController(
         val iterator = destStack.listIterator(destStack.size)
         while (iterator.hasPrevious()) {
             val navDest = iterator.previous()
-            if (navDest != getCurrentNavDest() && !navDest.isRootGraph) {
+            if (navDest != getCurrentNavDest() && !navDest.isRootGraph()) {
                 return navDest
             }
         }
@@ -245,7 +252,7 @@ internal open class DefaultNavController(
             history = upNavDest to currentNavDest
 
             if (navigatorHandler is NavGraphNavigatorHandler) {
-                navigatorHandler.currentBackStack?.let { navBackStackEntries ->
+                navigatorHandler.getCurrentBackStack().let { navBackStackEntries ->
                     onNavigateUp = true
                     // dropLast(1) skips the current navBackStackEntry
                     val destGraph = navBackStackEntries.dropLast(1)

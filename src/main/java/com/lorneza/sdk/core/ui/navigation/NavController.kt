@@ -173,7 +173,7 @@ internal fun ArrayDeque<NavDestination>.addIfNotLast(navDest: NavDestination) {
 internal fun ArrayDeque<NavDestination>.pop() {
     // Example: [root, a, b] becomes [root, a], and [x, root, a] becomes [x].
     removeLastOrNull()
-    if (lastOrNull()?.isRootGraph == true) removeLastOrNull()
+    if (lastOrNull()?.isRootGraph() == true) removeLastOrNull()
 }
 
 /**

@@ -6,7 +6,8 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
-import androidx.hilt.navigation.compose.createHiltViewModelFactory
+import androidx.hilt.navigation.HiltViewModelFactory
+import androidx.navigation.NavBackStackEntry
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -26,12 +27,12 @@ inline fun <reified VM : BaseViewModel> getViewModel(owner: ViewModelStoreOwner 
         "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
     ))): VM {
     // Hilt factory, so injected constructor dependencies are supplied.
-    val factory = createHiltViewModelFactory(owner)
+    val factory = (owner as? NavBackStackEntry)?.let { HiltViewModelFactory(LocalContext.current, it) }
     // Owners without default extras fall back to empty extras.
     val extras = (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
         ?: CreationExtras.Empty
 
-    val vm: VM = viewModel(owner = owner, factory = factory, extras = extras)
+    val vm: VM = viewModel(viewModelStoreOwner = owner, factory = factory, extras = extras)
 
     // Keyed on vm, so initialize runs once per instance rather than on every recomposition.
     LaunchedEffect(vm) {
@@ -80,7 +81,7 @@ inline fun <reified VM : BaseViewModel> keyedViewModel(
     val extras = (viewModelStoreOwner as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
         ?: CreationExtras.Empty
 
-    val vm: VM = viewModel(key = key, owner = viewModelStoreOwner, factory = factory, extras = extras)
+    val vm: VM = viewModel(key = key, viewModelStoreOwner = viewModelStoreOwner, factory = factory, extras = extras)
 
     LaunchedEffect(vm) {
         if (!Constants.isRunningTest) vm.initialize()

@@ -26,7 +26,7 @@ abstract class FormField<T>(
     /**
      * 0 means no message.
      */
-    @StringRes
+    @get:StringRes
     var errorMessage by mutableIntStateOf(0)
     var hasError by mutableStateOf(false)
     var isValid by mutableStateOf(false)
