@@ -207,7 +207,7 @@ class MainActivity : Hilt_MainActivity() {
         installSplashScreen()
         super.onCreate(savedInstanceState)
 
-        intentHandler.context = this
+        intentHandler.setContext(this)
         WindowCompat.setDecorFitsSystemWindows(window, true)
 
         // Under tests only push setup runs. Receiver registration, intent handling and content are

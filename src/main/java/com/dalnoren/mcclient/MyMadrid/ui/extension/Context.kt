@@ -1,6 +1,5 @@
 package com.dalnoren.mcclient.MyMadrid.ui.extension
 
-import compat.PackageFlags
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
@@ -39,7 +38,7 @@ fun Context.getManifestString(key: String): String? {
     val applicationInfo: ApplicationInfo =
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             applicationContext.packageManager
-                .getApplicationInfo(applicationContext.packageName, PackageFlags.applicationInfoFlags())
+                .getApplicationInfo(applicationContext.packageName, PackageManager.ApplicationInfoFlags.of(PackageManager.GET_META_DATA.toLong()))
         } else {
             applicationContext.packageManager
                 .getApplicationInfo(applicationContext.packageName, PackageManager.GET_META_DATA)

@@ -15,7 +15,7 @@ import timber.log.Timber
  * It allows us to start an activity with a given Intent, while safely managing the provided context.
  */
 @Singleton
-internal class IntentHandler @Inject constructor() {
+class IntentHandler @Inject constructor() {
 
     /**
      * Held weakly so this singleton never keeps a Context alive. Once it is collected, every

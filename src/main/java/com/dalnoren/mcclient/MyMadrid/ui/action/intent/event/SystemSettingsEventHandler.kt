@@ -25,7 +25,7 @@ internal class SystemSettingsEventHandler(
             // Settings.ACTION_APP_NOTIFICATION_SETTINGS.
             val intent = Intent(action.intentAction)
             // This points the settings screen at this app's own package.
-            intent.putExtra(Settings.EXTRA_APP_PACKAGE, intentHandler.packageName)
+            intent.putExtra(Settings.EXTRA_APP_PACKAGE, intentHandler.getPackageName())
             return intentHandler.start(intent)
         }
         return false
