@@ -42,7 +42,7 @@ fun Element.toTable(): Table? {
 
     return Table(
         header = if (htmlHeaderElements.isNotEmpty()) htmlHeaderElements else null,
-        rows = htmlRows,
-        weight = maxLengthList.map { it.toFloat() / sum.toFloat() }
+        tableContents = htmlRows,
+        tableWeights = maxLengthList.map { it.toFloat() / sum.toFloat() }
     )
 }

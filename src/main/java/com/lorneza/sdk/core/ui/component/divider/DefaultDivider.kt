@@ -38,7 +38,7 @@ fun DefaultDivider(
             modifier
                 .fillMaxWidth()
                 .alpha(alpha = alpha)
-                .padding(padding = padding)
+                .padding(paddingValues = padding)
                 .height(height = thickness),
         color = color,
     )

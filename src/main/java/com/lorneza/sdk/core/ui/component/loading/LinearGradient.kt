@@ -80,7 +80,7 @@ class LinearGradient(
             from = size.center + start,
             to = size.center + end,
             colors = colors,
-            stops = stops,
+            colorStops = stops,
             tileMode = tileMode,
         )
     }

@@ -144,8 +144,8 @@ fun LoadingContent(
         // Diameter and stroke width both come from the chosen LoadingSize, so they cannot be set
         // independently here.
         CustomCircularProgressIndicator(
-            startColor = properties.startColor,
-            endColor = properties.endColor,
+            color = properties.startColor,
+            trackColor = properties.endColor,
             diameter = size.diameter,
             strokeWidth = size.strokeWidth
         )

@@ -72,7 +72,7 @@ fun HtmlHeader(
                 color = CibelesTheme.colors.primaryDefault,
                 textDecoration = TextDecoration.None
             ),
-            linkInteractionListener = { url -> uriHandler.openUri(url) }
+            onLinkClick = { url -> uriHandler.openUri(url) }
         )
     }
 }

@@ -13,6 +13,7 @@ import androidx.compose.ui.unit.sp
 
 import com.lorneza.sdk.core.ui.theme.cibeles.CibelesTheme
 
+import com.dalnoren.mcclient.MyMadrid.ui.extension.toTable
 import org.jsoup.nodes.Element
 
 @Composable

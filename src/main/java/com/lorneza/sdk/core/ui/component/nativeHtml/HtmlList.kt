@@ -176,7 +176,7 @@ fun HtmlList(
                     text = element.html(),
                     style = style,
                     onLinkClick = { uriHandler.openUri(it) },
-                    spanStyle = SpanStyle(
+                    linkStyle = SpanStyle(
                         color = CibelesTheme.colors.primaryDefault,
                         textDecoration = TextDecoration.None
                     )

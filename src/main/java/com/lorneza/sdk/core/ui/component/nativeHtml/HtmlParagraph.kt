@@ -37,7 +37,7 @@ fun HtmlParagraph(
             modifier = modifier,
             style = style,
             onLinkClick = { url -> uriHandler.openUri(url) },
-            spanStyle = SpanStyle(
+            linkStyle = SpanStyle(
                 color = CibelesTheme.colors.primaryDefault,
                 textDecoration = TextDecoration.None
             )

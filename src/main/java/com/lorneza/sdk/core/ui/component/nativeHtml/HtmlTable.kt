@@ -52,7 +52,7 @@ fun RowScope.TableCell(
         text = text,
         modifier = cellModifier,
         style = style,
-        onLinkClicked = { handler.openUri(it) },
+        onLinkClick = { handler.openUri(it) },
         linkStyle = SpanStyle(
             color = CibelesTheme.colors.primaryDefault,
             textDecoration = TextDecoration.None

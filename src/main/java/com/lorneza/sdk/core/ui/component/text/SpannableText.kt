@@ -44,10 +44,15 @@ fun SpannableText(
     // color and textAlign always override whatever style carries.
     val textStyle = style.copy(color = color, textAlign = textAlign)
 
-    // offset is a character index into parsedText and is used directly as an index into
-    // text.stringUrl. getOrNull makes taps past its end do nothing.
+    // offset is a character index into parsedText. A tap on a span that carries a property (the
+    // annotation render added for it) hands that property to text.onClick; other taps do nothing.
     val onClickCallback = remember(parsedText, text) {
-        { offset: Int -> text.stringUrl.getOrNull(offset)?.onClick?.onTermsAndConditionsClick() }
+        { offset: Int ->
+            parsedText.getStringAnnotations(offset, offset).firstOrNull()
+                ?.let { annotation -> text.properties?.firstOrNull { it.key == annotation.tag && it.value == annotation.item } }
+                ?.let(text.onClick)
+            Unit
+        }
     }
 
     ClickableText(

@@ -16,7 +16,7 @@ object Links {
 
     @Composable
     fun email(property: SpannableTextProperty? = null) = SpannableTextDecoration(
-        style = linkStyle(),
+        spanStyle = linkStyle(),
         properties = property?.let {
             persistentListOf(
                 property
@@ -26,7 +26,7 @@ object Links {
 
     @Composable
     fun phone(property: SpannableTextProperty? = null) = SpannableTextDecoration(
-        style = linkStyle(),
+        spanStyle = linkStyle(),
         properties = property?.let {
             persistentListOf(
                 property
@@ -36,7 +36,7 @@ object Links {
 
     @Composable
     fun url(property: SpannableTextProperty? = null) = SpannableTextDecoration(
-        style = linkStyle(),
+        spanStyle = linkStyle(),
         properties = property?.let {
             persistentListOf(
                 property
