@@ -13,6 +13,9 @@ def load():
         return []
     return [l.strip() for l in open(LIST) if l.strip()]
 
+REASONS = os.path.join(ROOT, "tools", "exclusion-reasons.tsv")
+reasons = dict(l.rstrip("\n").split("\t", 1) for l in open(REASONS) if "\t" in l) if os.path.exists(REASONS) else {}
+
 for i in range(60):
     cmd = ["mvn", "-B", "-o", "compile", "-pl", "stubs,app"] + sys.argv[1:]
     p = subprocess.run(cmd, cwd=ROOT, capture_output=True, text=True)
@@ -25,7 +28,11 @@ for i in range(60):
     for line in out.splitlines():
         if line.startswith("[ERROR]") or line.startswith("e:"):
             for m in pat.finditer(line):
-                bad.add(m.group(1).replace("$", "?"))  # Ant expands $ in pattern files
+                f = m.group(1).replace("$", "?")  # Ant expands $ in pattern files
+                bad.add(f)
+                msg = re.sub(r"^.*?\.(kt|java)(:\d+:\d+|:\[\d+,\d+\])\s*(error:)?\s*", "", line).strip()
+                if f not in reasons and msg:
+                    reasons[f] = msg[:200]
     if not bad:  # a code generator crash names a class, not a file
         for fq in re.findall(r"DispatchReceiver name:<this> index:0 type:([\w.]+)", out)[:1]:
             pkg, _, name = fq.rpartition(".")
@@ -39,4 +46,5 @@ for i in range(60):
     cur = load()
     new = sorted(set(cur) | bad)
     open(LIST, "w").write("".join(l + "\n" for l in new))
+    open(REASONS, "w").write("".join(f"{f}\t{reasons[f]}\n" for f in new if f in reasons))
     print(f"round {i}: {len(bad)} failing files, {len(new)} excluded", flush=True)
