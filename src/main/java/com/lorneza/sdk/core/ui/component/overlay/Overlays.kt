@@ -41,21 +41,23 @@ fun Overlays(
                     Dialog(
                         tag = overlayType.tag,
                         properties = overlayType.properties,
-                        onRemove = { onRemove(overlayType.tag) }
+                        onDismiss = { onRemove(overlayType.tag) }
                     )
                 }
 
                 is OverlayType.Toast -> {
-                    // A warning click moves the last-visible mark to the closest earlier Toast in
+                    // Only the last visible toast is shown in full and can be dismissed. When it is
+                    // about to be dismissed, the mark moves to the closest earlier Toast in
                     // overlays, or to -1 if there is none. For example, with toasts at 0 and 2,
-                    // clicking index 2 moves it to 0.
+                    // dismissing index 2 moves it to 0.
                     Toast(
                         modifier = Modifier.padding(top = scaffoldPadding.calculateTopPadding()),
                         tag = overlayType.tag,
-                        isLastVisibleToast = lastToastIndex == index,
                         properties = overlayType.properties,
-                        onRemove = { onRemove(overlayType.tag) },
-                        onWarningClick = {
+                        visible = lastToastIndex == index,
+                        dismissible = lastToastIndex == index,
+                        onDismiss = { onRemove(overlayType.tag) },
+                        onToBeDismiss = {
                             lastToastIndex = overlays.subList(0, index).indexOfLast { it is OverlayType.Toast }
                         }
                     )
@@ -66,7 +68,7 @@ fun Overlays(
                         tag = overlayType.tag,
                         state = overlayType.state,
                         properties = overlayType.properties,
-                        onRemove = { onRemove(overlayType.tag) }
+                        onDismiss = { onRemove(overlayType.tag) }
                     )
                 }
 

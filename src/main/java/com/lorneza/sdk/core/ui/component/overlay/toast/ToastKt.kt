@@ -48,6 +48,7 @@ import com.lorneza.sdk.core.ui.component.overlay.toast.model.ToastProperties
 import com.lorneza.sdk.core.ui.component.overlay.toast.model.ToastType
 import com.lorneza.sdk.core.ui.events.EventBusEffect
 import com.lorneza.sdk.core.ui.events.model.OverlayEvent
+import com.lorneza.sdk.core.ui.component.overlay.model.OverlayEventAction
 import com.lorneza.sdk.core.ui.extension.isZero
 import com.lorneza.sdk.core.ui.extension.measure
 import com.lorneza.sdk.core.ui.extension.pxToDp
@@ -118,14 +119,14 @@ fun Toast(
     EventBusEffect(
         OverlayEvent::class,
         tag,
-        filter = { event -> event.tag == tag },
+        filter = { event -> (event as? OverlayEventAction.Hide)?.tag == tag },
     ) {
         state.targetState = false
         onToBeDismissState(false)
     }
 
     AnimatedSlideIn(
-        state = state,
+        visibleState = state,
         modifier = modifier,
         mode = AnimatedSlideInMode.TopToBottom,
         content = {
@@ -150,7 +151,7 @@ fun Toast(
                 ) {
                     ToastContent(
                         type = properties.type,
-                        message = properties.message,
+                        message = properties.message.asString(),
                         icon = properties.icon ?: properties.type.getDefaultIcon(),
                         visible = visible,
                         state = state,
@@ -160,7 +161,7 @@ fun Toast(
             } else {
                 ToastContent(
                     type = properties.type,
-                    message = properties.message,
+                    message = properties.message.asString(),
                     icon = properties.icon ?: properties.type.getDefaultIcon(),
                     visible = visible,
                     state = state,
@@ -223,7 +224,7 @@ private fun ToastContent(
     // toast_height_size, which is also the heightIn minimum.
     val toastHeight by animateDpAsState(
         targetValue = if (visible) {
-            sizeState.value.height.pxToDp()
+            pxToDp(sizeState.value.height)
         } else {
             dimensionResource(R.dimen.toast_height_size)
         },
@@ -242,7 +243,7 @@ private fun ToastContent(
     // The height stays uncapped while visible, before any size has been measured, or while the
     // animated height is still zero. In every other case the toast is clipped to the animated
     // height so it can collapse.
-    val isMeasuredFirst = visible || sizeState.value.isZero || toastHeight.isZero
+    val isMeasuredFirst = visible || sizeState.value.isZero() || toastHeight.isZero()
     Row(
         modifier = modifier
             .fillMaxWidth()
