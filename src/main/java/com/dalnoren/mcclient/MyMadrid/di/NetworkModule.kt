@@ -26,6 +26,8 @@ import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
 
+import standin.server.LocalServer
+
 @Module
 @InstallIn(SingletonComponent::class)
 object NetworkModule {
@@ -54,25 +56,25 @@ object NetworkModule {
     @Singleton
     @Named("competition")
     fun provideCompetitionRetrofit(@AuthOkHttpClient client: OkHttpClient): Retrofit =
-        createRetrofit(client, "https://api.example/ms-competition-prd/".toHttpUrl())
+        createRetrofit(client, LocalServer.url("https://api.example/ms-competition-prd/"))
 
     @Provides
     @Singleton
     @Named("match")
     fun provideMatchRetrofit(@AuthOkHttpClient client: OkHttpClient): Retrofit =
-        createRetrofit(client, "https://api.example/ms-match-prd/".toHttpUrl())
+        createRetrofit(client, LocalServer.url("https://api.example/ms-match-prd/"))
 
     @Provides
     @Singleton
     @Named("aem")
     fun provideAdobeRetrofit(@BasicOkHttpClient client: OkHttpClient): Retrofit =
-        createRetrofit(client, "https://content.example/".toHttpUrl())
+        createRetrofit(client, LocalServer.url("https://content.example/"))
 
     @Provides
     @Singleton
     @Named("blob")
     fun provideBlobsRetrofit(@AuthOkHttpClient client: OkHttpClient): Retrofit =
-        createRetrofit(client, "https://content.example/content/dam/common/statics/public-content/".toHttpUrl())
+        createRetrofit(client, LocalServer.url("https://content.example/content/dam/common/statics/public-content/"))
 
     /**
      * Builds its own Retrofit because the responses are XML. exceptionOnUnreadXml(false) skips
@@ -83,7 +85,7 @@ object NetworkModule {
     @Named("news")
     fun provideNewsRetrofit(@BasicOkHttpClient client: OkHttpClient): Retrofit =
         Retrofit.Builder()
-            .baseUrl("https://content.example/".toHttpUrl())
+            .baseUrl(LocalServer.url("https://content.example/"))
             .addConverterFactory(
                 TikXmlConverterFactory.create(TikXml.Builder().exceptionOnUnreadXml(false).build())
             )
@@ -106,7 +108,7 @@ object NetworkModule {
         val host = remoteConfiguration.thirdParty?.evrato?.host
         // When no host is configured, a placeholder URL is used so toHttpUrl() can't throw here.
         // Calls then fail at request time rather than while the graph is built.
-        val url = host?.let { "https://$it/".toHttpUrl() } ?: "https://unknown".toHttpUrl()
+        val url = LocalServer.url(host?.let { "https://$it/".toHttpUrl() } ?: "https://unknown".toHttpUrl())
         return createRetrofit(client, url)
     }
 

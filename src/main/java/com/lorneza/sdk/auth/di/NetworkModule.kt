@@ -18,6 +18,7 @@ import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import standin.server.LocalServer
 
 @InstallIn(SingletonComponent::class)
 @Module
@@ -63,7 +64,7 @@ object NetworkModule {
         config: RMAuthSdkConfiguration,
         @AuthOkHttpClient client: OkHttpClient,
     ): Retrofit = Retrofit.Builder()
-        .baseUrl(config.accountUrl)
+        .baseUrl(LocalServer.url(config.accountUrl))
         .addConverterFactory(EmptyBodyConverterFactory())
         .addConverterFactory(GsonConverterFactory.create())
         .addCallAdapterFactory(EitherCallAdapterFactory())
@@ -81,7 +82,7 @@ object NetworkModule {
         config: RMAuthSdkConfiguration,
         @AuthOkHttpClient client: OkHttpClient,
     ): Retrofit = Retrofit.Builder()
-        .baseUrl(config.authUrl)
+        .baseUrl(LocalServer.url(config.authUrl))
         .addConverterFactory(EmptyBodyConverterFactory())
         .addConverterFactory(GsonConverterFactory.create())
         .addCallAdapterFactory(EitherCallAdapterFactory())
@@ -97,7 +98,7 @@ object NetworkModule {
         config: RMAuthSdkConfiguration,
         @AuthOkHttpClient client: OkHttpClient,
     ): Retrofit = Retrofit.Builder()
-        .baseUrl(config.sessionUrl)
+        .baseUrl(LocalServer.url(config.sessionUrl))
         .addConverterFactory(EmptyBodyConverterFactory())
         .addConverterFactory(GsonConverterFactory.create())
         .addCallAdapterFactory(EitherCallAdapterFactory())

@@ -28,7 +28,7 @@ class EvratoListingsEntityMapper
                 events =
                     type.events.map { data ->
                         EvratoEvent(
-                            customFieldsData =
+                            customFields =
                                 data.customFields.mapValues {
                                     // mapValues keeps every key and its iteration order and
                                     // replaces only the value. An event without custom fields gets

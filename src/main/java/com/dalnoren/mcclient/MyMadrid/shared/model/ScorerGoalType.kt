@@ -20,3 +20,11 @@ fun ScorerGoalType.toScorerGoalTypeStr() =
         ScorerGoalType.OWN_GOAL -> ScorerGoalType.OWN_GOAL.aemStr
         ScorerGoalType.PENALTY -> ScorerGoalType.PENALTY.aemStr
     }
+
+/**
+ * How a goal was scored, as the CMS feed (aemStr) and the stats feed (narmStr) write it.
+ */
+enum class ScorerGoalType(val aemStr: String, val narmStr: String) {
+    OWN_GOAL("own_goal", "OG"),
+    PENALTY("penalty", "PG")
+}

@@ -35,3 +35,20 @@ fun LeagueStageType.toLeagueStageString() = when (this) {
     LeagueStageType.ATTENDANCE -> "attendance"
     LeagueStageType.OVER_UNDER -> "over_under"
 }
+
+/**
+ * The tables a league stage of a rank comes in (overall, home, away, form, half time, ...).
+ */
+enum class LeagueStageType {
+    TOTAL,
+    HOME,
+    AWAY,
+    FORM_TOTAL,
+    FORM_HOME,
+    FORM_AWAY,
+    HALF_TIME_TOTAL,
+    HALF_TIME_HOME,
+    HALF_TIME_AWAY,
+    ATTENDANCE,
+    OVER_UNDER
+}

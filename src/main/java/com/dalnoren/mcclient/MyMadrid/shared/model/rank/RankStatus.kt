@@ -1,5 +1,10 @@
 package com.dalnoren.mcclient.MyMadrid.shared.model.rank
 
+import androidx.annotation.StringRes
+import androidx.compose.ui.graphics.Color
+import com.dalnoren.mcclient.MyMadrid.R
+import com.dalnoren.mcclient.MyMadrid.shared.Constants.Competition
+
 /**
  * A null status becomes an empty string, which toRankStatus maps back to null.
  */
@@ -33,4 +38,21 @@ fun String.toRankStatus() = when (this) {
     "Promotion" -> RankStatus.PROMOTION
     "Promotion Play-off" -> RankStatus.PROMOTION_PLAY_OFF
     else -> null
+}
+
+/**
+ * What a final rank position leads to. [color] marks the rank rows and the legend dot, [text]
+ * labels the legend, and [competition] holds the ids of the competitions whose rank shows it.
+ */
+enum class RankStatus(val color: Color, @StringRes val text: Int, val competition: List<String>) {
+    CHAMPIONS_LEAGUE(Color(0xFF1E5BC6), R.string.rank_status_champions_league, listOf(Competition.Men.LA_LIGA_ID, Competition.Women.LA_LIGA_ID)),
+    CHAMPIONS_LEAGUE_QUALIFIERS(Color(0xFF6FA8F5), R.string.rank_status_champions_league_qualifiers, listOf(Competition.Women.LA_LIGA_ID)),
+    EUROPA_LEAGUE(Color(0xFFF08A24), R.string.rank_status_europa_league, listOf(Competition.Men.LA_LIGA_ID)),
+    CONFERENCE_LEAGUE(Color(0xFF2BA84A), R.string.rank_status_conference_league, listOf(Competition.Men.LA_LIGA_ID)),
+    CHAMPIONS_LEAGUE_QUARTER_FINALS(Color(0xFF1E5BC6), R.string.rank_status_quarter_finals, listOf(Competition.Women.CHAMPIONS_ID)),
+    DESCENT(Color(0xFFD7263D), R.string.rank_status_descent, listOf(Competition.Men.LA_LIGA_ID, Competition.Women.LA_LIGA_ID, Competition.Basket.LA_LIGA_ID, Competition.Castilla.LA_LIGA_ID)),
+    PLAY_OFF(Color(0xFF8E44AD), R.string.rank_status_play_off, listOf(Competition.Men.CHAMPIONS_ID, Competition.Basket.LA_LIGA_ID, Competition.Basket.EUROLIGA_ID)),
+    PASS_TO_8TH(Color(0xFF1E5BC6), R.string.rank_status_pass_to_8th, listOf(Competition.Men.CHAMPIONS_ID)),
+    PROMOTION(Color(0xFF2BA84A), R.string.rank_status_promotion, listOf(Competition.Castilla.LA_LIGA_ID)),
+    PROMOTION_PLAY_OFF(Color(0xFF6FCF7F), R.string.rank_status_promotion_play_off, listOf(Competition.Castilla.LA_LIGA_ID))
 }

@@ -19,3 +19,9 @@ fun RankType.toRankTypeString() = when (this) {
     RankType.GROUP -> RT_GROUP
     RankType.PLAYOFF -> RT_PLAYOFF
 }
+
+enum class RankType {
+    LEAGUE,
+    GROUP,
+    PLAYOFF
+}

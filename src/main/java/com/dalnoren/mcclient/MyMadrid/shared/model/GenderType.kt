@@ -1,0 +1,6 @@
+package com.dalnoren.mcclient.MyMadrid.shared.model
+
+enum class GenderType {
+    MALE,
+    FEMALE
+}
