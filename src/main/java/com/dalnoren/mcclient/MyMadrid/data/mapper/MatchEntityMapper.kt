@@ -32,8 +32,8 @@ class MatchEntityMapper @Inject constructor(
     private val emulatorConfigurationProvider: EmulatorConfigurationProvider,
 ) : Mapper<MatchEntity, Match> {
     /**
-     * Extra args are ignored. Match.dateTime and matchStatus come from the status calculation
-     * above, and competition.clubId and squad both come from getRMSquad on the mapped contestants.
+     * Extra args are ignored. Match.dateTime and status come from the status calculation
+     * above, and competition.squadOptaId and squad both come from getRMSquad on the mapped contestants.
      * A missing home or away contestant is replaced by orEmpty for that side, so neither side is
      * null.
      */
@@ -42,11 +42,11 @@ class MatchEntityMapper @Inject constructor(
         // targets this match id. With no configuration it is false and the entity's own status and
         // dateTime go through.
         val (status, dateTime) = getMatchStatusDateTime(
-            emulate = emulatorConfigurationProvider.emulatorConfiguration?.let { mockMatchObject ->
+            emulated = emulatorConfigurationProvider.emulatorConfiguration?.let { mockMatchObject ->
                 mockMatchObject.emulated && mockMatchObject.matchId == type.id
             } ?: false,
-            originalDateTime = type.dateTime,
-            originalStatus = type.status
+            dateTime = type.dateTime,
+            status = type.status
         )
 
         //Contestants
@@ -125,9 +125,9 @@ class MatchEntityMapper @Inject constructor(
                 code = type.competition.code,
                 country = type.competition.country,
                 season = type.competition.season,
-                clubId = contestants.getRMSquad().id,
-                null,
-                null
+                squadOptaId = contestants.getRMSquad().id,
+                order = null,
+                logo = null
             ),
             homeContestant = contestants.findBySide(SportMatchSide.HOME).orEmpty(
                 side = SportMatchSide.HOME
@@ -144,7 +144,7 @@ class MatchEntityMapper @Inject constructor(
                 mapsGeoCodeLongitude = type.venue?.mapsGeoCodeLongitude,
                 country = type.venue?.country
             ),
-            matchStatus = status,
+            status = status,
             isLocalSquadMatch = contestants.isLocalSquadMatch(),
             squad = contestants.getRMSquad(),
             canBuyTicket = type.canBuyTicket,
@@ -205,7 +205,7 @@ class MatchEntityMapper @Inject constructor(
                         )
                     }
                 },
-                vipTicketsCollective = Collective(
+                vipCollective = Collective(
                     type = CollectiveType.VIP,
                     discount = type.ticketInformation?.vipTicketsCollective?.discount,
                     startDateTime = type.ticketInformation?.vipTicketsCollective?.startDateTime

@@ -99,7 +99,7 @@ class RemoteConfigurationEntityMapper @Inject constructor(): Mapper<RemoteConfig
                         launchId = adobeAnalytics.launchId
                     )
                 },
-                OT = thirdParty.OT?.let { config ->
+                oT = thirdParty.oT?.let { config ->
                     OneTrustRemoteConfiguration(
                         enabled = config.enabled,
                         host = config.host,

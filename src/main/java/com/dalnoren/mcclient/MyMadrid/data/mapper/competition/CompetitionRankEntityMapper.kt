@@ -59,12 +59,12 @@ class CompetitionRankEntityMapper @Inject constructor() :
                 neutral = stage.venue.neutral
             )
 
-            // matchTitle is the contestants' short names, sorted alphabetically and joined with
+            // groupKey is the contestants' short names, sorted alphabetically and joined with
             // ";". The title does not depend on contestant order: "RMA" and "BAR" give "BAR;RMA"
             // in either order. A stage with no contestants gets an empty title.
             RankKoStage(
                 matchId = stage.matchId,
-                matchTitle = contestantRank.map { it.shortName }.sorted().joinToString(";"),
+                groupKey = contestantRank.map { it.shortName }.sorted().joinToString(";"),
                 matchOptaId = stage.matchOptaId,
                 matchOptaLegacyId = stage.matchOptaLegacyId,
                 matchDateTime = stage.matchDateTime,
@@ -122,8 +122,8 @@ class CompetitionRankEntityMapper @Inject constructor() :
             country = type.country,
             tournamentCalendarOptaId = type.tournamentCalendarOptaId,
             tournamentCalendarName = type.tournamentCalendarName,
-            tournamentCalendarStartDate = type.tournamentCalendarStartDateTime,
-            tournamentCalendarEndDate = type.tournamentCalendarEndDateTime,
+            tournamentCalendarStartDateTime = type.tournamentCalendarStartDateTime,
+            tournamentCalendarEndDateTime = type.tournamentCalendarEndDateTime,
             leagueStages = leagueStage,
             koStages = rankKoStages,
             lastRankType = type.lastRankType

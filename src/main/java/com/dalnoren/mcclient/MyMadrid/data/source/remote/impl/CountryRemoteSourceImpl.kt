@@ -36,7 +36,7 @@ class CountryRemoteSourceImpl @Inject constructor(
         // Cold flow: each collection makes a new request and emits exactly one Either. flowOn
         // moves the service call and the mapping onto the IO dispatcher.
         return flow {
-            emit(service.getCountries(getCountryFilePathFromLanguage(language)).map { mapper.map(it) })
+            emit(service.getCountries(getCountryFilePathFromLanguage(language)).map { it.map { country -> mapper.mapFrom(country) } })
         }
             .flowOn(ioDispatcher)
     }

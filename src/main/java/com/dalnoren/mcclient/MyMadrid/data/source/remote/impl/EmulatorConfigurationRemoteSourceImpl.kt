@@ -27,7 +27,7 @@ class EmulatorConfigurationRemoteSourceImpl @Inject constructor(
      */
     override fun getConfiguration(): Flow<Either<Failure, EmulatorConfigurationEntity>> {
         return flow {
-            emit(service.getEmulatorConfiguration().map { mapper.map(it) })
+            emit(service.getEmulatorConfiguration().map { mapper.mapFrom(it) })
         }
             .flowOn(ioDispatcher)
     }

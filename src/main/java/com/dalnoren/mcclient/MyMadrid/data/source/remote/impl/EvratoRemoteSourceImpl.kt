@@ -49,7 +49,7 @@ class EvratoRemoteSourceImpl @Inject constructor(
             // With no path the flow completes without emitting, so collectors get no value and no
             // Failure.
             getListingsPath(squad)?.let { path ->
-                emit(service.getListings(path).map { mapper.map(it) })
+                emit(service.getListings(path).map { mapper.mapFrom(it) })
             }
         }
             .flowOn(ioDispatcher)

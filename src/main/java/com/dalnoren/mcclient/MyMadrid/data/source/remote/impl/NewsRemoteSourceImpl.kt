@@ -27,7 +27,7 @@ class NewsRemoteSourceImpl @Inject constructor(
      */
     override fun getNews(language : String): Flow<Either<Failure, List<NewsEntity>>> {
         return flow {
-            emit(service.getNews(language).map { mapper.map(it) })
+            emit(service.getNews(language).map { it.news.orEmpty().map { news -> mapper.mapFrom(news) } })
         }
             .flowOn(ioDispatcher)
     }

@@ -27,7 +27,7 @@ class RMTVRemoteSourceImpl @Inject constructor(
      */
     override fun getSchedule(language : String, days : Int): Flow<Either<Failure, List<RMTVScheduleEntity>>> {
         return flow {
-            emit(service.getSchedule(language, days).map { mapper.map(it) })
+            emit(service.getSchedule(language, days).map { mapper.map(it, language) })
         }
             .flowOn(ioDispatcher)
     }

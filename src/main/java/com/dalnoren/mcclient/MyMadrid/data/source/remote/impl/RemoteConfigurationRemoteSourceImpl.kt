@@ -26,7 +26,7 @@ class RemoteConfigurationRemoteSourceImpl @Inject constructor(
      */
     override fun getConfiguration(): Flow<Either<Failure, RemoteConfigurationEntity>> {
         return flow {
-            emit(service.getConfiguration().map { mapper.map(it) })
+            emit(service.getRemoteConfiguration().map { mapper.mapFrom(it) })
         }
             .flowOn(ioDispatcher)
     }

@@ -25,7 +25,7 @@ class SiteListConfigurationRemoteSourceImpl @Inject constructor (
         return flow {
             // Nothing is fetched until the flow is collected; exceptions from the service or the
             // mapper reach the collector as thrown.
-            emit(Either.Right(mapper.map(service.getSiteListConfiguration())))
+            emit(service.getSiteListConfiguration().map { mapper.mapFrom(it) })
         }
             .flowOn(ioDispatcher)
     }

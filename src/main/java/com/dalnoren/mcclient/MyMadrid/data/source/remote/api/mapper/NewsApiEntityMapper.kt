@@ -37,7 +37,7 @@ class NewsApiEntityMapper @Inject constructor(): Mapper<NewsApiEntityResponse, N
                 ?.value
                 ?.toBooleanStrictOrNull()
                 ?: false,
-            imageUrl = type.image?.url,
+            image = type.image?.url,
             link = type.link,
         )
 

@@ -10,6 +10,10 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 import kotlinx.datetime.Clock
+import kotlinx.datetime.Instant
+import kotlinx.datetime.LocalDate
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.atStartOfDayIn
 
 @Singleton
 class RMTVScheduleApiEntityMapper @Inject constructor() :
@@ -50,11 +54,11 @@ class RMTVScheduleApiEntityMapper @Inject constructor() :
                     item.hour
                 }
 
-            // publishDate is the time of mapping, not a value from the response, and
-            // publishDateString is always empty.
+            // The day and the language come in args (see map); without them the day is the time
+            // of mapping and the language is empty.
             RMTVScheduleEntity(
-                publishDate = Clock.System.now(),
-                publishDateString = "",
+                scheduleDay = args.getOrNull(0) as? Instant ?: Clock.System.now(),
+                language = args.getOrNull(1) as? String ?: "",
                 items = itemsAllDay
             )
         }
@@ -64,6 +68,19 @@ class RMTVScheduleApiEntityMapper @Inject constructor() :
      */
     override fun mapTo(type: RMTVScheduleEntity, vararg args: Any): RMTVScheduleApiEntityResponse =
         throw UnsupportedOperationException()
+
+    /**
+     * The service answers one entry per day, keyed by the day's ISO date (e.g. "2024-05-01");
+     * each day's first schedule is mapped, in key order.
+     */
+    fun map(
+        schedules: Map<String, List<RMTVScheduleApiEntityResponse>>,
+        language: String
+    ): List<RMTVScheduleEntity> = schedules.toSortedMap().mapNotNull { (day, list) ->
+        list.firstOrNull()?.let {
+            mapFrom(it, LocalDate.parse(day).atStartOfDayIn(TimeZone.currentSystemDefault()), language)
+        }
+    }
 
     companion object
 

@@ -14,7 +14,7 @@ class CompetitionDbEntityMapper @Inject constructor(
 
 ) : Mapper<CompetitionDbEntity, CompetitionEntity> {
 
-    override fun mapFrom(type: CompetitionDbEntity, vararg args: Any?): CompetitionEntity {
+    override fun mapFrom(type: CompetitionDbEntity, vararg args: Any): CompetitionEntity {
 
         return CompetitionEntity(
             id = type.id,
@@ -32,7 +32,7 @@ class CompetitionDbEntityMapper @Inject constructor(
         )
     }
 
-    override fun mapTo(type: CompetitionEntity, vararg args: Any?): CompetitionDbEntity {
+    override fun mapTo(type: CompetitionEntity, vararg args: Any): CompetitionDbEntity {
         return CompetitionDbEntity().apply {
             this.id = type.id
             this.optaId = type.optaId

@@ -134,7 +134,7 @@ class MatchDbEntityMapper @Inject constructor(): Mapper<MatchDbEntity, MatchEnti
                             goals = itScorer.goals?.map { itGoals ->
                                 ScorerGoalEntity(
                                     minute = itGoals.minute,
-                                    type = itGoals.type?.let { goalType -> toScorerGoalType(goalType) }
+                                    type = itGoals.type?.let { goalType -> goalType.toScorerGoalType() }
                                 )
                             } ?: emptyList()
                         )
@@ -294,9 +294,7 @@ class MatchDbEntityMapper @Inject constructor(): Mapper<MatchDbEntity, MatchEnti
                                 // The bare name would resolve to the mapTo parameter. A null goal
                                 // type stays null.
                                 this.type = itGoal.type?.let { goalType ->
-                                    toScorerGoalTypeStr(
-                                        goalType
-                                    )
+                                    goalType.toScorerGoalTypeStr()
                                 }
                             }
                         }

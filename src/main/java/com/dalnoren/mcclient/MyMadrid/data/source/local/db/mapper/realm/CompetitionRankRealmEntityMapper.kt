@@ -43,8 +43,8 @@ class CompetitionRankRealmEntityMapper @Inject constructor() :
             tournamentCalendarOptaId = type.tournamentCalendarOptaId
             tournamentCalendarStartDateTime = type.tournamentCalendarStartDateTime
             tournamentCalendarEndDateTime = type.tournamentCalendarEndDateTime
-            // A null leagueStage, leagueGroups, squadsRanks, koStages, contestants or
-            // scoresExtraTimes gives null here, not an empty list. map keeps element order, so
+            // A null leagueStage, leagueGroups, squadsRanks, koStages or contestants gives an
+            // empty list here; a null scoresExtraTimes gives null. map keeps element order, so
             // rows come out in the stored rank order.
             leagueStages = type.leagueStage?.map { rankLeagueStageRealmEntity ->
                 RankLeagueStageDbEntity().apply {
@@ -79,11 +79,11 @@ class CompetitionRankRealmEntityMapper @Inject constructor() :
                                     goalDifference = it.goalDifference
                                     lastSix = it.lastSix
                                 }
-                            }
+                            }.orEmpty()
                         }
-                    }
+                    }.orEmpty()
                 }
-            }
+            }.orEmpty()
             koStages = type.koStages?.map {
                 RankKoStageDbEntity().apply {
                     matchId= it.matchId
@@ -123,7 +123,7 @@ class CompetitionRankRealmEntityMapper @Inject constructor() :
                             scoresPenalties= it.scoresPenalties
                             scoreTotal= it.scoreTotal
                         }
-                    }
+                    }.orEmpty()
                     // A venue object is always created, even when the stored venue is null. In
                     // that case venueOptaId stays null, while name and neutral fall back to empty
                     // values. mapTo reads it.venue without a null check.
@@ -133,7 +133,7 @@ class CompetitionRankRealmEntityMapper @Inject constructor() :
                         neutral= it.venue?.neutral.orEmpty()
                     }
                 }
-            }
+            }.orEmpty()
 
             lastRankType=type.lastRankType
 

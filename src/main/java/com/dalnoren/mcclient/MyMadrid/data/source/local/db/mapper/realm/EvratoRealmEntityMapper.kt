@@ -98,9 +98,7 @@ class EvratoRealmEntityMapper @Inject constructor() :
                     mapped.appSettings = type.project!!.appSettings
                     mapped.appSettingsDigest = type.project!!.appSettingsDigest
                     mapped.embed = type.project!!.embed
-                    // The source getter is isLocalizationSupported, while the target property has
-                    // no "is" prefix.
-                    mapped.localizationSupported = type.project!!.isLocalizationSupported
+                    mapped.isLocalizationSupported = type.project!!.isLocalizationSupported
                 }
             else { EvratoProjectDbEntity() }
             it.createTimestamp = type.createTimestamp
@@ -197,7 +195,7 @@ class EvratoRealmEntityMapper @Inject constructor() :
                     mapped.appSettings = type.project!!.appSettings
                     mapped.appSettingsDigest = type.project!!.appSettingsDigest
                     mapped.embed = type.project!!.embed
-                    mapped.localizationSupported = type.project!!.isLocalizationSupported
+                    mapped.isLocalizationSupported = type.project!!.isLocalizationSupported
                 }
                 else { EvratoProjectRealmEntity() }
             it.createTimestamp = type.createTimestamp

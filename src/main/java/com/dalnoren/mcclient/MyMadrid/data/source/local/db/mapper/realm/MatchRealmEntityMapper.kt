@@ -34,7 +34,7 @@ import javax.inject.Singleton
  */
 @Singleton
 class MatchRealmEntityMapper @Inject constructor() : Mapper<MatchRealmEntity, MatchDbEntity> {
-    override fun mapFrom(type: MatchRealmEntity, vararg args: Any?): MatchDbEntity {
+    override fun mapFrom(type: MatchRealmEntity, vararg args: Any): MatchDbEntity {
         return MatchDbEntity().apply {
             id = type.id
             createTimestamp = type.createTimestamp
@@ -195,7 +195,7 @@ class MatchRealmEntityMapper @Inject constructor() : Mapper<MatchRealmEntity, Ma
         }
     }
 
-    override fun mapTo(type: MatchDbEntity, vararg args: Any?): MatchRealmEntity {
+    override fun mapTo(type: MatchDbEntity, vararg args: Any): MatchRealmEntity {
         // The nested lists are built before the entity so they can be assigned whole inside apply.
         // map keeps source order, so periods and contestants keep the Db entity's order.
         val periodList = RealmList<PeriodRealmEntity>()

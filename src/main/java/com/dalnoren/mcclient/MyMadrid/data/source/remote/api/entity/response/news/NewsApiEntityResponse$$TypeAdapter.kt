@@ -14,7 +14,7 @@ class `NewsApiEntityResponse$$TypeAdapter` : TypeAdapter<NewsApiEntityResponse> 
     /**
      * Keyed by exact tag name. A tag that is not listed here counts as unread XML.
      */
-    private val childElementBinders: MutableMap<String, ChildElementBinder<NewsApiEntityFields>> = HashMap()
+    private val childElementBinders: MutableMap<String, ChildElementBinder<Any>> = HashMap()
 
     init {
     childElementBinders.put("enclosure", NewsImageChildElementBinder(this))

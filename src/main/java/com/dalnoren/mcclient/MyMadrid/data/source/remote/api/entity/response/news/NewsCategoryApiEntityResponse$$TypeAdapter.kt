@@ -11,7 +11,7 @@ import java.io.IOException
  * Maps the domain attribute and the text body of one category element.
  */
 class `NewsCategoryApiEntityResponse$$TypeAdapter` : TypeAdapter<NewsCategoryApiEntityResponse> {
-    private val attributeBinders: MutableMap<String, AttributeBinder<NewsCategoryFields>> = HashMap()
+    private val attributeBinders: MutableMap<String, AttributeBinder<Any>> = HashMap()
 
     init {
     attributeBinders.put("domain", CategoryTypeAttributeBinder(this))

@@ -11,7 +11,7 @@ import java.io.IOException
  * Parses the rss root. The channel wrapper is handled by a nested binder, not by a separate class.
  */
 class `NewsDataApiEntityResponse$$TypeAdapter` : TypeAdapter<NewsDataApiEntityResponse> {
-    private val childElementBinders: MutableMap<String, ChildElementBinder<NewsDataFields>> = HashMap()
+    private val childElementBinders: MutableMap<String, ChildElementBinder<Any>> = HashMap()
 
     init {
     // Only channel is recognised at the root. Items are collected inside it.
