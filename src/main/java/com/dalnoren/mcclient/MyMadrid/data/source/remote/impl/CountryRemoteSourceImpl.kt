@@ -5,6 +5,7 @@ import com.dalnoren.mcclient.MyMadrid.data.source.remote.api.mapper.CountryApiEn
 import com.dalnoren.mcclient.MyMadrid.data.source.remote.api.service.CountryService
 import com.dalnoren.mcclient.MyMadrid.data.source.remote.interfaces.CountryRemoteSource
 import com.lorneza.sdk.core.data.network.Either
+import com.lorneza.sdk.core.data.network.map
 import com.lorneza.sdk.core.di.qualifiers.IODispatcher
 import com.lorneza.sdk.core.domain.Failure
 import com.lorneza.sdk.core.shared.model.Language

@@ -7,6 +7,7 @@ import com.dalnoren.mcclient.MyMadrid.data.source.remote.interfaces.EvratoRemote
 import com.dalnoren.mcclient.MyMadrid.shared.model.Squad
 import com.dalnoren.mcclient.MyMadrid.shared.model.configuration.RemoteConfiguration
 import com.lorneza.sdk.core.data.network.Either
+import com.lorneza.sdk.core.data.network.map
 import com.lorneza.sdk.core.di.qualifiers.IODispatcher
 import com.lorneza.sdk.core.domain.Failure
 import com.lorneza.sdk.core.shared.util.tryGet

@@ -11,6 +11,7 @@ import com.dalnoren.mcclient.MyMadrid.shared.model.Season
 import com.dalnoren.mcclient.MyMadrid.shared.model.Sport
 import com.dalnoren.mcclient.MyMadrid.shared.model.SportMatchSide
 import com.lorneza.sdk.core.data.network.Either
+import com.lorneza.sdk.core.data.network.map
 import com.lorneza.sdk.core.di.qualifiers.IODispatcher
 import com.lorneza.sdk.core.domain.Failure
 

@@ -5,6 +5,7 @@ import com.dalnoren.mcclient.MyMadrid.data.source.remote.api.mapper.NewsApiEntit
 import com.dalnoren.mcclient.MyMadrid.data.source.remote.api.service.NewsService
 import com.dalnoren.mcclient.MyMadrid.data.source.remote.interfaces.NewsRemoteSource
 import com.lorneza.sdk.core.data.network.Either
+import com.lorneza.sdk.core.data.network.map
 import com.lorneza.sdk.core.di.qualifiers.IODispatcher
 import com.lorneza.sdk.core.domain.Failure
 

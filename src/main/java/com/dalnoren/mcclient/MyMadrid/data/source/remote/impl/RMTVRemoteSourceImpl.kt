@@ -5,6 +5,7 @@ import com.dalnoren.mcclient.MyMadrid.data.source.remote.api.mapper.RMTVSchedule
 import com.dalnoren.mcclient.MyMadrid.data.source.remote.api.service.RMTVService
 import com.dalnoren.mcclient.MyMadrid.data.source.remote.interfaces.RMTVRemoteSource
 import com.lorneza.sdk.core.data.network.Either
+import com.lorneza.sdk.core.data.network.map
 import com.lorneza.sdk.core.di.qualifiers.IODispatcher
 import com.lorneza.sdk.core.domain.Failure
 

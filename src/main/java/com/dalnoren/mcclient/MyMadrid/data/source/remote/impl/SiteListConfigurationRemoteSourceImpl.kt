@@ -5,6 +5,7 @@ import com.dalnoren.mcclient.MyMadrid.data.source.remote.api.mapper.SiteListConf
 import com.dalnoren.mcclient.MyMadrid.data.source.remote.api.service.ConfigurationService
 import com.dalnoren.mcclient.MyMadrid.data.source.remote.interfaces.SiteListConfigurationRemoteSource
 import com.lorneza.sdk.core.data.network.Either
+import com.lorneza.sdk.core.data.network.map
 import com.lorneza.sdk.core.di.qualifiers.IODispatcher
 import com.lorneza.sdk.core.domain.Failure
 import javax.inject.Inject

@@ -9,5 +9,5 @@ interface NewsRemoteSource {
     /**
      * Only the items may be null; the list itself never is.
      */
-    fun getNews(language: String): Flow<Either<Failure, List<NewsEntity?>>>
+    fun getNews(language: String): Flow<Either<Failure, List<NewsEntity>>>
 }

@@ -9,5 +9,5 @@ interface RMTVRemoteSource {
     /**
      * Takes a language and a number of days; list items may be null.
      */
-    fun getSchedule(language: String, days: Int) : Flow<Either<Failure, List<RMTVScheduleEntity?>>>
+    fun getSchedule(language: String, days: Int) : Flow<Either<Failure, List<RMTVScheduleEntity>>>
 }

@@ -49,7 +49,7 @@ class RMTVScheduleRealmEntityMapper @Inject constructor() :
         return RMTVScheduleRealmEntity().apply {
             // The key joins day and language, so one schedule is stored per day and language pair.
             // For example, day "d1" and language "es" give the id "d1_es".
-            id = type.scheduleDay + "_" + type.language
+            id = "${type.scheduleDay}_${type.language}"
             createTimestamp = type.createTimestamp
             scheduleDay = type.scheduleDay
             language = type.language

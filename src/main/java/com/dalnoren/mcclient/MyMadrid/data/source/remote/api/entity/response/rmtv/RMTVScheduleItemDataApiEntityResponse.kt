@@ -11,7 +11,7 @@ import kotlinx.serialization.Serializable
  * "clasificacionEdad" may be absent and then becomes null.
  */
 @Serializable
-internal data class RMTVScheduleItemDataApiEntityResponse(
+data class RMTVScheduleItemDataApiEntityResponse(
     @SerialName(value = "clasificacionEdad")
     val ageClassification: String? = null,
     @SerialName(value = "descripcion")

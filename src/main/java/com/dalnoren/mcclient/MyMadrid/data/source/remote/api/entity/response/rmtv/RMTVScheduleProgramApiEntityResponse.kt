@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * names.
  */
 @Serializable
-internal data class RMTVScheduleProgramApiEntityResponse(
+data class RMTVScheduleProgramApiEntityResponse(
     @SerialName(value = "audioDescrito")
     val audioDescribed: Boolean,
     val content: String,
