@@ -9,7 +9,7 @@ import timber.log.Timber
 
 /** Logs a retrieval failure and turns it into an error response for [origin]. */
 class FailureToErrorResponseLambda(
-    val request: Request?,
+    val request: Request<*>?,
     val origin: DataResponseOrigin,
 ) : (Failure) -> DataResponse.Error {
 

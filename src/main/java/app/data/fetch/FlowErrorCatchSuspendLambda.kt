@@ -11,7 +11,7 @@ import timber.log.Timber
 
 /** Flow error handler: logs the error and emits it as an error response for [origin]. */
 class FlowErrorCatchSuspendLambda(
-    val request: Request,
+    val request: Request<*>,
     val origin: DataResponseOrigin,
 ) : suspend (FlowCollector<DataResponse.Error>, Throwable) -> Unit {
 

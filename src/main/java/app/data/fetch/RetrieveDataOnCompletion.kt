@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.onCompletion
 import timber.log.Timber
 
-internal fun <T> Flow<DataResponse<T>>.retrieveDataOnCompletion(request: Request): Flow<DataResponse<T>> {
+internal fun <T> Flow<DataResponse<T>>.retrieveDataOnCompletion(request: Request<*>): Flow<DataResponse<T>> {
     // Cancellation is logged as a normal finish. onCompletion only observes, so any error still
     // reaches the collector after logging.
     return onCompletion { throwable ->

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.onEmpty
 import timber.log.Timber
 
-internal fun <T> Flow<DataResponse<T>>.retrieveDataOnEmptyAction(request: Request): Flow<DataResponse<T>> {
+internal fun <T> Flow<DataResponse<T>>.retrieveDataOnEmptyAction(request: Request<*>): Flow<DataResponse<T>> {
     return onEmpty {
         // Only logs; nothing is emitted here, so an empty upstream still completes empty for the
         // collector.

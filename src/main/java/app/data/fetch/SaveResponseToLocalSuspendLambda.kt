@@ -6,14 +6,17 @@ import com.dalnoren.mcclient.MyMadrid.data.store.DataStore
 import com.lorneza.sdk.core.shared.model.DataResponse
 import com.lorneza.sdk.core.shared.model.DataResponseOrigin
 
-import kotlinx.coroutines.Deferred
+import com.lorneza.sdk.core.data.network.Either
+import com.lorneza.sdk.core.domain.Failure
+import com.lorneza.sdk.core.domain.Success
+import kotlinx.coroutines.flow.Flow
 
 /** Saves each emitted response to the local store when needed, using [dataStoreSave]. */
-class SaveResponseToLocalSuspendLambda<O, V, DO>(
-    val dataStore: DataStore<O>,
-    val request: Request,
+class SaveResponseToLocalSuspendLambda<K, V>(
+    val dataStore: DataStore,
+    val request: Request<K>,
     val origin: DataResponseOrigin,
-    val dataStoreSave: (DataStore<O>, DataResponse<V>) -> Deferred<DataResponse<DO>>,
+    val dataStoreSave: (Request<K>, V) -> Flow<Either<Failure, Success>>,
 ) : suspend (DataResponse<V>) -> Unit {
 
     override suspend fun invoke(response: DataResponse<V>) {

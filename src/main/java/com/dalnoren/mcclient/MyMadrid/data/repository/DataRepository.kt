@@ -1,12 +1,12 @@
 package com.dalnoren.mcclient.MyMadrid.data.repository
 
-import fetch.RetrieveDataCatch
-import fetch.RetrieveDataFailureToResponse
-import app.data.fetch.RetrieveDataOnCompletion
-import fetch.RetrieveDataOnEachSaveResponseToLocal
-import app.data.fetch.RetrieveDataOnEmptyAction
-import fetch.RetrieveDataOnStartFlow
-import app.data.fetch.RetrieveDataRetryPredicate
+import app.data.fetch.FailureToErrorResponseLambda
+import app.data.fetch.FlowErrorCatchSuspendLambda
+import app.data.fetch.LocalRetryPredicate
+import app.data.fetch.SaveResponseToLocalSuspendLambda
+import app.data.fetch.StartFlowCollectSuspendLambda
+import app.data.fetch.retrieveDataOnCompletion
+import app.data.fetch.retrieveDataOnEmptyAction
 import fetch.RetrieveDataSuccessToResponse
 import com.dalnoren.mcclient.MyMadrid.data.store.DataStore
 import com.dalnoren.mcclient.MyMadrid.data.store.RemoteDataStore
@@ -48,7 +48,7 @@ abstract class DataRepository {
     ): Flow<DataResponse<Out>> {
         // Created once per call, so collecting the returned flow more than once shares this one
         // deferred.
-        val handler = CompletableDeferred<Boolean?>()
+        val handler = CompletableDeferred<Unit>()
         // Computed once and used to tag every response built below: failures, successes, start
         // emissions, saves and caught errors.
         val origin: DataResponseOrigin =
@@ -59,7 +59,7 @@ abstract class DataRepository {
             )
         // Flows are cold, so building this reads nothing yet. The same retry-wrapped local flow
         // feeds the start action and the converter, not just the non-remote branch.
-        val readFlow: Flow<Either<Failure, In>> = retryInCase(localReader(request), RetrieveDataRetryPredicate())
+        val readFlow: Flow<Either<Failure, In>> = localReader(request).retryInCase(LocalRetryPredicate())
         // Order matters. onStart sits after the fold, so its emissions skip it but still go
         // through the save in onEach. catch covers conversion errors, but onEmpty, onCompletion
         // and the final mapper sit outside it, so a mapper exception is not caught here.
@@ -71,12 +71,12 @@ abstract class DataRepository {
             }
             .map { result ->
                 result.fold(
-                    RetrieveDataFailureToResponse(request, origin),
+                    FailureToErrorResponseLambda(request, origin),
                     RetrieveDataSuccessToResponse(request, origin)
                 )
             }
             .onStart<DataResponse<In>>(
-                RetrieveDataOnStartFlow(
+                StartFlowCollectSuspendLambda(
                     request,
                     canUseLocalData,
                     origin,
@@ -85,7 +85,7 @@ abstract class DataRepository {
                 )
             )
             .onEach(
-                RetrieveDataOnEachSaveResponseToLocal(
+                SaveResponseToLocalSuspendLambda(
                     dataStore,
                     request,
                     origin,
@@ -98,9 +98,9 @@ abstract class DataRepository {
                     response,
                     readFlow
                 )
-            }.catch(RetrieveDataCatch(request, origin))
-            .onEmpty<DataResponse<In>>(RetrieveDataOnEmptyAction(request))
-            .onCompletion<DataResponse<In>>(RetrieveDataOnCompletion(request))
+            }.catch(FlowErrorCatchSuspendLambda(request, origin))
+            .retrieveDataOnEmptyAction(request)
+            .retrieveDataOnCompletion(request)
             .map<DataResponse<In>, DataResponse<Out>> { response: DataResponse<In> ->
                 mapResponse(
                     request,
@@ -112,13 +112,13 @@ abstract class DataRepository {
 
 }
 
-internal suspend fun convertFlowResponseIfNeeded(
-    request: Request,
+internal suspend fun <T> convertFlowResponseIfNeeded(
+    request: Request<*>,
     withRepositoryStrategy: Boolean,
-    initialResponse: DataResponse<Any>,
-    remoteResponseFlow: Flow<Either<ResponseFailure, Any>>
-): Flow<DataResponse<Any>> =
-    if (initialResponse.origin.isRemote() &&
+    initialResponse: DataResponse<T>,
+    remoteResponseFlow: Flow<Either<Failure, T>>
+): Flow<DataResponse<T>> =
+    if (initialResponse.origin.isRemote &&
         (withRepositoryStrategy && initialResponse is DataResponse.Error || initialResponse is DataResponse.Data)
     ) {
         // After a remote error, later values are labelled local with NO_REMOTE_AVAILABLE;
@@ -145,11 +145,11 @@ internal suspend fun convertFlowResponseIfNeeded(
         flow { emit(initialResponse) }
     }
 
-internal suspend fun FlowCollector<DataResponse<Any>>.doOnStartFlow(
-    request: Request,
+internal suspend fun <T> FlowCollector<DataResponse<T>>.doOnStartFlow(
+    request: Request<*>,
     withRepositoryStrategy: Boolean,
     origin: DataResponseOrigin,
-    remoteResponseFlow: Flow<Either<ResponseFailure, Any>>,
+    remoteResponseFlow: Flow<Either<Failure, T>>,
     cachedFlowDeferred: CompletableDeferred<Unit>
 ) {
     Timber.d("[retrieveData]: onStart flow - request ${request} - origin ${origin}")
@@ -181,7 +181,7 @@ internal suspend fun FlowCollector<DataResponse<Any>>.doOnStartFlow(
 }
 
 internal fun getOriginFromRequest(
-    request: Request,
+    request: Request<*>,
     dataStore: DataStore,
     withRepositoryStrategy: Boolean
 ): DataResponseOrigin = if (dataStore is RemoteDataStore) {
@@ -202,7 +202,7 @@ internal fun getOriginFromRequest(
 }
 
 internal fun <T, R> mapResponse(
-    request: Request,
+    request: Request<*>,
     response: DataResponse<T>,
     mapper: (T) -> R
 ): DataResponse<R> = when (response) {
@@ -220,12 +220,12 @@ internal fun <T, R> mapResponse(
     else -> response.swapType()
 }
 
-internal suspend fun saveToLocalIfNeeded(
+internal suspend fun <K, T> saveToLocalIfNeeded(
     dataStore: DataStore,
-    request: Request,
+    request: Request<K>,
     origin: DataResponseOrigin,
-    response: DataResponse<Any>,
-    saveResultToLocal: (Request, Any) -> Flow<Either<ResponseFailure, Any>?>?
+    response: DataResponse<T>,
+    saveResultToLocal: (Request<K>, T) -> Flow<Either<Failure, Success>>?
 ) {
     val data = response.dataOrNull()
     // Only non-null remote results of requests asking for it are saved, and a Success marker is

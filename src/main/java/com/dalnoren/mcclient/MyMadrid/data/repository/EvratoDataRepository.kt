@@ -20,16 +20,16 @@ class EvratoDataRepository @Inject constructor(
         // Listings are keyed by squad id, so each squad gets its own local entry. The same id is
         // passed when saving.
         val request = Request.Builder<String>().fromDataRequest(dataRequest).key(squad.id).saveAfterGet(true).clearBeforeSave(true).build()
-        // hasData runs when getListings is called, not when the flow is collected. The clear
-        // lambda empties the whole local store, not only this squad's key.
+        // hasData runs when getListings is called, not when the flow is collected. Saving clears
+        // this squad's entry first.
         return retrieveData(
             request,
             dataStoreFactory.retrieveDataStore(request),
             (dataStoreFactory.retrieveLocalDataStore() as EvratoLocalDataStore).hasData(request.key),
-            { dataStore -> dataStore.getListings(squad) },
-            { listings -> (dataStoreFactory.retrieveLocalDataStore() as EvratoLocalDataStore).saveListings(squad.id, listings) },
-            { entity -> listingsMapper.mapFrom(entity) },
-            { dataStoreFactory.retrieveLocalDataStore().clear() }
+            { (dataStoreFactory.retrieveLocalDataStore() as EvratoLocalDataStore).getListings(squad) },
+            { dataStoreFactory.retrieveRemoteDataStore().getListings(squad) },
+            { req, listings -> (dataStoreFactory.retrieveLocalDataStore() as EvratoLocalDataStore).save(squad.id, req.clearBeforeSave, listOf(listings)) },
+            { entity -> listingsMapper.mapFrom(entity) }
         )
     }
 }

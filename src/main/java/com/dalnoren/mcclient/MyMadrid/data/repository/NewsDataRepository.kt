@@ -22,16 +22,16 @@ class NewsDataRepository @Inject constructor(
         // fetch and local save, so the three always match.
         val key = language.toLanguageString().lowercase()
         val request = Request.Builder<String>().fromDataRequest(dataRequest).key(key).saveAfterGet(true).clearBeforeSave(true).build()
-        // hasData runs when getNews is called, not on collection. The clear lambda empties the
-        // whole local store, not just this language.
+        // hasData runs when getNews is called, not on collection. The local store is read first
+        // and watched after a remote answer is saved; saving clears this language's entry first.
         return retrieveData(
             request,
             dataStoreFactory.retrieveDataStore(request),
             (dataStoreFactory.retrieveLocalDataStore() as NewsLocalDataStore).hasData(request.key),
-            { dataStore -> dataStore.getNews(key) },
-            { news -> (dataStoreFactory.retrieveLocalDataStore() as NewsLocalDataStore).saveNews(key, news) },
-            { entities -> entities.map { newsMapper.mapFrom(it) } },
-            { dataStoreFactory.retrieveLocalDataStore().clear() }
+            { (dataStoreFactory.retrieveLocalDataStore() as NewsLocalDataStore).getNews(key) },
+            { dataStoreFactory.retrieveRemoteDataStore().getNews(key) },
+            { req, news -> (dataStoreFactory.retrieveLocalDataStore() as NewsLocalDataStore).save(key, req.clearBeforeSave, news) },
+            { entities -> entities.map { newsMapper.mapFrom(it) } }
         )
     }
 }

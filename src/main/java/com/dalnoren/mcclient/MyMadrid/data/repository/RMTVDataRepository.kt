@@ -25,16 +25,15 @@ class RMTVDataRepository @Inject constructor(
         // "5_3_en_7", so a new day misses the cache.
         val key = "${date.dayOfMonth}_${date.monthNumber}_${language}_${days}"
         val request = Request.Builder<String>().fromDataRequest(dataRequest).key(key).saveAfterGet(true).clearBeforeSave(true).build()
-        // hasData runs when getSchedule is called. The clear lambda wipes the entire local store,
-        // not only this key.
+        // hasData runs when getSchedule is called. Saving clears this key's entry first.
         return retrieveData(
             request,
             dataStoreFactory.retrieveDataStore(request),
             (dataStoreFactory.retrieveLocalDataStore() as RMTVLocalDataStore).hasData(request.key),
-            { dataStore -> dataStore.getSchedule(key, language, days) },
-            { schedules -> (dataStoreFactory.retrieveLocalDataStore() as RMTVLocalDataStore).saveSchedule(key, schedules) },
-            { entities -> entities.map { scheduleMapper.mapFrom(it) } },
-            { dataStoreFactory.retrieveLocalDataStore().clear() }
+            { (dataStoreFactory.retrieveLocalDataStore() as RMTVLocalDataStore).getSchedule(key, language, days) },
+            { dataStoreFactory.retrieveRemoteDataStore().getSchedule(key, language, days) },
+            { req, schedules -> (dataStoreFactory.retrieveLocalDataStore() as RMTVLocalDataStore).save(key, req.clearBeforeSave, schedules) },
+            { entities -> entities.map { scheduleMapper.mapFrom(it) } }
         )
     }
 }

@@ -32,7 +32,7 @@ abstract class BaseLocalDbSourceImpl<
      */
     fun getData(key: String? = null): Flow<Either<Failure, List<Entity>>> = (if (key == null) dao.findAll() else dao.findByKey(key)).map {  it.map { entities -> entities.map { entity -> mapper.mapFrom(entity) } } }
 
-    fun getSingleData(key: String? = null): Flow<Either<Failure, Entity>> = (if (key == null) dao.findFirst() else dao.findFirstByKey(key)).map {  it.map { entity -> mapper.mapFrom(entity) } }
+    fun getSingleData(key: String? = null): Flow<Either<Failure, Entity>> = (if (key == null) dao.findFirst() else dao.findFirstByKey(key)).map {  it.map { entity -> mapper.mapFrom(entity!!) } }
 
     override fun hasData(key: String?): Boolean {
         val either =
@@ -41,8 +41,8 @@ abstract class BaseLocalDbSourceImpl<
 
         // Any successful lookup counts as data, whatever it returned. Only a failure gives false.
         return either.fold(
-            rightOperation = { true },
-            leftOperation = { false }
+            ifRight = { true },
+            ifLeft = { false }
         )
     }
 
@@ -57,8 +57,8 @@ abstract class BaseLocalDbSourceImpl<
         return either
             .map { it.isExpired(expireAfter) }
             .fold(
-                rightOperation = { it },
-                leftOperation = { true }
+                ifRight = { it },
+                ifLeft = { true }
             )
     }
 
