@@ -22,7 +22,7 @@ public final class AccountEntityMapper_Factory implements Factory<AccountEntityM
 
   public static AccountEntityMapper_Factory create() {
     // Hands back the holder's shared factory rather than allocating one.
-    return AccountEntityMapperHolder.INSTANCE;
+    return AccountEntityMapperHolder.factory;
   }
 
   public static AccountEntityMapper newInstance() {

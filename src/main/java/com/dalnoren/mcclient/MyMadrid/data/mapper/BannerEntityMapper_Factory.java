@@ -21,7 +21,7 @@ public final class BannerEntityMapper_Factory implements Factory<BannerEntityMap
 
   public static BannerEntityMapper_Factory create() {
     // Every caller receives the same factory from the holder.
-    return BannerEntityMapperHolder.INSTANCE;
+    return BannerEntityMapperHolder.factory;
   }
 
   public static BannerEntityMapper newInstance() {

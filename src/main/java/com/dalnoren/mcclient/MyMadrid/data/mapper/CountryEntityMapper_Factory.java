@@ -21,7 +21,7 @@ public final class CountryEntityMapper_Factory implements Factory<CountryEntityM
 
   public static CountryEntityMapper_Factory create() {
     // All callers share the holder's factory instance.
-    return CountryEntityMapperHolder.INSTANCE;
+    return CountryEntityMapperHolder.factory;
   }
 
   public static CountryEntityMapper newInstance() {

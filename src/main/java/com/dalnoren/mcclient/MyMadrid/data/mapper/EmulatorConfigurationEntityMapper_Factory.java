@@ -22,7 +22,7 @@ public final class EmulatorConfigurationEntityMapper_Factory implements Factory<
 
   public static EmulatorConfigurationEntityMapper_Factory create() {
     // Returns the holder's shared factory instead of a new one.
-    return EmulatorConfigurationEntityMapperHolder.INSTANCE;
+    return EmulatorConfigurationEntityMapperHolder.factory;
   }
 
   public static EmulatorConfigurationEntityMapper newInstance() {

@@ -21,7 +21,7 @@ public final class EvratoListingsEntityMapper_Factory implements Factory<EvratoL
 
   public static EvratoListingsEntityMapper_Factory create() {
     // Returns the holder's single shared factory.
-    return EvratoListingsEntityMapperHolder.INSTANCE;
+    return EvratoListingsEntityMapperHolder.factory;
   }
 
   public static EvratoListingsEntityMapper newInstance() {

@@ -21,7 +21,7 @@ public final class NewsEntityMapper_Factory implements Factory<NewsEntityMapper>
 
   public static NewsEntityMapper_Factory create() {
     // Reuses the holder's factory instance.
-    return NewsEntityMapperHolder.INSTANCE;
+    return NewsEntityMapperHolder.factory;
   }
 
   public static NewsEntityMapper newInstance() {

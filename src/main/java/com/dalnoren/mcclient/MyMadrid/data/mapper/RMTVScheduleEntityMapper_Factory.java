@@ -21,7 +21,7 @@ public final class RMTVScheduleEntityMapper_Factory implements Factory<RMTVSched
 
   public static RMTVScheduleEntityMapper_Factory create() {
     // Returns the holder's shared factory rather than creating a new one.
-    return RMTVScheduleEntityMapperHolder.INSTANCE;
+    return RMTVScheduleEntityMapperHolder.factory;
   }
 
   public static RMTVScheduleEntityMapper newInstance() {

@@ -22,7 +22,7 @@ public final class RemoteConfigurationEntityMapper_Factory implements Factory<Re
 
   public static RemoteConfigurationEntityMapper_Factory create() {
     // Returns the shared factory from the holder.
-    return RemoteConfigurationEntityMapperHolder.INSTANCE;
+    return RemoteConfigurationEntityMapperHolder.factory;
   }
 
   public static RemoteConfigurationEntityMapper newInstance() {

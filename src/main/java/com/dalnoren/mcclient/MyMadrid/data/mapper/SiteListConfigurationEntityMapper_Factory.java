@@ -22,7 +22,7 @@ public final class SiteListConfigurationEntityMapper_Factory implements Factory<
 
   public static SiteListConfigurationEntityMapper_Factory create() {
     // Returns the shared factory from the holder.
-    return SiteListConfigurationEntityMapperHolder.INSTANCE;
+    return SiteListConfigurationEntityMapperHolder.factory;
   }
 
   public static SiteListConfigurationEntityMapper newInstance() {

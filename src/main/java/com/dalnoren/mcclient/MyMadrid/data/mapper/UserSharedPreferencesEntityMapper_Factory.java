@@ -22,7 +22,7 @@ public final class UserSharedPreferencesEntityMapper_Factory implements Factory<
 
   public static UserSharedPreferencesEntityMapper_Factory create() {
     // Returns the shared factory from the holder.
-    return UserSharedPreferencesEntityMapperHolder.INSTANCE;
+    return UserSharedPreferencesEntityMapperHolder.factory;
   }
 
   public static UserSharedPreferencesEntityMapper newInstance() {

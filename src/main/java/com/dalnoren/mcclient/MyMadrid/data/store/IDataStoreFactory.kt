@@ -8,7 +8,7 @@ import com.dalnoren.mcclient.MyMadrid.data.repository.Request
 interface IDataStoreFactory<Key, Data> {
     fun retrieveDataStore(request: Request<Key>): DataStore
 
-    fun retrieveLocalDataStore(): LocalDataStore<Key, Data>
+    fun retrieveLocalDataStore(): LocalDataStore<in Key, in Data>
 
     fun retrieveRemoteDataStore(): RemoteDataStore
 }

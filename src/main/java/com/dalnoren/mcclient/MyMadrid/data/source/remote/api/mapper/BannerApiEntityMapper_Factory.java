@@ -21,7 +21,7 @@ public final class BannerApiEntityMapper_Factory implements Factory<BannerApiEnt
   }
 
   public static BannerApiEntityMapper_Factory create() {
-    return BannerMapperHolder.INSTANCE;
+    return BannerMapperHolder.factory;
   }
 
   public static BannerApiEntityMapper newInstance() {

@@ -21,7 +21,7 @@ public final class CompetitionApiEntityMapper_Factory implements Factory<Competi
   }
 
   public static CompetitionApiEntityMapper_Factory create() {
-    return CompetitionMapperHolder.INSTANCE;
+    return CompetitionMapperHolder.factory;
   }
 
   public static CompetitionApiEntityMapper newInstance() {

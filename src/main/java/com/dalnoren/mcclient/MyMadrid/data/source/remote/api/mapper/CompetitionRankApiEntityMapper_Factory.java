@@ -24,7 +24,7 @@ public final class CompetitionRankApiEntityMapper_Factory implements Factory<Com
    * The factory holds no state, so one holder instance is returned.
    */
   public static CompetitionRankApiEntityMapper_Factory create() {
-    return CompetitionRankMapperHolder.INSTANCE;
+    return CompetitionRankMapperHolder.factory;
   }
 
   public static CompetitionRankApiEntityMapper newInstance() {

@@ -20,7 +20,7 @@ public final class CountryApiEntityMapper_Factory implements Factory<CountryApiE
    * The factory has no fields, so a single shared instance from the holder serves every caller.
    */
   public static CountryApiEntityMapper_Factory create() {
-    return CountryMapperHolder.INSTANCE;
+    return CountryMapperHolder.factory;
   }
 
   /**

@@ -21,7 +21,7 @@ public final class EmulatorConfigurationApiEntityMapper_Factory implements Facto
   }
 
   public static EmulatorConfigurationApiEntityMapper_Factory create() {
-    return EmulatorConfigurationMapperHolder.INSTANCE;
+    return EmulatorConfigurationMapperHolder.factory;
   }
 
   /**

@@ -21,7 +21,7 @@ public final class EvratoListingsApiEntityMapper_Factory implements Factory<Evra
   }
 
   public static EvratoListingsApiEntityMapper_Factory create() {
-    return EvratoListingsMapperHolder.INSTANCE;
+    return EvratoListingsMapperHolder.factory;
   }
 
   /**

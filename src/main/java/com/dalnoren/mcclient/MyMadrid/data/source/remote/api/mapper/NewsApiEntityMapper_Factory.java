@@ -20,7 +20,7 @@ public final class NewsApiEntityMapper_Factory implements Factory<NewsApiEntityM
    * The factory keeps no state, so one instance from the holder is handed to every caller.
    */
   public static NewsApiEntityMapper_Factory create() {
-    return NewsMapperHolder.INSTANCE;
+    return NewsMapperHolder.factory;
   }
 
   public static NewsApiEntityMapper newInstance() {

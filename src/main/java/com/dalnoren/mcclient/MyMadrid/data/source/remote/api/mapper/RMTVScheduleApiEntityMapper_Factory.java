@@ -20,7 +20,7 @@ public final class RMTVScheduleApiEntityMapper_Factory implements Factory<RMTVSc
   }
 
   public static RMTVScheduleApiEntityMapper_Factory create() {
-    return RmtvScheduleMapperHolder.INSTANCE;
+    return RmtvScheduleMapperHolder.factory;
   }
 
   /**

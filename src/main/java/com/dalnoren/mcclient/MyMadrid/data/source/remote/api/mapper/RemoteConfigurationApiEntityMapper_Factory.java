@@ -23,7 +23,7 @@ public final class RemoteConfigurationApiEntityMapper_Factory implements Factory
    * The factory is stateless, so a single holder instance is shared.
    */
   public static RemoteConfigurationApiEntityMapper_Factory create() {
-    return RemoteConfigurationMapperHolder.INSTANCE;
+    return RemoteConfigurationMapperHolder.factory;
   }
 
   public static RemoteConfigurationApiEntityMapper newInstance() {

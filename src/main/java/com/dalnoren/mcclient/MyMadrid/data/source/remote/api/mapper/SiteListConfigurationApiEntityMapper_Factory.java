@@ -21,7 +21,7 @@ public final class SiteListConfigurationApiEntityMapper_Factory implements Facto
   }
 
   public static SiteListConfigurationApiEntityMapper_Factory create() {
-    return SiteListConfigurationMapperHolder.INSTANCE;
+    return SiteListConfigurationMapperHolder.factory;
   }
 
   /**

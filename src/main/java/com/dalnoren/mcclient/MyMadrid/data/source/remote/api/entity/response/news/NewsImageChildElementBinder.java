@@ -1,7 +1,7 @@
 package com.dalnoren.mcclient.MyMadrid.data.source.remote.api.entity.response.news;
 
 import com.tickaroo.tikxml.TikXmlConfig;
-import com.tickaroo.tikxml.TypeAdapter;
+import com.tickaroo.tikxml.typeadapter.TypeAdapter;
 import com.tickaroo.tikxml.XmlReader;
 import com.tickaroo.tikxml.typeadapter.ChildElementBinder;
 
