@@ -28,11 +28,11 @@ class RemoteConfigurationLocalSourceImpl @Inject constructor (
         val configContent: RemoteConfigurationLocalEntity? =
             dirFiles.getContent<RemoteConfigurationLocalEntity?>(configurationFileName)
                 ?: appFiles.getContent<RemoteConfigurationLocalEntity?>(configurationFileName)
-        // Success is always emitted, even when both lookups are null. let passes the nullable
-        // content to the mapper, so the mapper decides what an absent file becomes.
+        // Success is always emitted, even when both lookups are null: an absent file gives an
+        // empty configuration.
         emit(
-            Either.Success(
-                configContent.let(mapper::fromInternalToExternal)
+            Either.Right(
+                configContent?.let { mapper.mapFrom(it) } ?: RemoteConfigurationEntity()
             )
         )
     }
@@ -42,7 +42,7 @@ class RemoteConfigurationLocalSourceImpl @Inject constructor (
      * appFiles one.
      */
     override fun saveConfiguration(config: RemoteConfigurationEntity): Flow<Either<Failure, Success>> = flow {
-        val configContent: RemoteConfigurationLocalEntity = mapper.fromExternalToInternal(config)
+        val configContent: RemoteConfigurationLocalEntity = mapper.mapTo(config)
         emit(
             dirFiles.saveContent(configurationFileName, configContent)
         )

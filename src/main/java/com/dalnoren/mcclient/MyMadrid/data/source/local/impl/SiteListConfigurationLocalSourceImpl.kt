@@ -27,11 +27,11 @@ class SiteListConfigurationLocalSourceImpl @Inject constructor(
         val configContent: SiteListConfigurationLocalEntity? =
             files.getContent<SiteListConfigurationLocalEntity?>("site_list_config.json")
 
-        // Success is emitted even when the lookup yields null. The mapper receives the nullable
-        // content.
+        // Success is emitted even when the lookup yields null: an absent file gives an empty
+        // site list.
         emit(
-            Either.Success(
-                configContent.let(mapper::fromInternalToExternal)
+            Either.Right(
+                configContent?.let { mapper.mapFrom(it) } ?: SiteListConfigurationEntity()
             )
         )
     }

@@ -21,18 +21,18 @@ class UserSharedPreferencesLocalSourceImpl @Inject constructor(
         // The this@ qualifier is needed because the parameter named preferences shadows the
         // property.
         this@UserSharedPreferencesLocalSourceImpl.preferences.put(USER_SHARED_PREFERENCES_KEY, preferences)
-        emit(Either.Success(Success))
+        emit(Either.Right(Success))
     }
 
     override fun getUserSharedPreferences(): Flow<Either<Failure, UserSharedPreferencesEntity>> = flow {
         // Whatever get returns is wrapped in Success, with no presence check first.
-        emit(Either.Success(preferences.get<UserSharedPreferencesEntity>(USER_SHARED_PREFERENCES_KEY)))
+        emit(Either.Right(preferences.get<UserSharedPreferencesEntity>(USER_SHARED_PREFERENCES_KEY)))
     }
 
     // The stored entry is removed regardless of the given key
     override fun clear(key: String?): Flow<Either<Failure, Success>> = flow {
         preferences.remove(USER_SHARED_PREFERENCES_KEY)
-        emit(Either.Success(Success))
+        emit(Either.Right(Success))
     }
 
     override fun isExpired(key: String?, expireAfter: Duration): Boolean = false

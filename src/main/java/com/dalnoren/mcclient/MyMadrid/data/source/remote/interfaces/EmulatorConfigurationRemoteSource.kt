@@ -9,5 +9,5 @@ interface EmulatorConfigurationRemoteSource {
     /**
      * A single configuration request; the entity inside Right may be null.
      */
-    fun getConfiguration(): Flow<Either<Failure, EmulatorConfigurationEntity?>>
+    fun getConfiguration(): Flow<Either<Failure, EmulatorConfigurationEntity>>
 }

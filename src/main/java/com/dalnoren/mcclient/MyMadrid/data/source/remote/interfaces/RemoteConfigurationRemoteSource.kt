@@ -9,5 +9,5 @@ interface RemoteConfigurationRemoteSource {
     /**
      * A single configuration request; the entity inside Right may be null.
      */
-    fun getConfiguration(): Flow<Either<Failure, RemoteConfigurationEntity?>>
+    fun getConfiguration(): Flow<Either<Failure, RemoteConfigurationEntity>>
 }

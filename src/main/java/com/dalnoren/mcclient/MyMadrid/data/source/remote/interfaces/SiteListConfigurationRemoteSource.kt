@@ -9,5 +9,5 @@ interface SiteListConfigurationRemoteSource {
     /**
      * A single configuration request; the entity inside Right may be null.
      */
-    fun getConfiguration(): Flow<Either<Failure, SiteListConfigurationEntity?>>
+    fun getConfiguration(): Flow<Either<Failure, SiteListConfigurationEntity>>
 }

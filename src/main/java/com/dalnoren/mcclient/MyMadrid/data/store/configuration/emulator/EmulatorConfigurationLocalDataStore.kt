@@ -10,7 +10,7 @@ import javax.inject.Inject
 import kotlin.time.Duration
 import kotlinx.coroutines.flow.Flow
 
-class EmulatorConfigurationLocalDataStore @Inject constructor(private val localSource: EmulatorConfigurationLocalSource) : LocalDataStore(), EmulatorConfigurationDataStore {
+class EmulatorConfigurationLocalDataStore @Inject constructor(private val localSource: EmulatorConfigurationLocalSource) : LocalDataStore<String, EmulatorConfigurationEntity>(), EmulatorConfigurationDataStore {
 
     override fun getConfiguration(): Flow<Either<Failure, EmulatorConfigurationEntity>> {
         return localSource.getConfiguration()

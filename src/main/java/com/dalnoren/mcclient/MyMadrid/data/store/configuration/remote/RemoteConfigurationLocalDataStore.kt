@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.Flow
  * clearBefore, and an empty items list throws NoSuchElementException from first().
  */
 class RemoteConfigurationLocalDataStore @Inject constructor(private val source: RemoteConfigurationLocalSource) :
-    LocalDataStore(), RemoteConfigurationDataStore {
+    LocalDataStore<String, RemoteConfigurationEntity>(), RemoteConfigurationDataStore {
     override fun getConfiguration(): Flow<Either<Failure, RemoteConfigurationEntity>> =
         source.getConfiguration()
 

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.Flow
  * called instead of returning a Failure, so the error surfaces as an exception, not inside a flow.
  */
 class SiteListConfigurationLocalDataStore @Inject constructor(private val source: SiteListConfigurationLocalSource) :
-    LocalDataStore(), SiteListConfigurationDataStore {
+    LocalDataStore<String, SiteListConfigurationEntity>(), SiteListConfigurationDataStore {
     override fun getConfiguration(): Flow<Either<Failure, SiteListConfigurationEntity>> =
         source.getConfiguration()
 

@@ -205,7 +205,7 @@ class RemoteConfigurationLocalEntityMapper @Inject constructor() :
                             launchId = it.launchId
                         )
                     },
-                    OT = it.OT?.let {
+                    oT = it.oT?.let {
                         OneTrustRemoteConfigurationEntity(
                             enabled = it.enabled,
                             host = it.host,
@@ -430,7 +430,7 @@ class RemoteConfigurationLocalEntityMapper @Inject constructor() :
                             launchId = it.launchId
                         )
                     },
-                    OT = it.OT?.let {
+                    oT = it.oT?.let {
                         OneTrustRemoteConfigurationLocalEntity(
                             enabled = it.enabled,
                             host = it.host,

@@ -22,8 +22,8 @@ class EmulatorConfigurationApiEntityMapper @Inject constructor() :
         vararg args: Any
     ): EmulatorConfigurationEntity = EmulatorConfigurationEntity(
         emulated = type.emulated,
-        emulationMatchId = type.matchId,
-        emulationMatchDateTime = type.matchDateTime
+        matchId = type.matchId,
+        matchDateTime = type.matchDateTime
     )
 
     override fun mapTo(

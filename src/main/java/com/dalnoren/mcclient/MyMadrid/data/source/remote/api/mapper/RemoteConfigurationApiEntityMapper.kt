@@ -59,7 +59,7 @@ class RemoteConfigurationApiEntityMapper @Inject constructor() :
         // missing maintenance block stays null rather than becoming a disabled entry.
         val configBasic = type.configuration?.let { configuration ->
             VersionRemoteConfigurationEntity(
-                minimumVersion = configuration.minVersion,
+                minVersion = configuration.minVersion,
                 maintenance = configuration.maintenance?.let { maintenance ->
                     MaintenanceRemoteConfigurationEntity(
                         enabled = maintenance.enabled,
@@ -117,7 +117,7 @@ class RemoteConfigurationApiEntityMapper @Inject constructor() :
                         launchId = adobe.launchId
                     )
                 },
-                oneTrust = thirdParty.OT?.let { ot ->
+                oT = thirdParty.oT?.let { ot ->
                     OneTrustRemoteConfigurationEntity(
                         enabled = ot.enabled,
                         host = ot.host,
@@ -281,7 +281,7 @@ class RemoteConfigurationApiEntityMapper @Inject constructor() :
             rankSeason = type.rankSeason,
             radio = radio,
             rmtvLinks = rmtv,
-            profileConfiguration = profile,
+            profile = profile,
             rmSquads = rmSquads,
             competitions = competitions,
             auth = auth,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Every field defaults to null, so decoding succeeds when the payload omits any key.
  */
 @Serializable
-internal data class AuthRemoteConfigurationApiEntityResponse(
+data class AuthRemoteConfigurationApiEntityResponse(
     val enabled: Boolean? = null,
     val providers: AuthProvidersRemoteConfigurationApiEntityResponse? = null,
     val helpInfo: AuthHelpInfoRemoteConfigurationApiEntityResponse? = null,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * No defaults: decoding fails unless both enabled and url are present.
  */
 @Serializable
-internal data class CartoRemoteConfigurationApiEntityResponse(
+data class CartoRemoteConfigurationApiEntityResponse(
     val enabled: Boolean,
     val url: String
 )
