@@ -62,10 +62,10 @@ class MatchDataRepository @Inject constructor(
     // Both selectors differ only in their final argument; one serves the local path and the other
     // the remote path.
     return retrieveData(
-      dataRequest = request,
+      request = request,
       dataStore = dataStore,
-      fromLocal = localDataStore.hasData(request.key),
-      localStoreListGetter = MatchStoreSelector(
+      canUseLocalData = localDataStore.hasData(request.key),
+      localReader = MatchStoreSelector(
         this,
         startDate,
         endDate,
@@ -73,7 +73,7 @@ class MatchDataRepository @Inject constructor(
         squadsIds,
         0
       ),
-      remoteStoreListGetter = MatchStoreSelector(
+      remoteReader = MatchStoreSelector(
         this,
         startDate,
         endDate,
@@ -81,8 +81,8 @@ class MatchDataRepository @Inject constructor(
         squadsIds,
         1
       ),
-      dataCacher = MatchLocalSaver(this, 0),
-      dataMapper = MatchEntityMapper2(this, 0)
+      writer = MatchLocalSaver(this, 0),
+      mapper = MatchEntityMapper2(this, 0)
     )
   }
 
@@ -157,10 +157,10 @@ class MatchDataRepository @Inject constructor(
     val localDataStore = factory.retrieveLocalDataStore()
 
     return retrieveData(
-      dataRequest = request,
+      request = request,
       dataStore = dataStore,
-      fromLocal = localDataStore.hasData(request.key),
-      localStoreListGetter = MatchSeasonSourceSelector(
+      canUseLocalData = localDataStore.hasData(request.key),
+      localReader = MatchSeasonSourceSelector(
         this,
         lang.toLanguageString().lowercase(),
         sport,
@@ -168,7 +168,7 @@ class MatchDataRepository @Inject constructor(
         season,
         0
       ),
-      remoteStoreListGetter = MatchSeasonSourceSelector(
+      remoteReader = MatchSeasonSourceSelector(
         this,
         lang.toLanguageString().lowercase(),
         sport,
@@ -176,8 +176,8 @@ class MatchDataRepository @Inject constructor(
         season,
         1
       ),
-      dataCacher = MatchLocalSaver(this, 1),
-      dataMapper = MatchEntityMapper2(this, 1)
+      writer = MatchLocalSaver(this, 1),
+      mapper = MatchEntityMapper2(this, 1)
     )
   }
 }
