@@ -5,6 +5,7 @@ import com.dalnoren.mcclient.MyMadrid.data.source.remote.api.mapper.NewsApiEntit
 import com.dalnoren.mcclient.MyMadrid.data.source.remote.api.service.NewsService
 import com.dalnoren.mcclient.MyMadrid.data.source.remote.interfaces.NewsRemoteSource
 import com.lorneza.sdk.core.data.network.Either
+import com.lorneza.sdk.core.data.network.map
 import com.lorneza.sdk.core.di.qualifiers.IODispatcher
 import com.lorneza.sdk.core.domain.Failure
 
@@ -27,7 +28,7 @@ class NewsRemoteSourceImpl @Inject constructor(
      */
     override fun getNews(language : String): Flow<Either<Failure, List<NewsEntity>>> {
         return flow {
-            emit(service.getNews(language).map { mapper.map(it) })
+            emit(service.getNews(language).map { it.news.orEmpty().map { news -> mapper.mapFrom(news) } })
         }
             .flowOn(ioDispatcher)
     }
