@@ -46,16 +46,17 @@ fun Uri.Builder.appendQueryParameterIfAbsent(key: String, value: String) = apply
  * Appends the identity URL variables as query parameters.
  */
 fun Uri.Builder.appendIdentityUrlVariables() = apply {
-    runBlocking {
-        getQueryParameters(UrlVariablesFetcher().invoke())
-    }.forEach { (key, value) ->
+    @Suppress("UNCHECKED_CAST")
+    (runBlocking {
+        UrlVariablesFetcher().invoke()
+    } as List<Pair<String, String>>).forEach { (key, value) ->
         appendQueryParameter(key, value)
     }
 }
 
 // Splits a query into key/value pairs; a missing key or value becomes empty.
-private fun getQueryParameters(query: String): List<Pair<String, String>> =
-    query.split(*charArrayOf()).map { parameter ->
-        val parts = parameter.split(*charArrayOf())
+internal fun String.getQueryParameters(): List<Pair<String, String>> =
+    split('&').map { parameter ->
+        val parts = parameter.split('=')
         Pair(parts.firstOrNull() ?: "", parts.drop(1).firstOrNull() ?: "")
     }

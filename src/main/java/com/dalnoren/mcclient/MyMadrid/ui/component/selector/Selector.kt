@@ -28,6 +28,9 @@ import androidx.compose.ui.text.style.TextOverflow
 
 import com.dalnoren.mcclient.MyMadrid.R
 import com.lorneza.sdk.core.ui.theme.cibeles.CibelesTheme
+import androidx.compose.ui.tooling.preview.Preview
+import com.lorneza.sdk.core.ui.theme.AppTheme
+import kotlinx.collections.immutable.persistentListOf
 
 object Selector {
 
@@ -155,5 +158,46 @@ object Selector {
                 )
             )
         }
+    }
+}
+
+/**
+ * Preview with data loaded and the network connected, so the filled selector is drawn with its
+ * first item selected.
+ */
+@Preview
+@Composable
+fun SimpleSelectorPreview() {
+    AppTheme {
+        SimpleSelector(
+            loading = false,
+            label = "label",
+            selectedItem = "item 1",
+            items = persistentListOf("item 1", "item 2"),
+            onItemSelected = {},
+            emptyDataMessage = "No items",
+            isNetworkConnected = true
+        )
+    }
+}
+
+/**
+ * Same inputs as above, but drawn on the secondary card surface colour to show the selector inside
+ * a container.
+ */
+@Preview
+@Composable
+fun ContainerSelectorPreview() {
+    AppTheme {
+        SimpleSelector(
+            loading = false,
+            label = "label",
+            selectedItem = "item 1",
+            items = persistentListOf("item 1", "item 2"),
+            onItemSelected = {},
+            backgroundModifier = Modifier.background(AppTheme.colors.secondaryCardSurface),
+            emptyDataMessage = "No items",
+            isNetworkConnected = true
+        )
     }
 }

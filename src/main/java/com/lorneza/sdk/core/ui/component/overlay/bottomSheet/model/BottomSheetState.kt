@@ -13,6 +13,23 @@ import com.lorneza.sdk.core.ui.component.overlay.model.OverlayExecutor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.runtime.snapshotFlow
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
 
 /**
  * Class to manage the state of a [BottomSheet], providing methods like [show],
@@ -86,5 +103,85 @@ class BottomSheetState(
         coroutineScope.launch {
             events.emit(BottomSheetStateEventUpdate)
         }
+    }
+}
+
+/**
+ * A new state is created whenever the tag, scrollable state or scope changes; otherwise the same
+ * instance survives recomposition.
+ */
+@Composable
+fun rememberBottomSheetState(
+    tag: String,
+    scrollableState: ScrollableState,
+    scope: CoroutineScope? = rememberCoroutineScope(),
+): BottomSheetState =
+    remember(
+        key1 = tag,
+        key2 = scrollableState,
+        key3 = scope,
+    ) {
+        BottomSheetState(
+            tag = tag,
+            scrollableState = scrollableState,
+            scope = scope,
+        )
+    }
+
+@Composable
+fun BottomSheetWrapper(
+    keys: Array<out Any>,
+    bottomSheetState: BottomSheetState,
+    overlayExecutor: OverlayExecutor,
+    onLoadProperties: () -> BottomSheetProperties,
+) {
+    // Read through this holder so the collectors below, which restart only on keys, always act on
+    // the latest state.
+    val currentBottomSheetState by rememberUpdatedState(bottomSheetState)
+    var isVisible by rememberSaveable { mutableStateOf(bottomSheetState.visible) }
+
+    // Re-registers when the executor or state changes; every action other than Hide is ignored.
+    LaunchedEffect(key1 = overlayExecutor, key2 = bottomSheetState) {
+        overlayExecutor.registerForActions { action ->
+            when(action) {
+                is BottomSheetAction.Hide -> bottomSheetState.hide()
+                else -> Unit
+            }
+        }
+    }
+
+    // Both collectors restart when keys change; snapshotFlow re-runs onLoadProperties when state
+    // it reads changes and emits only differing results.
+    LaunchedEffect(*keys) {
+        snapshotFlow { onLoadProperties() }
+            .filter { it.showOnLoad }
+            .onEach {
+                currentBottomSheetState.show()
+            }
+            .launchIn(this)
+
+        snapshotFlow { onLoadProperties() }
+            .map { it.delay }
+            .filterNotNull()
+            .onEach {
+                delay(it)
+                currentBottomSheetState.show()
+            }
+            .launchIn(this)
+    }
+
+    LaunchedEffect(key1 = Unit) {
+        // Restore the sheet if it was visible before the composition was recreated
+        if (isVisible) bottomSheetState.show()
+    }
+
+    // Runs after every successful recomposition, so the flag follows the latest properties.
+    SideEffect {
+        bottomSheetState.skipPeekingOnReopen = onLoadProperties().skipPeekingOnReopen
+    }
+
+    DisposableEffect(key1 = Unit) {
+        // Remember the visibility so it survives recreation
+        onDispose { isVisible = bottomSheetState.visible }
     }
 }

@@ -1,0 +1,9 @@
+// Stand-in for the Adobe Experience Platform Mobile SDK (com.adobe.marketing.mobile), which no public
+// Maven repository serves. It keeps events, consents and identity in memory so the app runs and tests can read
+// back what was sent; nothing leaves the device.
+package com.adobe.marketing.mobile;
+
+/** A result callback that can also be told of a failure. */
+public interface AdobeCallbackWithError<T> extends AdobeCallback<T> {
+    void fail(AdobeError error);
+}

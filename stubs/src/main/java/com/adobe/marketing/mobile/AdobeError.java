@@ -1,0 +1,10 @@
+// Stand-in for the Adobe Experience Platform Mobile SDK (com.adobe.marketing.mobile), which no public
+// Maven repository serves. It keeps events, consents and identity in memory so the app runs and tests can read
+// back what was sent; nothing leaves the device.
+package com.adobe.marketing.mobile;
+
+/** Failures handed to {@link AdobeCallbackWithError}. */
+public enum AdobeError {
+    UNEXPECTED_ERROR,
+    CALLBACK_TIMEOUT
+}

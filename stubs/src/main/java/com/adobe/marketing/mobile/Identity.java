@@ -1,0 +1,12 @@
+// Stand-in for the Adobe Experience Platform Mobile SDK (com.adobe.marketing.mobile), which no public
+// Maven repository serves. It keeps events, consents and identity in memory so the app runs and tests can read
+// back what was sent; nothing leaves the device.
+package com.adobe.marketing.mobile;
+
+/** Names the Identity extension for {@link MobileCore#registerExtensions}. */
+public final class Identity {
+    public static final Class<?> EXTENSION = Identity.class;
+
+    private Identity() {
+    }
+}
