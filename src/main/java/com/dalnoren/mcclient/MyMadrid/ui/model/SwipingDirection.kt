@@ -16,3 +16,12 @@ inline val SwipingDirection.adobeName
         SwipingDirection.RIGHT -> "view_next_match"
         SwipingDirection.NONE -> ""
     }
+
+/**
+ * Direction of a swipe between match cards.
+ */
+enum class SwipingDirection {
+    NONE,
+    LEFT,
+    RIGHT
+}

@@ -57,7 +57,7 @@ fun TicketCommonInformation(
         text = stringResource(R.string.go_to_get_tickets),
         icon = R.drawable.ico_external_link,
         width = dimensionResource(R.dimen.space_snaping_5x),
-        onBtnClick = { onBtnClick(ui?.ticketsLink!!, UtmType.TICKETS, from, false) }
+        onBtnClick = { onBtnClick(ui?.ticketsLink!!, UtmType.TICKET, from, false) }
     )
 }
 

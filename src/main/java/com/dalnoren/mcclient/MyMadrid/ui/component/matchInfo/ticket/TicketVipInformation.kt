@@ -77,7 +77,7 @@ internal fun TicketVipInformation(
         onClick = {
             onBtnClick(
                 ui?.vipTicketsLink,
-                UtmType.MATCHINFO_VIP_TICKET_CARD_BTN,
+                UtmType.TICKET_VIP,
                 from,
                 null
             )

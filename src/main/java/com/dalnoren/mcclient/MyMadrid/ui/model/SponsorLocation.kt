@@ -1,0 +1,10 @@
+package com.dalnoren.mcclient.MyMadrid.ui.model
+
+/**
+ * Where global sponsors are shown.
+ */
+enum class SponsorLocation {
+    SPLASH,
+    YOU,
+    CALENDAR
+}
