@@ -9,5 +9,5 @@ class DerivedFlowCollectContinuation(private val flow: DerivedStateFlow) {
     /**
      * The empty body discards values, so this returns only when the flow completes.
      */
-    suspend fun resume() = flow.collect {}
+    suspend fun resume(): Nothing = flow.collect {}
 }

@@ -17,6 +17,6 @@ class DistinctStateCollector(
      * stateIn suspends until the first value arrives. Collecting the resulting StateFlow never
      * completes on its own, so this does not return normally.
      */
-    suspend fun collectIn(scope: CoroutineScope) =
+    suspend fun collectIn(scope: CoroutineScope): Nothing =
         flow.sourceFlow.distinctUntilChanged().stateIn(scope).collect(collector)
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.snapshotFlow
 import com.dalnoren.mcclient.MyMadrid.ui.activity.MainActivity
 import com.dalnoren.mcclient.MyMadrid.ui.view.root.RootViewModel
 import com.dalnoren.mcclient.MyMadrid.ui.view.root.RootViewUiState
-import com.dalnoren.mcclient.MyMadrid.ui.util.ConnectionState
+import com.lorneza.sdk.core.ui.util.ConnectionState
 import com.dalnoren.mcclient.MyMadrid.ui.util.collectConnectivityState
 import com.lorneza.sdk.core.ui.base.showErrorToast
 import kotlinx.coroutines.flow.collectLatest

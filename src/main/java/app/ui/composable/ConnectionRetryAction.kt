@@ -1,7 +1,7 @@
 package app.ui.composable
 
 import com.dalnoren.mcclient.MyMadrid.ui.model.EmptyState
-import com.dalnoren.mcclient.MyMadrid.ui.util.ConnectionState
+import com.lorneza.sdk.core.ui.util.ConnectionState
 
 /**
  * Con la conexión disponible y un estado sin conexión que no tiene datos, lanza el reintento.

@@ -2,7 +2,7 @@ package app.ui.effects
 
 import android.content.Context
 import com.lorneza.sdk.core.ui.util.ConnectionState
-import com.lorneza.sdk.core.ui.util.getCurrentConnectivityState
+import com.lorneza.sdk.core.ui.util.currentConnectivityState
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -14,6 +14,6 @@ class ConnectionStateFlow(private val state: ConnectionState, private val contex
         } else {
             // The fresh reading is emitted after one second even if it is still unavailable.
             delay(1000)
-            collector.emit(context.getCurrentConnectivityState())
+            collector.emit(context.currentConnectivityState)
         }
 }

@@ -21,7 +21,7 @@ internal class UpdateButtonClickAction(
 
     override fun invoke() {
         // AppGallery builds skip the in-app update flow and use the click callback.
-        if (isDistributedInAppGallery()) {
+        if (isDistributedInAppGallery) {
             this.onUpdateButtonClickState.value.invoke()
         } else {
             try {

@@ -16,7 +16,7 @@ suspend fun emitLoadHtml(
 ) {
     navigator.events.emit(
         WebViewNavigator.NavigationEvent.LoadHtml(
-            data = data,
+            html = data,
             mimeType = mimeType,
             encoding = encoding,
             baseUrl = baseUrl,

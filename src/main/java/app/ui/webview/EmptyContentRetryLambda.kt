@@ -22,5 +22,5 @@ fun emptyContentWithRetry(
         // rebuilding onRetry.
         retryAction(hasError, notFound, isLoading, currentOnRetry)
     }
-    EmptyContent(state = emptyState, onRetry = onRetry)
+    EmptyContent(state = emptyState, onClick = onRetry)
 }

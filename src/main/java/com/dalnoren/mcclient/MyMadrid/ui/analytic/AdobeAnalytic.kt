@@ -35,19 +35,19 @@ class AdobeAnalytic @Inject constructor(
 
         // A signed-out user gets an empty plan string rather than a tier.
         val user = User(
-                status = if (isAuthenticated) "authenticated" else "not_authenticated",
-                plan = if (isAuthenticated) accountUtils.getTier() else ""
+                loginStatus = if (isAuthenticated) "authenticated" else "not_authenticated",
+                userLoyaltyStatus = if (isAuthenticated) accountUtils.getTier() else ""
             )
         // Caller categories are kept, but their user is always overwritten. With no categories, a
         // Categories holding only the user is sent. loadType comes from eventValue, not from
         // screenDetails.
         val obj = RealMadridAnalytics(
             Analytics(
-                mobileAnalytics = MobileAnalytics(
+                mobile = MobileAnalytics(
                     screenDetails = analyticObj.screenDetails,
                     categories = analyticObj.categories?.copy(user = user) ?: Categories(user = user),
                     mobileInteraction = analyticObj.mobileInteraction,
-                    loadType = analyticObj.eventValue.type
+                    event = analyticObj.eventValue.type
                 ),
                 identification = identification
             ),

@@ -48,7 +48,7 @@ class AnalyticObject(
                 screenDetails = screenDetails,
                 categories = categories,
                 mobileInteraction = adobeEvent?.let {
-                    MobileInteraction(adobeEvent = it)
+                    MobileInteraction(event = it)
                 },
                 eventType = eventType,
                 eventValue = eventValue
@@ -133,7 +133,7 @@ class AnalyticObject(
             this.categories = (categories ?: Categories())
                 .copy(
                     match = match,
-                    other = Other(squadId = squadId)
+                    other = Other(squad = squadId)
                 )
             return this
         }
@@ -154,7 +154,7 @@ class AnalyticObject(
         ): AnalyticObjectBuilder {
             // This replaces the whole mobileInteractionEvent, not just its moduleType.
             this.adobeEvent = (adobeEvent ?: AdobeEvent())
-                .copy(mobileInteractionEvent = MobileInteractionEvent(moduleType = type.type))
+                .copy(mobileInteraction = MobileInteractionEvent(moduleType = type.type))
             return this
         }
 

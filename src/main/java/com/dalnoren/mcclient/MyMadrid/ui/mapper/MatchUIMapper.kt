@@ -45,7 +45,7 @@ open class MatchUIMapper @Inject constructor(
 ) : Mapper<Match, MatchUI> {
     override fun mapFrom(type: Match, vararg args: Any?): MatchUI {
         // A match counts as an RM match when either side is RM. This flag is used for both the
-        // ticket visibility and isRMMatch.
+        // ticket visibility and hasRmSquad.
         val isRmMatch = type.homeContestant.isRM() || type.awayContestant.isRM()
 
         // The last period in the list is treated as the current one. It is null when periods is
@@ -80,20 +80,20 @@ open class MatchUIMapper @Inject constructor(
                 AudioTrack(
                     uri = url.toUri(),
                     title = resources.getString(R.string.my_real),
-                    subtitle = title,
-                    thumbnail = Uri.Builder()
+                    description = title,
+                    artworkUri = Uri.Builder()
                         .scheme(ContentResolver.SCHEME_ANDROID_RESOURCE)
                         .path(R.drawable.play_radio.toString())
                         .build()
                 )
             })?.let {
-                // A RadioTrack is built only when an AudioTrack exists. squadID comes from
+                // A RadioTrack is built only when an AudioTrack exists. squadOptaId comes from
                 // whichever contestant getRMSquad picks.
                 RadioTrack(
-                    matchID = type.id,
-                    competitionID = type.competition.optaId,
-                    squadID = listOf(type.homeContestant, type.awayContestant).getRMSquad().id,
-                    audio = it
+                    matchId = type.id,
+                    competitionOptaId = type.competition.optaId,
+                    squadOptaId = listOf(type.homeContestant, type.awayContestant).getRMSquad().id,
+                    audioTrack = it
                 )
             }
 
@@ -104,7 +104,7 @@ open class MatchUIMapper @Inject constructor(
             sport = type.sport,
             thirdPartyIds = ThirdPartyId.generateSetFromMatch(type),
             dateTime = type.dateTime.toSystemLocalDateTime(),
-            period = currentPeriod,
+            currentPeriod = currentPeriod,
             isScheduled = type.isScheduled,
             week = type.week,
             subtitle = type.subtitle,
@@ -116,15 +116,15 @@ open class MatchUIMapper @Inject constructor(
             isLocalSquadMatch = type.isLocalSquadMatch,
             squad = type.squad,
             currentMinute = currentMinute,
-            showTickets = showTickets,
+            canAddToCalendar = showTickets,
             canBuyTicket = type.canReallyBuyTicket(),
-            isRMMatch = isRmMatch,
+            hasRmSquad = isRmMatch,
             ticketInformation = type.ticketInformation,
             vipTickets = type.vipTickets,
             ticketsLink = type.ticketsLink,
             vipTicketsLink = type.vipTicketsLink,
-            audioTrack = audioTrack,
-            isPreseasonMatch = !type.status.isLive()
+            radioTrack = audioTrack,
+            isPreseason = !type.status.isLive()
         )
     }
 

@@ -77,7 +77,7 @@ open class RankMatchUIMapper @Inject constructor(
                 sport = sport,
                 thirdPartyIds = this?.thirdPartyIds ?: emptySet(),
                 dateTime = type.matchDateTime.toSystemLocalDateTime(),
-                period = null,
+                currentPeriod = null,
                 isScheduled = scheduled,
                 week = null,
                 subtitle = null,
@@ -89,17 +89,17 @@ open class RankMatchUIMapper @Inject constructor(
                 isLocalSquadMatch = false,
                 squad = squad,
                 currentMinute = null,
-                showTickets = isRMMatch && status.isNextMatch() && scheduled,
+                canAddToCalendar = isRMMatch && status.isNextMatch() && scheduled,
                 canBuyTicket = this?.canBuyTicket ?: false,
-                isRMMatch = isRMMatch,
-                stageName = type.subStage,
+                hasRmSquad = isRMMatch,
+                subStage = type.subStage,
                 groupKey = type.groupKey,
                 ticketInformation = this?.ticketInformation ,
                 vipTickets = this?.vipTickets ?: false,
                 ticketsLink = this?.ticketsLink ,
                 vipTicketsLink = this?.vipTicketsLink ,
-                audioTrack = null,
-                isPreseasonMatch = type.matchStatus?.isLive() == true
+                radioTrack = null,
+                isPreseason = type.matchStatus?.isLive() == true
             )
         }
     }

@@ -14,6 +14,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
+import com.lorneza.sdk.core.ui.util.ConnectionState
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
@@ -79,7 +80,7 @@ suspend fun collectConnectivityState(
 ) {
     // transformLatest cancels a pending re-check when a newer event arrives, so only the latest
     // event's result is emitted.
-    observeConnectivityAsFlow(context).transformLatest { connectionState ->
+    context.observeConnectivityAsFlow().transformLatest { connectionState ->
         emitAll(flow {
             // A lost network may leave another one active, so re-check the current state
             emit(
@@ -98,7 +99,7 @@ fun connectivityAsState(): State<ConnectionState> {
     // This is computed once and kept across recompositions. When isRunningTest() is true, the
     // start value is Available and the system is never queried.
     val startingData = remember {
-        if (isRunningTest()) ConnectionState.Available
+        if (isRunningTest) ConnectionState.Available
         else context.currentConnectivityState
     }
     val lifecycle = lifecycleOwner.lifecycle

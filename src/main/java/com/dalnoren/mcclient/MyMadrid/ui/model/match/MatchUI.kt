@@ -52,7 +52,7 @@ data class MatchUI(
     val vipTicketsLink: String? = null,
     val ticketInformation: TicketInformation? = null,
     val radioTrack: RadioTrack?,
-    val sync: Boolean,
+    val sync: Boolean = false,
     val isPreseason: Boolean = false,
 ) : Parcelable {
 

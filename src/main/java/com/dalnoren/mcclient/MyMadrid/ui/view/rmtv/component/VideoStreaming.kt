@@ -36,7 +36,7 @@ import androidx.media3.ui.PlayerView
 
 import com.dalnoren.mcclient.MyMadrid.ui.activity.MainActivity
 import com.dalnoren.mcclient.MyMadrid.ui.extension.setScreenOrientation
-import com.dalnoren.mcclient.MyMadrid.ui.util.ConnectionState
+import com.lorneza.sdk.core.ui.util.ConnectionState
 import com.dalnoren.mcclient.MyMadrid.ui.util.LifecycleEffect
 import com.dalnoren.mcclient.MyMadrid.ui.util.getCurrentConnectivityState
 
