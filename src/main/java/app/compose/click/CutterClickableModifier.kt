@@ -17,7 +17,7 @@ internal fun Modifier.CutterClickableModifier(
 
 	enabled: Boolean,
 
-	label: String, role: Role, action: () -> Unit,
+	label: String?, role: Role?, action: () -> Unit,
 
 	) = composed {
 	// Remembered so the cutter keeps its state across recompositions; a fresh one each time would

@@ -11,6 +11,7 @@ import androidx.compose.foundation.gestures.scrollable
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableIntStateOf
@@ -23,10 +24,13 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.input.pointer.PointerEventPass
 import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.platform.debugInspectorInfo
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.Dp
+import app.ui.webview.trackPerformanceAction
 import com.dalnoren.mcclient.MyMadrid.ui.analytic.Trackable
+import com.dalnoren.mcclient.MyMadrid.ui.util.LifecycleEffect
 
 fun Modifier.alphaPageScroll(offset: Float) =
     this
@@ -129,6 +133,17 @@ fun Modifier.trackable(
     section: String,
     subSection: String? = null,
 ) = composed { TrackableModifier(trackable, section, subSection) }
+
+/**
+ * Sends the screen's performance event each time the screen resumes; the modifier itself adds
+ * nothing.
+ */
+@Composable
+private fun TrackableModifier(trackable: Trackable, section: String, subSection: String?): Modifier {
+    val view = LocalView.current
+    LifecycleEffect(onResume = trackPerformanceAction(trackable, view, section, subSection))
+    return Modifier
+}
 
 fun Modifier.verticalScrollable(
     consumeScrollDelta: (Float) -> Float,

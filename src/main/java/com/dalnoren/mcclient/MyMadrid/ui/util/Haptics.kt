@@ -55,3 +55,11 @@ fun View.confirmHaptic() {
 fun View.virtualKeyHaptic() {
     performHaptic(HapticFeedbackConstants.VIRTUAL_KEY, this)
 }
+
+/**
+ * Plays the key-press feedback, then runs action.
+ */
+fun View.doHapticFeedback(action: () -> Unit) {
+    virtualKeyHaptic()
+    action()
+}

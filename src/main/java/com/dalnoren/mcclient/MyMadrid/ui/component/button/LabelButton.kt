@@ -195,3 +195,11 @@ private fun MeasureScope.placeLabelAndIcon(
         iconPlaceable.placeRelative(iconX, iconRaisedY + iconOffset)
     }
 }
+
+/**
+ * Layout ids of the two slots of IconLabelLayout.
+ */
+private enum class IconLabelSlot {
+    Icon,
+    Label,
+}

@@ -4,11 +4,12 @@ import com.dalnoren.mcclient.MyMadrid.R
 import com.dalnoren.mcclient.MyMadrid.shared.model.ButtonData
 import com.dalnoren.mcclient.MyMadrid.ui.model.EmptyState
 import com.dalnoren.mcclient.MyMadrid.ui.util.connectivityAsState
+import com.dalnoren.mcclient.MyMadrid.ui.util.doHapticFeedback
 import com.dalnoren.mcclient.MyMadrid.ui.util.observeConnectivityAsFlow
 import com.lorneza.sdk.core.shared.model.Icon
 import com.lorneza.sdk.core.shared.model.asPainterResource
 import com.lorneza.sdk.core.ui.component.button.BorderButtonWithIcon
-import com.lorneza.sdk.core.ui.theme.PrimaryWhite
+import com.lorneza.sdk.core.ui.theme.primaryWhite
 import com.lorneza.sdk.core.ui.theme.cibeles.CibelesTheme
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.AnimatedContentScope
@@ -161,7 +162,7 @@ public fun Content(
                 refreshing = refreshing.value,
                 state = pullRefreshState,
                 modifier = Modifier.align(Alignment.TopCenter),
-                backgroundColor = PrimaryWhite,
+                backgroundColor = primaryWhite,
                 contentColor = CibelesTheme.colors.primaryDefault
             )
         }

@@ -5,7 +5,8 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.ripple.LocalRippleTheme
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.LocalRippleConfiguration
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.getValue
@@ -26,7 +27,6 @@ import com.dalnoren.mcclient.MyMadrid.ui.component.tab.model.TabBarStyle
 import com.dalnoren.mcclient.MyMadrid.ui.component.tab.model.TabItem
 import com.lorneza.sdk.core.ui.theme.AppTheme
 import com.lorneza.sdk.core.ui.theme.cibeles.CibelesTheme
-import com.lorneza.sdk.core.ui.theme.cibeles.util.NoRippleTheme
 import com.lorneza.sdk.core.ui.theme.grayScaleMedium
 import com.lorneza.sdk.core.ui.theme.grayScaleTitle
 import com.lorneza.sdk.core.ui.theme.primaryWhite
@@ -37,6 +37,7 @@ import kotlinx.coroutines.launch
  * Picks the shape and background for the bar style and renders the bar without ripple feedback.
  * selectedIndex is compared with each item's index.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun <T : TabItem> TabBar(
     modifier: Modifier = Modifier,
@@ -57,9 +58,9 @@ fun <T : TabItem> TabBar(
         TabBarStyle.UNDERLINE -> Color.Transparent
         TabBarStyle.DEFAULT -> grayScaleTitle
     }
-    // Tabs under this provider show no ripple when pressed, because NoRippleTheme replaces the
-    // ripple theme for this whole subtree.
-    CompositionLocalProvider(LocalRippleTheme provides NoRippleTheme) {
+    // Tabs under this provider show no ripple when pressed, because a null ripple configuration
+    // turns the ripple off for this whole subtree.
+    CompositionLocalProvider(LocalRippleConfiguration provides null) {
         TabBarContent(modifier, customTabBarData, shape, selectedIndex, bgTint, enabled, tabItems, onTabClick)
     }
 }
