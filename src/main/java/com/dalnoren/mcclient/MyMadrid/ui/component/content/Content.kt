@@ -86,7 +86,7 @@ public fun Content(
                 val noConnection = EmptyState.NoConnection(data.emptyStateId, data.state is ContentState.Available)
                 ContentState.Empty(
                     noConnection,
-                    loading = false
+                    isRefreshing = false
                 )
             } else data.state
         }
@@ -94,8 +94,8 @@ public fun Content(
 
     // Starts from the resolved state and is recreated whenever its refreshing flag flips, which
     // discards the local true set by a pull gesture.
-    val refreshing = remember(state.isRefreshing()) {
-        mutableStateOf(state.isRefreshing())
+    val refreshing = remember(state.isRefreshing) {
+        mutableStateOf(state.isRefreshing)
     }
 
     val pullRefreshState = rememberPullRefreshState(
