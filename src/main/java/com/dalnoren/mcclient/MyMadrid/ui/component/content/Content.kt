@@ -133,7 +133,7 @@ public fun Content(
             var animationState by remember {
                 mutableStateOf(state)
             }
-            LaunchedEffect(key1 = state, effect = {
+            LaunchedEffect(key1 = state, block = {
                 animationState = state
             })
             FadeContent(
@@ -244,9 +244,9 @@ public fun EmptyContent(
 
             BorderButtonWithIcon(
                 modifier = Modifier.padding(top = dimensionResource(R.dimen.spacing_md)),
-                height = dimensionResource(2131166302),
+                iconSize = dimensionResource(2131166302),
                 text = stringResource(buttonData.labelId),
-                icon = if (buttonData is ButtonData.WithIcon) {
+                leadingIcon = if (buttonData is ButtonData.WithIcon) {
                     {
                         // The button icon must also be an Icon.Drawable, or the cast throws.
                         Image(

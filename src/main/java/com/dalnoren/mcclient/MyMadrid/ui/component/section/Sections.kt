@@ -194,7 +194,7 @@ private fun renderMultiple(
             // expanded children.
             if (multiple.summary != null || multiple.isExpanded) {
                 DefaultDivider(
-                    paddingValues = PaddingValues(horizontal = dimensionResource(2131166306))
+                    padding = PaddingValues(horizontal = dimensionResource(2131166306))
                 )
             }
 
@@ -328,7 +328,7 @@ fun LazyListScope.sections(
             when (index) {
                 0 -> Unit
                 else -> DefaultDivider(
-                    paddingValues = PaddingValues(
+                    padding = PaddingValues(
                         start = dimensionResource(2131166230),
                         end = dimensionResource(2131166230),
                         bottom = dimensionResource(2131166230)

@@ -1,6 +1,7 @@
 package com.lorneza.sdk.core.ui.component.overlay.dialog
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import app.ui.dialog.EmptyDialogContent
 import app.ui.dialog.LeaveWithoutSavingErrorDialog
 import app.ui.dialog.LeaveWithoutSavingSuccessDialog
@@ -34,14 +35,14 @@ import app.ui.dialog.OptionalDialogActionButton
  */
 val emptyDialogContentLambda =
     @Composable {
-        EmptyDialogContent()
+        EmptyDialogContent.INSTANCE.invoke(currentComposer, 0)
     }
 
 val leaveWithoutSavingErrorDialogLambda =
-    @Composable { LeaveWithoutSavingErrorDialog() }
+    @Composable { LeaveWithoutSavingErrorDialog.INSTANCE.invoke(currentComposer, 0) }
 
 val leaveWithoutSavingSuccessDialogLambda =
-    @Composable { LeaveWithoutSavingSuccessDialog() }
+    @Composable { LeaveWithoutSavingSuccessDialog.INSTANCE.invoke(currentComposer, 0) }
 
 /**
  * Card shell for a dialog: full width, padded by dialog_padding, white container, no border. The
@@ -102,6 +103,7 @@ fun DialogContent(
 /**
  * Builds the action slots from DialogActionProperties instead of taking composables directly.
  */
+@JvmName("DialogContent_lVb_Clg")
 @Composable
 fun DialogContent(
     modifier: Modifier = Modifier,
@@ -121,9 +123,9 @@ fun DialogContent(
         iconTint,
         title,
         subtitle,
-        mainActionContent = { DialogActionButton(mainActionProperties, animVisibleState) },
+        mainActionContent = { DialogActionButton(mainActionProperties, animVisibleState).invoke(currentComposer, 0) },
         secondaryActionContent = {
-            OptionalDialogActionButton(secondaryActionProperties, animVisibleState)
+            OptionalDialogActionButton(secondaryActionProperties, animVisibleState).invoke(currentComposer, 0)
         }
     )
 }

@@ -83,8 +83,8 @@ fun SectionItemAction(
                             .weight(1f)
                             .testTag(SECTION_ACTION_PRIMARY_TAG),
                         text = stringResource(id = action.text),
-                        maxLine = maxLines,
-                        isEnable = action.isEnabled,
+                        maxLines = maxLines,
+                        enabled = action.isEnabled,
                         contentPadding = itemPadding,
                         onClick = action.onClick,
                     )
