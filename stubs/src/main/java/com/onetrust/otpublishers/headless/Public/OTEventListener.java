@@ -1,0 +1,27 @@
+/*
+ * Stand-in for the OneTrust consent SDK (not served by any registry): the events of the consent
+ * UI. Replaces com.onetrust.otpublishers.headless.Public.OTEventListener.
+ */
+package com.onetrust.otpublishers.headless.Public;
+
+import com.onetrust.otpublishers.headless.Public.OTUIDisplayReason.OTUIDisplayReason;
+
+public abstract class OTEventListener {
+    public abstract void allSDKViewsDismissed(String interactionType);
+    public abstract void onBannerClickedAcceptAll();
+    public abstract void onBannerClickedRejectAll();
+    public abstract void onHideBanner();
+    public abstract void onHidePreferenceCenter();
+    public abstract void onHideVendorList();
+    public abstract void onPreferenceCenterAcceptAll();
+    public abstract void onPreferenceCenterConfirmChoices();
+    public abstract void onPreferenceCenterPurposeConsentChanged(String purposeId, int consentStatus);
+    public abstract void onPreferenceCenterPurposeLegitimateInterestChanged(String purposeId, int legitInterest);
+    public abstract void onPreferenceCenterRejectAll();
+    public abstract void onShowBanner(OTUIDisplayReason otUIDisplayReason);
+    public abstract void onShowPreferenceCenter(OTUIDisplayReason otUIDisplayReason);
+    public abstract void onShowVendorList();
+    public abstract void onVendorConfirmChoices();
+    public abstract void onVendorListVendorConsentChanged(String vendorId, int consentStatus);
+    public abstract void onVendorListVendorLegitimateInterestChanged(String vendorId, int legitInterest);
+}
