@@ -45,8 +45,8 @@ object Lava {
         consentListener: ConsentListener? = null,
     ): LavaApi? = Wrapper.retVal(
         emptySet(),
-        notALava = false,
-        block = LavaInitLambda(
+        ignoreConsent = false,
+        code = LavaInitLambda(
             application,
             appKey,
             clientId,
@@ -56,7 +56,7 @@ object Lava {
             pIConsentFlag,
             consentListener
         ),
-        successfulMessage = "Lava mobile SDK initialized",
+        contextName = "Lava mobile SDK initialized",
     ) as LavaApi?
 
 }

@@ -29,10 +29,12 @@ internal object ApiV2 {
 
   /**
    * Computed once on first use, so the clientId present at that moment fixes the host for the life
-   * of the process. With no SPManager or no sdkParams, the fixed "app" subdomain is used.
+   * of the process. With no SPManager or no sdkParams, the fixed "app" subdomain is used. The
+   * system property "lava.baseUrl", when set, points the SDK at another server (a local one).
    */
   val baseUrl: String by lazy {
-    "https://${SPManager.getInstance()?.sdkParams?.clientId ?: "app"}.backend.example/"
+    System.getProperty("lava.baseUrl")
+      ?: "https://${SPManager.getInstance()?.sdkParams?.clientId ?: "app"}.backend.example/"
   }
 
   /**
@@ -460,7 +462,7 @@ internal object ApiV2 {
       onCompleted(LavaLogLevel.NONE)
       return
     }
-    val deviceId = SPManager.getInstance()?.appInstallID
+    val deviceId = SPManager.getInstance()?.getAppInstallID()
     // A missing install ID or no connection returns without calling onCompleted. Callers must not
     // wait on it.
     if (deviceId.isNullOrEmpty()) return
@@ -477,7 +479,7 @@ internal object ApiV2 {
           // A null body or null level skips onCompleted entirely. Locale.ROOT keeps the
           // upper-casing independent of the device language: "debug" becomes "DEBUG" and matches
           // the enum constant.
-          response.body()?.level?.toUpperCase(Locale.ROOT)?.let { logLevelStr ->
+          response.body()?.level?.uppercase(Locale.ROOT)?.let { logLevelStr ->
             logCtx.d("getServerLogLevel deviceId=$deviceId => $logLevelStr")
             var logLevel = ServerLogger.configLogLevel
             try {

@@ -24,7 +24,7 @@ object AuthManager {
     /**
      * Returns the app install ID stored in [SPManager], or an empty string if there is none.
      */
-    val appInstallID: String get() = SPManager.instance?.appInstallID ?: ""
+    val appInstallID: String get() = SPManager.instance?.getAppInstallID() ?: ""
 
     /**
      * A null or empty stored email both become null, so an empty email is never sent.
@@ -146,7 +146,7 @@ object AuthManager {
                         LavaToken.secureUserToken = instance.secureMemberToken
                         
                         // The server log level is applied only with PerformanceAndLogging consent.
-                        LavaToken.serverLogLevel?.let { level -> if (instance.activePIConsentFlags.contains(LavaPIConsentFlag.PerformanceAndLogging)) ServerLogger.setConfigLogLevel(level) }
+                        LavaToken.getServerLogLevel()?.let { level -> if (instance.activePIConsentFlags.contains(LavaPIConsentFlag.PerformanceAndLogging)) ServerLogger.configLogLevel = level }
                     }
                     updateUser(request.email, response)
                     logCtx.d("Debug Console URL: ${ApiV2.getDebugConsoleUrl(user?.userId)}")

@@ -23,16 +23,16 @@ internal object DebugInfo {
                     return@execWithCatch
                 }
 
-                val user = AuthManager.getUser()
-                val appInstallID = AuthManager.getAppInstallID()
+                val user = AuthManager.user
+                val appInstallID = AuthManager.appInstallID
                 val lavaUser = user?.toLavaUser()
                 val userId = user?.userId
                 val token = user?.token
                 val expiresAt = user?.expiresAt
                 // A null user counts as "anonymous", like a non-normal user.
-                val tokenStatus = if (user != null && user.isNormalUser()) "regular" else "anonymous"
+                val tokenStatus = if (user != null && user.isNormalUser) "regular" else "anonymous"
                 val notificationToken: String? = DeviceManager.getNotificationToken()
-                val endpoint: String? = ApiV2.getBaseUrl()
+                val endpoint: String? = ApiV2.baseUrl
                 val recoveryURL: String? = ApiV2.getDebugConsoleUrl(user?.userId)
 
                 // The profile slot stays null here and is filled later with copy for regular
@@ -52,7 +52,7 @@ internal object DebugInfo {
                 )
 
                 // Only regular users have a profile to attach
-                if (user == null || !user.isNormalUser()) {
+                if (user == null || !user.isNormalUser) {
                     listener.onDebugData(initialData)
                     return@execWithCatch
                 }
@@ -61,7 +61,7 @@ internal object DebugInfo {
                     override fun onProfile(success: Boolean, message: String, profile: UserProfile?) {
                         // Success and message are ignored, so a failed fetch still delivers the
                         // initial data, with a null profile.
-                        listener.onDebugData(initialData.copy(profile = profile))
+                        listener.onDebugData(initialData.copy(profileData = profile))
                     }
                 })
             }

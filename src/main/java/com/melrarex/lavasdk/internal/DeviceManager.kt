@@ -40,13 +40,13 @@ internal object DeviceManager {
         return ApiModels.toDeviceInfo(appVersion, gcmToken, installID)
     }
 
-    fun getNotificationToken(): String? = SPManager.getInstance()?.getGcmId()
+    fun getNotificationToken(): String? = SPManager.getInstance()?.gcmId
 
     fun sendDeviceInfo() {
         Wrapper.exec( setOf(LavaPIConsentFlag.StrictlyNecessary), false, {
             val deviceInfo = getDeviceInfo()
             postDevice(deviceInfo, it)
-        } , logMode = ExecutionMode.ASYNC)
+        } , executionMode = ExecutionMode.ASYNC)
     }
 
     fun setDeviceId(deviceId: String?) {
@@ -55,7 +55,7 @@ internal object DeviceManager {
 
     fun setNotificationToken(gcmToken: String?) {
         Wrapper.execWithCatch(setOf(LavaPIConsentFlag.StrictlyNecessary), false,{
-            val previousToken = SPManager.getInstance()?.getGcmId()
+            val previousToken = SPManager.getInstance()?.gcmId
             it.i("Updating notification token to: $gcmToken, from $previousToken")
 
             // Equal non-null tokens skip the post. A null stored token always posts, even when the
@@ -63,7 +63,7 @@ internal object DeviceManager {
             if (previousToken == null || previousToken != gcmToken) {
                 // Stored before posting, so a failed post is not retried when the same token
                 // arrives again.
-                SPManager.getInstance()?.setGcmId(gcmToken)
+                SPManager.getInstance()?.gcmId = gcmToken
                 postDevice(ApiModels.toDeviceInfo(getAppVersion(), gcmToken), it)
             }
         })

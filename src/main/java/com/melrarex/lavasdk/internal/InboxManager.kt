@@ -199,7 +199,7 @@ internal object InboxManager {
             setOf(LavaPIConsentFlag.StrictlyNecessary, LavaPIConsentFlag.Functional),
             false,
             {
-                NotificationInAppManager.getInstance().handleNotification(
+                NotificationInAppManager.instance.handleNotification(
                     context,
                     hostActivityClass,
                     message.toNotificationData()

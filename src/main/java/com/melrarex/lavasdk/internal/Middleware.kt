@@ -25,7 +25,7 @@ object Middleware {
             addSdkVersionHeader(builder)
             // Reads the token of the current user, so requests before sign-in go out without
             // Lava-User-Token.
-            addTokenHeader(builder, AuthManager.getUser()?.token)
+            addTokenHeader(builder, AuthManager.user?.token)
             return chain.proceed(builder.build())
         }
     }
@@ -91,7 +91,7 @@ object Middleware {
     }
 
     fun addDeviceHeader(builder: Request.Builder) {
-        val deviceInfo = SPManager.getInstance()?.appInstallID
+        val deviceInfo = SPManager.getInstance()?.getAppInstallID()
         if (null != deviceInfo) {
             if (deviceInfo.isNotEmpty()) builder.addHeader(LAVA_DEVICE, deviceInfo)
         }

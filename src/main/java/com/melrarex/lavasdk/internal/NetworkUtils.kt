@@ -22,7 +22,7 @@ internal object NetworkUtils {
     /**
      * Stays false until monitorNetworkConnectivity has stored an application.
      */
-    val isConnected: Boolean get() {
+    fun isConnected(): Boolean {
         val applicationContext = this.applicationContext?.applicationContext ?: return false
         return applicationContext.isInternetAvailable()
     }

@@ -11,12 +11,12 @@ object ProfileManager {
     fun getProfileData(listener: ProfileListener) {
         // Both consent flags are required, and the call is skipped without contacting the API.
         Wrapper.execWithCatch(
-            flags = setOf(LavaPIConsentFlag.StrictlyNecessary, LavaPIConsentFlag.Functional),
-            storeRegId = true,
-            init = { logCtx ->
+            requiredConsentFlags = setOf(LavaPIConsentFlag.StrictlyNecessary, LavaPIConsentFlag.Functional),
+            ignoreConsent = true,
+            code = { logCtx ->
                 if (!logCtx.hasRequiredConsentFlags()) {
                     listener.onProfile(false, logCtx.consentErrorMessage(), null)
-                } else if (AuthManager.getUser()?.isAnonymous == true) {
+                } else if (AuthManager.user?.isAnonymous == true) {
                     logCtx.setError("Invoked for anonymous user")
                     logCtx.complete()
                     listener.onProfile(false, "anon user", null)
@@ -38,18 +38,18 @@ object ProfileManager {
 
     fun updateProfile(profile: UserProfile, listener: ProfileListener?) {
         Wrapper.execWithCatch(
-            flags = setOf(LavaPIConsentFlag.StrictlyNecessary, LavaPIConsentFlag.Functional),
-            storeRegId = true,
-            init = { logCtx ->
+            requiredConsentFlags = setOf(LavaPIConsentFlag.StrictlyNecessary, LavaPIConsentFlag.Functional),
+            ignoreConsent = true,
+            code = { logCtx ->
                 if (!logCtx.hasRequiredConsentFlags()) {
                     listener?.onProfile(false, logCtx.consentErrorMessage(), null)
-                } else if (AuthManager.getUser()?.isAnonymous == true) {
+                } else if (AuthManager.user?.isAnonymous == true) {
                     logCtx.setError("Invoked for anonymous user")
                     logCtx.complete()
                     listener?.onProfile(false, "anon user", null)
                 } else {
                     // Sends the profile converted to its raw API model.
-                    ApiV2.postUserProfile(userProfile = ApiModels.UserProfileRaw.fromProfile(profile), object : ResultListener {
+                    ApiV2.postUserProfile(req = ApiModels.UserProfileRaw.fromProfile(profile), object : ResultListener {
                         override fun onResult(success: Boolean, message: String) {
                             if (success) {
                                 logCtx.addValue("profile", profile)
@@ -63,7 +63,7 @@ object ProfileManager {
                             }
                             logCtx.complete()
                         }
-                    }, logCtx)
+                    }, logCtx = logCtx)
                 }
             },
             executionMode = ExecutionMode.ASYNC,

@@ -43,7 +43,7 @@ class Sdk : LavaApi {
      * headers are left unchanged.
      */
     override fun setSecureMemberToken(token: String?) =
-        Wrapper.exec(setOf(LavaPIConsentFlag.StrictlyNecessary), erroneouslyPersistState = false) { logCtx ->
+        Wrapper.exec(setOf(LavaPIConsentFlag.StrictlyNecessary), ignoreConsent = false, code = { logCtx ->
             SPManager.getInstance()?.run {
                 logCtx.addValue("token", token)
                 secureMemberToken = token
@@ -52,7 +52,7 @@ class Sdk : LavaApi {
                 // from that moment you must always use the secure member token from now on.
                 // This will make sure some operations won't run if the secure member token is not set.
 
-                setEnforceSecureMemberToken(token != null && !token.isEmpty())
+                enforceSecureMemberToken = token != null && !token.isEmpty()
 
                 // update server logger level header values
                 LavaToken.userToken = user?.token
@@ -61,56 +61,55 @@ class Sdk : LavaApi {
                 LavaToken.secureUserToken = secureMemberToken
                 // A server log level held in LavaToken replaces the configured one; otherwise the
                 // current level stays.
-                LavaToken.serverLogLevel?.let {
+                LavaToken.getServerLogLevel()?.let {
                     ServerLogger.configLogLevel = it
                 }
             }
-        }
+        })
 
-    override fun getUser(): LavaUser? {
-        return AuthManager.getLavaUser()
-    }
+    override val user: LavaUser?
+        get() = AuthManager.lavaUser
 
     override fun canHandlePushNotification(pushNotificationData: Map<String, String>) =
-        NotificationInAppManager.getInstance().isLavaNotification(pushNotificationData)
+        NotificationInAppManager.instance.isLavaNotification(pushNotificationData)
 
-    override fun <T : Activity?> handleNotification(
+    override fun <T : Activity> handleNotification(
         ctx: Context,
         hostActivity: Class<T>,
         data: Map<String, String>
-    ) = NotificationInAppManager.getInstance().handleNotification(ctx, hostActivity, data, null)
+    ) = NotificationInAppManager.instance.handleNotification(ctx, hostActivity, data, null)
 
-    override fun <T : Activity?> handleNotification(
+    override fun <T : Activity> handleNotification(
         ctx: Context,
         hostActivity: Class<T>,
         data: Map<String, String>,
         listener: ResultListener?
-    ) = NotificationInAppManager.getInstance().handleNotification(ctx, hostActivity, data, listener)
+    ) = NotificationInAppManager.instance.handleNotification(ctx, hostActivity, data, listener)
 
-    override fun <T : Activity?> handleNotification(
+    override fun <T : Activity> handleNotification(
         ctx: Context,
         hostActivity: Class<T>,
         data: Map<String, String>,
         listener: ResultListener?,
         bundle: Bundle?
     ) =
-        NotificationInAppManager.getInstance().handleNotification(ctx, hostActivity, data, listener, bundle)
+        NotificationInAppManager.instance.handleNotification(ctx, hostActivity, data, listener, bundle)
 
     override fun handleDeepLink(ctx: Context, deepLinkData: String) =
-        DeepLinkManager.getInstance().handleDeepLink(ctx, deepLinkData)
+        DeepLinkManager.instance.handleDeepLink(ctx, deepLinkData)
 
     override fun handlePassLink(ctx: Context, deepLinkData: String) =
-        DeepLinkManager.getInstance().handleDeepLink(ctx, deepLinkData)
+        DeepLinkManager.instance.handleDeepLink(ctx, deepLinkData)
 
     /**
      * Needs StrictlyNecessary consent; a null token is passed through, which is also how
      * withdrawing consent clears it.
      */
     override fun setNotificationToken(token: String?) =
-        Wrapper.exec(setOf(LavaPIConsentFlag.StrictlyNecessary), erroneouslyPersistState = false) {
+        Wrapper.exec(setOf(LavaPIConsentFlag.StrictlyNecessary), ignoreConsent = false, code = {
             it.addValue("token", token)
             DeviceManager.setNotificationToken(token)
-        }
+        })
 
     override fun showInboxMessages(context: Context) {
         InboxManager.showInboxMessages(context)
@@ -128,7 +127,7 @@ class Sdk : LavaApi {
         InboxManager.showInboxMessages(context, listener, style)
     }
 
-    override fun <T : Activity?> showInboxMessage(
+    override fun <T : Activity> showInboxMessage(
         context: Context,
         hostActivityClass: Class<T>,
         message: InboxMessage
@@ -180,11 +179,11 @@ class Sdk : LavaApi {
         ctx: Context,
         passData: String?
     ) {
-        InAppPassManager.getInstance().showInAppPass(ctx, passData)
+        InAppPassManager.instance.showInAppPass(ctx, passData)
     }
 
     override fun canHandleDeepLink(deepLinkUrl: String) =
-        DeepLinkManager.getInstance().canHandleDeepLink(deepLinkUrl)
+        DeepLinkManager.instance.canHandleDeepLink(deepLinkUrl)
 
     override fun fetchDebugData(listener: DebugDataListener) =
         DebugInfo.fetchDebugInfo(listener)
@@ -194,13 +193,13 @@ class Sdk : LavaApi {
     ) {
         // The manager is fetched before the consent check, but the receiver class is only set when
         // the wrapped block runs.
-        val instance = NotificationInAppManager.getInstance()
-        Wrapper.exec(setOf(LavaPIConsentFlag.StrictlyNecessary), erroneouslyPersistState = false) {
+        val instance = NotificationInAppManager.instance
+        Wrapper.exec(setOf(LavaPIConsentFlag.StrictlyNecessary), ignoreConsent = false, code = {
             // canonicalName is null for anonymous and local classes, so the logged value can be
             // null even when a class is passed.
             it.addValue("deepLinkReceiver", deepLinkReceiver?.canonicalName)
             instance.setDeepLinkReceiverClass(deepLinkReceiver)
-        }
+        })
     }
 
     /**
@@ -208,7 +207,7 @@ class Sdk : LavaApi {
      * active. Invalid flags reach the listener as an error and are never stored.
      */
     override fun setPIConsentFlags(piConsentFlags: Set<LavaPIConsentFlag>, listener: ConsentListener?) =
-        Wrapper.exec(emptySet(), erroneouslyPersistState = false) {
+        Wrapper.exec(emptySet(), ignoreConsent = false, code = {
             if (!ConsentUtils.validateStrictlyNecessaryConsent(piConsentFlags)) {
                 listener?.onResult(ConsentUtils.strictlyNecessaryError())
                 return@exec
@@ -222,10 +221,10 @@ class Sdk : LavaApi {
             // Stored only after validation passes. The listener then gets null to signal success.
             SPManager.getInstance()?.activePIConsentFlags = piConsentFlags
             listener?.onResult(null)
-        }
+        })
 
     override fun setCustomStyle(customStyle: Style) {
-        NotificationInAppManager.getInstance().style = customStyle
+        NotificationInAppManager.instance.style = customStyle
     }
 
     companion object {
@@ -252,7 +251,7 @@ class Sdk : LavaApi {
 
             // Persisted before consent validation, so app key, client id and icon are kept even
             // when the flags are rejected.
-            sp.setSdkParams(LavaParams(appKey, clientId, smallIcon))
+            sp.sdkParams = LavaParams(appKey, clientId, smallIcon)
 
             // Invalid flags still yield an Sdk instance, but flags are not stored and network
             // monitoring, log levels, device info and token headers are all skipped.
@@ -285,7 +284,7 @@ class Sdk : LavaApi {
                     }
                     // When LavaToken holds a server log level it replaces the configured one;
                     // whichever of this and the backend callback assigns last wins.
-                    LavaToken.serverLogLevel?.let { logLevel ->
+                    LavaToken.getServerLogLevel()?.let { logLevel ->
                         ServerLogger.configLogLevel = logLevel
                     }
                 }

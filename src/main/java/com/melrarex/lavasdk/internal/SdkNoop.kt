@@ -41,9 +41,8 @@ internal object SdkNoop : LavaApi {
     /**
      * No user is ever available here, so callers must handle null.
      */
-    override fun getUser(): LavaUser? {
-        return null
-    }
+    override val user: LavaUser?
+        get() = null
 
     override fun setNotificationToken(token: String?) {
     }
@@ -55,7 +54,7 @@ internal object SdkNoop : LavaApi {
     override fun <T : Activity> handleNotification(
         ctx: Context,
         hostActivity: Class<T>,
-        data: MutableMap<String, String>
+        data: Map<String, String>
     ): Boolean {
         return false
     }
@@ -63,7 +62,7 @@ internal object SdkNoop : LavaApi {
     override fun <T : Activity> handleNotification(
         ctx: Context,
         hostActivity: Class<T>,
-        data: MutableMap<String, String>,
+        data: Map<String, String>,
         listener: ResultListener?
     ): Boolean {
         return false
@@ -72,7 +71,7 @@ internal object SdkNoop : LavaApi {
     override fun <T : Activity> handleNotification(
         ctx: Context,
         hostActivity: Class<T>,
-        data: MutableMap<String, String>,
+        data: Map<String, String>,
         listener: ResultListener?,
         options: Bundle?
     ): Boolean {
@@ -120,13 +119,13 @@ internal object SdkNoop : LavaApi {
     }
 
     override fun markInboxMessages(
-        messageIds: MutableList<String>,
+        messageIds: List<String>,
         markAsRead: Boolean,
         listener: ResultListener?
     ) {
     }
 
-    override fun deleteInboxMessages(messageIds: MutableList<String>, listener: ResultListener?) {
+    override fun deleteInboxMessages(messageIds: List<String>, listener: ResultListener?) {
     }
 
     override fun setPIConsentFlags(

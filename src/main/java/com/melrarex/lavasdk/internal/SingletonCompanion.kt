@@ -1,7 +1,8 @@
 package com.melrarex.lavasdk.internal
 
 internal open class SingletonCompanion<T, A>(val init: (A) -> T) {
-    @Volatile private var instance: T? = null
+    @Volatile @get:JvmName("instanceOrNull") var instance: T? = null
+        private set
 
     fun getInstance() = instance
 

@@ -10,13 +10,13 @@ internal object TrackEventManager {
         logCtx.addValue("track", t)
         ApiV2.postTrackEvent(
             ApiModels.TrackEvent(
-                event = t.getAction(),
+                action = t.getAction(),
                 category = t.getCategory(),
-                metadata = (t.getMetadata() ?: emptyMap()).plus(mapOf("device_id" to AuthManager.appInstallID)),
+                meta_data = (t.getMetadata() ?: emptyMap()).plus(mapOf("device_id" to AuthManager.appInstallID)),
                 path = t.getPath(),
                 tags = t.getTags(),
-                trackerType = t.getTrackerType(),
-                userParams = t.getUserParams()
+                tracker_type = t.getTrackerType(),
+                user_params = t.getUserParams()
             ),
             logCtx
         )

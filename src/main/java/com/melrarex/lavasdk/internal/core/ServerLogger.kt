@@ -38,7 +38,7 @@ internal object ServerLogger {
         if (!result.isNullOrEmpty()) {
             ctx.values["result"] = result
         }
-        ctx.values["device_id"] = AuthManager.getAppInstallID()
+        ctx.values["device_id"] = AuthManager.appInstallID
         exception?.let {
             ctx.values["exception"] = it.localizedMessage ?: it.toString()
             ctx.values["exceptionStackTrace"] = it.stackTraceToString()
@@ -57,8 +57,8 @@ internal object ServerLogger {
             ApiModels.TrackEvent(
                 ctx.logContext,
                 phase,
-                type = type,
-                values = ctx.values
+                tracker_type = type,
+                meta_data = ctx.values
             ),
             logContext
         )

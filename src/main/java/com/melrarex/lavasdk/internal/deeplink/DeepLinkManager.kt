@@ -27,7 +27,7 @@ internal class DeepLinkManager {
     fun canHandleDeepLink(url: String?): Boolean {
         // Runs under the strictly necessary consent flag only. A null result from Wrapper.retVal
         // becomes false.
-        return Wrapper.retVal(setOf(LavaPIConsentFlag.StrictlyNecessary), requireConsentFlagsToBeGivenForLog = false, {
+        return Wrapper.retVal(setOf(LavaPIConsentFlag.StrictlyNecessary), false, {
             it.addValue("deepLinkUrl", url)
             val targetUrl = url?.trim() ?: ""
             if (targetUrl.isNotEmpty() && StringUtils.hasAnyProtocol(targetUrl)) {
@@ -41,7 +41,7 @@ internal class DeepLinkManager {
      * Handles deep link
      */
     fun handleDeepLink(context: Context?, data: String?): Boolean {
-        return Wrapper.retVal(setOf(LavaPIConsentFlag.StrictlyNecessary), requireConsentFlagsToBeGivenForLog = false, {
+        return Wrapper.retVal(setOf(LavaPIConsentFlag.StrictlyNecessary), false, {
             it.addValue("data", data)
             if (data.isNullOrEmpty()) {
                 it.e("Empty deep link")

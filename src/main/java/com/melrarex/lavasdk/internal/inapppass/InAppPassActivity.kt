@@ -202,7 +202,7 @@ class InAppPassActivity : FragmentActivity(), InAppPassListener {
     }
 
     private fun reloadPage() {
-        InAppPassManager.getInstance().loadPass(this@InAppPassActivity)
+        InAppPassManager.instance.loadPass(this@InAppPassActivity)
     }
 
     /**

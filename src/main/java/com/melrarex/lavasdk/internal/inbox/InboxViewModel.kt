@@ -30,14 +30,14 @@ internal class InboxViewModel(private val listener: LoadInboxListener) : InboxLi
 
         // The change is applied and shown before the server answers. If the server reports
         // failure, the flag at the same position is flipped back.
-        messages[position] = messages[position].copy(isRead = read)
+        messages[position] = messages[position].copy(read = read)
         listener.reloadMessageAt(position, messages)
 
         InboxManager.changeMessagesState(messageIds, read, object : ResultListener {
             override fun onResult(success: Boolean, message: String) {
                 if (!success) {
                     Log.e("InboxViewModel", "Mark Message Read failed: $message")
-                    messages[position] = messages[position].copy(isRead = !read)
+                    messages[position] = messages[position].copy(read = !read)
                     listener.reloadMessageAt(position, messages)
                 }
             }

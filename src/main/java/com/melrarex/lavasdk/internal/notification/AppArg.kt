@@ -15,11 +15,11 @@ data class AppArg(
 ) : Parcelable {
 
     companion object {
-        fun fromRaw(raw: ApiModels.AppArgRaw?, m: Map<String, String>): AppArg? {
+        internal fun fromRaw(raw: ApiModels.AppArgRaw?, m: Map<String, String>): AppArg? {
             if (raw == null) return null
 
             // skip args with an empty type
-            if (raw.arg_type != null && raw.arg_type.isEmpty()) return null
+            if (raw.arg_type?.isEmpty() == true) return null
             // A literal arg_type wins over the lookup in m; a missing or unmatched key yields
             // UNKNOWN.
             val argType = AppArgType.fromKey(raw.arg_type ?: m[raw.arg_type_field])

@@ -20,7 +20,7 @@ data class ArgData(
          * Each params_field key is looked up in m and kept only if non-empty. Literal params are
          * added afterwards, so they win on duplicate keys.
          */
-        fun fromRaw(raw: ApiModels.ArgDataRaw?, m: Map<String, String>): ArgData? {
+        internal fun fromRaw(raw: ApiModels.ArgDataRaw?, m: Map<String, String>): ArgData? {
             if (raw == null) return null
 
             // construct params

@@ -16,7 +16,7 @@ data class ArgDependency(
          * Returns null only for a null raw. Inline values win over the field looked up in m, and a
          * name found in neither becomes an empty string.
          */
-        fun fromRaw(raw: ApiModels.ArgDependencyRaw?, m: Map<String, String>): ArgDependency? {
+        internal fun fromRaw(raw: ApiModels.ArgDependencyRaw?, m: Map<String, String>): ArgDependency? {
             raw ?: return null
             return ArgDependency(
                 argName = raw.arg_name ?: m[raw.arg_name_field] ?: "",

@@ -56,7 +56,7 @@ data class ArgOperation(
                 views ?: return true
                 views.forEach { view ->
                     if (dependency.argData?.argName.equals(view.argName, ignoreCase = true)) {
-                        view.hidden = true
+                        view.isHidden = true
                         return true
                     }
                 }

@@ -14,7 +14,7 @@ data class DynamicNotification(
          * A null raw yields null. A missing id becomes an empty string instead of rejecting the
          * notification.
          */
-        fun fromRaw(raw: ApiModels.DynamicNotificationRaw?, m: Map<String, String>): DynamicNotification? {
+        internal fun fromRaw(raw: ApiModels.DynamicNotificationRaw?, m: Map<String, String>): DynamicNotification? {
             raw ?: return null
             return DynamicNotification(
                 id = raw.id ?: "",

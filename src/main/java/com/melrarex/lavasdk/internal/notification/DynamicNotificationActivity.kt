@@ -78,7 +78,7 @@ internal class DynamicNotificationActivity : FragmentActivity(), NotificationMet
 
     private fun requestMetadata(id: String?, context: ExecutionContext) {
         // The answer comes back through onMetadata, carrying this same context.
-        id?.let { NotificationMetadataManager.getInstance().requestMetadata(it, this, context) }
+        id?.let { NotificationMetadataManager.instance.requestMetadata(it, this, context) }
             ?: run {
                 context.setError("Can not display notification because no metadata id is present")
                 context.complete()

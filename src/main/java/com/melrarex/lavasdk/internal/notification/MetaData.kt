@@ -21,7 +21,7 @@ data class MetaData(
         /**
          *   Creates a MetaData object from a MetaDataRaw base.
          */
-        fun fromRaw(metaDataRaw: ApiModels.MetaDataRaw?, m: Map<String, String>): MetaData? {
+        internal fun fromRaw(metaDataRaw: ApiModels.MetaDataRaw?, m: Map<String, String>): MetaData? {
             // A null raw value gives null, not an empty MetaData. A missing constant map or list
             // becomes empty, and entries whose fromRaw returns null are dropped, so the lists can
             // be shorter than the raw ones.

@@ -25,7 +25,7 @@ import com.melrarex.lavasdk.internal.Wrapper
 import com.melrarex.lavasdk.internal.core.ErrorMode
 import com.melrarex.lavasdk.internal.core.ExecutionContext
 import com.melrarex.lavasdk.internal.core.ExecutionMode
-import channel.NotificationChannelHelper
+import android.app.NotificationChannel
 import java.util.Calendar
 import java.util.Random
 import kotlin.math.abs
@@ -87,7 +87,7 @@ internal class NotificationInAppManager {
                     if (notificationMetaDataInfo == null)
                         false
                     else
-                        notificationMetaDataInfo.isDynamic
+                        notificationMetaDataInfo.isDynamic()
                 } else {
                     false
                 }
@@ -166,9 +166,7 @@ internal class NotificationInAppManager {
                     // Notification channels exist only from API 26. The channel is created before
                     // notify so the notification can be shown there.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        com.oblazo.android.push.utils.a_2.t()
-                        val mChannel = NotificationChannelHelper.createChannel()
-                        com.oblazo.android.push.utils.a_2.D(mChannel)
+                        val mChannel = NotificationChannel(PRIMARY_CHANNEL, "Notifications", NotificationManager.IMPORTANCE_HIGH)
                         mNotificationManager1.createNotificationChannel(mChannel)
                     }
                 } catch (t: Throwable) {
@@ -224,7 +222,7 @@ internal class NotificationInAppManager {
         // the INTENT_IDENTIFIER bundle is not delivered with it.
         if (showOverlay) {
             logCtx.addValue("intentShowOverlay", true)
-        } else if (notiMetaDataInfo?.isDeepLink == true) {
+        } else if (notiMetaDataInfo?.isDeepLink() == true) {
             notiIntent = buildDeepLinkIntent(notiMetaDataInfo.url)
             logCtx.addValue("intentDeepLink", true)
         }
@@ -245,7 +243,7 @@ internal class NotificationInAppManager {
 
             // A deep link arriving in the foreground is not opened directly unless it is an inbox
             // message. It falls through and is posted as a local notification instead.
-            if (notiMetaDataInfo == null || !notiMetaDataInfo.isDeepLink || isLavaInboxMessage) {
+            if (notiMetaDataInfo == null || !notiMetaDataInfo.isDeepLink() || isLavaInboxMessage) {
 
                 // Open notification
                 openNotification(context, notiIntent, logCtx)
@@ -342,7 +340,7 @@ internal class NotificationInAppManager {
             setOf(LavaPIConsentFlag.StrictlyNecessary),
             false,
             { _ -> pushNotificationData.containsKey("lava_inbox_message") },
-            methodName = "Check if notification data come from inbox message"
+            contextName = "Check if notification data come from inbox message"
         ) ?: false
 
     }
@@ -352,7 +350,7 @@ internal class NotificationInAppManager {
 
             pushNotificationData.containsKey("lava_notification")
 
-        }, methodName = "Check if notification can be handled by Lava") ?: false
+        }, contextName = "Check if notification can be handled by Lava") ?: false
 
     }
 

@@ -15,7 +15,7 @@ class NotificationMetadataManager private constructor() {
 
 
     // Method to request metadata and return the value via a callback
-    fun requestMetadata(id: String, listener: NotificationMetadataListener?, logCtx: ExecutionContext) {
+    internal fun requestMetadata(id: String, listener: NotificationMetadataListener?, logCtx: ExecutionContext) {
         val notificationMetadataListener = object : NotificationMetadataListener {
 
             override fun onMetadata(
@@ -33,7 +33,7 @@ class NotificationMetadataManager private constructor() {
         )
     }
 
-    fun requestMetadataWithIntent(
+    internal fun requestMetadataWithIntent(
         pendingNotificationIntent: Intent?, id: String, listener: NotificationMetadataListener, logCtx: ExecutionContext
     ) {
         // The single instance holds one pending intent, so a later call replaces an earlier one.

@@ -9,9 +9,11 @@ import com.oblazo.android.push.callbacks.DeviceCallback
 import com.oblazo.android.push.callbacks.TopicsCallback
 import com.oblazo.android.push.models.Device
 import com.oblazo.android.push.models.Topic
+import com.dalnoren.mcclient.MyMadrid.oblazo.UserLanguageTopic
 import com.dalnoren.mcclient.MyMadrid.ui.handler.model.OblazoFailure
 import com.lorneza.sdk.core.data.network.Either
 import timber.log.Timber
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
@@ -47,6 +49,17 @@ class OblazoHandlerImpl(private val context: Context) : OblazoHandler {
                 fn(result)
             })
         }
+    }
+
+    // A successful topics call answers with every topic's new state, which replaces the cache
+    private fun cacheAndResume(
+        result: Either<OblazoFailure, List<Topic>>,
+        continuation: Continuation<Either<OblazoFailure, List<Topic>>>
+    ) {
+        if (result is Either.Right) {
+            cachedTopics = result.value.toSet()
+        }
+        continuation.resume(result)
     }
 
     private fun topicsCallback(callback: (Either<OblazoFailure, List<Topic>>) -> Unit) =
@@ -119,7 +132,7 @@ class OblazoHandlerImpl(private val context: Context) : OblazoHandler {
                     OblazoPush.topicsSubscribe(
                         context,
                         pending.map { it.code }.toTypedArray(),
-                        topicsCallback { continuation.resume(it) }
+                        topicsCallback { cacheAndResume(it, continuation) }
                     )
                 } else {
                     // If loading topics fails, that failure is returned and the SDK subscribe is
@@ -144,7 +157,7 @@ class OblazoHandlerImpl(private val context: Context) : OblazoHandler {
                     OblazoPush.topicsUnsubscribe(
                         context,
                         subscribed.map { it.code }.toTypedArray(),
-                        topicsCallback { continuation.resume(it) }
+                        topicsCallback { cacheAndResume(it, continuation) }
                     )
                 } else {
                     continuation.resume(result)
@@ -162,7 +175,7 @@ class OblazoHandlerImpl(private val context: Context) : OblazoHandler {
                     OblazoPush.topicsUnsubscribe(
                         context,
                         pending.map { it.code }.toTypedArray(),
-                        topicsCallback { continuation.resume(it) }
+                        topicsCallback { cacheAndResume(it, continuation) }
                     )
                 } else {
                     continuation.resume(result)

@@ -1,6 +1,7 @@
 package com.dalnoren.mcclient.MyMadrid.ui.handler
 
 import androidx.compose.runtime.internal.StabilityInferred
+import com.dalnoren.mcclient.MyMadrid.oblazo.UserLanguageTopic
 
 /**
  * The topic code is the language topic's tag.
@@ -8,4 +9,4 @@ import androidx.compose.runtime.internal.StabilityInferred
 @StabilityInferred(parameters = 1)
 class OblazoLanguage(
     userLanguageTopic: UserLanguageTopic
-) : OblazoTopic(topicCode = userLanguageTopic.tag)
+) : OblazoTopic(topicCode = userLanguageTopic.description)
