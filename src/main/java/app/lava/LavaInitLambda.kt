@@ -8,12 +8,12 @@ import com.melrarex.lavasdk.LavaPIConsentFlag
 import com.melrarex.lavasdk.internal.Sdk
 import com.melrarex.lavasdk.internal.core.ExecutionContext
 
-class LavaInitLambda(val application: Application,
+internal class LavaInitLambda(val application: Application,
                      val apiKey: String,
                      val apiSecret: String,
                      val endpoint: String,
                      val logLevel: LavaLogLevel,
-                     val debugLogLevel: LavaLogLevel,
+                     val debugLogLevel: LavaLogLevel?,
                      val consentFlags: Set<LavaPIConsentFlag>?,
                      val consentListener: ConsentListener?): Function1<ExecutionContext, Sdk?> {
 

@@ -198,7 +198,7 @@ class Sdk : LavaApi {
             // canonicalName is null for anonymous and local classes, so the logged value can be
             // null even when a class is passed.
             it.addValue("deepLinkReceiver", deepLinkReceiver?.canonicalName)
-            instance.setDeepLinkReceiverClass(deepLinkReceiver)
+            instance.deepLinkReceiverClass = deepLinkReceiver
         })
     }
 

@@ -30,7 +30,7 @@ import com.melrarex.lavasdk.internal.core.ExecutionContext
  * Shows the in-app pass in a WebView. It asks InAppPassManager for the pass and receives the
  * result through InAppPassListener.
  */
-class InAppPassActivity : FragmentActivity(), InAppPassListener {
+internal class InAppPassActivity : FragmentActivity(), InAppPassListener {
     private var mAlert: AlertDialog? = null
     private var customAuthToken: String? = null
     private var passJsHandler: InAppPassJsHandler? = null
@@ -89,7 +89,7 @@ class InAppPassActivity : FragmentActivity(), InAppPassListener {
                     // A cached copy is used even if stale. The network is used only when nothing
                     // is cached.
                     cacheMode= WebSettings.LOAD_CACHE_ELSE_NETWORK
-                    isLoadsImagesAutomatically = true
+                    loadsImagesAutomatically = true
                     builtInZoomControls = false
                 }
             }

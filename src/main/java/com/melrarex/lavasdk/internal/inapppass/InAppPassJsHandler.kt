@@ -15,7 +15,7 @@ internal open class InAppPassJsHandler() {
     open fun onInAppPassCloseButtonClick() {
         Wrapper.execWithCatch(
             setOf(LavaPIConsentFlag.StrictlyNecessary),
-            requireConsentFlagsToBeGivenForLog = false,
+            false,
             {
                 it.i("Callback from JavaScript onInAppPassCloseButtonClick")
             }
@@ -26,7 +26,7 @@ internal open class InAppPassJsHandler() {
     open fun onInAppGoBackButtonClick() {
         Wrapper.execWithCatch(
             setOf(LavaPIConsentFlag.StrictlyNecessary),
-            requireConsentFlagsToBeGivenForLog = false,
+            false,
             {
                 it.i("Callback from JavaScript onInAppGoBackButtonClick")
             }
@@ -37,7 +37,7 @@ internal open class InAppPassJsHandler() {
     open fun onInAppInfoButtonClick() {
         Wrapper.execWithCatch(
             setOf(LavaPIConsentFlag.StrictlyNecessary),
-            requireConsentFlagsToBeGivenForLog = false,
+            false,
             {
                 it.i("Callback from JavaScript onInAppInfoButtonClick")
             }
@@ -48,7 +48,7 @@ internal open class InAppPassJsHandler() {
     open fun onInAppPassReload() {
         Wrapper.execWithCatch(
             setOf(LavaPIConsentFlag.StrictlyNecessary),
-            requireConsentFlagsToBeGivenForLog = false,
+            false,
             {
                 it.i("Callback from JavaScript onInAppPassReload")
             }
@@ -62,7 +62,7 @@ internal open class InAppPassJsHandler() {
     open fun onInAppPassLoadUrl(url: String) {
         Wrapper.execWithCatch(
             setOf(LavaPIConsentFlag.StrictlyNecessary),
-            requireConsentFlagsToBeGivenForLog = false,
+            false,
             {
                 it.i("Callback from JavaScript onInAppPassLoadUrl - url: $url")
             }
@@ -72,7 +72,7 @@ internal open class InAppPassJsHandler() {
     open fun onShowMaxBrightness() {
         Wrapper.execWithCatch(
             setOf(LavaPIConsentFlag.StrictlyNecessary),
-            requireConsentFlagsToBeGivenForLog = false,
+            false,
             {
                 it.i("Callback from JavaScript onShowMaxBrightness")
             }
@@ -82,7 +82,7 @@ internal open class InAppPassJsHandler() {
     open fun onShowOriginalBrightness() {
         Wrapper.execWithCatch(
             setOf(LavaPIConsentFlag.StrictlyNecessary),
-            requireConsentFlagsToBeGivenForLog = false,
+            false,
             {
                 it.i("Callback from JavaScript onShowOriginalBrightness")
             }

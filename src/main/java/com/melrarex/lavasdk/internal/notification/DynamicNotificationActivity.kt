@@ -54,7 +54,7 @@ internal class DynamicNotificationActivity : FragmentActivity(), NotificationMet
                 finish()
                 context.complete()
             }
-        }, ErrorMode.CATCH_EXCEPTIONS, executionMode = ExecutionMode.ASYNC, parentContext = decodedId)
+        }, ErrorMode.CATCH_EXCEPTIONS, executionMode = ExecutionMode.ASYNC, existingContext = decodedId)
 
         if (result != null) {
             finish()
@@ -146,7 +146,7 @@ internal class DynamicNotificationActivity : FragmentActivity(), NotificationMet
                     Track(
                         action = data.action,
                         category = data.category,
-                        params = data.params
+                        metadata = data.params
                     )
                 )
             }
@@ -204,7 +204,7 @@ internal class DynamicNotificationActivity : FragmentActivity(), NotificationMet
 
             val fragment = MediaNotificationFragment()
             fragment.arguments = args
-            fragment.setDismissListener(object : DialogDismissListener {
+            fragment.dismissListener = (object : DialogDismissListener {
                 override fun onDismiss(success: Boolean) {
                     // Only a successful dismissal closes the activity. Any other dismissal leaves
                     // it open.
@@ -234,7 +234,7 @@ internal class DynamicNotificationActivity : FragmentActivity(), NotificationMet
 
             val fragment = PollNotificationFragment()
             fragment.arguments = args
-            fragment.setDismissListener(object : DialogDismissListener {
+            fragment.dismissListener = (object : DialogDismissListener {
                 override fun onDismiss(success: Boolean) {
                     if (success) {
                         this@DynamicNotificationActivity.finish()

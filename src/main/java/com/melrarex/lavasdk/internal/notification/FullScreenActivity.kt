@@ -209,7 +209,7 @@ internal class FullScreenActivity : FragmentActivity() {
             it.requestFocus()
             it.setCloseResource(R.drawable.close)
             it.setReplayResource(R.drawable.replay)
-            it.setVideoStateListener(object : VideoStateListener {
+            it.videoStateListener = (object : VideoStateListener {
                 override fun onCompletion(mp: MediaPlayer) {
                     if (rlVideoImageLoadingContainer != null) rlVideoImageLoadingContainer?.visibility = View.GONE
                     seek = 0

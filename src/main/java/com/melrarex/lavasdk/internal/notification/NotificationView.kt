@@ -29,7 +29,7 @@ data class NotificationView(
             this.height = displayMetrics.heightPixels
             // The quarter is truncated toward zero, so a 2399 px screen gives 599.
             return@retVal (this.height / 4f).toInt()
-        }, ErrorMode.CATCH_EXCEPTIONS, errorCode = 55)
+        }, ErrorMode.CATCH_EXCEPTIONS)
         // A null result from Wrapper.retVal yields a size of 0 rather than a layout constant.
         return height ?: 0
     }

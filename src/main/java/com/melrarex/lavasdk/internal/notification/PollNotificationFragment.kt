@@ -45,9 +45,10 @@ class PollNotificationFragment : DialogFragment(R.layout.dialog_fragment_dynamic
                     for (key in it.params.keys) {
                         context.d("SHOW_ANALYTICS params $key : ${it.params[key]}")
                     }
-                    TrackEventManager.trackFunctional(Track(it.action , it.category , params = it.params))
+                    TrackEventManager.trackFunctional(Track(it.action , it.category , metadata = it.params))
                 }
             }
+            else -> {}
         }
     }
 
@@ -121,7 +122,7 @@ class PollNotificationFragment : DialogFragment(R.layout.dialog_fragment_dynamic
 
     private fun setupContainer() {
         val style = NotificationInAppManager.instance.style
-        llContainer?.setBackgroundColor(style.backgroundColor)
+        llContainer?.setBackgroundColor(style.getBackgroundColor())
     }
 
     private fun setupMessage(context: ExecutionContext) {
@@ -138,9 +139,9 @@ class PollNotificationFragment : DialogFragment(R.layout.dialog_fragment_dynamic
         textArgs.forEach {
             val textView = TextView(activity)
             textView.text = it.argValue
-            textView.typeface = style.contentFont
-            textView.textSize = style.contentTextSize
-            textView.setTextColor(style.contentTextColor)
+            textView.typeface = style.getContentFont()
+            textView.textSize = style.getContentTextSize()
+            textView.setTextColor(style.getContentTextColor())
             textView.textAlignment = View.TEXT_ALIGNMENT_CENTER
             val dpPadding = ViewUtils.getDPFromPixels(requireActivity(), 7)
             textView.setPadding(dpPadding, dpPadding, dpPadding, dpPadding)
@@ -174,9 +175,9 @@ class PollNotificationFragment : DialogFragment(R.layout.dialog_fragment_dynamic
             tvTitle.text = title
 
             tvTitle.textAlignment = View.TEXT_ALIGNMENT_CENTER
-            tvTitle.textSize = style.titleTextSize
-            tvTitle.typeface = style.titleFont
-            tvTitle.setTextColor(style.titleTextColor)
+            tvTitle.textSize = style.getTitleTextSize()
+            tvTitle.typeface = style.getTitleFont()
+            tvTitle.setTextColor(style.getTitleTextColor())
 
             llContainer?.addView(tvTitle)
         }
@@ -194,13 +195,13 @@ class PollNotificationFragment : DialogFragment(R.layout.dialog_fragment_dynamic
     }
 
     override fun onClick(view: View) {
-        Wrapper.execWithCatch(setOf(LavaPIConsentFlag.StrictlyNecessary) , false) {
+        Wrapper.execWithCatch(setOf(LavaPIConsentFlag.StrictlyNecessary) , false, {
             // This is set before dismiss so onDismiss reports a button-driven close.
             buttonClicked = true
             val btnArgName = view.tag as? String
             performButtonClick(btnArgName , it)
             dismiss()
-        }
+        })
     }
 
     override fun onDismiss(dialog: DialogInterface) {
@@ -211,17 +212,17 @@ class PollNotificationFragment : DialogFragment(R.layout.dialog_fragment_dynamic
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        Wrapper.execWithCatch(setOf(LavaPIConsentFlag.StrictlyNecessary) , false) {
+        Wrapper.execWithCatch(setOf(LavaPIConsentFlag.StrictlyNecessary) , false, {
             initData(it)
             setupViews(view , it)
-        }
+        })
     }
 
     /**
      * Runs the dependencies of every BUTTON arg whose argName equals type. If nothing matches,
      * nothing happens.
      */
-    fun performButtonClick(type: String?, devCtx: ExecutionContext) {
+    internal fun performButtonClick(type: String?, devCtx: ExecutionContext) {
         val buttonArg = dynamicNotification
                 ?.metaData
                 ?.appArgs

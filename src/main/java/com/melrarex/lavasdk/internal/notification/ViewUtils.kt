@@ -31,7 +31,7 @@ object ViewUtils {
     }
 
     fun setProgressBarColor(pb: ProgressBar?, colorId: Int) {
-        Wrapper.execWithCatch(setOf(LavaPIConsentFlag.StrictlyNecessary), false){
+        Wrapper.execWithCatch(setOf(LavaPIConsentFlag.StrictlyNecessary), false, {
             // A null pb does nothing.
             if (pb != null) {
                 // API 29+ uses the blend-mode filter. Older versions apply the same MULTIPLY tint
@@ -50,6 +50,6 @@ object ViewUtils {
                         )
                 }
             }
-        }
+        })
     }
 }
