@@ -5,30 +5,30 @@ import java.net.URL
 
 object URLExtensions {
 
-    fun URL.appendQuery(query: Pair<String, Any?>): URL {
+    fun appendQuery(url: URL, query: Pair<String, Any?>): URL {
         // A null value is written as the text "null", e.g. "k=null".
         val newQuery = "${query.first}=${query.second}"
         // The separator depends on an existing query: "a?x=1" gets "&k=v", while "a" gets "?k=v".
-        return if (this.query?.isNotEmpty() == true) {
-            URL("$this&$newQuery")
+        return if (url.query?.isNotEmpty() == true) {
+            URL("$url&$newQuery")
         } else {
-            URL("$this?$newQuery")
+            URL("$url?$newQuery")
         }
     }
 
-    fun URL.appendQuerySafely(query: Pair<String, Any?>) : URL {
+    fun appendQuerySafely(url: URL, query: Pair<String, Any?>) : URL {
         // Reserved names are never appended; the URL comes back unchanged and an error is logged.
         when (query.first) {
             "h", "e", "p", "micHideHeaderAndFooter", "micBridgeId" -> {
                 Log.e("Acme Toolkit", "Parameter ${query.first} ignored as it matches reserved words")
-                return this
+                return url
             }
             else -> {
                 val newQuery = "${query.first}=${query.second}"
-                return if (this.query?.isNotEmpty() == true) {
-                    URL("$this&$newQuery")
+                return if (url.query?.isNotEmpty() == true) {
+                    URL("$url&$newQuery")
                 } else {
-                    URL("$this?$newQuery")
+                    URL("$url?$newQuery")
                 }
             }
         }

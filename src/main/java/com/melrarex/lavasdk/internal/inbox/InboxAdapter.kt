@@ -89,7 +89,7 @@ internal class InboxAdapter(
 
             /** Shows the message's menu at the button and hands the chosen action on. */
             @JvmStatic
-            internal fun onMenuButtonClick(message: InboxMessage, menuListener: InboxMenuListener, position: Int, v: View) {
+            fun onMenuButtonClick(message: InboxMessage, menuListener: InboxMenuListener, position: Int, v: View) {
                 val menu = PopupMenu(v.context, v)
                 if (message.read) {
                     menu.menu.add(0, MARK_UNREAD, 0, "Mark as unread")

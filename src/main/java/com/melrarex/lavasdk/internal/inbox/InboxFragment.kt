@@ -49,11 +49,11 @@ internal class InboxFragment(private val className: Class<Activity>?) : Fragment
     }
 
     private fun initUI(view: View) {
-        pbLoading = view.findViewById(R.id.pbLoading)
-        lInboxError = view.findViewById(R.id.lInboxError)
-        lInboxEmpty = view.findViewById(R.id.lInboxEmpty)
-        tvErrorMessage = view.findViewById(R.id.tvErrorMessage)
-        btnRetry = view.findViewById(R.id.btnRetry)
+        pbLoading = view.findViewById<ProgressBar>(R.id.pbLoading)!!
+        lInboxError = view.findViewById<ConstraintLayout>(R.id.lInboxError)!!
+        lInboxEmpty = view.findViewById<ConstraintLayout>(R.id.lInboxEmpty)!!
+        tvErrorMessage = view.findViewById<TextView>(R.id.tvErrorMessage)!!
+        btnRetry = view.findViewById<Button>(R.id.btnRetry)!!
         btnRetry.setOnClickListener(this)
 
         setupSwipeToRefresh(view)
@@ -62,13 +62,13 @@ internal class InboxFragment(private val className: Class<Activity>?) : Fragment
 
     private fun setupInboxListView(view: View) {
         inboxAdapter = InboxAdapter(requireContext(), this, InboxManager.inboxStyle)
-        lvInbox = view.findViewById(R.id.lvInbox)
+        lvInbox = view.findViewById<ListView>(R.id.lvInbox)!!
         lvInbox.adapter = inboxAdapter
         lvInbox.onItemClickListener = this
     }
 
     private fun setupSwipeToRefresh(view: View) {
-        swipeRefresh = view.findViewById(R.id.swipeRefresh)
+        swipeRefresh = view.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)!!
         swipeRefresh.setOnRefreshListener(this)
     }
 
