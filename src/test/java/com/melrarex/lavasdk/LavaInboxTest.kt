@@ -40,6 +40,7 @@ class LavaInboxTest {
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, wifi)
 
         File(serverFiles.root, "v2").mkdirs()
+        File(serverFiles.root, "v2/token.json").writeText("""{"token":"t1","user_id":"u1","expires_at":"2999-01-01T00:00:00Z"}""")
         File(serverFiles.root, "v2/messages.json").writeText(
             """{"messages":[
               {"message_id":"m1","payload":"{\"title\":\"Welcome\"}","read":false,"created_at":"2026-01-01T00:00:00Z","expires_at":"2999-01-01T00:00:00Z"},
@@ -53,7 +54,7 @@ class LavaInboxTest {
             Lava.instance.start()
 
             val activity = Robolectric.buildActivity(InboxActivity::class.java).setup().get()
-            val list = activity.findViewById<ListView>(R.id.lvInbox)
+            val list = activity.findViewById<ListView>(R.id.lvInbox)!!
             val deadline = System.currentTimeMillis() + 10_000
             while (list.adapter.count == 0 && System.currentTimeMillis() < deadline) {
                 Thread.sleep(50)

@@ -2,8 +2,9 @@
  * Stand-in for the Lava messaging backend (a remote server the Lava SDK calls over HTTP). It
  * replaces that server with a local one on this machine that answers each GET with the file of
  * the run's directory named after the path (GET /v2/messages answers <dir>/v2/messages.json; no
- * file, 404) and records every other request (device info, read marks, deletions, events) with
- * an empty 200 answer. start() sets the system property "lava.baseUrl" the SDK reads, so the SDK
+ * file, 404). Every other request (token, device info, read marks, deletions, events) is
+ * recorded and answered with its file when the run gives one (POST /v2/token answers
+ * <dir>/v2/token.json), else with an empty 200. start() sets the system property "lava.baseUrl" the SDK reads, so the SDK
  * talks to this server.
  */
 package com.melrarex.lavasdk.server
@@ -32,13 +33,12 @@ class LavaServer(private val dir: File) : AutoCloseable {
                 val path = request.requestUrl?.encodedPath?.trimStart('/') ?: ""
                 if (request.method != "GET") {
                     received.add(Received(request.method ?: "", path, request.body.readUtf8()))
-                    return MockResponse(200)
                 }
                 val file = File(dir, "$path.json")
-                return if (file.isFile) {
-                    MockResponse(200, Headers.headersOf("Content-Type", "application/json"), file.readText())
-                } else {
-                    MockResponse(404)
+                return when {
+                    file.isFile -> MockResponse(200, Headers.headersOf("Content-Type", "application/json"), file.readText())
+                    request.method != "GET" -> MockResponse(200)
+                    else -> MockResponse(404)
                 }
             }
         }
