@@ -55,7 +55,7 @@ import com.dalnoren.mcclient.MyMadrid.shared.extension.toSponsorUrl
 import com.dalnoren.mcclient.MyMadrid.shared.model.configuration.RemoteConfiguration
 import com.dalnoren.mcclient.MyMadrid.shared.serialization.CompetitionsBySeasonSerializer
 import com.dalnoren.mcclient.MyMadrid.ui.App
-import com.dalnoren.mcclient.MyMadrid.ui.`App$configureOneTrust$1`
+import com.dalnoren.mcclient.MyMadrid.ui.ConfigureOneTrustCallback
 import com.dalnoren.mcclient.MyMadrid.ui.component.content.ContentState
 import com.dalnoren.mcclient.MyMadrid.ui.component.content.contentStatusProperty
 import com.dalnoren.mcclient.MyMadrid.ui.component.section.model.SectionId
@@ -314,12 +314,12 @@ class MultiLambda(
                         "<ONETRUST_APP_ID>",
                         Locale.getDefault().language,
                         otSdkParams,
-                        `App$configureOneTrust$1`()
+                        ConfigureOneTrustCallback()
                     )
                 }
 
                 if (siteConfig?.thirdParty?.lava?.enabled == true) {
-                    Lava.init(app, "<LAVA_APP_ID>", "example-backend", "2131755013", LavaLogLevel.VERBOSE)
+                    Lava.init(app, "<LAVA_APP_ID>", "example-backend", "2131755013", LavaLogLevel.VERBOSE, null)
                     val lava = Lava.instance
                     lava.start()
                 }
