@@ -1,14 +1,14 @@
 package app.auth.coroutines
 
 import com.lorneza.sdk.auth.AuthSDK.RMAuthSDKHilt
-import com.lorneza.sdk.auth.RMAuthSdkImpl
+import com.lorneza.sdk.auth.AuthSDK
 import dagger.hilt.EntryPoints
 
 /**
- * Lazy initializer used by [RMAuthSdkImpl]; [kind] selects the value it produces:
+ * Lazy initializer used by [AuthSDK]; [kind] selects the value it produces:
  * 0 the Hilt entry point, 1 the initialized SDK initializers, otherwise the auth manager.
  */
-class AuthSdkLazyProvider(private val sdk: RMAuthSdkImpl, private val kind: Int) : () -> Any {
+class AuthSdkLazyProvider(private val sdk: AuthSDK, private val kind: Int) : () -> Any {
     override fun invoke(): Any {
         return when (kind) {
             0 -> EntryPoints.get(sdk.context, RMAuthSDKHilt::class.java)
@@ -18,7 +18,7 @@ class AuthSdkLazyProvider(private val sdk: RMAuthSdkImpl, private val kind: Int)
                 val authSdkInitializers = sdk.hiltEntryPoint.value.getAuthSdkInitializers()
                 // init runs before the object is returned, so callers never receive uninitialized
                 // initializers.
-                authSdkInitializers.init(sdk.context, sdk.config)
+                authSdkInitializers.init(sdk.context, sdk.clientConfig)
                 authSdkInitializers
             }
             else -> sdk.hiltEntryPoint.value.getAuthManager()

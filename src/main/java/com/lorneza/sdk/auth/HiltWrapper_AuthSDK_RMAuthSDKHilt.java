@@ -6,12 +6,12 @@ import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.components.SingletonComponent;
 
 /**
- * Exposes RMAuthSDKHilt as an entry point on the singleton component, tied to RMAuthSdkImpl.
+ * Exposes RMAuthSDKHilt as an entry point on the singleton component, tied to AuthSDK.
  */
 @EntryPoint
 @InstallIn(SingletonComponent.class)
 @OriginatingElement(
-    topLevelClass = RMAuthSdkImpl.class
+    topLevelClass = AuthSDK.class
 )
 public interface HiltWrapper_AuthSDK_RMAuthSDKHilt extends AuthSDK.RMAuthSDKHilt {
 }

@@ -52,7 +52,7 @@ abstract class RMAuthSDK {
             // A second call replaces the held instance, so earlier references keep pointing at the
             // old one.
             sdkInstance =
-                RMAuthSdkImpl.init(
+                AuthSDK.init(
                     applicationContext,
                     authActivity,
                     clientConfig

@@ -12,3 +12,17 @@ data class AccountCommunicationRequest(
     val redirectUrl: String? = null,
     val desiredFanType: String? = null,
 )
+
+/**
+ * Wire strings for the request body; each new constant needs its own mapping here.
+ */
+internal fun RemindType.toBodyString(): String = when (this) {
+    RemindType.PASSWORD -> "password"
+    RemindType.ACTIVATION -> "activation"
+    RemindType.WELCOME_FREE -> "welcome_free"
+    RemindType.DIGITAL_CARD -> "digital_card"
+}
+
+internal fun ChannelType.toBodyString() = when (this) {
+    ChannelType.MAIL -> "mail"
+}
