@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.res.PainterResources_androidKt;
 import androidx.compose.ui.res.PrimitiveResources_androidKt;
 
-import com.lorneza.sdk.auth.AuthResources;
+import com.lorneza.sdk.auth.R;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -35,10 +35,10 @@ public final class AppleLoginIcon implements Function2 {
             // Uses the same size dimension as the Google icon, so both social icons stay the same
             // size.
             Modifier modifier = SizeKt.size_3ABfNKs(Modifier.Companion,
-                    PrimitiveResources_androidKt.dimensionResource(AuthResources.dimen.social_login_icon_size, composer, 0));
+                    PrimitiveResources_androidKt.dimensionResource(R.dimen.social_login_icon_size, composer, 0));
             // Unlike the Google icon, the drawable is recolored with tint. The description is what
             // accessibility services announce.
-            IconKt.Icon_ww6aTOc(PainterResources_androidKt.painterResource(AuthResources.drawable.ic_apple, composer, 0),
+            IconKt.Icon_ww6aTOc(PainterResources_androidKt.painterResource(R.drawable.ic_apple, composer, 0),
                     "Apple login button", modifier, tint, composer, 56, 0);
         }
         return Unit.INSTANCE;

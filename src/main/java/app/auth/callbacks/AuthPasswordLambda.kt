@@ -1,6 +1,6 @@
 package app.auth.callbacks
 
-import com.lorneza.sdk.auth.AuthResources
+import com.lorneza.sdk.auth.R as AuthResources
 import com.lorneza.sdk.auth.ui.view.AuthPasswordViewModel
 import com.lorneza.sdk.core.domain.Failure
 import com.lorneza.sdk.core.shared.extension.isPasswordStrValid

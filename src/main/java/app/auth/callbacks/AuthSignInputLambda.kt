@@ -1,6 +1,6 @@
 package app.auth.callbacks
 
-import com.lorneza.sdk.auth.AuthResources
+import com.lorneza.sdk.auth.R as AuthResources
 import com.lorneza.sdk.auth.domain.model.auth.OAuthProvider
 import com.lorneza.sdk.auth.ui.view.AuthSignViewModel
 import com.lorneza.sdk.auth.ui.view.AuthSignViewModelIntent

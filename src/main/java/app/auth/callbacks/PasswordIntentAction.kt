@@ -1,7 +1,7 @@
 package app.auth.callbacks
 
 import android.content.Intent
-import com.lorneza.sdk.auth.AuthResources
+import com.lorneza.sdk.auth.R as AuthResources
 import com.lorneza.sdk.auth.ui.view.AuthPasswordViewModel
 import com.lorneza.sdk.auth.ui.view.AuthPasswordViewModelIntent
 import com.lorneza.sdk.core.ui.base.showErrorToast

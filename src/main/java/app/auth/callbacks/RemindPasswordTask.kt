@@ -1,7 +1,7 @@
 package app.auth.callbacks
 
 import app.auth.coroutines.ResultMapper
-import com.lorneza.sdk.auth.AuthResources
+import com.lorneza.sdk.auth.R as AuthResources
 import com.lorneza.sdk.auth.ui.view.AuthPasswordViewModel
 import com.lorneza.sdk.core.data.network.fold
 import com.lorneza.sdk.core.ui.base.showErrorToast

@@ -11,6 +11,8 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.navigation
 import com.lorneza.sdk.auth.ui.model.AuthTrackableData
+import com.lorneza.sdk.auth.ui.view.AuthPasswordView
+import com.lorneza.sdk.auth.ui.view.AuthSignView
 import com.lorneza.sdk.auth.ui.view.auth.component.model.AuthConfigData
 import com.lorneza.sdk.core.ui.analytic.PerformanceTrackableData
 
@@ -54,10 +56,10 @@ fun NavGraphBuilder.authNavGraph(
         route = DestinationRoutes.AUTH_SIGN,
         enterTransition = enterTransition,
         exitTransition = exitTransitionFactory(DestinationNames.AUTH)
-    ) { AuthSignScreen(authConfig, trackableData, onTrack) }
+    ) { AuthSignView(authConfig = authConfig, trackableData = trackableData, onTrack = onTrack) }
     composable(
         route = DestinationRoutes.AUTH_PASSWORD,
         enterTransition = rightToLeft,
         exitTransition = leftToRight
-    ) { AuthPasswordScreen(authConfig) }
+    ) { AuthPasswordView(authConfig = authConfig, userName = it.arguments?.getString(DestinationArgs.USERNAME)) }
 }

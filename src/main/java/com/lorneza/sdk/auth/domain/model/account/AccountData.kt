@@ -1,11 +1,7 @@
 package com.lorneza.sdk.auth.domain.model.account
 
 import com.lorneza.sdk.auth.data.network.request.AccountDataRequest
-import com.lorneza.sdk.auth.domain.model.toRequestAccountAddresses
-import com.lorneza.sdk.auth.domain.model.toRequestAccountEmail
-import com.lorneza.sdk.auth.domain.model.toRequestAccountPaymentMethod
-import com.lorneza.sdk.auth.domain.model.toRequestAccountPhone
-import com.lorneza.sdk.auth.domain.model.toRequestSocialIntegration
+import com.lorneza.sdk.auth.domain.model.toRequest
 import kotlinx.serialization.Serializable
 
 /**
@@ -56,12 +52,12 @@ data class AccountData(
             user = user,
             newPassword = newPassword,
             number = number,
-            socialIntegrations = socialIntegrations?.toRequestSocialIntegration(),
+            socialIntegrations = socialIntegrations?.toRequest(),
             tier = tier?.toTierString(),
             seniority = seniority,
             digitalCardUrl = digitalCardUrl,
             usersHistory = usersHistory,
-            emails = emails?.toRequestAccountEmail(),
+            emails = emails?.toRequest(),
             name = name,
             surname = surname,
             birthDate = birthDateTime,
@@ -72,11 +68,11 @@ data class AccountData(
             avatarUrl = avatarUrl,
             idDocument = document?.toRequest(),
             job = job?.toRequest(),
-            phones = phones?.toRequestAccountPhone(),
-            addresses = addresses?.toRequestAccountAddresses(),
+            phones = phones?.toRequest(),
+            addresses = addresses?.toRequest(),
             penya = penya?.toRequest(),
             guardian = guardian?.toRequest(),
-            paymentMethods = paymentMethods?.toRequestAccountPaymentMethod(),
+            paymentMethods = paymentMethods?.toRequest(),
             preference = preference?.toRequest(),
             metaInformation = metaInformation?.toRequest(),
             accountId = accountId,

@@ -1,8 +1,7 @@
 package com.lorneza.sdk.auth.domain.model.account
 
 import com.lorneza.sdk.auth.data.network.request.AccountGuardianRequest
-import com.lorneza.sdk.auth.domain.model.toRequestAccountEmail
-import com.lorneza.sdk.auth.domain.model.toRequestAccountPhone
+import com.lorneza.sdk.auth.domain.model.toRequest
 import kotlinx.serialization.Serializable
 
 /**
@@ -27,8 +26,8 @@ data class AccountGuardian(
             name = this.name,
             surname = this.surname,
             document = this.document?.toRequest(),
-            phones = this.phones?.toRequestAccountPhone(),
-            emails = this.emails?.toRequestAccountEmail(),
+            phones = this.phones?.toRequest(),
+            emails = this.emails?.toRequest(),
         )
     }
 }

@@ -2,7 +2,7 @@ package com.lorneza.sdk.auth.domain.model.account
 
 import com.fasterxml.jackson.annotation.JsonProperty
 import com.lorneza.sdk.auth.data.network.request.AccountMetaInformationRequest
-import com.lorneza.sdk.auth.domain.model.toRequestAccountApplication
+import com.lorneza.sdk.auth.domain.model.toRequest
 import kotlinx.serialization.Serializable
 
 /**
@@ -43,7 +43,7 @@ data class AccountMetaInformation(
                 expireDateTime = expireDateTime,
                 state = state?.toStateString(),
                 permits = permits?.toRequest(),
-                applications = applications?.toRequestAccountApplication(),
+                applications = applications?.toRequest(),
                 isVip = isVip,
                 connector = connector,
                 directory = directory,

@@ -1,7 +1,7 @@
 package com.lorneza.sdk.auth.domain.model.account
 
 import com.lorneza.sdk.auth.data.network.request.AccountPreferencesRequest
-import com.lorneza.sdk.auth.domain.model.toRequestAccountLegal
+import com.lorneza.sdk.auth.domain.model.toRequest
 import kotlinx.serialization.Serializable
 
 @Serializable
@@ -18,7 +18,7 @@ data class AccountPreferences(
      */
     fun toRequest() = AccountPreferencesRequest(
         language,
-        legals?.toRequestAccountLegal(),
+        legals?.toRequest(),
         theme,
         favouritePlayerId,
         communication?.toRequest()

@@ -1,6 +1,6 @@
 package com.lorneza.sdk.auth.data.network.response.account
 
-import com.lorneza.sdk.auth.data.toDomainAccountTranslation
+import com.lorneza.sdk.auth.data.toDomain
 import com.lorneza.sdk.auth.domain.model.account.AccountApplication
 import kotlinx.serialization.Serializable
 
@@ -17,8 +17,8 @@ data class AccountApplicationResponse(
 ) {
     fun toDomain(): AccountApplication {
         return AccountApplication(
-            names = names.toDomainAccountTranslation(),
-            descriptions = descriptions.toDomainAccountTranslation(),
+            names = names.toDomain(),
+            descriptions = descriptions.toDomain(),
             url = url,
             tag = tag,
         )

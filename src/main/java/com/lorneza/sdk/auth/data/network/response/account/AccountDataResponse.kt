@@ -1,11 +1,7 @@
 package com.lorneza.sdk.auth.data.network.response.account
 
 import com.google.gson.annotations.SerializedName
-import com.lorneza.sdk.auth.data.toDomainAccountAddresses
-import com.lorneza.sdk.auth.data.toDomainAccountEmail
-import com.lorneza.sdk.auth.data.toDomainAccountPaymentMethod
-import com.lorneza.sdk.auth.data.toDomainAccountPhone
-import com.lorneza.sdk.auth.data.toDomainSocialIntegration
+import com.lorneza.sdk.auth.data.toDomain
 import com.lorneza.sdk.auth.domain.model.account.AccountData
 import com.lorneza.sdk.auth.domain.model.account.toTier
 import com.lorneza.sdk.auth.domain.model.account.toUserType
@@ -57,12 +53,12 @@ data class AccountDataResponse(
             user = user,
             newPassword = newPassword,
             number = number,
-            socialIntegrations = socialIntegrations?.toDomainSocialIntegration(),
+            socialIntegrations = socialIntegrations?.toDomain(),
             tier = tier.toTier(),
             seniority = seniority,
             digitalCardUrl = digitalCardUrl,
             usersHistory = usersHistory,
-            emails = emails?.toDomainAccountEmail(),
+            emails = emails?.toDomain(),
             name = name,
             surname = surname,
             birthDateTime = birthDateTime,
@@ -73,11 +69,11 @@ data class AccountDataResponse(
             avatarUrl = avatarUrl,
             document = document?.toDomain(),
             job = job?.toDomain(),
-            phones = phones?.toDomainAccountPhone(),
-            addresses = addresses?.toDomainAccountAddresses(),
+            phones = phones?.toDomain(),
+            addresses = addresses?.toDomain(),
             penya = penya?.toDomain(),
             guardian = guardian?.toDomain(),
-            paymentMethods = paymentMethods?.toDomainAccountPaymentMethod(),
+            paymentMethods = paymentMethods?.toDomain(),
             preference = preference?.toDomain(),
             metaInformation = metaInformation?.toDomain(),
             accountId = accountId,

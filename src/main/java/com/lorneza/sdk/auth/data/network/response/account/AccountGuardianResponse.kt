@@ -1,7 +1,6 @@
 package com.lorneza.sdk.auth.data.network.response.account
 
-import com.lorneza.sdk.auth.data.toDomainAccountEmail
-import com.lorneza.sdk.auth.data.toDomainAccountPhone
+import com.lorneza.sdk.auth.data.toDomain
 import com.lorneza.sdk.auth.domain.model.account.AccountGuardian
 import kotlinx.serialization.Serializable
 
@@ -26,7 +25,7 @@ data class AccountGuardianResponse(
             name,
             surname,
             document?.toDomain(),
-            phones?.toDomainAccountPhone(),
-            emails?.toDomainAccountEmail()
+            phones?.toDomain(),
+            emails?.toDomain()
         )
 }

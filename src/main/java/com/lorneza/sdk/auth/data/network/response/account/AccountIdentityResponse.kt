@@ -1,8 +1,7 @@
 package com.lorneza.sdk.auth.data.network.response.account
 
 import com.google.gson.annotations.SerializedName
-import com.lorneza.sdk.auth.data.toDomainAccountEmail
-import com.lorneza.sdk.auth.data.toDomainIdentityAddress
+import com.lorneza.sdk.auth.data.toDomain
 import com.lorneza.sdk.auth.domain.model.account.AccountIdentity
 import com.lorneza.sdk.auth.domain.model.account.toUserType
 
@@ -33,13 +32,13 @@ data class AccountIdentityResponse(
         id,
         user,
         number,
-        emails?.toDomainAccountEmail(),
+        emails?.toDomain(),
         name,
         surname,
         birthDateTime,
         userType.toUserType(),
         userSubType,
         document?.toDomain(),
-        addresses?.toDomainIdentityAddress()
+        addresses?.toDomain()
     )
 }

@@ -1,6 +1,6 @@
 package com.lorneza.sdk.auth.data.network.response.account
 
-import com.lorneza.sdk.auth.data.toDomainAccountMappings
+import com.lorneza.sdk.auth.data.toDomain
 import com.lorneza.sdk.auth.domain.model.account.AccountMappings
 
 data class AccountMappingsResponse(
@@ -13,7 +13,7 @@ data class AccountMappingsResponse(
     fun toDomain(): AccountMappings {
         return AccountMappings(
             pageable = pageable?.toDomain(),
-            data = data?.toDomainAccountMappings()
+            data = data?.toDomain()
         )
     }
 }

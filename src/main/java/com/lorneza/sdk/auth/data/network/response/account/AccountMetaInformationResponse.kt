@@ -1,7 +1,7 @@
 package com.lorneza.sdk.auth.data.network.response.account
 
 import com.fasterxml.jackson.annotation.JsonProperty
-import com.lorneza.sdk.auth.data.toDomainAccountApplication
+import com.lorneza.sdk.auth.data.toDomain
 import com.lorneza.sdk.auth.domain.model.account.AccountMetaInformation
 import com.lorneza.sdk.auth.domain.model.account.toAccountState
 import kotlinx.serialization.Serializable
@@ -45,7 +45,7 @@ data class AccountMetaInformationResponse(
         expireDateTime = expireDateTime,
         state = state?.toAccountState(),
         permits = permits?.toDomain(),
-        applications = applications?.toDomainAccountApplication(),
+        applications = applications?.toDomain(),
         isVip = isVip,
         connector = connector,
         directory = directory,

@@ -1,6 +1,6 @@
 package com.lorneza.sdk.auth.data.network.response.account
 
-import com.lorneza.sdk.auth.data.toDomainAccountLegal
+import com.lorneza.sdk.auth.data.toDomain
 import com.lorneza.sdk.auth.domain.model.account.AccountPreferences
 import kotlinx.serialization.Serializable
 
@@ -19,7 +19,7 @@ internal data class AccountPreferencesResponse(
     fun toDomain(): AccountPreferences {
         return AccountPreferences(
             language = language,
-            legals = legals.toDomainAccountLegal(),
+            legals = legals.toDomain(),
             theme = theme,
             favouritePlayerId = favouritePlayerId,
             communication = communication.toDomain(),

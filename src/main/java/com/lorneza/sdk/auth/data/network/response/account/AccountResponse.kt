@@ -1,6 +1,6 @@
 package com.lorneza.sdk.auth.data.network.response.account
 
-import com.lorneza.sdk.auth.data.toDomainAccountData
+import com.lorneza.sdk.auth.data.toDomain
 import com.lorneza.sdk.auth.domain.model.account.Account
 import kotlinx.serialization.Serializable
 
@@ -15,7 +15,7 @@ internal data class AccountResponse(
     fun toDomain(): Account {
         return Account(
             pageable = pageable?.toDomain(),
-            data = data?.toDomainAccountData()
+            data = data?.toDomain()
         )
     }
 }
