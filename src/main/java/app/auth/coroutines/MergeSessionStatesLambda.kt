@@ -5,6 +5,7 @@ import com.lorneza.sdk.auth.domain.model.auth.OAuthSession
 import com.lorneza.sdk.auth.domain.model.auth.OAuthSessionState
 import com.lorneza.sdk.auth.domain.model.auth.SessionMetaInformation
 import com.lorneza.sdk.core.data.network.Either
+import com.lorneza.sdk.core.domain.Failure
 import com.lorneza.sdk.core.domain.UnknownFailure
 import java.util.HashMap
 import timber.log.Timber
@@ -16,7 +17,7 @@ internal suspend inline fun AuthManager.mergeSessionStatesLambda(
     session: OAuthSession,
     key: String?,
     extraMobileData: HashMap<String, String>?)
-: Any? {
+: Either<Failure, OAuthSession> {
     val metaInformation = session.metaInformation
     // Without metaInformation there are no tokens to copy, so nothing is stored and a Left is
     // returned.

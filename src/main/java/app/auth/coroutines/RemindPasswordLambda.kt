@@ -5,7 +5,7 @@ import com.lorneza.sdk.auth.AuthManager
 import com.lorneza.sdk.auth.domain.model.account.AccountMapping
 import com.lorneza.sdk.core.data.network.fold
 import com.lorneza.sdk.core.ui.extension.getMetadataParamString
-import match.scaffold.ResultMapperFunction
+import com.lorneza.sdk.core.data.network.Either
 
 /**
  * On success, ResultMapper(0) rewraps the Success as Either.Right; the redirect URL comes from the
@@ -14,4 +14,4 @@ import match.scaffold.ResultMapperFunction
 suspend fun AuthManager.remindPasswordLambda(context: Context, accountMapping: AccountMapping) =
     remindPasswordUseCase.execute(accountMapping.accountId, accountMapping.userType,
         context.getMetadataParamString("redirectUrl")
-    ).fold(ResultMapperFunction(29), ResultMapper(0))
+    ).fold({ Either.Left(it) }, { Either.Right(it) })

@@ -6,6 +6,8 @@ import com.lorneza.sdk.auth.domain.model.auth.OAuthSession
 import com.lorneza.sdk.auth.domain.model.auth.OAuthSessionState
 import com.lorneza.sdk.auth.domain.model.auth.OAuthToken
 import com.lorneza.sdk.auth.domain.model.auth.SessionMetaInformation
+import com.lorneza.sdk.core.data.network.Either
+import com.lorneza.sdk.core.domain.Failure
 
 /**
  * Replaces the existing [session] with a copy that carries [token] and [provider] and is marked open.
@@ -14,7 +16,7 @@ internal suspend inline fun AuthManager.replaceSessionLambda(
     token: OAuthToken,
     provider: OAuthProvider,
     session: OAuthSession
-): Any? {
+): Either<Failure, OAuthSession> {
     // Missing data maps become empty maps, so the replacement never carries null data.
     val sharedData = session.sharedData ?: hashMapOf()
     val webData = session.webData ?: hashMapOf()

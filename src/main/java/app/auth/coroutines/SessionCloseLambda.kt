@@ -35,7 +35,7 @@ internal suspend fun AuthManager.sessionCloseLambda(session: OAuthSession) =
             expireDateTime = session.metaInformation.expireDateTime,
             oauthProvider = session.metaInformation.oauthProvider,
             states = oauthSessionState,
-            overallState = OAuthSessionState.CLOSED,
+            state = OAuthSessionState.CLOSED,
         )
 
         // Set new session metaInformation
@@ -47,5 +47,5 @@ internal suspend fun AuthManager.sessionCloseLambda(session: OAuthSession) =
         )
 
         // Save session
-        replaceSession(sessionData = sessionData)
+        replaceSession(session = sessionData)
     }

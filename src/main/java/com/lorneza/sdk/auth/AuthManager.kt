@@ -12,6 +12,8 @@ import com.lorneza.sdk.auth.domain.model.auth.OAuthProvider
 import com.lorneza.sdk.auth.domain.model.auth.OAuthSession
 import com.lorneza.sdk.auth.domain.model.auth.OAuthSource
 import com.lorneza.sdk.auth.domain.model.auth.OAuthToken
+import com.lorneza.sdk.auth.domain.model.auth.SdkToken
+import com.lorneza.sdk.auth.domain.model.auth.SdkTokenClaims
 import com.lorneza.sdk.auth.domain.usecase.account.ActivateAccountUseCase
 import com.lorneza.sdk.auth.domain.usecase.account.AddSocialDetailsToExistingAccountUseCase
 import com.lorneza.sdk.auth.domain.usecase.account.ChangeAccountPasswordUseCase
@@ -44,6 +46,14 @@ import com.lorneza.sdk.core.data.network.asyncFold
 import com.lorneza.sdk.core.data.network.fold
 import com.lorneza.sdk.core.domain.Failure
 import com.lorneza.sdk.core.domain.Success
+import com.lorneza.sdk.core.ui.extension.getMetadataParamString
+import app.auth.coroutines.createSessionLambda
+import app.auth.coroutines.deleteAccountLambda
+import app.auth.coroutines.loginWithAccountMapping
+import app.auth.coroutines.mergeSessionStatesLambda
+import app.auth.coroutines.remindPasswordLambda
+import app.auth.coroutines.replaceSessionLambda
+import app.auth.coroutines.sessionCloseLambda
 import java.util.HashMap
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -59,35 +69,35 @@ import timber.log.Timber
 @Suppress("LargeClass", "LongParameterList")
 @Singleton
 class AuthManager @Inject constructor(
-    private val loginB2BUseCase: LoginB2BUseCase,
-    private val loginClientIdPasswordUseCase: LoginClientIdPasswordUseCase,
-    private val loginB2CUseCase: LoginB2CUseCase,
-    private val loginB2CAuthorizationUseCase: LoginB2CAuthorizationUseCase,
-    private val getAccountTypeUseCase: GetAccountTypeUseCase,
-    private val registerUsernamePasswordUseCase: RegisterUsernamePasswordUseCase,
-    private val updateAccountUseCase: UpdateAccountUseCase,
-    private val socialLoginWithGoogleUseCase: SocialLoginWithGoogleUseCase,
-    private val socialLogOutFromGoogleUseCase: SocialLogOutFromGoogleUseCase,
-    private val refreshTokenUseCase: RefreshTokenUseCase,
-    private val activateAccountUseCase: ActivateAccountUseCase,
-    private val addSocialDetailsToExistingAccountUseCase: AddSocialDetailsToExistingAccountUseCase,
-    private val registerUserFromSocialUseCase: RegisterUserFromSocialUseCase,
-    private val getCurrentUserAccountDetailsUseCase: GetCurrentUserAccountDetailsUseCase,
-    private val getAuthStateUseCase: GetAuthStateUseCase,
-    private val saveAuthStateUseCase: SaveAuthStateUseCase,
-    private val remindPasswordUseCase: RemindPasswordUseCase,
-    private val sendActivationEmailAgainUseCase: SendActivationEmailAgainUseCase,
-    private val changeAccountPasswordUseCase: ChangeAccountPasswordUseCase,
-    private val deleteAccountUseCase: DeleteAccountUseCase,
-    private val createSessionUseCase: CreateSessionUseCase,
-    private val getSessionUseCase: GetSessionUseCase,
-    private val replaceSessionUseCase: ReplaceSessionUseCase,
-    private val setDeviceIdUseCase: SetDeviceIdUseCase,
-    private val getDeviceIdUseCase: GetDeviceIdUseCase
+    internal val loginB2BUseCase: LoginB2BUseCase,
+    internal val loginClientIdPasswordUseCase: LoginClientIdPasswordUseCase,
+    internal val loginB2CUseCase: LoginB2CUseCase,
+    internal val loginB2CAuthorizationUseCase: LoginB2CAuthorizationUseCase,
+    internal val getAccountTypeUseCase: GetAccountTypeUseCase,
+    internal val registerUsernamePasswordUseCase: RegisterUsernamePasswordUseCase,
+    internal val updateAccountUseCase: UpdateAccountUseCase,
+    internal val socialLoginWithGoogleUseCase: SocialLoginWithGoogleUseCase,
+    internal val socialLogOutFromGoogleUseCase: SocialLogOutFromGoogleUseCase,
+    internal val refreshTokenUseCase: RefreshTokenUseCase,
+    internal val activateAccountUseCase: ActivateAccountUseCase,
+    internal val addSocialDetailsToExistingAccountUseCase: AddSocialDetailsToExistingAccountUseCase,
+    internal val registerUserFromSocialUseCase: RegisterUserFromSocialUseCase,
+    internal val getCurrentUserAccountDetailsUseCase: GetCurrentUserAccountDetailsUseCase,
+    internal val getAuthStateUseCase: GetAuthStateUseCase,
+    internal val saveAuthStateUseCase: SaveAuthStateUseCase,
+    internal val remindPasswordUseCase: RemindPasswordUseCase,
+    internal val sendActivationEmailAgainUseCase: SendActivationEmailAgainUseCase,
+    internal val changeAccountPasswordUseCase: ChangeAccountPasswordUseCase,
+    internal val deleteAccountUseCase: DeleteAccountUseCase,
+    internal val createSessionUseCase: CreateSessionUseCase,
+    internal val getSessionUseCase: GetSessionUseCase,
+    internal val replaceSessionUseCase: ReplaceSessionUseCase,
+    internal val setDeviceIdUseCase: SetDeviceIdUseCase,
+    internal val getDeviceIdUseCase: GetDeviceIdUseCase
 ) {
     // Until getAuthState or a login or logout call pushes a value, collectors see a non-guest
     // unauthenticated state, whatever is persisted.
-    private val authStateFlow = MutableStateFlow<AuthState>(AuthState.Unauthenticated(false))
+    internal val authStateFlow = MutableStateFlow<AuthState>(AuthState.Unauthenticated(false))
 
     // Returned as read-only StateFlow so only this class changes the value. An update equal to the
     // current value (by equals) does not reach collectors again.
@@ -126,7 +136,7 @@ class AuthManager @Inject constructor(
         {
             Either.Left(it)
         }, { session ->
-            replaceSession(session.copy(token = null))
+            sessionCloseLambda(session)
         }
     )
 
@@ -175,7 +185,7 @@ class AuthManager @Inject constructor(
 
     // Success is returned only when the token has also been written into a session. An existing
     // session is updated, otherwise a new one is created.
-    private suspend fun saveLoginToken(
+    internal suspend fun saveLoginToken(
         result: Either<Failure, OAuthToken>,
         provider: OAuthProvider,
         source: OAuthSource,
@@ -184,7 +194,10 @@ class AuthManager @Inject constructor(
         {
             Either.Left(it)
         }, { token ->
-            setSessionWithToken(token, provider).fold(
+            val authenticatedState = AuthState.Authenticated(SdkToken(token, SdkTokenClaims(provider, source, userType)), null)
+            saveAuthStateUseCase(authenticatedState)
+            authStateFlow.update { authenticatedState }
+            setSessionWithToken(token.copy(refreshToken = token.refreshToken ?: token.accessToken), provider).fold(
                 { Either.Left(it) },
                 { Either.Right(Success) }
             )
@@ -195,19 +208,19 @@ class AuthManager @Inject constructor(
     private suspend fun setSessionWithToken(
         token: OAuthToken,
         provider: OAuthProvider
-    ): Either<Failure, OAuthSession> = getSessionUseCase.execute().asyncFold(
+    ): Either<Failure, Any?> = getSessionUseCase.execute().asyncFold(
         {
             // Any failure while reading the session leads to creating a new session for this
             // token, the same as when none exists.
-            createSessionUseCase.execute(token, provider)
+            createSessionLambda(token, provider, it)
         }, { session ->
-            replaceSession(session.copy(token = token, provider = provider))
+            replaceSessionLambda(token, provider, session)
         }
     )
 
     // Returns the session that was passed in, not a value read back from storage, so callers see
     // exactly the fields just written.
-    private suspend fun replaceSession(session: OAuthSession): Either<Failure, OAuthSession> =
+    internal suspend fun replaceSession(session: OAuthSession): Either<Failure, OAuthSession> =
         replaceSessionUseCase.execute(session).fold(
             { Either.Left(it) },
             { Either.Right(session) }
@@ -268,12 +281,7 @@ class AuthManager @Inject constructor(
             .asyncFold({
                 Either.Left(it)
             }, { session ->
-                replaceSession(
-                    session.copy(
-                        deviceId = deviceId ?: session.deviceId,
-                        data = map ?: session.data
-                    )
-                )
+                mergeSessionStatesLambda(session, deviceId, map)
             }
             )
 
@@ -297,7 +305,8 @@ class AuthManager @Inject constructor(
             {
                 Either.Left(it)
             }, { accountMapping ->
-                sendActivationEmailAgainUseCase.execute(accountMapping, context)
+                sendActivationEmailAgainUseCase.execute(accountMapping.accountId, accountMapping.userType, context.getMetadataParamString("redirectUrl"))
+                    .fold({ Either.Left(it) }, { Either.Right(Success) })
             }
         )
     }
@@ -309,7 +318,7 @@ class AuthManager @Inject constructor(
             {
                 Either.Left(it)
             }, { accountMapping ->
-                remindPasswordUseCase.execute(accountMapping, context)
+                remindPasswordLambda(context, accountMapping)
             }
         )
     }
@@ -325,7 +334,7 @@ class AuthManager @Inject constructor(
             .asyncFold({ failure ->
                 Either.Left(failure)
             }, { accountType ->
-                Either.Right(AccountMapping(accountType, oauthProvider, socialToken))
+                app.auth.coroutines.checkAccountMappings(oauthProvider, socialToken, this, accountType)
             })
 
     // If the account type lookup fails, that failure is returned and no login request is made.
@@ -340,7 +349,7 @@ class AuthManager @Inject constructor(
                 {
                     Either.Left(it)
                 }, { accountMapping ->
-                    loginClientIdPasswordUseCase(accountMapping, password)
+                    loginWithAccountMapping(password, accountMapping)
                 }
             )
     }
@@ -442,7 +451,7 @@ class AuthManager @Inject constructor(
         {
             Either.Left(it)
         }, { accountMapping ->
-            deleteAccountUseCase.execute(accountMapping)
+            deleteAccountLambda(accountMapping)
         }
     )
 }

@@ -227,7 +227,7 @@ public class AuthSDK(
     override suspend fun checkAccountMapping(
         applicationCode: String,
         provider: OAuthProvider,
-        email: String
+        email: String?
     ): Either<Failure, AccountMapping> =
         authManager.checkAccountMappings(applicationCode, provider, email)
 

@@ -76,15 +76,15 @@ internal fun List<SocialIntegrationResponse>.toDomain(): List<SocialIntegration>
     map { it.toDomain() }
 
 /**
- * Builds AccountData from a mapping: id becomes accountExternalReference, accountId becomes SED,
- * input becomes socialTokenId, and userType is converted with toUserType. Every other AccountData
+ * Builds AccountData from a mapping: id, accountId and input are copied to the fields of the same
+ * name, and userType is converted with toUserType. Every other AccountData
  * field keeps its default, because only these four arguments are passed. The result is therefore
  * partial and must not be treated as complete account data.
  */
 internal fun AccountMapping.toAccountDomain() = AccountData(
-    accountExternalReference = this.id,
-    SED = this.accountId,
-    socialTokenId = this.input,
+    id = this.id,
+    accountId = this.accountId,
+    input = this.input,
     userType = userType.toUserType()
 )
 // endregion

@@ -132,11 +132,11 @@ fun AccountEmail.toResponse() =
     AccountEmailResponse(
         email = this.email,
         type = this.type,
-        default = this.isDefault,
+        isDefault = this.isDefault,
     )
 
 /**
- * Items keep their order, and each isDefault is sent as default. If more than one entry is marked
+ * Items keep their order, and each isDefault is copied as is. If more than one entry is marked
  * default, all of them pass through unchanged.
  */
 @JvmName("toAccountEmailsResponse")
@@ -171,7 +171,7 @@ fun AccountPhone.toResponse() =
         prefix = this.prefix,
         number = this.number,
         type = this.type,
-        default = this.isDefault,
+        isDefault = this.isDefault,
     )
 
 /**
@@ -194,7 +194,7 @@ fun AccountAddress.toResponse() =
         floor = this.floor,
         door = this.door,
         type = this.type,
-        default = this.isDefault,
+        isDefault = this.isDefault,
         postalCode = this.postalCode,
         city = this.city,
         state = this.state,
@@ -202,7 +202,7 @@ fun AccountAddress.toResponse() =
     )
 
 /**
- * Each isDefault is sent as default. The address fields are copied without any formatting or
+ * Each isDefault is copied as is. The address fields are copied without any formatting or
  * validation.
  */
 @JvmName("toAccountAddressResponse")
@@ -240,7 +240,7 @@ fun AccountPaymentMethod.toResponse() =
         userName = this.userName,
         token = this.token,
         tokenSource = this.tokenSource,
-        default = this.isDefault,
+        isDefault = this.isDefault,
         expirationDateTime = this.expirationDateTime,
         currency = this.currency,
     )
@@ -270,12 +270,12 @@ fun AccountLegal.toResponse() = AccountLegalResponse(
     type = this.type,
     clientId = this.clientId,
     updateDateTime = this.updateDateTime,
-    checked = this.isChecked,
+    isChecked = this.isChecked,
 )
 
 /**
  * AccountPreferences.toResponse also turns a null legals list into an empty one. For each item,
- * isChecked is sent as checked.
+ * isChecked is copied as is.
  */
 @JvmName("toAccountLegalResponse")
 fun List<AccountLegal>.toResponse() = map { item -> item.toResponse() }
@@ -296,7 +296,7 @@ fun AccountMetaInformation.toResponse(): AccountMetaInformationResponse =
         applications = this.applications?.toResponse(),
         distinguishedName = this.distinguishedName,
         organizationUser = this.organizationUser,
-        vip = this.isVip,
+        isVip = this.isVip,
         connector = this.connector,
         directory = this.directory,
         inSwitchBoard = this.inSwitchBoard,

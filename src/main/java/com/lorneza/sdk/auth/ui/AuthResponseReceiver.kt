@@ -6,7 +6,9 @@ import android.content.Intent
 import com.lorneza.sdk.auth.AuthManager
 import com.lorneza.sdk.auth.RMAuthSDK
 import com.lorneza.sdk.auth.di.qualifiers.AuthSdk
+import com.lorneza.sdk.auth.domain.model.auth.OAuthSource
 import com.lorneza.sdk.auth.ui.model.ExtrasAuthResponse
+import com.lorneza.sdk.core.data.network.fold
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import javax.inject.Provider
@@ -37,7 +39,7 @@ fun BroadcastReceiver.doAsync(
 }
 
 @AndroidEntryPoint
-internal class AuthResponseReceiver : BroadcastReceiver() {
+internal class AuthResponseReceiver : Hilt_AuthResponseReceiver() {
 
   @Inject
   lateinit var authManagerProvider: Provider<AuthManager>
@@ -68,29 +70,25 @@ internal class AuthResponseReceiver : BroadcastReceiver() {
    * @param intent intent
    */
   override fun onReceive(context: Context?, intent: Intent?) {
+    super.onReceive(context, intent)
     context?.let { ctx ->
       intent?.let { intnt ->
         intnt.data?.let { uri ->
           ExtrasAuthResponse.fromUri(uri)?.let { extrasAuthResponse ->
-            launchAuthActivity(ctx) { launchIntent -> launchIntent.putExtra(EXTRA_LOGIN_FINISHED, true) }
+            launchAuthActivity(ctx) { launchIntent -> launchIntent.putExtra(EXTRA_LOGIN_FINISHED, true.toString()) }
 
-            // Async coroutine in a BroadcastReceiver
+            // Async coroutine in a BroadcastReceiver: the refresh token of the web login is
+            // exchanged and the new token is saved as the authenticated state.
             doAsync {
-              authManagerProvider.get().processAuthorizationResponse(
-                extrasAuthResponse.refreshToken,
+              authManagerProvider.get().refreshTokenB2C(
+                extrasAuthResponse.oAuthProvider,
+                OAuthSource.WEB,
                 extrasAuthResponse.userType,
-                extrasAuthResponse.oAuthProvider
+                extrasAuthResponse.refreshToken
+              ).fold(
+                { Timber.e("[AuthResponseReceiver] Login from web failed: $it") },
+                { Timber.d("[AuthResponseReceiver] Login from web completed") }
               )
-                .then {
-                  if (it != null) {
-                    completeResponse(LoginResult.Success)
-                  } else {
-                    completeResponse(LoginResult.Error)
-                  }
-                }
-                .catch {
-                  completeResponse(LoginResult.Error)
-                }
             }
           }
         }

@@ -16,7 +16,7 @@ import kotlin.concurrent.withLock
 import timber.log.Timber
 
 @Singleton
-internal class AuthStateLocalDataSource @Inject constructor(
+class AuthStateLocalDataSource @Inject constructor(
     preferencesManager: RMCoreSdkPreferencesManager
 ) {
     private val preferences = preferencesManager.default

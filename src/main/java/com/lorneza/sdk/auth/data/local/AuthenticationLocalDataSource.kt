@@ -6,7 +6,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
-internal class AuthenticationLocalDataSource @Inject constructor(
+class AuthenticationLocalDataSource @Inject constructor(
     private val preferences: Preferences,
     private val authStateDataSource: AuthStateLocalDataSource
 ) {

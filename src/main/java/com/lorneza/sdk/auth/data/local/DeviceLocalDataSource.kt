@@ -4,7 +4,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
-internal class DeviceLocalDataSource @Inject constructor(
+class DeviceLocalDataSource @Inject constructor(
     private val preferences: Preferences
 ) {
     /**

@@ -6,7 +6,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
-internal class Preferences @Inject constructor(
+class Preferences @Inject constructor(
     private val preferencesManager: RMCoreSdkPreferencesManager
 ) {
     var b2bToken: OAuthToken?

@@ -26,54 +26,42 @@ class AccountRepositoryImpl @Inject constructor(
         accountId: String,
         valuesToUpdate: List<PatchInfo>,
         verificationHash: String
-    ): Either<Failure, Success> = map(
-        dataSource.activateAccount(
+    ): Either<Failure, Success> = dataSource.activateAccount(
             accountId,
             valuesToUpdate,
             verificationHash
-        )
-    ) { Success }
+        ).map { Success }
 
     override suspend fun addSocialDetailsToExistingAccount(
         accountId: String,
         socialToken: String
-    ): Either<Failure, Success> = map(
-        dataSource.addSocialDetailsToExistingAccount(
+    ): Either<Failure, Success> = dataSource.addSocialDetailsToExistingAccount(
             accountId,
             socialToken
-        )
-    ) { Success }
+        ).map { Success }
 
     override suspend fun changeAccountPassword(
         accountId: String,
         newPasswordPatch: PatchInfo,
         verificationHash: String
-    ): Either<Failure, Success> = map(
-        dataSource.changeAccountPassword(
+    ): Either<Failure, Success> = dataSource.changeAccountPassword(
             accountId,
             newPasswordPatch,
             verificationHash
-        )
-    ) { Success }
+        ).map { Success }
 
     override suspend fun deleteAccount(
         email: String,
         userType: UserType
-    ): Either<Failure, Success> = map(
-        dataSource.deleteAccount(
+    ): Either<Failure, Success> = dataSource.deleteAccount(
             email,
             userType
-        )
-    ) { Success }
+        ).map { Success }
 
-    override suspend fun getAccountDetails(): Either<Failure, Account> = map(
-        dataSource.getAccountDetails()
-    ) { it.toDomain() }
+    override suspend fun getAccountDetails(): Either<Failure, Account> = dataSource.getAccountDetails().map { it.toDomain() }
 
     override suspend fun getAccountMapping(accountId: String): Either<Failure, AccountMappings> =
-        map(
-            dataSource.getAccountMapping(accountId)
-        ) { it.toDomain() }
+        dataSource.getAccountMapping(accountId).map { it.toDomain() }
 
     /**
      * redirectUrl may be null and is forwarded unchanged. No default is substituted here.
@@ -81,18 +69,14 @@ class AccountRepositoryImpl @Inject constructor(
     override suspend fun remindAccountDetails(
         accountId: String, remindType: RemindType, fanType: String, redirectUrl: String?
     ): Either<Failure, Success> =
-        map(
-            dataSource.remindAccountDetails(
+        dataSource.remindAccountDetails(
                 accountId,
                 remindType,
                 fanType,
                 redirectUrl
-            )
-        ) { Success }
+            ).map { Success }
 
     override suspend fun updateAccountDetails(valuesToUpdate: List<PatchInfo>): Either<Failure, Success> =
-        map(
-            dataSource.updateAccountDetails(valuesToUpdate)
-        ) { Success }
+        dataSource.updateAccountDetails(valuesToUpdate).map { Success }
 
 }

@@ -11,9 +11,10 @@ class DeviceRepositoryImpl @Inject constructor(
     /**
      * The value is passed through unchanged, with no validation of empty or blank IDs.
      */
-    override suspend fun getDeviceId(): String = dataSource.getDeviceId()
+    override suspend fun getDeviceId(): String? = dataSource.deviceId
 
-    override suspend fun setDeviceId(deviceId: String) =
-        dataSource.setDeviceId(deviceId)
+    override suspend fun setDeviceId(deviceId: String) {
+        dataSource.deviceId = deviceId
+    }
 
 }

@@ -15,7 +15,7 @@ import javax.inject.Inject
  * Thin adapter: each call maps the data-source success value to a domain type and adds no caching
  * or retries.
  */
-internal class LoginRepositoryImpl @Inject constructor(
+class LoginRepositoryImpl @Inject constructor(
     private val dataSource: LoginDataSource
 ) : LoginRepository {
 
@@ -34,7 +34,7 @@ internal class LoginRepositoryImpl @Inject constructor(
     override suspend fun loginB2CAuthorization(): Either<Failure, String> {
         // Only the authorization code is kept from the B2C authentication response; the rest of
         // the payload is dropped.
-        return dataSource.loginB2CAuthentication().map { it.authorizationCode }
+        return dataSource.loginB2CAuthentication().map { it.code }
     }
 
     /**

@@ -14,7 +14,7 @@ import javax.inject.Inject
 /**
  * Registration responses carry nothing the caller uses; any success becomes Success.
  */
-internal class RegisterRepositoryImpl @Inject constructor(
+class RegisterRepositoryImpl @Inject constructor(
     private val dataSource: RegisterDataSource
 ) : RegisterRepository {
 

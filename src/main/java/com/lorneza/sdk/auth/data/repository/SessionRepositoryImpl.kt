@@ -9,7 +9,7 @@ import com.lorneza.sdk.core.domain.Failure
 import com.lorneza.sdk.core.domain.Success
 import javax.inject.Inject
 
-internal class SessionRepositoryImpl @Inject constructor(
+class SessionRepositoryImpl @Inject constructor(
     private val dataSource: SessionDataSource
 ) : SessionRepository {
 

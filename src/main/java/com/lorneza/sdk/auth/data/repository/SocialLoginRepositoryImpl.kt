@@ -7,12 +7,12 @@ import com.lorneza.sdk.core.data.network.Either
 import com.lorneza.sdk.core.domain.Failure
 import javax.inject.Inject
 
-internal class SocialLoginRepositoryImpl @Inject constructor(
+class SocialLoginRepositoryImpl @Inject constructor(
     private val dataSource: SocialLoginDataSource
 ) : SocialLoginRepository {
 
     override fun signInWithGoogle(
-        getLastSignedInAccount: () -> GoogleSignInAccount,
+        getLastSignedInAccount: () -> GoogleSignInAccount?,
         launchSignInIntent: () -> Unit,
         onAccessTokenAvailable: (GoogleSignInAccount) -> Unit
     ) {

@@ -10,7 +10,7 @@ import com.lorneza.sdk.auth.domain.model.account.toTypeString
 import com.lorneza.sdk.core.data.network.request.PatchInfo
 import javax.inject.Inject
 
-internal class AccountDataSource @Inject constructor(
+class AccountDataSource @Inject constructor(
     private val service: AccountService
 ) {
 
@@ -65,10 +65,10 @@ internal class AccountDataSource @Inject constructor(
         redirectUrl: String?
     ) = service.remindAccountDetails(
         accountId, AccountCommunicationRequest(
-            communicationType = remindType.toBodyString(),
+            targetData = remindType.toBodyString(),
             channel = ChannelType.MAIL.toBodyString(),
             redirectUrl = redirectUrl,
-            usertype = fanType
+            desiredFanType = fanType
         )
     )
 

@@ -14,7 +14,7 @@ import com.lorneza.sdk.core.data.network.Either
 import com.lorneza.sdk.core.domain.Failure
 import javax.inject.Inject
 
-internal class LoginDataSource @Inject constructor(
+class LoginDataSource @Inject constructor(
     private val service: LoginService,
     private val config: RMAuthSdkConfiguration
 ) {
@@ -47,18 +47,18 @@ internal class LoginDataSource @Inject constructor(
     ) =
         if (oauthProvider == OAuthProvider.FACEBOOK) {
             service.refreshFacebookToken(
-                client_id = resolveClientId(oauthProvider, oAuthSource),
-                refresh_token = refreshToken,
-                usertype = userType.toTypeString(),
-                source = oAuthSource.toOAuthSourceString()
+                clientId = resolveClientId(oauthProvider, oAuthSource),
+                refreshToken = refreshToken,
+                userType = userType.toTypeString(),
+                sourceType = oAuthSource.toOAuthSourceString()
             )
         } else {
             service.refreshB2CToken(
-                client_id = resolveClientId(oauthProvider, oAuthSource),
-                refresh_token = refreshToken,
-                usertype = userType.toTypeString(),
-                profile = oauthProvider.toOAuthProviderString(),
-                source = oAuthSource.toOAuthSourceString()
+                clientId = resolveClientId(oauthProvider, oAuthSource),
+                refreshToken = refreshToken,
+                userType = userType.toTypeString(),
+                provider = oauthProvider.toOAuthProviderString(),
+                sourceType = oAuthSource.toOAuthSourceString()
             )
         }
 
@@ -73,11 +73,11 @@ internal class LoginDataSource @Inject constructor(
         code: String
     ): Either<Failure, OAuthTokenResponse> =
         service.loginB2C(
-            client_id = resolveClientId(provider, oAuthSource),
-            access_token = code,
-            redirect_uri = config.authRedirectUri,
-            profile = provider.toOAuthProviderString(),
-            source = oAuthSource.toOAuthSourceString()
+            clientId = resolveClientId(provider, oAuthSource),
+            code = code,
+            redirectUri = config.authRedirectUri,
+            provider = provider.toOAuthProviderString(),
+            sourceType = oAuthSource.toOAuthSourceString()
         )
 
     /**
@@ -97,8 +97,8 @@ internal class LoginDataSource @Inject constructor(
      */
     suspend fun loginB2CAuthentication(): Either<Failure, LoginB2CAuthorizeResponse> =
         service.loginB2CAuthentication(
-            client_id = config.clientId,
-            redirect_uri = config.authRedirectUri
+            clientId = config.clientId,
+            redirectUri = config.authRedirectUri
         )
 
 }

@@ -52,7 +52,7 @@ class RegisterDataSource @Inject constructor(
         val email = AccountEmailRequest(
             email = userName,
             type = "work",
-            verified = true,
+            isDefault = true,
         )
         val emails = listOf(email)
         // The provider is sent as its wire string, paired with socialId as the only integration.
@@ -67,12 +67,7 @@ class RegisterDataSource @Inject constructor(
         val commData = AccountDataCommunicationRequest(
             true, hashMapOf(
                 "186" to PreferencesNotificationRequest(
-                    email = true,
-                    push = true,
-                    sms = true,
-                    whatsapp = true,
-                    calls = true,
-                    postage = true,
+                    general = true,
                 )
             )
         )
@@ -80,39 +75,37 @@ class RegisterDataSource @Inject constructor(
         val preferences = AccountPreferencesRequest(
             language = "es-ES",
             emptyList(),
-            displayMode = "light",
+            theme = "light",
             communication = commData
         )
 
-        // emailStatus is "created" here but "enabled_with_password" on the password path.
-        // emailDerivedFrom is always the configured clientId.
+        // state is "created" here but "enabled_with_password" on the password path.
+        // createClientId is always the configured clientId.
         val metaData = AccountMetaInformationRequest(
-            emailStatus = "created",
-            emailDerivedFrom = authConfig.clientId,
-            permit = AccountPermitRequest()
+            createClientId = authConfig.clientId,
+            state = "created",
+            permits = AccountPermitRequest()
         )
 
         // birthDateTime is passed through unchanged, with no format check here.
         val accountDataRequest = AccountDataRequest(
             id = "",
-            password = null,
-            subscriptionType = "madridista_free",
+            newPassword = null,
             name = "",
             surname = "",
-            birthDate = birthDateTime,
+            birthDateTime = birthDateTime,
             emails = emails,
-            source = source,
+            userType = source,
             socialIntegrations = socialIntegrations,
-            registrationStatus = "registered",
-            preferences = preferences,
+            preference = preferences,
             metaInformation = metaData
         )
 
         // Account type and tier go as separate arguments next to the body, not inside it.
         return registerService.createAccount(
-            accountType = accountTypeParam,
-            accountTier = accountTierParam,
-            request = accountDataRequest
+            desiredFanType = accountTypeParam,
+            desiredTier = accountTierParam,
+            registerAccountData = accountDataRequest
         )
     }
 
@@ -135,7 +128,7 @@ class RegisterDataSource @Inject constructor(
         val email = AccountEmailRequest(
             email = userName,
             type = "other",
-            verified = true,
+            isDefault = true,
         )
         val emails = listOf(email)
 
@@ -143,47 +136,40 @@ class RegisterDataSource @Inject constructor(
         // its declared default.
         val userPreferences = AccountPreferencesRequest(
             language = "es-ES",
-            displayMode = "light",
+            theme = "light",
             communication = AccountDataCommunicationRequest(
                 true, hashMapOf(
                     "186" to PreferencesNotificationRequest(
-                        email = true,
-                        push = true,
-                        sms = true,
-                        whatsapp = true,
-                        calls = true,
-                        postage = true,
+                        general = true,
                     )
                 )
             )
         )
 
         val userMetaInfo = AccountMetaInformationRequest(
-            emailStatus = "enabled_with_password",
-            emailDerivedFrom = authConfig.clientId,
-            permit = AccountPermitRequest()
+            createClientId = authConfig.clientId,
+            state = "enabled_with_password",
+            permits = AccountPermitRequest()
         )
 
         // socialIntegrations is not passed, so it takes its declared default.
         val accountData = AccountDataRequest(
             id = "",
-            subscriptionType = "madridista_free",
             name = "",
             surname = "",
-            birthDate = birthDateTime,
+            birthDateTime = birthDateTime,
             emails = emails,
-            password = password,
-            registrationStatus = "registered",
-            preferences = userPreferences,
+            newPassword = password,
+            preference = userPreferences,
             metaInformation = userMetaInfo,
-            source = sourceParam
+            userType = sourceParam
         )
 
 
         return registerService.createAccount(
-            accountType = accountTypeParam,
-            accountTier = accountTierParam,
-            request = accountData
+            desiredFanType = accountTypeParam,
+            desiredTier = accountTierParam,
+            registerAccountData = accountData
         )
     }
 }

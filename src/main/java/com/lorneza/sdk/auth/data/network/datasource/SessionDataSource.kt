@@ -18,7 +18,7 @@ class SessionDataSource @Inject constructor(
     private val sessionService: SessionService
 ) {
     suspend fun createSession(request: OAuthSessionRequest): Either<Failure, OAuthSession> =
-        sessionService.createSession(request).map { it.toOAuthSession() }
+        sessionService.createSession(request).map { it.toDomain() }
 
     suspend fun getSession(): Either<Failure, OAuthSessionResponse> = sessionService.getSession()
 

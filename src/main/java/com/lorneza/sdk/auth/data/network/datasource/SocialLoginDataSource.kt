@@ -29,7 +29,7 @@ class SocialLoginDataSource @Inject constructor(
      * intent. The account with a token is delivered through onAccessTokenAvailable.
      */
     fun signInWithGoogle(
-        getLastSignedInAccount: () -> GoogleSignInAccount,
+        getLastSignedInAccount: () -> GoogleSignInAccount?,
         launchSignInIntent: () -> Unit,
         onAccessTokenAvailable: (GoogleSignInAccount) -> Unit
     ) = socialLoginService.signInWithGoogle(

@@ -17,7 +17,7 @@ import okhttp3.Protocol
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
 
-internal class AuthorizationInterceptor @Inject constructor(
+class AuthorizationInterceptor @Inject constructor(
     private val authenticationLocalDataSource: AuthenticationLocalDataSource,
     private val authManagerProvider: Provider<AuthManager>,
 ) : Interceptor {

@@ -16,7 +16,7 @@ import okhttp3.ResponseBody.Companion.toResponseBody
 
 private const val SESSION_CHECK = "SESSION-CHECK"
 
-internal class SessionInterceptor @Inject constructor(
+class SessionInterceptor @Inject constructor(
     private val authManagerProvider: Provider<AuthManager>,
     private val getDeviceIdUseCaseProvider: Provider<GetDeviceIdUseCase>,
 ) :

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both fields default to null, so callers may set just one.
  */
 @Serializable
-internal data class AccountDataCommunicationRequest(
+data class AccountDataCommunicationRequest(
     val enabled: Boolean? = null,
     val notifications: HashMap<String, PreferencesNotificationRequest>? = null
 )

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * document has no default, so every constructor call must pass it, even null.
  */
 @Serializable
-internal data class AccountGuardianRequest(
+data class AccountGuardianRequest(
     var id: String? = null,
     var name: String? = null,
     var surname: String? = null,

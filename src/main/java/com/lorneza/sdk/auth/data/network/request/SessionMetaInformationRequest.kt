@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class SessionMetaInformationRequest(
+data class SessionMetaInformationRequest(
     @SerializedName("accessToken")
     val accessToken: String,
     @SerializedName("refreshToken")

@@ -12,7 +12,7 @@ import kotlinx.serialization.Serializable
  * must be present.
  */
 @Serializable
-internal data class SessionMetaInformationResponse(
+data class SessionMetaInformationResponse(
     @SerializedName("accessToken") val accessToken: String = "",
     @SerializedName("refreshToken") val refreshToken: String = "",
     @SerializedName("expireDateTime") val expireDateTime: String,
@@ -28,7 +28,7 @@ internal data class SessionMetaInformationResponse(
         accessToken = accessToken,
         refreshToken = refreshToken,
         expireDateTime = expireDateTime,
-        socialProvider = socialProvider?.toOAuthProvider(),
+        oauthProvider = socialProvider?.toOAuthProvider(),
         states = states?.mapValues { it.value.toOAuthSessionState() }?.toHashMap(),
         state = state.toOAuthSessionState()
     )

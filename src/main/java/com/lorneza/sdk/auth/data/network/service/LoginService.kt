@@ -11,7 +11,7 @@ import retrofit2.http.Headers
 import retrofit2.http.POST
 import retrofit2.http.Query
 
-internal interface LoginService {
+interface LoginService {
 
     /**
      * The only call here without an authorization marker header. Client credentials go as form

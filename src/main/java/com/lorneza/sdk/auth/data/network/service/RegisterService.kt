@@ -9,7 +9,7 @@ import retrofit2.http.Headers
 import retrofit2.http.POST
 import retrofit2.http.Query
 
-internal interface RegisterService {
+interface RegisterService {
 
     /**
      * Desired fan type and tier go as query parameters, and the account data goes as the JSON

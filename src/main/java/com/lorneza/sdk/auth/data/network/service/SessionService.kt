@@ -15,7 +15,7 @@ import retrofit2.http.PUT
  * Every call sends B2C-Authorization, SKIP-SESSION-CHECK and an explicit JSON content type
  * together.
  */
-internal interface SessionService {
+interface SessionService {
 
     @POST("api/v1/sessions")
     @Headers("B2C-Authorization: true", "SKIP-SESSION-CHECK: true", "Content-Type:application/json")

@@ -43,8 +43,7 @@ data class AccountData(
     /**
      * Builds the network form of the account. A null field stays null in the request because each
      * conversion goes through ?., so it is never turned into an empty list or a default value.
-     * Only userType is converted without a null check, since it is non-null. The field
-     * birthDateTime is sent as birthDate, and document is sent as idDocument.
+     * Only userType is converted without a null check, since it is non-null.
      */
     fun toRequest(): AccountDataRequest {
         val request = AccountDataRequest(
@@ -60,13 +59,13 @@ data class AccountData(
             emails = emails?.toRequest(),
             name = name,
             surname = surname,
-            birthDate = birthDateTime,
+            birthDateTime = birthDateTime,
             userType = userType.toTypeString(),
             userSubType = userSubType,
             gender = gender,
             nationalities = nationalities,
             avatarUrl = avatarUrl,
-            idDocument = document?.toRequest(),
+            document = document?.toRequest(),
             job = job?.toRequest(),
             phones = phones?.toRequest(),
             addresses = addresses?.toRequest(),

@@ -21,7 +21,7 @@ import javax.inject.Inject
  *
  * @property repository [AccountRepository].
  */
-internal class UpdateAccountUseCase @Inject constructor(
+class UpdateAccountUseCase @Inject constructor(
     private val repository: AccountRepository
 ) {
 

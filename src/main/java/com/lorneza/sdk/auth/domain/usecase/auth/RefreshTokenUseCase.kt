@@ -12,7 +12,7 @@ import javax.inject.Inject
  */
 class RefreshTokenUseCase @Inject constructor(
   private val repository: LoginRepository
-): UseCase<OAuthToken, RefreshTokenUseCaseParam>() {
+): UseCase<RefreshTokenUseCaseParam, OAuthToken>() {
   /**
    * Arguments are passed in the order provider, source, user type, token.
    */

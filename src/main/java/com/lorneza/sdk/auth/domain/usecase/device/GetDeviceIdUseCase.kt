@@ -8,7 +8,7 @@ import javax.inject.Inject
  *
  * @property repository Instance of the [DeviceRepository].
  */
-internal class GetDeviceIdUseCase @Inject constructor(
+class GetDeviceIdUseCase @Inject constructor(
     private val repository: DeviceRepository
 ) {
     /**

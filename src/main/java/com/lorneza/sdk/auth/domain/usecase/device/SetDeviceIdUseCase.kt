@@ -8,7 +8,7 @@ import javax.inject.Inject
  *
  * @property repository Instance of the [DeviceRepository].
  */
-internal class SetDeviceIdUseCase @Inject constructor(
+class SetDeviceIdUseCase @Inject constructor(
     private val repository: DeviceRepository
 ) {
     /**

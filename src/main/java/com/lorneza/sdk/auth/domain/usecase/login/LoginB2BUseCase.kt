@@ -7,9 +7,9 @@ import com.lorneza.sdk.core.data.network.Either
 import com.lorneza.sdk.core.domain.Failure
 import javax.inject.Inject
 
-internal class LoginB2BUseCase @Inject constructor(
+class LoginB2BUseCase @Inject constructor(
     private val repository: LoginRepository
-) : NoParamsUseCase<Either<Failure, OAuthToken>>() {
+) : NoParamsUseCase<OAuthToken>() {
     /**
      * Takes no input. The repository's Either, token or Failure, is returned without mapping or
      * retry.

@@ -7,9 +7,9 @@ import com.lorneza.sdk.core.data.network.Either
 import com.lorneza.sdk.core.domain.Failure
 import javax.inject.Inject
 
-internal class LoginB2CAuthorizationUseCase @Inject constructor(
+class LoginB2CAuthorizationUseCase @Inject constructor(
     private val repository: LoginRepository
-) : NoParamsUseCase<Either<Failure, OAuthToken>>() {
+) : NoParamsUseCase<String>() {
     /**
      * Takes no input, like the B2B login. The repository's Either is returned unchanged.
      */

@@ -7,9 +7,9 @@ import com.lorneza.sdk.core.data.network.Either
 import com.lorneza.sdk.core.domain.Failure
 import javax.inject.Inject
 
-internal class LoginB2CUseCase @Inject constructor(
+class LoginB2CUseCase @Inject constructor(
     private val repository: LoginRepository
-) : UseCase<Either<Failure, OAuthToken>, LoginB2CUseCaseParam>() {
+) : UseCase<LoginB2CUseCaseParam, OAuthToken>() {
 
     /**
      * Fields are forwarded as provider, source, code. Nothing here checks them, so a blank code

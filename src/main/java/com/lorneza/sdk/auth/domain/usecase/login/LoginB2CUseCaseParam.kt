@@ -6,7 +6,7 @@ import com.lorneza.sdk.auth.domain.model.auth.OAuthSource
 /**
  * The generated toString, equals and hashCode all include code.
  */
-internal data class LoginB2CUseCaseParam(
+data class LoginB2CUseCaseParam(
     val provider: OAuthProvider,
     val source: OAuthSource,
     val code: String

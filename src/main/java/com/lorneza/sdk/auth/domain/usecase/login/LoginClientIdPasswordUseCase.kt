@@ -7,9 +7,9 @@ import com.lorneza.sdk.core.data.network.Either
 import com.lorneza.sdk.core.domain.Failure
 import javax.inject.Inject
 
-internal class LoginClientIdPasswordUseCase @Inject constructor(
+class LoginClientIdPasswordUseCase @Inject constructor(
     private val repository: LoginRepository
-) : UseCase<Either<Failure, OAuthToken>, LoginClientIdPasswordUseCaseParam>() {
+) : UseCase<LoginClientIdPasswordUseCaseParam, OAuthToken>() {
 
     /**
      * Fields are forwarded as accountId, password, userType. Nothing here checks them, so an empty

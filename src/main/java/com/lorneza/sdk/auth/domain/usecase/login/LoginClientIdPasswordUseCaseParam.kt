@@ -5,7 +5,7 @@ import com.lorneza.sdk.auth.domain.model.account.UserType
 /**
  * The generated toString includes password as plain text.
  */
-internal data class LoginClientIdPasswordUseCaseParam(
+data class LoginClientIdPasswordUseCaseParam(
     val accountId: String,
     val password: String,
     val userType: UserType

@@ -10,7 +10,7 @@ import com.lorneza.sdk.core.domain.Success
 
 import javax.inject.Inject
 
-internal class RegisterUserFromSocialUseCase @Inject constructor(
+class RegisterUserFromSocialUseCase @Inject constructor(
     private val repository: RegisterRepository
 ) {
     /**

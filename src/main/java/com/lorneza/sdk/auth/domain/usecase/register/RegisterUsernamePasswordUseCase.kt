@@ -9,7 +9,7 @@ import com.lorneza.sdk.core.domain.Success
 
 import javax.inject.Inject
 
-internal class RegisterUsernamePasswordUseCase @Inject constructor(
+class RegisterUsernamePasswordUseCase @Inject constructor(
     private val repository: RegisterRepository
 ) {
     /**

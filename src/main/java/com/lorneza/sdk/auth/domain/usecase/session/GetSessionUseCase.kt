@@ -7,7 +7,7 @@ import com.lorneza.sdk.core.domain.Failure
 
 import javax.inject.Inject
 
-internal class GetSessionUseCase @Inject constructor(private val repository: SessionRepository) {
+class GetSessionUseCase @Inject constructor(private val repository: SessionRepository) {
     /**
      * The right side is non-null, so a missing session can only come back as a Failure.
      */

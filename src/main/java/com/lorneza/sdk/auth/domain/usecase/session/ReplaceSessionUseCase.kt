@@ -8,7 +8,7 @@ import com.lorneza.sdk.core.domain.Success
 
 import javax.inject.Inject
 
-internal class ReplaceSessionUseCase @Inject constructor(
+class ReplaceSessionUseCase @Inject constructor(
     private val repository: SessionRepository
 ) {
     /**

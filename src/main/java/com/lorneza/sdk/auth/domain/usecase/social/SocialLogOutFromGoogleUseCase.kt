@@ -4,7 +4,7 @@ import com.lorneza.sdk.auth.domain.repository.SocialLoginRepository
 
 import javax.inject.Inject
 
-internal class SocialLogOutFromGoogleUseCase @Inject constructor(
+class SocialLogOutFromGoogleUseCase @Inject constructor(
     private val repository: SocialLoginRepository
 ) {
     /**

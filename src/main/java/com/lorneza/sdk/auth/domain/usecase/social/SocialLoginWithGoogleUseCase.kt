@@ -5,7 +5,7 @@ import com.lorneza.sdk.auth.domain.repository.SocialLoginRepository
 
 import javax.inject.Inject
 
-internal class SocialLoginWithGoogleUseCase @Inject constructor(
+class SocialLoginWithGoogleUseCase @Inject constructor(
     private val repository: SocialLoginRepository
 ) {
 

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * getter name keeps "isDefault", because Jackson would otherwise drop the "is" prefix.
  */
 @Serializable
-internal data class AccountPaymentMethodResponse(
+data class AccountPaymentMethodResponse(
     val type: String? = null,
     val number: String? = null,
     val userId: String? = null,

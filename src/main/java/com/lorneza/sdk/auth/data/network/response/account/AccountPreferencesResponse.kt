@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * communication block becomes an empty one.
  */
 @Serializable
-internal data class AccountPreferencesResponse(
+data class AccountPreferencesResponse(
     val language: String? = null,
     val legals: List<AccountLegalResponse> = emptyList(),
     val theme: String? = "light",

@@ -5,7 +5,7 @@ import com.lorneza.sdk.auth.domain.model.account.Account
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class AccountResponse(
+data class AccountResponse(
     val pageable: PageableResponse?,
     val data: List<AccountDataResponse>? = null
 ) {

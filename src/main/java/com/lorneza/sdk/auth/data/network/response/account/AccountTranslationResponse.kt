@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Every field defaults to null, so a payload missing any of these keys still decodes.
  */
 @Serializable
-internal data class AccountTranslationResponse(
+data class AccountTranslationResponse(
     val language: String? = null,
     val key: String? = null,
     val text: String? = null

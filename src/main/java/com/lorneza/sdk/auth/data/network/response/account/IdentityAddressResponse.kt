@@ -3,7 +3,7 @@ package com.lorneza.sdk.auth.data.network.response.account
 import com.fasterxml.jackson.annotation.JsonProperty
 import com.lorneza.sdk.auth.domain.model.account.IdentityAddress
 
-internal data class IdentityAddressResponse(
+data class IdentityAddressResponse(
     @get:JsonProperty("isDefault") val isDefault: Boolean? = null,
     var postalCode: String? = null,
     var country: String? = null

@@ -1,7 +1,7 @@
 package com.lorneza.sdk.auth.ui.view.auth.component.model
 
 // Una data class para mantener todos los datos de configuración
-internal data class AuthConfigData(
+data class AuthConfigData(
     val enabled: Boolean? = null,
     val providers: AuthProviders? = null,
     val helpInfo: AuthHelpInfo? = null

@@ -1,6 +1,6 @@
 package com.lorneza.sdk.auth.ui.view.auth.component.model
 
 // Esta clase almacena si un proveedor está habilitado
-internal data class AuthProvider(
+data class AuthProvider(
     val enabled: Boolean? = null
 )
