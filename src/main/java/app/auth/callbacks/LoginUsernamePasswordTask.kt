@@ -24,11 +24,11 @@ class LoginUsernamePasswordTask(
             val userName = viewModel.savedStateHandle.get<String>("userName") ?: ""
             val either = viewModel.authManager.executeLoginUsernamePassword(userName, password)
             either.asyncFold(
-                ifLeft = {
+                fnFailOrError = {
                     Timber.e("[AuthPasswordViewModel] Login userNamePassword error: $it")
                     viewModel.run { showErrorToast("login_operation_error", AuthResources.string.commons_error_generic) }
                 },
-                ifRight = {
+                fnSuccess = {
                     Timber.d("[AuthPasswordViewModel] Login userNamePassword Success")
                     viewModel.run stateRun@{
                         // With no redirectTo destination, a successful login stays on the current
@@ -45,6 +45,6 @@ class LoginUsernamePasswordTask(
         }
         // This runs after either login outcome and also when shouldUseUserName is false, so
         // loading is cleared on every path.
-        viewModel.viewModelState.update { copy(loading = false) }
+        viewModel.viewModelState.update { it.copy(loading = false) }
     }
 }

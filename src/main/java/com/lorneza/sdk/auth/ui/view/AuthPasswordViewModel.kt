@@ -3,6 +3,9 @@ package com.lorneza.sdk.auth.ui.view
 import android.content.Context
 import android.content.Intent
 import androidx.lifecycle.SavedStateHandle
+import app.auth.callbacks.LoginUsernamePasswordTask
+import app.auth.callbacks.PasswordIntentAction
+import app.auth.callbacks.RemindPasswordTask
 import com.lorneza.sdk.auth.AuthManager
 import com.lorneza.sdk.core.shared.util.doWhen
 import com.lorneza.sdk.core.ui.base.AppViewModel
@@ -20,9 +23,9 @@ import kotlinx.coroutines.Job
 
 @HiltViewModel
 class AuthPasswordViewModel @Inject constructor(
-    @ApplicationContext private val context: Context,
-    private val authManager: AuthManager,
-    private val savedStateHandle: SavedStateHandle
+    @ApplicationContext internal val context: Context,
+    internal val authManager: AuthManager,
+    internal val savedStateHandle: SavedStateHandle
 ) :
     AppViewModel<AuthPasswordViewModelState, AuthPasswordViewUiState, AuthPasswordViewUiEvent, AuthPasswordViewModelIntent>() {
 
@@ -54,9 +57,34 @@ class AuthPasswordViewModel @Inject constructor(
      * Runs for each validation result. For example, "abc" (valid) sets loading to true, while "  "
      * (invalid) clears it.
      */
-    private fun onValidation(password: String, isValid: Boolean): Job = launchOnIO {
+    internal fun onValidation(password: String, isValid: Boolean): Job = launchOnIO {
         // Loading stays on only while a valid, non-empty password is being submitted
         viewModelState.update { it.copy(loading = isValid && password.isNotEmpty()) }
+        LoginUsernamePasswordTask(isValid && password.isNotEmpty(), this@AuthPasswordViewModel, password)()
+    }
+
+    // The screen's callbacks, each sending its intent.
+    fun sendAuthFormSubmitEvent() {
+        PasswordIntentAction(this, 1).invoke()
+    }
+
+    fun backToLogin() {
+        PasswordIntentAction(this, 0).invoke()
+    }
+
+    fun returnToLoginAfterReset() {
+        PasswordIntentAction(this, 2).invoke()
+    }
+
+    fun sendAuthShowMailChangePass(userName: String?) {
+        PasswordIntentAction(this, 4).invoke()
+    }
+
+    /**
+     * Forgets the password typed in this attempt.
+     */
+    fun clearAttemptsData() {
+        formState.reset()
     }
 
     override suspend fun intentHandler(intent: AuthPasswordViewModelIntent) {
@@ -66,7 +94,10 @@ class AuthPasswordViewModel @Inject constructor(
             }
 
             is AuthPasswordViewModelIntent.SendChangePasswordEmail -> {
-                launchOnIO { viewModelState.update { it.copy(loading = true) } }
+                launchOnIO {
+                    viewModelState.update { it.copy(loading = true) }
+                    RemindPasswordTask(this@AuthPasswordViewModel)()
+                }
             }
 
             is AuthPasswordViewModelIntent.GoBack -> {
