@@ -1,6 +1,5 @@
 package app.auth.callbacks
 
-import app.auth.coroutines.ResultMapper
 import com.lorneza.sdk.auth.R as AuthResources
 import com.lorneza.sdk.auth.ui.view.AuthPasswordViewModel
 import com.lorneza.sdk.core.data.network.fold
@@ -14,8 +13,7 @@ class RemindPasswordTask(val viewModel: AuthPasswordViewModel) {
         viewModel.run {
             // A missing userName becomes an empty string before the reminder request.
             val userName = savedStateHandle.get<String>("userName") ?: ""
-            // A failure shows the generic error toast. A success result is handled by
-            // ResultMapper(28).
+            // A failure shows the generic error toast. A success needs nothing more.
             authManager.executeRemindPassword(
                 userName,
                 context
@@ -26,7 +24,7 @@ class RemindPasswordTask(val viewModel: AuthPasswordViewModel) {
                         AuthResources.string.commons_error_generic
                     )
                 },
-                ifRight = ResultMapper(28)
+                ifRight = { }
             )
         }
     }

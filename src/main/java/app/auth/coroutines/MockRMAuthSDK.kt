@@ -1,8 +1,10 @@
 package app.auth.coroutines
 
 import android.content.Context
+import android.net.Uri
 import com.lorneza.sdk.auth.RMAuthSDK
 import com.lorneza.sdk.auth.RMAuthWebLoginProperties
+import com.lorneza.sdk.auth.domain.model.account.Account
 import com.lorneza.sdk.auth.domain.model.account.AccountData
 import com.lorneza.sdk.auth.domain.model.account.AccountMapping
 import com.lorneza.sdk.auth.domain.model.account.TierType
@@ -21,6 +23,7 @@ import com.lorneza.sdk.auth.utils.SdkMockUtils
 import com.lorneza.sdk.core.data.network.Either
 import com.lorneza.sdk.core.data.network.fold
 import com.lorneza.sdk.core.data.network.response.ErrorResponse
+import com.lorneza.sdk.core.domain.Failure
 import com.lorneza.sdk.core.domain.NetworkFailure
 import com.lorneza.sdk.core.domain.Success
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -80,7 +83,7 @@ class MockRMAuthSDK : RMAuthSDK() {
     override fun executeLoginFromWeb(
         lan: String,
         properties: RMAuthWebLoginProperties?,
-        transform: (hashMap: HashMap<String, String>?) -> Unit
+        transform: (Uri) -> Uri
     ): Either<NetworkFailure, Success> = Either.Right(Success)
 
     override suspend fun executeLoginB2B(): Either<NetworkFailure, OAuthToken> =
@@ -103,14 +106,14 @@ class MockRMAuthSDK : RMAuthSDK() {
     override suspend fun executeLoginUsernamePassword(
         username: String,
         password: String
-    ): Either<NetworkFailure, AccountData> {
+    ): Either<Failure, Success> {
         // A Left from the lookup is passed on unchanged. The username is stored only on success,
         // so a failed login keeps the previous user.
         return SdkMockUtils.getUserAccountDataMock(username)
             .fold({ Either.Left(it) }) {
                 // Remember who logged in so getCurrentUserAccountData returns the same mock account
                 SdkMockUtils.mockLoginUsername = username
-                Either.Right(it)
+                Either.Right(Success)
             }
     }
 
@@ -147,7 +150,7 @@ class MockRMAuthSDK : RMAuthSDK() {
     override suspend fun checkAccountMapping(
         provideToken: String,
         provider: OAuthProvider,
-        userToken: String
+        userToken: String?
     ): Either<NetworkFailure, AccountMapping> =
         Either.Right(AccountMapping("mockId", provideToken, null, UserType.MEMBER.toTypeString()))
 
@@ -192,7 +195,7 @@ class MockRMAuthSDK : RMAuthSDK() {
 
     override suspend fun executeRemindPassword(
         username: String,
-        event: Context?
+        event: Context
     ): Either<NetworkFailure, Success> {
 
         // Checked before the not-found case, so this username gives ServiceUnavailable rather than
@@ -211,7 +214,7 @@ class MockRMAuthSDK : RMAuthSDK() {
 
     override suspend fun executeSendVerificationEmail(
         username: String,
-        event: Context?
+        event: Context
     ): Either<NetworkFailure, Success> {
 
         // Unlike executeRemindPassword, an empty username here gives ServiceUnavailable, not
@@ -234,7 +237,7 @@ class MockRMAuthSDK : RMAuthSDK() {
      * show up in it.
      */
     override suspend fun setDataToSession(
-        attributesToMerge: HashMap<String, Any?>
+        attributesToMerge: HashMap<String, String>
     ): Either<NetworkFailure, OAuthSession> =
         Either.Right(session)
 
@@ -260,7 +263,7 @@ class MockRMAuthSDK : RMAuthSDK() {
      * Returns the account of the last successful username login. Before any login it depends on
      * the initial value in SdkMockUtils.
      */
-    override suspend fun getCurrentUserAccountData(): Either<NetworkFailure, AccountData> =
+    override suspend fun getCurrentUserAccountData(): Either<Failure, Account> =
         SdkMockUtils.getUserAccountDataMock(SdkMockUtils.mockLoginUsername)
 
     override fun executeLogin() {}

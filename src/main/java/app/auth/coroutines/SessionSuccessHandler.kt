@@ -30,7 +30,7 @@ class SessionSuccessHandler(
             if (updatedAuthState != null) {
 
                 // The state is saved first and published to authStateFlow afterwards.
-                authManager.saveAuthState(updatedAuthState)
+                authManager.saveAuthStateUseCase(updatedAuthState)
             }
 
             updatedAuthState?.let { state -> authManager.authStateFlow.update { state } }
@@ -43,7 +43,7 @@ class SessionSuccessHandler(
                 authManager.authStateFlow.value.token?.let { AuthState.Authenticated(it, session) }
             if (updatedAuthState != null) {
 
-                authManager.saveAuthState(updatedAuthState)
+                authManager.saveAuthStateUseCase(updatedAuthState)
             }
 
             updatedAuthState?.let { state -> authManager.authStateFlow.update { state } }

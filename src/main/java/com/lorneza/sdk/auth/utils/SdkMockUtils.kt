@@ -77,7 +77,7 @@ object SdkMockUtils {
     )
 
     /**
-     * Built once, when the object is first initialised, so its random accountId stays fixed for
+     * Built once, when the object is first initialised, so its random id stays fixed for
      * the rest of the process and every lookup returns this same instance. It is also the answer
      * for any unlisted name in getUserAccountDataMock.
      */
@@ -85,52 +85,47 @@ object SdkMockUtils {
         null,
         listOf(
             AccountData(
-                accountId = UUID.randomUUID().toString(),
+                id = UUID.randomUUID().toString(),
                 tier = TierType.MADRIDISTA_PREMIUM,
                 paymentMethods = listOf(
                     accountPaymentMethod
                 ),
                 emails = listOf(
                     AccountEmail(
-                        address = "userRegisteredCompleted@mail.example",
-                        validated = true
+                        email = "userRegisteredCompleted@mail.example",
+                        isDefault = true
                     )
                 ),
                 phones = listOf(
                     AccountPhone(
                         type = "home",
-                        canonical = "666666666",
-                        validated = true
+                        number = "666666666",
+                        isDefault = true
                     )
                 ),
                 addresses = listOf(
                     AccountAddress(
-                        id = "street",
-                        addressLine1 = "Sesame Street",
-                        addressLine2 = "123",
-                        addressLine3 = "3",
-                        addressLine4 = "B",
+                        streetType = "street",
+                        streetName = "Sesame Street",
+                        number = "123",
+                        floor = "3",
+                        door = "B",
                         type = "home",
-                        validated = true,
-                        zipCode = "30012",
+                        isDefault = true,
+                        postalCode = "30012",
                         city = "New York City",
-                        region = "NY",
-                        countryCode = "US"
+                        state = "NY",
+                        country = "US"
                     )
                 ),
-                preferences = AccountPreferences(
-                    channel = AccountCommunication(
-                        granted = true,
-                        info = hashMapOf(
+                preference = AccountPreferences(
+                    communication = AccountCommunication(
+                        enabled = true,
+                        notifications = hashMapOf(
                             Pair(
                                 SquadNotification.FIRST_SQUAD,
                                 PreferencesNotification(
-                                    text = false,
-                                    email = true,
-                                    push = true,
-                                    voice = false,
-                                    mobileApp = false,
-                                    photos = false
+                                    general = true
                                 )
                             )
                         )
@@ -138,11 +133,11 @@ object SdkMockUtils {
                     language = "es-ES",
                     theme = "dark"
                 ),
-                dateOfBirth = "1985-09-20T00:00:00.00Z",
-                firstName = "Fernando",
-                lastName = "Pereira",
-                primaryMemberId = "userRegisteredCompleted@mail.example",
-                type = UserType.PAID
+                birthDateTime = "1985-09-20T00:00:00.00Z",
+                name = "Fernando",
+                surname = "Pereira",
+                number = "userRegisteredCompleted@mail.example",
+                userType = UserType.PAID
             )
         )
     )
@@ -151,11 +146,11 @@ object SdkMockUtils {
         null,
         listOf(
             AccountData(
-                accountId = UUID.randomUUID().toString(),
-                firstName = "",
-                lastName = "",
-                primaryMemberId = "userRegisteredCompleted@mail.example",
-                type = UserType.REGISTERED
+                id = UUID.randomUUID().toString(),
+                name = "",
+                surname = "",
+                number = "userRegisteredCompleted@mail.example",
+                userType = UserType.REGISTERED
             )
         )
     )
@@ -168,25 +163,25 @@ object SdkMockUtils {
         null,
         listOf(
             AccountData(
-                accountId = UUID.randomUUID().toString(),
+                id = UUID.randomUUID().toString(),
                 tier = TierType.MADRIDISTA_FREE,
-                firstName = "",
-                lastName = "",
-                type = UserType.REGISTERED,
+                name = "",
+                surname = "",
+                userType = UserType.REGISTERED,
                 metaInformation = AccountMetaInformation(
                     null,
                     null,
                     null,
                     "",
-                    userState = AccountState.ENABLED_WITHOUT_PASSWORD
+                    state = AccountState.ENABLED_WITHOUT_PASSWORD
                 ),
-                primaryMemberId = "userRegisteredCompleted@mail.example"
+                number = "userRegisteredCompleted@mail.example"
             )
         )
     )
 
     /**
-     * Its primaryMemberId is MOCK_MEMBER_NUMBER, the same value that selects it in
+     * Its number is MOCK_MEMBER_NUMBER, the same value that selects it in
      * getUserAccountDataMock and in the "9999998" mapping case.
      */
     val memberAccount =
@@ -194,12 +189,12 @@ object SdkMockUtils {
             null,
             listOf(
                 AccountData(
-                    accountId = UUID.randomUUID().toString(),
+                    id = UUID.randomUUID().toString(),
                     tier = TierType.MEMBER,
-                    firstName = "Socio",
-                    lastName = "socio test",
-                    type = UserType.MEMBER,
-                    primaryMemberId = MOCK_MEMBER_NUMBER
+                    name = "Socio",
+                    surname = "socio test",
+                    userType = UserType.MEMBER,
+                    number = MOCK_MEMBER_NUMBER
                 )
             )
         )
@@ -241,14 +236,14 @@ object SdkMockUtils {
             "employee01@club.example" -> {
                 Either.Right(AccountMappings(
                     pageable = Pageable(
-                        numberOfElements = "1",
+                        size = "1",
                         totalElements = "1"
                     ),
                     data = listOf(
                         AccountMapping(
                             id = UUID.randomUUID().toString(),
-                            localId = accountId,
-                            type = UserType.EMPLOYEE.toTypeString()
+                            accountId = accountId,
+                            userType = UserType.EMPLOYEE.toTypeString()
                         )
                     )
                 ))
@@ -256,14 +251,14 @@ object SdkMockUtils {
             "80552956" -> {
                 Either.Right(AccountMappings(
                     pageable = Pageable(
-                        numberOfElements = "1",
+                        size = "1",
                         totalElements = "1"
                     ),
                     data = listOf(
                         AccountMapping(
                             id = UUID.randomUUID().toString(),
-                            localId = accountId,
-                            type = UserType.PAID.toTypeString()
+                            accountId = accountId,
+                            userType = UserType.PAID.toTypeString()
                         )
                     )
                 ))
@@ -274,14 +269,14 @@ object SdkMockUtils {
                 // mockRegisteredUsers.
                 Either.Right(AccountMappings(
                     pageable = Pageable(
-                        numberOfElements = "1",
+                        size = "1",
                         totalElements = "1"
                     ),
                     data = listOf(
                         AccountMapping(
                             id = UUID.randomUUID().toString(),
-                            localId = accountId,
-                            type = UserType.MEMBER.toTypeString()
+                            accountId = accountId,
+                            userType = UserType.MEMBER.toTypeString()
                         )
                     )
                 ))
@@ -292,22 +287,22 @@ object SdkMockUtils {
                 // resolve.
                 Either.Right(AccountMappings(
                     pageable = Pageable(
-                        numberOfElements = "1",
+                        size = "1",
                         totalElements = "1"
                     ),
                     data = listOf(
                         AccountMapping(
                             id = UUID.randomUUID().toString(),
-                            localId = accountId,
-                            email = "socialTest-$accountId",
-                            type = UserType.REGISTERED.toTypeString(),
+                            accountId = accountId,
+                            input = "socialTest-$accountId",
+                            userType = UserType.REGISTERED.toTypeString(),
                             state = AccountState.CREATED.toStateString()
                         ),
                         AccountMapping(
                             id = UUID.randomUUID().toString(),
-                            localId = accountId,
-                            email = accountId,
-                            type = UserType.REGISTERED.toTypeString(),
+                            accountId = accountId,
+                            input = accountId,
+                            userType = UserType.REGISTERED.toTypeString(),
                             state = AccountState.CREATED.toStateString()
                         )
                     )
@@ -318,22 +313,22 @@ object SdkMockUtils {
                 // ENABLED_WITHOUT_PASSWORD.
                 Either.Right(AccountMappings(
                     pageable = Pageable(
-                        numberOfElements = "1",
+                        size = "1",
                         totalElements = "1"
                     ),
                     data = listOf(
                         AccountMapping(
                             id = UUID.randomUUID().toString(),
-                            localId = accountId,
-                            email = "socialTest-$accountId",
-                            type = UserType.REGISTERED.toTypeString(),
+                            accountId = accountId,
+                            input = "socialTest-$accountId",
+                            userType = UserType.REGISTERED.toTypeString(),
                             state = AccountState.ENABLED_WITHOUT_PASSWORD.toStateString()
                         ),
                         AccountMapping(
                             id = UUID.randomUUID().toString(),
-                            localId = accountId,
-                            email = accountId,
-                            type = UserType.REGISTERED.toTypeString(),
+                            accountId = accountId,
+                            input = accountId,
+                            userType = UserType.REGISTERED.toTypeString(),
                             state = AccountState.ENABLED_WITHOUT_PASSWORD.toStateString()
                         )
                     )
@@ -344,20 +339,20 @@ object SdkMockUtils {
                 // email.
                 Either.Right(AccountMappings(
                     pageable = Pageable(
-                        numberOfElements = "1",
+                        size = "1",
                         totalElements = "1"
                     ),
                     data = listOf(
                         AccountMapping(
                             id = UUID.randomUUID().toString(),
-                            localId = accountId,
-                            type = UserType.REGISTERED.toTypeString(),
+                            accountId = accountId,
+                            userType = UserType.REGISTERED.toTypeString(),
                             state = AccountState.ENABLED_WITHOUT_PASSWORD.toStateString()
                         ),
                         AccountMapping(
                             id = UUID.randomUUID().toString(),
-                            localId = "socialTest-$accountId",
-                            type = UserType.REGISTERED.toTypeString(),
+                            accountId = "socialTest-$accountId",
+                            userType = UserType.REGISTERED.toTypeString(),
                             state = AccountState.ENABLED_WITHOUT_PASSWORD.toStateString()
                         )
                     )
@@ -390,14 +385,14 @@ object SdkMockUtils {
             MOCK_REGISTERED_EMAIL -> {
                 Either.Right(AccountMappings(
                     pageable = Pageable(
-                        numberOfElements = "1",
+                        size = "1",
                         totalElements = "1"
                     ),
                     data = listOf(
                         AccountMapping(
                             id = UUID.randomUUID().toString(),
-                            localId = accountId,
-                            type = UserType.REGISTERED.toTypeString()
+                            accountId = accountId,
+                            userType = UserType.REGISTERED.toTypeString()
                         )
                     )
                 ))
@@ -409,14 +404,14 @@ object SdkMockUtils {
                     Either.Right(
                         AccountMappings(
                             pageable = Pageable(
-                                numberOfElements = "1",
+                                size = "1",
                                 totalElements = "1"
                             ),
                             data = listOf(
                                 AccountMapping(
                                     id = UUID.randomUUID().toString(),
-                                    localId = accountId,
-                                    type = UserType.MEMBER.toTypeString()
+                                    accountId = accountId,
+                                    userType = UserType.MEMBER.toTypeString()
                                 )
                             )
                         )

@@ -1,7 +1,7 @@
 package com.lorneza.sdk.auth.ui.view.auth.component.model
 
 // Esta clase almacena los correos y teléfonos de ayuda
-internal data class AuthHelpInfo(
+data class AuthHelpInfo(
     val membersEmail: String? = null,
     val membersPhone: String? = null,
     val paidfansEmail: String? = null,
