@@ -10,7 +10,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavDestination
 import app.onboarding.actions.LambdaDispatcher
-import app.ui.composable.ActionThunk
 import com.dalnoren.mcclient.MyMadrid.R
 import com.dalnoren.mcclient.MyMadrid.ui.component.tooltip.Tooltip
 import com.dalnoren.mcclient.MyMadrid.ui.component.tooltip.model.TooltipType
@@ -23,7 +22,7 @@ import kotlinx.coroutines.flow.filter
 @Composable
 fun RowScope.BottomNavigationRow(
     items: List<BottomNavItem>,
-    destination: NavDestination,
+    destination: NavDestination?,
     onItemTap: (BottomNavItem) -> Unit,
     onItemLongPress: (BottomNavItem) -> Unit,
 ) {
@@ -51,7 +50,6 @@ fun RowScope.BottomNavigationRow(
             }
         }
         CustomBottomNavigationItem(
-            this,
             item,
             selected as Boolean,
             
@@ -75,7 +73,7 @@ fun RowScope.BottomNavigationRow(
                 }
 
             },
-            ActionThunk(2, onItemTap, item, onItemLongPress)
+            { onItemTap(item) }
         )
     }
 }

@@ -14,6 +14,11 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavType
 import androidx.navigation.compose.composable
+import app.home.screen.MatchScheduleRoute
+import app.home.screen.NewsRoute
+import app.home.screen.RmtvRoute
+import app.home.screen.StoreRoute
+import app.home.screen.TodayRoute
 import com.oblazo.android.push.models.Topic
 import com.dalnoren.mcclient.MyMadrid.ui.component.tooltip.model.TooltipAlignment
 import com.dalnoren.mcclient.MyMadrid.ui.component.tooltip.model.TooltipPosition
@@ -23,7 +28,6 @@ import com.dalnoren.mcclient.MyMadrid.ui.extension.appendUtm
 import com.dalnoren.mcclient.MyMadrid.ui.handler.model.OblazoFailure
 import com.dalnoren.mcclient.MyMadrid.ui.model.UtmType
 import com.dalnoren.mcclient.MyMadrid.ui.model.match.MatchUI
-import com.dalnoren.mcclient.MyMadrid.ui.navigation.flow.`ComposableSingletons$HomeNavGraphKt`
 import com.lorneza.sdk.core.ui.navigation.NavController
 import com.lorneza.sdk.core.ui.navigation.NavDestination
 import com.lorneza.sdk.core.ui.navigation.NavTransition
@@ -106,23 +110,23 @@ class MultiActionLambda(
                 // navigating.
                 text.composable(
                     "home/today",
-                    content = `ComposableSingletons$HomeNavGraphKt`.INSTANCE.`getLambda_1$app_proGooglePlayRelease`()
+                    content = TodayRoute
                 )
                 text.composable(
                     "home/news",
-                    content = `ComposableSingletons$HomeNavGraphKt`.INSTANCE.`getLambda_2$app_proGooglePlayRelease`()
+                    content = NewsRoute
                 )
                 text.composable(
                     "home/matchSchedule",
-                    content = `ComposableSingletons$HomeNavGraphKt`.INSTANCE.`getLambda_3$app_proGooglePlayRelease`()
+                    content = MatchScheduleRoute
                 )
                 text.composable(
                     "home/rmtv",
-                    content = `ComposableSingletons$HomeNavGraphKt`.INSTANCE.`getLambda_4$app_proGooglePlayRelease`()
+                    content = RmtvRoute
                 )
                 text.composable(
                     "home/shop",
-                    content = `ComposableSingletons$HomeNavGraphKt`.INSTANCE.`getLambda_5$app_proGooglePlayRelease`()
+                    content = StoreRoute
                 )
                 Unit
             }

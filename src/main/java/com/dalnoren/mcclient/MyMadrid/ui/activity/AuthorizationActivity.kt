@@ -8,14 +8,13 @@ import androidx.lifecycle.lifecycleScope
 import com.dalnoren.mcclient.MyMadrid.ui.util.AccountUtils
 import com.lorneza.sdk.core.ui.events.EventBus
 import activityflow.AccountRefresher
-import activityflow.BaseRealm
 import activityflow.LoadingPlaceholder
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class AuthorizationActivity : BaseActivity() {
+class AuthorizationActivity : Hilt_AuthorizationActivity() {
 
     @Inject
     lateinit var accountUtils: AccountUtils
@@ -34,20 +33,20 @@ class AuthorizationActivity : BaseActivity() {
         WindowCompat.setDecorFitsSystemWindows(window, true)
 
         setContent {
-            LoadingPlaceholder { BaseRealm() }
+            LoadingPlaceholder()
         }
     }
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
 
-        // The activity stays open only when the login flow delivered a non-blank result.
+        // The activity stays open only when the login flow reported it finished.
         var shouldFinishActivity = true
-        // Only the "loginFinished" extra is checked here; a new intent without it, or with a blank
-        // value, closes the screen.
+        // Only the "loginFinished" extra is checked here; a new intent without it, or with false,
+        // closes the screen.
         if (intent.hasExtra("loginFinished")) {
-            val signInFrom = intent.getStringExtra("loginFinished")
-            if (!signInFrom.isNullOrBlank()) shouldFinishActivity = false
+            val signInFrom = intent.getBooleanExtra("loginFinished", false)
+            if (signInFrom) shouldFinishActivity = false
         }
 
         if (shouldFinishActivity) finish()
@@ -55,7 +54,7 @@ class AuthorizationActivity : BaseActivity() {
             // Tied to lifecycleScope, so this work is cancelled if the activity is destroyed
             // before it completes.
             lifecycleScope
-                .launch { AccountRefresher(this@AuthorizationActivity) }
+                .launch { AccountRefresher(this@AuthorizationActivity).refresh() }
         }
     }
 }

@@ -16,12 +16,12 @@ class RootContent(
     operator fun invoke(values: PaddingValues) {
         // The padding is reported on every call, so it runs again whenever the padding changes.
         contentPaddingAction(values)
-        // Intents and actions from the graph both go to viewModel.sendIntent.
+        // Bottom bar taps and performance tracks from the graph both go to viewModel.sendIntent.
         RootNavGraph(
             Modifier.padding(values),
             navController,
-            { intent -> viewModel.sendIntent(intent) },
-            { action -> viewModel.sendIntent(action) }
+            { dest -> viewModel.sendIntent(RootViewModelIntent.OnBottomNavClicked(dest)) },
+            { view, data -> viewModel.sendIntent(RootViewModelIntent.PerformanceTrack(view, data)) }
         )
     }
 }
