@@ -1,0 +1,7 @@
+package com.dalnoren.mcclient.MyMadrid.di.qualifiers
+
+import javax.inject.Qualifier
+
+@Qualifier
+@Retention(AnnotationRetention.BINARY)
+annotation class MockSiteListConfigurationRepository
