@@ -24,6 +24,8 @@ import com.lorneza.sdk.auth.ui.navigation.AuthDestination
 import com.lorneza.sdk.core.RMCoreSDK
 import com.lorneza.sdk.core.RMCoreSdkPreferencesManager
 import com.lorneza.sdk.core.di.qualifiers.CoreSdk
+import com.lorneza.sdk.core.shared.device.Preferences
+import com.lorneza.sdk.core.shared.device.PreferencesImpl
 import com.lorneza.sdk.core.ui.action.intent.IntentActionDispatcher
 import com.lorneza.sdk.core.ui.events.EventBus
 import com.lorneza.sdk.core.ui.handler.IntentHandler
@@ -31,6 +33,7 @@ import com.lorneza.sdk.core.ui.navigation.DefaultNavController
 import com.lorneza.sdk.core.ui.navigation.Destination
 import com.lorneza.sdk.core.ui.navigation.DestinationFactory
 import com.lorneza.sdk.core.ui.navigation.NavController
+import dagger.Binds
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -132,4 +135,16 @@ object AppModule {
     @Singleton
     fun provideWorkManager(@ApplicationContext context: Context): WorkManager =
         WorkManager.getInstance(context)
+
+    // BINDS
+
+    @Module
+    @InstallIn(SingletonComponent::class)
+    interface BindsModule {
+
+        @Binds
+        @Singleton
+        fun bindPreferences(impl: PreferencesImpl): Preferences
+
+    }
 }

@@ -35,7 +35,7 @@ import dagger.internal.SingleCheck;
 import java.util.Set;
 
 import providers.ComponentProviders;
-import switching.SwitchingProvider;
+import app.config2.SwitchingProvider2;
 
 /**
  * Application-wide component. Every child builder it hands out gets this same instance, so objects
@@ -84,7 +84,7 @@ public final class SingletonComponentImpl extends App_HiltComponents.SingletonC 
   public final Provider binding27Provider;
   public final Provider binding29Provider;
   public final Provider binding28Provider;
-  public final SwitchingProvider binding30Provider;
+  public final SwitchingProvider2 binding30Provider;
   public final Provider authManagerProvider;
   public final Provider binding13Provider;
   public final Provider binding12Provider;
@@ -122,8 +122,8 @@ public final class SingletonComponentImpl extends App_HiltComponents.SingletonC 
   public final Provider binding60Provider;
   public final Provider binding63Provider;
   public final Provider binding53Provider;
-  public final SwitchingProvider binding52Provider;
-  public final SwitchingProvider binding64Provider;
+  public final SwitchingProvider2 binding52Provider;
+  public final SwitchingProvider2 binding64Provider;
   public final Provider binding65Provider;
   public final Provider binding51Provider;
   public final Provider binding67Provider;
@@ -213,7 +213,7 @@ public final class SingletonComponentImpl extends App_HiltComponents.SingletonC 
   public final Provider binding151Provider;
   public final Provider binding148Provider;
 
-  // Each binding id is resolved by SwitchingProvider.
+  // Each binding id is resolved by SwitchingProvider2.
   public SingletonComponentImpl(ApplicationContextModule applicationContextModuleParam,
       MediaModule mediaModuleParam) {
     // The modules are assigned before any provider is created, so nothing built below can see them
@@ -241,42 +241,42 @@ public final class SingletonComponentImpl extends App_HiltComponents.SingletonC 
     this.binding14Provider = new DelegateFactory<>();
     // Providers created from here up to the setDelegate call may capture binding14Provider while
     // it has no delegate. Calling get() on it in that window throws IllegalStateException.
-    this.binding22Provider = DoubleCheck.provider(new SwitchingProvider(this, 22));
+    this.binding22Provider = DoubleCheck.provider(new SwitchingProvider2(this, 22));
     // DoubleCheck builds the value under a lock on the first get(). Every later call, from any
     // thread, returns that same instance.
-    this.binding23Provider = DoubleCheck.provider(new SwitchingProvider(this, 23));
-    this.binding24Provider = DoubleCheck.provider(new SwitchingProvider(this, 24));
-    this.binding25Provider = DoubleCheck.provider(new SwitchingProvider(this, 25));
-    this.binding26Provider = DoubleCheck.provider(new SwitchingProvider(this, 26));
-    this.binding27Provider = DoubleCheck.provider(new SwitchingProvider(this, 27));
+    this.binding23Provider = DoubleCheck.provider(new SwitchingProvider2(this, 23));
+    this.binding24Provider = DoubleCheck.provider(new SwitchingProvider2(this, 24));
+    this.binding25Provider = DoubleCheck.provider(new SwitchingProvider2(this, 25));
+    this.binding26Provider = DoubleCheck.provider(new SwitchingProvider2(this, 26));
+    this.binding27Provider = DoubleCheck.provider(new SwitchingProvider2(this, 27));
     this.binding29Provider = ComponentProviders.create(this, 29);
-    this.binding28Provider = DoubleCheck.provider(new SwitchingProvider(this, 28));
-    // Not wrapped, so each get() goes straight to the SwitchingProvider with no caching at this
+    this.binding28Provider = DoubleCheck.provider(new SwitchingProvider2(this, 28));
+    // Not wrapped, so each get() goes straight to the SwitchingProvider2 with no caching at this
     // level.
-    this.binding30Provider = new SwitchingProvider(this, 30);
+    this.binding30Provider = new SwitchingProvider2(this, 30);
     this.authManagerProvider = ComponentProviders.create(this, 21);
     // Closes the cycle and must run before any get() on binding14Provider. A second setDelegate on
     // the same factory throws IllegalStateException.
-    DelegateFactory.setDelegate(binding14Provider, DoubleCheck.provider(new SwitchingProvider(this, 14)));
-    this.binding13Provider = DoubleCheck.provider(new SwitchingProvider(this, 13));
+    DelegateFactory.setDelegate(binding14Provider, DoubleCheck.provider(new SwitchingProvider2(this, 14)));
+    this.binding13Provider = DoubleCheck.provider(new SwitchingProvider2(this, 13));
     this.binding12Provider = ComponentProviders.create(this, 12);
     this.binding31Provider = ComponentProviders.create(this, 31);
-    this.binding11Provider = DoubleCheck.provider(new SwitchingProvider(this, 11));
-    this.binding32Provider = DoubleCheck.provider(new SwitchingProvider(this, 32));
+    this.binding11Provider = DoubleCheck.provider(new SwitchingProvider2(this, 11));
+    this.binding32Provider = DoubleCheck.provider(new SwitchingProvider2(this, 32));
     this.binding33Provider = ComponentProviders.create(this, 33);
     this.binding4Provider = ComponentProviders.create(this, 4);
     this.remoteConfigurationProvider = ComponentProviders.create(this, 2);
     this.binding37Provider = ComponentProviders.create(this, 37);
     this.binding36Provider = ComponentProviders.create(this, 36);
     this.binding39Provider = ComponentProviders.create(this, 39);
-    this.binding38Provider = DoubleCheck.provider(new SwitchingProvider(this, 38));
+    this.binding38Provider = DoubleCheck.provider(new SwitchingProvider2(this, 38));
     this.binding40Provider = ComponentProviders.create(this, 40);
     this.binding35Provider = ComponentProviders.create(this, 35);
     this.emulatorConfigurationProvider = ComponentProviders.create(this, 34);
     this.binding44Provider = ComponentProviders.create(this, 44);
     this.binding43Provider = ComponentProviders.create(this, 43);
     this.binding46Provider = ComponentProviders.create(this, 46);
-    this.binding45Provider = DoubleCheck.provider(new SwitchingProvider(this, 45));
+    this.binding45Provider = DoubleCheck.provider(new SwitchingProvider2(this, 45));
     this.binding47Provider = ComponentProviders.create(this, 47);
     this.binding42Provider = ComponentProviders.create(this, 42);
     this.siteListConfigurationProvider = ComponentProviders.create(this, 41);
@@ -284,21 +284,21 @@ public final class SingletonComponentImpl extends App_HiltComponents.SingletonC 
     this.binding50Provider = ComponentProviders.create(this, 50);
     // SingleCheck caches the first result but takes no lock. Threads racing on the first get() may
     // each build and receive their own worker factory, and later calls return the stored one.
-    this.workerFactoryProvider = SingleCheck.provider(new SwitchingProvider(this, 49));
+    this.workerFactoryProvider = SingleCheck.provider(new SwitchingProvider2(this, 49));
     this.binding56Provider = ComponentProviders.create(this, 56);
     this.binding57Provider = ComponentProviders.create(this, 57);
     this.binding55Provider = ComponentProviders.create(this, 55);
     this.binding58Provider = ComponentProviders.create(this, 58);
     this.binding54Provider = ComponentProviders.create(this, 54);
-    this.binding59Provider = DoubleCheck.provider(new SwitchingProvider(this, 59));
+    this.binding59Provider = DoubleCheck.provider(new SwitchingProvider2(this, 59));
     this.binding62Provider = ComponentProviders.create(this, 62);
-    this.binding61Provider = DoubleCheck.provider(new SwitchingProvider(this, 61));
+    this.binding61Provider = DoubleCheck.provider(new SwitchingProvider2(this, 61));
     this.binding60Provider = ComponentProviders.create(this, 60);
     this.binding63Provider = ComponentProviders.create(this, 63);
     this.binding53Provider = ComponentProviders.create(this, 53);
-    // Left uncached like binding30Provider: each get() goes straight to the SwitchingProvider.
-    this.binding52Provider = new SwitchingProvider(this, 52);
-    this.binding64Provider = new SwitchingProvider(this, 64);
+    // Left uncached like binding30Provider: each get() goes straight to the SwitchingProvider2.
+    this.binding52Provider = new SwitchingProvider2(this, 52);
+    this.binding64Provider = new SwitchingProvider2(this, 64);
     this.binding65Provider = ComponentProviders.create(this, 65);
     this.binding51Provider = ComponentProviders.create(this, 51);
     this.binding67Provider = ComponentProviders.create(this, 67);
@@ -318,75 +318,75 @@ public final class SingletonComponentImpl extends App_HiltComponents.SingletonC 
     this.binding83Provider = ComponentProviders.create(this, 83);
     this.binding84Provider = ComponentProviders.create(this, 84);
     this.binding85Provider = ComponentProviders.create(this, 85);
-    this.binding77Provider = DoubleCheck.provider(new SwitchingProvider(this, 77));
+    this.binding77Provider = DoubleCheck.provider(new SwitchingProvider2(this, 77));
     this.binding86Provider = ComponentProviders.create(this, 86);
-    this.binding72Provider = DoubleCheck.provider(new SwitchingProvider(this, 72));
-    this.binding87Provider = DoubleCheck.provider(new SwitchingProvider(this, 87));
-    this.binding71Provider = DoubleCheck.provider(new SwitchingProvider(this, 71));
-    this.binding88Provider = DoubleCheck.provider(new SwitchingProvider(this, 88));
-    this.binding89Provider = DoubleCheck.provider(new SwitchingProvider(this, 89));
-    this.binding91Provider = DoubleCheck.provider(new SwitchingProvider(this, 91));
-    this.binding90Provider = DoubleCheck.provider(new SwitchingProvider(this, 90));
-    this.binding92Provider = DoubleCheck.provider(new SwitchingProvider(this, 92));
-    this.binding93Provider = DoubleCheck.provider(new SwitchingProvider(this, 93));
-    this.binding97Provider = DoubleCheck.provider(new SwitchingProvider(this, 97));
-    this.binding96Provider = DoubleCheck.provider(new SwitchingProvider(this, 96));
-    this.binding98Provider = DoubleCheck.provider(new SwitchingProvider(this, 98));
-    this.binding95Provider = DoubleCheck.provider(new SwitchingProvider(this, 95));
-    this.binding100Provider = DoubleCheck.provider(new SwitchingProvider(this, 100));
-    this.binding101Provider = DoubleCheck.provider(new SwitchingProvider(this, 101));
-    this.binding99Provider = DoubleCheck.provider(new SwitchingProvider(this, 99));
-    this.binding102Provider = DoubleCheck.provider(new SwitchingProvider(this, 102));
-    this.binding94Provider = DoubleCheck.provider(new SwitchingProvider(this, 94));
-    this.binding103Provider = DoubleCheck.provider(new SwitchingProvider(this, 103));
-    this.binding104Provider = DoubleCheck.provider(new SwitchingProvider(this, 104));
-    this.binding105Provider = DoubleCheck.provider(new SwitchingProvider(this, 105));
-    this.binding106Provider = DoubleCheck.provider(new SwitchingProvider(this, 106));
-    this.binding107Provider = DoubleCheck.provider(new SwitchingProvider(this, 107));
-    this.binding108Provider = DoubleCheck.provider(new SwitchingProvider(this, 108));
-    this.binding112Provider = DoubleCheck.provider(new SwitchingProvider(this, 112));
-    this.binding111Provider = DoubleCheck.provider(new SwitchingProvider(this, 111));
-    this.binding113Provider = DoubleCheck.provider(new SwitchingProvider(this, 113));
-    this.binding110Provider = DoubleCheck.provider(new SwitchingProvider(this, 110));
-    this.binding116Provider = DoubleCheck.provider(new SwitchingProvider(this, 116));
-    this.binding115Provider = DoubleCheck.provider(new SwitchingProvider(this, 115));
-    this.binding117Provider = DoubleCheck.provider(new SwitchingProvider(this, 117));
-    this.binding114Provider = DoubleCheck.provider(new SwitchingProvider(this, 114));
-    this.binding118Provider = DoubleCheck.provider(new SwitchingProvider(this, 118));
-    this.binding109Provider = DoubleCheck.provider(new SwitchingProvider(this, 109));
-    this.binding122Provider = DoubleCheck.provider(new SwitchingProvider(this, 122));
-    this.binding121Provider = DoubleCheck.provider(new SwitchingProvider(this, 121));
-    this.binding123Provider = DoubleCheck.provider(new SwitchingProvider(this, 123));
-    this.binding120Provider = DoubleCheck.provider(new SwitchingProvider(this, 120));
-    this.binding125Provider = DoubleCheck.provider(new SwitchingProvider(this, 125));
-    this.binding126Provider = DoubleCheck.provider(new SwitchingProvider(this, 126));
-    this.binding124Provider = DoubleCheck.provider(new SwitchingProvider(this, 124));
-    this.binding127Provider = DoubleCheck.provider(new SwitchingProvider(this, 127));
-    this.binding119Provider = DoubleCheck.provider(new SwitchingProvider(this, 119));
-    this.binding130Provider = DoubleCheck.provider(new SwitchingProvider(this, 130));
-    this.binding131Provider = DoubleCheck.provider(new SwitchingProvider(this, 131));
-    this.binding129Provider = DoubleCheck.provider(new SwitchingProvider(this, 129));
-    this.binding132Provider = DoubleCheck.provider(new SwitchingProvider(this, 132));
-    this.binding128Provider = DoubleCheck.provider(new SwitchingProvider(this, 128));
-    this.binding136Provider = DoubleCheck.provider(new SwitchingProvider(this, 136));
-    this.binding135Provider = DoubleCheck.provider(new SwitchingProvider(this, 135));
-    this.binding137Provider = DoubleCheck.provider(new SwitchingProvider(this, 137));
-    this.binding134Provider = DoubleCheck.provider(new SwitchingProvider(this, 134));
-    this.binding140Provider = DoubleCheck.provider(new SwitchingProvider(this, 140));
-    this.binding139Provider = DoubleCheck.provider(new SwitchingProvider(this, 139));
-    this.binding141Provider = DoubleCheck.provider(new SwitchingProvider(this, 141));
-    this.binding138Provider = DoubleCheck.provider(new SwitchingProvider(this, 138));
-    this.binding142Provider = DoubleCheck.provider(new SwitchingProvider(this, 142));
-    this.binding133Provider = DoubleCheck.provider(new SwitchingProvider(this, 133));
-    this.binding143Provider = DoubleCheck.provider(new SwitchingProvider(this, 143));
-    this.binding144Provider = DoubleCheck.provider(new SwitchingProvider(this, 144));
-    this.binding145Provider = DoubleCheck.provider(new SwitchingProvider(this, 145));
-    this.binding146Provider = DoubleCheck.provider(new SwitchingProvider(this, 146));
-    this.binding147Provider = DoubleCheck.provider(new SwitchingProvider(this, 147));
-    this.binding149Provider = DoubleCheck.provider(new SwitchingProvider(this, 149));
-    this.binding150Provider = DoubleCheck.provider(new SwitchingProvider(this, 150));
-    this.binding151Provider = DoubleCheck.provider(new SwitchingProvider(this, 151));
-    this.binding148Provider = DoubleCheck.provider(new SwitchingProvider(this, 148));
+    this.binding72Provider = DoubleCheck.provider(new SwitchingProvider2(this, 72));
+    this.binding87Provider = DoubleCheck.provider(new SwitchingProvider2(this, 87));
+    this.binding71Provider = DoubleCheck.provider(new SwitchingProvider2(this, 71));
+    this.binding88Provider = DoubleCheck.provider(new SwitchingProvider2(this, 88));
+    this.binding89Provider = DoubleCheck.provider(new SwitchingProvider2(this, 89));
+    this.binding91Provider = DoubleCheck.provider(new SwitchingProvider2(this, 91));
+    this.binding90Provider = DoubleCheck.provider(new SwitchingProvider2(this, 90));
+    this.binding92Provider = DoubleCheck.provider(new SwitchingProvider2(this, 92));
+    this.binding93Provider = DoubleCheck.provider(new SwitchingProvider2(this, 93));
+    this.binding97Provider = DoubleCheck.provider(new SwitchingProvider2(this, 97));
+    this.binding96Provider = DoubleCheck.provider(new SwitchingProvider2(this, 96));
+    this.binding98Provider = DoubleCheck.provider(new SwitchingProvider2(this, 98));
+    this.binding95Provider = DoubleCheck.provider(new SwitchingProvider2(this, 95));
+    this.binding100Provider = DoubleCheck.provider(new SwitchingProvider2(this, 100));
+    this.binding101Provider = DoubleCheck.provider(new SwitchingProvider2(this, 101));
+    this.binding99Provider = DoubleCheck.provider(new SwitchingProvider2(this, 99));
+    this.binding102Provider = DoubleCheck.provider(new SwitchingProvider2(this, 102));
+    this.binding94Provider = DoubleCheck.provider(new SwitchingProvider2(this, 94));
+    this.binding103Provider = DoubleCheck.provider(new SwitchingProvider2(this, 103));
+    this.binding104Provider = DoubleCheck.provider(new SwitchingProvider2(this, 104));
+    this.binding105Provider = DoubleCheck.provider(new SwitchingProvider2(this, 105));
+    this.binding106Provider = DoubleCheck.provider(new SwitchingProvider2(this, 106));
+    this.binding107Provider = DoubleCheck.provider(new SwitchingProvider2(this, 107));
+    this.binding108Provider = DoubleCheck.provider(new SwitchingProvider2(this, 108));
+    this.binding112Provider = DoubleCheck.provider(new SwitchingProvider2(this, 112));
+    this.binding111Provider = DoubleCheck.provider(new SwitchingProvider2(this, 111));
+    this.binding113Provider = DoubleCheck.provider(new SwitchingProvider2(this, 113));
+    this.binding110Provider = DoubleCheck.provider(new SwitchingProvider2(this, 110));
+    this.binding116Provider = DoubleCheck.provider(new SwitchingProvider2(this, 116));
+    this.binding115Provider = DoubleCheck.provider(new SwitchingProvider2(this, 115));
+    this.binding117Provider = DoubleCheck.provider(new SwitchingProvider2(this, 117));
+    this.binding114Provider = DoubleCheck.provider(new SwitchingProvider2(this, 114));
+    this.binding118Provider = DoubleCheck.provider(new SwitchingProvider2(this, 118));
+    this.binding109Provider = DoubleCheck.provider(new SwitchingProvider2(this, 109));
+    this.binding122Provider = DoubleCheck.provider(new SwitchingProvider2(this, 122));
+    this.binding121Provider = DoubleCheck.provider(new SwitchingProvider2(this, 121));
+    this.binding123Provider = DoubleCheck.provider(new SwitchingProvider2(this, 123));
+    this.binding120Provider = DoubleCheck.provider(new SwitchingProvider2(this, 120));
+    this.binding125Provider = DoubleCheck.provider(new SwitchingProvider2(this, 125));
+    this.binding126Provider = DoubleCheck.provider(new SwitchingProvider2(this, 126));
+    this.binding124Provider = DoubleCheck.provider(new SwitchingProvider2(this, 124));
+    this.binding127Provider = DoubleCheck.provider(new SwitchingProvider2(this, 127));
+    this.binding119Provider = DoubleCheck.provider(new SwitchingProvider2(this, 119));
+    this.binding130Provider = DoubleCheck.provider(new SwitchingProvider2(this, 130));
+    this.binding131Provider = DoubleCheck.provider(new SwitchingProvider2(this, 131));
+    this.binding129Provider = DoubleCheck.provider(new SwitchingProvider2(this, 129));
+    this.binding132Provider = DoubleCheck.provider(new SwitchingProvider2(this, 132));
+    this.binding128Provider = DoubleCheck.provider(new SwitchingProvider2(this, 128));
+    this.binding136Provider = DoubleCheck.provider(new SwitchingProvider2(this, 136));
+    this.binding135Provider = DoubleCheck.provider(new SwitchingProvider2(this, 135));
+    this.binding137Provider = DoubleCheck.provider(new SwitchingProvider2(this, 137));
+    this.binding134Provider = DoubleCheck.provider(new SwitchingProvider2(this, 134));
+    this.binding140Provider = DoubleCheck.provider(new SwitchingProvider2(this, 140));
+    this.binding139Provider = DoubleCheck.provider(new SwitchingProvider2(this, 139));
+    this.binding141Provider = DoubleCheck.provider(new SwitchingProvider2(this, 141));
+    this.binding138Provider = DoubleCheck.provider(new SwitchingProvider2(this, 138));
+    this.binding142Provider = DoubleCheck.provider(new SwitchingProvider2(this, 142));
+    this.binding133Provider = DoubleCheck.provider(new SwitchingProvider2(this, 133));
+    this.binding143Provider = DoubleCheck.provider(new SwitchingProvider2(this, 143));
+    this.binding144Provider = DoubleCheck.provider(new SwitchingProvider2(this, 144));
+    this.binding145Provider = DoubleCheck.provider(new SwitchingProvider2(this, 145));
+    this.binding146Provider = DoubleCheck.provider(new SwitchingProvider2(this, 146));
+    this.binding147Provider = DoubleCheck.provider(new SwitchingProvider2(this, 147));
+    this.binding149Provider = DoubleCheck.provider(new SwitchingProvider2(this, 149));
+    this.binding150Provider = DoubleCheck.provider(new SwitchingProvider2(this, 150));
+    this.binding151Provider = DoubleCheck.provider(new SwitchingProvider2(this, 151));
+    this.binding148Provider = DoubleCheck.provider(new SwitchingProvider2(this, 148));
   }
 
   // Builds a new FilesImpl on every call and nothing here caches it. It takes both path strings,

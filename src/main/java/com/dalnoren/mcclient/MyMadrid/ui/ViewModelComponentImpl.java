@@ -12,7 +12,7 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.LazyClassKeyMap;
 import dagger.internal.Provider;
 
-import di.SwitchingProvider;
+import app.config2.ScopedViewModelProvider;
 
 import java.util.Map;
 
@@ -28,45 +28,45 @@ public final class ViewModelComponentImpl extends App_HiltComponents.ViewModelC 
   /**
    * ViewModel providers are not wrapped in DoubleCheck, so each get() builds a new instance.
    */
-  public SwitchingProvider authPasswordViewModelProvider;
+  public ScopedViewModelProvider authPasswordViewModelProvider;
 
-  public SwitchingProvider authSignViewModelProvider;
+  public ScopedViewModelProvider authSignViewModelProvider;
 
-  public SwitchingProvider calendarViewModelProvider;
+  public ScopedViewModelProvider calendarViewModelProvider;
 
-  public SwitchingProvider experienceViewModelProvider;
+  public ScopedViewModelProvider experienceViewModelProvider;
 
-  public SwitchingProvider languageViewModelProvider;
+  public ScopedViewModelProvider languageViewModelProvider;
 
-  public SwitchingProvider lockViewModelProvider;
+  public ScopedViewModelProvider lockViewModelProvider;
 
-  public SwitchingProvider peltaVioViewModelProvider;
+  public ScopedViewModelProvider peltaVioViewModelProvider;
 
-  public SwitchingProvider matchItemViewModelProvider;
+  public ScopedViewModelProvider matchItemViewModelProvider;
 
-  public SwitchingProvider matchScheduleViewModelProvider;
+  public ScopedViewModelProvider matchScheduleViewModelProvider;
 
-  public SwitchingProvider newsViewModelProvider;
+  public ScopedViewModelProvider newsViewModelProvider;
 
-  public SwitchingProvider notificationsViewModelProvider;
+  public ScopedViewModelProvider notificationsViewModelProvider;
 
-  public SwitchingProvider rMTVViewModelProvider;
+  public ScopedViewModelProvider rMTVViewModelProvider;
 
-  public SwitchingProvider rankViewModelProvider;
+  public ScopedViewModelProvider rankViewModelProvider;
 
-  public SwitchingProvider rootViewModelProvider;
+  public ScopedViewModelProvider rootViewModelProvider;
 
-  public SwitchingProvider settingsViewModelProvider;
+  public ScopedViewModelProvider settingsViewModelProvider;
 
-  public SwitchingProvider splashViewModelProvider;
+  public ScopedViewModelProvider splashViewModelProvider;
 
-  public SwitchingProvider storeViewModelProvider;
+  public ScopedViewModelProvider storeViewModelProvider;
 
-  public SwitchingProvider themeViewModelProvider;
+  public ScopedViewModelProvider themeViewModelProvider;
 
-  public SwitchingProvider todayViewModelProvider;
+  public ScopedViewModelProvider todayViewModelProvider;
 
-  public SwitchingProvider tooltipViewModelProvider;
+  public ScopedViewModelProvider tooltipViewModelProvider;
 
   // Scoped dependencies, each wrapped in DoubleCheck so it is created once per component
   public Provider calendarFirstDependencyProvider;
@@ -113,40 +113,40 @@ public final class ViewModelComponentImpl extends App_HiltComponents.ViewModelC 
 
   @SuppressWarnings("unchecked")
   private void initialize(final SavedStateHandle savedStateHandleParam) {
-    this.authPasswordViewModelProvider = new SwitchingProvider(applicationComponent, this, 0);
-    this.authSignViewModelProvider = new SwitchingProvider(applicationComponent, this, 1);
+    this.authPasswordViewModelProvider = new ScopedViewModelProvider(applicationComponent, this, 0);
+    this.authSignViewModelProvider = new ScopedViewModelProvider(applicationComponent, this, 1);
     // DoubleCheck builds on the first get() under a lock. Concurrent callers of this component
     // then all receive that one instance.
-    this.calendarFirstDependencyProvider = DoubleCheck.provider(new SwitchingProvider(applicationComponent, this, 3));
-    this.calendarSecondDependencyProvider = DoubleCheck.provider(new SwitchingProvider(applicationComponent, this, 4));
-    this.calendarThirdDependencyProvider = DoubleCheck.provider(new SwitchingProvider(applicationComponent, this, 5));
+    this.calendarFirstDependencyProvider = DoubleCheck.provider(new ScopedViewModelProvider(applicationComponent, this, 3));
+    this.calendarSecondDependencyProvider = DoubleCheck.provider(new ScopedViewModelProvider(applicationComponent, this, 4));
+    this.calendarThirdDependencyProvider = DoubleCheck.provider(new ScopedViewModelProvider(applicationComponent, this, 5));
     // The view model's id (2) is lower than its dependencies' ids (3 to 5), while the dependency
     // fields are assigned first. Id order and assignment order are independent.
-    this.calendarViewModelProvider = new SwitchingProvider(applicationComponent, this, 2);
-    this.experienceFirstDependencyProvider = DoubleCheck.provider(new SwitchingProvider(applicationComponent, this, 7));
-    this.experienceSecondDependencyProvider = DoubleCheck.provider(new SwitchingProvider(applicationComponent, this, 8));
-    this.experienceViewModelProvider = new SwitchingProvider(applicationComponent, this, 6);
-    this.languageViewModelProvider = new SwitchingProvider(applicationComponent, this, 9);
-    this.lockViewModelProvider = new SwitchingProvider(applicationComponent, this, 10);
-    this.peltaVioViewModelProvider = new SwitchingProvider(applicationComponent, this, 11);
-    this.matchItemViewModelProvider = new SwitchingProvider(applicationComponent, this, 12);
-    this.matchScheduleViewModelProvider = new SwitchingProvider(applicationComponent, this, 13);
-    this.newsViewModelProvider = new SwitchingProvider(applicationComponent, this, 14);
-    this.notificationsViewModelProvider = new SwitchingProvider(applicationComponent, this, 15);
-    this.rMTVDependencyProvider = DoubleCheck.provider(new SwitchingProvider(applicationComponent, this, 17));
-    this.rMTVViewModelProvider = new SwitchingProvider(applicationComponent, this, 16);
-    this.rankDependencyProvider = DoubleCheck.provider(new SwitchingProvider(applicationComponent, this, 19));
-    this.rankViewModelProvider = new SwitchingProvider(applicationComponent, this, 18);
-    this.rootTransitiveDependencyProvider = DoubleCheck.provider(new SwitchingProvider(applicationComponent, this, 22));
-    this.rootDependencyProvider = DoubleCheck.provider(new SwitchingProvider(applicationComponent, this, 21));
-    this.rootViewModelProvider = new SwitchingProvider(applicationComponent, this, 20);
-    this.settingsViewModelProvider = new SwitchingProvider(applicationComponent, this, 23);
-    this.splashDependencyProvider = DoubleCheck.provider(new SwitchingProvider(applicationComponent, this, 25));
-    this.splashViewModelProvider = new SwitchingProvider(applicationComponent, this, 24);
-    this.storeViewModelProvider = new SwitchingProvider(applicationComponent, this, 26);
-    this.themeViewModelProvider = new SwitchingProvider(applicationComponent, this, 27);
-    this.todayViewModelProvider = new SwitchingProvider(applicationComponent, this, 28);
-    this.tooltipViewModelProvider = new SwitchingProvider(applicationComponent, this, 29);
+    this.calendarViewModelProvider = new ScopedViewModelProvider(applicationComponent, this, 2);
+    this.experienceFirstDependencyProvider = DoubleCheck.provider(new ScopedViewModelProvider(applicationComponent, this, 7));
+    this.experienceSecondDependencyProvider = DoubleCheck.provider(new ScopedViewModelProvider(applicationComponent, this, 8));
+    this.experienceViewModelProvider = new ScopedViewModelProvider(applicationComponent, this, 6);
+    this.languageViewModelProvider = new ScopedViewModelProvider(applicationComponent, this, 9);
+    this.lockViewModelProvider = new ScopedViewModelProvider(applicationComponent, this, 10);
+    this.peltaVioViewModelProvider = new ScopedViewModelProvider(applicationComponent, this, 11);
+    this.matchItemViewModelProvider = new ScopedViewModelProvider(applicationComponent, this, 12);
+    this.matchScheduleViewModelProvider = new ScopedViewModelProvider(applicationComponent, this, 13);
+    this.newsViewModelProvider = new ScopedViewModelProvider(applicationComponent, this, 14);
+    this.notificationsViewModelProvider = new ScopedViewModelProvider(applicationComponent, this, 15);
+    this.rMTVDependencyProvider = DoubleCheck.provider(new ScopedViewModelProvider(applicationComponent, this, 17));
+    this.rMTVViewModelProvider = new ScopedViewModelProvider(applicationComponent, this, 16);
+    this.rankDependencyProvider = DoubleCheck.provider(new ScopedViewModelProvider(applicationComponent, this, 19));
+    this.rankViewModelProvider = new ScopedViewModelProvider(applicationComponent, this, 18);
+    this.rootTransitiveDependencyProvider = DoubleCheck.provider(new ScopedViewModelProvider(applicationComponent, this, 22));
+    this.rootDependencyProvider = DoubleCheck.provider(new ScopedViewModelProvider(applicationComponent, this, 21));
+    this.rootViewModelProvider = new ScopedViewModelProvider(applicationComponent, this, 20);
+    this.settingsViewModelProvider = new ScopedViewModelProvider(applicationComponent, this, 23);
+    this.splashDependencyProvider = DoubleCheck.provider(new ScopedViewModelProvider(applicationComponent, this, 25));
+    this.splashViewModelProvider = new ScopedViewModelProvider(applicationComponent, this, 24);
+    this.storeViewModelProvider = new ScopedViewModelProvider(applicationComponent, this, 26);
+    this.themeViewModelProvider = new ScopedViewModelProvider(applicationComponent, this, 27);
+    this.todayViewModelProvider = new ScopedViewModelProvider(applicationComponent, this, 28);
+    this.tooltipViewModelProvider = new ScopedViewModelProvider(applicationComponent, this, 29);
   }
 
   @Override

@@ -1,0 +1,13 @@
+package hilt_aggregated_deps;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+/**
+ * Tells Hilt that BindsModule is installed in ViewModelComponent.
+ */
+@AggregatedDeps(
+    components = "dagger.hilt.android.components.ViewModelComponent",
+    modules = "com.dalnoren.mcclient.MyMadrid.ui.component.tooltip.TooltipViewModel_HiltModules.BindsModule"
+)
+public class _com_dalnoren_mcclient_MyMadrid_ui_component_tooltip_TooltipViewModel_HiltModules_BindsModule {
+}

@@ -1,0 +1,13 @@
+package hilt_aggregated_deps;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+/**
+ * Tells Hilt that KeyModule is installed in ActivityRetainedComponent.
+ */
+@AggregatedDeps(
+    components = "dagger.hilt.android.components.ActivityRetainedComponent",
+    modules = "com.dalnoren.mcclient.MyMadrid.ui.view.matchSchedule.calendar.CalendarViewModel_HiltModules.KeyModule"
+)
+public class _com_dalnoren_mcclient_MyMadrid_ui_view_matchSchedule_calendar_CalendarViewModel_HiltModules_KeyModule {
+}

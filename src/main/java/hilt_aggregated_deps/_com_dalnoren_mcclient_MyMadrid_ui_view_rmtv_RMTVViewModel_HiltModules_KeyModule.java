@@ -1,0 +1,13 @@
+package hilt_aggregated_deps;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+/**
+ * Tells Hilt that KeyModule is installed in ActivityRetainedComponent.
+ */
+@AggregatedDeps(
+    components = "dagger.hilt.android.components.ActivityRetainedComponent",
+    modules = "com.dalnoren.mcclient.MyMadrid.ui.view.rmtv.RMTVViewModel_HiltModules.KeyModule"
+)
+public class _com_dalnoren_mcclient_MyMadrid_ui_view_rmtv_RMTVViewModel_HiltModules_KeyModule {
+}

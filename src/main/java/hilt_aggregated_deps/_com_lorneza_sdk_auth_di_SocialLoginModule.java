@@ -1,0 +1,13 @@
+package hilt_aggregated_deps;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+/**
+ * Tells Hilt that SocialLoginModule is installed in SingletonComponent.
+ */
+@AggregatedDeps(
+    components = "dagger.hilt.components.SingletonComponent",
+    modules = "com.lorneza.sdk.auth.di.SocialLoginModule"
+)
+public class _com_lorneza_sdk_auth_di_SocialLoginModule {
+}
