@@ -1,0 +1,102 @@
+package com.dalnoren.mcclient.MyMadrid.start
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import com.dalnoren.mcclient.MyMadrid.testutil.ScreenshotUtil
+import java.io.File
+import java.time.Duration
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/**
+ * The host's part of a start, as Android does it: the intent the launcher (or a link, or a push)
+ * sends is resolved through the installed manifest, the activity it names is started, and the
+ * main looper runs for a while. What is on screen is then read back (texts and a PNG).
+ */
+object AppHost {
+
+    /**
+     * ConfigUtils' isRunningTest is true whenever JUnit is on the class path. A start through
+     * this host is a device run, not a test of the app, so the flag is set false before the app
+     * reads it.
+     */
+    fun runAsDevice() {
+        runCatching {
+            val holder = Class.forName("com.dalnoren.mcclient.MyMadrid.ui.util.ConfigUtilsKt")
+            val delegate = holder.getDeclaredField("isRunningTest\$delegate").apply { isAccessible = true }.get(null)
+            delegate.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(delegate, false)
+            runCatching {
+                delegate.javaClass.getDeclaredField("initializer").apply { isAccessible = true }.set(delegate, null)
+            }
+        }.onFailure { println("[start] isRunningTest left as is: $it") }
+    }
+
+    /** The launcher intent; with [deepLink] a VIEW intent for that link instead. */
+    fun intent(deepLink: String? = null, pushJson: String? = null): Intent {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val intent = if (deepLink != null) {
+            Intent(Intent.ACTION_VIEW, Uri.parse(deepLink)).setPackage(context.packageName)
+        } else {
+            context.packageManager.getLaunchIntentForPackage(context.packageName)
+                ?: error("the manifest names no launcher activity")
+        }
+        val resolved = context.packageManager.resolveActivity(intent, 0)
+            ?: error("no activity of the manifest takes $intent")
+        intent.setClassName(context.packageName, resolved.activityInfo.name)
+        pushJson?.let { intent.putExtra("com.oblazo.android.EXTRA_PUSH", it) }
+        return intent
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun start(intent: Intent, settleSeconds: Long = 5): ActivityController<Activity> {
+        val activityClass = Class.forName(intent.component!!.className) as Class<Activity>
+        val controller = Robolectric.buildActivity(activityClass, intent).setup()
+        settle(settleSeconds)
+        return controller
+    }
+
+    fun settle(seconds: Long) {
+        val looper = shadowOf(Looper.getMainLooper())
+        repeat(seconds.toInt() * 10) {
+            looper.idleFor(Duration.ofMillis(100))
+        }
+        looper.idle()
+    }
+
+    fun texts(activity: Activity): List<String> {
+        val found = mutableListOf<String>()
+        fun walk(node: SemanticsNode) {
+            node.config.getOrNull(SemanticsProperties.Text)?.forEach { found += it.text }
+            node.config.getOrNull(SemanticsProperties.ContentDescription)?.forEach { found += it }
+            node.children.forEach(::walk)
+        }
+        composeRoot(activity.window.decorView)?.let { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+        return found
+    }
+
+    fun composeRoot(v: View): ViewRootForTest? {
+        if (v is ViewRootForTest) return v
+        if (v is ViewGroup) for (i in 0 until v.childCount) composeRoot(v.getChildAt(i))?.let { return it }
+        return null
+    }
+
+    fun screenshot(activity: Activity, name: String): File {
+        val decor = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(maxOf(decor.width, 1), maxOf(decor.height, 1), Bitmap.Config.ARGB_8888)
+        decor.draw(Canvas(bitmap))
+        return ScreenshotUtil.save(bitmap, name)
+    }
+}
