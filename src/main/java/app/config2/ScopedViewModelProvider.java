@@ -126,21 +126,21 @@ public final class ScopedViewModelProvider implements Provider {
 				// Base members come from the retained component's application component, not from
 				// appComponent. The same split repeats in every view model case below.
 				SingletonComponentImpl appComponent = viewModelCImpl.applicationComponent;
-				BaseViewModel_MembersInjector.injectEventBus(model, appComponent.eventBusProvider.get());
-				BaseViewModel_MembersInjector.injectMainDispatcher(model, appComponent.provideMainCoroutineDispatcherProvider.get());
-				BaseViewModel_MembersInjector.injectIoDispatcher(model, appComponent.provideIoCoroutineDispatcherProvider.get());
+				BaseViewModel_MembersInjector.injectEventBus(model, appComponent.binding50Provider.get());
+				BaseViewModel_MembersInjector.injectMainDispatcher(model, appComponent.binding57Provider.get());
+				BaseViewModel_MembersInjector.injectIoDispatcher(model, appComponent.binding3Provider.get());
 				// DoubleCheck.lazy defers the provider call until the first Lazy.get() and returns
 				// that same value on later calls. The nav controller and intent dispatcher are
 				// therefore resolved only when the view model first uses them, not while it is
 				// built.
-				BaseViewModel_MembersInjector.injectNavController(model, DoubleCheck.lazy(appComponent.authPasswordNavControllerProvider));
-				BaseViewModel_MembersInjector.injectIntentActionDispatcher(model, DoubleCheck.lazy(appComponent.intentActionDispatcherProvider));
+				BaseViewModel_MembersInjector.injectNavController(model, DoubleCheck.lazy(appComponent.binding69Provider));
+				BaseViewModel_MembersInjector.injectIntentActionDispatcher(model, DoubleCheck.lazy(appComponent.binding92Provider));
 				return model;
 
 			case 1:
 				// filesDirectory() is called again for every instance and wrapped in a new
 				// Files.App. Unlike case 0, this view model also takes the auth SDK configuration.
-				AuthSignViewModel model2 = AuthSignViewModel_Factory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.authManagerProvider.get(), singletonCImpl.authSdkConfigurationProvider.get(), new Files.App(singletonCImpl.filesDirectory()), viewModelCImpl.savedStateHandle);
+				AuthSignViewModel model2 = AuthSignViewModel_Factory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.authManagerProvider.get(), singletonCImpl.provideAuthSdkConfigurationProvider.get(), new Files.App(singletonCImpl.filesImpl()), viewModelCImpl.savedStateHandle);
 				SingletonComponentImpl appComponent2 = viewModelCImpl.applicationComponent;
 				BaseViewModel_MembersInjector.injectEventBus(model2, appComponent2.eventBusProvider.get());
 				BaseViewModel_MembersInjector.injectMainDispatcher(model2, appComponent2.provideMainCoroutineDispatcherProvider.get());
@@ -154,7 +154,7 @@ public final class ScopedViewModelProvider implements Provider {
 			// from appComponent.
 			case 2:
 				// CalendarViewModel
-				CalendarViewModel model3 = CalendarViewModel_Factory.newInstance(viewModelCImpl.matchesFlowProvider.get(), viewModelCImpl.competitionsFlowProvider.get(), viewModelCImpl.calendarFilterHandlerProvider.get(), singletonCImpl.provideCalendarAnalyticTrackerProvider.get(), singletonCImpl.bindRemoteConfigurationProvider.get(), viewModelCImpl.savedStateHandle);
+				CalendarViewModel model3 = CalendarViewModel_Factory.newInstance(viewModelCImpl.matchesFlowProvider.get(), viewModelCImpl.competitionsFlowProvider.get(), viewModelCImpl.calendarFilterHandlerProvider.get(), singletonCImpl.binding103Provider.get(), singletonCImpl.binding104Provider.get(), viewModelCImpl.savedStateHandle);
 				SingletonComponentImpl appComponent3 = viewModelCImpl.applicationComponent;
 				BaseViewModel_MembersInjector.injectEventBus(model3, appComponent3.eventBusProvider.get());
 				BaseViewModel_MembersInjector.injectMainDispatcher(model3, appComponent3.provideMainCoroutineDispatcherProvider.get());
@@ -169,7 +169,7 @@ public final class ScopedViewModelProvider implements Provider {
 			// retainedComponent.applicationComponent.
 			case 3:
 				// MatchesFlow
-				return new MatchesFlow(singletonCImpl.liveMatchesManagerProvider.get(), new GetMatchesBySeasonUseCase(viewModelCImpl.applicationComponent.bindsMatchRepoProvider.get()), new GetAllMatchesUseCase(singletonCImpl.bindsMatchRepoProvider.get()), new GetMatchUseCase(viewModelCImpl.applicationComponent.bindsMatchRepoProvider.get()), singletonCImpl.matchUiMapperProvider.get());
+				return new MatchesFlow(singletonCImpl.binding71Provider.get(), new GetMatchesBySeasonUseCase(viewModelCImpl.applicationComponent.binding72Provider.get()), new GetAllMatchesUseCase(singletonCImpl.binding72Provider.get()), new GetMatchUseCase(viewModelCImpl.applicationComponent.binding72Provider.get()), singletonCImpl.binding93Provider.get());
 
 			case 4:
 				// CompetitionsFlow
@@ -181,8 +181,8 @@ public final class ScopedViewModelProvider implements Provider {
 			// preferences.
 			case 5:
 				// CalendarFilterHandler
-				CalendarFilterHandler calendarFilterHandler = CalendarFilterHandler_Factory.newInstance(singletonCImpl.provideCalendarAnalyticTrackerProvider.get());
-				BaseFilterHandler_MembersInjector.injectPreferences(calendarFilterHandler, viewModelCImpl.applicationComponent.provideSharedPreferencesProvider.get());
+				CalendarFilterHandler calendarFilterHandler = CalendarFilterHandler_Factory.newInstance(singletonCImpl.binding103Provider.get());
+				BaseFilterHandler_MembersInjector.injectPreferences(calendarFilterHandler, viewModelCImpl.applicationComponent.binding61Provider.get());
 				return calendarFilterHandler;
 
 			// The settings-section view models (cases 6, 9, 15, 23 and 27) get the base settings
@@ -191,7 +191,7 @@ public final class ScopedViewModelProvider implements Provider {
 			// analytics tracker is fetched immediately.
 			case 6:
 				// ExperienceViewModel
-				ExperienceViewModel model4 = ExperienceViewModel_Factory.newInstance(viewModelCImpl.experienceFilterHandlerProvider.get(), singletonCImpl.oblazoHandlerProvider.get(), viewModelCImpl.savedStateHandle);
+				ExperienceViewModel model4 = ExperienceViewModel_Factory.newInstance(viewModelCImpl.experienceFilterHandlerProvider.get(), singletonCImpl.binding65Provider.get(), viewModelCImpl.savedStateHandle);
 				SingletonComponentImpl appComponent4 = viewModelCImpl.applicationComponent;
 				BaseViewModel_MembersInjector.injectEventBus(model4, appComponent4.eventBusProvider.get());
 				BaseViewModel_MembersInjector.injectMainDispatcher(model4, appComponent4.provideMainCoroutineDispatcherProvider.get());
@@ -210,7 +210,7 @@ public final class ScopedViewModelProvider implements Provider {
 			case 7:
 				// ExperienceFilterHandler
 				ExperienceFilterHandler experienceFilterHandler = ExperienceFilterHandler_Factory.newInstance();
-				BaseFilterHandler_MembersInjector.injectPreferences(experienceFilterHandler, viewModelCImpl.applicationComponent.provideSharedPreferencesProvider.get());
+				BaseFilterHandler_MembersInjector.injectPreferences(experienceFilterHandler, viewModelCImpl.applicationComponent.binding61Provider.get());
 				return experienceFilterHandler;
 
 			// The analytics tracker is injected as a Lazy, so it is not built until this tracker
@@ -225,7 +225,7 @@ public final class ScopedViewModelProvider implements Provider {
 			// rather than a provider field. Cases 9, 11, 20 and 28 all go through it.
 			case 9:
 				// LanguageViewModel
-				LanguageViewModel model6 = LanguageViewModel_Factory.newInstance(singletonCImpl.provideSharedPreferencesProvider.get(), singletonCImpl.oblazoHandlerProvider.get(), ViewModelComponentImpl.provideRadioAnalyticTracker(viewModelCImpl), viewModelCImpl.savedStateHandle);
+				LanguageViewModel model6 = LanguageViewModel_Factory.newInstance(singletonCImpl.binding61Provider.get(), singletonCImpl.binding65Provider.get(), ViewModelComponentImpl.provideRadioAnalyticTracker(viewModelCImpl), viewModelCImpl.savedStateHandle);
 				SingletonComponentImpl appComponent6 = viewModelCImpl.applicationComponent;
 				BaseViewModel_MembersInjector.injectEventBus(model6, appComponent6.eventBusProvider.get());
 				BaseViewModel_MembersInjector.injectMainDispatcher(model6, appComponent6.provideMainCoroutineDispatcherProvider.get());
@@ -243,7 +243,7 @@ public final class ScopedViewModelProvider implements Provider {
 			// once with get(). It is not built until LockViewModel first asks for it.
 			case 10:
 				// LockViewModel
-				LockViewModel model7 = LockViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, DoubleCheck.lazy(singletonCImpl.provideRemoteConfigurationProvider));
+				LockViewModel model7 = LockViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, DoubleCheck.lazy(singletonCImpl.remoteConfigurationProvider));
 				SingletonComponentImpl appComponent7 = viewModelCImpl.applicationComponent;
 				BaseViewModel_MembersInjector.injectEventBus(model7, appComponent7.eventBusProvider.get());
 				BaseViewModel_MembersInjector.injectMainDispatcher(model7, appComponent7.provideMainCoroutineDispatcherProvider.get());
@@ -256,7 +256,7 @@ public final class ScopedViewModelProvider implements Provider {
 			// rank, splash and today view models.
 			case 11:
 				// PeltaVioViewModel
-				PeltaVioViewModel model8 = PeltaVioViewModel_Factory.newInstance(viewModelCImpl.matchesFlowProvider.get(), singletonCImpl.provideRemoteConfigurationProvider.get(), viewModelCImpl.savedStateHandle, ViewModelComponentImpl.provideRadioAnalyticTracker(viewModelCImpl));
+				PeltaVioViewModel model8 = PeltaVioViewModel_Factory.newInstance(viewModelCImpl.matchesFlowProvider.get(), singletonCImpl.remoteConfigurationProvider.get(), viewModelCImpl.savedStateHandle, ViewModelComponentImpl.provideRadioAnalyticTracker(viewModelCImpl));
 				SingletonComponentImpl appComponent8 = viewModelCImpl.applicationComponent;
 				BaseViewModel_MembersInjector.injectEventBus(model8, appComponent8.eventBusProvider.get());
 				BaseViewModel_MembersInjector.injectMainDispatcher(model8, appComponent8.provideMainCoroutineDispatcherProvider.get());
@@ -271,13 +271,13 @@ public final class ScopedViewModelProvider implements Provider {
 			// component.
 			case 12:
 				// MatchItemViewModelInjectionsProvider
-				return new MatchItemViewModelInjectionsProvider(singletonCImpl.liveMatchesManagerProvider.get(), singletonCImpl.cartoViewHandlerProvider.get(), singletonCImpl.experienceViewHandlerProvider.get(), singletonCImpl.eventBusProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.authPasswordNavControllerProvider.get(), singletonCImpl.intentActionDispatcherProvider.get(), singletonCImpl.provideTodayAnalyticTrackerProvider.get(), singletonCImpl.provideCalendarAnalyticTrackerProvider.get(), singletonCImpl.bindRemoteConfigurationProvider.get(), singletonCImpl.provideMainCoroutineDispatcherProvider.get(), singletonCImpl.provideIoCoroutineDispatcherProvider.get());
+				return new MatchItemViewModelInjectionsProvider(singletonCImpl.binding71Provider.get(), singletonCImpl.binding105Provider.get(), singletonCImpl.binding106Provider.get(), singletonCImpl.binding50Provider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.binding69Provider.get(), singletonCImpl.binding92Provider.get(), singletonCImpl.binding107Provider.get(), singletonCImpl.binding103Provider.get(), singletonCImpl.binding104Provider.get(), singletonCImpl.binding57Provider.get(), singletonCImpl.binding3Provider.get());
 
 			// Unlike most view models here, this one takes no SavedStateHandle. It receives both
 			// the calendar and rank analytic trackers.
 			case 13:
 				// MatchScheduleViewModel
-				MatchScheduleViewModel model10 = MatchScheduleViewModel_Factory.newInstance(singletonCImpl.provideCalendarAnalyticTrackerProvider.get(), singletonCImpl.provideRankAnalyticTrackerProvider.get());
+				MatchScheduleViewModel model10 = MatchScheduleViewModel_Factory.newInstance(singletonCImpl.binding103Provider.get(), singletonCImpl.binding108Provider.get());
 				SingletonComponentImpl appComponent10 = viewModelCImpl.applicationComponent;
 				BaseViewModel_MembersInjector.injectEventBus(model10, appComponent10.eventBusProvider.get());
 				BaseViewModel_MembersInjector.injectMainDispatcher(model10, appComponent10.provideMainCoroutineDispatcherProvider.get());
@@ -301,7 +301,7 @@ public final class ScopedViewModelProvider implements Provider {
 
 			case 15:
 				// NotificationsViewModel
-				NotificationsViewModel model12 = NotificationsViewModel_Factory.newInstance(singletonCImpl.oblazoHandlerProvider.get(), viewModelCImpl.savedStateHandle);
+				NotificationsViewModel model12 = NotificationsViewModel_Factory.newInstance(singletonCImpl.binding65Provider.get(), viewModelCImpl.savedStateHandle);
 				SingletonComponentImpl appComponent12 = viewModelCImpl.applicationComponent;
 				BaseViewModel_MembersInjector.injectEventBus(model12, appComponent12.eventBusProvider.get());
 				BaseViewModel_MembersInjector.injectMainDispatcher(model12, appComponent12.provideMainCoroutineDispatcherProvider.get());
@@ -338,7 +338,7 @@ public final class ScopedViewModelProvider implements Provider {
 			// takes its filter handler from rankFilterHandlerProvider.
 			case 18:
 				// RankViewModel
-				RankViewModel model14 = RankViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, viewModelCImpl.rankFilterHandlerProvider.get(), singletonCImpl.provideRankAnalyticTrackerProvider.get(), new GetCompetitionsRankUseCase(viewModelCImpl.applicationComponent.bindsCompetitionsRankRepoProvider.get()), viewModelCImpl.matchesFlowProvider.get(), viewModelCImpl.competitionsFlowProvider.get(), singletonCImpl.rankMatchUIMapperProvider.get(), singletonCImpl.bindRemoteConfigurationProvider.get());
+				RankViewModel model14 = RankViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, viewModelCImpl.rankFilterHandlerProvider.get(), singletonCImpl.binding108Provider.get(), new GetCompetitionsRankUseCase(viewModelCImpl.applicationComponent.bindsCompetitionsRankRepoProvider.get()), viewModelCImpl.matchesFlowProvider.get(), viewModelCImpl.competitionsFlowProvider.get(), singletonCImpl.binding143Provider.get(), singletonCImpl.binding104Provider.get());
 				SingletonComponentImpl appComponent14 = viewModelCImpl.applicationComponent;
 				BaseViewModel_MembersInjector.injectEventBus(model14, appComponent14.eventBusProvider.get());
 				BaseViewModel_MembersInjector.injectMainDispatcher(model14, appComponent14.provideMainCoroutineDispatcherProvider.get());
@@ -351,7 +351,7 @@ public final class ScopedViewModelProvider implements Provider {
 			case 19:
 				// RankFilterHandler
 				RankFilterHandler rankFilterHandler = RankFilterHandler_Factory.newInstance();
-				BaseFilterHandler_MembersInjector.injectPreferences(rankFilterHandler, viewModelCImpl.applicationComponent.provideSharedPreferencesProvider.get());
+				BaseFilterHandler_MembersInjector.injectPreferences(rankFilterHandler, viewModelCImpl.applicationComponent.binding61Provider.get());
 				return rankFilterHandler;
 
 			// localeFormatterProvider is handed over as the provider itself, not its value, so
@@ -359,7 +359,7 @@ public final class ScopedViewModelProvider implements Provider {
 			// passed as a Lazy and is not built during construction.
 			case 20:
 				// RootViewModel
-				RootViewModel rootViewModel = RootViewModel_Factory.newInstance(singletonCImpl.authSdkProvider.get(), singletonCImpl.oneTrustManagerProvider.get(), viewModelCImpl.rootAnalyticsTrackerProvider.get(), singletonCImpl.provideOnboardingAnalyticTrackerProvider.get(), ViewModelComponentImpl.provideRadioAnalyticTracker(viewModelCImpl), singletonCImpl.oblazoHandlerProvider.get(), singletonCImpl.experienceViewHandlerProvider.get(), singletonCImpl.mediaServiceHandlerProvider.get(), singletonCImpl.provideSharedPreferencesProvider.get(), singletonCImpl.localeFormatterProvider, DoubleCheck.lazy(singletonCImpl.provideRemoteConfigurationProvider), viewModelCImpl.savedStateHandle);
+				RootViewModel rootViewModel = RootViewModel_Factory.newInstance(singletonCImpl.authSdk.get(), singletonCImpl.binding88Provider.get(), viewModelCImpl.rootAnalyticsTrackerProvider.get(), singletonCImpl.binding144Provider.get(), ViewModelComponentImpl.provideRadioAnalyticTracker(viewModelCImpl), singletonCImpl.binding65Provider.get(), singletonCImpl.binding106Provider.get(), singletonCImpl.binding145Provider.get(), singletonCImpl.binding61Provider.get(), singletonCImpl.binding89Provider, DoubleCheck.lazy(singletonCImpl.remoteConfigurationProvider), viewModelCImpl.savedStateHandle);
 				SingletonComponentImpl appComponent20 = viewModelCImpl.applicationComponent;
 				BaseViewModel_MembersInjector.injectEventBus(rootViewModel, appComponent20.eventBusProvider.get());
 				BaseViewModel_MembersInjector.injectMainDispatcher(rootViewModel, appComponent20.provideMainCoroutineDispatcherProvider.get());
@@ -372,20 +372,20 @@ public final class ScopedViewModelProvider implements Provider {
 			// from the retained component.
 			case 21:
 				// RootAnalyticTracker
-				RootAnalyticTracker rootAnalyticTracker = RootAnalyticTracker_Factory.newInstance(singletonCImpl.authPasswordNavControllerProvider.get(), viewModelCImpl.storeHelperProvider.get());
+				RootAnalyticTracker rootAnalyticTracker = RootAnalyticTracker_Factory.newInstance(singletonCImpl.binding69Provider.get(), viewModelCImpl.storeHelperProvider.get());
 				BaseTrackable_MembersInjector.injectAnalyticsTracker(rootAnalyticTracker, DoubleCheck.lazy(viewModelCImpl.applicationComponent.provideAnalyticsTrackerProvider));
 				return rootAnalyticTracker;
 
 			// StoreHelper has no member injection and is complete once constructed.
 			case 22:
 				// StoreHelper
-				StoreHelper storeHelper = new StoreHelper(singletonCImpl.authSdkProvider.get());
+				StoreHelper storeHelper = new StoreHelper(singletonCImpl.authSdk.get());
 				return storeHelper;
 
 			// A new Files.App is built around filesDirectory() for each instance, as in case 1.
 			case 23:
 				// SettingsViewModel
-				SettingsViewModel settingsViewModel = SettingsViewModel_Factory.newInstance(new Files.App(singletonCImpl.filesDirectory()), viewModelCImpl.savedStateHandle);
+				SettingsViewModel settingsViewModel = SettingsViewModel_Factory.newInstance(new Files.App(singletonCImpl.filesImpl()), viewModelCImpl.savedStateHandle);
 				SingletonComponentImpl appComponent23 = viewModelCImpl.applicationComponent;
 				BaseViewModel_MembersInjector.injectEventBus(settingsViewModel, appComponent23.eventBusProvider.get());
 				BaseViewModel_MembersInjector.injectMainDispatcher(settingsViewModel, appComponent23.provideMainCoroutineDispatcherProvider.get());
@@ -403,7 +403,7 @@ public final class ScopedViewModelProvider implements Provider {
 			// values, so neither is built while the splash view model is constructed.
 			case 24:
 				// SplashViewModel
-				SplashViewModel splashViewModel = SplashViewModel_Factory.newInstance(singletonCImpl.accountUtilsProvider.get(), singletonCImpl.oblazoHandlerProvider.get(), singletonCImpl.provideSharedPreferencesProvider.get(), viewModelCImpl.splashAnalyticsTrackerProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.oneTrustManagerProvider.get(), DoubleCheck.lazy(singletonCImpl.provideRemoteConfigurationProvider), DoubleCheck.lazy(singletonCImpl.provideLibrarySiteListConfigurationProvider), viewModelCImpl.matchesFlowProvider.get());
+				SplashViewModel splashViewModel = SplashViewModel_Factory.newInstance(singletonCImpl.binding51Provider.get(), singletonCImpl.binding65Provider.get(), singletonCImpl.binding61Provider.get(), viewModelCImpl.splashAnalyticsTrackerProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.binding88Provider.get(), DoubleCheck.lazy(singletonCImpl.remoteConfigurationProvider), DoubleCheck.lazy(singletonCImpl.siteListConfigurationProvider), viewModelCImpl.matchesFlowProvider.get());
 				SingletonComponentImpl appComponent24 = viewModelCImpl.applicationComponent;
 				BaseViewModel_MembersInjector.injectEventBus(splashViewModel, appComponent24.eventBusProvider.get());
 				BaseViewModel_MembersInjector.injectMainDispatcher(splashViewModel, appComponent24.provideMainCoroutineDispatcherProvider.get());
@@ -422,7 +422,7 @@ public final class ScopedViewModelProvider implements Provider {
 			// RootAnalyticTracker uses.
 			case 26:
 				// StoreViewModel
-				StoreViewModel storeViewModel = StoreViewModel_Factory.newInstance(viewModelCImpl.storeHelperProvider.get(), singletonCImpl.storageAnalyticsTrackerProvider.get());
+				StoreViewModel storeViewModel = StoreViewModel_Factory.newInstance(viewModelCImpl.storeHelperProvider.get(), singletonCImpl.binding146Provider.get());
 				SingletonComponentImpl appComponent26 = viewModelCImpl.applicationComponent;
 				BaseViewModel_MembersInjector.injectEventBus(storeViewModel, appComponent26.eventBusProvider.get());
 				BaseViewModel_MembersInjector.injectMainDispatcher(storeViewModel, appComponent26.provideMainCoroutineDispatcherProvider.get());
@@ -433,7 +433,7 @@ public final class ScopedViewModelProvider implements Provider {
 
 			case 27:
 				// ThemeViewModel
-				ThemeViewModel themeViewModel = ThemeViewModel_Factory.newInstance(singletonCImpl.provideSharedPreferencesProvider.get(), viewModelCImpl.savedStateHandle);
+				ThemeViewModel themeViewModel = ThemeViewModel_Factory.newInstance(singletonCImpl.binding61Provider.get(), viewModelCImpl.savedStateHandle);
 				SingletonComponentImpl appComponent27 = viewModelCImpl.applicationComponent;
 				BaseViewModel_MembersInjector.injectEventBus(themeViewModel, appComponent27.eventBusProvider.get());
 				BaseViewModel_MembersInjector.injectMainDispatcher(themeViewModel, appComponent27.provideMainCoroutineDispatcherProvider.get());
@@ -451,7 +451,7 @@ public final class ScopedViewModelProvider implements Provider {
 			// eagerly with get() during construction.
 			case 28:
 				// TodayViewModel
-				TodayViewModel todayViewModel = TodayViewModel_Factory.newInstance(viewModelCImpl.matchesFlowProvider.get(), singletonCImpl.provideSharedPreferencesProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.provideTodayAnalyticTrackerProvider.get(), ViewModelComponentImpl.provideRadioAnalyticTracker(viewModelCImpl), singletonCImpl.provideRemoteConfigurationProvider.get(), singletonCImpl.bindEmulatorConfigurationProvider.get(), singletonCImpl.provideDeviceInfoProvider.get());
+				TodayViewModel todayViewModel = TodayViewModel_Factory.newInstance(viewModelCImpl.matchesFlowProvider.get(), singletonCImpl.binding61Provider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.binding107Provider.get(), ViewModelComponentImpl.provideRadioAnalyticTracker(viewModelCImpl), singletonCImpl.remoteConfigurationProvider.get(), singletonCImpl.emulatorConfigurationProvider.get(), singletonCImpl.binding147Provider.get());
 				SingletonComponentImpl appComponent28 = viewModelCImpl.applicationComponent;
 				BaseViewModel_MembersInjector.injectEventBus(todayViewModel, appComponent28.eventBusProvider.get());
 				BaseViewModel_MembersInjector.injectMainDispatcher(todayViewModel, appComponent28.provideMainCoroutineDispatcherProvider.get());

@@ -386,7 +386,7 @@ public final class SwitchingProvider2 implements Provider {
       case 2:
         // The IO dispatcher and the use case are both resolved while this provider is constructed.
         // The use case is created new on each call.
-        return new RemoteConfigurationProvider((CoroutineDispatcher) component.provideIODispatcherProvider.get(), new GetRemoteConfigurationUseCase((RemoteConfigurationRepository) component.provideRemoteConfigurationRepositoryProvider.get()));
+        return new RemoteConfigurationProvider((CoroutineDispatcher) component.binding3Provider.get(), new GetRemoteConfigurationUseCase((RemoteConfigurationRepository) component.binding4Provider.get()));
 
       case 3:
         return DispatcherModule_ProvideIODispatcherFactory.provideIODispatcher();
@@ -394,15 +394,15 @@ public final class SwitchingProvider2 implements Provider {
       case 4: {
         // The local store strategy, the local store and the remote store are fixed at
         // construction. Only network status is injected afterwards, on the next line.
-        RemoteConfigurationDataStoreFactory factory = RemoteConfigurationDataStoreFactory_Factory.newInstance((DataLocalStoreStrategy) component.provideDataLocalStoreStrategyProvider.get(), new RemoteConfigurationLocalDataStore((RemoteConfigurationLocalSource) component.remoteConfigurationLocalSourceProvider.get()), new RemoteConfigurationRemoteDataStore((RemoteConfigurationRemoteSource) component.remoteConfigurationRemoteSourceProvider.get()));
+        RemoteConfigurationDataStoreFactory factory = RemoteConfigurationDataStoreFactory_Factory.newInstance((DataLocalStoreStrategy) component.binding5Provider.get(), new RemoteConfigurationLocalDataStore((RemoteConfigurationLocalSource) component.binding6Provider.get()), new RemoteConfigurationRemoteDataStore((RemoteConfigurationRemoteSource) component.binding11Provider.get()));
         // Network status is injected as a Dagger Lazy. NetworkStatusImpl is built on the first
         // get() of that Lazy and then reused by it. The field is set before the factory is
         // returned, so no caller ever sees it unset. The same step appears in every data-store
         // case.
-        DataStoreFactory_MembersInjector.injectNetworkStatus(factory, DoubleCheck.lazy(component.networkStatusImplProvider));
+        DataStoreFactory_MembersInjector.injectNetworkStatus(factory, DoubleCheck.lazy(component.binding32Provider));
         // The second parameter of provideRepository is an Optional that is always absent here, so
         // the module only ever receives the data repository built on this line.
-        return RemoteConfigurationModule_ProvideRepositoryFactory.provideRepository(new RemoteConfigurationDataRepository(factory, (RemoteConfigurationEntityMapper) component.remoteConfigurationEntityMapperProvider.get()), Optional.absent());
+        return RemoteConfigurationModule_ProvideRepositoryFactory.provideRepository(new RemoteConfigurationDataRepository(factory, (RemoteConfigurationEntityMapper) component.binding33Provider.get()), Optional.absent());
       }
 
       case 5:
@@ -412,7 +412,7 @@ public final class SwitchingProvider2 implements Provider {
         // Only the remote-configuration local source gets both Files.App and Files.Dir; the
         // emulator and site-list sources (cases 36 and 43) get Files.App only. Each wrapper is
         // built from its own filesImpl() call.
-        return new RemoteConfigurationLocalSourceImpl(new Files.App(component.filesImpl()), new Files.Dir(component.filesImpl()), (RemoteConfigurationLocalEntityMapper) component.remoteConfigurationLocalEntityMapperProvider.get());
+        return new RemoteConfigurationLocalSourceImpl(new Files.App(component.filesImpl()), new Files.Dir(component.filesImpl()), (RemoteConfigurationLocalEntityMapper) component.binding10Provider.get());
 
       case 7:
         return AppModule_ProvideFilesDirPathFactory.provideFilesDirPath(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));
@@ -429,15 +429,15 @@ public final class SwitchingProvider2 implements Provider {
       case 11:
         // The remote configuration, emulator and site-list remote sources (cases 11, 38 and 45)
         // all share provideConfigurationServiceProvider and the IO dispatcher.
-        return new RemoteConfigurationRemoteSourceImpl((ConfigurationService) component.provideConfigurationServiceProvider.get(), (RemoteConfigurationApiEntityMapper) component.remoteConfigurationApiEntityMapperProvider.get(), (CoroutineDispatcher) component.provideIODispatcherProvider.get());
+        return new RemoteConfigurationRemoteSourceImpl((ConfigurationService) component.binding12Provider.get(), (RemoteConfigurationApiEntityMapper) component.binding31Provider.get(), (CoroutineDispatcher) component.binding3Provider.get());
 
       case 12:
         // The configuration service runs on the blobs retrofit of case 13, which sits on the
         // client of case 14.
-        return NetworkModule_ProvideServiceFactory.provideService((Retrofit) component.provideBlobsRetrofitProvider.get());
+        return NetworkModule_ProvideServiceFactory.provideService((Retrofit) component.binding13Provider.get());
 
       case 13:
-        return NetworkModule_ProvideBlobsRetrofitFactory.provideBlobsRetrofit((OkHttpClient) component.provideHttpClientProvider.get());
+        return NetworkModule_ProvideBlobsRetrofitFactory.provideBlobsRetrofit((OkHttpClient) component.binding14Provider.get());
 
       case 14:
         // The authorization and session interceptors receive authManagerProvider itself, not its
@@ -446,7 +446,7 @@ public final class SwitchingProvider2 implements Provider {
         // building this client require the client. The provider is only asked when an interceptor
         // runs. getDeviceIdUseCaseProvider is passed the same way. The authorization and query
         // interceptors each call get() on authenticationLocalDataSourceProvider separately.
-        return NetworkModule_ProvideHttpClientFactory.provideHttpClient((RMAuthSdkConfiguration) component.rMAuthSdkConfigurationProvider.get(), InterceptorsModule_Companion_ProvideHttpLoggingInterceptorFactory.provideHttpLoggingInterceptor(), new InternetAvailableInterceptor(), new CommonHeadersInterceptor((RMCoreSdkConfiguration) component.rMCoreSdkConfigurationProvider.get()), new AuthorizationInterceptor((AuthenticationLocalDataSource) component.authenticationLocalDataSourceProvider.get(), component.authManagerProvider), new SessionInterceptor(component.authManagerProvider, component.getDeviceIdUseCaseProvider), new QueryInterceptor((AuthenticationLocalDataSource) component.authenticationLocalDataSourceProvider.get()), new RetryInterceptor());
+        return NetworkModule_ProvideHttpClientFactory.provideHttpClient((RMAuthSdkConfiguration) component.provideAuthSdkConfigurationProvider.get(), InterceptorsModule_Companion_ProvideHttpLoggingInterceptorFactory.provideHttpLoggingInterceptor(), new InternetAvailableInterceptor(), new CommonHeadersInterceptor((RMCoreSdkConfiguration) component.provideCoreSdkConfigurationProvider.get()), new AuthorizationInterceptor((AuthenticationLocalDataSource) component.binding17Provider.get(), component.authManagerProvider), new SessionInterceptor(component.authManagerProvider, component.binding30Provider), new QueryInterceptor((AuthenticationLocalDataSource) component.binding17Provider.get()), new RetryInterceptor());
 
       case 15:
         return new RMAuthSdkConfiguration();
@@ -458,64 +458,64 @@ public final class SwitchingProvider2 implements Provider {
         // This Preferences is the auth SDK's type, written out in full because the imported
         // Preferences is the core SDK's device type used in cases 51, 60 and 149. The two are
         // different classes and can't be swapped.
-        return new AuthenticationLocalDataSource((com.lorneza.sdk.auth.data.local.Preferences) component.preferencesProvider.get(), (AuthStateLocalDataSource) component.authStateLocalDataSourceProvider.get());
+        return new AuthenticationLocalDataSource((com.lorneza.sdk.auth.data.local.Preferences) component.binding18Provider.get(), (AuthStateLocalDataSource) component.binding20Provider.get());
 
       case 18:
         // Backed by the same RMCoreSdkPreferencesManager field as cases 20 and 62, so the auth
         // preferences, the auth state and the SharedPreferences all come from that manager.
-        return new com.lorneza.sdk.auth.data.local.Preferences((RMCoreSdkPreferencesManager) component.rMCoreSdkPreferencesManagerProvider.get());
+        return new com.lorneza.sdk.auth.data.local.Preferences((RMCoreSdkPreferencesManager) component.provideCoreSdkPreferencesManagerProvider.get());
 
       case 19:
         return new RMCoreSdkPreferencesManager();
 
       case 20:
-        return new AuthStateLocalDataSource((RMCoreSdkPreferencesManager) component.rMCoreSdkPreferencesManagerProvider.get());
+        return new AuthStateLocalDataSource((RMCoreSdkPreferencesManager) component.provideCoreSdkPreferencesManagerProvider.get());
 
       case 21:
         // Every use case calls get() on its repository provider separately. Unless the component
         // caches those providers, each use case holds its own repository instance.
         // GetDeviceIdUseCase is taken from its provider instead of being constructed here, so it
         // can be the same object that SessionInterceptor resolves when that provider caches.
-        return new AuthManager(new LoginB2BUseCase((LoginRepository) component.provideLoginRepositoryProvider.get()), new LoginClientIdPasswordUseCase((LoginRepository) component.provideLoginRepositoryProvider.get()), new LoginB2CUseCase((LoginRepository) component.provideLoginRepositoryProvider.get()), new LoginB2CAuthorizationUseCase((LoginRepository) component.provideLoginRepositoryProvider.get()), new GetAccountTypeUseCase((AccountRepository) component.provideAccountRepositoryProvider.get()), new RegisterUsernamePasswordUseCase((RegisterRepository) component.provideRegisterRepositoryProvider.get()), new UpdateAccountUseCase((AccountRepository) component.provideAccountRepositoryProvider.get()), new SocialLoginWithGoogleUseCase((SocialLoginRepository) component.provideSocialLoginRepositoryProvider.get()), new SocialLogOutFromGoogleUseCase((SocialLoginRepository) component.provideSocialLoginRepositoryProvider.get()), new RefreshTokenUseCase((LoginRepository) component.provideLoginRepositoryProvider.get()), new ActivateAccountUseCase((AccountRepository) component.provideAccountRepositoryProvider.get()), new AddSocialDetailsToExistingAccountUseCase((AccountRepository) component.provideAccountRepositoryProvider.get()), new RegisterUserFromSocialUseCase((RegisterRepository) component.provideRegisterRepositoryProvider.get()), new GetCurrentUserAccountDetailsUseCase((AccountRepository) component.provideAccountRepositoryProvider.get()), new GetAuthStateUseCase((AuthRepository) component.provideAuthRepositoryProvider.get()), new SaveAuthStateUseCase((AuthRepository) component.provideAuthRepositoryProvider.get()), new RemindPasswordUseCase((AccountRepository) component.provideAccountRepositoryProvider.get()), new SendActivationEmailAgainUseCase((AccountRepository) component.provideAccountRepositoryProvider.get()), new ChangeAccountPasswordUseCase((AccountRepository) component.provideAccountRepositoryProvider.get()), new DeleteAccountUseCase((AccountRepository) component.provideAccountRepositoryProvider.get()), new CreateSessionUseCase((SessionRepository) component.provideSessionRepositoryProvider.get()), new GetSessionUseCase((SessionRepository) component.provideSessionRepositoryProvider.get()), new ReplaceSessionUseCase((SessionRepository) component.provideSessionRepositoryProvider.get()), new SetDeviceIdUseCase((DeviceRepository) component.provideDeviceRepositoryProvider.get()), (GetDeviceIdUseCase) component.getDeviceIdUseCaseProvider.get());
+        return new AuthManager(new LoginB2BUseCase((LoginRepository) component.binding22Provider.get()), new LoginClientIdPasswordUseCase((LoginRepository) component.binding22Provider.get()), new LoginB2CUseCase((LoginRepository) component.binding22Provider.get()), new LoginB2CAuthorizationUseCase((LoginRepository) component.binding22Provider.get()), new GetAccountTypeUseCase((AccountRepository) component.binding23Provider.get()), new RegisterUsernamePasswordUseCase((RegisterRepository) component.binding24Provider.get()), new UpdateAccountUseCase((AccountRepository) component.binding23Provider.get()), new SocialLoginWithGoogleUseCase((SocialLoginRepository) component.binding25Provider.get()), new SocialLogOutFromGoogleUseCase((SocialLoginRepository) component.binding25Provider.get()), new RefreshTokenUseCase((LoginRepository) component.binding22Provider.get()), new ActivateAccountUseCase((AccountRepository) component.binding23Provider.get()), new AddSocialDetailsToExistingAccountUseCase((AccountRepository) component.binding23Provider.get()), new RegisterUserFromSocialUseCase((RegisterRepository) component.binding24Provider.get()), new GetCurrentUserAccountDetailsUseCase((AccountRepository) component.binding23Provider.get()), new GetAuthStateUseCase((AuthRepository) component.binding26Provider.get()), new SaveAuthStateUseCase((AuthRepository) component.binding26Provider.get()), new RemindPasswordUseCase((AccountRepository) component.binding23Provider.get()), new SendActivationEmailAgainUseCase((AccountRepository) component.binding23Provider.get()), new ChangeAccountPasswordUseCase((AccountRepository) component.binding23Provider.get()), new DeleteAccountUseCase((AccountRepository) component.binding23Provider.get()), new CreateSessionUseCase((SessionRepository) component.binding27Provider.get()), new GetSessionUseCase((SessionRepository) component.binding27Provider.get()), new ReplaceSessionUseCase((SessionRepository) component.binding27Provider.get()), new SetDeviceIdUseCase((DeviceRepository) component.binding28Provider.get()), (GetDeviceIdUseCase) component.binding30Provider.get());
 
       case 22:
         // provideRetrofitForAuth is called directly rather than through a provider field. Login
         // here and register in case 24 therefore each get their own Retrofit, built on the same
         // client and configuration.
-        return new LoginRepositoryImpl(new LoginDataSource(NetworkModule_ProvideLoginServiceFactory.provideLoginService(NetworkModule_ProvideRetrofitForAuthFactory.provideRetrofitForAuth((RMAuthSdkConfiguration) component.rMAuthSdkConfigurationProvider.get(), (OkHttpClient) component.provideHttpClientProvider.get())), (RMAuthSdkConfiguration) component.rMAuthSdkConfigurationProvider.get()));
+        return new LoginRepositoryImpl(new LoginDataSource(NetworkModule_ProvideLoginServiceFactory.provideLoginService(NetworkModule_ProvideRetrofitForAuthFactory.provideRetrofitForAuth((RMAuthSdkConfiguration) component.provideAuthSdkConfigurationProvider.get(), (OkHttpClient) component.binding14Provider.get())), (RMAuthSdkConfiguration) component.provideAuthSdkConfigurationProvider.get()));
 
       case 23:
         // Account calls use their own Retrofit over the client of case 14, so they pass through
         // the authorization and session interceptors.
-        return new AccountRepositoryImpl(new AccountDataSource(NetworkModule_ProvideAccountServiceFactory.provideAccountService(NetworkModule_ProvideRetrofitForAccountFactory.provideRetrofitForAccount((RMAuthSdkConfiguration) component.rMAuthSdkConfigurationProvider.get(), (OkHttpClient) component.provideHttpClientProvider.get()))));
+        return new AccountRepositoryImpl(new AccountDataSource(NetworkModule_ProvideAccountServiceFactory.provideAccountService(NetworkModule_ProvideRetrofitForAccountFactory.provideRetrofitForAccount((RMAuthSdkConfiguration) component.provideAuthSdkConfigurationProvider.get(), (OkHttpClient) component.binding14Provider.get()))));
 
       case 24:
-        return new RegisterRepositoryImpl(new RegisterDataSource(NetworkModule_ProvideRegisterServiceFactory.provideRegisterService(NetworkModule_ProvideRetrofitForAuthFactory.provideRetrofitForAuth((RMAuthSdkConfiguration) component.rMAuthSdkConfigurationProvider.get(), (OkHttpClient) component.provideHttpClientProvider.get())), (RMAuthSdkConfiguration) component.rMAuthSdkConfigurationProvider.get()));
+        return new RegisterRepositoryImpl(new RegisterDataSource(NetworkModule_ProvideRegisterServiceFactory.provideRegisterService(NetworkModule_ProvideRetrofitForAuthFactory.provideRetrofitForAuth((RMAuthSdkConfiguration) component.provideAuthSdkConfigurationProvider.get(), (OkHttpClient) component.binding14Provider.get())), (RMAuthSdkConfiguration) component.provideAuthSdkConfigurationProvider.get()));
 
       case 25:
-        return new SocialLoginRepositoryImpl(new SocialLoginDataSource(new SocialLoginService(SocialLoginModule_ProvideGoogleSignInClientFactory.provideGoogleSignInClient(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule), (RMAuthSdkConfiguration) component.rMAuthSdkConfigurationProvider.get()))));
+        return new SocialLoginRepositoryImpl(new SocialLoginDataSource(new SocialLoginService(SocialLoginModule_ProvideGoogleSignInClientFactory.provideGoogleSignInClient(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule), (RMAuthSdkConfiguration) component.provideAuthSdkConfigurationProvider.get()))));
 
       case 26:
         // Auth state is read through the same AuthenticationLocalDataSource field that the
         // interceptors of case 14 use.
-        return new AuthRepositoryImpl((AuthenticationLocalDataSource) component.authenticationLocalDataSourceProvider.get());
+        return new AuthRepositoryImpl((AuthenticationLocalDataSource) component.binding17Provider.get());
 
       case 27:
         // Session calls also run over the client of case 14. Its SessionInterceptor reaches
         // AuthManager, which uses this repository, only through a provider.
-        return new SessionRepositoryImpl(new SessionDataSource(NetworkModule_ProvideSessionServiceFactory.provideSessionService(NetworkModule_ProvideRetrofitForSessionFactory.provideRetrofitForSession((RMAuthSdkConfiguration) component.rMAuthSdkConfigurationProvider.get(), (OkHttpClient) component.provideHttpClientProvider.get()))));
+        return new SessionRepositoryImpl(new SessionDataSource(NetworkModule_ProvideSessionServiceFactory.provideSessionService(NetworkModule_ProvideRetrofitForSessionFactory.provideRetrofitForSession((RMAuthSdkConfiguration) component.provideAuthSdkConfigurationProvider.get(), (OkHttpClient) component.binding14Provider.get()))));
 
       case 28:
-        return new DeviceRepositoryImpl((DeviceLocalDataSource) component.deviceLocalDataSourceProvider.get());
+        return new DeviceRepositoryImpl((DeviceLocalDataSource) component.binding29Provider.get());
 
       case 29:
         // The device id is stored through the auth SDK's Preferences of case 18, not the core one.
-        return new DeviceLocalDataSource((com.lorneza.sdk.auth.data.local.Preferences) component.preferencesProvider.get());
+        return new DeviceLocalDataSource((com.lorneza.sdk.auth.data.local.Preferences) component.binding18Provider.get());
 
       case 30:
         // Resolves its repository through provideDeviceRepositoryProvider. AuthManager and
         // SessionInterceptor both reach this use case through getDeviceIdUseCaseProvider.
-        return new GetDeviceIdUseCase((DeviceRepository) component.provideDeviceRepositoryProvider.get());
+        return new GetDeviceIdUseCase((DeviceRepository) component.binding28Provider.get());
 
       case 31:
         return new RemoteConfigurationApiEntityMapper();
@@ -529,23 +529,23 @@ public final class SwitchingProvider2 implements Provider {
       case 34:
         // Same pattern as case 2: the IO dispatcher plus a new use case over the emulator
         // configuration repository.
-        return new EmulatorConfigurationProvider((CoroutineDispatcher) component.provideIODispatcherProvider.get(), new GetEmulatorConfigurationUseCase((EmulatorConfigurationRepository) component.provideEmulatorConfigurationRepositoryProvider.get()));
+        return new EmulatorConfigurationProvider((CoroutineDispatcher) component.binding3Provider.get(), new GetEmulatorConfigurationUseCase((EmulatorConfigurationRepository) component.binding35Provider.get()));
 
       case 35: {
-        EmulatorConfigurationDataStoreFactory factory = EmulatorConfigurationDataStoreFactory_Factory.newInstance((DataLocalStoreStrategy) component.provideDataLocalStoreStrategyProvider.get(), new EmulatorConfigurationLocalDataStore((EmulatorConfigurationLocalSource) component.emulatorConfigurationLocalSourceProvider.get()), new EmulatorConfigurationRemoteDataStore((EmulatorConfigurationRemoteSource) component.emulatorConfigurationRemoteSourceProvider.get()));
-        DataStoreFactory_MembersInjector.injectNetworkStatus(factory, DoubleCheck.lazy(component.networkStatusImplProvider));
+        EmulatorConfigurationDataStoreFactory factory = EmulatorConfigurationDataStoreFactory_Factory.newInstance((DataLocalStoreStrategy) component.binding5Provider.get(), new EmulatorConfigurationLocalDataStore((EmulatorConfigurationLocalSource) component.binding36Provider.get()), new EmulatorConfigurationRemoteDataStore((EmulatorConfigurationRemoteSource) component.binding38Provider.get()));
+        DataStoreFactory_MembersInjector.injectNetworkStatus(factory, DoubleCheck.lazy(component.binding32Provider));
         // The second parameter is always absent here, as in case 4.
-        return EmulatorConfigurationModule_ProvideRepositoryFactory.provideRepository(new EmulatorConfigurationDataRepository(factory, (EmulatorConfigurationEntityMapper) component.emulatorConfigurationEntityMapperProvider.get()), Optional.absent());
+        return EmulatorConfigurationModule_ProvideRepositoryFactory.provideRepository(new EmulatorConfigurationDataRepository(factory, (EmulatorConfigurationEntityMapper) component.binding40Provider.get()), Optional.absent());
       }
 
       case 36:
-        return new EmulatorConfigurationLocalSourceImpl(new Files.App(component.filesImpl()), (EmulatorConfigurationLocalEntityMapper) component.emulatorConfigurationLocalEntityMapperProvider.get());
+        return new EmulatorConfigurationLocalSourceImpl(new Files.App(component.filesImpl()), (EmulatorConfigurationLocalEntityMapper) component.binding37Provider.get());
 
       case 37:
         return new EmulatorConfigurationLocalEntityMapper();
 
       case 38:
-        return new EmulatorConfigurationRemoteSourceImpl((ConfigurationService) component.provideConfigurationServiceProvider.get(), (EmulatorConfigurationApiEntityMapper) component.emulatorConfigurationApiEntityMapperProvider.get(), (CoroutineDispatcher) component.provideIODispatcherProvider.get());
+        return new EmulatorConfigurationRemoteSourceImpl((ConfigurationService) component.binding12Provider.get(), (EmulatorConfigurationApiEntityMapper) component.binding39Provider.get(), (CoroutineDispatcher) component.binding3Provider.get());
 
       case 39:
         return new EmulatorConfigurationApiEntityMapper();
@@ -555,22 +555,22 @@ public final class SwitchingProvider2 implements Provider {
 
       case 41:
         // Same pattern again, for the site list configuration.
-        return new SiteListConfigurationProvider((CoroutineDispatcher) component.provideIODispatcherProvider.get(), new GetSiteListConfigurationUseCase((SiteListConfigurationRepository) component.provideSiteListConfigurationRepositoryProvider.get()));
+        return new SiteListConfigurationProvider((CoroutineDispatcher) component.binding3Provider.get(), new GetSiteListConfigurationUseCase((SiteListConfigurationRepository) component.binding42Provider.get()));
 
       case 42: {
-        SiteListConfigurationDataStoreFactory factory = SiteListConfigurationDataStoreFactory_Factory.newInstance((DataLocalStoreStrategy) component.provideDataLocalStoreStrategyProvider.get(), new SiteListConfigurationLocalDataStore((SiteListConfigurationLocalSource) component.siteListConfigurationLocalSourceProvider.get()), new SiteListConfigurationRemoteDataStore((SiteListConfigurationRemoteSource) component.siteListConfigurationRemoteSourceProvider.get()));
-        DataStoreFactory_MembersInjector.injectNetworkStatus(factory, DoubleCheck.lazy(component.networkStatusImplProvider));
-        return SiteListConfigurationModule_ProvideRepositoryFactory.provideRepository(new SiteListConfigurationDataRepository(factory, (SiteListConfigurationEntityMapper) component.siteListConfigurationEntityMapperProvider.get()), Optional.absent());
+        SiteListConfigurationDataStoreFactory factory = SiteListConfigurationDataStoreFactory_Factory.newInstance((DataLocalStoreStrategy) component.binding5Provider.get(), new SiteListConfigurationLocalDataStore((SiteListConfigurationLocalSource) component.binding43Provider.get()), new SiteListConfigurationRemoteDataStore((SiteListConfigurationRemoteSource) component.binding45Provider.get()));
+        DataStoreFactory_MembersInjector.injectNetworkStatus(factory, DoubleCheck.lazy(component.binding32Provider));
+        return SiteListConfigurationModule_ProvideRepositoryFactory.provideRepository(new SiteListConfigurationDataRepository(factory, (SiteListConfigurationEntityMapper) component.binding47Provider.get()), Optional.absent());
       }
 
       case 43:
-        return new SiteListConfigurationLocalSourceImpl(new Files.App(component.filesImpl()), (SiteListConfigurationLocalEntityMapper) component.siteListConfigurationLocalEntityMapperProvider.get());
+        return new SiteListConfigurationLocalSourceImpl(new Files.App(component.filesImpl()), (SiteListConfigurationLocalEntityMapper) component.binding44Provider.get());
 
       case 44:
         return new SiteListConfigurationLocalEntityMapper();
 
       case 45:
-        return new SiteListConfigurationRemoteSourceImpl((ConfigurationService) component.provideConfigurationServiceProvider.get(), (SiteListConfigurationApiEntityMapper) component.siteListConfigurationApiEntityMapperProvider.get(), (CoroutineDispatcher) component.provideIODispatcherProvider.get());
+        return new SiteListConfigurationRemoteSourceImpl((ConfigurationService) component.binding12Provider.get(), (SiteListConfigurationApiEntityMapper) component.binding46Provider.get(), (CoroutineDispatcher) component.binding3Provider.get());
 
       case 46:
         return new SiteListConfigurationApiEntityMapper();
@@ -591,39 +591,39 @@ public final class SwitchingProvider2 implements Provider {
       case 51:
         // AccountUtils takes the core Preferences, not the auth SDK's. It resolves the SDK, both
         // account use cases, the handler and the event bus while it is being built.
-        return new AccountUtils((RMAuthSDK) component.provideAuthSdkProvider.get(), (GetCurrentUserAccountUseCase) component.getCurrentUserAccountUseCaseProvider.get(), (UpdateCurrentUserAccountUseCase) component.updateCurrentUserAccountUseCaseProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule), (OblazoHandler) component.provideOblazoHandlerProvider.get(), (EventBus) component.provideEventBusProvider.get(), (Preferences) component.preferencesImplProvider.get());
+        return new AccountUtils((RMAuthSDK) component.authSdk.get(), (GetCurrentUserAccountUseCase) component.binding52Provider.get(), (UpdateCurrentUserAccountUseCase) component.binding64Provider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule), (OblazoHandler) component.binding65Provider.get(), (EventBus) component.binding50Provider.get(), (Preferences) component.binding61Provider.get());
 
       case 52:
         // The repository type here is the app's own AccountRepository, written out in full because
         // the imported AccountRepository belongs to the auth SDK.
-        return new GetCurrentUserAccountUseCase((com.dalnoren.mcclient.MyMadrid.domain.repository.AccountRepository) component.accountRepositoryProvider.get());
+        return new GetCurrentUserAccountUseCase((com.dalnoren.mcclient.MyMadrid.domain.repository.AccountRepository) component.binding23Provider.get());
 
       case 53: {
         // The SDK is fetched first and handed to the account repository next to both data-store
         // factories.
-        RMAuthSDK sdk = (RMAuthSDK) component.provideAuthSdkProvider.get();
-        AuthAccountDataStoreFactory factory = AuthAccountDataStoreFactory_Factory.newInstance((DataLocalStoreStrategy) component.provideDataLocalStoreStrategyProvider.get(), new AuthAccountLocalDataStore((AuthAccountLocalSource) component.authAccountLocalSourceProvider.get()), new AuthAccountRemoteDataStore((AuthAccountRemoteSource) component.authAccountRemoteSourceProvider.get()));
-        DataStoreFactory_MembersInjector.injectNetworkStatus(factory, DoubleCheck.lazy(component.networkStatusImplProvider));
+        RMAuthSDK sdk = (RMAuthSDK) component.authSdk.get();
+        AuthAccountDataStoreFactory factory = AuthAccountDataStoreFactory_Factory.newInstance((DataLocalStoreStrategy) component.binding5Provider.get(), new AuthAccountLocalDataStore((AuthAccountLocalSource) component.binding54Provider.get()), new AuthAccountRemoteDataStore((AuthAccountRemoteSource) component.binding59Provider.get()));
+        DataStoreFactory_MembersInjector.injectNetworkStatus(factory, DoubleCheck.lazy(component.binding32Provider));
         // Guest account data pairs a local store with NoOpRemoteDataStore, so it has no remote
         // side. This factory gets its network status injected separately from the one above.
-        GuestAccountDataStoreFactory guestFactory = GuestAccountDataStoreFactory_Factory.newInstance((DataLocalStoreStrategy) component.provideDataLocalStoreStrategyProvider.get(), new GuestAccountLocalDataStore((GuestAccountLocalSource) component.guestAccountLocalSourceProvider.get()), new NoOpRemoteDataStore());
-        DataStoreFactory_MembersInjector.injectNetworkStatus(guestFactory, DoubleCheck.lazy(component.networkStatusImplProvider));
+        GuestAccountDataStoreFactory guestFactory = GuestAccountDataStoreFactory_Factory.newInstance((DataLocalStoreStrategy) component.binding5Provider.get(), new GuestAccountLocalDataStore((GuestAccountLocalSource) component.binding60Provider.get()), new NoOpRemoteDataStore());
+        DataStoreFactory_MembersInjector.injectNetworkStatus(guestFactory, DoubleCheck.lazy(component.binding32Provider));
         // AccountDataRepository gets the SDK, the authenticated-account factory and the guest
         // factory in that order.
-        return AccountModule_ProvideRepositoryFactory.provideRepository(new AccountDataRepository(sdk, factory, guestFactory, (AccountEntityMapper) component.accountEntityMapperProvider.get()), Optional.absent());
+        return AccountModule_ProvideRepositoryFactory.provideRepository(new AccountDataRepository(sdk, factory, guestFactory, (AccountEntityMapper) component.binding63Provider.get()), Optional.absent());
       }
 
       case 54:
-        return new AuthAccountLocalSourceImpl((AuthAccountDbDao) component.authAccountDbDaoProvider.get(), (AuthAccountDbEntityMapper) component.authAccountDbEntityMapperProvider.get());
+        return new AuthAccountLocalSourceImpl((AuthAccountDbDao) component.binding55Provider.get(), (AuthAccountDbEntityMapper) component.binding58Provider.get());
 
       case 55: {
-        AuthAccountDbDao dao = AuthAccountDbDao_Factory.newInstance((AuthAccountRealmEntityMapper) component.authAccountRealmEntityMapperProvider.get());
+        AuthAccountDbDao dao = AuthAccountDbDao_Factory.newInstance((AuthAccountRealmEntityMapper) component.binding56Provider.get());
         // The DAO is created first and receives its realm and IO dispatchers only afterwards, both
         // as Lazy, so neither dispatcher is resolved until the DAO first needs it. The DAO is
         // returned only after both fields are set. Cases 74, 96, 111, 121 and 135 follow the same
         // order.
-        BaseDbDao_MembersInjector.injectRealmDispatcher(dao, DoubleCheck.lazy(component.realmDispatcherProvider));
-        BaseDbDao_MembersInjector.injectIoDispatcher(dao, DoubleCheck.lazy(component.provideIODispatcherProvider));
+        BaseDbDao_MembersInjector.injectRealmDispatcher(dao, DoubleCheck.lazy(component.binding57Provider));
+        BaseDbDao_MembersInjector.injectIoDispatcher(dao, DoubleCheck.lazy(component.binding3Provider));
         return dao;
       }
 
@@ -637,45 +637,45 @@ public final class SwitchingProvider2 implements Provider {
         return new AuthAccountDbEntityMapper();
 
       case 59:
-        return new AuthAccountRemoteSourceImpl((RMAuthSDK) component.provideAuthSdkProvider.get(), (CoroutineDispatcher) component.provideIODispatcherProvider.get());
+        return new AuthAccountRemoteSourceImpl((RMAuthSDK) component.authSdk.get(), (CoroutineDispatcher) component.binding3Provider.get());
 
       case 60:
-        return new GuestAccountLocalSourceImpl((Preferences) component.preferencesImplProvider.get());
+        return new GuestAccountLocalSourceImpl((Preferences) component.binding61Provider.get());
 
       case 61:
         // This core Preferences wraps those SharedPreferences. It is shared by AccountUtils, the
         // guest account source and the user-preferences source (cases 51, 60 and 149).
-        return new PreferencesImpl((SharedPreferences) component.provideSharedPreferencesProvider.get());
+        return new PreferencesImpl((SharedPreferences) component.binding62Provider.get());
 
       case 62:
         // SharedPreferences come from the same RMCoreSdkPreferencesManager field that backs the
         // auth preferences of cases 18 and 20.
-        return AppModule_ProvideSharedPreferencesFactory.provideSharedPreferences((RMCoreSdkPreferencesManager) component.rMCoreSdkPreferencesManagerProvider.get());
+        return AppModule_ProvideSharedPreferencesFactory.provideSharedPreferences((RMCoreSdkPreferencesManager) component.provideCoreSdkPreferencesManagerProvider.get());
 
       case 63:
         return new AccountEntityMapper();
 
       case 64:
         // Uses the same app AccountRepository field as case 52.
-        return new UpdateCurrentUserAccountUseCase((com.dalnoren.mcclient.MyMadrid.domain.repository.AccountRepository) component.accountRepositoryProvider.get());
+        return new UpdateCurrentUserAccountUseCase((com.dalnoren.mcclient.MyMadrid.domain.repository.AccountRepository) component.binding23Provider.get());
 
       case 65:
         return AppModule_ProvideOblazoHandlerFactory.provideOblazoHandler(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));
 
       case 66:
-        return new AnalyticsTrackerHandler((AdobeAnalytic) component.adobeAnalyticProvider.get(), (PerformanceAnalytic) component.performanceAnalyticProvider.get());
+        return new AnalyticsTrackerHandler((AdobeAnalytic) component.binding67Provider.get(), (PerformanceAnalytic) component.binding68Provider.get());
 
       case 67:
         // The analytic resolves AccountUtils eagerly, so building it also builds everything case
         // 51 needs.
-        return new AdobeAnalytic((RMAuthSDK) component.provideAuthSdkProvider.get(), (AccountUtils) component.accountUtilsProvider.get());
+        return new AdobeAnalytic((RMAuthSDK) component.authSdk.get(), (AccountUtils) component.binding51Provider.get());
 
       case 68:
         return new PerformanceAnalytic();
 
       case 69:
         // The third parameter is always absent here.
-        return AppModule_ProvideNavControllerHandlerFactory.provideNavControllerHandler((RMAuthSDK) component.provideAuthSdkProvider.get(), (EventBus) component.provideEventBusProvider.get(), Optional.absent());
+        return AppModule_ProvideNavControllerHandlerFactory.provideNavControllerHandler((RMAuthSDK) component.authSdk.get(), (EventBus) component.binding50Provider.get(), Optional.absent());
 
       case 70:
         return new IntentHandler();
@@ -684,21 +684,21 @@ public final class SwitchingProvider2 implements Provider {
         // Both match use cases call get() on provideMatchRepositoryProvider separately. Emulator
         // configuration is deferred, while RequestManager and WorkManager are resolved while this
         // manager is built.
-        return new LiveMatchesManager(new GetAllMatchesUseCase((MatchRepository) component.provideMatchRepositoryProvider.get()), new GetLiveMatchesUseCase((MatchRepository) component.provideMatchRepositoryProvider.get()), (EventBus) component.provideEventBusProvider.get(), (CoroutineDispatcher) component.provideIODispatcherProvider.get(), DoubleCheck.lazy(component.emulatorConfigurationProvider), (RequestManager) component.requestManagerProvider.get(), (WorkManager) component.provideWorkManagerProvider.get());
+        return new LiveMatchesManager(new GetAllMatchesUseCase((MatchRepository) component.binding72Provider.get()), new GetLiveMatchesUseCase((MatchRepository) component.binding72Provider.get()), (EventBus) component.binding50Provider.get(), (CoroutineDispatcher) component.binding3Provider.get(), DoubleCheck.lazy(component.emulatorConfigurationProvider), (RequestManager) component.binding85Provider.get(), (WorkManager) component.binding87Provider.get());
 
       case 72: {
-        MatchDataStoreFactory factory = MatchDataStoreFactory_Factory.newInstance((DataLocalStoreStrategy) component.provideDataLocalStoreStrategyProvider.get(), new MatchLocalDataStore((MatchLocalSource) component.matchLocalSourceProvider.get()), new MatchRemoteDataStore((MatchRemoteSource) component.matchRemoteSourceProvider.get()));
-        DataStoreFactory_MembersInjector.injectNetworkStatus(factory, DoubleCheck.lazy(component.networkStatusImplProvider));
-        return MatchModule_ProvideRepositoryFactory.provideRepository(new MatchDataRepository(factory, (MatchEntityMapper) component.matchEntityMapperProvider.get()), Optional.absent());
+        MatchDataStoreFactory factory = MatchDataStoreFactory_Factory.newInstance((DataLocalStoreStrategy) component.binding5Provider.get(), new MatchLocalDataStore((MatchLocalSource) component.binding73Provider.get()), new MatchRemoteDataStore((MatchRemoteSource) component.binding77Provider.get()));
+        DataStoreFactory_MembersInjector.injectNetworkStatus(factory, DoubleCheck.lazy(component.binding32Provider));
+        return MatchModule_ProvideRepositoryFactory.provideRepository(new MatchDataRepository(factory, (MatchEntityMapper) component.binding86Provider.get()), Optional.absent());
       }
 
       case 73:
-        return new MatchLocalSourceImpl((MatchDbDao) component.matchDbDaoProvider.get(), (MatchDbEntityMapper) component.matchDbEntityMapperProvider.get());
+        return new MatchLocalSourceImpl((MatchDbDao) component.binding74Provider.get(), (MatchDbEntityMapper) component.binding76Provider.get());
 
       case 74: {
-        MatchDbDao dao = MatchDbDao_Factory.newInstance((MatchRealmEntityMapper) component.matchRealmEntityMapperProvider.get());
-        BaseDbDao_MembersInjector.injectRealmDispatcher(dao, DoubleCheck.lazy(component.realmDispatcherProvider));
-        BaseDbDao_MembersInjector.injectIoDispatcher(dao, DoubleCheck.lazy(component.provideIODispatcherProvider));
+        MatchDbDao dao = MatchDbDao_Factory.newInstance((MatchRealmEntityMapper) component.binding75Provider.get());
+        BaseDbDao_MembersInjector.injectRealmDispatcher(dao, DoubleCheck.lazy(component.binding57Provider));
+        BaseDbDao_MembersInjector.injectIoDispatcher(dao, DoubleCheck.lazy(component.binding3Provider));
         return dao;
       }
 
@@ -709,23 +709,23 @@ public final class SwitchingProvider2 implements Provider {
         return new MatchDbEntityMapper();
 
       case 77:
-        return new MatchRemoteSourceImpl((MatchNarmService) component.provideNarmServiceProvider.get(), (MatchAemService) component.provideAdobeServiceProvider.get(), (MatchNarmApiEntityMapper) component.matchNarmApiEntityMapperProvider.get(), (MatchAemApiEntityMapper) component.matchAemApiEntityMapperProvider.get(), (RequestManager) component.requestManagerProvider.get(), (CoroutineDispatcher) component.provideIODispatcherProvider.get());
+        return new MatchRemoteSourceImpl((MatchNarmService) component.binding78Provider.get(), (MatchAemService) component.binding80Provider.get(), (MatchNarmApiEntityMapper) component.binding83Provider.get(), (MatchAemApiEntityMapper) component.binding84Provider.get(), (RequestManager) component.binding85Provider.get(), (CoroutineDispatcher) component.binding3Provider.get());
 
       case 78:
-        return MatchModule_ProvideNarmServiceFactory.provideNarmService((Retrofit) component.provideMatchRetrofitProvider.get());
+        return MatchModule_ProvideNarmServiceFactory.provideNarmService((Retrofit) component.binding79Provider.get());
 
       case 79:
         // The match retrofit runs on the client of case 14. The second service of the match remote
         // source (case 80) runs on the core client of case 82 instead.
-        return NetworkModule_ProvideMatchRetrofitFactory.provideMatchRetrofit((OkHttpClient) component.provideHttpClientProvider.get());
+        return NetworkModule_ProvideMatchRetrofitFactory.provideMatchRetrofit((OkHttpClient) component.binding14Provider.get());
 
       case 80:
-        return MatchModule_ProvideAdobeServiceFactory.provideAdobeService((Retrofit) component.provideAdobeRetrofitProvider.get());
+        return MatchModule_ProvideAdobeServiceFactory.provideAdobeService((Retrofit) component.binding81Provider.get());
 
       case 81:
         // Shared by the services of cases 80, 100, 125 and 130, so all of them go through the core
         // client's interceptors only.
-        return NetworkModule_ProvideAdobeRetrofitFactory.provideAdobeRetrofit((OkHttpClient) component.provideCoreHttpClientProvider.get());
+        return NetworkModule_ProvideAdobeRetrofitFactory.provideAdobeRetrofit((OkHttpClient) component.binding14Provider.get());
 
       case 82:
         // A second OkHttp client from the core SDK module. It has the same logging, connectivity,
@@ -733,7 +733,7 @@ public final class SwitchingProvider2 implements Provider {
         // interceptor. Retrofits built on provideCoreHttpClientProvider (cases 81 and 116, and
         // through 81 the services of cases 80, 100, 125 and 130) never pass through those three
         // interceptors. Moving a service between the two clients changes what its requests carry.
-        return com.lorneza.sdk.core.di.NetworkModule_ProvideHttpClientFactory.provideHttpClient((RMCoreSdkConfiguration) component.rMCoreSdkConfigurationProvider.get(), InterceptorsModule_Companion_ProvideHttpLoggingInterceptorFactory.provideHttpLoggingInterceptor(), new InternetAvailableInterceptor(), new CommonHeadersInterceptor((RMCoreSdkConfiguration) component.rMCoreSdkConfigurationProvider.get()), new RetryInterceptor());
+        return com.lorneza.sdk.core.di.NetworkModule_ProvideHttpClientFactory.provideHttpClient((RMCoreSdkConfiguration) component.provideCoreSdkConfigurationProvider.get(), InterceptorsModule_Companion_ProvideHttpLoggingInterceptorFactory.provideHttpLoggingInterceptor(), new InternetAvailableInterceptor(), new CommonHeadersInterceptor((RMCoreSdkConfiguration) component.provideCoreSdkConfigurationProvider.get()), new RetryInterceptor());
 
       case 83:
         return new MatchNarmApiEntityMapper();
@@ -761,37 +761,37 @@ public final class SwitchingProvider2 implements Provider {
 
       case 89:
         // The dispatcher resolves the nav controller and the site-list provider eagerly.
-        return new DeepLinkDispatcher((NavController) component.provideNavControllerHandlerProvider.get(), (SiteListConfigurationProvider) component.provideSiteListConfigurationProvider.get());
+        return new DeepLinkDispatcher((NavController) component.binding69Provider.get(), (SiteListConfigurationProvider) component.siteListConfigurationProvider.get());
 
       case 90:
         // The media module instance is passed in because these provisions are called on it. The
         // controller future is built from the session token of case 91.
-        return MediaModule_ProvideMediaControllerFutureFactory.provideMediaControllerFuture(component.mediaModule, ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule), (SessionToken) component.provideSessionTokenProvider.get());
+        return MediaModule_ProvideMediaControllerFutureFactory.provideMediaControllerFuture(component.mediaModule, ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule), (SessionToken) component.binding91Provider.get());
 
       case 91:
         return MediaModule_ProvideSessionTokenFactory.provideSessionToken(component.mediaModule, ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));
 
       case 92:
-        return AppModule_ProvideDefaultIntentActionDispatcherFactory.provideDefaultIntentActionDispatcher((IntentHandler) component.intentHandlerProvider.get());
+        return AppModule_ProvideDefaultIntentActionDispatcherFactory.provideDefaultIntentActionDispatcher((IntentHandler) component.binding70Provider.get());
 
       case 93:
         // Takes both the application context and the Resources of case 9, plus both configuration
         // providers, all resolved while the mapper is built.
-        return new MatchUIMapper(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule), (Resources) component.provideResourcesProvider.get(), (RemoteConfigurationProvider) component.remoteConfigurationProvider.get(), (EmulatorConfigurationProvider) component.emulatorConfigurationProvider.get());
+        return new MatchUIMapper(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule), (Resources) component.resourcesProvider.get(), (RemoteConfigurationProvider) component.remoteConfigurationProvider.get(), (EmulatorConfigurationProvider) component.emulatorConfigurationProvider.get());
 
       case 94: {
-        CompetitionDataStoreFactory factory = CompetitionDataStoreFactory_Factory.newInstance((DataLocalStoreStrategy) component.provideDataLocalStoreStrategyProvider.get(), new CompetitionLocalDataStore((CompetitionLocalSource) component.competitionLocalSourceProvider.get()), new CompetitionRemoteDataStore((CompetitionRemoteSource) component.competitionRemoteSourceProvider.get()));
-        DataStoreFactory_MembersInjector.injectNetworkStatus(factory, DoubleCheck.lazy(component.networkStatusImplProvider));
-        return CompetitionModule_ProvideRepositoryFactory.provideRepository(new CompetitionDataRepository(factory, (CompetitionEntityMapper) component.competitionEntityMapperProvider.get()), Optional.absent());
+        CompetitionDataStoreFactory factory = CompetitionDataStoreFactory_Factory.newInstance((DataLocalStoreStrategy) component.binding5Provider.get(), new CompetitionLocalDataStore((CompetitionLocalSource) component.binding95Provider.get()), new CompetitionRemoteDataStore((CompetitionRemoteSource) component.binding99Provider.get()));
+        DataStoreFactory_MembersInjector.injectNetworkStatus(factory, DoubleCheck.lazy(component.binding32Provider));
+        return CompetitionModule_ProvideRepositoryFactory.provideRepository(new CompetitionDataRepository(factory, (CompetitionEntityMapper) component.binding102Provider.get()), Optional.absent());
       }
 
       case 95:
-        return new CompetitionLocalSourceImpl((CompetitionDbDao) component.competitionDbDaoProvider.get(), (CompetitionDbEntityMapper) component.competitionDbEntityMapperProvider.get());
+        return new CompetitionLocalSourceImpl((CompetitionDbDao) component.binding96Provider.get(), (CompetitionDbEntityMapper) component.binding98Provider.get());
 
       case 96: {
-        CompetitionDbDao dao = CompetitionDbDao_Factory.newInstance((CompetitionRealmEntityMapper) component.competitionRealmEntityMapperProvider.get());
-        BaseDbDao_MembersInjector.injectRealmDispatcher(dao, DoubleCheck.lazy(component.realmDispatcherProvider));
-        BaseDbDao_MembersInjector.injectIoDispatcher(dao, DoubleCheck.lazy(component.provideIODispatcherProvider));
+        CompetitionDbDao dao = CompetitionDbDao_Factory.newInstance((CompetitionRealmEntityMapper) component.binding97Provider.get());
+        BaseDbDao_MembersInjector.injectRealmDispatcher(dao, DoubleCheck.lazy(component.binding57Provider));
+        BaseDbDao_MembersInjector.injectIoDispatcher(dao, DoubleCheck.lazy(component.binding3Provider));
         return dao;
       }
 
@@ -802,12 +802,12 @@ public final class SwitchingProvider2 implements Provider {
         return new CompetitionDbEntityMapper();
 
       case 99:
-        return new CompetitionRemoteSourceImpl((CompetitionService) component.provideCompetitionServiceProvider.get(), (CompetitionApiEntityMapper) component.competitionApiEntityMapperProvider.get(), (CoroutineDispatcher) component.provideIODispatcherProvider.get());
+        return new CompetitionRemoteSourceImpl((CompetitionService) component.binding100Provider.get(), (CompetitionApiEntityMapper) component.binding101Provider.get(), (CoroutineDispatcher) component.binding3Provider.get());
 
       case 100:
         // Competitions use the retrofit of case 81 on the core client. Competition ranks (case
         // 139) use the competition retrofit of case 140 on the client of case 14.
-        return CompetitionModule_ProvideServiceFactory.provideService((Retrofit) component.provideAdobeRetrofitProvider.get());
+        return CompetitionModule_ProvideServiceFactory.provideService((Retrofit) component.binding81Provider.get());
 
       case 101:
         return new CompetitionApiEntityMapper();
@@ -820,7 +820,7 @@ public final class SwitchingProvider2 implements Provider {
         // The tracker is created first and its analytics handler is injected afterwards as a Lazy,
         // so case 66 and the two analytics it needs are only built on the first tracking call.
         // Cases 107, 108, 144 and 146 do the same.
-        BaseTrackable_MembersInjector.injectAnalyticsTracker(tracker, DoubleCheck.lazy(component.analyticsTrackerHandlerProvider));
+        BaseTrackable_MembersInjector.injectAnalyticsTracker(tracker, DoubleCheck.lazy(component.binding66Provider));
         return tracker;
       }
 
@@ -833,38 +833,38 @@ public final class SwitchingProvider2 implements Provider {
       case 105:
         // Receives the configuration value of case 104, not the provider object, so the view
         // handler sees the configuration as it stands when this runs.
-        return AppModule_ProvideCartoViewHandlerFactory.provideCartoViewHandler((RemoteConfiguration) component.provideRemoteConfigurationProvider.get());
+        return AppModule_ProvideCartoViewHandlerFactory.provideCartoViewHandler((RemoteConfiguration) component.binding104Provider.get());
 
       case 106:
         // Emulator configuration is deferred through a Lazy. The consent manager, the SDK and the
         // event bus are resolved immediately.
-        return EvratoModule_ProvideExperienceViewHandlerFactory.provideExperienceViewHandler(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule), (OneTrustManager) component.provideOneTrustManagerProvider.get(), (RMAuthSDK) component.provideAuthSdkProvider.get(), (EventBus) component.provideEventBusProvider.get(), DoubleCheck.lazy(component.emulatorConfigurationProvider));
+        return EvratoModule_ProvideExperienceViewHandlerFactory.provideExperienceViewHandler(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule), (OneTrustManager) component.binding88Provider.get(), (RMAuthSDK) component.authSdk.get(), (EventBus) component.binding50Provider.get(), DoubleCheck.lazy(component.emulatorConfigurationProvider));
 
       case 107: {
         TodayAnalyticTracker tracker = TodayAnalyticTracker_Factory.newInstance();
-        BaseTrackable_MembersInjector.injectAnalyticsTracker(tracker, DoubleCheck.lazy(component.analyticsTrackerHandlerProvider));
+        BaseTrackable_MembersInjector.injectAnalyticsTracker(tracker, DoubleCheck.lazy(component.binding66Provider));
         return tracker;
       }
 
       case 108: {
         RankAnalyticTracker tracker = RankAnalyticTracker_Factory.newInstance();
-        BaseTrackable_MembersInjector.injectAnalyticsTracker(tracker, DoubleCheck.lazy(component.analyticsTrackerHandlerProvider));
+        BaseTrackable_MembersInjector.injectAnalyticsTracker(tracker, DoubleCheck.lazy(component.binding66Provider));
         return tracker;
       }
 
       case 109: {
-        NewsDataStoreFactory factory = NewsDataStoreFactory_Factory.newInstance((DataLocalStoreStrategy) component.provideDataLocalStoreStrategyProvider.get(), new NewsLocalDataStore((NewsLocalSource) component.newsLocalSourceProvider.get()), new NewsRemoteDataStore((NewsRemoteSource) component.newsRemoteSourceProvider.get()));
-        DataStoreFactory_MembersInjector.injectNetworkStatus(factory, DoubleCheck.lazy(component.networkStatusImplProvider));
-        return NewsModule_ProvideRepositoryFactory.provideRepository(new NewsDataRepository(factory, (NewsEntityMapper) component.newsEntityMapperProvider.get()), Optional.absent());
+        NewsDataStoreFactory factory = NewsDataStoreFactory_Factory.newInstance((DataLocalStoreStrategy) component.binding5Provider.get(), new NewsLocalDataStore((NewsLocalSource) component.binding110Provider.get()), new NewsRemoteDataStore((NewsRemoteSource) component.binding114Provider.get()));
+        DataStoreFactory_MembersInjector.injectNetworkStatus(factory, DoubleCheck.lazy(component.binding32Provider));
+        return NewsModule_ProvideRepositoryFactory.provideRepository(new NewsDataRepository(factory, (NewsEntityMapper) component.binding118Provider.get()), Optional.absent());
       }
 
       case 110:
-        return new NewsLocalSourceImpl((NewsDbDao) component.newsDbDaoProvider.get(), (NewsDbEntityMapper) component.newsDbEntityMapperProvider.get());
+        return new NewsLocalSourceImpl((NewsDbDao) component.binding111Provider.get(), (NewsDbEntityMapper) component.binding113Provider.get());
 
       case 111: {
-        NewsDbDao dao = NewsDbDao_Factory.newInstance((NewsRealmEntityMapper) component.newsRealmEntityMapperProvider.get());
-        BaseDbDao_MembersInjector.injectRealmDispatcher(dao, DoubleCheck.lazy(component.realmDispatcherProvider));
-        BaseDbDao_MembersInjector.injectIoDispatcher(dao, DoubleCheck.lazy(component.provideIODispatcherProvider));
+        NewsDbDao dao = NewsDbDao_Factory.newInstance((NewsRealmEntityMapper) component.binding112Provider.get());
+        BaseDbDao_MembersInjector.injectRealmDispatcher(dao, DoubleCheck.lazy(component.binding57Provider));
+        BaseDbDao_MembersInjector.injectIoDispatcher(dao, DoubleCheck.lazy(component.binding3Provider));
         return dao;
       }
 
@@ -875,14 +875,14 @@ public final class SwitchingProvider2 implements Provider {
         return new NewsDbEntityMapper();
 
       case 114:
-        return new NewsRemoteSourceImpl((NewsService) component.provideNewsServiceProvider.get(), (NewsApiEntityMapper) component.newsApiEntityMapperProvider.get(), (CoroutineDispatcher) component.provideIODispatcherProvider.get());
+        return new NewsRemoteSourceImpl((NewsService) component.binding115Provider.get(), (NewsApiEntityMapper) component.binding117Provider.get(), (CoroutineDispatcher) component.binding3Provider.get());
 
       case 115:
-        return NewsModule_ProvideServiceFactory.provideService((Retrofit) component.provideNewsRetrofitProvider.get());
+        return NewsModule_ProvideServiceFactory.provideService((Retrofit) component.binding116Provider.get());
 
       case 116:
         // The news retrofit sits on the core client of case 82.
-        return NetworkModule_ProvideNewsRetrofitFactory.provideNewsRetrofit((OkHttpClient) component.provideCoreHttpClientProvider.get());
+        return NetworkModule_ProvideNewsRetrofitFactory.provideNewsRetrofit((OkHttpClient) component.binding14Provider.get());
 
       case 117:
         return new NewsApiEntityMapper();
@@ -891,18 +891,18 @@ public final class SwitchingProvider2 implements Provider {
         return new NewsEntityMapper();
 
       case 119: {
-        RMTVDataStoreFactory factory = RMTVDataStoreFactory_Factory.newInstance((DataLocalStoreStrategy) component.provideDataLocalStoreStrategyProvider.get(), new RMTVLocalDataStore((RMTVLocalSource) component.rMTVLocalSourceProvider.get()), new RMTVRemoteDataStore((RMTVRemoteSource) component.rMTVRemoteSourceProvider.get()));
-        DataStoreFactory_MembersInjector.injectNetworkStatus(factory, DoubleCheck.lazy(component.networkStatusImplProvider));
-        return RMTVModule_ProvideRepositoryFactory.provideRepository(new RMTVDataRepository(factory, (RMTVScheduleEntityMapper) component.rMTVScheduleEntityMapperProvider.get()), Optional.absent());
+        RMTVDataStoreFactory factory = RMTVDataStoreFactory_Factory.newInstance((DataLocalStoreStrategy) component.binding5Provider.get(), new RMTVLocalDataStore((RMTVLocalSource) component.binding120Provider.get()), new RMTVRemoteDataStore((RMTVRemoteSource) component.binding124Provider.get()));
+        DataStoreFactory_MembersInjector.injectNetworkStatus(factory, DoubleCheck.lazy(component.binding32Provider));
+        return RMTVModule_ProvideRepositoryFactory.provideRepository(new RMTVDataRepository(factory, (RMTVScheduleEntityMapper) component.binding127Provider.get()), Optional.absent());
       }
 
       case 120:
-        return new RMTVLocalSourceImpl((RMTVDbDao) component.rMTVDbDaoProvider.get(), (RMTVScheduleDbEntityMapper) component.rMTVScheduleDbEntityMapperProvider.get());
+        return new RMTVLocalSourceImpl((RMTVDbDao) component.binding121Provider.get(), (RMTVScheduleDbEntityMapper) component.binding123Provider.get());
 
       case 121: {
-        RMTVDbDao dao = RMTVDbDao_Factory.newInstance((RMTVScheduleRealmEntityMapper) component.rMTVScheduleRealmEntityMapperProvider.get());
-        BaseDbDao_MembersInjector.injectRealmDispatcher(dao, DoubleCheck.lazy(component.realmDispatcherProvider));
-        BaseDbDao_MembersInjector.injectIoDispatcher(dao, DoubleCheck.lazy(component.provideIODispatcherProvider));
+        RMTVDbDao dao = RMTVDbDao_Factory.newInstance((RMTVScheduleRealmEntityMapper) component.binding122Provider.get());
+        BaseDbDao_MembersInjector.injectRealmDispatcher(dao, DoubleCheck.lazy(component.binding57Provider));
+        BaseDbDao_MembersInjector.injectIoDispatcher(dao, DoubleCheck.lazy(component.binding3Provider));
         return dao;
       }
 
@@ -913,10 +913,10 @@ public final class SwitchingProvider2 implements Provider {
         return new RMTVScheduleDbEntityMapper();
 
       case 124:
-        return new RMTVRemoteSourceImpl((RMTVService) component.provideRMTVServiceProvider.get(), (RMTVScheduleApiEntityMapper) component.rMTVScheduleApiEntityMapperProvider.get(), (CoroutineDispatcher) component.provideIODispatcherProvider.get());
+        return new RMTVRemoteSourceImpl((RMTVService) component.binding125Provider.get(), (RMTVScheduleApiEntityMapper) component.binding126Provider.get(), (CoroutineDispatcher) component.binding3Provider.get());
 
       case 125:
-        return RMTVModule_ProvideServiceFactory.provideService((Retrofit) component.provideAdobeRetrofitProvider.get());
+        return RMTVModule_ProvideServiceFactory.provideService((Retrofit) component.binding81Provider.get());
 
       case 126:
         return new RMTVScheduleApiEntityMapper();
@@ -927,16 +927,16 @@ public final class SwitchingProvider2 implements Provider {
       case 128: {
         // Banners pair NoOpLocalDataStore with a remote store, so nothing is stored locally. The
         // local store strategy is still passed because the factory signature requires it.
-        BannerDataStoreFactory factory = BannerDataStoreFactory_Factory.newInstance((DataLocalStoreStrategy) component.provideDataLocalStoreStrategyProvider.get(), new NoOpLocalDataStore<BannerEntity>(), new BannerRemoteDataStore((BannerRemoteSource) component.bannerRemoteSourceProvider.get()));
-        DataStoreFactory_MembersInjector.injectNetworkStatus(factory, DoubleCheck.lazy(component.networkStatusImplProvider));
-        return BannerModule_ProvideRepositoryFactory.provideRepository(new BannerDataRepository(factory, (BannerEntityMapper) component.bannerEntityMapperProvider.get()), Optional.absent());
+        BannerDataStoreFactory factory = BannerDataStoreFactory_Factory.newInstance((DataLocalStoreStrategy) component.binding5Provider.get(), new NoOpLocalDataStore<BannerEntity>(), new BannerRemoteDataStore((BannerRemoteSource) component.binding129Provider.get()));
+        DataStoreFactory_MembersInjector.injectNetworkStatus(factory, DoubleCheck.lazy(component.binding32Provider));
+        return BannerModule_ProvideRepositoryFactory.provideRepository(new BannerDataRepository(factory, (BannerEntityMapper) component.binding132Provider.get()), Optional.absent());
       }
 
       case 129:
-        return new BannerRemoteSourceImpl((BannerService) component.provideBannerServiceProvider.get(), (BannerApiEntityMapper) component.bannerApiEntityMapperProvider.get(), (CoroutineDispatcher) component.provideIODispatcherProvider.get());
+        return new BannerRemoteSourceImpl((BannerService) component.binding130Provider.get(), (BannerApiEntityMapper) component.binding131Provider.get(), (CoroutineDispatcher) component.binding3Provider.get());
 
       case 130:
-        return BannerModule_ProvideServiceFactory.provideService((Retrofit) component.provideAdobeRetrofitProvider.get());
+        return BannerModule_ProvideServiceFactory.provideService((Retrofit) component.binding81Provider.get());
 
       case 131:
         return new BannerApiEntityMapper();
@@ -945,18 +945,18 @@ public final class SwitchingProvider2 implements Provider {
         return new BannerEntityMapper();
 
       case 133: {
-        CompetitionRankDataStoreFactory factory = CompetitionRankDataStoreFactory_Factory.newInstance((DataLocalStoreStrategy) component.provideDataLocalStoreStrategyProvider.get(), new CompetitionRankLocalDataStore((CompetitionRankLocalSource) component.competitionRankLocalSourceProvider.get()), new CompetitionRankRemoteDataStore((CompetitionRankRemoteSource) component.competitionRankRemoteSourceProvider.get()));
-        DataStoreFactory_MembersInjector.injectNetworkStatus(factory, DoubleCheck.lazy(component.networkStatusImplProvider));
-        return CompetitionRankModule_ProvideRepositoryFactory.provideRepository(new CompetitionRankDataRepository(factory, (CompetitionRankEntityMapper) component.competitionRankEntityMapperProvider.get()), Optional.absent());
+        CompetitionRankDataStoreFactory factory = CompetitionRankDataStoreFactory_Factory.newInstance((DataLocalStoreStrategy) component.binding5Provider.get(), new CompetitionRankLocalDataStore((CompetitionRankLocalSource) component.binding134Provider.get()), new CompetitionRankRemoteDataStore((CompetitionRankRemoteSource) component.binding138Provider.get()));
+        DataStoreFactory_MembersInjector.injectNetworkStatus(factory, DoubleCheck.lazy(component.binding32Provider));
+        return CompetitionRankModule_ProvideRepositoryFactory.provideRepository(new CompetitionRankDataRepository(factory, (CompetitionRankEntityMapper) component.binding142Provider.get()), Optional.absent());
       }
 
       case 134:
-        return new CompetitionRankLocalSourceImpl((CompetitionRankDbDao) component.competitionRankDbDaoProvider.get(), (CompetitionRankDbEntityMapper) component.competitionRankDbEntityMapperProvider.get());
+        return new CompetitionRankLocalSourceImpl((CompetitionRankDbDao) component.binding135Provider.get(), (CompetitionRankDbEntityMapper) component.binding137Provider.get());
 
       case 135: {
-        CompetitionRankDbDao dao = CompetitionRankDbDao_Factory.newInstance((CompetitionRankRealmEntityMapper) component.competitionRankRealmEntityMapperProvider.get());
-        BaseDbDao_MembersInjector.injectRealmDispatcher(dao, DoubleCheck.lazy(component.realmDispatcherProvider));
-        BaseDbDao_MembersInjector.injectIoDispatcher(dao, DoubleCheck.lazy(component.provideIODispatcherProvider));
+        CompetitionRankDbDao dao = CompetitionRankDbDao_Factory.newInstance((CompetitionRankRealmEntityMapper) component.binding136Provider.get());
+        BaseDbDao_MembersInjector.injectRealmDispatcher(dao, DoubleCheck.lazy(component.binding57Provider));
+        BaseDbDao_MembersInjector.injectIoDispatcher(dao, DoubleCheck.lazy(component.binding3Provider));
         return dao;
       }
 
@@ -967,15 +967,15 @@ public final class SwitchingProvider2 implements Provider {
         return new CompetitionRankDbEntityMapper();
 
       case 138:
-        return new CompetitionRankRemoteSourceImpl((CompetitionRankService) component.provideCompetitionRankServiceProvider.get(), (CompetitionRankApiEntityMapper) component.competitionRankApiEntityMapperProvider.get(), (CoroutineDispatcher) component.provideIODispatcherProvider.get());
+        return new CompetitionRankRemoteSourceImpl((CompetitionRankService) component.binding139Provider.get(), (CompetitionRankApiEntityMapper) component.binding141Provider.get(), (CoroutineDispatcher) component.binding3Provider.get());
 
       case 139:
-        return CompetitionRankModule_ProvideServiceFactory.provideService((Retrofit) component.provideCompetitionRetrofitProvider.get());
+        return CompetitionRankModule_ProvideServiceFactory.provideService((Retrofit) component.binding140Provider.get());
 
       case 140:
         // The competition retrofit sits on the client of case 14, with its authorization and
         // session interceptors.
-        return NetworkModule_ProvideCompetitionRetrofitFactory.provideCompetitionRetrofit((OkHttpClient) component.provideHttpClientProvider.get());
+        return NetworkModule_ProvideCompetitionRetrofitFactory.provideCompetitionRetrofit((OkHttpClient) component.binding14Provider.get());
 
       case 141:
         return new CompetitionRankApiEntityMapper();
@@ -988,40 +988,40 @@ public final class SwitchingProvider2 implements Provider {
 
       case 144: {
         OnboardingAnalyticTracker tracker = OnboardingAnalyticTracker_Factory.newInstance();
-        BaseTrackable_MembersInjector.injectAnalyticsTracker(tracker, DoubleCheck.lazy(component.analyticsTrackerHandlerProvider));
+        BaseTrackable_MembersInjector.injectAnalyticsTracker(tracker, DoubleCheck.lazy(component.binding66Provider));
         return tracker;
       }
 
       case 145:
         // The service handler is given the dispatcher from realmDispatcherProvider, the same field
         // the DAOs receive as their realm dispatcher. The controller future comes from case 90.
-        return MediaModule_ProvideServiceHandlerFactory.provideServiceHandler(component.mediaModule, (CoroutineDispatcher) component.realmDispatcherProvider.get(), (ListenableFuture) component.provideMediaControllerFutureProvider.get());
+        return MediaModule_ProvideServiceHandlerFactory.provideServiceHandler(component.mediaModule, (CoroutineDispatcher) component.binding57Provider.get(), (ListenableFuture) component.binding90Provider.get());
 
       case 146: {
         BasicAnalyticTracker tracker = BasicAnalyticTracker_Factory.newInstance();
-        BaseTrackable_MembersInjector.injectAnalyticsTracker(tracker, DoubleCheck.lazy(component.analyticsTrackerHandlerProvider));
+        BaseTrackable_MembersInjector.injectAnalyticsTracker(tracker, DoubleCheck.lazy(component.binding66Provider));
         return tracker;
       }
 
       case 147:
-        return new PreseasonMatchUIMapper((Resources) component.provideResourcesProvider.get());
+        return new PreseasonMatchUIMapper((Resources) component.resourcesProvider.get());
 
       case 148: {
-        RMAuthSDK sdk = (RMAuthSDK) component.provideAuthSdkProvider.get();
-        UserSharedPreferencesDataStoreFactory factory = UserSharedPreferencesDataStoreFactory_Factory.newInstance((DataLocalStoreStrategy) component.provideDataLocalStoreStrategyProvider.get(), new UserSharedPreferencesLocalDataStore((UserSharedPreferencesLocalSource) component.userSharedPreferencesLocalSourceProvider.get()), new UserSharedPreferencesRemoteDataStore((UserSharedPreferencesRemoteSource) component.userSharedPreferencesRemoteSourceProvider.get()));
-        DataStoreFactory_MembersInjector.injectNetworkStatus(factory, DoubleCheck.lazy(component.networkStatusImplProvider));
+        RMAuthSDK sdk = (RMAuthSDK) component.authSdk.get();
+        UserSharedPreferencesDataStoreFactory factory = UserSharedPreferencesDataStoreFactory_Factory.newInstance((DataLocalStoreStrategy) component.binding5Provider.get(), new UserSharedPreferencesLocalDataStore((UserSharedPreferencesLocalSource) component.binding149Provider.get()), new UserSharedPreferencesRemoteDataStore((UserSharedPreferencesRemoteSource) component.binding150Provider.get()));
+        DataStoreFactory_MembersInjector.injectNetworkStatus(factory, DoubleCheck.lazy(component.binding32Provider));
         // The user-preferences repository receives the SDK fetched above alongside its data-store
         // factory.
-        return UserSharedPreferencesModule_ProvideRepositoryFactory.provideRepository(new UserSharedPreferencesDataRepository(sdk, factory, (UserSharedPreferencesEntityMapper) component.userSharedPreferencesEntityMapperProvider.get()), Optional.absent());
+        return UserSharedPreferencesModule_ProvideRepositoryFactory.provideRepository(new UserSharedPreferencesDataRepository(sdk, factory, (UserSharedPreferencesEntityMapper) component.binding151Provider.get()), Optional.absent());
       }
 
       case 149:
         // The local side reads and writes through the core Preferences of case 61.
-        return new UserSharedPreferencesLocalSourceImpl((Preferences) component.preferencesImplProvider.get());
+        return new UserSharedPreferencesLocalSourceImpl((Preferences) component.binding61Provider.get());
 
       case 150:
         // provideJson() is called directly, so each remote source gets the result of its own call.
-        return new UserSharedPreferencesRemoteSourceImpl((RMAuthSDK) component.provideAuthSdkProvider.get(), (CoroutineDispatcher) component.provideIODispatcherProvider.get(), NetworkModule_ProvideJsonFactory.provideJson());
+        return new UserSharedPreferencesRemoteSourceImpl((RMAuthSDK) component.authSdk.get(), (CoroutineDispatcher) component.binding3Provider.get(), NetworkModule_ProvideJsonFactory.provideJson());
 
       case 151:
         return new UserSharedPreferencesEntityMapper();
