@@ -22,6 +22,8 @@ import com.lorneza.sdk.auth.RMAuthSDK
 import com.lorneza.sdk.auth.di.qualifiers.AuthSdk
 import com.lorneza.sdk.auth.ui.navigation.AuthDestination
 import com.lorneza.sdk.core.RMCoreSDK
+import com.lorneza.sdk.core.RMCoreSdkClientConfiguration
+import com.lorneza.sdk.core.SdkEnvironment
 import com.lorneza.sdk.core.RMCoreSdkPreferencesManager
 import com.lorneza.sdk.core.di.qualifiers.CoreSdk
 import com.lorneza.sdk.core.shared.device.Preferences
@@ -50,7 +52,15 @@ object AppModule {
     @Provides
     @Singleton
     @CoreSdk
-    fun provideCoreSdk(@ApplicationContext context: Context): RMCoreSDK = RMCoreSDK.init(context)
+    fun provideCoreSdk(@ApplicationContext context: Context): RMCoreSDK =
+        RMCoreSDK.init(
+            context,
+            RMCoreSdkClientConfiguration(
+                debuggable = false,
+                environment = SdkEnvironment.PRD,
+                apiSubscriptionKey = "",
+            )
+        )
 
     @Provides
     @Singleton

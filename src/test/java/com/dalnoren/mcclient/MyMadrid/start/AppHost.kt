@@ -36,7 +36,9 @@ object AppHost {
     fun runAsDevice() {
         runCatching {
             val holder = Class.forName("com.dalnoren.mcclient.MyMadrid.ui.util.ConfigUtilsKt")
-            val delegate = holder.getDeclaredField("isRunningTest\$delegate").apply { isAccessible = true }.get(null)
+            // The lazy behind the flag, whatever name the declaration gives it.
+            val field = holder.declaredFields.first { it.name.contains("unningTest") && it.name.endsWith("\$delegate") }
+            val delegate = field.apply { isAccessible = true }.get(null)
             delegate.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(delegate, false)
             runCatching {
                 delegate.javaClass.getDeclaredField("initializer").apply { isAccessible = true }.set(delegate, null)
