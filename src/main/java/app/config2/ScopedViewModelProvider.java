@@ -154,7 +154,7 @@ public final class ScopedViewModelProvider implements Provider {
 			// from appComponent.
 			case 2:
 				// CalendarViewModel
-				CalendarViewModel model3 = CalendarViewModel_Factory.newInstance(viewModelCImpl.matchesFlowProvider.get(), viewModelCImpl.competitionsFlowProvider.get(), viewModelCImpl.calendarFilterHandlerProvider.get(), singletonCImpl.binding103Provider.get(), singletonCImpl.binding104Provider.get(), viewModelCImpl.savedStateHandle);
+				CalendarViewModel model3 = CalendarViewModel_Factory.newInstance(viewModelCImpl.calendarFirstDependencyProvider.get(), viewModelCImpl.calendarSecondDependencyProvider.get(), viewModelCImpl.calendarThirdDependencyProvider.get(), singletonCImpl.binding103Provider.get(), singletonCImpl.binding104Provider.get(), viewModelCImpl.savedStateHandle);
 				SingletonComponentImpl appComponent3 = viewModelCImpl.applicationComponent;
 				BaseViewModel_MembersInjector.injectEventBus(model3, appComponent3.eventBusProvider.get());
 				BaseViewModel_MembersInjector.injectMainDispatcher(model3, appComponent3.provideMainCoroutineDispatcherProvider.get());
@@ -191,7 +191,7 @@ public final class ScopedViewModelProvider implements Provider {
 			// analytics tracker is fetched immediately.
 			case 6:
 				// ExperienceViewModel
-				ExperienceViewModel model4 = ExperienceViewModel_Factory.newInstance(viewModelCImpl.experienceFilterHandlerProvider.get(), singletonCImpl.binding65Provider.get(), viewModelCImpl.savedStateHandle);
+				ExperienceViewModel model4 = ExperienceViewModel_Factory.newInstance(viewModelCImpl.experienceFirstDependencyProvider.get(), singletonCImpl.binding65Provider.get(), viewModelCImpl.savedStateHandle);
 				SingletonComponentImpl appComponent4 = viewModelCImpl.applicationComponent;
 				BaseViewModel_MembersInjector.injectEventBus(model4, appComponent4.eventBusProvider.get());
 				BaseViewModel_MembersInjector.injectMainDispatcher(model4, appComponent4.provideMainCoroutineDispatcherProvider.get());
@@ -202,7 +202,7 @@ public final class ScopedViewModelProvider implements Provider {
 				BaseSettingsViewModel_MembersInjector.injectGetCurrentUserAccountUseCase(model4, DoubleCheck.lazy(appComponent4.bindsAppRemoteConfigRepoProvider));
 				BaseSettingsViewModel_MembersInjector.injectUpdateCurrentUserAccountUseCase(model4, DoubleCheck.lazy(appComponent4.provideOkHttpTrackingProvider));
 				BaseSettingsViewModel_MembersInjector.injectAccountUtils(model4, DoubleCheck.lazy(appComponent4.accountUtilsProvider));
-				BaseSettingsViewModel_MembersInjector.injectAnalytics(model4, viewModelCImpl.settingsAnalyticsTrackerProvider.get());
+				BaseSettingsViewModel_MembersInjector.injectAnalytics(model4, viewModelCImpl.experienceSecondDependencyProvider.get());
 				return model4;
 
 			// Takes no constructor arguments, so shared preferences reach it only through the
@@ -236,7 +236,7 @@ public final class ScopedViewModelProvider implements Provider {
 				BaseSettingsViewModel_MembersInjector.injectGetCurrentUserAccountUseCase(model6, DoubleCheck.lazy(appComponent6.bindsAppRemoteConfigRepoProvider));
 				BaseSettingsViewModel_MembersInjector.injectUpdateCurrentUserAccountUseCase(model6, DoubleCheck.lazy(appComponent6.provideOkHttpTrackingProvider));
 				BaseSettingsViewModel_MembersInjector.injectAccountUtils(model6, DoubleCheck.lazy(appComponent6.accountUtilsProvider));
-				BaseSettingsViewModel_MembersInjector.injectAnalytics(model6, viewModelCImpl.settingsAnalyticsTrackerProvider.get());
+				BaseSettingsViewModel_MembersInjector.injectAnalytics(model6, viewModelCImpl.experienceSecondDependencyProvider.get());
 				return model6;
 
 			// Remote configuration is passed as a Lazy here, whereas cases 11 and 28 resolve it at
@@ -256,7 +256,7 @@ public final class ScopedViewModelProvider implements Provider {
 			// rank, splash and today view models.
 			case 11:
 				// PeltaVioViewModel
-				PeltaVioViewModel model8 = PeltaVioViewModel_Factory.newInstance(viewModelCImpl.matchesFlowProvider.get(), singletonCImpl.remoteConfigurationProvider.get(), viewModelCImpl.savedStateHandle, ViewModelComponentImpl.provideRadioAnalyticTracker(viewModelCImpl));
+				PeltaVioViewModel model8 = PeltaVioViewModel_Factory.newInstance(viewModelCImpl.calendarFirstDependencyProvider.get(), singletonCImpl.remoteConfigurationProvider.get(), viewModelCImpl.savedStateHandle, ViewModelComponentImpl.provideRadioAnalyticTracker(viewModelCImpl));
 				SingletonComponentImpl appComponent8 = viewModelCImpl.applicationComponent;
 				BaseViewModel_MembersInjector.injectEventBus(model8, appComponent8.eventBusProvider.get());
 				BaseViewModel_MembersInjector.injectMainDispatcher(model8, appComponent8.provideMainCoroutineDispatcherProvider.get());
@@ -312,14 +312,14 @@ public final class ScopedViewModelProvider implements Provider {
 				BaseSettingsViewModel_MembersInjector.injectGetCurrentUserAccountUseCase(model12, DoubleCheck.lazy(appComponent12.bindsAppRemoteConfigRepoProvider));
 				BaseSettingsViewModel_MembersInjector.injectUpdateCurrentUserAccountUseCase(model12, DoubleCheck.lazy(appComponent12.provideOkHttpTrackingProvider));
 				BaseSettingsViewModel_MembersInjector.injectAccountUtils(model12, DoubleCheck.lazy(appComponent12.accountUtilsProvider));
-				BaseSettingsViewModel_MembersInjector.injectAnalytics(model12, viewModelCImpl.settingsAnalyticsTrackerProvider.get());
+				BaseSettingsViewModel_MembersInjector.injectAnalytics(model12, viewModelCImpl.experienceSecondDependencyProvider.get());
 				return model12;
 
 			// A new schedule use case and banner use case are made per instance. The tracker comes
 			// from the retained component's rmtvAnalyticTrackerProvider.
 			case 16:
 				// RMTVViewModel
-				RMTVViewModel rmtvViewModel = RMTVViewModel_Factory.newInstance(new GetRMTVScheduleUseCase(viewModelCImpl.applicationComponent.bindsRMTVRepoProvider.get()), new GetBannerUseCase(viewModelCImpl.applicationComponent.bindsBannerRepoProvider.get()), viewModelCImpl.rmtvAnalyticTrackerProvider.get(), viewModelCImpl.savedStateHandle);
+				RMTVViewModel rmtvViewModel = RMTVViewModel_Factory.newInstance(new GetRMTVScheduleUseCase(viewModelCImpl.applicationComponent.bindsRMTVRepoProvider.get()), new GetBannerUseCase(viewModelCImpl.applicationComponent.bindsBannerRepoProvider.get()), viewModelCImpl.rMTVDependencyProvider.get(), viewModelCImpl.savedStateHandle);
 				SingletonComponentImpl appComponent16 = viewModelCImpl.applicationComponent;
 				BaseViewModel_MembersInjector.injectEventBus(rmtvViewModel, appComponent16.eventBusProvider.get());
 				BaseViewModel_MembersInjector.injectMainDispatcher(rmtvViewModel, appComponent16.provideMainCoroutineDispatcherProvider.get());
@@ -338,7 +338,7 @@ public final class ScopedViewModelProvider implements Provider {
 			// takes its filter handler from rankFilterHandlerProvider.
 			case 18:
 				// RankViewModel
-				RankViewModel model14 = RankViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, viewModelCImpl.rankFilterHandlerProvider.get(), singletonCImpl.binding108Provider.get(), new GetCompetitionsRankUseCase(viewModelCImpl.applicationComponent.bindsCompetitionsRankRepoProvider.get()), viewModelCImpl.matchesFlowProvider.get(), viewModelCImpl.competitionsFlowProvider.get(), singletonCImpl.binding143Provider.get(), singletonCImpl.binding104Provider.get());
+				RankViewModel model14 = RankViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, viewModelCImpl.rankDependencyProvider.get(), singletonCImpl.binding108Provider.get(), new GetCompetitionsRankUseCase(viewModelCImpl.applicationComponent.bindsCompetitionsRankRepoProvider.get()), viewModelCImpl.calendarFirstDependencyProvider.get(), viewModelCImpl.calendarSecondDependencyProvider.get(), singletonCImpl.binding143Provider.get(), singletonCImpl.binding104Provider.get());
 				SingletonComponentImpl appComponent14 = viewModelCImpl.applicationComponent;
 				BaseViewModel_MembersInjector.injectEventBus(model14, appComponent14.eventBusProvider.get());
 				BaseViewModel_MembersInjector.injectMainDispatcher(model14, appComponent14.provideMainCoroutineDispatcherProvider.get());
@@ -359,7 +359,7 @@ public final class ScopedViewModelProvider implements Provider {
 			// passed as a Lazy and is not built during construction.
 			case 20:
 				// RootViewModel
-				RootViewModel rootViewModel = RootViewModel_Factory.newInstance(singletonCImpl.authSdk.get(), singletonCImpl.binding88Provider.get(), viewModelCImpl.rootAnalyticsTrackerProvider.get(), singletonCImpl.binding144Provider.get(), ViewModelComponentImpl.provideRadioAnalyticTracker(viewModelCImpl), singletonCImpl.binding65Provider.get(), singletonCImpl.binding106Provider.get(), singletonCImpl.binding145Provider.get(), singletonCImpl.binding61Provider.get(), singletonCImpl.binding89Provider, DoubleCheck.lazy(singletonCImpl.remoteConfigurationProvider), viewModelCImpl.savedStateHandle);
+				RootViewModel rootViewModel = RootViewModel_Factory.newInstance(singletonCImpl.authSdk.get(), singletonCImpl.binding88Provider.get(), viewModelCImpl.rootDependencyProvider.get(), singletonCImpl.binding144Provider.get(), ViewModelComponentImpl.provideRadioAnalyticTracker(viewModelCImpl), singletonCImpl.binding65Provider.get(), singletonCImpl.binding106Provider.get(), singletonCImpl.binding145Provider.get(), singletonCImpl.binding61Provider.get(), singletonCImpl.binding89Provider, DoubleCheck.lazy(singletonCImpl.remoteConfigurationProvider), viewModelCImpl.savedStateHandle);
 				SingletonComponentImpl appComponent20 = viewModelCImpl.applicationComponent;
 				BaseViewModel_MembersInjector.injectEventBus(rootViewModel, appComponent20.eventBusProvider.get());
 				BaseViewModel_MembersInjector.injectMainDispatcher(rootViewModel, appComponent20.provideMainCoroutineDispatcherProvider.get());
@@ -372,7 +372,7 @@ public final class ScopedViewModelProvider implements Provider {
 			// from the retained component.
 			case 21:
 				// RootAnalyticTracker
-				RootAnalyticTracker rootAnalyticTracker = RootAnalyticTracker_Factory.newInstance(singletonCImpl.binding69Provider.get(), viewModelCImpl.storeHelperProvider.get());
+				RootAnalyticTracker rootAnalyticTracker = RootAnalyticTracker_Factory.newInstance(singletonCImpl.binding69Provider.get(), viewModelCImpl.rootTransitiveDependencyProvider.get());
 				BaseTrackable_MembersInjector.injectAnalyticsTracker(rootAnalyticTracker, DoubleCheck.lazy(viewModelCImpl.applicationComponent.provideAnalyticsTrackerProvider));
 				return rootAnalyticTracker;
 
@@ -396,14 +396,14 @@ public final class ScopedViewModelProvider implements Provider {
 				BaseSettingsViewModel_MembersInjector.injectGetCurrentUserAccountUseCase(settingsViewModel, DoubleCheck.lazy(appComponent23.bindsAppRemoteConfigRepoProvider));
 				BaseSettingsViewModel_MembersInjector.injectUpdateCurrentUserAccountUseCase(settingsViewModel, DoubleCheck.lazy(appComponent23.provideOkHttpTrackingProvider));
 				BaseSettingsViewModel_MembersInjector.injectAccountUtils(settingsViewModel, DoubleCheck.lazy(appComponent23.accountUtilsProvider));
-				BaseSettingsViewModel_MembersInjector.injectAnalytics(settingsViewModel, viewModelCImpl.settingsAnalyticsTrackerProvider.get());
+				BaseSettingsViewModel_MembersInjector.injectAnalytics(settingsViewModel, viewModelCImpl.experienceSecondDependencyProvider.get());
 				return settingsViewModel;
 
 			// Both remote configuration and the library site list configuration arrive as Lazy
 			// values, so neither is built while the splash view model is constructed.
 			case 24:
 				// SplashViewModel
-				SplashViewModel splashViewModel = SplashViewModel_Factory.newInstance(singletonCImpl.binding51Provider.get(), singletonCImpl.binding65Provider.get(), singletonCImpl.binding61Provider.get(), viewModelCImpl.splashAnalyticsTrackerProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.binding88Provider.get(), DoubleCheck.lazy(singletonCImpl.remoteConfigurationProvider), DoubleCheck.lazy(singletonCImpl.siteListConfigurationProvider), viewModelCImpl.matchesFlowProvider.get());
+				SplashViewModel splashViewModel = SplashViewModel_Factory.newInstance(singletonCImpl.binding51Provider.get(), singletonCImpl.binding65Provider.get(), singletonCImpl.binding61Provider.get(), viewModelCImpl.splashDependencyProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.binding88Provider.get(), DoubleCheck.lazy(singletonCImpl.remoteConfigurationProvider), DoubleCheck.lazy(singletonCImpl.siteListConfigurationProvider), viewModelCImpl.calendarFirstDependencyProvider.get());
 				SingletonComponentImpl appComponent24 = viewModelCImpl.applicationComponent;
 				BaseViewModel_MembersInjector.injectEventBus(splashViewModel, appComponent24.eventBusProvider.get());
 				BaseViewModel_MembersInjector.injectMainDispatcher(splashViewModel, appComponent24.provideMainCoroutineDispatcherProvider.get());
@@ -422,7 +422,7 @@ public final class ScopedViewModelProvider implements Provider {
 			// RootAnalyticTracker uses.
 			case 26:
 				// StoreViewModel
-				StoreViewModel storeViewModel = StoreViewModel_Factory.newInstance(viewModelCImpl.storeHelperProvider.get(), singletonCImpl.binding146Provider.get());
+				StoreViewModel storeViewModel = StoreViewModel_Factory.newInstance(viewModelCImpl.rootTransitiveDependencyProvider.get(), singletonCImpl.binding146Provider.get());
 				SingletonComponentImpl appComponent26 = viewModelCImpl.applicationComponent;
 				BaseViewModel_MembersInjector.injectEventBus(storeViewModel, appComponent26.eventBusProvider.get());
 				BaseViewModel_MembersInjector.injectMainDispatcher(storeViewModel, appComponent26.provideMainCoroutineDispatcherProvider.get());
@@ -444,14 +444,14 @@ public final class ScopedViewModelProvider implements Provider {
 				BaseSettingsViewModel_MembersInjector.injectGetCurrentUserAccountUseCase(themeViewModel, DoubleCheck.lazy(appComponent27.bindsAppRemoteConfigRepoProvider));
 				BaseSettingsViewModel_MembersInjector.injectUpdateCurrentUserAccountUseCase(themeViewModel, DoubleCheck.lazy(appComponent27.provideOkHttpTrackingProvider));
 				BaseSettingsViewModel_MembersInjector.injectAccountUtils(themeViewModel, DoubleCheck.lazy(appComponent27.accountUtilsProvider));
-				BaseSettingsViewModel_MembersInjector.injectAnalytics(themeViewModel, viewModelCImpl.settingsAnalyticsTrackerProvider.get());
+				BaseSettingsViewModel_MembersInjector.injectAnalytics(themeViewModel, viewModelCImpl.experienceSecondDependencyProvider.get());
 				return themeViewModel;
 
 			// Remote configuration, emulator configuration and device info are all resolved
 			// eagerly with get() during construction.
 			case 28:
 				// TodayViewModel
-				TodayViewModel todayViewModel = TodayViewModel_Factory.newInstance(viewModelCImpl.matchesFlowProvider.get(), singletonCImpl.binding61Provider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.binding107Provider.get(), ViewModelComponentImpl.provideRadioAnalyticTracker(viewModelCImpl), singletonCImpl.remoteConfigurationProvider.get(), singletonCImpl.emulatorConfigurationProvider.get(), singletonCImpl.binding147Provider.get());
+				TodayViewModel todayViewModel = TodayViewModel_Factory.newInstance(viewModelCImpl.calendarFirstDependencyProvider.get(), singletonCImpl.binding61Provider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.binding107Provider.get(), ViewModelComponentImpl.provideRadioAnalyticTracker(viewModelCImpl), singletonCImpl.remoteConfigurationProvider.get(), singletonCImpl.emulatorConfigurationProvider.get(), singletonCImpl.binding147Provider.get());
 				SingletonComponentImpl appComponent28 = viewModelCImpl.applicationComponent;
 				BaseViewModel_MembersInjector.injectEventBus(todayViewModel, appComponent28.eventBusProvider.get());
 				BaseViewModel_MembersInjector.injectMainDispatcher(todayViewModel, appComponent28.provideMainCoroutineDispatcherProvider.get());

@@ -139,7 +139,7 @@ object AppModule {
     @Provides
     @Singleton
     fun provideSharedPreferences(manager: RMCoreSdkPreferencesManager): SharedPreferences =
-        manager.sharedPreferences
+        manager.default
 
     @Provides
     @Singleton

@@ -104,10 +104,10 @@ public final class ViewModelComponentImpl extends App_HiltComponents.ViewModelC 
   /** Builds a RadioAnalyticTracker and injects its analytics tracker lazily. */
   public static RadioAnalyticTracker radioAnalyticTracker(ViewModelComponentImpl component) {
     SingletonComponentImpl applicationComponent = component.applicationComponent;
-    RadioAnalyticTracker tracker = RadioAnalyticTracker_Factory.newInstance((NavController) applicationComponent.navControllerProvider.get());
+    RadioAnalyticTracker tracker = RadioAnalyticTracker_Factory.newInstance((NavController) applicationComponent.binding69Provider.get());
     // The NavController is fetched right away, but the analytics tracker is resolved on its first
     // use. DoubleCheck.lazy caches that result, so later calls return the same tracker.
-    BaseTrackable_MembersInjector.injectAnalyticsTracker(tracker, DoubleCheck.lazy(applicationComponent.analyticsTrackerProvider));
+    BaseTrackable_MembersInjector.injectAnalyticsTracker(tracker, DoubleCheck.lazy(applicationComponent.binding66Provider));
     return tracker;
   }
 
