@@ -122,13 +122,13 @@ public final class ScopedViewModelProvider implements Provider {
 		// or reordering a case changes what an existing index returns.
 		switch (index) {
 			case 0:
-				AuthPasswordViewModel model = AuthPasswordViewModel_Factory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.authManagerProvider.get(), viewModelCImpl.savedStateHandle);
+				AuthPasswordViewModel model = AuthPasswordViewModel_Factory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (com.lorneza.sdk.auth.AuthManager) singletonCImpl.authManagerProvider.get(), viewModelCImpl.savedStateHandle);
 				// Base members come from the retained component's application component, not from
 				// appComponent. The same split repeats in every view model case below.
 				SingletonComponentImpl appComponent = viewModelCImpl.applicationComponent;
-				BaseViewModel_MembersInjector.injectEventBus(model, appComponent.binding50Provider.get());
-				BaseViewModel_MembersInjector.injectMainDispatcher(model, appComponent.binding57Provider.get());
-				BaseViewModel_MembersInjector.injectIoDispatcher(model, appComponent.binding3Provider.get());
+				BaseViewModel_MembersInjector.injectEventBus(model, (com.lorneza.sdk.core.ui.events.EventBus) appComponent.binding50Provider.get());
+				BaseViewModel_MembersInjector.injectMainDispatcher(model, (kotlinx.coroutines.CoroutineDispatcher) appComponent.binding57Provider.get());
+				BaseViewModel_MembersInjector.injectIoDispatcher(model, (kotlinx.coroutines.CoroutineDispatcher) appComponent.binding3Provider.get());
 				// DoubleCheck.lazy defers the provider call until the first Lazy.get() and returns
 				// that same value on later calls. The nav controller and intent dispatcher are
 				// therefore resolved only when the view model first uses them, not while it is
@@ -140,7 +140,7 @@ public final class ScopedViewModelProvider implements Provider {
 			case 1:
 				// filesDirectory() is called again for every instance and wrapped in a new
 				// Files.App. Unlike case 0, this view model also takes the auth SDK configuration.
-				AuthSignViewModel model2 = AuthSignViewModel_Factory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.authManagerProvider.get(), singletonCImpl.provideAuthSdkConfigurationProvider.get(), new Files.App(singletonCImpl.filesImpl()), viewModelCImpl.savedStateHandle);
+				AuthSignViewModel model2 = AuthSignViewModel_Factory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (com.lorneza.sdk.auth.AuthManager) singletonCImpl.authManagerProvider.get(), (com.lorneza.sdk.auth.RMAuthSdkConfiguration) singletonCImpl.provideAuthSdkConfigurationProvider.get(), new Files.App(singletonCImpl.filesImpl()), viewModelCImpl.savedStateHandle);
 				SingletonComponentImpl appComponent2 = viewModelCImpl.applicationComponent;
 				BaseViewModel_MembersInjector.injectEventBus(model2, appComponent2.eventBusProvider.get());
 				BaseViewModel_MembersInjector.injectMainDispatcher(model2, appComponent2.provideMainCoroutineDispatcherProvider.get());
@@ -154,7 +154,7 @@ public final class ScopedViewModelProvider implements Provider {
 			// from appComponent.
 			case 2:
 				// CalendarViewModel
-				CalendarViewModel model3 = CalendarViewModel_Factory.newInstance(viewModelCImpl.calendarFirstDependencyProvider.get(), viewModelCImpl.calendarSecondDependencyProvider.get(), viewModelCImpl.calendarThirdDependencyProvider.get(), singletonCImpl.binding103Provider.get(), singletonCImpl.binding104Provider.get(), viewModelCImpl.savedStateHandle);
+				CalendarViewModel model3 = CalendarViewModel_Factory.newInstance((com.dalnoren.mcclient.MyMadrid.ui.util.MatchesFlow) viewModelCImpl.calendarFirstDependencyProvider.get(), (com.dalnoren.mcclient.MyMadrid.ui.util.CompetitionsFlow) viewModelCImpl.calendarSecondDependencyProvider.get(), (com.dalnoren.mcclient.MyMadrid.ui.view.matchSchedule.calendar.model.filter.CalendarFilterHandler) viewModelCImpl.calendarThirdDependencyProvider.get(), (com.dalnoren.mcclient.MyMadrid.ui.view.matchSchedule.analytic.CalendarAnalyticTracker) singletonCImpl.binding103Provider.get(), (com.dalnoren.mcclient.MyMadrid.shared.model.configuration.RemoteConfiguration) singletonCImpl.binding104Provider.get(), viewModelCImpl.savedStateHandle);
 				SingletonComponentImpl appComponent3 = viewModelCImpl.applicationComponent;
 				BaseViewModel_MembersInjector.injectEventBus(model3, appComponent3.eventBusProvider.get());
 				BaseViewModel_MembersInjector.injectMainDispatcher(model3, appComponent3.provideMainCoroutineDispatcherProvider.get());
@@ -169,20 +169,20 @@ public final class ScopedViewModelProvider implements Provider {
 			// retainedComponent.applicationComponent.
 			case 3:
 				// MatchesFlow
-				return new MatchesFlow(singletonCImpl.binding71Provider.get(), new GetMatchesBySeasonUseCase(viewModelCImpl.applicationComponent.binding72Provider.get()), new GetAllMatchesUseCase(singletonCImpl.binding72Provider.get()), new GetMatchUseCase(viewModelCImpl.applicationComponent.binding72Provider.get()), singletonCImpl.binding93Provider.get());
+				return new MatchesFlow((com.dalnoren.mcclient.MyMadrid.ui.manager.LiveMatchesManager) singletonCImpl.binding71Provider.get(), new GetMatchesBySeasonUseCase((com.dalnoren.mcclient.MyMadrid.domain.repository.MatchRepository) viewModelCImpl.applicationComponent.binding72Provider.get()), new GetAllMatchesUseCase((com.dalnoren.mcclient.MyMadrid.domain.repository.MatchRepository) singletonCImpl.binding72Provider.get()), new GetMatchUseCase((com.dalnoren.mcclient.MyMadrid.domain.repository.MatchRepository) viewModelCImpl.applicationComponent.binding72Provider.get()), (com.dalnoren.mcclient.MyMadrid.ui.mapper.MatchUIMapper) singletonCImpl.binding93Provider.get());
 
 			case 4:
 				// CompetitionsFlow
 
-				return new CompetitionsFlow(new GetCompetitionsUseCase(viewModelCImpl.applicationComponent.bindsCompetitionRepoProvider.get()));
+				return new CompetitionsFlow(new GetCompetitionsUseCase((com.dalnoren.mcclient.MyMadrid.domain.repository.CompetitionRepository) viewModelCImpl.applicationComponent.binding94Provider.get()));
 
 			// Filter handlers receive their preferences by member injection after construction.
 			// Their constructors therefore cannot reach stored filter choices through the injected
 			// preferences.
 			case 5:
 				// CalendarFilterHandler
-				CalendarFilterHandler calendarFilterHandler = CalendarFilterHandler_Factory.newInstance(singletonCImpl.binding103Provider.get());
-				BaseFilterHandler_MembersInjector.injectPreferences(calendarFilterHandler, viewModelCImpl.applicationComponent.binding61Provider.get());
+				CalendarFilterHandler calendarFilterHandler = CalendarFilterHandler_Factory.newInstance((com.dalnoren.mcclient.MyMadrid.ui.view.matchSchedule.analytic.CalendarAnalyticTracker) singletonCImpl.binding103Provider.get());
+				BaseFilterHandler_MembersInjector.injectPreferences(calendarFilterHandler, (com.lorneza.sdk.core.shared.device.Preferences) viewModelCImpl.applicationComponent.binding61Provider.get());
 				return calendarFilterHandler;
 
 			// The settings-section view models (cases 6, 9, 15, 23 and 27) get the base settings
@@ -191,7 +191,7 @@ public final class ScopedViewModelProvider implements Provider {
 			// analytics tracker is fetched immediately.
 			case 6:
 				// ExperienceViewModel
-				ExperienceViewModel model4 = ExperienceViewModel_Factory.newInstance(viewModelCImpl.experienceFirstDependencyProvider.get(), singletonCImpl.binding65Provider.get(), viewModelCImpl.savedStateHandle);
+				ExperienceViewModel model4 = ExperienceViewModel_Factory.newInstance((com.dalnoren.mcclient.MyMadrid.ui.view.settings.sections.experience.ExperienceFilterHandler) viewModelCImpl.experienceFirstDependencyProvider.get(), (com.dalnoren.mcclient.MyMadrid.ui.handler.OblazoHandler) singletonCImpl.binding65Provider.get(), viewModelCImpl.savedStateHandle);
 				SingletonComponentImpl appComponent4 = viewModelCImpl.applicationComponent;
 				BaseViewModel_MembersInjector.injectEventBus(model4, appComponent4.eventBusProvider.get());
 				BaseViewModel_MembersInjector.injectMainDispatcher(model4, appComponent4.provideMainCoroutineDispatcherProvider.get());
@@ -202,7 +202,7 @@ public final class ScopedViewModelProvider implements Provider {
 				BaseSettingsViewModel_MembersInjector.injectGetCurrentUserAccountUseCase(model4, DoubleCheck.lazy(appComponent4.bindsAppRemoteConfigRepoProvider));
 				BaseSettingsViewModel_MembersInjector.injectUpdateCurrentUserAccountUseCase(model4, DoubleCheck.lazy(appComponent4.provideOkHttpTrackingProvider));
 				BaseSettingsViewModel_MembersInjector.injectAccountUtils(model4, DoubleCheck.lazy(appComponent4.accountUtilsProvider));
-				BaseSettingsViewModel_MembersInjector.injectAnalytics(model4, viewModelCImpl.experienceSecondDependencyProvider.get());
+				BaseSettingsViewModel_MembersInjector.injectAnalytics(model4, (com.dalnoren.mcclient.MyMadrid.ui.view.settings.analytic.SettingsAnalyticTracker) viewModelCImpl.experienceSecondDependencyProvider.get());
 				return model4;
 
 			// Takes no constructor arguments, so shared preferences reach it only through the
@@ -210,7 +210,7 @@ public final class ScopedViewModelProvider implements Provider {
 			case 7:
 				// ExperienceFilterHandler
 				ExperienceFilterHandler experienceFilterHandler = ExperienceFilterHandler_Factory.newInstance();
-				BaseFilterHandler_MembersInjector.injectPreferences(experienceFilterHandler, viewModelCImpl.applicationComponent.binding61Provider.get());
+				BaseFilterHandler_MembersInjector.injectPreferences(experienceFilterHandler, (com.lorneza.sdk.core.shared.device.Preferences) viewModelCImpl.applicationComponent.binding61Provider.get());
 				return experienceFilterHandler;
 
 			// The analytics tracker is injected as a Lazy, so it is not built until this tracker
@@ -218,14 +218,14 @@ public final class ScopedViewModelProvider implements Provider {
 			case 8:
 				// SettingsAnalyticTracker
 				SettingsAnalyticTracker settingsAnalyticsTracker = SettingsAnalyticTracker_Factory.newInstance();
-				BaseTrackable_MembersInjector.injectAnalyticsTracker(settingsAnalyticsTracker, DoubleCheck.lazy(viewModelCImpl.applicationComponent.provideAnalyticsTrackerProvider));
+				BaseTrackable_MembersInjector.injectAnalyticsTracker(settingsAnalyticsTracker, DoubleCheck.lazy(viewModelCImpl.applicationComponent.binding66Provider));
 				return settingsAnalyticsTracker;
 
 			// provideRadioAnalyticTracker is a static helper that takes the retained component
 			// rather than a provider field. Cases 9, 11, 20 and 28 all go through it.
 			case 9:
 				// LanguageViewModel
-				LanguageViewModel model6 = LanguageViewModel_Factory.newInstance(singletonCImpl.binding61Provider.get(), singletonCImpl.binding65Provider.get(), ViewModelComponentImpl.provideRadioAnalyticTracker(viewModelCImpl), viewModelCImpl.savedStateHandle);
+				LanguageViewModel model6 = LanguageViewModel_Factory.newInstance((com.lorneza.sdk.core.shared.device.Preferences) singletonCImpl.binding61Provider.get(), (com.dalnoren.mcclient.MyMadrid.ui.handler.OblazoHandler) singletonCImpl.binding65Provider.get(), ViewModelComponentImpl.provideRadioAnalyticTracker(viewModelCImpl), viewModelCImpl.savedStateHandle);
 				SingletonComponentImpl appComponent6 = viewModelCImpl.applicationComponent;
 				BaseViewModel_MembersInjector.injectEventBus(model6, appComponent6.eventBusProvider.get());
 				BaseViewModel_MembersInjector.injectMainDispatcher(model6, appComponent6.provideMainCoroutineDispatcherProvider.get());
@@ -236,7 +236,7 @@ public final class ScopedViewModelProvider implements Provider {
 				BaseSettingsViewModel_MembersInjector.injectGetCurrentUserAccountUseCase(model6, DoubleCheck.lazy(appComponent6.bindsAppRemoteConfigRepoProvider));
 				BaseSettingsViewModel_MembersInjector.injectUpdateCurrentUserAccountUseCase(model6, DoubleCheck.lazy(appComponent6.provideOkHttpTrackingProvider));
 				BaseSettingsViewModel_MembersInjector.injectAccountUtils(model6, DoubleCheck.lazy(appComponent6.accountUtilsProvider));
-				BaseSettingsViewModel_MembersInjector.injectAnalytics(model6, viewModelCImpl.experienceSecondDependencyProvider.get());
+				BaseSettingsViewModel_MembersInjector.injectAnalytics(model6, (com.dalnoren.mcclient.MyMadrid.ui.view.settings.analytic.SettingsAnalyticTracker) viewModelCImpl.experienceSecondDependencyProvider.get());
 				return model6;
 
 			// Remote configuration is passed as a Lazy here, whereas cases 11 and 28 resolve it at
@@ -256,7 +256,7 @@ public final class ScopedViewModelProvider implements Provider {
 			// rank, splash and today view models.
 			case 11:
 				// PeltaVioViewModel
-				PeltaVioViewModel model8 = PeltaVioViewModel_Factory.newInstance(viewModelCImpl.calendarFirstDependencyProvider.get(), singletonCImpl.remoteConfigurationProvider.get(), viewModelCImpl.savedStateHandle, ViewModelComponentImpl.provideRadioAnalyticTracker(viewModelCImpl));
+				PeltaVioViewModel model8 = PeltaVioViewModel_Factory.newInstance((com.dalnoren.mcclient.MyMadrid.ui.util.MatchesFlow) viewModelCImpl.calendarFirstDependencyProvider.get(), (com.dalnoren.mcclient.MyMadrid.shared.provider.RemoteConfigurationProvider) singletonCImpl.remoteConfigurationProvider.get(), viewModelCImpl.savedStateHandle, ViewModelComponentImpl.provideRadioAnalyticTracker(viewModelCImpl));
 				SingletonComponentImpl appComponent8 = viewModelCImpl.applicationComponent;
 				BaseViewModel_MembersInjector.injectEventBus(model8, appComponent8.eventBusProvider.get());
 				BaseViewModel_MembersInjector.injectMainDispatcher(model8, appComponent8.provideMainCoroutineDispatcherProvider.get());
@@ -271,13 +271,13 @@ public final class ScopedViewModelProvider implements Provider {
 			// component.
 			case 12:
 				// MatchItemViewModelInjectionsProvider
-				return new MatchItemViewModelInjectionsProvider(singletonCImpl.binding71Provider.get(), singletonCImpl.binding105Provider.get(), singletonCImpl.binding106Provider.get(), singletonCImpl.binding50Provider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.binding69Provider.get(), singletonCImpl.binding92Provider.get(), singletonCImpl.binding107Provider.get(), singletonCImpl.binding103Provider.get(), singletonCImpl.binding104Provider.get(), singletonCImpl.binding57Provider.get(), singletonCImpl.binding3Provider.get());
+				return new MatchItemViewModelInjectionsProvider((com.dalnoren.mcclient.MyMadrid.ui.manager.LiveMatchesManager) singletonCImpl.binding71Provider.get(), (com.dalnoren.mcclient.MyMadrid.ui.handler.CartoViewHandler) singletonCImpl.binding105Provider.get(), (com.dalnoren.mcclient.MyMadrid.ui.handler.ExperienceViewHandler) singletonCImpl.binding106Provider.get(), (com.lorneza.sdk.core.ui.events.EventBus) singletonCImpl.binding50Provider.get(), viewModelCImpl.savedStateHandle, (com.lorneza.sdk.core.ui.navigation.NavController) singletonCImpl.binding69Provider.get(), (com.lorneza.sdk.core.ui.action.intent.IntentActionDispatcher) singletonCImpl.binding92Provider.get(), (com.dalnoren.mcclient.MyMadrid.ui.view.today.analytic.TodayAnalyticTracker) singletonCImpl.binding107Provider.get(), (com.dalnoren.mcclient.MyMadrid.ui.view.matchSchedule.analytic.CalendarAnalyticTracker) singletonCImpl.binding103Provider.get(), (com.dalnoren.mcclient.MyMadrid.shared.model.configuration.RemoteConfiguration) singletonCImpl.binding104Provider.get(), (kotlinx.coroutines.CoroutineDispatcher) singletonCImpl.binding57Provider.get(), (kotlinx.coroutines.CoroutineDispatcher) singletonCImpl.binding3Provider.get());
 
 			// Unlike most view models here, this one takes no SavedStateHandle. It receives both
 			// the calendar and rank analytic trackers.
 			case 13:
 				// MatchScheduleViewModel
-				MatchScheduleViewModel model10 = MatchScheduleViewModel_Factory.newInstance(singletonCImpl.binding103Provider.get(), singletonCImpl.binding108Provider.get());
+				MatchScheduleViewModel model10 = MatchScheduleViewModel_Factory.newInstance((com.dalnoren.mcclient.MyMadrid.ui.view.matchSchedule.analytic.CalendarAnalyticTracker) singletonCImpl.binding103Provider.get(), (com.dalnoren.mcclient.MyMadrid.ui.view.matchSchedule.analytic.RankAnalyticTracker) singletonCImpl.binding108Provider.get());
 				SingletonComponentImpl appComponent10 = viewModelCImpl.applicationComponent;
 				BaseViewModel_MembersInjector.injectEventBus(model10, appComponent10.eventBusProvider.get());
 				BaseViewModel_MembersInjector.injectMainDispatcher(model10, appComponent10.provideMainCoroutineDispatcherProvider.get());
@@ -290,7 +290,7 @@ public final class ScopedViewModelProvider implements Provider {
 			// retained component's application component.
 			case 14:
 				// NewsViewModel
-				NewsViewModel model11 = NewsViewModel_Factory.newInstance(new GetNewsUseCase(viewModelCImpl.applicationComponent.bindsNewsRepoProvider.get()), viewModelCImpl.savedStateHandle);
+				NewsViewModel model11 = NewsViewModel_Factory.newInstance(new GetNewsUseCase((com.dalnoren.mcclient.MyMadrid.domain.repository.NewsRepository) viewModelCImpl.applicationComponent.binding109Provider.get()), viewModelCImpl.savedStateHandle);
 				SingletonComponentImpl appComponent11 = viewModelCImpl.applicationComponent;
 				BaseViewModel_MembersInjector.injectEventBus(model11, appComponent11.eventBusProvider.get());
 				BaseViewModel_MembersInjector.injectMainDispatcher(model11, appComponent11.provideMainCoroutineDispatcherProvider.get());
@@ -301,7 +301,7 @@ public final class ScopedViewModelProvider implements Provider {
 
 			case 15:
 				// NotificationsViewModel
-				NotificationsViewModel model12 = NotificationsViewModel_Factory.newInstance(singletonCImpl.binding65Provider.get(), viewModelCImpl.savedStateHandle);
+				NotificationsViewModel model12 = NotificationsViewModel_Factory.newInstance((com.dalnoren.mcclient.MyMadrid.ui.handler.OblazoHandler) singletonCImpl.binding65Provider.get(), viewModelCImpl.savedStateHandle);
 				SingletonComponentImpl appComponent12 = viewModelCImpl.applicationComponent;
 				BaseViewModel_MembersInjector.injectEventBus(model12, appComponent12.eventBusProvider.get());
 				BaseViewModel_MembersInjector.injectMainDispatcher(model12, appComponent12.provideMainCoroutineDispatcherProvider.get());
@@ -312,14 +312,14 @@ public final class ScopedViewModelProvider implements Provider {
 				BaseSettingsViewModel_MembersInjector.injectGetCurrentUserAccountUseCase(model12, DoubleCheck.lazy(appComponent12.bindsAppRemoteConfigRepoProvider));
 				BaseSettingsViewModel_MembersInjector.injectUpdateCurrentUserAccountUseCase(model12, DoubleCheck.lazy(appComponent12.provideOkHttpTrackingProvider));
 				BaseSettingsViewModel_MembersInjector.injectAccountUtils(model12, DoubleCheck.lazy(appComponent12.accountUtilsProvider));
-				BaseSettingsViewModel_MembersInjector.injectAnalytics(model12, viewModelCImpl.experienceSecondDependencyProvider.get());
+				BaseSettingsViewModel_MembersInjector.injectAnalytics(model12, (com.dalnoren.mcclient.MyMadrid.ui.view.settings.analytic.SettingsAnalyticTracker) viewModelCImpl.experienceSecondDependencyProvider.get());
 				return model12;
 
 			// A new schedule use case and banner use case are made per instance. The tracker comes
 			// from the retained component's rmtvAnalyticTrackerProvider.
 			case 16:
 				// RMTVViewModel
-				RMTVViewModel rmtvViewModel = RMTVViewModel_Factory.newInstance(new GetRMTVScheduleUseCase(viewModelCImpl.applicationComponent.bindsRMTVRepoProvider.get()), new GetBannerUseCase(viewModelCImpl.applicationComponent.bindsBannerRepoProvider.get()), viewModelCImpl.rMTVDependencyProvider.get(), viewModelCImpl.savedStateHandle);
+				RMTVViewModel rmtvViewModel = RMTVViewModel_Factory.newInstance(new GetRMTVScheduleUseCase((com.dalnoren.mcclient.MyMadrid.domain.repository.RMTVRepository) viewModelCImpl.applicationComponent.binding119Provider.get()), new GetBannerUseCase((com.dalnoren.mcclient.MyMadrid.domain.repository.BannerRepository) viewModelCImpl.applicationComponent.binding128Provider.get()), (com.dalnoren.mcclient.MyMadrid.ui.view.rmtv.analytic.RmtvAnalyticTracker) viewModelCImpl.rMTVDependencyProvider.get(), viewModelCImpl.savedStateHandle);
 				SingletonComponentImpl appComponent16 = viewModelCImpl.applicationComponent;
 				BaseViewModel_MembersInjector.injectEventBus(rmtvViewModel, appComponent16.eventBusProvider.get());
 				BaseViewModel_MembersInjector.injectMainDispatcher(rmtvViewModel, appComponent16.provideMainCoroutineDispatcherProvider.get());
@@ -331,14 +331,14 @@ public final class ScopedViewModelProvider implements Provider {
 			case 17:
 				// RmtvAnalyticTracker
 				RmtvAnalyticTracker filter = RmtvAnalyticTracker_Factory.newInstance();
-				BaseTrackable_MembersInjector.injectAnalyticsTracker(filter, DoubleCheck.lazy(viewModelCImpl.applicationComponent.provideAnalyticsTrackerProvider));
+				BaseTrackable_MembersInjector.injectAnalyticsTracker(filter, DoubleCheck.lazy(viewModelCImpl.applicationComponent.binding66Provider));
 				return filter;
 
 			// Shares matchesFlowProvider and competitionsFlowProvider with CalendarViewModel, and
 			// takes its filter handler from rankFilterHandlerProvider.
 			case 18:
 				// RankViewModel
-				RankViewModel model14 = RankViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, viewModelCImpl.rankDependencyProvider.get(), singletonCImpl.binding108Provider.get(), new GetCompetitionsRankUseCase(viewModelCImpl.applicationComponent.bindsCompetitionsRankRepoProvider.get()), viewModelCImpl.calendarFirstDependencyProvider.get(), viewModelCImpl.calendarSecondDependencyProvider.get(), singletonCImpl.binding143Provider.get(), singletonCImpl.binding104Provider.get());
+				RankViewModel model14 = RankViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, (com.dalnoren.mcclient.MyMadrid.ui.view.matchSchedule.rank.model.filter.RankFilterHandler) viewModelCImpl.rankDependencyProvider.get(), (com.dalnoren.mcclient.MyMadrid.ui.view.matchSchedule.analytic.RankAnalyticTracker) singletonCImpl.binding108Provider.get(), new GetCompetitionsRankUseCase((com.dalnoren.mcclient.MyMadrid.domain.repository.CompetitionRankRepository) viewModelCImpl.applicationComponent.binding133Provider.get()), (com.dalnoren.mcclient.MyMadrid.ui.util.MatchesFlow) viewModelCImpl.calendarFirstDependencyProvider.get(), (com.dalnoren.mcclient.MyMadrid.ui.util.CompetitionsFlow) viewModelCImpl.calendarSecondDependencyProvider.get(), (com.dalnoren.mcclient.MyMadrid.ui.mapper.RankMatchUIMapper) singletonCImpl.binding143Provider.get(), (com.dalnoren.mcclient.MyMadrid.shared.model.configuration.RemoteConfiguration) singletonCImpl.binding104Provider.get());
 				SingletonComponentImpl appComponent14 = viewModelCImpl.applicationComponent;
 				BaseViewModel_MembersInjector.injectEventBus(model14, appComponent14.eventBusProvider.get());
 				BaseViewModel_MembersInjector.injectMainDispatcher(model14, appComponent14.provideMainCoroutineDispatcherProvider.get());
@@ -351,7 +351,7 @@ public final class ScopedViewModelProvider implements Provider {
 			case 19:
 				// RankFilterHandler
 				RankFilterHandler rankFilterHandler = RankFilterHandler_Factory.newInstance();
-				BaseFilterHandler_MembersInjector.injectPreferences(rankFilterHandler, viewModelCImpl.applicationComponent.binding61Provider.get());
+				BaseFilterHandler_MembersInjector.injectPreferences(rankFilterHandler, (com.lorneza.sdk.core.shared.device.Preferences) viewModelCImpl.applicationComponent.binding61Provider.get());
 				return rankFilterHandler;
 
 			// localeFormatterProvider is handed over as the provider itself, not its value, so
@@ -359,7 +359,7 @@ public final class ScopedViewModelProvider implements Provider {
 			// passed as a Lazy and is not built during construction.
 			case 20:
 				// RootViewModel
-				RootViewModel rootViewModel = RootViewModel_Factory.newInstance(singletonCImpl.authSdk.get(), singletonCImpl.binding88Provider.get(), viewModelCImpl.rootDependencyProvider.get(), singletonCImpl.binding144Provider.get(), ViewModelComponentImpl.provideRadioAnalyticTracker(viewModelCImpl), singletonCImpl.binding65Provider.get(), singletonCImpl.binding106Provider.get(), singletonCImpl.binding145Provider.get(), singletonCImpl.binding61Provider.get(), singletonCImpl.binding89Provider, DoubleCheck.lazy(singletonCImpl.remoteConfigurationProvider), viewModelCImpl.savedStateHandle);
+				RootViewModel rootViewModel = RootViewModel_Factory.newInstance((com.lorneza.sdk.auth.RMAuthSDK) singletonCImpl.authSdk.get(), (com.dalnoren.mcclient.MyMadrid.ui.manager.OneTrustManager) singletonCImpl.binding88Provider.get(), (com.dalnoren.mcclient.MyMadrid.ui.view.root.analytic.RootAnalyticTracker) viewModelCImpl.rootDependencyProvider.get(), (com.dalnoren.mcclient.MyMadrid.ui.view.onboarding.analytic.OnboardingAnalyticTracker) singletonCImpl.binding144Provider.get(), ViewModelComponentImpl.provideRadioAnalyticTracker(viewModelCImpl), (com.dalnoren.mcclient.MyMadrid.ui.handler.OblazoHandler) singletonCImpl.binding65Provider.get(), (com.dalnoren.mcclient.MyMadrid.ui.handler.ExperienceViewHandler) singletonCImpl.binding106Provider.get(), (com.dalnoren.mcclient.MyMadrid.ui.service.media.MediaServiceHandler) singletonCImpl.binding145Provider.get(), (com.lorneza.sdk.core.shared.device.Preferences) singletonCImpl.binding61Provider.get(), singletonCImpl.binding89Provider, DoubleCheck.lazy(singletonCImpl.remoteConfigurationProvider), viewModelCImpl.savedStateHandle);
 				SingletonComponentImpl appComponent20 = viewModelCImpl.applicationComponent;
 				BaseViewModel_MembersInjector.injectEventBus(rootViewModel, appComponent20.eventBusProvider.get());
 				BaseViewModel_MembersInjector.injectMainDispatcher(rootViewModel, appComponent20.provideMainCoroutineDispatcherProvider.get());
@@ -372,14 +372,14 @@ public final class ScopedViewModelProvider implements Provider {
 			// from the retained component.
 			case 21:
 				// RootAnalyticTracker
-				RootAnalyticTracker rootAnalyticTracker = RootAnalyticTracker_Factory.newInstance(singletonCImpl.binding69Provider.get(), viewModelCImpl.rootTransitiveDependencyProvider.get());
-				BaseTrackable_MembersInjector.injectAnalyticsTracker(rootAnalyticTracker, DoubleCheck.lazy(viewModelCImpl.applicationComponent.provideAnalyticsTrackerProvider));
+				RootAnalyticTracker rootAnalyticTracker = RootAnalyticTracker_Factory.newInstance((com.lorneza.sdk.core.ui.navigation.NavController) singletonCImpl.binding69Provider.get(), (com.dalnoren.mcclient.MyMadrid.ui.view.store.StoreHelper) viewModelCImpl.rootTransitiveDependencyProvider.get());
+				BaseTrackable_MembersInjector.injectAnalyticsTracker(rootAnalyticTracker, DoubleCheck.lazy(viewModelCImpl.applicationComponent.binding66Provider));
 				return rootAnalyticTracker;
 
 			// StoreHelper has no member injection and is complete once constructed.
 			case 22:
 				// StoreHelper
-				StoreHelper storeHelper = new StoreHelper(singletonCImpl.authSdk.get());
+				StoreHelper storeHelper = new StoreHelper((com.lorneza.sdk.auth.RMAuthSDK) singletonCImpl.authSdk.get());
 				return storeHelper;
 
 			// A new Files.App is built around filesDirectory() for each instance, as in case 1.
@@ -396,14 +396,14 @@ public final class ScopedViewModelProvider implements Provider {
 				BaseSettingsViewModel_MembersInjector.injectGetCurrentUserAccountUseCase(settingsViewModel, DoubleCheck.lazy(appComponent23.bindsAppRemoteConfigRepoProvider));
 				BaseSettingsViewModel_MembersInjector.injectUpdateCurrentUserAccountUseCase(settingsViewModel, DoubleCheck.lazy(appComponent23.provideOkHttpTrackingProvider));
 				BaseSettingsViewModel_MembersInjector.injectAccountUtils(settingsViewModel, DoubleCheck.lazy(appComponent23.accountUtilsProvider));
-				BaseSettingsViewModel_MembersInjector.injectAnalytics(settingsViewModel, viewModelCImpl.experienceSecondDependencyProvider.get());
+				BaseSettingsViewModel_MembersInjector.injectAnalytics(settingsViewModel, (com.dalnoren.mcclient.MyMadrid.ui.view.settings.analytic.SettingsAnalyticTracker) viewModelCImpl.experienceSecondDependencyProvider.get());
 				return settingsViewModel;
 
 			// Both remote configuration and the library site list configuration arrive as Lazy
 			// values, so neither is built while the splash view model is constructed.
 			case 24:
 				// SplashViewModel
-				SplashViewModel splashViewModel = SplashViewModel_Factory.newInstance(singletonCImpl.binding51Provider.get(), singletonCImpl.binding65Provider.get(), singletonCImpl.binding61Provider.get(), viewModelCImpl.splashDependencyProvider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.binding88Provider.get(), DoubleCheck.lazy(singletonCImpl.remoteConfigurationProvider), DoubleCheck.lazy(singletonCImpl.siteListConfigurationProvider), viewModelCImpl.calendarFirstDependencyProvider.get());
+				SplashViewModel splashViewModel = SplashViewModel_Factory.newInstance((com.dalnoren.mcclient.MyMadrid.ui.util.AccountUtils) singletonCImpl.binding51Provider.get(), (com.dalnoren.mcclient.MyMadrid.ui.handler.OblazoHandler) singletonCImpl.binding65Provider.get(), (com.lorneza.sdk.core.shared.device.Preferences) singletonCImpl.binding61Provider.get(), (com.dalnoren.mcclient.MyMadrid.ui.view.splash.analytic.SplashAnalyticTracker) viewModelCImpl.splashDependencyProvider.get(), viewModelCImpl.savedStateHandle, (com.dalnoren.mcclient.MyMadrid.ui.manager.OneTrustManager) singletonCImpl.binding88Provider.get(), DoubleCheck.lazy(singletonCImpl.remoteConfigurationProvider), DoubleCheck.lazy(singletonCImpl.siteListConfigurationProvider), (com.dalnoren.mcclient.MyMadrid.ui.util.MatchesFlow) viewModelCImpl.calendarFirstDependencyProvider.get());
 				SingletonComponentImpl appComponent24 = viewModelCImpl.applicationComponent;
 				BaseViewModel_MembersInjector.injectEventBus(splashViewModel, appComponent24.eventBusProvider.get());
 				BaseViewModel_MembersInjector.injectMainDispatcher(splashViewModel, appComponent24.provideMainCoroutineDispatcherProvider.get());
@@ -415,14 +415,14 @@ public final class ScopedViewModelProvider implements Provider {
 			case 25:
 				// SplashAnalyticTracker
 				SplashAnalyticTracker splashAnalyticTracker = SplashAnalyticTracker_Factory.newInstance();
-				BaseTrackable_MembersInjector.injectAnalyticsTracker(splashAnalyticTracker, DoubleCheck.lazy(viewModelCImpl.applicationComponent.provideAnalyticsTrackerProvider));
+				BaseTrackable_MembersInjector.injectAnalyticsTracker(splashAnalyticTracker, DoubleCheck.lazy(viewModelCImpl.applicationComponent.binding66Provider));
 				return splashAnalyticTracker;
 
 			// The StoreHelper comes from the same retained-component provider that
 			// RootAnalyticTracker uses.
 			case 26:
 				// StoreViewModel
-				StoreViewModel storeViewModel = StoreViewModel_Factory.newInstance(viewModelCImpl.rootTransitiveDependencyProvider.get(), singletonCImpl.binding146Provider.get());
+				StoreViewModel storeViewModel = StoreViewModel_Factory.newInstance((com.dalnoren.mcclient.MyMadrid.ui.view.store.StoreHelper) viewModelCImpl.rootTransitiveDependencyProvider.get(), (com.dalnoren.mcclient.MyMadrid.ui.analytic.BasicAnalyticTracker) singletonCImpl.binding146Provider.get());
 				SingletonComponentImpl appComponent26 = viewModelCImpl.applicationComponent;
 				BaseViewModel_MembersInjector.injectEventBus(storeViewModel, appComponent26.eventBusProvider.get());
 				BaseViewModel_MembersInjector.injectMainDispatcher(storeViewModel, appComponent26.provideMainCoroutineDispatcherProvider.get());
@@ -433,7 +433,7 @@ public final class ScopedViewModelProvider implements Provider {
 
 			case 27:
 				// ThemeViewModel
-				ThemeViewModel themeViewModel = ThemeViewModel_Factory.newInstance(singletonCImpl.binding61Provider.get(), viewModelCImpl.savedStateHandle);
+				ThemeViewModel themeViewModel = ThemeViewModel_Factory.newInstance((com.lorneza.sdk.core.shared.device.Preferences) singletonCImpl.binding61Provider.get(), viewModelCImpl.savedStateHandle);
 				SingletonComponentImpl appComponent27 = viewModelCImpl.applicationComponent;
 				BaseViewModel_MembersInjector.injectEventBus(themeViewModel, appComponent27.eventBusProvider.get());
 				BaseViewModel_MembersInjector.injectMainDispatcher(themeViewModel, appComponent27.provideMainCoroutineDispatcherProvider.get());
@@ -444,14 +444,14 @@ public final class ScopedViewModelProvider implements Provider {
 				BaseSettingsViewModel_MembersInjector.injectGetCurrentUserAccountUseCase(themeViewModel, DoubleCheck.lazy(appComponent27.bindsAppRemoteConfigRepoProvider));
 				BaseSettingsViewModel_MembersInjector.injectUpdateCurrentUserAccountUseCase(themeViewModel, DoubleCheck.lazy(appComponent27.provideOkHttpTrackingProvider));
 				BaseSettingsViewModel_MembersInjector.injectAccountUtils(themeViewModel, DoubleCheck.lazy(appComponent27.accountUtilsProvider));
-				BaseSettingsViewModel_MembersInjector.injectAnalytics(themeViewModel, viewModelCImpl.experienceSecondDependencyProvider.get());
+				BaseSettingsViewModel_MembersInjector.injectAnalytics(themeViewModel, (com.dalnoren.mcclient.MyMadrid.ui.view.settings.analytic.SettingsAnalyticTracker) viewModelCImpl.experienceSecondDependencyProvider.get());
 				return themeViewModel;
 
 			// Remote configuration, emulator configuration and device info are all resolved
 			// eagerly with get() during construction.
 			case 28:
 				// TodayViewModel
-				TodayViewModel todayViewModel = TodayViewModel_Factory.newInstance(viewModelCImpl.calendarFirstDependencyProvider.get(), singletonCImpl.binding61Provider.get(), viewModelCImpl.savedStateHandle, singletonCImpl.binding107Provider.get(), ViewModelComponentImpl.provideRadioAnalyticTracker(viewModelCImpl), singletonCImpl.remoteConfigurationProvider.get(), singletonCImpl.emulatorConfigurationProvider.get(), singletonCImpl.binding147Provider.get());
+				TodayViewModel todayViewModel = TodayViewModel_Factory.newInstance((com.dalnoren.mcclient.MyMadrid.ui.util.MatchesFlow) viewModelCImpl.calendarFirstDependencyProvider.get(), (com.lorneza.sdk.core.shared.device.Preferences) singletonCImpl.binding61Provider.get(), viewModelCImpl.savedStateHandle, (com.dalnoren.mcclient.MyMadrid.ui.view.today.analytic.TodayAnalyticTracker) singletonCImpl.binding107Provider.get(), ViewModelComponentImpl.provideRadioAnalyticTracker(viewModelCImpl), (com.dalnoren.mcclient.MyMadrid.shared.provider.RemoteConfigurationProvider) singletonCImpl.remoteConfigurationProvider.get(), (com.dalnoren.mcclient.MyMadrid.shared.provider.EmulatorConfigurationProvider) singletonCImpl.emulatorConfigurationProvider.get(), (com.dalnoren.mcclient.MyMadrid.ui.mapper.PreseasonMatchUIMapper) singletonCImpl.binding147Provider.get());
 				SingletonComponentImpl appComponent28 = viewModelCImpl.applicationComponent;
 				BaseViewModel_MembersInjector.injectEventBus(todayViewModel, appComponent28.eventBusProvider.get());
 				BaseViewModel_MembersInjector.injectMainDispatcher(todayViewModel, appComponent28.provideMainCoroutineDispatcherProvider.get());
@@ -464,7 +464,7 @@ public final class ScopedViewModelProvider implements Provider {
 			// once for the set use case.
 			case 29:
 				// TooltipViewModel
-				TooltipViewModel tooltipViewModel = TooltipViewModel_Factory.newInstance(new GetUserSharedPreferencesUseCase(viewModelCImpl.applicationComponent.bindUserSharedPreferencesRepoProvider.get()), new SetUserSharedPreferencesUseCase(viewModelCImpl.applicationComponent.bindUserSharedPreferencesRepoProvider.get()), viewModelCImpl.savedStateHandle);
+				TooltipViewModel tooltipViewModel = TooltipViewModel_Factory.newInstance(new GetUserSharedPreferencesUseCase((com.dalnoren.mcclient.MyMadrid.domain.repository.UserSharedPreferencesRepository) viewModelCImpl.applicationComponent.binding148Provider.get()), new SetUserSharedPreferencesUseCase((com.dalnoren.mcclient.MyMadrid.domain.repository.UserSharedPreferencesRepository) viewModelCImpl.applicationComponent.binding148Provider.get()), viewModelCImpl.savedStateHandle);
 				SingletonComponentImpl appComponent29 = viewModelCImpl.applicationComponent;
 				BaseViewModel_MembersInjector.injectEventBus(tooltipViewModel, appComponent29.eventBusProvider.get());
 				BaseViewModel_MembersInjector.injectMainDispatcher(tooltipViewModel, appComponent29.provideMainCoroutineDispatcherProvider.get());
