@@ -80,26 +80,26 @@ public final class ActivityComponentImpl extends App_HiltComponents.ActivityC {
      */
     @Override
     public final void injectMainActivity(MainActivity mainActivity) {
-        MainActivity_MembersInjector.injectAnalyticsTracker(mainActivity, DoubleCheck.lazy(this.singletonComponent.sessionTimeoutProviderProvider));
-        MainActivity_MembersInjector.injectNavController(mainActivity, DoubleCheck.lazy(this.singletonComponent.themeManagerImplProvider));
-        MainActivity_MembersInjector.injectEventBus(mainActivity, (EventBus) this.singletonComponent.logTreeImplProvider.get());
-        MainActivity_MembersInjector.injectOblazoHandler(mainActivity, (OblazoHandler) this.singletonComponent.errorMapperProvider.get());
-        MainActivity_MembersInjector.injectIntentHandler(mainActivity, (IntentHandler) this.singletonComponent.featureFlagManagerProvider.get());
-        MainActivity_MembersInjector.injectRemoteConfigurationProvider(mainActivity, DoubleCheck.lazy(this.singletonComponent.remoteConfigurationManagerProvider));
-        MainActivity_MembersInjector.injectEmulatorConfigurationProvider(mainActivity, DoubleCheck.lazy(this.singletonComponent.emulatorConfigProvider));
-        MainActivity_MembersInjector.injectLiveMatchesManager(mainActivity, DoubleCheck.lazy(this.singletonComponent.tokenRefresherProvider));
-        MainActivity_MembersInjector.injectOneTrustManager(mainActivity, (OneTrustManager) this.singletonComponent.deviceInfoProvider.get());
-        MainActivity_MembersInjector.injectDeepLinkDispatcher(mainActivity, DoubleCheck.lazy(this.singletonComponent.deeplinkDispatchProvider));
+        MainActivity_MembersInjector.injectAnalyticsTracker(mainActivity, DoubleCheck.lazy(this.singletonComponent.binding66Provider));
+        MainActivity_MembersInjector.injectNavController(mainActivity, DoubleCheck.lazy(this.singletonComponent.binding69Provider));
+        MainActivity_MembersInjector.injectEventBus(mainActivity, (EventBus) this.singletonComponent.binding50Provider.get());
+        MainActivity_MembersInjector.injectOblazoHandler(mainActivity, (OblazoHandler) this.singletonComponent.binding65Provider.get());
+        MainActivity_MembersInjector.injectIntentHandler(mainActivity, (IntentHandler) this.singletonComponent.binding70Provider.get());
+        MainActivity_MembersInjector.injectRemoteConfigurationProvider(mainActivity, DoubleCheck.lazy(this.singletonComponent.remoteConfigurationProvider));
+        MainActivity_MembersInjector.injectEmulatorConfigurationProvider(mainActivity, DoubleCheck.lazy(this.singletonComponent.emulatorConfigurationProvider));
+        MainActivity_MembersInjector.injectLiveMatchesManager(mainActivity, DoubleCheck.lazy(this.singletonComponent.binding71Provider));
+        MainActivity_MembersInjector.injectOneTrustManager(mainActivity, (OneTrustManager) this.singletonComponent.binding88Provider.get());
+        MainActivity_MembersInjector.injectDeepLinkDispatcher(mainActivity, DoubleCheck.lazy(this.singletonComponent.binding89Provider));
         // The future is injected as is and may not be complete yet. The activity has to wait for
         // it before using the controller.
-        MainActivity_MembersInjector.injectMediaControllerFuture(mainActivity, (ListenableFuture) this.singletonComponent.provideMediaControllerFutureProvider.get());
+        MainActivity_MembersInjector.injectMediaControllerFuture(mainActivity, (ListenableFuture) this.singletonComponent.binding90Provider.get());
     }
 
     @Override
     public final void injectAuthorizationActivity(AuthorizationActivity authorizationActivity) {
         // Uses the same singleton-component providers as MainActivity for the event bus.
-        AuthorizationActivity_MembersInjector.injectEventBus(authorizationActivity, (EventBus) this.singletonComponent.logTreeImplProvider.get());
-        AuthorizationActivity_MembersInjector.injectAccountUtils(authorizationActivity, (AccountUtils) this.singletonComponent.provideAccountUtilsProvider.get());
+        AuthorizationActivity_MembersInjector.injectEventBus(authorizationActivity, (EventBus) this.singletonComponent.binding50Provider.get());
+        AuthorizationActivity_MembersInjector.injectAccountUtils(authorizationActivity, (AccountUtils) this.singletonComponent.binding51Provider.get());
     }
 
     // Keys are the view models' class names, resolved to classes lazily.
