@@ -1,0 +1,110 @@
+package com.dalnoren.mcclient.MyMadrid.ui.view.root
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.compose.rememberNavController
+import app.root.coroutines.OnboardingStepChangeDispatcher
+import app.root.coroutines.RootEventCollector
+import com.dalnoren.mcclient.MyMadrid.ui.activity.MainActivity
+import com.dalnoren.mcclient.MyMadrid.ui.component.webview.WebViewWrapper
+import com.dalnoren.mcclient.MyMadrid.ui.navigation.interceptors.BottomSheetNavControllerInterceptor
+import com.dalnoren.mcclient.MyMadrid.ui.util.ChildCallbackValue
+import com.dalnoren.mcclient.MyMadrid.ui.view.onboarding.OnboardingWrapper
+import com.dalnoren.mcclient.MyMadrid.ui.view.onboarding.model.OnboardingStep
+import com.lorneza.sdk.core.ui.events.EventBus
+import com.lorneza.sdk.core.ui.navigation.BottomSheetNavControllerDelegate
+import com.lorneza.sdk.core.ui.navigation.BottomSheetNavigatorHandler
+import com.lorneza.sdk.core.ui.navigation.NavController
+import com.lorneza.sdk.core.ui.navigation.NavDestination
+import com.lorneza.sdk.core.ui.theme.cibeles.CibelesTheme
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.coroutines.launch
+
+/**
+ * Root of the app's screens: the root graph (splash, lock, home, settings, match centre, auth),
+ * the onboarding over it when the view model asks for it, and the sheet that shows the
+ * destinations the bottom sheet interceptor takes (NewsDetail: the article in a web view).
+ */
+@Composable
+fun RootView(modifier: Modifier = Modifier) {
+    val viewModel: RootViewModel = hiltViewModel()
+    val navController = rememberNavController()
+    val context = LocalContext.current
+    val sheetDestination: MutableState<NavDestination?> = remember { mutableStateOf(null) }
+
+    // NewsDetail is not a route of any NavHost: the interceptor hands it to this delegate, which
+    // shows it in the sheet until it is popped.
+    val sheetInterceptor = remember {
+        BottomSheetNavControllerInterceptor(
+            BottomSheetNavigatorHandler(object : BottomSheetNavControllerDelegate {
+                override fun navigate(navDest: NavDestination) {
+                    sheetDestination.value = navDest
+                }
+
+                override fun popBackStack(): Boolean {
+                    val shown = sheetDestination.value != null
+                    sheetDestination.value = null
+                    return shown
+                }
+            })
+        ).also(NavController.instance::addInterceptor)
+    }
+    DisposableEffect(sheetInterceptor) {
+        onDispose { NavController.instance.removeInterceptor(sheetInterceptor) }
+    }
+
+    LaunchedEffect(viewModel) {
+        (context as? MainActivity)?.let { ObserveLoginEffect(viewModel, it).execute() }
+    }
+
+    // Splash errors (0), overlays (1) and radio events (2) from the event bus go to the view model.
+    LaunchedEffect(viewModel) {
+        (0..2).forEach { stream ->
+            launch { RootEventCollector(viewModel, stream).launchCollector(EventBus.instance) }
+        }
+    }
+
+    // The view model asks for the onboarding through a UI event; the wrapper shows it.
+    val onboardingCallback = remember { ChildCallbackValue<ImmutableList<OnboardingStep>>() }
+    LaunchedEffect(viewModel) {
+        viewModel.uiEvents.collect { OnboardingEventHandler(onboardingCallback).onEvent(it) }
+    }
+
+    Box(modifier = modifier) {
+        Scaffold(containerColor = CibelesTheme.colors.primaryWhite) { padding ->
+            RootContent({}, navController, viewModel)(padding)
+        }
+        OnboardingWrapper(
+            overlayViewExecutor = viewModel,
+            callback = onboardingCallback,
+            onStepComplete = { viewModel.sendIntent(RootViewModelIntent.OnboardingStepCompleted(it)) },
+            onStepChange = OnboardingStepChangeDispatcher(viewModel),
+            onFinish = { viewModel.sendIntent(RootViewModelIntent.OnboardingDismissed) },
+        )
+        val sheet by sheetDestination
+        sheet?.let { dest ->
+            Box(
+                Modifier
+                    .fillMaxSize()
+                    .background(CibelesTheme.colors.primaryWhite)
+            ) {
+                WebViewWrapper(
+                    url = dest.data.bundle.getString("url").orEmpty(),
+                    loadingContent = {},
+                )
+            }
+        }
+    }
+}
