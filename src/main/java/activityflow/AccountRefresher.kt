@@ -16,7 +16,7 @@ class AccountRefresher(private val activity: AuthorizationActivity) {
             // The login event is emitted in its own coroutine, so the navigation below does not
             // wait for it.
             activity.lifecycleScope.launch {
-                val event: AppEvent = LoginEvent
+                val event: AppEvent<*> = LoginEvent
                 activity.eventBus.events.emit(LoginEvent::class.simpleName ?: "", event, event.replay)
             }
             try {

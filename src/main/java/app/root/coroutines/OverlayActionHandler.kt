@@ -8,6 +8,6 @@ class OverlayActionHandler(
 ) : suspend (OverlayEventAction) -> Unit {
     override suspend fun invoke(action: OverlayEventAction) {
         // Each action is folded into the view-model state through update.
-        viewModel.getViewModelState().update(OverlayStateUpdater(action))
+        viewModel.viewModelState.update(OverlayStateUpdater(action))
     }
 }

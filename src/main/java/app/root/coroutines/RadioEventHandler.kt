@@ -11,7 +11,7 @@ class RadioEventHandler(
         when (event) {
             is RadioEvent.Launch -> {
                 // The track is written into the state before any playback command is sent.
-                viewModel.getViewModelState().update(LaunchRadioStateLambda(event = event))
+                viewModel.viewModelState.update(LaunchRadioStateLambda(event = event))
                 // An awaiting launch only stages the track. Playback is not started.
                 if (!event.awaiting) {
                     viewModel.mediaServiceHandler.set(event.track.audioTrack)
@@ -21,7 +21,7 @@ class RadioEventHandler(
 
             is RadioEvent.Dismiss -> {
                 // The radio state is reset before the player is sent Stop.
-                viewModel.getViewModelState().update(ResetRadioStateLambda())
+                viewModel.viewModelState.update(ResetRadioStateLambda())
                 viewModel.mediaServiceHandler.onPlayerEvent(PlayerEvent.Stop)
             }
         }

@@ -1,8 +1,10 @@
 package com.dalnoren.mcclient.MyMadrid.ui.view.root
 
 import com.dalnoren.mcclient.MyMadrid.ui.util.ChildCallbackValue
+import com.dalnoren.mcclient.MyMadrid.ui.view.onboarding.model.OnboardingStep
+import kotlinx.collections.immutable.ImmutableList
 
-class OnboardingEventHandler(private val callbackValue: ChildCallbackValue) {
+class OnboardingEventHandler(private val callbackValue: ChildCallbackValue<ImmutableList<OnboardingStep>>) {
     /**
      * The when is exhaustive over the sealed event type, so every new event needs a branch here.
      */

@@ -63,7 +63,7 @@ class RootViewModel @Inject constructor(
     private val radioAnalyticTracker: RadioAnalyticTracker,
     private val oblazoHandler: OblazoHandler,
     private val experienceViewHandler: ExperienceViewHandler,
-    private val mediaServiceHandler: MediaServiceHandler,
+    internal val mediaServiceHandler: MediaServiceHandler,
     private val preferences: Preferences,
     private val deepLinkDispatcher: Provider<DeepLinkDispatcher>,
     private val remoteConfigurationProvider: dagger.Lazy<RemoteConfigurationProvider>,
@@ -331,7 +331,7 @@ class RootViewModel @Inject constructor(
     suspend fun onRadioPlayerEvent(event: PlayerEvent) {
         // This is read before the event reaches the media service. A player that is not playing
         // reports true.
-        val shouldPlay = !viewModelState.value.radioPlayerState.state.isPlaying
+        val shouldPlay = !viewModelState.value.radioPlayerState.state.isPlaying()
         radioAnalyticTracker.sendRadioEvent(event, shouldPlay)
         if (event is PlayerEvent.Stop) {
             // The RadioEvent observer in onInitialize turns Dismiss into showRadioPlayer = false.
