@@ -142,11 +142,11 @@ public final class ScopedViewModelProvider implements Provider {
 				// Files.App. Unlike case 0, this view model also takes the auth SDK configuration.
 				AuthSignViewModel model2 = AuthSignViewModel_Factory.newInstance(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (com.lorneza.sdk.auth.AuthManager) singletonCImpl.authManagerProvider.get(), (com.lorneza.sdk.auth.RMAuthSdkConfiguration) singletonCImpl.provideAuthSdkConfigurationProvider.get(), new Files.App(singletonCImpl.filesImpl()), viewModelCImpl.savedStateHandle);
 				SingletonComponentImpl appComponent2 = viewModelCImpl.applicationComponent;
-				BaseViewModel_MembersInjector.injectEventBus(model2, appComponent2.eventBusProvider.get());
-				BaseViewModel_MembersInjector.injectMainDispatcher(model2, appComponent2.provideMainCoroutineDispatcherProvider.get());
-				BaseViewModel_MembersInjector.injectIoDispatcher(model2, appComponent2.provideIoCoroutineDispatcherProvider.get());
-				BaseViewModel_MembersInjector.injectNavController(model2, DoubleCheck.lazy(appComponent2.authPasswordNavControllerProvider));
-				BaseViewModel_MembersInjector.injectIntentActionDispatcher(model2, DoubleCheck.lazy(appComponent2.intentActionDispatcherProvider));
+				BaseViewModel_MembersInjector.injectEventBus(model2, (com.lorneza.sdk.core.ui.events.EventBus) appComponent2.binding50Provider.get());
+				BaseViewModel_MembersInjector.injectMainDispatcher(model2, (kotlinx.coroutines.CoroutineDispatcher) appComponent2.binding57Provider.get());
+				BaseViewModel_MembersInjector.injectIoDispatcher(model2, (kotlinx.coroutines.CoroutineDispatcher) appComponent2.binding3Provider.get());
+				BaseViewModel_MembersInjector.injectNavController(model2, DoubleCheck.lazy(appComponent2.binding69Provider));
+				BaseViewModel_MembersInjector.injectIntentActionDispatcher(model2, DoubleCheck.lazy(appComponent2.binding92Provider));
 				return model2;
 
 			// The matches flow, competitions flow and filter handler come from the retained
@@ -156,11 +156,11 @@ public final class ScopedViewModelProvider implements Provider {
 				// CalendarViewModel
 				CalendarViewModel model3 = CalendarViewModel_Factory.newInstance((com.dalnoren.mcclient.MyMadrid.ui.util.MatchesFlow) viewModelCImpl.calendarFirstDependencyProvider.get(), (com.dalnoren.mcclient.MyMadrid.ui.util.CompetitionsFlow) viewModelCImpl.calendarSecondDependencyProvider.get(), (com.dalnoren.mcclient.MyMadrid.ui.view.matchSchedule.calendar.model.filter.CalendarFilterHandler) viewModelCImpl.calendarThirdDependencyProvider.get(), (com.dalnoren.mcclient.MyMadrid.ui.view.matchSchedule.analytic.CalendarAnalyticTracker) singletonCImpl.binding103Provider.get(), (com.dalnoren.mcclient.MyMadrid.shared.model.configuration.RemoteConfiguration) singletonCImpl.binding104Provider.get(), viewModelCImpl.savedStateHandle);
 				SingletonComponentImpl appComponent3 = viewModelCImpl.applicationComponent;
-				BaseViewModel_MembersInjector.injectEventBus(model3, appComponent3.eventBusProvider.get());
-				BaseViewModel_MembersInjector.injectMainDispatcher(model3, appComponent3.provideMainCoroutineDispatcherProvider.get());
-				BaseViewModel_MembersInjector.injectIoDispatcher(model3, appComponent3.provideIoCoroutineDispatcherProvider.get());
-				BaseViewModel_MembersInjector.injectNavController(model3, DoubleCheck.lazy(appComponent3.authPasswordNavControllerProvider));
-				BaseViewModel_MembersInjector.injectIntentActionDispatcher(model3, DoubleCheck.lazy(appComponent3.intentActionDispatcherProvider));
+				BaseViewModel_MembersInjector.injectEventBus(model3, (com.lorneza.sdk.core.ui.events.EventBus) appComponent3.binding50Provider.get());
+				BaseViewModel_MembersInjector.injectMainDispatcher(model3, (kotlinx.coroutines.CoroutineDispatcher) appComponent3.binding57Provider.get());
+				BaseViewModel_MembersInjector.injectIoDispatcher(model3, (kotlinx.coroutines.CoroutineDispatcher) appComponent3.binding3Provider.get());
+				BaseViewModel_MembersInjector.injectNavController(model3, DoubleCheck.lazy(appComponent3.binding69Provider));
+				BaseViewModel_MembersInjector.injectIntentActionDispatcher(model3, DoubleCheck.lazy(appComponent3.binding92Provider));
 				return model3;
 
 			// A new GetMatchesBySeasonUseCase, GetAllMatchesUseCase and GetMatchUseCase are made
@@ -193,15 +193,15 @@ public final class ScopedViewModelProvider implements Provider {
 				// ExperienceViewModel
 				ExperienceViewModel model4 = ExperienceViewModel_Factory.newInstance((com.dalnoren.mcclient.MyMadrid.ui.view.settings.sections.experience.ExperienceFilterHandler) viewModelCImpl.experienceFirstDependencyProvider.get(), (com.dalnoren.mcclient.MyMadrid.ui.handler.OblazoHandler) singletonCImpl.binding65Provider.get(), viewModelCImpl.savedStateHandle);
 				SingletonComponentImpl appComponent4 = viewModelCImpl.applicationComponent;
-				BaseViewModel_MembersInjector.injectEventBus(model4, appComponent4.eventBusProvider.get());
-				BaseViewModel_MembersInjector.injectMainDispatcher(model4, appComponent4.provideMainCoroutineDispatcherProvider.get());
-				BaseViewModel_MembersInjector.injectIoDispatcher(model4, appComponent4.provideIoCoroutineDispatcherProvider.get());
-				BaseViewModel_MembersInjector.injectNavController(model4, DoubleCheck.lazy(appComponent4.authPasswordNavControllerProvider));
-				BaseViewModel_MembersInjector.injectIntentActionDispatcher(model4, DoubleCheck.lazy(appComponent4.intentActionDispatcherProvider));
-				BaseSettingsViewModel_MembersInjector.injectAuthSDK(model4, DoubleCheck.lazy(appComponent4.authSdkProvider));
-				BaseSettingsViewModel_MembersInjector.injectGetCurrentUserAccountUseCase(model4, DoubleCheck.lazy(appComponent4.bindsAppRemoteConfigRepoProvider));
-				BaseSettingsViewModel_MembersInjector.injectUpdateCurrentUserAccountUseCase(model4, DoubleCheck.lazy(appComponent4.provideOkHttpTrackingProvider));
-				BaseSettingsViewModel_MembersInjector.injectAccountUtils(model4, DoubleCheck.lazy(appComponent4.accountUtilsProvider));
+				BaseViewModel_MembersInjector.injectEventBus(model4, (com.lorneza.sdk.core.ui.events.EventBus) appComponent4.binding50Provider.get());
+				BaseViewModel_MembersInjector.injectMainDispatcher(model4, (kotlinx.coroutines.CoroutineDispatcher) appComponent4.binding57Provider.get());
+				BaseViewModel_MembersInjector.injectIoDispatcher(model4, (kotlinx.coroutines.CoroutineDispatcher) appComponent4.binding3Provider.get());
+				BaseViewModel_MembersInjector.injectNavController(model4, DoubleCheck.lazy(appComponent4.binding69Provider));
+				BaseViewModel_MembersInjector.injectIntentActionDispatcher(model4, DoubleCheck.lazy(appComponent4.binding92Provider));
+				BaseSettingsViewModel_MembersInjector.injectAuthSDK(model4, DoubleCheck.lazy(appComponent4.authSdk));
+				BaseSettingsViewModel_MembersInjector.injectGetCurrentUserAccountUseCase(model4, DoubleCheck.lazy(appComponent4.binding52Provider));
+				BaseSettingsViewModel_MembersInjector.injectUpdateCurrentUserAccountUseCase(model4, DoubleCheck.lazy(appComponent4.binding64Provider));
+				BaseSettingsViewModel_MembersInjector.injectAccountUtils(model4, DoubleCheck.lazy(appComponent4.binding51Provider));
 				BaseSettingsViewModel_MembersInjector.injectAnalytics(model4, (com.dalnoren.mcclient.MyMadrid.ui.view.settings.analytic.SettingsAnalyticTracker) viewModelCImpl.experienceSecondDependencyProvider.get());
 				return model4;
 
@@ -227,15 +227,15 @@ public final class ScopedViewModelProvider implements Provider {
 				// LanguageViewModel
 				LanguageViewModel model6 = LanguageViewModel_Factory.newInstance((com.lorneza.sdk.core.shared.device.Preferences) singletonCImpl.binding61Provider.get(), (com.dalnoren.mcclient.MyMadrid.ui.handler.OblazoHandler) singletonCImpl.binding65Provider.get(), ViewModelComponentImpl.provideRadioAnalyticTracker(viewModelCImpl), viewModelCImpl.savedStateHandle);
 				SingletonComponentImpl appComponent6 = viewModelCImpl.applicationComponent;
-				BaseViewModel_MembersInjector.injectEventBus(model6, appComponent6.eventBusProvider.get());
-				BaseViewModel_MembersInjector.injectMainDispatcher(model6, appComponent6.provideMainCoroutineDispatcherProvider.get());
-				BaseViewModel_MembersInjector.injectIoDispatcher(model6, appComponent6.provideIoCoroutineDispatcherProvider.get());
-				BaseViewModel_MembersInjector.injectNavController(model6, DoubleCheck.lazy(appComponent6.authPasswordNavControllerProvider));
-				BaseViewModel_MembersInjector.injectIntentActionDispatcher(model6, DoubleCheck.lazy(appComponent6.intentActionDispatcherProvider));
-				BaseSettingsViewModel_MembersInjector.injectAuthSDK(model6, DoubleCheck.lazy(appComponent6.authSdkProvider));
-				BaseSettingsViewModel_MembersInjector.injectGetCurrentUserAccountUseCase(model6, DoubleCheck.lazy(appComponent6.bindsAppRemoteConfigRepoProvider));
-				BaseSettingsViewModel_MembersInjector.injectUpdateCurrentUserAccountUseCase(model6, DoubleCheck.lazy(appComponent6.provideOkHttpTrackingProvider));
-				BaseSettingsViewModel_MembersInjector.injectAccountUtils(model6, DoubleCheck.lazy(appComponent6.accountUtilsProvider));
+				BaseViewModel_MembersInjector.injectEventBus(model6, (com.lorneza.sdk.core.ui.events.EventBus) appComponent6.binding50Provider.get());
+				BaseViewModel_MembersInjector.injectMainDispatcher(model6, (kotlinx.coroutines.CoroutineDispatcher) appComponent6.binding57Provider.get());
+				BaseViewModel_MembersInjector.injectIoDispatcher(model6, (kotlinx.coroutines.CoroutineDispatcher) appComponent6.binding3Provider.get());
+				BaseViewModel_MembersInjector.injectNavController(model6, DoubleCheck.lazy(appComponent6.binding69Provider));
+				BaseViewModel_MembersInjector.injectIntentActionDispatcher(model6, DoubleCheck.lazy(appComponent6.binding92Provider));
+				BaseSettingsViewModel_MembersInjector.injectAuthSDK(model6, DoubleCheck.lazy(appComponent6.authSdk));
+				BaseSettingsViewModel_MembersInjector.injectGetCurrentUserAccountUseCase(model6, DoubleCheck.lazy(appComponent6.binding52Provider));
+				BaseSettingsViewModel_MembersInjector.injectUpdateCurrentUserAccountUseCase(model6, DoubleCheck.lazy(appComponent6.binding64Provider));
+				BaseSettingsViewModel_MembersInjector.injectAccountUtils(model6, DoubleCheck.lazy(appComponent6.binding51Provider));
 				BaseSettingsViewModel_MembersInjector.injectAnalytics(model6, (com.dalnoren.mcclient.MyMadrid.ui.view.settings.analytic.SettingsAnalyticTracker) viewModelCImpl.experienceSecondDependencyProvider.get());
 				return model6;
 
@@ -245,11 +245,11 @@ public final class ScopedViewModelProvider implements Provider {
 				// LockViewModel
 				LockViewModel model7 = LockViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, DoubleCheck.lazy(singletonCImpl.remoteConfigurationProvider));
 				SingletonComponentImpl appComponent7 = viewModelCImpl.applicationComponent;
-				BaseViewModel_MembersInjector.injectEventBus(model7, appComponent7.eventBusProvider.get());
-				BaseViewModel_MembersInjector.injectMainDispatcher(model7, appComponent7.provideMainCoroutineDispatcherProvider.get());
-				BaseViewModel_MembersInjector.injectIoDispatcher(model7, appComponent7.provideIoCoroutineDispatcherProvider.get());
-				BaseViewModel_MembersInjector.injectNavController(model7, DoubleCheck.lazy(appComponent7.authPasswordNavControllerProvider));
-				BaseViewModel_MembersInjector.injectIntentActionDispatcher(model7, DoubleCheck.lazy(appComponent7.intentActionDispatcherProvider));
+				BaseViewModel_MembersInjector.injectEventBus(model7, (com.lorneza.sdk.core.ui.events.EventBus) appComponent7.binding50Provider.get());
+				BaseViewModel_MembersInjector.injectMainDispatcher(model7, (kotlinx.coroutines.CoroutineDispatcher) appComponent7.binding57Provider.get());
+				BaseViewModel_MembersInjector.injectIoDispatcher(model7, (kotlinx.coroutines.CoroutineDispatcher) appComponent7.binding3Provider.get());
+				BaseViewModel_MembersInjector.injectNavController(model7, DoubleCheck.lazy(appComponent7.binding69Provider));
+				BaseViewModel_MembersInjector.injectIntentActionDispatcher(model7, DoubleCheck.lazy(appComponent7.binding92Provider));
 				return model7;
 
 			// Draws its matches flow from the same retained-component provider as the calendar,
@@ -258,11 +258,11 @@ public final class ScopedViewModelProvider implements Provider {
 				// PeltaVioViewModel
 				PeltaVioViewModel model8 = PeltaVioViewModel_Factory.newInstance((com.dalnoren.mcclient.MyMadrid.ui.util.MatchesFlow) viewModelCImpl.calendarFirstDependencyProvider.get(), (com.dalnoren.mcclient.MyMadrid.shared.provider.RemoteConfigurationProvider) singletonCImpl.remoteConfigurationProvider.get(), viewModelCImpl.savedStateHandle, ViewModelComponentImpl.provideRadioAnalyticTracker(viewModelCImpl));
 				SingletonComponentImpl appComponent8 = viewModelCImpl.applicationComponent;
-				BaseViewModel_MembersInjector.injectEventBus(model8, appComponent8.eventBusProvider.get());
-				BaseViewModel_MembersInjector.injectMainDispatcher(model8, appComponent8.provideMainCoroutineDispatcherProvider.get());
-				BaseViewModel_MembersInjector.injectIoDispatcher(model8, appComponent8.provideIoCoroutineDispatcherProvider.get());
-				BaseViewModel_MembersInjector.injectNavController(model8, DoubleCheck.lazy(appComponent8.authPasswordNavControllerProvider));
-				BaseViewModel_MembersInjector.injectIntentActionDispatcher(model8, DoubleCheck.lazy(appComponent8.intentActionDispatcherProvider));
+				BaseViewModel_MembersInjector.injectEventBus(model8, (com.lorneza.sdk.core.ui.events.EventBus) appComponent8.binding50Provider.get());
+				BaseViewModel_MembersInjector.injectMainDispatcher(model8, (kotlinx.coroutines.CoroutineDispatcher) appComponent8.binding57Provider.get());
+				BaseViewModel_MembersInjector.injectIoDispatcher(model8, (kotlinx.coroutines.CoroutineDispatcher) appComponent8.binding3Provider.get());
+				BaseViewModel_MembersInjector.injectNavController(model8, DoubleCheck.lazy(appComponent8.binding69Provider));
+				BaseViewModel_MembersInjector.injectIntentActionDispatcher(model8, DoubleCheck.lazy(appComponent8.binding92Provider));
 				return model8;
 
 			// This object is neither a view model nor member-injected. Every dependency, including
@@ -279,11 +279,11 @@ public final class ScopedViewModelProvider implements Provider {
 				// MatchScheduleViewModel
 				MatchScheduleViewModel model10 = MatchScheduleViewModel_Factory.newInstance((com.dalnoren.mcclient.MyMadrid.ui.view.matchSchedule.analytic.CalendarAnalyticTracker) singletonCImpl.binding103Provider.get(), (com.dalnoren.mcclient.MyMadrid.ui.view.matchSchedule.analytic.RankAnalyticTracker) singletonCImpl.binding108Provider.get());
 				SingletonComponentImpl appComponent10 = viewModelCImpl.applicationComponent;
-				BaseViewModel_MembersInjector.injectEventBus(model10, appComponent10.eventBusProvider.get());
-				BaseViewModel_MembersInjector.injectMainDispatcher(model10, appComponent10.provideMainCoroutineDispatcherProvider.get());
-				BaseViewModel_MembersInjector.injectIoDispatcher(model10, appComponent10.provideIoCoroutineDispatcherProvider.get());
-				BaseViewModel_MembersInjector.injectNavController(model10, DoubleCheck.lazy(appComponent10.authPasswordNavControllerProvider));
-				BaseViewModel_MembersInjector.injectIntentActionDispatcher(model10, DoubleCheck.lazy(appComponent10.intentActionDispatcherProvider));
+				BaseViewModel_MembersInjector.injectEventBus(model10, (com.lorneza.sdk.core.ui.events.EventBus) appComponent10.binding50Provider.get());
+				BaseViewModel_MembersInjector.injectMainDispatcher(model10, (kotlinx.coroutines.CoroutineDispatcher) appComponent10.binding57Provider.get());
+				BaseViewModel_MembersInjector.injectIoDispatcher(model10, (kotlinx.coroutines.CoroutineDispatcher) appComponent10.binding3Provider.get());
+				BaseViewModel_MembersInjector.injectNavController(model10, DoubleCheck.lazy(appComponent10.binding69Provider));
+				BaseViewModel_MembersInjector.injectIntentActionDispatcher(model10, DoubleCheck.lazy(appComponent10.binding92Provider));
 				return model10;
 
 			// A new GetNewsUseCase is made per instance, around the news repository from the
@@ -292,26 +292,26 @@ public final class ScopedViewModelProvider implements Provider {
 				// NewsViewModel
 				NewsViewModel model11 = NewsViewModel_Factory.newInstance(new GetNewsUseCase((com.dalnoren.mcclient.MyMadrid.domain.repository.NewsRepository) viewModelCImpl.applicationComponent.binding109Provider.get()), viewModelCImpl.savedStateHandle);
 				SingletonComponentImpl appComponent11 = viewModelCImpl.applicationComponent;
-				BaseViewModel_MembersInjector.injectEventBus(model11, appComponent11.eventBusProvider.get());
-				BaseViewModel_MembersInjector.injectMainDispatcher(model11, appComponent11.provideMainCoroutineDispatcherProvider.get());
-				BaseViewModel_MembersInjector.injectIoDispatcher(model11, appComponent11.provideIoCoroutineDispatcherProvider.get());
-				BaseViewModel_MembersInjector.injectNavController(model11, DoubleCheck.lazy(appComponent11.authPasswordNavControllerProvider));
-				BaseViewModel_MembersInjector.injectIntentActionDispatcher(model11, DoubleCheck.lazy(appComponent11.intentActionDispatcherProvider));
+				BaseViewModel_MembersInjector.injectEventBus(model11, (com.lorneza.sdk.core.ui.events.EventBus) appComponent11.binding50Provider.get());
+				BaseViewModel_MembersInjector.injectMainDispatcher(model11, (kotlinx.coroutines.CoroutineDispatcher) appComponent11.binding57Provider.get());
+				BaseViewModel_MembersInjector.injectIoDispatcher(model11, (kotlinx.coroutines.CoroutineDispatcher) appComponent11.binding3Provider.get());
+				BaseViewModel_MembersInjector.injectNavController(model11, DoubleCheck.lazy(appComponent11.binding69Provider));
+				BaseViewModel_MembersInjector.injectIntentActionDispatcher(model11, DoubleCheck.lazy(appComponent11.binding92Provider));
 				return model11;
 
 			case 15:
 				// NotificationsViewModel
 				NotificationsViewModel model12 = NotificationsViewModel_Factory.newInstance((com.dalnoren.mcclient.MyMadrid.ui.handler.OblazoHandler) singletonCImpl.binding65Provider.get(), viewModelCImpl.savedStateHandle);
 				SingletonComponentImpl appComponent12 = viewModelCImpl.applicationComponent;
-				BaseViewModel_MembersInjector.injectEventBus(model12, appComponent12.eventBusProvider.get());
-				BaseViewModel_MembersInjector.injectMainDispatcher(model12, appComponent12.provideMainCoroutineDispatcherProvider.get());
-				BaseViewModel_MembersInjector.injectIoDispatcher(model12, appComponent12.provideIoCoroutineDispatcherProvider.get());
-				BaseViewModel_MembersInjector.injectNavController(model12, DoubleCheck.lazy(appComponent12.authPasswordNavControllerProvider));
-				BaseViewModel_MembersInjector.injectIntentActionDispatcher(model12, DoubleCheck.lazy(appComponent12.intentActionDispatcherProvider));
-				BaseSettingsViewModel_MembersInjector.injectAuthSDK(model12, DoubleCheck.lazy(appComponent12.authSdkProvider));
-				BaseSettingsViewModel_MembersInjector.injectGetCurrentUserAccountUseCase(model12, DoubleCheck.lazy(appComponent12.bindsAppRemoteConfigRepoProvider));
-				BaseSettingsViewModel_MembersInjector.injectUpdateCurrentUserAccountUseCase(model12, DoubleCheck.lazy(appComponent12.provideOkHttpTrackingProvider));
-				BaseSettingsViewModel_MembersInjector.injectAccountUtils(model12, DoubleCheck.lazy(appComponent12.accountUtilsProvider));
+				BaseViewModel_MembersInjector.injectEventBus(model12, (com.lorneza.sdk.core.ui.events.EventBus) appComponent12.binding50Provider.get());
+				BaseViewModel_MembersInjector.injectMainDispatcher(model12, (kotlinx.coroutines.CoroutineDispatcher) appComponent12.binding57Provider.get());
+				BaseViewModel_MembersInjector.injectIoDispatcher(model12, (kotlinx.coroutines.CoroutineDispatcher) appComponent12.binding3Provider.get());
+				BaseViewModel_MembersInjector.injectNavController(model12, DoubleCheck.lazy(appComponent12.binding69Provider));
+				BaseViewModel_MembersInjector.injectIntentActionDispatcher(model12, DoubleCheck.lazy(appComponent12.binding92Provider));
+				BaseSettingsViewModel_MembersInjector.injectAuthSDK(model12, DoubleCheck.lazy(appComponent12.authSdk));
+				BaseSettingsViewModel_MembersInjector.injectGetCurrentUserAccountUseCase(model12, DoubleCheck.lazy(appComponent12.binding52Provider));
+				BaseSettingsViewModel_MembersInjector.injectUpdateCurrentUserAccountUseCase(model12, DoubleCheck.lazy(appComponent12.binding64Provider));
+				BaseSettingsViewModel_MembersInjector.injectAccountUtils(model12, DoubleCheck.lazy(appComponent12.binding51Provider));
 				BaseSettingsViewModel_MembersInjector.injectAnalytics(model12, (com.dalnoren.mcclient.MyMadrid.ui.view.settings.analytic.SettingsAnalyticTracker) viewModelCImpl.experienceSecondDependencyProvider.get());
 				return model12;
 
@@ -321,11 +321,11 @@ public final class ScopedViewModelProvider implements Provider {
 				// RMTVViewModel
 				RMTVViewModel rmtvViewModel = RMTVViewModel_Factory.newInstance(new GetRMTVScheduleUseCase((com.dalnoren.mcclient.MyMadrid.domain.repository.RMTVRepository) viewModelCImpl.applicationComponent.binding119Provider.get()), new GetBannerUseCase((com.dalnoren.mcclient.MyMadrid.domain.repository.BannerRepository) viewModelCImpl.applicationComponent.binding128Provider.get()), (com.dalnoren.mcclient.MyMadrid.ui.view.rmtv.analytic.RmtvAnalyticTracker) viewModelCImpl.rMTVDependencyProvider.get(), viewModelCImpl.savedStateHandle);
 				SingletonComponentImpl appComponent16 = viewModelCImpl.applicationComponent;
-				BaseViewModel_MembersInjector.injectEventBus(rmtvViewModel, appComponent16.eventBusProvider.get());
-				BaseViewModel_MembersInjector.injectMainDispatcher(rmtvViewModel, appComponent16.provideMainCoroutineDispatcherProvider.get());
-				BaseViewModel_MembersInjector.injectIoDispatcher(rmtvViewModel, appComponent16.provideIoCoroutineDispatcherProvider.get());
-				BaseViewModel_MembersInjector.injectNavController(rmtvViewModel, DoubleCheck.lazy(appComponent16.authPasswordNavControllerProvider));
-				BaseViewModel_MembersInjector.injectIntentActionDispatcher(rmtvViewModel, DoubleCheck.lazy(appComponent16.intentActionDispatcherProvider));
+				BaseViewModel_MembersInjector.injectEventBus(rmtvViewModel, (com.lorneza.sdk.core.ui.events.EventBus) appComponent16.binding50Provider.get());
+				BaseViewModel_MembersInjector.injectMainDispatcher(rmtvViewModel, (kotlinx.coroutines.CoroutineDispatcher) appComponent16.binding57Provider.get());
+				BaseViewModel_MembersInjector.injectIoDispatcher(rmtvViewModel, (kotlinx.coroutines.CoroutineDispatcher) appComponent16.binding3Provider.get());
+				BaseViewModel_MembersInjector.injectNavController(rmtvViewModel, DoubleCheck.lazy(appComponent16.binding69Provider));
+				BaseViewModel_MembersInjector.injectIntentActionDispatcher(rmtvViewModel, DoubleCheck.lazy(appComponent16.binding92Provider));
 				return rmtvViewModel;
 
 			case 17:
@@ -340,11 +340,11 @@ public final class ScopedViewModelProvider implements Provider {
 				// RankViewModel
 				RankViewModel model14 = RankViewModel_Factory.newInstance(viewModelCImpl.savedStateHandle, (com.dalnoren.mcclient.MyMadrid.ui.view.matchSchedule.rank.model.filter.RankFilterHandler) viewModelCImpl.rankDependencyProvider.get(), (com.dalnoren.mcclient.MyMadrid.ui.view.matchSchedule.analytic.RankAnalyticTracker) singletonCImpl.binding108Provider.get(), new GetCompetitionsRankUseCase((com.dalnoren.mcclient.MyMadrid.domain.repository.CompetitionRankRepository) viewModelCImpl.applicationComponent.binding133Provider.get()), (com.dalnoren.mcclient.MyMadrid.ui.util.MatchesFlow) viewModelCImpl.calendarFirstDependencyProvider.get(), (com.dalnoren.mcclient.MyMadrid.ui.util.CompetitionsFlow) viewModelCImpl.calendarSecondDependencyProvider.get(), (com.dalnoren.mcclient.MyMadrid.ui.mapper.RankMatchUIMapper) singletonCImpl.binding143Provider.get(), (com.dalnoren.mcclient.MyMadrid.shared.model.configuration.RemoteConfiguration) singletonCImpl.binding104Provider.get());
 				SingletonComponentImpl appComponent14 = viewModelCImpl.applicationComponent;
-				BaseViewModel_MembersInjector.injectEventBus(model14, appComponent14.eventBusProvider.get());
-				BaseViewModel_MembersInjector.injectMainDispatcher(model14, appComponent14.provideMainCoroutineDispatcherProvider.get());
-				BaseViewModel_MembersInjector.injectIoDispatcher(model14, appComponent14.provideIoCoroutineDispatcherProvider.get());
-				BaseViewModel_MembersInjector.injectNavController(model14, DoubleCheck.lazy(appComponent14.authPasswordNavControllerProvider));
-				BaseViewModel_MembersInjector.injectIntentActionDispatcher(model14, DoubleCheck.lazy(appComponent14.intentActionDispatcherProvider));
+				BaseViewModel_MembersInjector.injectEventBus(model14, (com.lorneza.sdk.core.ui.events.EventBus) appComponent14.binding50Provider.get());
+				BaseViewModel_MembersInjector.injectMainDispatcher(model14, (kotlinx.coroutines.CoroutineDispatcher) appComponent14.binding57Provider.get());
+				BaseViewModel_MembersInjector.injectIoDispatcher(model14, (kotlinx.coroutines.CoroutineDispatcher) appComponent14.binding3Provider.get());
+				BaseViewModel_MembersInjector.injectNavController(model14, DoubleCheck.lazy(appComponent14.binding69Provider));
+				BaseViewModel_MembersInjector.injectIntentActionDispatcher(model14, DoubleCheck.lazy(appComponent14.binding92Provider));
 				return model14;
 
 			// As with the other filter handlers, preferences arrive only after construction.
@@ -361,11 +361,11 @@ public final class ScopedViewModelProvider implements Provider {
 				// RootViewModel
 				RootViewModel rootViewModel = RootViewModel_Factory.newInstance((com.lorneza.sdk.auth.RMAuthSDK) singletonCImpl.authSdk.get(), (com.dalnoren.mcclient.MyMadrid.ui.manager.OneTrustManager) singletonCImpl.binding88Provider.get(), (com.dalnoren.mcclient.MyMadrid.ui.view.root.analytic.RootAnalyticTracker) viewModelCImpl.rootDependencyProvider.get(), (com.dalnoren.mcclient.MyMadrid.ui.view.onboarding.analytic.OnboardingAnalyticTracker) singletonCImpl.binding144Provider.get(), ViewModelComponentImpl.provideRadioAnalyticTracker(viewModelCImpl), (com.dalnoren.mcclient.MyMadrid.ui.handler.OblazoHandler) singletonCImpl.binding65Provider.get(), (com.dalnoren.mcclient.MyMadrid.ui.handler.ExperienceViewHandler) singletonCImpl.binding106Provider.get(), (com.dalnoren.mcclient.MyMadrid.ui.service.media.MediaServiceHandler) singletonCImpl.binding145Provider.get(), (com.lorneza.sdk.core.shared.device.Preferences) singletonCImpl.binding61Provider.get(), singletonCImpl.binding89Provider, DoubleCheck.lazy(singletonCImpl.remoteConfigurationProvider), viewModelCImpl.savedStateHandle);
 				SingletonComponentImpl appComponent20 = viewModelCImpl.applicationComponent;
-				BaseViewModel_MembersInjector.injectEventBus(rootViewModel, appComponent20.eventBusProvider.get());
-				BaseViewModel_MembersInjector.injectMainDispatcher(rootViewModel, appComponent20.provideMainCoroutineDispatcherProvider.get());
-				BaseViewModel_MembersInjector.injectIoDispatcher(rootViewModel, appComponent20.provideIoCoroutineDispatcherProvider.get());
-				BaseViewModel_MembersInjector.injectNavController(rootViewModel, DoubleCheck.lazy(appComponent20.authPasswordNavControllerProvider));
-				BaseViewModel_MembersInjector.injectIntentActionDispatcher(rootViewModel, DoubleCheck.lazy(appComponent20.intentActionDispatcherProvider));
+				BaseViewModel_MembersInjector.injectEventBus(rootViewModel, (com.lorneza.sdk.core.ui.events.EventBus) appComponent20.binding50Provider.get());
+				BaseViewModel_MembersInjector.injectMainDispatcher(rootViewModel, (kotlinx.coroutines.CoroutineDispatcher) appComponent20.binding57Provider.get());
+				BaseViewModel_MembersInjector.injectIoDispatcher(rootViewModel, (kotlinx.coroutines.CoroutineDispatcher) appComponent20.binding3Provider.get());
+				BaseViewModel_MembersInjector.injectNavController(rootViewModel, DoubleCheck.lazy(appComponent20.binding69Provider));
+				BaseViewModel_MembersInjector.injectIntentActionDispatcher(rootViewModel, DoubleCheck.lazy(appComponent20.binding92Provider));
 				return rootViewModel;
 
 			// The nav controller is resolved eagerly from appComponent, and the StoreHelper comes
@@ -387,15 +387,15 @@ public final class ScopedViewModelProvider implements Provider {
 				// SettingsViewModel
 				SettingsViewModel settingsViewModel = SettingsViewModel_Factory.newInstance(new Files.App(singletonCImpl.filesImpl()), viewModelCImpl.savedStateHandle);
 				SingletonComponentImpl appComponent23 = viewModelCImpl.applicationComponent;
-				BaseViewModel_MembersInjector.injectEventBus(settingsViewModel, appComponent23.eventBusProvider.get());
-				BaseViewModel_MembersInjector.injectMainDispatcher(settingsViewModel, appComponent23.provideMainCoroutineDispatcherProvider.get());
-				BaseViewModel_MembersInjector.injectIoDispatcher(settingsViewModel, appComponent23.provideIoCoroutineDispatcherProvider.get());
-				BaseViewModel_MembersInjector.injectNavController(settingsViewModel, DoubleCheck.lazy(appComponent23.authPasswordNavControllerProvider));
-				BaseViewModel_MembersInjector.injectIntentActionDispatcher(settingsViewModel, DoubleCheck.lazy(appComponent23.intentActionDispatcherProvider));
-				BaseSettingsViewModel_MembersInjector.injectAuthSDK(settingsViewModel, DoubleCheck.lazy(appComponent23.authSdkProvider));
-				BaseSettingsViewModel_MembersInjector.injectGetCurrentUserAccountUseCase(settingsViewModel, DoubleCheck.lazy(appComponent23.bindsAppRemoteConfigRepoProvider));
-				BaseSettingsViewModel_MembersInjector.injectUpdateCurrentUserAccountUseCase(settingsViewModel, DoubleCheck.lazy(appComponent23.provideOkHttpTrackingProvider));
-				BaseSettingsViewModel_MembersInjector.injectAccountUtils(settingsViewModel, DoubleCheck.lazy(appComponent23.accountUtilsProvider));
+				BaseViewModel_MembersInjector.injectEventBus(settingsViewModel, (com.lorneza.sdk.core.ui.events.EventBus) appComponent23.binding50Provider.get());
+				BaseViewModel_MembersInjector.injectMainDispatcher(settingsViewModel, (kotlinx.coroutines.CoroutineDispatcher) appComponent23.binding57Provider.get());
+				BaseViewModel_MembersInjector.injectIoDispatcher(settingsViewModel, (kotlinx.coroutines.CoroutineDispatcher) appComponent23.binding3Provider.get());
+				BaseViewModel_MembersInjector.injectNavController(settingsViewModel, DoubleCheck.lazy(appComponent23.binding69Provider));
+				BaseViewModel_MembersInjector.injectIntentActionDispatcher(settingsViewModel, DoubleCheck.lazy(appComponent23.binding92Provider));
+				BaseSettingsViewModel_MembersInjector.injectAuthSDK(settingsViewModel, DoubleCheck.lazy(appComponent23.authSdk));
+				BaseSettingsViewModel_MembersInjector.injectGetCurrentUserAccountUseCase(settingsViewModel, DoubleCheck.lazy(appComponent23.binding52Provider));
+				BaseSettingsViewModel_MembersInjector.injectUpdateCurrentUserAccountUseCase(settingsViewModel, DoubleCheck.lazy(appComponent23.binding64Provider));
+				BaseSettingsViewModel_MembersInjector.injectAccountUtils(settingsViewModel, DoubleCheck.lazy(appComponent23.binding51Provider));
 				BaseSettingsViewModel_MembersInjector.injectAnalytics(settingsViewModel, (com.dalnoren.mcclient.MyMadrid.ui.view.settings.analytic.SettingsAnalyticTracker) viewModelCImpl.experienceSecondDependencyProvider.get());
 				return settingsViewModel;
 
@@ -405,11 +405,11 @@ public final class ScopedViewModelProvider implements Provider {
 				// SplashViewModel
 				SplashViewModel splashViewModel = SplashViewModel_Factory.newInstance((com.dalnoren.mcclient.MyMadrid.ui.util.AccountUtils) singletonCImpl.binding51Provider.get(), (com.dalnoren.mcclient.MyMadrid.ui.handler.OblazoHandler) singletonCImpl.binding65Provider.get(), (com.lorneza.sdk.core.shared.device.Preferences) singletonCImpl.binding61Provider.get(), (com.dalnoren.mcclient.MyMadrid.ui.view.splash.analytic.SplashAnalyticTracker) viewModelCImpl.splashDependencyProvider.get(), viewModelCImpl.savedStateHandle, (com.dalnoren.mcclient.MyMadrid.ui.manager.OneTrustManager) singletonCImpl.binding88Provider.get(), DoubleCheck.lazy(singletonCImpl.remoteConfigurationProvider), DoubleCheck.lazy(singletonCImpl.siteListConfigurationProvider), (com.dalnoren.mcclient.MyMadrid.ui.util.MatchesFlow) viewModelCImpl.calendarFirstDependencyProvider.get());
 				SingletonComponentImpl appComponent24 = viewModelCImpl.applicationComponent;
-				BaseViewModel_MembersInjector.injectEventBus(splashViewModel, appComponent24.eventBusProvider.get());
-				BaseViewModel_MembersInjector.injectMainDispatcher(splashViewModel, appComponent24.provideMainCoroutineDispatcherProvider.get());
-				BaseViewModel_MembersInjector.injectIoDispatcher(splashViewModel, appComponent24.provideIoCoroutineDispatcherProvider.get());
-				BaseViewModel_MembersInjector.injectNavController(splashViewModel, DoubleCheck.lazy(appComponent24.authPasswordNavControllerProvider));
-				BaseViewModel_MembersInjector.injectIntentActionDispatcher(splashViewModel, DoubleCheck.lazy(appComponent24.intentActionDispatcherProvider));
+				BaseViewModel_MembersInjector.injectEventBus(splashViewModel, (com.lorneza.sdk.core.ui.events.EventBus) appComponent24.binding50Provider.get());
+				BaseViewModel_MembersInjector.injectMainDispatcher(splashViewModel, (kotlinx.coroutines.CoroutineDispatcher) appComponent24.binding57Provider.get());
+				BaseViewModel_MembersInjector.injectIoDispatcher(splashViewModel, (kotlinx.coroutines.CoroutineDispatcher) appComponent24.binding3Provider.get());
+				BaseViewModel_MembersInjector.injectNavController(splashViewModel, DoubleCheck.lazy(appComponent24.binding69Provider));
+				BaseViewModel_MembersInjector.injectIntentActionDispatcher(splashViewModel, DoubleCheck.lazy(appComponent24.binding92Provider));
 				return splashViewModel;
 
 			case 25:
@@ -424,26 +424,26 @@ public final class ScopedViewModelProvider implements Provider {
 				// StoreViewModel
 				StoreViewModel storeViewModel = StoreViewModel_Factory.newInstance((com.dalnoren.mcclient.MyMadrid.ui.view.store.StoreHelper) viewModelCImpl.rootTransitiveDependencyProvider.get(), (com.dalnoren.mcclient.MyMadrid.ui.analytic.BasicAnalyticTracker) singletonCImpl.binding146Provider.get());
 				SingletonComponentImpl appComponent26 = viewModelCImpl.applicationComponent;
-				BaseViewModel_MembersInjector.injectEventBus(storeViewModel, appComponent26.eventBusProvider.get());
-				BaseViewModel_MembersInjector.injectMainDispatcher(storeViewModel, appComponent26.provideMainCoroutineDispatcherProvider.get());
-				BaseViewModel_MembersInjector.injectIoDispatcher(storeViewModel, appComponent26.provideIoCoroutineDispatcherProvider.get());
-				BaseViewModel_MembersInjector.injectNavController(storeViewModel, DoubleCheck.lazy(appComponent26.authPasswordNavControllerProvider));
-				BaseViewModel_MembersInjector.injectIntentActionDispatcher(storeViewModel, DoubleCheck.lazy(appComponent26.intentActionDispatcherProvider));
+				BaseViewModel_MembersInjector.injectEventBus(storeViewModel, (com.lorneza.sdk.core.ui.events.EventBus) appComponent26.binding50Provider.get());
+				BaseViewModel_MembersInjector.injectMainDispatcher(storeViewModel, (kotlinx.coroutines.CoroutineDispatcher) appComponent26.binding57Provider.get());
+				BaseViewModel_MembersInjector.injectIoDispatcher(storeViewModel, (kotlinx.coroutines.CoroutineDispatcher) appComponent26.binding3Provider.get());
+				BaseViewModel_MembersInjector.injectNavController(storeViewModel, DoubleCheck.lazy(appComponent26.binding69Provider));
+				BaseViewModel_MembersInjector.injectIntentActionDispatcher(storeViewModel, DoubleCheck.lazy(appComponent26.binding92Provider));
 				return storeViewModel;
 
 			case 27:
 				// ThemeViewModel
 				ThemeViewModel themeViewModel = ThemeViewModel_Factory.newInstance((com.lorneza.sdk.core.shared.device.Preferences) singletonCImpl.binding61Provider.get(), viewModelCImpl.savedStateHandle);
 				SingletonComponentImpl appComponent27 = viewModelCImpl.applicationComponent;
-				BaseViewModel_MembersInjector.injectEventBus(themeViewModel, appComponent27.eventBusProvider.get());
-				BaseViewModel_MembersInjector.injectMainDispatcher(themeViewModel, appComponent27.provideMainCoroutineDispatcherProvider.get());
-				BaseViewModel_MembersInjector.injectIoDispatcher(themeViewModel, appComponent27.provideIoCoroutineDispatcherProvider.get());
-				BaseViewModel_MembersInjector.injectNavController(themeViewModel, DoubleCheck.lazy(appComponent27.authPasswordNavControllerProvider));
-				BaseViewModel_MembersInjector.injectIntentActionDispatcher(themeViewModel, DoubleCheck.lazy(appComponent27.intentActionDispatcherProvider));
-				BaseSettingsViewModel_MembersInjector.injectAuthSDK(themeViewModel, DoubleCheck.lazy(appComponent27.authSdkProvider));
-				BaseSettingsViewModel_MembersInjector.injectGetCurrentUserAccountUseCase(themeViewModel, DoubleCheck.lazy(appComponent27.bindsAppRemoteConfigRepoProvider));
-				BaseSettingsViewModel_MembersInjector.injectUpdateCurrentUserAccountUseCase(themeViewModel, DoubleCheck.lazy(appComponent27.provideOkHttpTrackingProvider));
-				BaseSettingsViewModel_MembersInjector.injectAccountUtils(themeViewModel, DoubleCheck.lazy(appComponent27.accountUtilsProvider));
+				BaseViewModel_MembersInjector.injectEventBus(themeViewModel, (com.lorneza.sdk.core.ui.events.EventBus) appComponent27.binding50Provider.get());
+				BaseViewModel_MembersInjector.injectMainDispatcher(themeViewModel, (kotlinx.coroutines.CoroutineDispatcher) appComponent27.binding57Provider.get());
+				BaseViewModel_MembersInjector.injectIoDispatcher(themeViewModel, (kotlinx.coroutines.CoroutineDispatcher) appComponent27.binding3Provider.get());
+				BaseViewModel_MembersInjector.injectNavController(themeViewModel, DoubleCheck.lazy(appComponent27.binding69Provider));
+				BaseViewModel_MembersInjector.injectIntentActionDispatcher(themeViewModel, DoubleCheck.lazy(appComponent27.binding92Provider));
+				BaseSettingsViewModel_MembersInjector.injectAuthSDK(themeViewModel, DoubleCheck.lazy(appComponent27.authSdk));
+				BaseSettingsViewModel_MembersInjector.injectGetCurrentUserAccountUseCase(themeViewModel, DoubleCheck.lazy(appComponent27.binding52Provider));
+				BaseSettingsViewModel_MembersInjector.injectUpdateCurrentUserAccountUseCase(themeViewModel, DoubleCheck.lazy(appComponent27.binding64Provider));
+				BaseSettingsViewModel_MembersInjector.injectAccountUtils(themeViewModel, DoubleCheck.lazy(appComponent27.binding51Provider));
 				BaseSettingsViewModel_MembersInjector.injectAnalytics(themeViewModel, (com.dalnoren.mcclient.MyMadrid.ui.view.settings.analytic.SettingsAnalyticTracker) viewModelCImpl.experienceSecondDependencyProvider.get());
 				return themeViewModel;
 
@@ -453,11 +453,11 @@ public final class ScopedViewModelProvider implements Provider {
 				// TodayViewModel
 				TodayViewModel todayViewModel = TodayViewModel_Factory.newInstance((com.dalnoren.mcclient.MyMadrid.ui.util.MatchesFlow) viewModelCImpl.calendarFirstDependencyProvider.get(), (com.lorneza.sdk.core.shared.device.Preferences) singletonCImpl.binding61Provider.get(), viewModelCImpl.savedStateHandle, (com.dalnoren.mcclient.MyMadrid.ui.view.today.analytic.TodayAnalyticTracker) singletonCImpl.binding107Provider.get(), ViewModelComponentImpl.provideRadioAnalyticTracker(viewModelCImpl), (com.dalnoren.mcclient.MyMadrid.shared.provider.RemoteConfigurationProvider) singletonCImpl.remoteConfigurationProvider.get(), (com.dalnoren.mcclient.MyMadrid.shared.provider.EmulatorConfigurationProvider) singletonCImpl.emulatorConfigurationProvider.get(), (com.dalnoren.mcclient.MyMadrid.ui.mapper.PreseasonMatchUIMapper) singletonCImpl.binding147Provider.get());
 				SingletonComponentImpl appComponent28 = viewModelCImpl.applicationComponent;
-				BaseViewModel_MembersInjector.injectEventBus(todayViewModel, appComponent28.eventBusProvider.get());
-				BaseViewModel_MembersInjector.injectMainDispatcher(todayViewModel, appComponent28.provideMainCoroutineDispatcherProvider.get());
-				BaseViewModel_MembersInjector.injectIoDispatcher(todayViewModel, appComponent28.provideIoCoroutineDispatcherProvider.get());
-				BaseViewModel_MembersInjector.injectNavController(todayViewModel, DoubleCheck.lazy(appComponent28.authPasswordNavControllerProvider));
-				BaseViewModel_MembersInjector.injectIntentActionDispatcher(todayViewModel, DoubleCheck.lazy(appComponent28.intentActionDispatcherProvider));
+				BaseViewModel_MembersInjector.injectEventBus(todayViewModel, (com.lorneza.sdk.core.ui.events.EventBus) appComponent28.binding50Provider.get());
+				BaseViewModel_MembersInjector.injectMainDispatcher(todayViewModel, (kotlinx.coroutines.CoroutineDispatcher) appComponent28.binding57Provider.get());
+				BaseViewModel_MembersInjector.injectIoDispatcher(todayViewModel, (kotlinx.coroutines.CoroutineDispatcher) appComponent28.binding3Provider.get());
+				BaseViewModel_MembersInjector.injectNavController(todayViewModel, DoubleCheck.lazy(appComponent28.binding69Provider));
+				BaseViewModel_MembersInjector.injectIntentActionDispatcher(todayViewModel, DoubleCheck.lazy(appComponent28.binding92Provider));
 				return todayViewModel;
 
 			// bindUserSharedPreferencesRepoProvider is read twice, once for the get use case and
@@ -466,11 +466,11 @@ public final class ScopedViewModelProvider implements Provider {
 				// TooltipViewModel
 				TooltipViewModel tooltipViewModel = TooltipViewModel_Factory.newInstance(new GetUserSharedPreferencesUseCase((com.dalnoren.mcclient.MyMadrid.domain.repository.UserSharedPreferencesRepository) viewModelCImpl.applicationComponent.binding148Provider.get()), new SetUserSharedPreferencesUseCase((com.dalnoren.mcclient.MyMadrid.domain.repository.UserSharedPreferencesRepository) viewModelCImpl.applicationComponent.binding148Provider.get()), viewModelCImpl.savedStateHandle);
 				SingletonComponentImpl appComponent29 = viewModelCImpl.applicationComponent;
-				BaseViewModel_MembersInjector.injectEventBus(tooltipViewModel, appComponent29.eventBusProvider.get());
-				BaseViewModel_MembersInjector.injectMainDispatcher(tooltipViewModel, appComponent29.provideMainCoroutineDispatcherProvider.get());
-				BaseViewModel_MembersInjector.injectIoDispatcher(tooltipViewModel, appComponent29.provideIoCoroutineDispatcherProvider.get());
-				BaseViewModel_MembersInjector.injectNavController(tooltipViewModel, DoubleCheck.lazy(appComponent29.authPasswordNavControllerProvider));
-				BaseViewModel_MembersInjector.injectIntentActionDispatcher(tooltipViewModel, DoubleCheck.lazy(appComponent29.intentActionDispatcherProvider));
+				BaseViewModel_MembersInjector.injectEventBus(tooltipViewModel, (com.lorneza.sdk.core.ui.events.EventBus) appComponent29.binding50Provider.get());
+				BaseViewModel_MembersInjector.injectMainDispatcher(tooltipViewModel, (kotlinx.coroutines.CoroutineDispatcher) appComponent29.binding57Provider.get());
+				BaseViewModel_MembersInjector.injectIoDispatcher(tooltipViewModel, (kotlinx.coroutines.CoroutineDispatcher) appComponent29.binding3Provider.get());
+				BaseViewModel_MembersInjector.injectNavController(tooltipViewModel, DoubleCheck.lazy(appComponent29.binding69Provider));
+				BaseViewModel_MembersInjector.injectIntentActionDispatcher(tooltipViewModel, DoubleCheck.lazy(appComponent29.binding92Provider));
 				return tooltipViewModel;
 			// Any index without a case falls through to the throw below.
 			default:

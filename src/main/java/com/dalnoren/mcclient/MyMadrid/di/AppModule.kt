@@ -62,9 +62,13 @@ object AppModule {
             )
         )
 
+    /**
+     * The app's one event bus; code outside injection reaches the same bus through
+     * EventBus.instance.
+     */
     @Provides
     @Singleton
-    fun provideEventBus(): EventBus = EventBus.instance
+    fun provideEventBus(): EventBus = EventBus().also { EventBus.instance = it }
 
     /**
      * A test may bind its own controller; otherwise the app's controller becomes the shared
