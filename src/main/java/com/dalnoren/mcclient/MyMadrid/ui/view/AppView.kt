@@ -43,7 +43,7 @@ fun AppView() {
     // The observer is skipped in tests and previews.
     if (!isRunningTest() && !LocalInspectionMode.current) {
         // Restarts only when the EventBus instance or configurationState changes.
-        LaunchedEffect(EventBus.getInstance(), configurationState) {
+        LaunchedEffect(EventBus.instance, configurationState) {
             ConfigurationObserver(
                 configurationState,
                 context,
