@@ -15,7 +15,7 @@ internal suspend fun CoroutineScope.LanguageChangeCollector(
 ) {
     // Every LanguageChangedEvent reconfigures the shared configuration. This runs in its own
     // coroutine launched by ConfigurationObserver.
-    EventBus.getInstance().on(LanguageChangedEvent::class, configuration.language) { language ->
+    EventBus.instance.on(LanguageChangedEvent::class, configuration.language) { language ->
         LanguageChangeHandler(language, configuration, context, onConfigChanged)
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal suspend fun CoroutineScope.ThemeChangeCollector(configuration: ConfigurationState) {
     // Unlike the language collector, this passes no current value to on.
-    EventBus.getInstance().on(ThemeChangedEvent::class) { theme ->
+    EventBus.instance.on(ThemeChangedEvent::class) { theme ->
         ThemeChangeHandler(theme, configuration)
     }
 }
