@@ -4,7 +4,6 @@ import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.snapshotFlow
-import androidx.compose.ui.platform.v0_2
 import app.compose.click.PagerStateGetter
 import com.dalnoren.mcclient.MyMadrid.ui.view.today.component.TodayLayoutDistinctFlow
 import com.dalnoren.mcclient.MyMadrid.ui.view.today.component.TodayLayoutMapFlow
@@ -53,8 +52,8 @@ internal fun CoroutineScope.TodayLayoutEffectScope(
     // Separate coroutine, so page reports are neither debounced nor held up by the load-more
     // chain.
     launch {
-        snapshotFlow(PagerStateGetter(pagerState, 9)).collect(
-            v0_2(pageCallbackState, 1)
-        )
+        snapshotFlow(PagerStateGetter(pagerState, 9)).collect {
+            pageCallbackState.value(it as Int)
+        }
     }
 }

@@ -10,7 +10,6 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.State
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.disabled
@@ -233,10 +232,10 @@ public class LambdaDispatcher(
                 // Each route gets its own filter state, so calendar and rank filters stay
                 // independent.
                 builder.composable("home/matchSchedule/calendar") { entry ->
-                    ScheduleAndAuthRoutes(calendarFilterState, 0).invoke(this, entry, currentComposer, 0)
+                    ScheduleAndAuthRoutes(calendarFilterState, 0).invoke(this, entry)
                 }
                 builder.composable("home/matchSchedule/rank") { entry ->
-                    ScheduleAndAuthRoutes(rankFilterState, 1).invoke(this, entry, currentComposer, 0)
+                    ScheduleAndAuthRoutes(rankFilterState, 1).invoke(this, entry)
                 }
                 return Unit
             }

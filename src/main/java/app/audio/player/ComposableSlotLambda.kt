@@ -5,6 +5,7 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.DisposableEffectResult
@@ -21,12 +22,10 @@ import app.scroll.ScrollDisposeEffectFactory
 import com.dalnoren.mcclient.MyMadrid.ui.component.audio.AudioPlayerState
 import com.dalnoren.mcclient.MyMadrid.ui.component.audio.AudioWaveForm
 import com.dalnoren.mcclient.MyMadrid.ui.component.webview.WebViewWrapper
-import com.dalnoren.mcclient.MyMadrid.ui.view.root.`ComposableSingletons$RootViewKt`
 import com.lorneza.sdk.core.ui.component.button.BackButton
 import com.lorneza.sdk.core.ui.component.overlay.bottomSheet.model.BottomSheetProperties
 import com.lorneza.sdk.core.ui.navigation.NavDestination
 import com.lorneza.sdk.core.ui.theme.primaryWhite
-import kotlinx.coroutines.CoroutineScope
 
 /**
  * Shared three-argument lambda; [id] selects the slot content it renders
@@ -61,15 +60,9 @@ class ComposableSlotLambda(
                 val modifier = target as Modifier
                 val composer = target1 as Composer
                 composer.startReplaceableGroup(-481936492)
-                val currentTab: MutableIntState = rememberSaveable(
-                    arrayOf<Any>(),
-                    null,
-                    null,
-                    InitialStateProvider(18),
-                    composer,
-                    3080,
-                    6,
-                )
+                val currentTab: MutableIntState = composer.compose {
+                    rememberSaveable { InitialStateProvider(18).invoke() as MutableIntState }
+                }
                 val scrollState = data as ScrollState
 
                 // Observer restarted whenever the scroll state or the saved value changes
@@ -84,9 +77,9 @@ class ComposableSlotLambda(
                     observer = ScrollValueObserver(scrollState, currentTab, null)
                     composer.updateRememberedValue(observer)
                 }
-                val observerBlock = observer as suspend CoroutineScope.() -> Unit
+                val observerBlock = observer as ScrollValueObserver
                 composer.endReplaceableGroup()
-                LaunchedEffect(scrollState, observerBlock, composer, 64)
+                composer.compose { LaunchedEffect(scrollState) { observerBlock(this) } }
 
                 composer.startReplaceableGroup(1578905300)
                 val disposeChanged = composer.changed(currentTab) or composer.changed(scrollState)
@@ -99,7 +92,7 @@ class ComposableSlotLambda(
                 composer.endReplaceableGroup()
                 // Keyed on Unit, this effect is set up once when the call enters the composition
                 // and disposed when it leaves.
-                DisposableEffect(Unit, disposeBlock, composer, 6)
+                composer.compose { DisposableEffect(Unit, disposeBlock) }
 
                 val scrolled = modifier.verticalScroll(scrollState)
                 composer.endReplaceableGroup()
@@ -122,18 +115,7 @@ class ComposableSlotLambda(
                 if ((flags and 0x5b) == 18 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    Image(
-                        painterResource(resId, composer, flags and 0xe),
-                        null,
-                        data as Modifier,
-                        null,
-                        null,
-                        0.0f,
-                        null,
-                        composer,
-                        56,
-                        120,
-                    )
+                    composer.compose { Image(painterResource(resId), null, data as Modifier) }
                 }
                 Unit
             }
@@ -151,8 +133,8 @@ class ComposableSlotLambda(
         // For id 5, data is itself the content lambda and receives the scope, with fixed flags of
         // 8 instead of target2.
         when (this.id) {
-            2 -> BackButton(null, null, 0, this.data as () -> Unit, target1, 0, 7)
-            0 -> AudioWaveForm((this.data as AudioPlayerState).playing, target1, 0)
+            2 -> target1.compose { BackButton(onClick = this.data as () -> Unit) }
+            0 -> target1.compose { AudioWaveForm((this.data as AudioPlayerState).playing) }
             else -> (this.data as Function3<AnimatedVisibilityScope, Composer, Int, Unit>).invoke(
                 target,
                 target1,
@@ -171,26 +153,7 @@ class ComposableSlotLambda(
                 // getString returns null for an absent url key, and orEmpty turns that null into
                 // an empty string before it reaches WebViewWrapper.
                 val url = (this.data as NavDestination).data.bundle.getString("url")
-                WebViewWrapper(
-                    null,
-                    color,
-                    url.orEmpty(),
-                    false,
-                    null,
-                    null,
-                    null,
-                    `ComposableSingletons$RootViewKt`.`lambda-2`,
-                    null,
-                    null,
-                    null,
-                    null,
-                    null,
-                    null,
-                    target1,
-                    12582912,
-                    0,
-                    16249,
-                )
+                target1.compose { WebViewWrapper(Modifier, color, url.orEmpty(), loadingContent = {}) }
             }
 
             else -> {
@@ -203,9 +166,15 @@ class ComposableSlotLambda(
                 if ((flags and 0x5b) == 18 && target1.skipping) {
                     target1.skipToGroupEnd()
                 } else {
-                    (this.data as BottomSheetProperties).content.invoke(target, target1, flags and 0xe)
+                    target1.compose { (this.data as BottomSheetProperties).content(target) }
                 }
             }
         }
     }
 }
+
+/**
+ * Runs [content] in this composer, the way the compiled slot calls its composables.
+ */
+@Suppress("UNCHECKED_CAST")
+private fun <T> Composer.compose(content: @Composable () -> T): T = (content as (Composer, Int) -> T).invoke(this, 0)

@@ -14,11 +14,9 @@ import android.util.Rational
 import androidx.activity.compose.setContent
 import androidx.annotation.RequiresApi
 import androidx.annotation.VisibleForTesting
-import androidx.core.app.j0_2
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.core.view.WindowCompat
 import androidx.lifecycle.lifecycleScope
-import androidx.media3.exoplayer.audio.w_2
 import androidx.media3.session.MediaController
 
 import com.google.common.util.concurrent.ListenableFuture
@@ -313,7 +311,7 @@ class MainActivity : Hilt_MainActivity() {
         val mode: Int = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             AppOpsManager.MODE_ERRORED
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            appOps?.let { w_2.a(it, Process.myUid(), packageName) } ?: AppOpsManager.MODE_ERRORED
+            appOps?.unsafeCheckOpNoThrow(AppOpsManager.OPSTR_PICTURE_IN_PICTURE, Process.myUid(), packageName) ?: AppOpsManager.MODE_ERRORED
         } else {
             appOps?.checkOpNoThrow(
                 AppOpsManager.OPSTR_PICTURE_IN_PICTURE, Process.myUid(), packageName
@@ -329,7 +327,7 @@ class MainActivity : Hilt_MainActivity() {
                     // setAspectRatio(16/9, about 1.78) is called only on API 33 and up; on older
                     // versions the params carry no ratio.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                        j0_2.o(params.setAspectRatio(Rational(16, 9)))
+                        params.setAspectRatio(Rational(16, 9))
                     }
                     // The platform call can throw, for example when PiP is unsupported or not
                     // allowed.

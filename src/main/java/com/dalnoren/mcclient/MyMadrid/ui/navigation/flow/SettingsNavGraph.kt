@@ -4,6 +4,11 @@ import androidx.compose.animation.ExitTransition
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.navigation
+import com.dalnoren.mcclient.MyMadrid.ui.view.settings.SettingsView
+import com.dalnoren.mcclient.MyMadrid.ui.view.settings.sections.experience.ExperienceView
+import com.dalnoren.mcclient.MyMadrid.ui.view.settings.sections.language.LanguageView
+import com.dalnoren.mcclient.MyMadrid.ui.view.settings.sections.notification.NotificationsView
+import com.dalnoren.mcclient.MyMadrid.ui.view.settings.sections.theme.ThemeScreen
 import com.lorneza.sdk.core.ui.navigation.NavTransition
 
 fun NavGraphBuilder.settingsNavGraph() {
@@ -19,35 +24,35 @@ fun NavGraphBuilder.settingsNavGraph() {
             route = "home/settings/menu",
             enterTransition = NavTransition.Enter.default,
             exitTransition = { ExitTransition.None },
-            content = { SettingsMenuScreen() }
+            content = { SettingsView() }
         )
 
         composable(
             route = "home/settings/experience",
             enterTransition = NavTransition.Enter.rightToLeft,
             exitTransition = NavTransition.Exit.leftToRight,
-            content = { ExperienceSettingsScreen() }
+            content = { ExperienceView() }
         )
 
         composable(
             route = "home/settings/notifications",
             enterTransition = NavTransition.Enter.rightToLeft,
             exitTransition = NavTransition.Exit.leftToRight,
-            content = { NotificationSettingsScreen() }
+            content = { NotificationsView() }
         )
 
         composable(
             route = "home/settings/language",
             enterTransition = NavTransition.Enter.rightToLeft,
             exitTransition = NavTransition.Exit.leftToRight,
-            content = { LanguageSettingsScreen() }
+            content = { LanguageView() }
         )
 
         composable(
             route = "home/settings/theme",
             enterTransition = NavTransition.Enter.rightToLeft,
             exitTransition = NavTransition.Exit.leftToRight,
-            content = { ThemeSettingsScreen() }
+            content = { ThemeScreen() }
         )
     }
 }

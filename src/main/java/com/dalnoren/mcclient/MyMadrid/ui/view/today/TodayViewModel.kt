@@ -35,6 +35,7 @@ import com.lorneza.sdk.core.shared.model.Language
 import com.lorneza.sdk.core.shared.util.tryGet
 import com.lorneza.sdk.core.ui.base.AppViewModel
 import com.lorneza.sdk.core.ui.base.navigateTo
+import com.lorneza.sdk.core.ui.model.ViewModelDataStateKey
 import com.lorneza.sdk.core.ui.util.SaveableMutableSaveStateFlow
 import com.lorneza.sdk.core.ui.util.saveableFlow
 
@@ -45,6 +46,11 @@ import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.datetime.LocalDate
 import kotlinx.datetime.LocalDateTime
+
+/**
+ * Key under which the matches load state is recorded; toUiState reads it back from dataStates.
+ */
+val matchesKey = ViewModelDataStateKey.Simple("getMatches")
 
 @HiltViewModel
 class TodayViewModel @Inject constructor(
