@@ -236,6 +236,10 @@ class MainActivity : Hilt_MainActivity() {
             )
         }
 
+        // Live match polling and the kick-off work follow this activity's lifecycle; onDestroy
+        // removes the observer again.
+        lifecycle.addObserver(liveMatchesManager.get())
+
         setContent { HomeNavigation() }
 
         lifecycleScope.launch {
