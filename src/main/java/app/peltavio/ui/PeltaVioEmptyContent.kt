@@ -21,7 +21,7 @@ internal class PeltaVioEmptyContent(
         // Vista cuando no hay datos del partido
         EmptyContent(
             state = state,
-            onClickTryAgain =  {
+            onClick =  {
                 // Reintenta la carga de datos
                 viewModel.getData()
             }

@@ -9,5 +9,5 @@ import com.dalnoren.mcclient.MyMadrid.ui.model.EmptyState
  */
 class NewsEmptyContentLambda(private val viewModel: NewsViewModel) : (@Composable (EmptyState) -> Unit) {
     @Composable
-    override fun invoke(it: EmptyState) = EmptyContent(errorState = it, refreshAction = { viewModel.getData(true) })
+    override fun invoke(it: EmptyState) = EmptyContent(state = it, onClick = { viewModel.getData(true) })
 }

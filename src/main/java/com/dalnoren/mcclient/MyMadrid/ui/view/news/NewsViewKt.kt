@@ -38,6 +38,7 @@ import com.dalnoren.mcclient.MyMadrid.ui.events.model.BottomBarItemClickedEvent
 import com.dalnoren.mcclient.MyMadrid.ui.extension.loadStateToContentState
 import com.dalnoren.mcclient.MyMadrid.ui.model.EmptyStateId
 import com.dalnoren.mcclient.MyMadrid.ui.view.news.component.NewsCell
+import com.dalnoren.mcclient.MyMadrid.ui.view.news.component.skeleton.NewsSkeleton
 import com.lorneza.sdk.core.shared.Constants
 import com.lorneza.sdk.core.ui.base.BaseViewModel
 import com.lorneza.sdk.core.ui.events.EventBusEffect
@@ -86,24 +87,22 @@ fun NewsView(modifier: Modifier = Modifier) {
     val newsModel = baseModel as NewsViewModel
     val uiState = newsModel.uiState.collectAsStateWithLifecycle().value
     val newsLoadState: LoadState = uiState.newsLoadState
-    val contentState = newsLoadState.loadStateToContentState(EmptyStateId.NEWS)
+    val contentState = loadStateToContentState(newsLoadState, EmptyStateId.NEWS)
     val contentStateData = ContentStateData(
         state = contentState.value,
-        showFullContent = true,
-        newEmptyStateConfig = EmptyStateId.NEWS,
-        useEmptyStateInFullScreen = true
+        emptyStateId = EmptyStateId.NEWS,
     )
 
     Content(
-        contentStateData = contentStateData,
-        onRetry = { newsModel.refresh() },
-        emptyContent = { emptyStateId -> NewsEmptyView(emptyStateId, onRetry = { newsModel.refresh() }) },
-        loadingContent = { NewsLoadingView() },
+        data = contentStateData,
+        onRefresh = { newsModel.sendIntent(NewsViewModelIntent.OnRefresh(true)) },
+        emptyContent = { NewsEmptyContentLambda(newsModel).invoke(it) },
+        initialContent = { NewsSkeleton() },
         content = {
             NewsViewContent(
                 modifier = modifier,
-                onNewsClick = { newsModel.onNewsClick(it) },
-                news = uiState.news
+                onNewsClick = { newsModel.sendIntent(NewsViewModelIntent.OnNewsClick(it)) },
+                news = (uiState as? NewsViewUiState.HasNews)?.news.orEmpty()
             )
         }
     )

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
@@ -20,6 +21,11 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import app.audio.actions.LambdaDispatcher
+import app.today.EmptyStateContent
+import app.today.LoadingPlaceholderContent
+import app.today.MatchActionHandler
+import app.today.TodayViewModelAction
 import com.dalnoren.mcclient.MyMadrid.ui.analytic.model.SectionType
 import com.dalnoren.mcclient.MyMadrid.ui.component.content.Content
 import com.dalnoren.mcclient.MyMadrid.ui.component.content.ContentStateData
@@ -28,6 +34,7 @@ import com.dalnoren.mcclient.MyMadrid.ui.extension.trackable
 import com.dalnoren.mcclient.MyMadrid.ui.model.EmptyStateId
 import com.dalnoren.mcclient.MyMadrid.ui.model.match.MatchUI
 import com.dalnoren.mcclient.MyMadrid.ui.view.today.component.TodayViewLayout
+import com.dalnoren.mcclient.MyMadrid.ui.view.today.match.MatchItemView
 import com.dalnoren.mcclient.MyMadrid.ui.view.today.model.MatchHeaderIndexData
 import com.lorneza.sdk.core.shared.Constants
 import com.lorneza.sdk.core.ui.base.BaseViewModel
@@ -79,36 +86,36 @@ fun TodayView() {
     val view = LocalView.current
     val uiState = todayViewModel.uiState.collectAsStateWithLifecycle().value
 
-    val contentState = uiState.matchesLoadState.loadStateToContentState(EmptyStateId.MATCH_CONTENT)
+    val contentState = loadStateToContentState(uiState.matchesLoadState, EmptyStateId.MATCH_CONTENT)
 
     BackHandler(enabled = false) {
         activity?.finish()
     }
 
     Content(
-        modifier = Modifier.trackable(
-            analyticTracker = todayViewModel.analyticTracker,
-            screenViewName = SectionType.HOME.type,
-        ),
-        contentStateData = ContentStateData(
-            contentState = contentState.value,
+        modifier = Modifier.trackable(todayViewModel.analyticTracker, SectionType.HOME.type),
+        data = ContentStateData(
+            state = contentState.value,
             emptyStateId = EmptyStateId.MATCH_CONTENT,
-            isFullScreen = true
         ),
-        emptyStateContent = { EmptyStateContent(it, todayViewModel) },
-        loadingContent = { TodayLoadingContent() },
+        emptyContent = { EmptyStateContent(todayViewModel).invoke(it) },
+        initialContent = { LoadingPlaceholderContent() },
         content = {
-            TodayViewContent(
-                matches = uiState.matches,
-                matchesHeaderIndexData = uiState.matchesHeaderIndexData,
-                onRefresh = todayViewModel::refresh,
-                onWantToLoadMore = todayViewModel::loadMore,
-                onPageChanged = todayViewModel::onPageChanged,
-                onRadioBtnClick = { todayViewModel.onRadioBtnClick(view.context) },
-                onTabSelected = todayViewModel::onTabSelected,
-                isLiveBlogEnjoyedAnalyticsEnabled = uiState.isLiveBlogEnjoyedAnalyticsEnabled,
-                onLiveBlogEnjoyedAnalyticClick = todayViewModel::onLiveBlogEnjoyedAnalyticClick
-            )
+            // Matches are drawn only for a non-empty HasMatches state.
+            val hasMatches = uiState as? TodayViewUiState.HasMatches
+            if (hasMatches != null && hasMatches.matches.isNotEmpty()) {
+                TodayViewContent(
+                    matches = hasMatches.matches,
+                    headerIndexData = hasMatches.headerIndexData,
+                    onForceIndex = { TodayViewModelAction(todayViewModel, 0).invoke() },
+                    onWantToLoadMore = { LambdaDispatcher(view, todayViewModel, 29).invoke(it) },
+                    sendAnalyticEvent = MatchActionHandler(todayViewModel, 0),
+                    onYourAreaBtnClick = { TodayViewModelAction(todayViewModel, 1).invoke() },
+                    onRadioBtnClick = MatchActionHandler(todayViewModel, 1),
+                    isRefreshing = hasMatches.matchesLoadState.isRefreshing,
+                    onRefresh = { TodayViewModelAction(todayViewModel, 2).invoke() },
+                )
+            }
         }
     )
 
@@ -118,23 +125,23 @@ fun TodayView() {
 @Composable
 fun TodayViewContent(
     matches: ImmutableList<MatchUI>,
-    matchesHeaderIndexData: MatchHeaderIndexData,
+    headerIndexData: MatchHeaderIndexData,
+    onForceIndex: () -> Unit,
+    onWantToLoadMore: (Boolean) -> Unit,
+    sendAnalyticEvent: (MatchUI) -> Unit,
+    onYourAreaBtnClick: () -> Unit,
+    onRadioBtnClick: (MatchUI) -> Unit,
+    isRefreshing: Boolean,
     onRefresh: () -> Unit,
-    onWantToLoadMore: (Int) -> Unit,
-    onPageChanged: (Int) -> Unit,
-    onRadioBtnClick: () -> Unit,
-    onTabSelected: (Int) -> Unit,
-    isLiveBlogEnjoyedAnalyticsEnabled: Boolean,
-    onLiveBlogEnjoyedAnalyticClick: () -> Unit
 ) {
-    // Saved across configuration changes and read from matchesHeaderIndexData only on first
+    // Saved across configuration changes and read from headerIndexData only on first
     // composition; a later change to that index does not reset the selection.
     val index = rememberSaveable {
-        mutableIntStateOf(matchesHeaderIndexData.index)
+        mutableIntStateOf(headerIndexData.index)
     }
 
-    // Recomputed when the index or the list changes. It is null when the list is empty or shorter
-    // than the saved index, and MatchItemContent receives that null.
+    // Recomputed when the index or the list changes. It is null when the list is shorter than the
+    // saved index, and then no match body is drawn.
     val match =
         remember(index.intValue, matches) { matches.getOrNull(index.intValue) }
 
@@ -144,27 +151,30 @@ fun TodayViewContent(
             .testTag(TODAY_VIEW_TAG)
             .background(CibelesTheme.colors.primaryWhite),
         matches = matches,
-        matchesHeaderIndexData = matchesHeaderIndexData,
-        onRefresh = onRefresh,
+        headerIndexData = headerIndexData,
+        onForceIndex = onForceIndex,
         onPageChanged = { page ->
-            if (matches.getOrNull(page) != null) {
-                // Only a page that exists in matches moves the index, so paging past the end keeps
-                // the last match shown. The page is still forwarded, which lets the view model
-                // react, for example by loading more.
+            // Only a page that exists in matches moves the index, so paging past the end keeps
+            // the last match shown.
+            matches.getOrNull(page)?.let {
                 index.intValue = page
+                sendAnalyticEvent(it)
             }
-            onPageChanged(page)
         },
-
         onWantToLoadMore = onWantToLoadMore,
+        onYourAreaBtnClick = onYourAreaBtnClick,
         onRadioBtnClick = onRadioBtnClick,
-        onTabSelected = onTabSelected,
-        content = { _ ->
-            MatchItemContent(
-                match = match,
-                isLiveBlogEnjoyedAnalyticsEnabled = isLiveBlogEnjoyedAnalyticsEnabled,
-                onLiveBlogEnjoyedAnalyticClick = onLiveBlogEnjoyedAnalyticClick
-            )
+        scrollableBody = { headerViewState ->
+            match?.let {
+                key(it.id) {
+                    MatchItemView(
+                        initialMatch = it,
+                        headerViewState = headerViewState,
+                        isRefreshing = isRefreshing,
+                        onRefresh = onRefresh,
+                    )
+                }
+            }
         },
     )
 }

@@ -156,7 +156,7 @@ fun RankViewContent(
     onAnalyticsClick: (AnalyticsEvent) -> Unit,
     onPeltaVioBtnClick: (MatchUI) -> Unit
 ) {
-    val initialState = uiState.rankLoadState.loadStateToContentState(EmptyStateId.RANK_COMPETITIONS)
+    val initialState = loadStateToContentState(uiState.rankLoadState, EmptyStateId.RANK_COMPETITIONS)
 
     // Recomputed only when the load state or uiState changes. An Available load with no data
     // becomes a NoData empty state.

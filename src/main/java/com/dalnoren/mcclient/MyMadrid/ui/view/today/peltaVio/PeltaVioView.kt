@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
@@ -19,6 +20,8 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 
 import app.peltavio.ui.PeltaVioClickAction
+import app.peltavio.ui.PeltaVioEmptyContent
+import app.today.LoadingPlaceholderContent
 
 import com.dalnoren.mcclient.MyMadrid.ui.component.content.Content
 import com.dalnoren.mcclient.MyMadrid.ui.component.content.ContentStateData
@@ -72,21 +75,20 @@ fun PeltaVioView() {
     }
     val uiState = viewModel.uiState.collectAsStateWithLifecycle().value
     val contentBackgroundColor = CibelesTheme.colors.primaryWhite
-    var contentState = uiState.matchLoadState.loadStateToContentState(EmptyStateId.MATCH_CONTENT)
+    val contentState = loadStateToContentState(uiState.matchLoadState, EmptyStateId.MATCH_CONTENT)
     // Intercepts system back while this screen is composed.
     BackHandler(onBack = PeltaVioClickAction(viewModel, 0))
     Content(
         modifier = Modifier
             .fillMaxSize()
             .background(color = contentBackgroundColor),
-        contentStateData = ContentStateData(
+        data = ContentStateData(
             false,
-            contentState = contentState.value,
+            state = contentState.value,
             emptyStateId = EmptyStateId.MATCH_CONTENT,
-            isFullScreen = true
         ),
-        emptyContent = { PeltaVioEmptyContent(viewModel) },
-        loadingContent = { PeltaVioLoadingContent() },
-        content = { PeltaVioContent(uiState, viewModel) },
+        emptyContent = { PeltaVioEmptyContent(viewModel).invoke(it) },
+        initialContent = { LoadingPlaceholderContent() },
+        content = { PeltaVioContentLambda(uiState, viewModel).invoke(currentComposer, 0) },
     )
 }

@@ -43,7 +43,7 @@ internal fun RankFilter(
 
     // The competitions load state drives the error or retry content inside the sheet, with the
     // default empty-state id.
-    val contentState by uiState.competitionsLoadState.loadStateToContentState(EmptyStateId.DEFAULT)
+    val contentState by loadStateToContentState(uiState.competitionsLoadState, EmptyStateId.DEFAULT)
 
     // SideEffect runs after every successful recomposition, so the handler is told the current
     // sheet and filter state each time this recomposes.
