@@ -12,7 +12,7 @@ internal class SetErrorStateFromFailure(val failure: Failure) : suspend (Setting
     override suspend operator fun invoke(state: SettingsViewModelState): SettingsViewModelState = state.copy(
         isLoading = false,
         errors = state.errors.copy(
-            content = ErrorState.fromFailure(failure),
+            getAccount = ErrorState.fromFailure(failure),
         ),
     )
 }

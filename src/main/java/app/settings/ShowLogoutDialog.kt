@@ -2,6 +2,7 @@ package app.settings
 
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
+import com.dalnoren.mcclient.MyMadrid.R as SharedNAR
 import com.dalnoren.mcclient.MyMadrid.ui.view.settings.SettingsViewModel
 import com.lorneza.sdk.core.shared.model.Icon
 import com.lorneza.sdk.core.shared.model.UiText

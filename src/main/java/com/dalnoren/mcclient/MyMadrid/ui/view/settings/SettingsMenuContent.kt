@@ -4,16 +4,17 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import com.dalnoren.mcclient.MyMadrid.ui.model.Sponsor
 import com.dalnoren.mcclient.MyMadrid.ui.view.settings.component.menu.MenuView
 import com.lorneza.sdk.core.ui.component.overlay.model.OverlayExecutor
 
 @Composable
 fun SettingsMenuContent(
     uiState: SettingsViewUiState,
-    menuKeys: Set<String>,
+    menuKeys: Set<Sponsor>,
     onFirstAction: () -> Unit,
     onSecondAction: () -> Unit,
-    onItemSelected: (key: String) -> Unit,
+    onItemSelected: (Sponsor) -> Unit,
     overlayExecutor: OverlayExecutor
 ) {
 
@@ -32,14 +33,14 @@ fun SettingsMenuContent(
         }
     }
 
-    // The guest flag comes only from the state type. Name and user type are non-null only for
+    // The signed-in flag comes only from the state type. Name and user type are non-null only for
     // AuthAccount.
     MenuView(
         Modifier.fillMaxSize(),
         uiState.items,
         userName,
         userType,
-        uiState is SettingsViewUiState.GuestAccount,
+        uiState is SettingsViewUiState.AuthAccount,
         menuKeys,
         onFirstAction,
         onSecondAction,

@@ -9,6 +9,7 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -28,6 +29,7 @@ import com.dalnoren.mcclient.MyMadrid.ui.component.content.ContentStateData
 import com.dalnoren.mcclient.MyMadrid.ui.extension.trackable
 import com.dalnoren.mcclient.MyMadrid.ui.model.EmptyState
 import com.dalnoren.mcclient.MyMadrid.ui.model.EmptyStateId
+import com.dalnoren.mcclient.MyMadrid.ui.model.Sponsor
 import com.dalnoren.mcclient.MyMadrid.ui.model.SponsorLocation
 import com.dalnoren.mcclient.MyMadrid.ui.model.getGlobalSponsors
 import com.lorneza.sdk.core.shared.Constants
@@ -39,7 +41,9 @@ import com.lorneza.sdk.core.ui.component.terms.TermsAndConditions
 import com.lorneza.sdk.core.ui.theme.AppTheme
 import com.lorneza.sdk.core.ui.theme.cibeles.CibelesTheme
 import com.lorneza.sdk.core.ui.util.LifecycleFlowEffect
+import app.data.fetch.MultiLambda
 import app.settings.SettingsEmptyStateContent
+import app.settings.SettingsIntentAction
 import app.settings.SettingsSkeletonLambda
 import app.settings.SettingsViewDarkPreviewLambda
 import app.settings.SettingsViewPreviewLambda
@@ -123,24 +127,21 @@ fun SettingsView() {
     // Sponsors are computed once because that remember has no key. This content and the terms
     // sheet share one analytics section, and the sheet adds its own screen.
     SettingsViewContent(
-        modifier = Modifier.trackable(
-            apiAnalytic = viewModel.analytics,
-            trackable = SectionType.MADRIDISTAS.type,
-        ),
+        modifier = Modifier.trackable(viewModel.analytics, SectionType.MADRIDISTAS.type),
         state = uiState,
-        onFirstAction = { viewModel.handleFirstAction() },
-        onSecondAction = { viewModel.handleSecondAction() },
+        onFirstAction = SettingsIntentAction(viewModel, 0),
+        onSecondAction = SettingsIntentAction(viewModel, 1),
         executor = viewModel,
         ctaElements = remember { getGlobalSponsors(SponsorLocation.YOU) },
-        onItemClick = viewModel.muliLambda(),
-        onRetry = { viewModel.onDeletionRetry() }
+        onItemClick = { MultiLambda(viewModel, 26).invoke(it) },
+        onRetry = SettingsIntentAction(viewModel, 2)
     )
 
     TermsAndConditions(
         modifier = Modifier.trackable(
-            apiAnalytic = viewModel.analytics,
-            trackable = SectionType.MADRIDISTAS.type,
-            screen = ScreenLevel1.TERM_OF_USE.screen
+            viewModel.analytics,
+            SectionType.MADRIDISTAS.type,
+            ScreenLevel1.TERM_OF_USE.screen
         ),
         modalBottomSheetState = termsAndConditionsState,
         executor = viewModel,
@@ -156,8 +157,8 @@ fun SettingsViewContent(
     onFirstAction: () -> Unit,
     onSecondAction: () -> Unit,
     executor: OverlayExecutor,
-    ctaElements: Set<CtaElements>,
-    onItemClick: (CtaElements) -> Unit,
+    ctaElements: Set<Sponsor>,
+    onItemClick: (Sponsor) -> Unit,
     onRetry: () -> Unit
 
 ) {
@@ -168,7 +169,7 @@ fun SettingsViewContent(
         when {
             state.isLoading -> ContentState.Initial
             state.errors.getAccount != null -> ContentState.Empty(
-                emptyState = EmptyState.fromErrorState(
+                state = EmptyState.fromErrorState(
                     errorState = state.errors.getAccount!!,
                     emptyStateId = EmptyStateId.DEFAULT,
                 ),
@@ -183,15 +184,13 @@ fun SettingsViewContent(
             .background(CibelesTheme.colors.primaryWhite)
             .testTag(SETTINGS_VIEW_TAG),
         data = ContentStateData(
-            transparentStatusBar = false,
-            status = contentState,
+            state = contentState,
             emptyStateId = EmptyStateId.DEFAULT,
-            updateStatusBar = true,
         ),
-        emptyState = {
-            SettingsEmptyStateContent(onRetry)
+        emptyContent = {
+            SettingsEmptyStateContent(onRetry).invoke(it)
         },
-        skeleton = { SettingsSkeletonLambda() },
+        initialContent = { SettingsSkeletonLambda().invoke(currentComposer, 0) },
         content = {
             SettingsMenuContent(
                 state,

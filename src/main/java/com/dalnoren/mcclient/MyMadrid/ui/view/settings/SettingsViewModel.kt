@@ -3,6 +3,17 @@ package com.dalnoren.mcclient.MyMadrid.ui.view.settings
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import app.settings.AccountStateUpdate
+import app.settings.LoadingStateUpdate
+import app.settings.NavigateToExperienceSettings
+import app.settings.NavigateToLanguageSettings
+import app.settings.NavigateToNotificationsSettings
+import app.settings.NavigateToThemeSettings
+import app.settings.PerformLogout
+import app.settings.SetErrorStateFromFailure
+import app.settings.ShowLogoutDialog
+import app.settings.TermsStateUpdate
+import app.settings.UpdateAccountState
 
 import com.dalnoren.mcclient.MyMadrid.R
 import com.dalnoren.mcclient.MyMadrid.domain.model.Account
@@ -34,7 +45,7 @@ import javax.inject.Inject
 
 @HiltViewModel
 class SettingsViewModel @Inject constructor(
-    private val appFiles: Files.App,
+    val appFiles: Files.App,
     savedStateHandle: SavedStateHandle,
 ) : BaseSettingsViewModel<SettingsViewModelState, SettingsViewUiState, SettingsViewUiEvent, SettingsViewModelIntent>(true) {
 
@@ -51,7 +62,7 @@ class SettingsViewModel @Inject constructor(
     }
 
     // Opens the web profile area with the current session's user type, refresh token and social provider.
-    private suspend fun openProfileArea() {
+    internal suspend fun openProfileArea() {
         // All three values come from the current token at click time, so the URL reflects the
         // session as it is when the item is tapped.
         val userType = authState.token?.claims?.userType?.toTypeString()
@@ -71,13 +82,12 @@ class SettingsViewModel @Inject constructor(
     }
 
     /**
-     * The callback runs only after logout() returns, inside viewModelScope, so it is dropped if
+     * The callback runs only after doLogout() returns, inside viewModelScope, so it is dropped if
      * the ViewModel is cleared first.
      */
-    private fun logOut(onLoggedOut: () -> Unit) {
+    internal fun logOut(onLogoutConfirmed: () -> Unit) {
         viewModelScope.launch {
-            logout()
-            onLoggedOut()
+            PerformLogout(this@SettingsViewModel, onLogoutConfirmed).invoke(this)
         }
     }
 
@@ -91,23 +101,23 @@ class SettingsViewModel @Inject constructor(
         val languageValue = configuration.language.toStringResource()
         return persistentListOf(
             SettingsItem(
-                labelResId = R.string.app_experience_button,
-                onAction = { sendUiEvent(SettingsViewUiEvent.NavigateToExperienceSettings) },
+                label = R.string.app_experience_button,
+                action = NavigateToExperienceSettings(this),
             ),
             SettingsItem(
-                labelResId = R.string.app_notifications_button,
-                onAction = { sendUiEvent(SettingsViewUiEvent.NavigateToNotificationsSettings) },
+                label = R.string.app_notifications_button,
+                action = NavigateToNotificationsSettings(this),
             ),
             SettingsItem(
-                labelResId = R.string.app_language_button,
-                value = languageValue,
-                onAction = { sendUiEvent(SettingsViewUiEvent.NavigateToLanguageSettings) },
+                label = R.string.app_language_button,
+                rightLabel = languageValue,
+                action = NavigateToLanguageSettings(this),
             ),
             SettingsItem(
-                labelResId = R.string.theme_toggle,
-                value = themeValue,
-                onAction = { sendUiEvent(SettingsViewUiEvent.NavigateToThemeSettings) },
-                divider = true,
+                label = R.string.theme_toggle,
+                rightLabel = themeValue,
+                action = NavigateToThemeSettings(this),
+                showDivider = true,
             ),
         )
     }
@@ -116,7 +126,7 @@ class SettingsViewModel @Inject constructor(
      * Group order is fixed: account, general, legal, logout for signed-in users; general and legal
      * for guests.
      */
-    private fun buildSettingsGroups(account: Account, userType: UserType?): List<SettingsGroup> =
+    internal fun buildSettingsGroups(account: Account?, userType: UserType?): List<SettingsGroup> =
         when (account) {
             is Account.Authenticated -> {
                 // Without a known user type, no groups are shown at all, not even logout.
@@ -131,8 +141,8 @@ class SettingsViewModel @Inject constructor(
                     }
                     persistentListOf(
                         SettingsItem(
-                            labelResId = label,
-                            onAction = ::openProfileArea,
+                            label = label,
+                            action = ::openProfileArea,
                         )
                     )
                 }
@@ -141,17 +151,17 @@ class SettingsViewModel @Inject constructor(
 
                 val legalSettings = persistentListOf(
                     SettingsItem(
-                        labelResId = R.string.settings_terms_button,
-                        onAction = { sendUiEvent(SettingsViewUiEvent.OpenTermsModal) },
+                        label = R.string.settings_terms_button,
+                        action = { sendUiEvent(SettingsViewUiEvent.OpenTermsAndConditions) },
                     )
                 )
                 val logoutSettings = persistentListOf(
                     SettingsItem(
-                        labelResId = R.string.settings_logout_button,
-                        iconResId = R.drawable.ic_arrow_forward_24dp,
-                        isDanger = true,
-                        withSeparator = true,
-                        onAction = { sendUiEvent(SettingsViewUiEvent.ShowLogoutDialog(onConfirm = ::logOut)) },
+                        label = R.string.settings_logout_button,
+                        icon = R.drawable.ic_arrow_forward_24dp,
+                        isLogout = true,
+                        showDivider = true,
+                        action = ShowLogoutDialog(this),
                     )
                 )
 
@@ -182,8 +192,8 @@ class SettingsViewModel @Inject constructor(
                 val legalSettings = SettingsGroup(
                     items = persistentListOf(
                         SettingsItem(
-                            labelResId = R.string.settings_terms_button,
-                            onAction = { sendUiEvent(SettingsViewUiEvent.OpenTermsModal) },
+                            label = R.string.settings_terms_button,
+                            action = { sendUiEvent(SettingsViewUiEvent.OpenTermsAndConditions) },
                         )
                     )
                 )
@@ -197,15 +207,11 @@ class SettingsViewModel @Inject constructor(
         }
 
     override fun onConfigChanged() {
-        viewModelState.update {
-            withConfigStateUpdate()
-        }
+        viewModelState.update(UpdateAccountState(this))
     }
 
     override fun onGetAccountError(failure: Failure) {
-        viewModelState.update {
-            withErrorStateFromFailure(failure)
-        }
+        viewModelState.update(SetErrorStateFromFailure(failure))
     }
 
     override fun onGetAccountSuccess(account: Account) {
@@ -213,26 +219,20 @@ class SettingsViewModel @Inject constructor(
         // when this runs.
         val userType = authState.token?.claims?.userType
         val settingsGroups = buildSettingsGroups(account, userType)
-        viewModelState.update {
-            withAccountSuccessStateUpdate(account, settingsGroups, userType)
-        }
+        viewModelState.update(AccountStateUpdate(account, settingsGroups, userType)::invoke)
     }
 
     override fun onInitialize() {
         // Base initialisation runs before the local state is updated.
         super.onInitialize()
 
-        viewModelState.update {
-            withInitializationStateUpdate()
-        }
+        viewModelState.update(TermsStateUpdate(this)::invoke)
     }
 
     override fun onStart(owner: LifecycleOwner) {
         // Only authenticated sessions show the loading flag; getAccount() still runs for guests.
         if (authState.isAuthenticated()) {
-            viewModelState.update {
-                copy(isLoading = true)
-            }
+            viewModelState.update(LoadingStateUpdate()::invoke)
         }
         getAccount()
 
