@@ -9,6 +9,6 @@ internal class StageSelectorAnalyticsLambda(
      * The emitted flag is ignored, so each emission reports one STAGE_SELECTOR click.
      */
     override suspend fun invoke(p1: Boolean) {
-        onStageSelected(AnalyticsClickType.STAGE_SELECTOR)
+        onStageSelected(AnalyticsClickType.OPEN_STAGE_DETAIL)
     }
 }

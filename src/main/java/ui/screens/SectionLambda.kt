@@ -87,7 +87,7 @@ class SectionLambda(
                 // The list is set before the sheet is shown so it opens on the chosen group, and
                 // analytics is sent afterwards.
                 koMatchGroupDetailState.show()
-                onAnalyticsClick(AnalyticsClickType.PLAY_OFF_DETAIL)
+                onAnalyticsClick(AnalyticsClickType.OPEN_STAGE_STEP)
             }
             3 -> {
                 // Values are read from State on each call, so the latest matches and click

@@ -158,7 +158,7 @@ class LambdaDispatcher(val first: Any?, val second: Any?, val kind: Int) : Funct
         }
         14 -> {
             (first as MatchScheduleFilterState).show = true
-            (second as (AnalyticsClickType) -> Unit).invoke(AnalyticsClickType.FILTER)
+            (second as (AnalyticsClickType) -> Unit).invoke(AnalyticsClickType.OPEN_FILTERS)
             Unit
         }
         15 -> {

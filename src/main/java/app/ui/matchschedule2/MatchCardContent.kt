@@ -46,7 +46,7 @@ fun MatchCardContent(
         verticalArrangement = Arrangement.Center,
     ) {
         // Rank-type cards leave out both this squad label and the competition label further down.
-        if (!cardType.isRankType()) {
+        if (!cardType.isRankType) {
             // squadName always ends in " · ". When categoryNameRes is null, teamName still ends in
             // the space placed before the category.
             InfoLabelRow(
@@ -111,7 +111,7 @@ fun MatchCardContent(
             }
         }
 
-        if (!cardType.isRankType()) {
+        if (!cardType.isRankType) {
             CompetitionLabel(
                 modifier = Modifier.padding(
                     bottom = dimensionResource(id = R.dimen.mc_padding_s),

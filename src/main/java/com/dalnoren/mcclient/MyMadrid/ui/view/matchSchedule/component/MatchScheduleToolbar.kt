@@ -21,8 +21,10 @@ import com.dalnoren.mcclient.MyMadrid.ui.component.tooltip.model.TooltipType
 import com.dalnoren.mcclient.MyMadrid.ui.navigation.AppDestination
 import com.dalnoren.mcclient.MyMadrid.ui.view.matchSchedule.model.MatchScheduleType
 import com.lorneza.sdk.core.ui.navigation.NavController
+import com.lorneza.sdk.core.ui.navigation.NavDestination
 import com.lorneza.sdk.core.ui.theme.AppTheme
 
+import app.compose.MatchScheduleTypeProvider
 import app.ui.matchschedule.TabSelectionHandler
 import app.ui.matchschedule.TooltipRouteObserver
 
@@ -45,11 +47,13 @@ fun MatchScheduleToolbar(
 
     // Keyed on destination: recomputed when the route changes, kept across configuration changes
     // otherwise.
-    val matchScheduleType = rememberSaveable(destination) { destination.matchScheduleType }
+    val matchScheduleType = rememberSaveable(destination) { MatchScheduleTypeProvider(destination, 1).invoke() as MatchScheduleType }
 
     val onClick =
         remember {
-            { tab: MatchScheduleType ->
+            { destination: NavDestination ->
+                // The match schedule interceptor routes calendar and rank into the inner graph.
+                NavController.instance.navigateToWithSaveState(destination)
             }
         }
 
