@@ -5,6 +5,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
@@ -26,6 +27,7 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 
 import com.dalnoren.mcclient.MyMadrid.ui.analytic.model.SectionType
 import com.dalnoren.mcclient.MyMadrid.ui.component.content.Content
+import com.dalnoren.mcclient.MyMadrid.ui.component.content.EmptyContent
 import com.dalnoren.mcclient.MyMadrid.ui.component.content.ContentState
 import com.dalnoren.mcclient.MyMadrid.ui.component.content.ContentStateData
 import com.dalnoren.mcclient.MyMadrid.ui.component.selector.bottom.BottomSelector
@@ -33,7 +35,9 @@ import com.dalnoren.mcclient.MyMadrid.ui.component.tab.model.TabItem
 import com.dalnoren.mcclient.MyMadrid.ui.extension.trackable
 import com.dalnoren.mcclient.MyMadrid.ui.model.EmptyState
 import com.dalnoren.mcclient.MyMadrid.ui.model.EmptyStateId
+import com.dalnoren.mcclient.MyMadrid.ui.view.rmtv.component.ScheduleScrollable
 import com.dalnoren.mcclient.MyMadrid.ui.view.rmtv.component.VideoStreaming
+import com.lorneza.sdk.core.ui.util.observeConnectivityAsFlow
 import com.lorneza.sdk.core.shared.Constants
 import com.lorneza.sdk.core.shared.model.UiText
 import com.lorneza.sdk.core.ui.component.overlay.bottomSheet.model.rememberBottomSheetState
@@ -89,10 +93,10 @@ fun RMTVView() {
     val currentScheduleItem = remember(viewUiState) {
         (viewUiState as? RMTVViewUiState.HasSchedule)?.currentScheduleItem
     }
-    // Recreated whenever the schedule list or the current item changes, so currentScheduleText is
-    // read again from the ViewModel after each schedule update.
+    // Recreated whenever the schedule list or the current item changes, so the day tabs are read
+    // again from the ViewModel after each schedule update.
     val programming = remember(scheduleList, currentScheduleItem) {
-        derivedStateOf { rmtvViewModel.currentScheduleText }
+        derivedStateOf { rmtvViewModel.tabItems }
     }
     val sheetState = rememberBottomSheetState(
         id = "rmtv_channel_selector",
@@ -103,7 +107,7 @@ fun RMTVView() {
         rmtvViewModel,
         UiText.StringResource(2131951906),
         viewUiState.channels,
-        { rmtvViewModel.onChannelSelected(it) },
+        { rmtvViewModel.sendIntent(RMTVViewModelIntent.OnChangeChannel(it)) },
         true,
         contentPadding = PaddingValues(bottom = dimensionResource(2131166233))
     )
@@ -118,8 +122,8 @@ fun RMTVView() {
         tabItems = programming.value,
         onChannelSelectorTap = showChannelSelector,
         channelsSelectorVisible = sheetState.visible,
-        onLoadScheduleList = rmtvViewModel::loadScheduleList,
-        onBannerClick = rmtvViewModel::onBannerClick
+        onLoadScheduleList = { rmtvViewModel.sendIntent(RMTVViewModelIntent.GetScheduleList) },
+        onBannerClick = { rmtvViewModel.sendIntent(RMTVViewModelIntent.OnBannerClick) }
     )
 }
 
@@ -144,18 +148,19 @@ fun RMTVViewContent(
         }
     }
     Content(
-        contentStateData = ContentStateData(
-            contentState = ContentState.Available(), isEmpty = true, emptyStateId = EmptyStateId.RMTV_CONTENT
+        data = ContentStateData(
+            state = ContentState.Available(), emptyStateId = EmptyStateId.RMTV_CONTENT
         ),
-        onDataEmpty = {},
-        onDataAvailable = {
+        emptyContent = {},
+        content = {
             Column(modifier = modifier) {
                 RMTVScheduleColumn(
                     contentState,
                     uiState,
                     tabItems,
                     onChannelSelectorTap,
-                    onBannerClick
+                    onBannerClick,
+                    onLoadScheduleList
                 )
             }
         }
@@ -169,7 +174,10 @@ private fun ColumnScope.RMTVScheduleColumn(
     tabItems: ImmutableList<TabItem.ScheduleTabItem.ScheduleDay>,
     onChannelSelectorTap: () -> Unit,
     onBannerClick: () -> Unit,
+    onLoadScheduleList: () -> Unit,
 ) {
+    // The live player sits above the schedule.
+    RMTVViewPlayer(uiState.videoUri) {}
     val emptyState = remember(uiState) {
         uiState.errors.getScheduleList?.let {
             EmptyState.fromErrorState(
@@ -182,12 +190,20 @@ private fun ColumnScope.RMTVScheduleColumn(
         modifier = Modifier
             .weight(1f)
             .background(color = CibelesTheme.colors.primaryWhite),
-        contentStateData = ContentStateData(
-            contentState = contentState, emptyStateId = EmptyStateId.RMTV_CONTENT
+        data = ContentStateData(
+            state = contentState, emptyStateId = EmptyStateId.RMTV_CONTENT
         ),
-        onDataEmpty = {},
-        onPullToRefresh = {},
-        onDataAvailable = {}
+        emptyContent = { EmptyContent(state = it, onClick = onLoadScheduleList) },
+        content = {
+            ScheduleScrollable(
+                scrollState = rememberScrollState(),
+                state = emptyState,
+                onRetry = onLoadScheduleList,
+                tabItems = tabItems,
+                bannerUrl = uiState.bannerUrl,
+                onBannerClick = onBannerClick
+            )
+        }
     )
 
 }
@@ -199,13 +215,15 @@ private fun RMTVViewPlayer(url: String, onBannerClick: (Boolean) -> Unit) {
     var isOnLIne by remember { mutableStateOf<Boolean?>(null) }
     // Keyed on Unit, so the collection starts once and is cancelled when this composable leaves
     // composition.
+    val context = LocalContext.current
     LaunchedEffect(Unit) {
-        LocalLiveStream.isOnLine.collect {
-            isOnLIne = it
+        context.observeConnectivityAsFlow().collect {
+            isOnLIne = it.isAvailable()
         }
     }
-    isOnLIne?.let {
-        VideoStreaming(url = url, isVisible = onBannerClick, isOnLive = it)
+    // Without a connection the stream cannot play, so the player is left out.
+    if (isOnLIne == true) {
+        VideoStreaming(url = url, onFullScreenChange = onBannerClick)
     }
 }
 
