@@ -4,7 +4,7 @@ import com.dalnoren.mcclient.MyMadrid.ui.model.AudioTrack
 
 internal suspend fun MediaServiceHandlerImpl.prepareMediaItem(track: AudioTrack) {
     // Without a controller, nothing is loaded and no state is emitted.
-    val controller = getController() ?: return
+    val controller = this.controller ?: return
 
     controller.setMediaItem(track.toMediaItem())
     controller.prepare()

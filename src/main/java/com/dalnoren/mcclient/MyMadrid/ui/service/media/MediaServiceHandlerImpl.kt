@@ -42,13 +42,13 @@ class MediaServiceHandlerImpl constructor(
     private var currentMediaState: MediaState by currentMediaStateDelegate
 
 
-    private val progressJob: CompletableJob = Job()
+    internal val progressJob: CompletableJob = Job()
 
     /**
      * Stays null until the future completes and whenever it was cancelled. Because isDone is
      * checked first, get() returns without blocking.
      */
-    private val controller: MediaController?
+    internal val controller: MediaController?
         get() = if (mediaControllerFuture.isDone && !mediaControllerFuture.isCancelled) {
             mediaControllerFuture.get()
         } else {
@@ -70,7 +70,7 @@ class MediaServiceHandlerImpl constructor(
      * Polls the position every 500 ms until cancelled. delay is the cancellation point, so
      * cancelChildren stops the loop within one tick.
      */
-    private suspend fun startProgressUpdate() {
+    internal suspend fun startProgressUpdate() {
         while (true) {
             delay(500)
             controller?.let {
@@ -134,15 +134,27 @@ class MediaServiceHandlerImpl constructor(
     override suspend fun onPlayerEvent(event: PlayerEvent) {
         // Controller work is switched onto mainDispatcher, whatever the caller's context.
         withContext(mainDispatcher) {
-            event.processPlayerEvent()
+            handlePlayerEvent(event)
         }
     }
 
     override suspend fun set(audioTrack: AudioTrack) {
         withContext(mainDispatcher) {
-            audioTrack.prepareMediaItem()
+            prepareMediaItem(audioTrack)
         }
     }
 
 
+    /**
+     * Stops the progress polling; progressJob itself stays active for later launches.
+     */
+    internal fun stopProgressUpdate() = progressJob.cancelChildren()
+
+    /**
+     * Records the state as current and hands it to the collectors.
+     */
+    internal suspend fun emit(state: MediaState) {
+        currentMediaState = state
+        mutableMediaStateFlow.emit(state)
+    }
 }

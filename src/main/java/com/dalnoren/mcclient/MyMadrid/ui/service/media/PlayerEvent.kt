@@ -1,6 +1,6 @@
 package com.dalnoren.mcclient.MyMadrid.ui.service.media
 
-internal sealed class PlayerEvent {
+sealed class PlayerEvent {
     data object PlayPause : PlayerEvent()
     data object Backward : PlayerEvent()
     data object Forward : PlayerEvent()

@@ -1,8 +1,13 @@
 package com.dalnoren.mcclient.MyMadrid.ui.service.media
 
+import app.media.progress.ProgressUpdateJob
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
 internal suspend fun MediaServiceHandlerImpl.handlePlayerEvent(event: PlayerEvent) {
     // Without a controller, the event is dropped and no state is emitted.
-    val player = getController() ?: return
+    val player = controller ?: return
 
     when (event) {
         PlayerEvent.Backward -> player.seekBack()
@@ -17,7 +22,8 @@ internal suspend fun MediaServiceHandlerImpl.handlePlayerEvent(event: PlayerEven
                 player.seekToDefaultPosition()
                 player.play()
                 emit(MediaState.Playing)
-                startProgressUpdate()
+                // The polling loop never returns, so it runs beside this call under progressJob.
+                GlobalScope.launch(Dispatchers.Main + progressJob) { ProgressUpdateJob(this@handlePlayerEvent).run() }
             }
         }
 

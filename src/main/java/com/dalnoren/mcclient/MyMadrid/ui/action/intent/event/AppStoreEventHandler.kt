@@ -22,12 +22,12 @@ internal class AppStoreEventHandler(private val intentHandler: IntentHandler) : 
         if (action is AppStoreEventAction) {
             val packageName = action.packageName
             // Without a context the installer checks cannot run, so nothing is started.
-            val context = intentHandler.context ?: return false
+            val context = intentHandler.getContext() ?: return false
 
             // AppGallery is used when the app came from it, or when it is the only store available
             val appGalleryUrl = action.huaweiId?.let { huaweiId ->
-                return@let if (isAppInstalledViaAppGallery(context, packageName) ||
-                        (!isAppInstalledViaGooglePlay(context, packageName) && isAppGalleryInstalled(context))) {
+                return@let if (context.isAppInstalledViaAppGallery(packageName) ||
+                        (!context.isAppInstalledViaGooglePlay(packageName) && context.isAppGalleryInstalled())) {
                     "${HUAWEI_APP_STORE_APP_URL}$huaweiId"
                 } else {
                     // A null here falls back to the Google Play URL.
