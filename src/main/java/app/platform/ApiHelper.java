@@ -12,7 +12,7 @@ import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.os.IBinder;
 
-import androidx.core.app.E_2;
+import android.app.job.JobServiceEngine;
 
 import java.io.File;
 import java.io.FileDescriptor;
@@ -49,7 +49,7 @@ public abstract class ApiHelper {
         jobScheduler.enqueue(jobInfo, jobWorkItem);
     }
 
-    public static IBinder extractBinder(E_2 source) {
+    public static IBinder extractBinder(JobServiceEngine source) {
         return source.getBinder();
     }
 

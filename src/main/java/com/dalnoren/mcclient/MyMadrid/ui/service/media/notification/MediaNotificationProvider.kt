@@ -98,7 +98,7 @@ class MediaNotificationProvider @Inject constructor(
         // missing.
         if (Util.SDK_INT >= 26) {
             if (ApiHelper.getAudioChannel(notificationManager) == null) {
-                NotificationChannelCreator.instance.createChannel(notificationManager, NOTIFICATION_CHANNEL_ID, context.resources.getString(NOTIFICATION_CHANNEL_NAME_ID))
+                NotificationChannelCreator.createChannel(notificationManager, NOTIFICATION_CHANNEL_ID, context.resources.getString(NOTIFICATION_CHANNEL_NAME_ID))
             }
         }
 
@@ -172,7 +172,7 @@ class MediaNotificationProvider @Inject constructor(
             .setUsesChronometer(startTimeMs != C.TIME_UNSET)
 
         if (Util.SDK_INT >= 31){
-            ForegroundServiceBehaviorApplier.instance.applyForegroundServiceBehavior(notificationBuilder)
+            ForegroundServiceBehaviorApplier.applyForegroundServiceBehavior(notificationBuilder)
         }
         notificationBuilder
             .setContentIntent(mediaSession.sessionActivity)
