@@ -34,13 +34,14 @@ import com.lorneza.sdk.core.ui.util.SaveableMutableSaveStateFlow
 import com.lorneza.sdk.core.ui.util.getLocalConfigurationStateStatic
 import com.lorneza.sdk.core.ui.util.saveableFlow
 import dagger.hilt.android.lifecycle.HiltViewModel
+import language.saveLanguageChange
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 
 @HiltViewModel
 class LanguageViewModel @Inject constructor(
-    private val preferences: Preferences,
-    private val oblazoHandler: OblazoHandler,
+    internal val preferences: Preferences,
+    internal val oblazoHandler: OblazoHandler,
     private val radioAnalyticTracker: RadioAnalyticTracker,
     savedStateHandle: SavedStateHandle
 ) : BaseSettingsViewModel<LanguageViewModelState, LanguageViewUiState, LanguageViewUiEvent, LanguageViewModelIntent>() {
@@ -123,11 +124,12 @@ class LanguageViewModel @Inject constructor(
     }
 
     /**
-     * Broadcasts the new language so other screens can apply it.
+     * Broadcasts the new language so other screens can apply it, keeps it in the preferences for
+     * the next start and moves the Oblazo language topic.
      */
     private fun saveLanIntoConfigState(language: Language) {
         viewModelScope.launch {
-            dispatchEvent(LanguageChangedEvent(language))
+            saveLanguageChange(language)
         }
     }
 
