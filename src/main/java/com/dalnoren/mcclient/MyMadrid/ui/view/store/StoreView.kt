@@ -22,7 +22,7 @@ internal const val STORE_VIEW_TAG = "store_view"
 @Composable
 fun StoreView() {
     // In tests the hosting activity owns the view model
-    val owner: ViewModelStoreOwner = if (Constants.isRunningTest()) {
+    val owner: ViewModelStoreOwner = if (Constants.isRunningTest) {
         // Fails with a ClassCastException if the context is not a ComponentActivity.
         LocalContext.current as ComponentActivity
     } else {
@@ -37,12 +37,12 @@ fun StoreView() {
     // Keyed on the view model, so initialization runs again only for a new instance. In tests it
     // is skipped, url stays null and no WebView is shown.
     LaunchedEffect(viewModel) {
-        if (!Constants.isRunningTest()) {
+        if (!Constants.isRunningTest) {
             viewModel.initialize()
         }
     }
 
-    if (!Constants.isRunningTest()) {
+    if (!Constants.isRunningTest) {
         val lifecycleOwner = LocalLifecycleOwner.current
         // The observer is removed on dispose or when the owner changes, so the view model is never
         // registered twice.

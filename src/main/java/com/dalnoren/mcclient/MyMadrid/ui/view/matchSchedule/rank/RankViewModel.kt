@@ -540,8 +540,8 @@ class RankViewModel @Inject constructor(
       }
 
       is RankViewModelIntent.AddToCalendar -> intentActionDispatcher.get().dispatch(
-        intentAction = CalendarEventAction.createMatchEvent(
-          match = intent.matchUI,
+        action = CalendarEventAction.createMatchEvent(
+          matchUI = intent.matchUI,
           context = intent.context
         )
       )

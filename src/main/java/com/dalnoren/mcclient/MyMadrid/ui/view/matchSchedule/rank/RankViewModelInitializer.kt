@@ -7,7 +7,7 @@ class RankViewModelInitializer(private val viewModel: BaseViewModel) {
 
     suspend fun invoke() {
         // Under tests, initialize() is not called, so no initial work starts.
-        if (!Constants.isRunningTest()) {
+        if (!Constants.isRunningTest) {
             viewModel.initialize()
         }
     }

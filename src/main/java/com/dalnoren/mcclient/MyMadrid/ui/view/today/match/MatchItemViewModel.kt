@@ -94,7 +94,7 @@ class MatchItemViewModel(
 
         intentActionDispatcher.get().dispatch(
             CalendarEventAction.createMatchEvent(
-                match = matchUI, context = context
+                matchUI = matchUI, context = context
             )
         )
     }

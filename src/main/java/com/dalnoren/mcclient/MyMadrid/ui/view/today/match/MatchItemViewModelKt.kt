@@ -56,8 +56,8 @@ fun getMatchItemViewModelById(matchId: String): MatchItemViewModel {
 
     // Runs once per view model instance, and again only when the instance changes; skipped under
     // tests.
-    LaunchedEffect(viewModel) { if (!Constants.isRunningTest()) viewModel.initialize() }
-    if (!Constants.isRunningTest()) {
+    LaunchedEffect(viewModel) { if (!Constants.isRunningTest) viewModel.initialize() }
+    if (!Constants.isRunningTest) {
         val owner = LocalLifecycleOwner.current
         // The observer is removed on dispose or when the owner or view model changes, so no stale
         // lifecycle keeps driving it.

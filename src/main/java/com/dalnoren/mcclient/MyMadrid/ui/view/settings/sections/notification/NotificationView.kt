@@ -46,7 +46,7 @@ const val SETTINGS_NOTIFICATIONS_VIEW_TAG = "settings_notifications_view"
 @Composable
 fun NotificationsView() {
     // Under test the activity itself serves as the ViewModel store owner
-    val viewModelStoreOwner: ViewModelStoreOwner = if (Constants.isRunningTest()) {
+    val viewModelStoreOwner: ViewModelStoreOwner = if (Constants.isRunningTest) {
         // Throws ClassCastException if the context is not a ComponentActivity.
         LocalContext.current as ComponentActivity
     } else {
@@ -59,13 +59,13 @@ fun NotificationsView() {
 
     // Keyed on the ViewModel, so initialize runs once per instance, not on every recomposition.
     LaunchedEffect(viewModel) {
-        if (!Constants.isRunningTest()) {
+        if (!Constants.isRunningTest) {
             viewModel.initialize()
         }
     }
 
     // Under test the ViewModel is not attached to the lifecycle at all.
-    if (!Constants.isRunningTest()) {
+    if (!Constants.isRunningTest) {
         val lifecycleOwner = LocalLifecycleOwner.current
         // Keyed on both owner and ViewModel, so the observer is re-registered when either changes.
         // Removing it on dispose stops lifecycle events reaching the ViewModel after it leaves

@@ -10,7 +10,7 @@ internal class ViewModelInitializer(private val viewModel: BaseViewModel) {
 
     // Skips initialization when running under tests.
     suspend fun initialize() {
-        if (!Constants.isRunningTest()) {
+        if (!Constants.isRunningTest) {
             viewModel.initialize()
         }
     }
