@@ -36,6 +36,11 @@ import com.lorneza.sdk.core.shared.util.tryGet
 import com.lorneza.sdk.core.ui.base.AppViewModel
 import com.lorneza.sdk.core.ui.base.navigateTo
 import com.lorneza.sdk.core.ui.model.ViewModelDataStateKey
+import app.today.EventSubscriptionLambda
+import app.today.HeaderIndexScrollUpdate
+import app.today.MatchIndexUpdate
+import app.today.SetLoadingStateLambda
+import app.today.UpdateViewModelStateLambda
 import com.lorneza.sdk.core.ui.util.SaveableMutableSaveStateFlow
 import com.lorneza.sdk.core.ui.util.saveableFlow
 
@@ -105,18 +110,13 @@ class TodayViewModel @Inject constructor(
         } ?: emptyList()
 
         // A refresh does not raise the loading flag.
-        viewModelState.update { it.copy(loading = isRefresh.not(), emptyList = false) }
+        viewModelState.update(SetLoadingStateLambda(this, isRefresh.not()))
 
-        return matchesFlow.getMatches(
-            this, matchesKey,
+        return with(matchesFlow) {
+            getMatches(
+            matchesKey,
             isRefresh,
-            {
-                viewModelState.update {
-                    // The error flag is kept only if the state was already both in error and
-                    // empty.
-                    it.copy(loading = false, error = it.error == true && it.empty == true)
-                }
-            }, startDate, months,
+            UpdateViewModelStateLambda(this@TodayViewModel), startDate, months,
             { matches ->
                 setMatchesAfterFilter(
                     preseasonMatches.plus(matches).sortedBy { match ->
@@ -129,9 +129,10 @@ class TodayViewModel @Inject constructor(
                 match.dateTime
             }
         )
+        }
     }
 
-    private fun setMatchesAfterFilter(matches: List<MatchUI>, fromFilter: Boolean) {
+    internal fun setMatchesAfterFilter(matches: List<MatchUI>, fromFilter: Boolean) {
         val filterData = preferences.getFilterData("experience_filter_data")
         // Only squads whose filter flag is true are used. Keys that are not a Squad name make
         // valueOf throw and are dropped.
@@ -215,45 +216,19 @@ class TodayViewModel @Inject constructor(
         }
         matchesQueue.addAll(upcomingMatches)
 
-        viewModelState.update {
-            it.copy(
-                matches = matchesQueue.toList(),
-                nearestMatch = nearestMatch,
-                fromFilter = fromFilter
-            )
+        // A change of filter forces the header to scroll to the nearest match.
+        if (nearestMatch != null) {
+            viewModelState.update(MatchIndexUpdate(matchesQueue, nearestMatch, fromFilter))
+        } else {
+            viewModelState.update { it.copy(matches = matchesQueue.toList(), nearestMatch = null) }
         }
     }
 
     override fun onInitialize() {
         super.onInitialize()
-        // Every LoadMoreEvent triggers both loadMore calls, which differ only in their first
-        // argument.
-        observeEvent { _ : LoadMoreEvent ->
-            matchesFlow.loadMore(
-                false, false, matchesKey, {
-                    viewModelState.update {
-                        it.copy(loading = false, error = it.error == true && it.empty == true)
-                    }
-                }, { matches ->
-                    matches
-                }, compareBy { match: MatchUI ->
-                    match.dateTime
-                }
-            )
-        }
-        observeEvent { _ : LoadMoreEvent ->
-            matchesFlow.loadMore(
-                true, false, matchesKey, {
-                    viewModelState.update {
-                        it.copy(loading = false, error = it.error == true && it.empty == true)
-                    }
-                }, { matches ->
-                    matches
-                }, compareBy { match: MatchUI ->
-                    match.dateTime
-                }
-            )
-        }
+        // The matches load once everything is ready, and again on every squad selection change.
+        observeEvent(launch = EventSubscriptionLambda(this, 0))
+        observeEvent(launch = EventSubscriptionLambda(this, 1))
     }
 
 
@@ -283,11 +258,7 @@ class TodayViewModel @Inject constructor(
 
             is TodayViewModelIntent.OnForceIndex -> {
                 val headerIndex = MatchHeaderIndexData()
-                viewModelState.update {
-                    it.copy(
-                        headerIndex = headerIndex
-                    )
-                }
+                viewModelState.update(HeaderIndexScrollUpdate(headerIndex))
             }
 
             is TodayViewModelIntent.OnWantToLoadMore -> {

@@ -7,7 +7,7 @@ import com.lorneza.sdk.core.ui.base.BaseViewModelIntent
  * Actions the Today screen sends to its view model; sealed, so handling them with `when` can be
  * exhaustive.
  */
-internal sealed interface TodayViewModelIntent : BaseViewModelIntent {
+sealed interface TodayViewModelIntent : BaseViewModelIntent {
 
     data object OnRefreshContent : TodayViewModelIntent
     data class OnRadioBtnClick(val match: MatchUI) : TodayViewModelIntent

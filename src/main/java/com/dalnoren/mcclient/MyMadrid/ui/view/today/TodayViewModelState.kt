@@ -16,7 +16,7 @@ import kotlinx.parcelize.Parcelize
  * Matches and nearestMatch are not parcelled, so after a restore they fall back to empty and null.
  */
 @Parcelize
-internal data class TodayViewModelState(
+data class TodayViewModelState(
     @IgnoredOnParcel
     val matches: List<MatchUI> = emptyList(),
     @IgnoredOnParcel

@@ -5,4 +5,4 @@ import com.lorneza.sdk.core.ui.base.BaseViewUiEvent
 /**
  * Sealed, so every event type must be declared in this module and package.
  */
-internal sealed interface TodayViewUiEvent : BaseViewUiEvent
+sealed interface TodayViewUiEvent : BaseViewUiEvent

@@ -8,7 +8,7 @@ import com.lorneza.sdk.core.ui.model.LoadState
 import kotlinx.collections.immutable.ImmutableList
 
 @Stable
-internal sealed interface TodayViewUiState : BaseViewUiState {
+sealed interface TodayViewUiState : BaseViewUiState {
 
     val matchesLoadState: LoadState
 

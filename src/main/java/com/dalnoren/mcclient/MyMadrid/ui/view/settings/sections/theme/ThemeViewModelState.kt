@@ -13,7 +13,7 @@ import kotlinx.parcelize.Parcelize
  * Parcelable, so the state can be saved and restored with the screen.
  */
 @Parcelize
-internal data class ThemeViewModelState(
+data class ThemeViewModelState(
     // Not written to the parcel; restored as an empty list
     @IgnoredOnParcel
     val items: List<CheckIconItem> = listOf(),
