@@ -2,9 +2,9 @@ package com.dalnoren.mcclient.MyMadrid.ui.view.today.peltaVio
 
 import androidx.lifecycle.SavedStateHandle
 
+import app.peltavio.ui.CopyMatchUIAction
 import app.peltavio.ui.SetLoadingStateAction
 import app.peltavio.ui.UpdateDataStatesAction
-import settings.MatchesViewModelSettingDelegate
 
 import com.dalnoren.mcclient.MyMadrid.shared.provider.RemoteConfigurationProvider
 import com.dalnoren.mcclient.MyMadrid.ui.util.MatchesFlow
@@ -43,17 +43,17 @@ class PeltaVioViewModel @Inject constructor(
         super.getData(isRefresh)
         // A missing "matchId" becomes an empty string and is still passed to the lookup.
         val matchId = savedStateHandle.get<String>("matchId").orEmpty()
-        // Data states are reset before the new request starts.
-        viewModelState.update(UpdateDataStatesAction(this@PeltaVioViewModel, null))
+        // The match is marked as loading before the new request starts.
+        viewModelState.update(SetLoadingStateAction(this@PeltaVioViewModel))
         dataJobs.add(
-            matchesFlow.getMatchById(
-                this@PeltaVioViewModel,
-                matchDataStateKey,
-                isRefresh,
-                SetLoadingStateAction(this@PeltaVioViewModel, null),
-                matchId,
-                MatchesViewModelSettingDelegate(this@PeltaVioViewModel, 3),
-            )
+            with(matchesFlow) {
+                getMatchById(
+                    matchDataStateKey,
+                    isRefresh,
+                    UpdateDataStatesAction(this@PeltaVioViewModel),
+                    matchId,
+                ) { match -> match?.let { viewModelState.update(CopyMatchUIAction(it)) } }
+            }
         )
     }
 
