@@ -40,7 +40,7 @@ class NewsViewModel @Inject constructor(
             // Loading is set before the request starts, and carries isRefresh so a refresh can be
             // told apart from a first load.
             viewModelState.update {
-                copy(dataStates = dataStates.setLoading(newsDataStateKey, LoadState.Loading(isRefresh)))
+                it.copy(dataStates = it.dataStates.setLoading(newsDataStateKey, LoadState.Loading(isRefresh)))
             }
 
             // A refresh asks for fresh data; every other load uses the default request.
@@ -50,12 +50,12 @@ class NewsViewModel @Inject constructor(
             val response = executeUseCase(
                 isRefresh = isRefresh,
                 dataStateKey = newsDataStateKey,
-                viewModelStateUpdater = { dataStates -> viewModelState.update { copy(dataStates = dataStates) } },
+                viewModelStateUpdater = { dataStates -> viewModelState.update { it.copy(dataStates = dataStates) } },
                 getNewsUseCase(dataRequest, GetNewsUseCaseParams()),
                 { news -> news.isEmpty() },
             ).first()
             viewModelState.update {
-                copy(news = response.data)
+                it.copy(news = response.data)
             }
         }
     }

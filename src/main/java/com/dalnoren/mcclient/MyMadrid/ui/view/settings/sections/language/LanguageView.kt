@@ -14,6 +14,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 
 import com.dalnoren.mcclient.MyMadrid.ui.view.settings.component.SettingsScaffold
+import com.dalnoren.mcclient.MyMadrid.ui.view.settings.component.menu.checkIconGroup
 import com.lorneza.sdk.core.shared.Constants
 import com.lorneza.sdk.core.ui.theme.AppTheme
 
@@ -73,9 +74,9 @@ fun LanguageView() {
 
     SettingsScaffold(
         modifier = Modifier.testTag(SETTINGS_LANGUAGE_VIEW_TAG),
-        title = R.string.view_sections_settings_language_title,
-        onAction = viewModel::onAction,
+        titleRes = R.string.view_sections_settings_language_title,
+        onBackClick = { viewModel.sendIntent(LanguageViewModelIntent.NavigateUp) },
     ) {
-        languageContent(state)
+        checkIconGroup(state.items, state.languageSelectedIndex ?: -1)
     }
 }

@@ -38,7 +38,7 @@ data class LanguageViewModelState(
     override fun toUiState() = LanguageViewUiState(
         items = items.toPersistentList(),
         languageSelectedIndex = languageSelectedIndex,
-        setLanguageState = dataStates.getOrNull(setLanguageKey)
+        languageLoadState = dataStates.getOrNull(setLanguageKey)
             ?.let { it as? ViewModelDataState.Single }
             ?.state ?: LoadState.Loading(false)
     )

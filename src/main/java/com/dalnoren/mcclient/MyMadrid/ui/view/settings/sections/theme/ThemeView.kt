@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import com.dalnoren.mcclient.MyMadrid.ui.view.settings.component.SettingsScaffold
-import com.dalnoren.mcclient.MyMadrid.ui.view.settings.component.checkIconItems
+import com.dalnoren.mcclient.MyMadrid.ui.view.settings.component.menu.checkIconGroup
 import com.lorneza.sdk.core.shared.Constants
 import com.lorneza.sdk.core.ui.theme.AppTheme
 import com.lorneza.sdk.core.ui.theme.NavBarThemeEffect
@@ -64,11 +64,11 @@ fun ThemeScreen() {
     // index change.
     SettingsScaffold(
         modifier = Modifier.testTag(SETTINGS_THEME_VIEW_TAG),
-        title = 2131951964,
-        actionHandler = { viewModel.sendIntent(ThemViewModelIntent.NavigateUp) },
+        titleRes = 2131951964,
+        onBackClick = { viewModel.sendIntent(ThemViewModelIntent.NavigateUp) },
         content = remember(uiState) {
             {
-                checkIconItems(uiState.items, uiState.selectedIndex)
+                checkIconGroup(uiState.items, uiState.themeSelectedIndex ?: -1)
             }
         }
     )

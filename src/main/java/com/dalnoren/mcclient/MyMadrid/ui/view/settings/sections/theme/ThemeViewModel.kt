@@ -52,7 +52,7 @@ class ThemeViewModel @Inject constructor(
       eventBus.events.emit(ThemeChangedEvent::class.simpleName ?: "", event, event.replay)
     }
     preferences.saveTheme(theme)
-    viewModelState.update { it.copy(selectedIndex = getIndexOfSelectedTheme(theme)) }
+    viewModelState.update { it.copy(themeSelectedIndex = getIndexOfSelectedTheme(theme)) }
   }
 
   override fun onInitialize() {
@@ -69,7 +69,7 @@ class ThemeViewModel @Inject constructor(
     )
     // The index comes from the stored preference, so reopening the screen checks the saved theme.
     viewModelState.update {
-      it.copy(items = items, selectedIndex = getIndexOfSelectedTheme(preferences.getTheme()))
+      it.copy(items = items, themeSelectedIndex = getIndexOfSelectedTheme(preferences.getTheme()))
     }
   }
 
