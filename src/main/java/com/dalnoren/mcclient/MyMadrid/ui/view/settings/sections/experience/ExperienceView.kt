@@ -17,6 +17,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import com.dalnoren.mcclient.MyMadrid.R
 import com.dalnoren.mcclient.MyMadrid.ui.component.section.model.SectionState
+import com.dalnoren.mcclient.MyMadrid.ui.component.section.sections
 import com.dalnoren.mcclient.MyMadrid.ui.view.settings.component.SettingsScaffold
 import com.lorneza.sdk.core.shared.Constants
 
@@ -54,7 +55,7 @@ fun ExperienceView() {
 
     ExperienceSection(
         sectionState = uiState.value.sectionState,
-        onPerformAction = viewModel::onPerformAction
+        onPerformAction = viewModel::sendIntent
     )
 }
 
@@ -71,20 +72,16 @@ fun ExperienceSection(
         onBackClick = {
             currentOnPerformAction(
                 ExperienceViewModelIntent.OnDiscard(
-                    canDiscard = sectionState.sectionsState.any { section ->
-                        section.elementsState.any { it.selected }
+                    canDiscard = sectionState.sections.any { section ->
+                        section.items.any { it.isSelected }
                     }
                 )
             )
         },
         titleRes = R.string.section_experience_title,
         subtitleRes = R.string.section_experience_description,
-        items = {
-            sectionState.sectionsState.forEach { sectionState ->
-                sectionState.elementsState.map { it.toDataModel() }.fastForEach { elementData ->
-                    addChoice(elementData, sectionState.properties?.titleTag)
-                }
-            }
+        content = {
+            sections(sectionState, false)
         }
     )
 }
