@@ -97,13 +97,15 @@ fun NotificationsView() {
 
     SettingsScaffold(
         modifier = Modifier.testTag(SETTINGS_NOTIFICATIONS_VIEW_TAG),
-        onPrimaryClicked = viewModel::onCTAClicked,
+        onBackClick = { viewModel.sendIntent(NotificationsViewModelIntent.OnBackPress) },
         // Screen title string resource
-        titleId = 2131951939,
-        error = !permissionGranted,
-        errorContent = { NotificationsEmptyContent(viewModel = viewModel) },
-        itemContent = {
-            itemsIndexed(uiState.notifications) { index, item ->
+        titleRes = 2131951939,
+        content = {
+            // Without the notification permission the page shows its empty state instead of the
+            // topics.
+            if (!permissionGranted) {
+                item { NotificationsEmptyContent(viewModel = viewModel).invoke(Modifier) }
+            } else itemsIndexed(uiState.sections) { index, item ->
                 if (index == 0) {
                     // The first entry has no section header. It shows only its first item, so its
                     // items list must not be empty or indexing throws.
