@@ -9,6 +9,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.snapshotFlow
+import kotlinx.coroutines.flow.filter
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
@@ -71,10 +73,9 @@ fun MatchScheduleView() {
         controllerInterceptor
     }
 
-    // Runs once per filterState instance, not on each filter change; the view model gets the state
-    // holder itself.
+    // Runs once per filterState instance; each opening of the calendar filter is tracked.
     LaunchedEffect(filterState) {
-        viewModel.onFilterStateChanged(filterState)
+        snapshotFlow { filterState.show }.filter { it }.collect { viewModel.trackFilterButton() }
     }
 
     // Unregisters when the view leaves composition or the interceptor changes, so none stays bound
@@ -90,7 +91,7 @@ fun MatchScheduleView() {
         verticalArrangement = Arrangement.Top,
     ) {
         // Toolbar
-        MatchScheduleToolbar(filterState = filterState) { viewModel.getToolbarCallback() }
+        MatchScheduleToolbar(calendarFilterState = filterState, onTabSelected = viewModel::onTabSelected)
 
         // NavHost
         MatchScheduleNavGraph(Modifier, navHostController, filterState, dialogState)
