@@ -82,16 +82,16 @@ class CalendarAnalyticTracker @Inject constructor(
         val screenName = screenSection.type.getScreenNameToAdobe(monthName)
 
         val screenDetails = ScreenDetails(
-            screenName = screenName,
-            screenType = AdobeType.CALENDAR.type,
+            name = screenName,
+            type = AdobeType.CALENDAR.type,
             loadType = subSection1,
             title = TitleType.CALENDAR.type + " " + monthName,
             section = screenSection.type,
-            subSection1 = monthName,
-            status = focusMatch?.status?.let { toAdobeStateString(status = it) },
-            previousScreenName = prevScreen,
-            siteLanguage = localConfigurationStateStatic.language.toAdobeCodeString(),
-            siteCountry = countryCodeToAdobe
+            level1 = monthName,
+            moment = focusMatch?.status?.let { toAdobeStateString(status = it) },
+            prevScreen = prevScreen,
+            language = localConfigurationStateStatic.language.toAdobeCodeString(),
+            country = countryCodeToAdobe
         )
         // Replaced on every month change, so later events carry the newest month's screen details.
         analyticObjectBuilder = AnalyticObject.builder(screenDetails)
@@ -207,16 +207,16 @@ class CalendarAnalyticTracker @Inject constructor(
         val screenName = screenSection.type.getScreenNameToAdobe(monthName, subSection2.type)
 
         val screenDetails = ScreenDetails(
-            screenName = screenName,
-            screenType = AdobeType.CALENDAR.type,
+            name = screenName,
+            type = AdobeType.CALENDAR.type,
             title = TitleType.CALENDAR.type + " " + monthName + " " + TitleType.MATCH_CENTER.type,
             section = screenSection.type,
-            subSection1 = monthName,
-            subSection2 = subSection2.type,
-            status = toAdobeStateString(status = match.status),
-            previousScreenName = prevScreen,
-            siteLanguage = localConfigurationStateStatic.language.toAdobeCodeString(),
-            siteCountry = countryCodeToAdobe
+            level1 = monthName,
+            level2 = subSection2.type,
+            moment = toAdobeStateString(status = match.status),
+            prevScreen = prevScreen,
+            language = localConfigurationStateStatic.language.toAdobeCodeString(),
+            country = countryCodeToAdobe
         )
         // Kept separately from the calendar builder so add-to-calendar taps are reported against
         // the match center screen.

@@ -67,15 +67,15 @@ class RankAnalyticTracker @Inject constructor() : BaseTrackable() {
         val screenName = SectionType.RANK.type.getScreenNameToAdobe(toAdobeValue(competitionName))
         analyticObjectBuilder = AnalyticObject.builder(
             screenDetails = ScreenDetails(
-                pageName = screenName,
-                contentType = AdobeType.RANK.type,
+                name = screenName,
+                type = AdobeType.RANK.type,
                 loadType = AdobeLoadType.TAB_TAP.type,
                 title = "${TitleType.RANK.type} $competitionName",
                 section = SectionType.RANK.type,
-                event = toAdobeValue(competitionName),
+                level2 = toAdobeValue(competitionName),
                 language = localConfigurationStateStatic.language.toAdobeCodeString(),
-                countryCode = getCountryCodeToAdobe(),
-                previousPage = prevScreen
+                country = getCountryCodeToAdobe(),
+                prevScreen = prevScreen
             )
         )
         // Updated only after the ScreenDetails above is built, so previousPage holds the earlier
@@ -158,16 +158,16 @@ class RankAnalyticTracker @Inject constructor() : BaseTrackable() {
         // this event is sent even if that builder is null.
         val screenDetails = AnalyticObject.builder(
             screenDetails = ScreenDetails(
-                pageName = screenName,
-                contentType = AdobeType.RANK.type,
+                name = screenName,
+                type = AdobeType.RANK.type,
                 loadType = AdobeLoadType.TAB_TAP.type,
                 title = "${TitleType.RANK.type} $competitionName ${TitleType.MATCH_CENTER.type}",
                 section = SectionType.RANK.type,
-                subSection = SectionType.MATCH_CENTER.type,
-                event = toAdobeValue(competitionName),
-                previousPage = prevScreen,
-                contentState = toAdobeStateString(match.status),
-                countryCode = getCountryCodeToAdobe(),
+                level1 = SectionType.MATCH_CENTER.type,
+                level2 = toAdobeValue(competitionName),
+                prevScreen = prevScreen,
+                moment = toAdobeStateString(match.status),
+                country = getCountryCodeToAdobe(),
                 language = localConfigurationStateStatic.language.toAdobeCodeString()
             )
         )

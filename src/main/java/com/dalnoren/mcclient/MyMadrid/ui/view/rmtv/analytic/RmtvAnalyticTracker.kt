@@ -55,14 +55,14 @@ class RmtvAnalyticTracker @Inject constructor() : BaseTrackable() {
         // before it is overwritten below.
         analyticObjectBuilder = AnalyticObject.builder(
             ScreenDetails(
-                screen = screenName,
-                orientation = AdobeType.RMTV.type,
-                sectionLevel1 = rmtvSectionType.type,
-                sectionLevel2 = rmtvSectionType.type,
-                sectionLevel3 = dateStringForTracking,
-                sectionLevel4 = timeStringForTracking,
-                sectionLevel5 = itemStringSegment.toAdobeValue(),
-                prevPage = prevScreen,
+                name = screenName,
+                type = AdobeType.RMTV.type,
+                level1 = rmtvSectionType.type,
+                level2 = rmtvSectionType.type,
+                level3 = dateStringForTracking,
+                level4 = timeStringForTracking,
+                moment = itemStringSegment.toAdobeValue(),
+                prevScreen = prevScreen,
                 language = localConfigurationStateStatic.language.toAdobeCodeString(),
                 country = countryCodeToAdobe,
             )

@@ -45,13 +45,13 @@ class SettingsAnalyticTracker @Inject constructor() : BaseTrackable(){
             ScreenDetails(
                 title = sectionLevel,
                 type = AdobeType.PROFILE_AREA.type,
-                subtitle = "",
-                screenTitle = screenLevel.screen.toTitleScreen(),
+                loadType = "",
+                level3 = screenLevel.screen.toTitleScreen(),
                 section = sectionName,
-                sectionLevel1 = ScreenLevel1.PROFILE_AREA.screen,
-                sectionLevel2 = screenLevel.screen,
-                previousSection = prevScreen,
-                appLanguage = localConfigurationStateStatic.language.toAdobeCodeString(),
+                level1 = ScreenLevel1.PROFILE_AREA.screen,
+                level2 = screenLevel.screen,
+                prevScreen = prevScreen,
+                language = localConfigurationStateStatic.language.toAdobeCodeString(),
                 country = getCountryCodeToAdobe(),
             )
         )

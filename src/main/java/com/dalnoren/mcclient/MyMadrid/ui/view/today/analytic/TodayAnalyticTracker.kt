@@ -84,8 +84,8 @@ class TodayAnalyticTracker @Inject constructor() : BaseTrackable() {
                 section = section,
                 language = getLocalConfigurationStateStatic().language.toAdobeCodeString(),
                 country = getCountryCodeToAdobe(),
-                postState = match.status.toAdobeStateString(),
-                previous = prevScreen
+                moment = match.status.toAdobeStateString(),
+                prevScreen = prevScreen
             )
         )
         // Must follow the builder so the next screen gets this name as its previous screen.
