@@ -121,10 +121,10 @@ class CalendarAnalyticTracker @Inject constructor(
     ) {
         if (!this::analyticObjectBuilder.isInitialized) return
         val filter = FilterTracking(
-            action = FilterAction.SUBMIT.type,
-            category = category,
-            section = section,
-            value = keyword.toAdobeValue()
+            filterAction = FilterAction.SUBMIT.type,
+            filterCategory = category,
+            filterSection = section,
+            filterKeyword = keyword.toAdobeValue()
         )
 
         send(
@@ -175,7 +175,7 @@ class CalendarAnalyticTracker @Inject constructor(
         if (!this::analyticObjectBuilder.isInitialized) return
         send(
             analyticObjectBuilder.copy()
-                .setFilterTracking(FilterTracking(action = FilterAction.OPEN.type))
+                .setFilterTracking(FilterTracking(filterAction = FilterAction.OPEN.type))
                 .setButtonTracking("open_filter")
                 .build(
                     AdobeEventType.FILTER,
@@ -251,9 +251,9 @@ class CalendarAnalyticTracker @Inject constructor(
                 .setModalTracking(null)
                 .setLinkTracking(
                     LinkTracking(
-                        name = urlLink,
-                        position = "tickets",
-                        content = ticketLinkAdobe
+                        linkPath = urlLink,
+                        linkName = "tickets",
+                        linkURL = ticketLinkAdobe
                     )
                 )
                 .build(
@@ -329,15 +329,15 @@ class CalendarAnalyticTracker @Inject constructor(
             val matchStatusValue = ui.status.value.toAdobeValue()
 
             val matchAnalytics = MatchAnalytics(
-                matchCompetitionStartDate = competitionValue,
-                matchFixture = matchNameValue,
+                matchTournament = competitionValue,
+                matchTitle = matchNameValue,
                 matchStatus = matchStatusValue
             )
 
             return Categories(
-                matchAnalytics = matchAnalytics,
+                match = matchAnalytics,
                 other = Other(
-                    pageType = ui.squad.adobeFormat()
+                    squad = ui.squad.adobeFormat()
                 )
             )
         }

@@ -49,9 +49,9 @@ class RankAnalyticTracker @Inject constructor() : BaseTrackable() {
             matchUI: MatchUI?
         ): Categories {
             val matchAnalytics = MatchAnalytics(
-                event = toAdobeValue(competitionName),
-                matchDay = matchUI?.description("vs")?.let { toAdobeValue(it) },
-                phase = matchUI?.status?.value?.let { toAdobeValue(it) }
+                matchTournament = toAdobeValue(competitionName),
+                matchTitle = matchUI?.description("vs")?.let { toAdobeValue(it) },
+                matchStatus = matchUI?.status?.value?.let { toAdobeValue(it) }
             )
             return Categories(
                 match = matchAnalytics,
@@ -92,7 +92,7 @@ class RankAnalyticTracker @Inject constructor() : BaseTrackable() {
     fun sendOpenFiltersEvent() {
         analyticObjectBuilder
             ?.copy()
-            ?.setFilterTracking(FilterTracking(action = FilterAction.OPEN.type))
+            ?.setFilterTracking(FilterTracking(filterAction = FilterAction.OPEN.type))
             ?.build(AdobeEventType.FILTER, AdobeEventValue.FILTER)
             ?.also { send(it) }
     }
@@ -106,9 +106,9 @@ class RankAnalyticTracker @Inject constructor() : BaseTrackable() {
                 .copy()
                 .setFilterTracking(
                     FilterTracking(
-                        action = FilterAction.SUBMIT.type,
+                        filterAction = FilterAction.SUBMIT.type,
                         filterCategory = FilterCategory.TOURNAMENT_PHASE.value,
-                        selectedPhase = phase
+                        filterKeyword = phase
                     )
                 )
                 .setButtonTracking(buttonName = "apply_filters")

@@ -100,9 +100,9 @@ class TodayAnalyticTracker @Inject constructor() : BaseTrackable() {
             .setLoadType(if (matchEventSent) AdobeLoadType.SWIPE else null)
             .setCategories(
                 Categories(
-                    matchAnalytics = MatchAnalytics(
-                        competition = match.competition.name.toAdobeValue(),
-                        match = match.description("vs").toAdobeValue(),
+                    match = MatchAnalytics(
+                        matchTournament = match.competition.name.toAdobeValue(),
+                        matchTitle = match.description("vs").toAdobeValue(),
                         matchStatus = match.status.value.toAdobeValue()
                     ),
                     other = Other(
@@ -139,9 +139,9 @@ class TodayAnalyticTracker @Inject constructor() : BaseTrackable() {
             .setButtonTracking("buy_tickets")
             .setLinkTracking(
                 LinkTracking(
-                    destination = uri.path,
-                    contentEndorsementType = "tickets",
-                    destinationUrl = url
+                    linkPath = uri.path,
+                    linkName = "tickets",
+                    linkURL = url
                 )
             )
             .build(
