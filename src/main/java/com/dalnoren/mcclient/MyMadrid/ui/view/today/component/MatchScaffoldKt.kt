@@ -7,6 +7,10 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import com.dalnoren.mcclient.MyMadrid.ui.view.today.component.header.HeaderView
+import match.scaffold.BottomSheetOverlayContent
+import match.scaffold.MatchHeaderEffectContent
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -40,19 +44,19 @@ fun MatchScaffold(
         headerViewState = headerViewState,
         competitionEmblem = competitionEmblem,
         headerContent = {
-            MatchHeader(
-                matchList = matches,
-                pagerState = pagerState,
-                viewState = headerViewState,
-                onKickOffVideoClick = onLeftBtnClick,
-                onFinalResumeClick = onRightBtnClick
-            )
+            MatchHeaderEffectContent(
+                matches,
+                pagerState,
+                headerViewState,
+                onLeftBtnClick,
+                onRightBtnClick
+            ).invoke(currentComposer, 0)
         },
         pinnedHeader = {
-            SmallMatchHeader(
-                matchList = matches,
+            HeaderView(
+                matches = matches,
                 pagerState = pagerState,
-                viewState = headerViewState
+                state = headerViewState
             )
         },
         bodyContent = bodyContent
@@ -78,19 +82,17 @@ fun MatchScaffold(
         competitionEmblem = competitionEmblem,
         headerContent = {
             BottomSheetOverlayContent(
-                match = match,
-                viewState = headerViewState,
-                onKickOffVideoClick = onLeftBtnClick,
-                onFinalResumeClick = onRightBtnClick,
-            )
+                match,
+                headerViewState,
+                onLeftBtnClick,
+                onRightBtnClick,
+            ).invoke(currentComposer, 0)
         },
         pinnedHeader = {
-            StandardWidthBox {
-                TopBarScaffold(
-                    viewState = headerViewState,
-                    match = match
-                )
-            }
+            HeaderView(
+                match = match,
+                state = headerViewState
+            )
         },
         bodyContent = bodyContent
     )
@@ -118,8 +120,8 @@ private fun MatchScaffoldContent(
         // the id is null.
         competitionEmblem?.let {
             CompetitionImage(
-                imageResId = competitionEmblem,
-                parallaxProgress = headerViewState.progress
+                imageRes = competitionEmblem,
+                fadeProgress = headerViewState.progress
             )
         }
         val isExpanded = headerViewState.isExpanded
