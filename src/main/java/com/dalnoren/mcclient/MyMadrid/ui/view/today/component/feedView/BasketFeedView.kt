@@ -78,18 +78,19 @@ fun BasketFeedView(
             userScrollEnabled = false
         ) { page ->
             if (page == TodayConstants.FIRST_POSITION) {
-                EvratoFeedView(
-                    state = evratoFeedState,
-                    onRefresh = onRefresh,
+                FeedViewWrapper(
+                    headerViewState = headerViewState,
+                    viewState = evratoFeedState,
+                    onRefresh = { onRefresh(evratoFeedState.thirdPartyId) },
                     showContent = showContent
                 )
             } else {
                 // Every page other than FIRST_POSITION shows the Carto feed, so an added tab would
                 // render it too.
-                CartoFeedView(
+                FeedViewWrapper(
                     headerViewState = headerViewState,
-                    state = cartoFeedState,
-                    onRefresh = onRefresh,
+                    viewState = cartoFeedState,
+                    onRefresh = { onRefresh(cartoFeedState.thirdPartyId) },
                     showContent = showContent
                 )
             }

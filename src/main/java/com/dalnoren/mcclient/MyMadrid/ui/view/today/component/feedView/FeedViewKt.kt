@@ -31,6 +31,7 @@ import com.dalnoren.mcclient.MyMadrid.ui.component.content.ContentState
 import com.dalnoren.mcclient.MyMadrid.ui.component.content.ContentStateData
 import com.dalnoren.mcclient.MyMadrid.ui.component.webview.WebViewWrapper
 import com.dalnoren.mcclient.MyMadrid.ui.events.model.BottomBarItemClickedEvent
+import com.dalnoren.mcclient.MyMadrid.ui.model.EmptyState
 import com.dalnoren.mcclient.MyMadrid.ui.model.EmptyStateId
 import com.dalnoren.mcclient.MyMadrid.ui.model.ThirdPartyId
 import com.dalnoren.mcclient.MyMadrid.ui.model.ThirdPartyIdStatus
@@ -48,6 +49,11 @@ fun FeedViewWrapper(
     onRefresh: () -> Unit
 ) {
     val contentState = remember { mutableStateOf<ContentState>(ContentState.Available()) }
+    // Recomputed only when viewState changes. Carto ids get the basket empty state, and every other
+    // id gets the match one.
+    val feedEmptyStateId = remember(viewState) {
+        if (viewState.thirdPartyId is ThirdPartyId.Carto) EmptyStateId.MATCH_BASKET_FEED else EmptyStateId.MATCH_FEED
+    }
 
     val remoteConfig by RemoteConfigurationProvider.getInstance().getRemoteConfigAsFlow().collectAsStateWithLifecycle()
 
@@ -56,26 +62,20 @@ fun FeedViewWrapper(
     // READY with showContent false stays Loading.
     LaunchedEffect(viewState, showContent, remoteConfig) {
         contentState.value = when (viewState.thirdPartyId.status) {
-            ThirdPartyIdStatus.PENDING -> ContentState.Loading
-            ThirdPartyIdStatus.READY -> if (showContent) ContentState.Available() else ContentState.Loading
-            ThirdPartyIdStatus.FAILED -> ContentState.Failure
+            ThirdPartyIdStatus.PENDING -> ContentState.Initial
+            ThirdPartyIdStatus.READY -> if (showContent) ContentState.Available() else ContentState.Initial
+            ThirdPartyIdStatus.FAILED -> ContentState.Empty(EmptyState.Error(feedEmptyStateId))
         }
     }
 
     Content(
         modifier.background(CibelesTheme.colors.primaryWhite),
-        contentStateData = ContentStateData(
-            header = false,
+        data = ContentStateData(
             state = contentState.value,
-            fullScreenFailure = headerViewState.isExpanded(),
-            emptyStateId = remember(viewState) {
-                // Recomputed only when viewState changes. Carto ids get the basket empty state,
-                // and every other id gets the match one.
-                if (viewState.thirdPartyId is ThirdPartyId.Carto) EmptyStateId.MATCH_BASKET_FEED else EmptyStateId.MATCH_FEED
-            }
+            emptyStateId = feedEmptyStateId
         ),
-        onRetryButtonClick = onRefresh,
-        additionalContent = { _ ->
+        onRefresh = onRefresh,
+        emptyContent = { _ ->
             LaunchedEffect(Unit) {
                 // Whenever Content composes this slot, the state is forced to Available. It stays
                 // that way until one of the keys of the effect above changes.
