@@ -166,5 +166,5 @@ fun NewsViewContent(
 // Scrolls the news list back to the top when a bottom bar item is clicked.
 @Composable
 fun BottomBarClickEffect(lazyListState: LazyListState) {
-    EventBusEffect<BottomBarItemClickedEvent> { lazyListState.animateScrollToItem(0) }
+    EventBusEffect(BottomBarItemClickedEvent::class) { lazyListState.animateScrollToItem(0) }
 }

@@ -126,8 +126,8 @@ class SettingsViewModel @Inject constructor(
      * Group order is fixed: account, general, legal, logout for signed-in users; general and legal
      * for guests.
      */
-    internal fun buildSettingsGroups(account: Account?, userType: UserType?): List<SettingsGroup> =
-        when (account) {
+    internal fun buildSettingsGroups(account: Account?, userType: UserType?): List<SettingsGroup> {
+        return when (account) {
             is Account.Authenticated -> {
                 // Without a known user type, no groups are shown at all, not even logout.
                 if (userType == null || userType == UserType.UNKNOWN) return emptyList()
@@ -205,6 +205,7 @@ class SettingsViewModel @Inject constructor(
 
             else -> emptyList()
         }
+    }
 
     override fun onConfigChanged() {
         viewModelState.update(UpdateAccountState(this))

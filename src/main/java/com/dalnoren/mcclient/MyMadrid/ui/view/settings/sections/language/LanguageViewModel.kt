@@ -215,7 +215,9 @@ class LanguageViewModel @Inject constructor(
         }
     }
 
-    override fun onGetAccountError(failure: Failure) = showErrorMsg()
+    override fun onGetAccountError(failure: Failure) {
+        showErrorMsg()
+    }
 
     override suspend fun intentHandler(intent: LanguageViewModelIntent) {
         when (intent) {

@@ -115,7 +115,7 @@ fun NotificationsView() {
                                 disabled()
                             }
                         },
-                        notification = item.items[0]
+                        item = item.items[0]
                     )
                 } else {
                     NotificationSection(
@@ -174,7 +174,7 @@ fun NotificationSection(item: NotificationSectionActionItem) {
                         disabled()
                     }
                 },
-            notification = it
+            item = it
         )
     }
 }
