@@ -23,7 +23,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.res.dimensionResource
-import androidx.hilt.navigation.compose.createHiltViewModelFactory
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -53,20 +53,9 @@ fun NewsView(modifier: Modifier = Modifier) {
     val owner: ViewModelStoreOwner = if (Constants.isRunningTest) LocalContext.current as ComponentActivity else checkNotNull(
         LocalViewModelStoreOwner.current
     ) { "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner" }
-    val factory = createHiltViewModelFactory(owner)
-    // The owner's default creation extras are passed when it has them, so the factory sees the
-    // same extras as a default creation; other owners get empty extras.
-    val extras =
-        if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras
-        else CreationExtras.Empty
-    // With a null key there is one NewsViewModel per owner, reused across recompositions.
-    val baseModel: BaseViewModel = viewModel(
-        modelClass = NewsViewModel::class.java,
-        viewModelStoreOwner = owner,
-        key = null,
-        factory = factory,
-        extras = extras
-    )
+    // The Hilt factory gets the owner's default creation extras. With no key there is one
+    // NewsViewModel per owner, reused across recompositions.
+    val baseModel: BaseViewModel = hiltViewModel<NewsViewModel>(owner)
     // Keyed on the model, so initialize runs once per instance rather than on every recomposition.
     LaunchedEffect(key1 = baseModel) {
         if (!Constants.isRunningTest)

@@ -11,7 +11,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
-import androidx.hilt.navigation.compose.createHiltViewModelFactory
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -44,17 +44,9 @@ fun PeltaVioView() {
     }
     // The Hilt factory and the owner's store together return the same instance across
     // recompositions for as long as that store lives.
-    val viewModel: PeltaVioViewModel = viewModel(
-        PeltaVioViewModel::class.java,
-        viewModelStoreOwner,
-        null,
-        createHiltViewModelFactory(viewModelStoreOwner),
-        if (viewModelStoreOwner is HasDefaultViewModelProviderFactory) {
-            viewModelStoreOwner.defaultViewModelCreationExtras
-        } else {
-            CreationExtras.Empty
-        }
-    )
+    // The owner's default creation extras carry the route arguments, so "matchId" reaches the
+    // view model's SavedStateHandle.
+    val viewModel: PeltaVioViewModel = hiltViewModel(viewModelStoreOwner)
     // Keyed on the instance, so initialize runs once per view model rather than on every
     // recomposition; tests skip it, so no load starts.
     LaunchedEffect(viewModel) {
