@@ -51,8 +51,8 @@ data class SettingsViewModelState(
                     items = items.toPersistentList(),
                     termsAndConditionsElements = termsAndConditionsElements,
                     userType = account.data.userType,
-                    tier = account.data.tier,
-                    userData = account.data,
+                    tierType = account.data.tier,
+                    account = account.data,
                     isLoading = isLoading,
                     errors = errors
                 )
@@ -62,7 +62,7 @@ data class SettingsViewModelState(
                 SettingsViewUiState.GuestAccount(
                     items = items.toPersistentList(),
                     termsAndConditionsElements = termsAndConditionsElements,
-                    guestData = account.data,
+                    account = account.data,
                     isLoading = isLoading,
                     errors = errors
                 )

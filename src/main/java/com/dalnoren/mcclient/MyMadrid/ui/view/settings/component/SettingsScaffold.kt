@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 
-import app.ui.settings.SettingsHeaderContent
+import com.lorneza.sdk.core.ui.component.button.BackButton
 import app.ui.settings.SettingsListContent
 
 import com.dalnoren.mcclient.MyMadrid.R
@@ -79,24 +79,21 @@ fun SettingsScaffold(
     Scaffold(
         modifier = modifier.fillMaxSize(),
         topBar = {
-            SettingsHeaderContent(
-                backIconRes = backIconRes,
-                onBackClick = onBackClick,
-                state = state
+            BackButton(
+                iconRes = backIconRes,
+                onClick = onBackClick
             )
         },
         containerColor = CibelesTheme.colors.primaryWhite,
-        content = {
-            SettingsListContent(
-                state = state,
-                headerContent = headerContent,
-                scrollable = scrollable,
-                bottomContent = bottomContent,
-                content = content,
-                topBarHeight = topBarHeight,
-                bottomBarHeight = bottomBarHeight
-            )
-        }
+        content = SettingsListContent(
+            listState = state,
+            itemsBuilder = content,
+            headerHeightState = topBarHeight,
+            bottomContent = { bottomContent(Modifier) },
+            itemContent = headerContent,
+            measuredHeightState = bottomBarHeight,
+            expanded = scrollable
+        )
     )
 }
 
