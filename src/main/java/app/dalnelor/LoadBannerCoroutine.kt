@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.first
 suspend fun LoadBannerCoroutine(viewModel: RMTVViewModel) {
     // Only the first emission of the banner flow is used, requested with the configured language's
     // ISO code lowercased.
-    viewModel.bannerUseCase(localConfigurationStateStatic.language.toIsoCode().lowercase())
+    viewModel.getBannerUseCase(localConfigurationStateStatic.language.toIsoCode().lowercase())
         .first()
         .fold(
             MatchScheduleAction(27),

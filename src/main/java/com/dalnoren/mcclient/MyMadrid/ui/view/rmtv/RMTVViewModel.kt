@@ -2,6 +2,10 @@ package com.dalnoren.mcclient.MyMadrid.ui.view.rmtv
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import app.dalnelor.LoadBannerCoroutine
+import app.dalnelor.SelectChannelUpdate
+import com.dalnoren.mcclient.MyMadrid.shared.extension.toLanguageString
+import kotlinx.coroutines.flow.first
 import com.dalnoren.mcclient.MyMadrid.domain.model.rmtv.RMTVSchedule
 import com.dalnoren.mcclient.MyMadrid.domain.model.rmtv.RMTVScheduleItem
 import com.dalnoren.mcclient.MyMadrid.domain.usecase.banner.GetBannerUseCase
@@ -36,7 +40,7 @@ import kotlinx.datetime.LocalDateTime
 @HiltViewModel
 class RMTVViewModel @Inject constructor(
     private val getScheduleListUseCase: GetRMTVScheduleUseCase,
-    private val getBannerUseCase: GetBannerUseCase,
+    internal val getBannerUseCase: GetBannerUseCase,
     val analyticTracker: RmtvAnalyticTracker,
     savedStateHandle: SavedStateHandle
 ) : AppViewModel<RMTVViewModelState, RMTVViewUiState, RMTVViewUiEvent, RMTVViewModelIntent>() {
@@ -136,14 +140,19 @@ class RMTVViewModel @Inject constructor(
 
     private fun loadBanner() {
         launchOnIO {
-            val banner = getBannerUseCase()
-            viewModelState.update { it.copy(banner = banner) }
+            LoadBannerCoroutine(this@RMTVViewModel)
         }
     }
 
     private fun loadSchedule() {
         launchOnIO {
-            val schedules = getScheduleListUseCase()
+            // The international channel's schedule is requested in English, the rest in Spanish.
+            val selectedChannel = viewModelState.value.channels.firstOrNull { it.isSelected }
+            val language = if (selectedChannel?.channelType == ChannelType.INTERNATIONAL) Language.ENGLISH else Language.SPANISH
+            val schedules = getScheduleListUseCase(
+                language = language.toLanguageString().lowercase(),
+                days = SCHEDULE_DAYS_AMOUNT
+            ).first().dataOrNull().orEmpty()
             viewModelState.update { it.copy(schedules = schedules) }
             // Runs after the schedules are stored so it reads the new list.
             updateCurrentProgram()
@@ -170,7 +179,7 @@ class RMTVViewModel @Inject constructor(
         when (intent) {
             is RMTVViewModelIntent.OnChangeChannel -> {
                 val channel = intent.channel
-                viewModelState.update { it.copy(selectedChannel = channel) }
+                viewModelState.update { SelectChannelUpdate(it, channel) }
                 // The selection is stored before the schedule is reloaded.
                 loadSchedule()
             }

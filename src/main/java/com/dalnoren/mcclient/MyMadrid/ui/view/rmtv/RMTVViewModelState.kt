@@ -36,18 +36,18 @@ data class RMTVViewModelState(
                 videoUri = selectedChannel?.url ?: "",
                 bannerUrl = bannerUrl,
                 channels = channels.toImmutableList(),
-                currentChannel = selectedChannel?.channelType ?: ChannelType.INTERNATIONAL,
-                loading = isLoading,
+                channelTypeSelected = selectedChannel?.channelType ?: ChannelType.INTERNATIONAL,
+                isLoading = isLoading,
                 errors = errors
             )
             else -> RMTVViewUiState.HasSchedule(
                 videoUri = selectedChannel?.url ?: "",
                 bannerUrl = bannerUrl,
                 channels = channels.toImmutableList(),
-                currentChannel = selectedChannel?.channelType ?: ChannelType.INTERNATIONAL,
-                schedules = schedules.toImmutableList(),
-                currentSchedule = currentScheduleItem,
-                loading = isLoading,
+                channelTypeSelected = selectedChannel?.channelType ?: ChannelType.INTERNATIONAL,
+                scheduleList = schedules.toImmutableList(),
+                currentScheduleItem = currentScheduleItem,
+                isLoading = isLoading,
                 errors = RMTVViewErrors()
             )
         }
