@@ -165,7 +165,7 @@ fun ScheduleDataCard(
                 data.run {
                     // Same condition as showLabel below: true only for a live program rendered in
                     // paper mode.
-                    isCurrentProgramProperty = program.isLive() && paper
+                    isCurrentProgramProperty = program.isLive && paper
                     // Exposes the whole item on the card node so it can be found by its data in
                     // the semantics tree.
                     rmtvScheduleItemProperty = this
@@ -180,7 +180,7 @@ fun ScheduleDataCard(
             // Keyed on content and paper only, so the live check is redone only when one of those
             // changes.
             val showLabel = remember(data.program.content, paper) {
-                data.program.isLive() && paper
+                data.program.isLive && paper
             }
             // The hour is shown in a fixed margin_96 column; softWrap off and Visible overflow let
             // a longer string draw past that width instead of wrapping or being cut.

@@ -21,7 +21,7 @@ fun ScheduleDayList(
         modifier = modifier,
         content = {
             items(scheduleDayList) {
-                ScheduleDataCard(scheduleItem = it)
+                ScheduleDataCard(data = it)
             }
         }
     )
