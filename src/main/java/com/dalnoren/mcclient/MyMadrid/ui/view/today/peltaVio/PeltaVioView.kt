@@ -7,10 +7,11 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
-import androidx.hilt.navigation.compose.createHiltViewModelFactory
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -19,6 +20,8 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 
 import app.peltavio.ui.PeltaVioClickAction
+import app.peltavio.ui.PeltaVioEmptyContent
+import app.today.LoadingPlaceholderContent
 
 import com.dalnoren.mcclient.MyMadrid.ui.component.content.Content
 import com.dalnoren.mcclient.MyMadrid.ui.component.content.ContentStateData
@@ -41,17 +44,9 @@ fun PeltaVioView() {
     }
     // The Hilt factory and the owner's store together return the same instance across
     // recompositions for as long as that store lives.
-    val viewModel: PeltaVioViewModel = viewModel(
-        PeltaVioViewModel::class.java,
-        viewModelStoreOwner,
-        null,
-        createHiltViewModelFactory(viewModelStoreOwner),
-        if (viewModelStoreOwner is HasDefaultViewModelProviderFactory) {
-            viewModelStoreOwner.defaultViewModelCreationExtras
-        } else {
-            CreationExtras.Empty
-        }
-    )
+    // The owner's default creation extras carry the route arguments, so "matchId" reaches the
+    // view model's SavedStateHandle.
+    val viewModel: PeltaVioViewModel = hiltViewModel(viewModelStoreOwner)
     // Keyed on the instance, so initialize runs once per view model rather than on every
     // recomposition; tests skip it, so no load starts.
     LaunchedEffect(viewModel) {
@@ -72,21 +67,20 @@ fun PeltaVioView() {
     }
     val uiState = viewModel.uiState.collectAsStateWithLifecycle().value
     val contentBackgroundColor = CibelesTheme.colors.primaryWhite
-    var contentState = uiState.matchLoadState.loadStateToContentState(EmptyStateId.MATCH_CONTENT)
+    val contentState = loadStateToContentState(uiState.matchLoadState, EmptyStateId.MATCH_CONTENT)
     // Intercepts system back while this screen is composed.
     BackHandler(onBack = PeltaVioClickAction(viewModel, 0))
     Content(
         modifier = Modifier
             .fillMaxSize()
             .background(color = contentBackgroundColor),
-        contentStateData = ContentStateData(
+        data = ContentStateData(
             false,
-            contentState = contentState.value,
+            state = contentState.value,
             emptyStateId = EmptyStateId.MATCH_CONTENT,
-            isFullScreen = true
         ),
-        emptyContent = { PeltaVioEmptyContent(viewModel) },
-        loadingContent = { PeltaVioLoadingContent() },
-        content = { PeltaVioContent(uiState, viewModel) },
+        emptyContent = { PeltaVioEmptyContent(viewModel).invoke(it) },
+        initialContent = { LoadingPlaceholderContent() },
+        content = { PeltaVioContentLambda(uiState, viewModel).invoke(currentComposer, 0) },
     )
 }
