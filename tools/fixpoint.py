@@ -20,7 +20,7 @@ for i in range(60):
     cmd = ["mvn", "-B", "-o", "compile", "-pl", "stubs,app"] + sys.argv[1:]
     p = subprocess.run(cmd, cwd=ROOT, capture_output=True, text=True)
     out = p.stdout + p.stderr
-    open("/tmp/fixpoint-last.log", "w").write(out)
+    open("/tmp/fixpoint-last-" + os.path.basename(ROOT) + ".log", "w").write(out)
     if p.returncode == 0:
         print("compiles; excluded:", len(load()))
         break
@@ -41,7 +41,7 @@ for i in range(60):
                 if re.search(r"\b(class|object)\s+" + re.escape(name) + r"\b", open(os.path.join(d, f)).read()):
                     bad.add((pkg.replace(".", "/") + "/" + f).replace("$", "?"))
     if not bad:
-        print("failed with no file to exclude; see /tmp/fixpoint-last.log")
+        print("failed with no file to exclude; see /tmp/fixpoint-last-" + os.path.basename(ROOT) + ".log")
         sys.exit(1)
     cur = load()
     new = sorted(set(cur) | bad)
