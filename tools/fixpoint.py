@@ -13,11 +13,14 @@ def load():
         return []
     return [l.strip() for l in open(LIST) if l.strip()]
 
+REASONS = os.path.join(ROOT, "tools", "exclusion-reasons.tsv")
+reasons = dict(l.rstrip("\n").split("\t", 1) for l in open(REASONS) if "\t" in l) if os.path.exists(REASONS) else {}
+
 for i in range(60):
     cmd = ["mvn", "-B", "-o", "compile", "-pl", "stubs,app"] + sys.argv[1:]
     p = subprocess.run(cmd, cwd=ROOT, capture_output=True, text=True)
     out = p.stdout + p.stderr
-    open("/tmp/fixpoint-last.log", "w").write(out)
+    open("/tmp/fixpoint-last-" + os.path.basename(ROOT) + ".log", "w").write(out)
     if p.returncode == 0:
         print("compiles; excluded:", len(load()))
         break
@@ -25,7 +28,11 @@ for i in range(60):
     for line in out.splitlines():
         if line.startswith("[ERROR]") or line.startswith("e:"):
             for m in pat.finditer(line):
-                bad.add(m.group(1).replace("$", "?"))  # Ant expands $ in pattern files
+                f = m.group(1).replace("$", "?")  # Ant expands $ in pattern files
+                bad.add(f)
+                msg = re.sub(r"^.*?\.(kt|java)(:\d+:\d+|:\[\d+,\d+\])\s*(error:)?\s*", "", line).strip()
+                if f not in reasons and msg:
+                    reasons[f] = msg[:200]
     if not bad:  # a code generator crash names a class, not a file
         for fq in re.findall(r"DispatchReceiver name:<this> index:0 type:([\w.]+)", out)[:1]:
             pkg, _, name = fq.rpartition(".")
@@ -34,9 +41,10 @@ for i in range(60):
                 if re.search(r"\b(class|object)\s+" + re.escape(name) + r"\b", open(os.path.join(d, f)).read()):
                     bad.add((pkg.replace(".", "/") + "/" + f).replace("$", "?"))
     if not bad:
-        print("failed with no file to exclude; see /tmp/fixpoint-last.log")
+        print("failed with no file to exclude; see /tmp/fixpoint-last-" + os.path.basename(ROOT) + ".log")
         sys.exit(1)
     cur = load()
     new = sorted(set(cur) | bad)
     open(LIST, "w").write("".join(l + "\n" for l in new))
+    open(REASONS, "w").write("".join(f"{f}\t{reasons[f]}\n" for f in new if f in reasons))
     print(f"round {i}: {len(bad)} failing files, {len(new)} excluded", flush=True)

@@ -23,7 +23,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.res.dimensionResource
-import androidx.hilt.navigation.compose.createHiltViewModelFactory
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -38,6 +38,7 @@ import com.dalnoren.mcclient.MyMadrid.ui.events.model.BottomBarItemClickedEvent
 import com.dalnoren.mcclient.MyMadrid.ui.extension.loadStateToContentState
 import com.dalnoren.mcclient.MyMadrid.ui.model.EmptyStateId
 import com.dalnoren.mcclient.MyMadrid.ui.view.news.component.NewsCell
+import com.dalnoren.mcclient.MyMadrid.ui.view.news.component.skeleton.NewsSkeleton
 import com.lorneza.sdk.core.shared.Constants
 import com.lorneza.sdk.core.ui.base.BaseViewModel
 import com.lorneza.sdk.core.ui.events.EventBusEffect
@@ -52,20 +53,9 @@ fun NewsView(modifier: Modifier = Modifier) {
     val owner: ViewModelStoreOwner = if (Constants.isRunningTest) LocalContext.current as ComponentActivity else checkNotNull(
         LocalViewModelStoreOwner.current
     ) { "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner" }
-    val factory = createHiltViewModelFactory(owner)
-    // The owner's default creation extras are passed when it has them, so the factory sees the
-    // same extras as a default creation; other owners get empty extras.
-    val extras =
-        if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras
-        else CreationExtras.Empty
-    // With a null key there is one NewsViewModel per owner, reused across recompositions.
-    val baseModel: BaseViewModel = viewModel(
-        modelClass = NewsViewModel::class.java,
-        viewModelStoreOwner = owner,
-        key = null,
-        factory = factory,
-        extras = extras
-    )
+    // The Hilt factory gets the owner's default creation extras. With no key there is one
+    // NewsViewModel per owner, reused across recompositions.
+    val baseModel: BaseViewModel = hiltViewModel<NewsViewModel>(owner)
     // Keyed on the model, so initialize runs once per instance rather than on every recomposition.
     LaunchedEffect(key1 = baseModel) {
         if (!Constants.isRunningTest)
@@ -86,24 +76,22 @@ fun NewsView(modifier: Modifier = Modifier) {
     val newsModel = baseModel as NewsViewModel
     val uiState = newsModel.uiState.collectAsStateWithLifecycle().value
     val newsLoadState: LoadState = uiState.newsLoadState
-    val contentState = newsLoadState.loadStateToContentState(EmptyStateId.NEWS)
+    val contentState = loadStateToContentState(newsLoadState, EmptyStateId.NEWS)
     val contentStateData = ContentStateData(
         state = contentState.value,
-        showFullContent = true,
-        newEmptyStateConfig = EmptyStateId.NEWS,
-        useEmptyStateInFullScreen = true
+        emptyStateId = EmptyStateId.NEWS,
     )
 
     Content(
-        contentStateData = contentStateData,
-        onRetry = { newsModel.refresh() },
-        emptyContent = { emptyStateId -> NewsEmptyView(emptyStateId, onRetry = { newsModel.refresh() }) },
-        loadingContent = { NewsLoadingView() },
+        data = contentStateData,
+        onRefresh = { newsModel.sendIntent(NewsViewModelIntent.OnRefresh(true)) },
+        emptyContent = { NewsEmptyContentLambda(newsModel).invoke(it) },
+        initialContent = { NewsSkeleton() },
         content = {
             NewsViewContent(
                 modifier = modifier,
-                onNewsClick = { newsModel.onNewsClick(it) },
-                news = uiState.news
+                onNewsClick = { newsModel.sendIntent(NewsViewModelIntent.OnNewsClick(it)) },
+                news = (uiState as? NewsViewUiState.HasNews)?.news.orEmpty()
             )
         }
     )
@@ -167,5 +155,5 @@ fun NewsViewContent(
 // Scrolls the news list back to the top when a bottom bar item is clicked.
 @Composable
 fun BottomBarClickEffect(lazyListState: LazyListState) {
-    EventBusEffect<BottomBarItemClickedEvent> { lazyListState.animateScrollToItem(0) }
+    EventBusEffect(BottomBarItemClickedEvent::class) { lazyListState.animateScrollToItem(0) }
 }

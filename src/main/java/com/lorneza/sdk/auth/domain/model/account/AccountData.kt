@@ -1,11 +1,7 @@
 package com.lorneza.sdk.auth.domain.model.account
 
 import com.lorneza.sdk.auth.data.network.request.AccountDataRequest
-import com.lorneza.sdk.auth.domain.model.toRequestAccountAddresses
-import com.lorneza.sdk.auth.domain.model.toRequestAccountEmail
-import com.lorneza.sdk.auth.domain.model.toRequestAccountPaymentMethod
-import com.lorneza.sdk.auth.domain.model.toRequestAccountPhone
-import com.lorneza.sdk.auth.domain.model.toRequestSocialIntegration
+import com.lorneza.sdk.auth.domain.model.toRequest
 import kotlinx.serialization.Serializable
 
 /**
@@ -47,8 +43,7 @@ data class AccountData(
     /**
      * Builds the network form of the account. A null field stays null in the request because each
      * conversion goes through ?., so it is never turned into an empty list or a default value.
-     * Only userType is converted without a null check, since it is non-null. The field
-     * birthDateTime is sent as birthDate, and document is sent as idDocument.
+     * Only userType is converted without a null check, since it is non-null.
      */
     fun toRequest(): AccountDataRequest {
         val request = AccountDataRequest(
@@ -56,27 +51,27 @@ data class AccountData(
             user = user,
             newPassword = newPassword,
             number = number,
-            socialIntegrations = socialIntegrations?.toRequestSocialIntegration(),
+            socialIntegrations = socialIntegrations?.toRequest(),
             tier = tier?.toTierString(),
             seniority = seniority,
             digitalCardUrl = digitalCardUrl,
             usersHistory = usersHistory,
-            emails = emails?.toRequestAccountEmail(),
+            emails = emails?.toRequest(),
             name = name,
             surname = surname,
-            birthDate = birthDateTime,
+            birthDateTime = birthDateTime,
             userType = userType.toTypeString(),
             userSubType = userSubType,
             gender = gender,
             nationalities = nationalities,
             avatarUrl = avatarUrl,
-            idDocument = document?.toRequest(),
+            document = document?.toRequest(),
             job = job?.toRequest(),
-            phones = phones?.toRequestAccountPhone(),
-            addresses = addresses?.toRequestAccountAddresses(),
+            phones = phones?.toRequest(),
+            addresses = addresses?.toRequest(),
             penya = penya?.toRequest(),
             guardian = guardian?.toRequest(),
-            paymentMethods = paymentMethods?.toRequestAccountPaymentMethod(),
+            paymentMethods = paymentMethods?.toRequest(),
             preference = preference?.toRequest(),
             metaInformation = metaInformation?.toRequest(),
             accountId = accountId,

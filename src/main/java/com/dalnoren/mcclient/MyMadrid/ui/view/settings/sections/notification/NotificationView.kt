@@ -46,7 +46,7 @@ const val SETTINGS_NOTIFICATIONS_VIEW_TAG = "settings_notifications_view"
 @Composable
 fun NotificationsView() {
     // Under test the activity itself serves as the ViewModel store owner
-    val viewModelStoreOwner: ViewModelStoreOwner = if (Constants.isRunningTest()) {
+    val viewModelStoreOwner: ViewModelStoreOwner = if (Constants.isRunningTest) {
         // Throws ClassCastException if the context is not a ComponentActivity.
         LocalContext.current as ComponentActivity
     } else {
@@ -59,13 +59,13 @@ fun NotificationsView() {
 
     // Keyed on the ViewModel, so initialize runs once per instance, not on every recomposition.
     LaunchedEffect(viewModel) {
-        if (!Constants.isRunningTest()) {
+        if (!Constants.isRunningTest) {
             viewModel.initialize()
         }
     }
 
     // Under test the ViewModel is not attached to the lifecycle at all.
-    if (!Constants.isRunningTest()) {
+    if (!Constants.isRunningTest) {
         val lifecycleOwner = LocalLifecycleOwner.current
         // Keyed on both owner and ViewModel, so the observer is re-registered when either changes.
         // Removing it on dispose stops lifecycle events reaching the ViewModel after it leaves
@@ -97,13 +97,15 @@ fun NotificationsView() {
 
     SettingsScaffold(
         modifier = Modifier.testTag(SETTINGS_NOTIFICATIONS_VIEW_TAG),
-        onPrimaryClicked = viewModel::onCTAClicked,
+        onBackClick = { viewModel.sendIntent(NotificationsViewModelIntent.OnBackPress) },
         // Screen title string resource
-        titleId = 2131951939,
-        error = !permissionGranted,
-        errorContent = { NotificationsEmptyContent(viewModel = viewModel) },
-        itemContent = {
-            itemsIndexed(uiState.notifications) { index, item ->
+        titleRes = 2131951939,
+        content = {
+            // Without the notification permission the page shows its empty state instead of the
+            // topics.
+            if (!permissionGranted) {
+                item { NotificationsEmptyContent(viewModel = viewModel).invoke(Modifier) }
+            } else itemsIndexed(uiState.sections) { index, item ->
                 if (index == 0) {
                     // The first entry has no section header. It shows only its first item, so its
                     // items list must not be empty or indexing throws.
@@ -113,7 +115,7 @@ fun NotificationsView() {
                                 disabled()
                             }
                         },
-                        notification = item.items[0]
+                        item = item.items[0]
                     )
                 } else {
                     NotificationSection(
@@ -172,7 +174,7 @@ fun NotificationSection(item: NotificationSectionActionItem) {
                         disabled()
                     }
                 },
-            notification = it
+            item = it
         )
     }
 }
