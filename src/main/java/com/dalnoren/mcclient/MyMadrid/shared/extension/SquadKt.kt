@@ -52,8 +52,8 @@ internal fun Squad.preseasonCompetitionId(): String {
 internal fun Squad.toClickableImageItem(): ClickableImageItem {
     return ClickableImageItem(
         id = this.id,
-        type = UiText.StringResource(sportNameRes),
-        content = when (this) {
+        title = UiText.StringResource(sportNameRes),
+        subtitle = when (this) {
             Squad.BASKET -> null
 
             Squad.WOMAN -> UiText.StringResources(
