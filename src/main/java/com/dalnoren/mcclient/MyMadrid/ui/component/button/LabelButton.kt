@@ -6,7 +6,7 @@ import androidx.annotation.RawRes
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Box
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.material3.Icon
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.Text
@@ -126,7 +126,7 @@ private fun ClickableLabelBox(
     Box(
         modifier.clickable(
             interactionSource = source,
-            indication = rememberRipple(bounded = false, color = color),
+            indication = ripple(bounded = false, color = color),
             enabled = enabled,
             role = Role.Button,
             onClick = onClick
@@ -194,12 +194,4 @@ private fun MeasureScope.placeLabelAndIcon(
         }
         iconPlaceable.placeRelative(iconX, iconRaisedY + iconOffset)
     }
-}
-
-/**
- * Layout ids of the two slots of IconLabelLayout.
- */
-private enum class IconLabelSlot {
-    Icon,
-    Label,
 }

@@ -1,0 +1,9 @@
+package labelbutton
+
+/**
+ * Layout ids of the icon and label slots of a label button.
+ */
+enum class IconLabelSlot {
+    Icon,
+    Label,
+}
