@@ -96,9 +96,9 @@ fun WebView(
                 this.webChromeClient = webChromeClient
                 this.webViewClient = webClient
                 onCreated(this)
-                // Runs after the clients are attached, and only when a bundle was saved for this
-                // screen.
-                bundleState.value?.let { restoreState(it) }
+                // Runs after the clients are attached: a bundle saved for this screen is restored,
+                // otherwise the initial URL is loaded.
+                bundleState.value?.let { restoreState(it) } ?: loadUrl(initialUrl)
             }.also { webViews = it }
         },
         modifier = modifier.testTag(WEB_VIEW_TAG)
