@@ -1,7 +1,7 @@
 package com.dalnoren.mcclient.MyMadrid.ui.model
 
 /**
- * Which screen an empty state belongs to; EmptyState picks its texts by it.
+ * Which screen or list an [EmptyState] belongs to; picks its texts and icon.
  */
 enum class EmptyStateId {
     DEFAULT,
@@ -11,7 +11,7 @@ enum class EmptyStateId {
     MATCH_BASKET_FEED,
     MATCH_CONTENT,
     NEWS,
+    RANK_COMPETITIONS,
     RMTV_CONTENT,
-    RMTV_DAY,
-    RANK_COMPETITIONS
+    RMTV_DAY
 }

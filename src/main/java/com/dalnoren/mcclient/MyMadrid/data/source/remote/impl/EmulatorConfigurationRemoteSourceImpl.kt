@@ -5,6 +5,7 @@ import com.dalnoren.mcclient.MyMadrid.data.source.remote.api.mapper.EmulatorConf
 import com.dalnoren.mcclient.MyMadrid.data.source.remote.api.service.ConfigurationService
 import com.dalnoren.mcclient.MyMadrid.data.source.remote.interfaces.EmulatorConfigurationRemoteSource
 import com.lorneza.sdk.core.data.network.Either
+import com.lorneza.sdk.core.data.network.map
 import com.lorneza.sdk.core.di.qualifiers.IODispatcher
 import com.lorneza.sdk.core.domain.Failure
 
@@ -27,7 +28,7 @@ class EmulatorConfigurationRemoteSourceImpl @Inject constructor(
      */
     override fun getConfiguration(): Flow<Either<Failure, EmulatorConfigurationEntity>> {
         return flow {
-            emit(service.getEmulatorConfiguration().map { mapper.map(it) })
+            emit(service.getEmulatorConfiguration().map { mapper.mapFrom(it) })
         }
             .flowOn(ioDispatcher)
     }

@@ -5,6 +5,7 @@ import com.dalnoren.mcclient.MyMadrid.data.source.remote.api.mapper.RemoteConfig
 import com.dalnoren.mcclient.MyMadrid.data.source.remote.api.service.ConfigurationService
 import com.dalnoren.mcclient.MyMadrid.data.source.remote.interfaces.RemoteConfigurationRemoteSource
 import com.lorneza.sdk.core.data.network.Either
+import com.lorneza.sdk.core.data.network.map
 import com.lorneza.sdk.core.di.qualifiers.IODispatcher
 import com.lorneza.sdk.core.domain.Failure
 
@@ -26,7 +27,7 @@ class RemoteConfigurationRemoteSourceImpl @Inject constructor(
      */
     override fun getConfiguration(): Flow<Either<Failure, RemoteConfigurationEntity>> {
         return flow {
-            emit(service.getConfiguration().map { mapper.map(it) })
+            emit(service.getRemoteConfiguration().map { mapper.mapFrom(it) })
         }
             .flowOn(ioDispatcher)
     }

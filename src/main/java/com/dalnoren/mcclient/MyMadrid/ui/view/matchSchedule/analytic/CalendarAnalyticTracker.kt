@@ -82,16 +82,16 @@ class CalendarAnalyticTracker @Inject constructor(
         val screenName = screenSection.type.getScreenNameToAdobe(monthName)
 
         val screenDetails = ScreenDetails(
-            screenName = screenName,
-            screenType = AdobeType.CALENDAR.type,
+            name = screenName,
+            type = AdobeType.CALENDAR.type,
             loadType = subSection1,
             title = TitleType.CALENDAR.type + " " + monthName,
             section = screenSection.type,
-            subSection1 = monthName,
-            status = focusMatch?.status?.let { toAdobeStateString(status = it) },
-            previousScreenName = prevScreen,
-            siteLanguage = localConfigurationStateStatic.language.toAdobeCodeString(),
-            siteCountry = countryCodeToAdobe
+            level1 = monthName,
+            moment = focusMatch?.status?.let { toAdobeStateString(status = it) },
+            prevScreen = prevScreen,
+            language = localConfigurationStateStatic.language.toAdobeCodeString(),
+            country = countryCodeToAdobe
         )
         // Replaced on every month change, so later events carry the newest month's screen details.
         analyticObjectBuilder = AnalyticObject.builder(screenDetails)
@@ -121,10 +121,10 @@ class CalendarAnalyticTracker @Inject constructor(
     ) {
         if (!this::analyticObjectBuilder.isInitialized) return
         val filter = FilterTracking(
-            action = FilterAction.SUBMIT.type,
-            category = category,
-            section = section,
-            value = keyword.toAdobeValue()
+            filterAction = FilterAction.SUBMIT.type,
+            filterCategory = category,
+            filterSection = section,
+            filterKeyword = keyword.toAdobeValue()
         )
 
         send(
@@ -175,7 +175,7 @@ class CalendarAnalyticTracker @Inject constructor(
         if (!this::analyticObjectBuilder.isInitialized) return
         send(
             analyticObjectBuilder.copy()
-                .setFilterTracking(FilterTracking(action = FilterAction.OPEN.type))
+                .setFilterTracking(FilterTracking(filterAction = FilterAction.OPEN.type))
                 .setButtonTracking("open_filter")
                 .build(
                     AdobeEventType.FILTER,
@@ -207,16 +207,16 @@ class CalendarAnalyticTracker @Inject constructor(
         val screenName = screenSection.type.getScreenNameToAdobe(monthName, subSection2.type)
 
         val screenDetails = ScreenDetails(
-            screenName = screenName,
-            screenType = AdobeType.CALENDAR.type,
+            name = screenName,
+            type = AdobeType.CALENDAR.type,
             title = TitleType.CALENDAR.type + " " + monthName + " " + TitleType.MATCH_CENTER.type,
             section = screenSection.type,
-            subSection1 = monthName,
-            subSection2 = subSection2.type,
-            status = toAdobeStateString(status = match.status),
-            previousScreenName = prevScreen,
-            siteLanguage = localConfigurationStateStatic.language.toAdobeCodeString(),
-            siteCountry = countryCodeToAdobe
+            level1 = monthName,
+            level2 = subSection2.type,
+            moment = toAdobeStateString(status = match.status),
+            prevScreen = prevScreen,
+            language = localConfigurationStateStatic.language.toAdobeCodeString(),
+            country = countryCodeToAdobe
         )
         // Kept separately from the calendar builder so add-to-calendar taps are reported against
         // the match center screen.
@@ -251,9 +251,9 @@ class CalendarAnalyticTracker @Inject constructor(
                 .setModalTracking(null)
                 .setLinkTracking(
                     LinkTracking(
-                        name = urlLink,
-                        position = "tickets",
-                        content = ticketLinkAdobe
+                        linkPath = urlLink,
+                        linkName = "tickets",
+                        linkURL = ticketLinkAdobe
                     )
                 )
                 .build(
@@ -329,15 +329,15 @@ class CalendarAnalyticTracker @Inject constructor(
             val matchStatusValue = ui.status.value.toAdobeValue()
 
             val matchAnalytics = MatchAnalytics(
-                matchCompetitionStartDate = competitionValue,
-                matchFixture = matchNameValue,
+                matchTournament = competitionValue,
+                matchTitle = matchNameValue,
                 matchStatus = matchStatusValue
             )
 
             return Categories(
-                matchAnalytics = matchAnalytics,
+                match = matchAnalytics,
                 other = Other(
-                    pageType = ui.squad.adobeFormat()
+                    squad = ui.squad.adobeFormat()
                 )
             )
         }
