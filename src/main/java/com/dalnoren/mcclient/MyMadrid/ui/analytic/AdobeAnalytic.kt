@@ -27,7 +27,7 @@ class AdobeAnalytic @Inject constructor(
      * payload.
      */
     fun track(analyticObj: AnalyticObject) {
-        val isAuthenticated = authSdk.authState.isAuthenticated()
+        val isAuthenticated = authSdk.authState.isAuthenticated
         // Identification is sent only for signed-in users; otherwise the field stays null.
         val identification = if (isAuthenticated) {
             Identification(accountUtils.getId())

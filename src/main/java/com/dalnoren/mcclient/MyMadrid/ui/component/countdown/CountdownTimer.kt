@@ -9,12 +9,12 @@ import app.duration.DurationTextSupplier
 public fun rememberTimeLeftString(endTimestamp: Long): String {
     // Keyed on endTimestamp: the text is rebuilt only when the end time changes.
     val timeLeftString = remember(endTimestamp) {
-        derivedStateOf {
+        derivedStateOf(
             DurationTextSupplier(
-                endTimestamp
+                endTimestamp, DurationTextSupplier.KIND_TEXT
             )
-        }
+        )
     }
 
-    return timeLeftString.value
+    return timeLeftString.value as String
 }

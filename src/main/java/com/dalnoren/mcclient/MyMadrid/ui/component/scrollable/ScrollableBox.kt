@@ -54,7 +54,7 @@ fun ScrollableBox(modifier: Modifier = Modifier, backgroundColor: Color = Color.
             ) {
                 // maxWidth and maxHeight are the outer constraints, not the scrolled content's
                 // height.
-                content(this, maxWidth, maxHeight)
+                content(this, this@BoxWithConstraints.maxWidth, this@BoxWithConstraints.maxHeight)
             }
         })
     // Keeps the scroll position when leaving the composition

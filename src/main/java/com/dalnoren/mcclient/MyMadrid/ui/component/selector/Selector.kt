@@ -195,7 +195,7 @@ fun ContainerSelectorPreview() {
             selectedItem = "item 1",
             items = persistentListOf("item 1", "item 2"),
             onItemSelected = {},
-            backgroundModifier = Modifier.background(AppTheme.colors.secondaryCardSurface),
+            backgroundModifier = Modifier.background(CibelesTheme.colors.secondaryBg),
             emptyDataMessage = "No items",
             isNetworkConnected = true
         )

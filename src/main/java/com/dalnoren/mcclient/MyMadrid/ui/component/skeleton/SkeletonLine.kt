@@ -27,14 +27,13 @@ fun SkeletonLine(
     cornerRadius: Dp = dimensionResource(R.dimen.mcs_dimen_4),
 ) {
     Box(
-        modifier = lineSkeleton(
-            modifier = modifier,
+        modifier = modifier.lineSkeleton(
             height = height,
             width = width,
-            padding = padding,
-            backgroundColor = backgroundColor,
-            highlightColor = highlightColor,
-            cornerRadius = cornerRadius
+            paddingValues = padding,
+            color = backgroundColor,
+            shimmerColor = highlightColor,
+            cornerSize = cornerRadius
         )
     )
 }

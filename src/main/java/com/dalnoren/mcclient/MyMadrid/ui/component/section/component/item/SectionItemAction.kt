@@ -53,12 +53,12 @@ fun SectionItemAction(
     modifier: Modifier = Modifier,
     actions: ImmutableList<SectionAction>,
     padding: PaddingValues = PaddingValues(
-        vertical = dimensionResource(id = com.lorneza.sdk.core.ui.R.dimen.x2),
-        horizontal = dimensionResource(id = com.lorneza.sdk.core.ui.R.dimen.x4),
+        vertical = dimensionResource(id = com.lorneza.sdk.core.R.dimen.x2),
+        horizontal = dimensionResource(id = com.lorneza.sdk.core.R.dimen.x4),
     ),
     itemPadding: PaddingValues = PaddingValues(
-        vertical = dimensionResource(id = com.lorneza.sdk.core.ui.R.dimen.x2),
-        horizontal = dimensionResource(id = com.lorneza.sdk.core.ui.R.dimen.x5),
+        vertical = dimensionResource(id = com.lorneza.sdk.core.R.dimen.x2),
+        horizontal = dimensionResource(id = com.lorneza.sdk.core.R.dimen.x5),
     ),
     maxLines: Int = 2,
 ) {
@@ -69,7 +69,7 @@ fun SectionItemAction(
             .padding(padding),
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.spacedBy(
-            dimensionResource(id = com.lorneza.sdk.core.ui.R.dimen.x9),
+            dimensionResource(id = com.lorneza.sdk.core.R.dimen.x9),
         ),
     ) {
         // Every action gets weight(1f), so the actions split the width equally after the x9 gaps;
