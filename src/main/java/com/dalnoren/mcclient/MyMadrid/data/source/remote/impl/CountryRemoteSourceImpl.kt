@@ -5,6 +5,7 @@ import com.dalnoren.mcclient.MyMadrid.data.source.remote.api.mapper.CountryApiEn
 import com.dalnoren.mcclient.MyMadrid.data.source.remote.api.service.CountryService
 import com.dalnoren.mcclient.MyMadrid.data.source.remote.interfaces.CountryRemoteSource
 import com.lorneza.sdk.core.data.network.Either
+import com.lorneza.sdk.core.data.network.map
 import com.lorneza.sdk.core.di.qualifiers.IODispatcher
 import com.lorneza.sdk.core.domain.Failure
 import com.lorneza.sdk.core.shared.model.Language
@@ -36,7 +37,7 @@ class CountryRemoteSourceImpl @Inject constructor(
         // Cold flow: each collection makes a new request and emits exactly one Either. flowOn
         // moves the service call and the mapping onto the IO dispatcher.
         return flow {
-            emit(service.getCountries(getCountryFilePathFromLanguage(language)).map { mapper.map(it) })
+            emit(service.getCountries(getCountryFilePathFromLanguage(language)).map { it.map { country -> mapper.mapFrom(country) } })
         }
             .flowOn(ioDispatcher)
     }

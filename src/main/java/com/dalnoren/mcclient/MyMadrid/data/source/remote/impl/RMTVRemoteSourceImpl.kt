@@ -5,6 +5,7 @@ import com.dalnoren.mcclient.MyMadrid.data.source.remote.api.mapper.RMTVSchedule
 import com.dalnoren.mcclient.MyMadrid.data.source.remote.api.service.RMTVService
 import com.dalnoren.mcclient.MyMadrid.data.source.remote.interfaces.RMTVRemoteSource
 import com.lorneza.sdk.core.data.network.Either
+import com.lorneza.sdk.core.data.network.map
 import com.lorneza.sdk.core.di.qualifiers.IODispatcher
 import com.lorneza.sdk.core.domain.Failure
 
@@ -27,7 +28,7 @@ class RMTVRemoteSourceImpl @Inject constructor(
      */
     override fun getSchedule(language : String, days : Int): Flow<Either<Failure, List<RMTVScheduleEntity>>> {
         return flow {
-            emit(service.getSchedule(language, days).map { mapper.map(it) })
+            emit(service.getSchedule(language, days).map { mapper.map(it, language) })
         }
             .flowOn(ioDispatcher)
     }

@@ -5,6 +5,7 @@ import com.dalnoren.mcclient.MyMadrid.data.source.remote.api.mapper.SiteListConf
 import com.dalnoren.mcclient.MyMadrid.data.source.remote.api.service.ConfigurationService
 import com.dalnoren.mcclient.MyMadrid.data.source.remote.interfaces.SiteListConfigurationRemoteSource
 import com.lorneza.sdk.core.data.network.Either
+import com.lorneza.sdk.core.data.network.map
 import com.lorneza.sdk.core.di.qualifiers.IODispatcher
 import com.lorneza.sdk.core.domain.Failure
 import javax.inject.Inject
@@ -25,7 +26,7 @@ class SiteListConfigurationRemoteSourceImpl @Inject constructor (
         return flow {
             // Nothing is fetched until the flow is collected; exceptions from the service or the
             // mapper reach the collector as thrown.
-            emit(Either.Right(mapper.map(service.getSiteListConfiguration())))
+            emit(service.getSiteListConfiguration().map { mapper.mapFrom(it) })
         }
             .flowOn(ioDispatcher)
     }

@@ -1,11 +1,11 @@
 package com.lorneza.sdk.auth.data.network.response.account
 
-import com.lorneza.sdk.auth.data.toDomainAccountData
+import com.lorneza.sdk.auth.data.toDomain
 import com.lorneza.sdk.auth.domain.model.account.Account
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class AccountResponse(
+data class AccountResponse(
     val pageable: PageableResponse?,
     val data: List<AccountDataResponse>? = null
 ) {
@@ -15,7 +15,7 @@ internal data class AccountResponse(
     fun toDomain(): Account {
         return Account(
             pageable = pageable?.toDomain(),
-            data = data?.toDomainAccountData()
+            data = data?.toDomain()
         )
     }
 }
