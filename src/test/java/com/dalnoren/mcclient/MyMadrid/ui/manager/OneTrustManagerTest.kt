@@ -1,5 +1,3 @@
-// Pending: rename to OneTrustManagerTest.kt once OneTrustManager.kt is in the build (it needs the UI kit's
-// HuaweiServices and the Adobe Consent stand-in). It passed with both in place.
 package com.dalnoren.mcclient.MyMadrid.ui.manager
 
 import android.app.AlertDialog
