@@ -22,20 +22,25 @@ fun ConsentEffect(
 
     DisposableEffect(Unit) {
         context?.let {
+            // Without a banner to show, onReady runs at once.
+            if (!OneTrustManager.instance.showBannerIfNeeded(it)) {
+                onReadyState.value.invoke()
+            } else {
             // Invoke the latest callback once the consent banner is closed
-            OneTrustManager.getInstance().setOneTrustBannerListener(object : OneTrustBannerListener {
-                override fun onShowBanner(reason: OTUIDisplayReason) {}
+            OneTrustManager.instance.oneTrustBannerListener = object : OneTrustBannerListener {
+                override fun onShowBanner(reason: OTUIDisplayReason?) {}
 
                 // This runs on every hide notification, so onReady runs once per hide.
                 override fun onHideBanner() {
                     onReadyState.value.invoke()
                 }
-            })
+            }
+            }
         }
         // Setting the listener to null on disposal keeps a left composable's callback from being
         // invoked.
         onDispose {
-            OneTrustManager.getInstance().setOneTrustBannerListener(null)
+            OneTrustManager.instance.oneTrustBannerListener = null
         }
     }
 }

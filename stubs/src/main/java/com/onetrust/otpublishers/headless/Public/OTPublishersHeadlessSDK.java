@@ -13,6 +13,8 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -68,7 +70,8 @@ public class OTPublishersHeadlessSDK {
         for (OTEventListener l : new ArrayList<>(listeners)) l.onShowBanner(new OTUIDisplayReason(101, "Consent not given yet"));
         String preset = System.getProperty("onetrust.consent");
         if ("accept".equals(preset) || "reject".equals(preset)) {
-            answer("accept".equals(preset));
+            // Answered as a user would, after the banner is up.
+            new Handler(Looper.getMainLooper()).post(() -> answer("accept".equals(preset)));
             return;
         }
         new AlertDialog.Builder(activity)
