@@ -158,7 +158,7 @@ class ExperienceViewHandlerImpl(
     ): ExperienceView {
         // Detach the previous view so its late callbacks cannot change the state of the view that
         // is about to become current.
-        currentExperienceView?.setListener(null)
+        currentExperienceView?.listener = null
         currentExperienceView = null
         currentEvratoId = evratoId
 
@@ -197,7 +197,7 @@ class ExperienceViewHandlerImpl(
 
         // The listener is attached only after the current view and state are set. Its callbacks
         // therefore update the new entry.
-        newView.setListener(this@ExperienceViewHandlerImpl)
+        newView.listener = this@ExperienceViewHandlerImpl
 
         return newView
     }
@@ -208,7 +208,7 @@ class ExperienceViewHandlerImpl(
 
     override fun onEndLoading(experienceView: ExperienceView) {
         Timber.tag(ExperienceViewHandlerImpl::class.simpleName!!)
-            .d("[ExperienceViewHandler] onEndLoading -> Evrato experience finished loading for experience ID: ${experienceView.experienceId}")
+            .d("[ExperienceViewHandler] onEndLoading -> Evrato experience finished loading for experience ID: ${experienceView.configuration.experienceId}")
 
         // End is recorded only after onReady and only if no Fail was recorded. An onEndLoading
         // that arrives before ready leaves the loading state unchanged.
@@ -227,7 +227,7 @@ class ExperienceViewHandlerImpl(
 
     override fun onFailLoading(experienceView: ExperienceView, error: EvratoSdkError) {
         Timber.tag(ExperienceViewHandlerImpl::class.simpleName!!)
-            .d("[ExperienceViewHandler] onFailLoading -> Evrato experience failed loading for experience ID: ${experienceView.experienceId}")
+            .d("[ExperienceViewHandler] onFailLoading -> Evrato experience failed loading for experience ID: ${experienceView.configuration.experienceId}")
 
         // A failure without a cause leaves the loading state as it was.
         error.cause?.also { cause ->
@@ -242,7 +242,7 @@ class ExperienceViewHandlerImpl(
 
     override fun onMessage(experienceView: ExperienceView, message: Message) {
         Timber.tag(ExperienceViewHandlerImpl::class.simpleName!!)
-            .d("[ExperienceViewHandler] onMessage -> Received message from SDK for experienceId ${experienceView.experienceId}: ${message.action} -> ${message.payload}")
+            .d("[ExperienceViewHandler] onMessage -> Received message from SDK for experienceId ${experienceView.configuration.experienceId}: ${message.action} -> ${message.payload}")
 
         val viewMessage = ExperienceViewMessage.fromValue(message.action)
 
@@ -255,7 +255,7 @@ class ExperienceViewHandlerImpl(
                     // The token is sent from the main looper's thread.
                     val handler = Handler(context.mainLooper)
                     handler.post {
-                        experienceView.sendData(
+                        experienceView.sendMessage(
                             action = ExperienceViewMessage.USER_LOGGED_IN.value,
                             payload = mapOf(Pair("token", token.accessToken))
                         )
@@ -286,7 +286,7 @@ class ExperienceViewHandlerImpl(
 
             else -> {
                 Timber.tag(ExperienceViewHandlerImpl::class.simpleName!!)
-                    .d("[ExperienceViewHandler] Non-managed action received in Evrato onMessage for experience ID: ${experienceView.experienceId} -> ${message.action}")
+                    .d("[ExperienceViewHandler] Non-managed action received in Evrato onMessage for experience ID: ${experienceView.configuration.experienceId} -> ${message.action}")
             }
         }
 
@@ -302,7 +302,7 @@ class ExperienceViewHandlerImpl(
 
     override fun onReady(experienceView: ExperienceView) {
         Timber.tag(ExperienceViewHandlerImpl::class.simpleName!!)
-            .d("[ExperienceViewHandler] onReady -> Evrato experience is ready for experience ID: ${experienceView.experienceId}")
+            .d("[ExperienceViewHandler] onReady -> Evrato experience is ready for experience ID: ${experienceView.configuration.experienceId}")
         val handler = Handler(context.mainLooper)
 
         // Runs later on the main looper. The ready flag below is therefore set before appName is
@@ -316,7 +316,7 @@ class ExperienceViewHandlerImpl(
                 EvratoConstants.APP_ID_DEBUG_QA
             } else BuildConfig.EVRATO_APP_ID
 
-            experienceView.sendData(
+            experienceView.sendMessage(
                 action = "appName",
                 payload = mapOf(
                     Pair("appId", realmAppKey ?: ""),
@@ -335,7 +335,7 @@ class ExperienceViewHandlerImpl(
 
     override fun onStartLoading(experienceView: ExperienceView) {
         Timber.tag(ExperienceViewHandlerImpl::class.simpleName!!)
-            .d("[ExperienceViewHandler] onReady -> Evrato experience load started for event ID: ${experienceView.experienceId}")
+            .d("[ExperienceViewHandler] onReady -> Evrato experience load started for event ID: ${experienceView.configuration.experienceId}")
 
         updateLoadingState(ExperienceViewLoadingState.Start)
 
@@ -346,7 +346,7 @@ class ExperienceViewHandlerImpl(
 
     override fun onUILoaded(experienceView: ExperienceView) {
         Timber.tag(ExperienceViewHandlerImpl::class.simpleName!!)
-            .d("[ExperienceViewHandler] onUILoaded -> Evrato UI loaded for experience ID: ${experienceView.experienceId}")
+            .d("[ExperienceViewHandler] onUILoaded -> Evrato UI loaded for experience ID: ${experienceView.configuration.experienceId}")
         loadTrace.finish()
         super.onUILoaded(experienceView)
     }
