@@ -21,6 +21,7 @@ import retrofit2.http.Query
  * All calls return Either<Failure, ...>. Most carry the B2C-Authorization marker, but
  * getAccountMapping and remindAccountDetails carry B2B-Authorization instead.
  */
+@JvmSuppressWildcards
 interface AccountService {
 
     @GET("api/v1/accounts/me")
