@@ -25,6 +25,9 @@ import com.lorneza.sdk.auth.di.NetworkModule
 import com.lorneza.sdk.auth.di.SocialLoginModule
 import com.lorneza.sdk.auth.di.initializers.AuthSdkInitializers
 import com.lorneza.sdk.auth.di.initializers.RMAuthSdkConfigurationInitializer
+import com.lorneza.sdk.auth.ui.AuthResponseReceiver
+import com.lorneza.sdk.auth.ui.AuthResponseReceiver_GeneratedInjector
+import com.lorneza.sdk.auth.ui.AuthResponseReceiver_MembersInjector
 import com.lorneza.sdk.auth.domain.model.account.Account
 import com.lorneza.sdk.auth.domain.usecase.account.*
 import com.lorneza.sdk.auth.domain.usecase.auth.GetAuthStateUseCase
@@ -80,10 +83,11 @@ import standin.server.LocalServer
 class AuthSignInFlowTest {
 
     private val server = MockWebServer()
+    private val accounts = AccountServer()
 
     @Before
     fun startServer() {
-        server.dispatcher = AccountServer()
+        server.dispatcher = accounts
         server.start()
         System.setProperty(LocalServer.PROPERTY, server.url("/").toString())
     }
@@ -111,7 +115,7 @@ class AuthSignInFlowTest {
         assertEquals("Ana", account.name)
         val updated = sdk.updateUserAccountData(account, account.copy(name = "Ana Maria"))
         assertTrue(updated.toString(), updated.isRight)
-        assertTrue(patches.single().contains("Ana Maria"))
+        assertTrue(accounts.patches.single().contains("Ana Maria"))
 
         sdk.executeLogout()
         assertTrue(sdk.authState.isUnauthenticated)
@@ -119,17 +123,18 @@ class AuthSignInFlowTest {
         assertTrue(sdk.authStateChanges.value.isAuthenticatedAsGuest)
     }
 
-    private val patches = mutableListOf<String>()
-
     /** The account, auth and session endpoints, with the session kept as last written. */
-    private inner class AccountServer : Dispatcher() {
+    class AccountServer : Dispatcher() {
         private var session: String? = null
+        val patches = mutableListOf<String>()
+        val paths = mutableListOf<String>()
 
         override fun dispatch(request: RecordedRequest): MockResponse {
             val path = request.requestUrl!!.encodedPath
             val body = request.body.readUtf8()
+            paths += path
             return when {
-                path.endsWith("/b2b-tokens") -> json(TOKEN)
+                path.endsWith("/b2b-tokens") || path.endsWith("/b2c-refreshments") -> json(TOKEN)
                 path.endsWith("/b2c-tokens") ->
                     if (URLDecoder.decode(body, "UTF-8").contains("password=$PASSWORD")) json(TOKEN)
                     else MockResponse.Builder().code(401).body("{\"message\":\"bad credentials\"}").build()
@@ -164,8 +169,8 @@ class AuthSignInFlowTest {
      */
     class SdkHost : Application(), GeneratedComponentManager<Any> {
         private val config = RMAuthSdkConfiguration()
-        private val component by lazy {
-            object : AuthSDK.RMAuthSDKHilt, GeneratedComponent {
+        private val component: AuthSDK.RMAuthSDKHilt by lazy {
+            object : AuthSDK.RMAuthSDKHilt, AuthResponseReceiver_GeneratedInjector by receiverInjector, GeneratedComponent {
                 private val manager by lazy { authManager(this@SdkHost, config) }
                 override fun getAuthManager() = manager
                 override fun getAuthSdkInitializers() =
@@ -174,6 +179,14 @@ class AuthSignInFlowTest {
         }
 
         override fun generatedComponent(): Any = component
+
+        /** The receiver's injection, as the generated component does it. */
+        private val receiverInjector = object : AuthResponseReceiver_GeneratedInjector {
+            override fun injectAuthResponseReceiver(authResponseReceiver: AuthResponseReceiver) {
+                AuthResponseReceiver_MembersInjector.injectAuthManagerProvider(authResponseReceiver) { component.getAuthManager() }
+                AuthResponseReceiver_MembersInjector.injectAuthSdkProvider(authResponseReceiver) { RMAuthSDK.instance }
+            }
+        }
     }
 
     companion object {
