@@ -4,11 +4,12 @@ import com.dalnoren.mcclient.MyMadrid.R
 import com.dalnoren.mcclient.MyMadrid.shared.model.ButtonData
 import com.dalnoren.mcclient.MyMadrid.ui.model.EmptyState
 import com.dalnoren.mcclient.MyMadrid.ui.util.connectivityAsState
+import com.dalnoren.mcclient.MyMadrid.ui.util.doHapticFeedback
 import com.dalnoren.mcclient.MyMadrid.ui.util.observeConnectivityAsFlow
 import com.lorneza.sdk.core.shared.model.Icon
 import com.lorneza.sdk.core.shared.model.asPainterResource
 import com.lorneza.sdk.core.ui.component.button.BorderButtonWithIcon
-import com.lorneza.sdk.core.ui.theme.PrimaryWhite
+import com.lorneza.sdk.core.ui.theme.primaryWhite
 import com.lorneza.sdk.core.ui.theme.cibeles.CibelesTheme
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.AnimatedContentScope
@@ -85,7 +86,7 @@ public fun Content(
                 val noConnection = EmptyState.NoConnection(data.emptyStateId, data.state is ContentState.Available)
                 ContentState.Empty(
                     noConnection,
-                    loading = false
+                    isRefreshing = false
                 )
             } else data.state
         }
@@ -93,8 +94,8 @@ public fun Content(
 
     // Starts from the resolved state and is recreated whenever its refreshing flag flips, which
     // discards the local true set by a pull gesture.
-    val refreshing = remember(state.isRefreshing()) {
-        mutableStateOf(state.isRefreshing())
+    val refreshing = remember(state.isRefreshing) {
+        mutableStateOf(state.isRefreshing)
     }
 
     val pullRefreshState = rememberPullRefreshState(
@@ -132,7 +133,7 @@ public fun Content(
             var animationState by remember {
                 mutableStateOf(state)
             }
-            LaunchedEffect(key1 = state, effect = {
+            LaunchedEffect(key1 = state, block = {
                 animationState = state
             })
             FadeContent(
@@ -161,7 +162,7 @@ public fun Content(
                 refreshing = refreshing.value,
                 state = pullRefreshState,
                 modifier = Modifier.align(Alignment.TopCenter),
-                backgroundColor = PrimaryWhite,
+                backgroundColor = primaryWhite,
                 contentColor = CibelesTheme.colors.primaryDefault
             )
         }
@@ -243,9 +244,9 @@ public fun EmptyContent(
 
             BorderButtonWithIcon(
                 modifier = Modifier.padding(top = dimensionResource(R.dimen.spacing_md)),
-                height = dimensionResource(2131166302),
+                iconSize = dimensionResource(2131166302),
                 text = stringResource(buttonData.labelId),
-                icon = if (buttonData is ButtonData.WithIcon) {
+                leadingIcon = if (buttonData is ButtonData.WithIcon) {
                     {
                         // The button icon must also be an Icon.Drawable, or the cast throws.
                         Image(
