@@ -46,7 +46,7 @@ import com.lorneza.sdk.core.ui.model.form.TextFormFieldState
 import com.lorneza.sdk.core.ui.theme.cibeles.CibelesTheme
 import com.lorneza.sdk.core.ui.util.ChildCallback
 import com.lorneza.sdk.core.ui.util.KeyboardClearFocus
-import com.lorneza.sdk.core.ui.util.noRippleClickable
+import com.lorneza.sdk.core.ui.extension.noRippleClickable
 
 const val AUTH_PASSWORD_TEST_TAG = "authPasswordView"
 
@@ -101,7 +101,7 @@ fun AuthPasswordView(
 
     // The mail sheet starts in PASS_SENT mode and stays hidden until showMailView is set.
     val mailState = rememberAuthMailState(
-        defaultState = AuthMailState(
+        mailState = AuthMailState(
             type = AuthMailType.PASS_SENT
         )
     )
@@ -122,7 +122,7 @@ fun AuthPasswordView(
         },
         onBackClick = viewModel::backToLogin,
         onChangePassClick = {
-            mailState.showMailView.value = true
+            mailState.show()
             viewModel.sendAuthShowMailChangePass(userName)
         }
     )

@@ -12,6 +12,7 @@ import com.lorneza.sdk.core.ui.base.AppViewModel
 import com.lorneza.sdk.core.ui.base.navigateUp
 import com.lorneza.sdk.core.ui.model.form.FormFieldErrorBehavior
 import com.lorneza.sdk.core.ui.model.form.FormFieldValidator
+import com.lorneza.sdk.core.ui.model.form.FormFieldValidatorResult
 import com.lorneza.sdk.core.ui.model.form.FormState
 import com.lorneza.sdk.core.ui.model.form.TextFormFieldState
 import com.lorneza.sdk.core.ui.util.SaveableMutableSaveStateFlow
@@ -50,7 +51,7 @@ class AuthPasswordViewModel @Inject constructor(
     val formState = FormState(savedStateHandle, setOf(
         TextFormFieldState(name = FORM_PASSWORD_FIELD_NAME,
             errorBehavior = FormFieldErrorBehavior.ONLY_FOR_VALIDATION,
-            validators = listOf(FormFieldValidator.Custom { password -> password.isNotBlank() }),
+            validators = listOf(FormFieldValidator.Custom { password -> FormFieldValidatorResult((password as String).isNotBlank(), 0) }),
             onValidation = ::onValidation)))
 
     /**
