@@ -31,7 +31,7 @@ fun RowScope.BottomNavigationRow(
 
         // Each item gets its own Calendar tooltip state, though only the match schedule item shows
         // it.
-        val state = rememberTooltipState(type = TooltipType.Calendar)
+        val state = rememberTooltipState(tooltipType = TooltipType.Calendar)
 
         if (state.isVisible) {
             // Runs only while the tooltip is visible and restarts when destination or state

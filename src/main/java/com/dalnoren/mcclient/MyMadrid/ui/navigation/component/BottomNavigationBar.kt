@@ -41,7 +41,7 @@ fun BottomNavigationBar(
 
     AnimatedSlideIn(
         visible = visible,
-        animationSpec = tween(durationMillis = 200),
+        spec = tween(durationMillis = 200),
     ) {
         BottomNavContent(
             modifier = modifier,
