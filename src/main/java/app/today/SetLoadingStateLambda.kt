@@ -15,9 +15,9 @@ class SetLoadingStateLambda(
         // unchanged.
         val newDataStates = viewModel.setDataState(
             key = matchesKey,
-            state = ViewModelDataState.Single(
-                dataKey = matchesKey,
-                loadState = LoadState.Loading(showLoading)
+            dataState = ViewModelDataState.Single(
+                key = matchesKey,
+                state = LoadState.Loading(showLoading)
             )
         )
         // The result of setDataState replaces the whole dataStates; other fields keep their

@@ -22,9 +22,9 @@ internal class SetLoadingStateAction(
         // Fija el estado de carga y guarda los estados de datos resultantes
         val dataStates: ViewModelDataStates = viewModel.setDataState(
             key = matchDataStateKey,
-            state = ViewModelDataState.Single(
+            dataState = ViewModelDataState.Single(
                 key = matchDataStateKey,
-                state = LoadState.Loading(isLoading = false)
+                state = LoadState.Loading(false)
             )
         )
         // Only dataStates is replaced; match and all other fields of the incoming state are kept
