@@ -31,7 +31,7 @@ suspend fun RankViewModel.rankCompetitionLoader(
                 competitionRank,
                 ViewModelDataState.Single(
                     competitionKey,
-                    LoadState.Loading(initialLoad = true)
+                    LoadState.Loading(refresh = true)
                 )
             )
         )

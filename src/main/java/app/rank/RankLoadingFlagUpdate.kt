@@ -18,7 +18,7 @@ suspend fun RankViewModel.setLoadingFlag(
             matchesKey,
             ViewModelDataState.Single(
                 matchesKey,
-                LoadState.Loading(initialLoad = initialLoad)
+                LoadState.Loading(refresh = initialLoad)
             )
         )
     )

@@ -18,7 +18,7 @@ suspend fun RankViewModel.setLoadingState(
             competitionsKey,
             ViewModelDataState.Single(
                 competitionsKey,
-                LoadState.Loading(initialLoad = false)
+                LoadState.Loading(refresh = false)
             )
         )
     )

@@ -25,7 +25,7 @@ data class NewsViewModelState(
         // An error under any key, not only the news one, yields NoNews with a data error, so the
         // stored list is not shown.
         val loadState = when {
-            dataStates.hasErrors -> NewsViewUiState.NoNews(LoadState.Error(errorState = ErrorState.DATA))
+            dataStates.hasErrors -> NewsViewUiState.NoNews(LoadState.Error(state = ErrorState.DATA))
             else -> NewsViewUiState.HasNews(news = news.toImmutableList(), newsLoadState = newsLoadState)
         }
 

@@ -29,7 +29,7 @@ data class TodayViewModelState(
         // Null when nothing is recorded for the key or the entry is not a Single state.
         val keyState = dataStates.getOrNull(matchesKey) as? ViewModelDataState.Single
         // Without a recorded state for the matches key, treat it as still loading
-        val state = keyState?.state ?: LoadState.Loading(isReloading = false)
+        val state = keyState?.state ?: LoadState.Loading(refresh = false)
         // Any error in any data state wins, even if matches are already held, and the UI then gets
         // no matches.
         return if (dataStates.hasErrors) {

@@ -49,7 +49,7 @@ data class CalendarViewModelState(
                 matchesState?.isRefreshing() == true
             ) LoadState.Loading(refresh = true) else if (
                 matchesState?.hasErrors == true
-            ) LoadState.Error(errorState = ErrorState.DATA) else LoadState.Loading()
+            ) LoadState.Error(state = ErrorState.DATA) else LoadState.Loading()
 
         )
     }
