@@ -40,7 +40,7 @@ data class CalendarViewModelState(
                 // shaped entry shows competitions as Loading.
                 when (this) {
                     is ViewModelDataState.Single -> state
-                    else -> LoadState.Loading()
+                    else -> LoadState.Loading(false)
                 }
             },
             matchesLoadState = if (
@@ -49,7 +49,7 @@ data class CalendarViewModelState(
                 matchesState?.isRefreshing() == true
             ) LoadState.Loading(refresh = true) else if (
                 matchesState?.hasErrors == true
-            ) LoadState.Error(state = ErrorState.DATA) else LoadState.Loading()
+            ) LoadState.Error(state = ErrorState.DATA) else LoadState.Loading(false)
 
         )
     }
