@@ -99,8 +99,8 @@ fun RMTVView() {
         derivedStateOf { rmtvViewModel.tabItems }
     }
     val sheetState = rememberBottomSheetState(
-        id = "rmtv_channel_selector",
-        listState = rememberLazyListState()
+        "rmtv_channel_selector",
+        rememberLazyListState()
     )
     BottomSelector(
         sheetState,

@@ -113,8 +113,8 @@ fun SettingsView() {
     // The list state is created only to hand to the sheet, and is remembered so it survives
     // recomposition.
     val termsAndConditionsState: BottomSheetState = rememberBottomSheetState(
-        navigationScope = "terms_and_conditions_view",
-        lazyListState = lazyListState
+        "terms_and_conditions_view",
+        lazyListState
     )
 
     // The handler is remembered per sheet state, so events target the current sheet without

@@ -26,6 +26,12 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import com.dalnoren.mcclient.MyMadrid.ui.analytic.model.SectionType
 import com.dalnoren.mcclient.MyMadrid.ui.component.content.Content
 import com.dalnoren.mcclient.MyMadrid.ui.component.content.ContentStateData
+import com.dalnoren.mcclient.MyMadrid.ui.component.content.EmptyContent
+import com.dalnoren.mcclient.MyMadrid.ui.model.SponsorLocation
+import com.dalnoren.mcclient.MyMadrid.ui.model.getGlobalSponsors
+import app.audio.actions.LambdaDispatcher
+import app.calendar.CalendarIntentHandler
+import app.calendar.MonthLoadHandler
 import com.dalnoren.mcclient.MyMadrid.ui.component.matchInfo.ticket.TicketInformationView
 import com.dalnoren.mcclient.MyMadrid.ui.component.scrollable.ScrollableBox
 import com.dalnoren.mcclient.MyMadrid.ui.extension.trackable
@@ -99,7 +105,7 @@ fun CalendarView(
     val uiState = viewModel.uiState.collectAsStateWithLifecycle().value
     // Remembered without a key, so the view model date is read only on first composition. After
     // that, month changes reported by the content update it.
-    val currentDate = remember { mutableStateOf(viewModel.getCurrentDate()) }
+    val currentDate = remember { mutableStateOf(SimpleDate.now()) }
 
     // Each sheet uses its own key so the filter and ticket sheets keep separate state.
     val filterSheetState: BottomSheetState =
@@ -111,76 +117,75 @@ fun CalendarView(
     }
 
     val ticketSheetState: BottomSheetState = rememberBottomSheetState(
-        key = "calendar_buy_ticket_view",
-        bodyScrollState = rememberScrollState()
+        "calendar_buy_ticket_view",
+        rememberScrollState()
     )
 
-    val contentState = loadStateToContentState(uiState.competitionsLoadState)
+    val contentState = loadStateToContentState(uiState.competitionsLoadState, EmptyStateId.CALENDAR_CONTENT)
 
     // Opens the filter sheet when the shared filter state asks for it
     LaunchedEffect(filterState, filterSheetState) {
-        snapshotFlow { filterState.isFilterOpen }
+        snapshotFlow { filterState.show }
             .collect { isOpen ->
                 if (isOpen) {
-                    filterSheetState.requestOpen()
+                    filterSheetState.show()
                 }
             }
     }
 
     TicketInformationView(
-        sheetState = ticketSheetState,
-        viewModel = viewModel,
-        matchUI = matchForTicket,
+        bottomSheetState = ticketSheetState,
+        overlayViewExecutor = viewModel,
+        ui = matchForTicket,
         from = AppDestination.Calendar
-    ) {
-        viewModel.onBuyTicket(it)
+    ) { url, utmType, from, vip ->
+        viewModel.sendIntent(CalendarViewModelIntent.OpenBuyTicket(url, utmType, from, vip))
     }
 
     CalendarFilter(
-        sheetState = filterSheetState,
-        viewModel = viewModel,
+        bottomSheetState = filterSheetState,
+        overlayViewExecutor = viewModel,
         analyticTracker = viewModel.analyticTracker,
         filterHandler = viewModel.filterHandler,
         filterState = filterState,
         uiState = uiState,
-        onFilter = viewModel::onFilter
+        onRetry = { viewModel.getData(true) }
     )
 
     // The month content is shown only in the state derived from the competitions load state.
     Content(
         modifier = Modifier.trackable(viewModel.analyticTracker, SectionType.CALENDAR.type),
-        stateData = ContentStateData(
-            contentState = contentState.value,
+        data = ContentStateData(
+            state = contentState.value,
             emptyStateId = EmptyStateId.CALENDAR_CONTENT,
-            topPadding = true,
         ),
-        filterAction = { viewModel.onCalendarFilter() },
-        reloadDataAction = {},
+        emptyContent = { EmptyContent(state = it, onClick = { viewModel.getData(true) }) },
         content = {
             CalendarViewContent(
                 modifier = modifier,
-                calendarMonthsList = uiState.calendarMonthsList.toImmutableList(),
+                calendarMonthsList = uiState.calendarMonths,
                 calendarPagedData = uiState.calendarPagedData,
                 currentDate = currentDate.value,
-                sponsors = uiState.sponsors,
-                onCalendarMonthChange = { currentDate.value = it.currentDate },
-                onCalendarMonthLoad = viewModel::onCalendarMonthItemVisible,
-                onCardSwipe = viewModel::onCardSwipe,
-                onMatchDayTap = { match ->
-                    viewModel.onMatchDayTap(match)
+                sponsors = remember { getGlobalSponsors(SponsorLocation.CALENDAR) },
+                onCalendarMonthChange = { month ->
+                    currentDate.value = SimpleDate(1, month.monthValue, month.yearValue)
+                    CalendarIntentHandler(viewModel, 0).invoke(month)
                 },
-                onPeltaVioBtnClick = { match ->
-                    viewModel.onPeltaVio(match)
+                onCalendarMonthLoad = MonthLoadHandler(viewModel),
+                onCardSwipe = { direction, match ->
+                    viewModel.sendIntent(CalendarViewModelIntent.OnCardSwipe(direction, match))
                 },
+                onMatchDayTap = CalendarIntentHandler(viewModel, 1),
+                onPeltaVioBtnClick = CalendarIntentHandler(viewModel, 2),
                 onCalendarBtnClick = { match ->
-                    viewModel.onCalendar(context, match)
+                    LambdaDispatcher(viewModel, context, 18).invoke(match)
                 },
                 onBuyTicketBtnClick = { match ->
                     matchForTicket = match
-                    ticketSheetState.requestOpen()
+                    ticketSheetState.show()
                 },
-                onSponsorClick = viewModel::onSponsorClick,
-                onRetry = viewModel::onRetry
+                onSponsorClick = CalendarIntentHandler(viewModel, 3),
+                onRetry = CalendarIntentHandler(viewModel, 4)
             )
         }
     )
@@ -216,7 +221,7 @@ fun CalendarViewContent(
     // equals currentDate's first visible month.
     val firstVisibleItemIndex by remember(calendarMonthsList) {
         derivedStateOf {
-            calendarMonthsList.indexOfFirst { it == currentDate.firstMonthVisibleMonth() }
+            calendarMonthsList.indexOfFirst { it.monthValue == currentDate.month && it.yearValue == currentDate.year }
         }
     }
     // The visible window is at most two months and is clamped to the last month. With 5 months,

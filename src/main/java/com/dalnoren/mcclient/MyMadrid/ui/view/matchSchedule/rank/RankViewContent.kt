@@ -63,8 +63,8 @@ fun RankViewContent(
                 }
 
                 val koMatchGroupSheetState = rememberBottomSheetState(
-                    key = "ko_match_group_selector",
-                    scrollState = androidx.compose.foundation.lazy.rememberLazyListState(),
+                    "ko_match_group_selector",
+                    androidx.compose.foundation.lazy.rememberLazyListState()
                 )
 
                 // Null when there are no groups, so the group selection is not offered
@@ -93,8 +93,8 @@ fun RankViewContent(
                 )
 
                 val stageBottomSheetState = rememberBottomSheetState(
-                    key = "stage_selector",
-                    scrollState = androidx.compose.foundation.lazy.rememberLazyListState(),
+                    "stage_selector",
+                    androidx.compose.foundation.lazy.rememberLazyListState()
                 )
 
                 // Forwards every visibility change of the stage sheet, starting with its initial
