@@ -218,7 +218,7 @@ fun CalendarViewContent(
     }
 
     // Keyed only on the list, so this is recomputed when the list changes. It is -1 when no month
-    // equals currentDate's first visible month.
+    // has currentDate's month and year.
     val firstVisibleItemIndex by remember(calendarMonthsList) {
         derivedStateOf {
             calendarMonthsList.indexOfFirst { it.monthValue == currentDate.month && it.yearValue == currentDate.year }
