@@ -7,7 +7,7 @@ import com.lorneza.sdk.core.ui.model.LoadState
 import kotlinx.collections.immutable.ImmutableList
 
 @Stable
-internal data class ThemeViewUiState(
+data class ThemeViewUiState(
     val items: ImmutableList<CheckIconItem>,
     val themeSelectedIndex: Int? = null,
     val themeLoadState: LoadState
