@@ -232,7 +232,7 @@ class SettingsViewModel @Inject constructor(
 
     override fun onStart(owner: LifecycleOwner) {
         // Only authenticated sessions show the loading flag; getAccount() still runs for guests.
-        if (authState.isAuthenticated()) {
+        if (authState.isAuthenticated) {
             viewModelState.update(LoadingStateUpdate()::invoke)
         }
         getAccount()

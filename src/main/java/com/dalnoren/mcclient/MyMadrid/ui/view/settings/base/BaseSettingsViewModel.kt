@@ -55,7 +55,7 @@ abstract class BaseSettingsViewModel<
     override fun onInitialize() {
         super.onInitialize()
         // Unauthenticated users never trigger an account fetch at start-up.
-        if (!authState.isUnauthenticated())
+        if (!authState.isUnauthenticated)
             getAccount()
     }
 
