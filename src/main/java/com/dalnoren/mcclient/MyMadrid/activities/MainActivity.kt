@@ -102,10 +102,10 @@ import com.dalnoren.mcclient.MyMadrid.utils.extensions.gone
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.isVisible
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.toggleVisibility
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.visible
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.getClientId
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.getLanguage
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.getSportColor
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.getSportType
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.clientId
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.language
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.sportColor
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.sportType
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.isBasket
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.isTablet
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.isPermissionGroupGranted
@@ -248,7 +248,7 @@ class MainActivity : BaseActivity(), InAppNotificationViewHub.InAppNotificationC
     }
 
     private val matchAreaSheetLogicHandler: MatchAreaSheetLogicHandler by lazy {
-        MatchAreaSheetLogicHandler(this, getSportType(this))
+        MatchAreaSheetLogicHandler(this, this.sportType)
     }
 
     private val matchAreaSheetViewActionsListener: MatchAreaSheetViewActionsListener by lazy {
@@ -353,7 +353,7 @@ class MainActivity : BaseActivity(), InAppNotificationViewHub.InAppNotificationC
             StackNavigator(
                 StackNavigationController.newBuilder(
                     savedInstanceState, supportFragmentManager, R.id.content
-                ).rootFragments(PredefinedStacks.getRoots(getSportType(applicationContext)))
+                ).rootFragments(PredefinedStacks.getRoots(applicationContext.sportType))
                     .transactionListener(this)
                     .rootFragmentListener(this)
                     .transactionOptions(
@@ -507,7 +507,7 @@ class MainActivity : BaseActivity(), InAppNotificationViewHub.InAppNotificationC
         }
 
         (getIntent()?.getSerializableExtra("notificationObject") as? PushNotification)
-            ?.also { clearPushIntent(this) }
+            ?.also { this.clearPushIntent() }
             ?.let {
                 // The push extra is cleared from the intent before handling, so the notification
                 // is handled only once.
@@ -583,9 +583,9 @@ class MainActivity : BaseActivity(), InAppNotificationViewHub.InAppNotificationC
                 }
             }
             // Before exiting, back returns to the sport's default stack.
-            navigationHandler.currentStackId != PredefinedStacks.predefinedStack(getSportType(applicationContext)) -> {
+            navigationHandler.currentStackId != PredefinedStacks.predefinedStack(applicationContext.sportType) -> {
                 BITracker.setTriggeredBy("Back")
-                navigationHandler.switchStack(PredefinedStacks.predefinedStack(getSportType(applicationContext)))
+                navigationHandler.switchStack(PredefinedStacks.predefinedStack(applicationContext.sportType))
             }
             else -> {
                 BITracker.trackBusinessNavigationAtOnce(
@@ -836,7 +836,7 @@ class MainActivity : BaseActivity(), InAppNotificationViewHub.InAppNotificationC
             matchAreaSheetView.hide()
             isMediaBrowserEnabled = false
             mediaBrowserManager.disconnect()
-            matchAreaSheetLogicHandler.onSportChanged(getSportType(this))
+            matchAreaSheetLogicHandler.onSportChanged(this.sportType)
         }
     }
 
@@ -858,7 +858,7 @@ class MainActivity : BaseActivity(), InAppNotificationViewHub.InAppNotificationC
         (fragment as? ToolbarActionsOwner)?.let {
             headerBar.setActions(it.actions, it.onActionClickListener)
         } ?: headerBar.clearActions()
-        headerBar.setSportSwitchIconShown(isAnnotatedWith(fragment, SportAware::class.java))
+        headerBar.setSportSwitchIconShown(fragment.isAnnotatedWith(SportAware::class.java))
         drawerLayout?.closeDrawers()
         matchAreaSheetView.collapse()
     }
@@ -902,15 +902,7 @@ class MainActivity : BaseActivity(), InAppNotificationViewHub.InAppNotificationC
      * animation, and a sport change animates it.
      */
     private fun tintStatusBarColor(animated: Boolean) {
-        setStatusBarColor(
-            this,
-            blend(
-                color(
-                    this,
-                    if (isBasket()) R.color.basketMainColor else R.color.footballMainColor
-                ), Color.BLACK, 0.26f
-            ), animated
-        )
+        this.setStatusBarColor((this.color(if (isBasket()) R.color.basketMainColor else R.color.footballMainColor)).blend(Color.BLACK, 0.26f), animated)
     }
 
     /**
@@ -921,7 +913,7 @@ class MainActivity : BaseActivity(), InAppNotificationViewHub.InAppNotificationC
         billingManager.consumeUnconsumedItems { purchases ->
             purchases.forEach { purchase ->
                 Purchase().apply {
-                    idClient = getClientId(this@MainActivity)
+                    idClient = this@MainActivity.clientId
                     idProduct = purchase.skus.firstOrNull() ?: ""
                     receipt = BillingManager.buildReceipt(purchase, loggerId)
                 }.also {
@@ -940,7 +932,7 @@ class MainActivity : BaseActivity(), InAppNotificationViewHub.InAppNotificationC
      */
     internal fun onMenuItemsChanged(menus: List<Menu>?) {
         bottomBarMenuHolder.onMenuItems(menus ?: listOf())
-        bottomBar.applyTint(getSportColor(this))
+        bottomBar.applyTint(this.sportColor)
         navigationHandler.currentStackId?.let { bottomBarMenuHolder.selectItem(it) }
     }
 
@@ -952,7 +944,7 @@ class MainActivity : BaseActivity(), InAppNotificationViewHub.InAppNotificationC
     internal fun onMenuItemsChangedSwitchingStack(menus: List<Menu>?) {
         onMenuItemsChanged(menus)
         navigationHandler.also {
-            it.switchStack(PredefinedStacks.predefinedStack(getSportType(applicationContext)))
+            it.switchStack(PredefinedStacks.predefinedStack(applicationContext.sportType))
             val currentStackId = it.currentStackId
             bottomBarMenuHolder.items.filter { currentStackId != it.idItem }
                 .forEach { menu -> it.removeStack(menu.idItem) }
@@ -966,8 +958,8 @@ class MainActivity : BaseActivity(), InAppNotificationViewHub.InAppNotificationC
      * their language, sport and Registered. Sport topics are never unsubscribed here.
      */
     private fun subscribeOblazoTopicsIfNeeded() {
-        val language = OblazoLanguage(UserLanguageTopic.getLanguageTopic(getLanguage(this)))
-        val sportType = when (getSportType(this)) {
+        val language = OblazoLanguage(UserLanguageTopic.getLanguageTopic(this.language))
+        val sportType = when (this.sportType) {
             2 -> SportTypeTopic.Basket
             3 -> SportTypeTopic.WomenFootball
             else -> SportTypeTopic.Football

@@ -29,11 +29,12 @@ class Alarm(
         private const val KEY_ACTION = "action"
 
         // Returns null when id or message is missing. A missing action is allowed and stays null.
-        fun fromBundle(bundle: Bundle): Alarm? =
-            Alarm(
+        fun fromBundle(bundle: Bundle): Alarm? {
+            return Alarm(
                 bundle.getString(KEY_ID) ?: return null,
                 bundle.getString(KEY_MESSAGE) ?: return null,
                 bundle.getString(KEY_ACTION)
             )
+        }
     }
 }

@@ -18,7 +18,7 @@ import com.dalnoren.mcclient.MyMadrid.navigation.stacknavigation.StackNavigation
 import com.dalnoren.mcclient.MyMadrid.navigation.stacknavigation.TransactionOptions
 import com.dalnoren.mcclient.MyMadrid.utils.dialogs.InfoDialog
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.showDialogFragment
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.getLanguageUpper
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.languageUpper
 import com.microsoft.mdp.sdk.DigitalPlatformClient
 import com.microsoft.mdp.sdk.auth.AuthException
 import com.microsoft.mdp.sdk.auth.AuthResponse
@@ -76,7 +76,7 @@ class AuthorizationActivity : BaseActivity() {
             // Passes the upper-case language and an optional verification URL from the intent
             // extras. The callback handles both success and failure.
             DigitalPlatformClient.getInstance().authHandler.login(
-                this, getLanguageUpper(this),
+                this, this.languageUpper,
                 intent.extras?.getString("extra:verification_account_url")
             ) { authResponse, exception ->
                 handleLoginResponse(authResponse, exception)
@@ -156,7 +156,7 @@ class AuthorizationActivity : BaseActivity() {
                     setListener {
                         onBackPressed()
                     }
-                    showDialogFragment(this@AuthorizationActivity, this)
+                    this@AuthorizationActivity.showDialogFragment(this)
                 }
 
                 val message = authException.message

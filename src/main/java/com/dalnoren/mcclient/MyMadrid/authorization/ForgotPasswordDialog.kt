@@ -12,7 +12,7 @@ import com.dalnoren.mcclient.MyMadrid.authorization.insights.AuthSessionTracker
 import com.dalnoren.mcclient.MyMadrid.insights.internal.BITracker
 import com.dalnoren.mcclient.MyMadrid.utils.Assertion
 import com.dalnoren.mcclient.MyMadrid.utils.SimpleTextWatcher
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.ViewUtils
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.hideKeyBoard
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.isValidEmail
 import com.dalnoren.mcclient.MyMadrid.views.RealMadridDialogContainerView
 import kotlin.properties.Delegates
@@ -81,7 +81,7 @@ class ForgotPasswordDialog : RealMadridDialogContainerView() {
         })
         etUsername.setOnEditorActionListener { v, actionId, _ ->
             if (actionId != EditorInfo.IME_ACTION_DONE) return@setOnEditorActionListener false
-            ViewUtils.hideKeyBoard(v)
+            v.hideKeyBoard()
             doSend()
             true
         }

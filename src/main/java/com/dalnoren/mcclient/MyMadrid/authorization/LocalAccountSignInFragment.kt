@@ -16,7 +16,7 @@ import com.dalnoren.mcclient.MyMadrid.insights.internal.BITracker
 import com.dalnoren.mcclient.MyMadrid.insights.internal.Trackable
 import com.dalnoren.mcclient.MyMadrid.utils.Assertion
 import com.dalnoren.mcclient.MyMadrid.utils.dialogs.DialogFragmentStateHandler
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.ViewUtils
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.hideKeyBoard
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.bundleOf
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.isValidEmail
 import com.dalnoren.mcclient.MyMadrid.utils.findView
@@ -88,7 +88,7 @@ class LocalAccountSignInFragment : RealMadridFragment() {
         etPassword.setOnEditorActionListener { v, actionId, _ ->
             when (actionId) {
                 EditorInfo.IME_ACTION_DONE -> {
-                    ViewUtils.hideKeyBoard(v)
+                    v.hideKeyBoard()
                     doLogin()
                     true
                 }

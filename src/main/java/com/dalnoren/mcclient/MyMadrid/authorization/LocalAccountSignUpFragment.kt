@@ -17,11 +17,11 @@ import com.dalnoren.mcclient.MyMadrid.insights.internal.Trackable
 import com.dalnoren.mcclient.MyMadrid.utils.AppConfigurationHandler
 import com.dalnoren.mcclient.MyMadrid.utils.Assertion
 import com.dalnoren.mcclient.MyMadrid.utils.findView
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.getLanguage
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.language
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.hasWhiteSpaces
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.isValidEmail
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.toHyperLink
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.ViewUtils
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.hideKeyBoard
 import com.dalnoren.mcclient.MyMadrid.utils.span.HyperLink
 import com.dalnoren.mcclient.MyMadrid.views.ExpandableTextView
 import com.microsoft.mdp.sdk.model.account.LocalFanSignUp
@@ -85,7 +85,7 @@ class LocalAccountSignUpFragment : RealMadridFragment() {
 
         etEmail.setOnFocusChangeListener { _, hasFocus ->
             if (!hasFocus) {
-                isEmailCorrect = isValidEmail(etEmail.text.toString())
+                isEmailCorrect = etEmail.text.toString().isValidEmail()
             }
         }
         etPassword.setOnFocusChangeListener { _, hasFocus ->
@@ -102,7 +102,7 @@ class LocalAccountSignUpFragment : RealMadridFragment() {
         // actions return false so default handling still applies.
         etConfirmPassword.setOnEditorActionListener { view, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
-                ViewUtils.hideKeyBoard(view)
+                view.hideKeyBoard()
                 view.clearFocus()
                 return@setOnEditorActionListener true
             }
@@ -140,7 +140,7 @@ class LocalAccountSignUpFragment : RealMadridFragment() {
 
         // Each hyperlink's label text is linked within the GDPR text, and clicks route through
         // navigateFromHyperLink.
-        toHyperLink(tvGdprDescription, ::navigateFromHyperLink, text, hyperLinks)
+        tvGdprDescription.toHyperLink(::navigateFromHyperLink, text, hyperLinks)
     }
 
     private fun createSendDataToThirdsTextAndHyperLinks() {
@@ -149,7 +149,7 @@ class LocalAccountSignUpFragment : RealMadridFragment() {
             HyperLink(AppConfigurationHandler.getInstance().realMadridSponsorInfoUrl, getString(R.string.SignUpLocalAccountNoSendDataToThirdsSub1))
         )
 
-        toHyperLink(tvSendDataToThirds, ::navigateFromHyperLink, text, hyperLinks)
+        tvSendDataToThirds.toHyperLink(::navigateFromHyperLink, text, hyperLinks)
     }
 
     /**
@@ -172,7 +172,7 @@ class LocalAccountSignUpFragment : RealMadridFragment() {
     private fun doSignUp() {
         // All three checks run again here so that fields the user never left still show or clear
         // their error before submitting.
-        isEmailCorrect = isValidEmail(etEmail.text.toString())
+        isEmailCorrect = etEmail.text.toString().isValidEmail()
         passwordAssertion = checkPasswordCorrect()
         isConfirmPasswordCorrect = checkConfirmPasswordCorrect()
         // Sign-up is only handed to the listener when all three checks pass; otherwise the errors
@@ -185,7 +185,7 @@ class LocalAccountSignUpFragment : RealMadridFragment() {
             val localFanSignUp = LocalFanSignUp(
                 etEmail.text.toString(),
                 etPassword.text.toString(),
-                context.getLanguage(),
+                context.language,
                 !(cbSendDataToThirds.isChecked),
                 !(cbSendInfoData.isChecked)
             )

@@ -14,8 +14,8 @@ import com.dalnoren.mcclient.MyMadrid.base.FontProvider
 import com.dalnoren.mcclient.MyMadrid.insights.internal.BITracker
 import com.dalnoren.mcclient.MyMadrid.utils.AppConfigurationHandler
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.bundleOf
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.getClientId
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.getLanguage
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.clientId
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.language
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.gone
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.isValidEmail
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.toHyperLink
@@ -279,10 +279,10 @@ class SocialSignUpDialog : RealMadridDialogContainerView() {
                     } else {
                         null
                     },
-                    preferredLanguage = context.getLanguage(),
+                    preferredLanguage = context.language,
                     sendDataToThirds = !cbSendDataToThirds.isChecked,
                     sendInformativeInfo = !cbSendInfoData.isChecked,
-                    clientId = context.getClientId()
+                    clientId = context.clientId
             )
 
     /**

@@ -6,7 +6,6 @@ import com.dalnoren.mcclient.MyMadrid.activities.WebViewActivity
 import com.dalnoren.mcclient.MyMadrid.base.ActionHandler
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.bundleOf
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.isTablet
-
 class LandscapeBrowserHandler(private val context: Context) : ActionHandler<BrowserAction> {
 
     /**

@@ -33,8 +33,8 @@ import com.dalnoren.mcclient.MyMadrid.utils.AppConfigurationHandler
 import com.dalnoren.mcclient.MyMadrid.utils.dialogs.InfoDialog
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.bundleOf
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.children
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.getCurrentLocale
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.getTeamId
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.currentLocale
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.teamId
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.gone
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.showDialogFragment
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.toUri
@@ -93,7 +93,7 @@ class CalendarFragment :// Fragmento principal del calendario. Gestiona la visua
      * time of creation.
      */
     internal val todayCalendar: Calendar by lazy {
-        Calendar.getInstance(requireContext().getCurrentLocale()).apply {
+        Calendar.getInstance(requireContext().currentLocale).apply {
             set(Calendar.HOUR, 0)
             set(Calendar.MINUTE, 0)
             set(Calendar.SECOND, 0)
@@ -117,7 +117,7 @@ class CalendarFragment :// Fragmento principal del calendario. Gestiona la visua
         CalendarGridAdapter(
             context = requireContext(),
             todayCalendar = todayCalendar,
-            currentTeamId = getTeamId(context = requireContext()),
+            currentTeamId = (context = requireContext()).teamId,
             onMatchClicked = viewModel::onMatchAction
         )
     }

@@ -3,8 +3,7 @@ package com.dalnoren.mcclient.MyMadrid.calendar
 import android.content.Context
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.getCurrentLocale
-
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.currentLocale
 internal class CalendarGridPageView(
     context: Context,
     teamId: String,
@@ -15,7 +14,7 @@ internal class CalendarGridPageView(
      */
     private val calendarAdapter =
         CalendarGridPageViewAdapter(
-            locale = context.getCurrentLocale(),
+            locale = context.currentLocale,
             teamId = teamId,
             onMatchClicked = onMatchClicked,
         )

@@ -153,7 +153,7 @@ class CalendarGridPageViewAdapter(private val currentLocale: Locale,
 		// Postponed wins over a past kickoff. A past match shows the score with "-" for missing
 		// goals, e.g. "2 - -".
 		holder.tvMatchInfo.text = when {
-			isPostponed(match) -> holder.itemView.context.getString(R.string.Postponed)
+			match.isPostponed() -> holder.itemView.context.getString(R.string.Postponed)
 			match.date != null && match.date.before(Date()) -> {
 				"${match.homeTeamGoals ?: "-"} - ${match.awayTeamGoals ?: "-"}"
 			}
@@ -170,14 +170,14 @@ class CalendarGridPageViewAdapter(private val currentLocale: Locale,
 			holder.imgHomeMatchBackground.invisible()
 		}
 		val isToday = date == today
-		holder.itemView.elevation = (if (!isPostponed(match) && isToday) context.dip(12) else {
+		holder.itemView.elevation = (if (!match.isPostponed() && isToday) context.dip(12) else {
 			context.dip(0)
 		}).toFloat()
-		holder.itemView.setScale(if (!isPostponed(match) && isToday) 1.15f else {
+		holder.itemView.setScale(if (!match.isPostponed() && isToday) 1.15f else {
 			1.0f
 		})
 		// Postponed colouring takes priority over the today colour.
-		holder.tvMatchInfo.setBackgroundColor(if (isPostponed(match)) {
+		holder.tvMatchInfo.setBackgroundColor(if (match.isPostponed()) {
 			context.color(R.color.matchPostponedBackground)
 		} else if (isToday) {
 			context.color(R.color.calendarMatchTextTodayBackgroundColor)
@@ -185,10 +185,10 @@ class CalendarGridPageViewAdapter(private val currentLocale: Locale,
 			context.color(R.color.calendarMatchTextBackgroundColor)
 		})
 
-		holder.itemView.setClipToOutline(!isPostponed(match) && isToday)
+		holder.itemView.setClipToOutline(!match.isPostponed() && isToday)
 
 		// A postponed match gets no today highlight even on today's date.
-		if(isToday && !isPostponed(match) ){
+		if(isToday && !match.isPostponed() ){
 			holder.itemView.setBackgroundResource(R.drawable.bg_calendar_today_cell)
 		}else{
 			holder.itemView.setBackgroundColor(context.color(R.color.white))

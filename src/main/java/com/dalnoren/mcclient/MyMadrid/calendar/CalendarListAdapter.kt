@@ -11,9 +11,10 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.dalnoren.mcclient.MyMadrid.R
 import com.dalnoren.mcclient.MyMadrid.utils.findView
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.ViewUtils
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.getCurrentLocale
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.getLanguage
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.gone
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.visible
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.currentLocale
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.language
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.isAtLeastInPreMatch
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.isPostponed
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.loadImage
@@ -65,11 +66,11 @@ class CalendarListAdapter(
 
     override fun getItemViewType(position: Int): Int {
         val match = getItem(position)
-        return if (isAtLeastInPreMatch(match)) {
+        return if (match.isAtLeastInPreMatch()) {
             ITEM_TYPE_PREVIOUS
-        } else if (!isPostponed(match) && match.getShowBuyTickets() == true && !match.getTicketUrls()?.localizedName(context).isNullOrEmpty()) {
+        } else if (!match.isPostponed() && match.getShowBuyTickets() == true && !match.getTicketUrls()?.localizedName(context).isNullOrEmpty()) {
             ITEM_TYPE_FUTURE_TICKET
-        } else if (!isPostponed(match) && match.getPartner()?.languages.isNullOrEmpty().not()) {
+        } else if (!match.isPostponed() && match.getPartner()?.languages.isNullOrEmpty().not()) {
             ITEM_TYPE_FUTURE_SPONSOR
         } else {
             ITEM_TYPE_FUTURE
@@ -104,11 +105,11 @@ class CalendarListAdapter(
          * recreated.
          */
         private val matchDayFormat: SimpleDateFormat = SimpleDateFormat(
-            "EEE, d", getCurrentLocale(context)
+            "EEE, d", context.currentLocale
         )
 
         private val matchMonthFormat: SimpleDateFormat = SimpleDateFormat(
-            "MMM", getCurrentLocale(context)
+            "MMM", context.currentLocale
         )
 
         override fun bind(match: CompetitionMatch) {
@@ -154,14 +155,14 @@ class CalendarListAdapter(
             }
             // Holders are recycled, so both branches must set every visibility, or a postponed
             // match's hidden scoreboard would carry over to the next row.
-            if (isPostponed(match)) {
-                ViewUtils.visible(tvPostponed)
-                ViewUtils.gone(scoreboardView)
-                ViewUtils.gone(btMatch)
+            if (match.isPostponed()) {
+                tvPostponed.visible()
+                scoreboardView.gone()
+                btMatch.gone()
             } else {
-                ViewUtils.gone(tvPostponed)
-                ViewUtils.visible(scoreboardView)
-                ViewUtils.visible(btMatch)
+                tvPostponed.gone()
+                scoreboardView.visible()
+                btMatch.visible()
             }
         }
     }
@@ -169,7 +170,7 @@ class CalendarListAdapter(
     open inner class FutureMatchViewHolder(itemView: View) : BaseMatchViewHolder(itemView) {
 
         private val matchHourFormat: SimpleDateFormat = SimpleDateFormat(
-            "HH:mm", getCurrentLocale(context)
+            "HH:mm", context.currentLocale
         )
         private val tvHour: TextView by findView(R.id.tvHour)
         private val ivCalendar: View by findView(R.id.ivCalendar)
@@ -182,10 +183,10 @@ class CalendarListAdapter(
                 onAddToCalendar(match)
             }
             // Set in both branches for the same recycling reason as the scoreboard holder.
-            if (isPostponed(match)) {
-                ViewUtils.visible(tvPostponed)
+            if (match.isPostponed()) {
+                tvPostponed.visible()
             } else {
-                ViewUtils.gone(tvPostponed)
+                tvPostponed.gone()
             }
         }
     }
@@ -219,7 +220,7 @@ class CalendarListAdapter(
             super.bind(match)
             // Falls back to the first ad language when none matches the app language
             val language = match.getPartner().getLanguages().firstOrNull {
-                it.getLocaleCode() == context.getLanguage()
+                it.getLocaleCode() == context.language
             } ?: match.getPartner().getLanguages().first()
             ivSponsor.loadImage(language.getAdImages()?.firstOrNull()?.getAdImageUrl())
             ivSponsor.setOnClickListener {

@@ -109,7 +109,7 @@ class CalendarLoader(private val context: Context,
                     sportType,
                     context.language,
                     context.country,
-                    object : ServiceResponseListener {
+                    object : ServiceResponseListener<Any> {
                         override fun onResponse(response: Any) {
                             callback(response as List<CompetitionMatch>)
                         }

@@ -6,16 +6,16 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import com.dalnoren.mcclient.MyMadrid.R
 import com.dalnoren.mcclient.MyMadrid.presentation.BaseLoaderAndroidViewModel
-import com.dalnoren.mcclient.MyMadrid.presentation.getContext
+import com.dalnoren.mcclient.MyMadrid.presentation.context
 import com.dalnoren.mcclient.MyMadrid.presentation.providers.CalendarEvent
 import com.dalnoren.mcclient.MyMadrid.presentation.providers.StringsProvider
 import com.dalnoren.mcclient.MyMadrid.utils.AppConfigurationHandler
 import com.dalnoren.mcclient.MyMadrid.utils.LiveEvent
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.getCalendarCompetitions
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.getLanguage
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.getSportType
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.calendarCompetitions
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.language
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.sportType
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.getStringResource
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.getTeamId
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.teamId
 import com.microsoft.mdp.sdk.DigitalPlatformClient
 import com.microsoft.mdp.sdk.base.DigitalPlatformClientException
 import com.microsoft.mdp.sdk.model.calendar.Competition
@@ -34,7 +34,7 @@ class CalendarViewModel(
     application: Application,
 ) : BaseLoaderAndroidViewModel(application) {
 
-    private val calendarLoader = CalendarLoader(application, application.getSportType())
+    private val calendarLoader = CalendarLoader(application, application.sportType)
     private val _viewState = MutableLiveData(ViewState(selectedDate = initialDate))
     val viewState: LiveData<ViewState> = _viewState
 
@@ -75,9 +75,9 @@ class CalendarViewModel(
         )
         DigitalPlatformClient.getInstance().calendarHandler.getCompetitionsByTeam(
             AppConfigurationHandler.getInstance().getSeason(getContext()),
-            getContext().getTeamId(),
-            getContext().getLanguage(),
-            object : ServiceResponseListener {
+            getContext().teamId,
+            getContext().language,
+            object : ServiceResponseListener<Any> {
                 override fun onResponse(response: Any) {
                     @Suppress("UNCHECKED_CAST")
                     val competitions = response as List<Competition>

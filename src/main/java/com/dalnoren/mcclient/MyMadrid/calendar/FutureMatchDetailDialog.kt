@@ -6,9 +6,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.dalnoren.mcclient.MyMadrid.R
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.bundleOf
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.getCanBuyTickets
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.getCurrentLocale
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.getLanguage
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.canBuyTickets
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.currentLocale
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.language
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.gone
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.isPostponed
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.loadImage
@@ -48,9 +48,9 @@ class FutureMatchDetailDialog : RealMadridDialogContainerView() {
      * These are lazy because requireContext() fails until the dialog is attached. Dates follow the
      * app's current locale.
      */
-    private val matchDayFormat: SimpleDateFormat by lazy { SimpleDateFormat("EEE, d", requireContext().getCurrentLocale()) }
-    private val matchMonthFormat: SimpleDateFormat by lazy { SimpleDateFormat("MMM", requireContext().getCurrentLocale()) }
-    private val matchHourFormat: SimpleDateFormat by lazy { SimpleDateFormat("HH:mm", requireContext().getCurrentLocale()) }
+    private val matchDayFormat: SimpleDateFormat by lazy { SimpleDateFormat("EEE, d", requireContext().currentLocale) }
+    private val matchMonthFormat: SimpleDateFormat by lazy { SimpleDateFormat("MMM", requireContext().currentLocale) }
+    private val matchHourFormat: SimpleDateFormat by lazy { SimpleDateFormat("HH:mm", requireContext().currentLocale) }
 
     private val tvHour: TextView by findView(R.id.tvHour)
     private val ivCompetitionLogo: ImageView by findView(R.id.ivCompetitionLogo)
@@ -129,7 +129,7 @@ class FutureMatchDetailDialog : RealMadridDialogContainerView() {
                 ivSponsor.visible()
                 // The list is non-empty here. The code prefers the device language and otherwise
                 // takes the first entry.
-                val partnerLanguage = match.partner.languages.find { it.localeCode == context.getLanguage() } ?: match.partner.languages.first()
+                val partnerLanguage = match.partner.languages.find { it.localeCode == context.language } ?: match.partner.languages.first()
                 ivSponsor.loadImage(partnerLanguage.adImages?.firstOrNull()?.adImageUrl)
                 ivSponsor.setOnClickListener {
                     onMatchClicked?.invoke(MatchAction.GoToSponsor(partnerLanguage.adNavigationUrl))

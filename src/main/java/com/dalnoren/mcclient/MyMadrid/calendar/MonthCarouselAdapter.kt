@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dalnoren.mcclient.MyMadrid.R
 import com.dalnoren.mcclient.MyMadrid.base.FontProvider
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.color
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.getCurrentLocale
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.currentLocale
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.hasValidPosition
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.toggleVisibility
 import com.dalnoren.mcclient.MyMadrid.utils.simpleObservable
@@ -31,7 +31,7 @@ class MonthCarouselAdapter(private val context: Context,
         private const val ITEM_COUNT = Int.MAX_VALUE
     }
 
-    private val monthFormatter = SimpleDateFormat("MMM", context.getCurrentLocale())
+    private val monthFormatter = SimpleDateFormat("MMM", context.currentLocale)
 
     /**
      * The view type is the layout, so a change of orientation has to rebind every item.

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.dalnoren.mcclient.MyMadrid.R
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.bundleOf
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.getCurrentLocale
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.currentLocale
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.gone
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.isPostponed
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.loadImage
@@ -37,8 +37,8 @@ class PreviousMatchDetailDialog : RealMadridDialogContainerView() {
     /**
      * Lazy because requireContext() throws until the fragment is attached.
      */
-    private val matchDayFormat by lazy { SimpleDateFormat("EEE, d", requireContext().getCurrentLocale()) }
-    private val matchMonthFormat by lazy { SimpleDateFormat("MMM", requireContext().getCurrentLocale()) }
+    private val matchDayFormat by lazy { SimpleDateFormat("EEE, d", requireContext().currentLocale) }
+    private val matchMonthFormat by lazy { SimpleDateFormat("MMM", requireContext().currentLocale) }
 
     private val ivCompetitionLogo: ImageView by findView(R.id.ivCompetitionLogo)
     private val ivHomeBadge: ImageView by findView(R.id.ivHomeBadge)
@@ -85,7 +85,7 @@ class PreviousMatchDetailDialog : RealMadridDialogContainerView() {
             tvStadium.text = match.stadium
             scoreboardView.setMatchData(ScoreboardData.fromCompetitionMatch((match)))
             btMatch.text = getString(R.string.GoToMatch)
-            if (isPostponed(match)) {
+            if (match.isPostponed()) {
                 btMatch.gone()
                 scoreboardView.gone()
                 tvPostponed.visible()

@@ -21,7 +21,8 @@ import com.dalnoren.mcclient.MyMadrid.utils.extensions.classificationCompetition
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.language
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.localizedName
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.teamId
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.ViewUtils
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.gone
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.visible
 import com.dalnoren.mcclient.MyMadrid.views.ErrorView
 import com.dalnoren.mcclient.MyMadrid.views.LazyOnPageChangeListener
 import com.dalnoren.mcclient.MyMadrid.views.LazyRelativeLayout
@@ -83,7 +84,7 @@ class ClassificationFragment : RealMadridFragment() {
     DigitalPlatformClient.getInstance().calendarHandler.run {
       getCompetitionsByTeam(AppConfigurationHandler.getInstance().getSeason(requireContext()), requireContext().teamId, requireContext().language, object : ServiceResponseListener<List<Competition>> {
         override fun onResponse(response: List<Competition>) {
-          ViewUtils.gone(loadingView)
+          loadingView.gone()
           val classificationCompetitions = mutableListOf<Competition>()
           // Pages follow the order of the configured competition ids, not the response order.
           // Configured ids missing from the response are skipped, and an id listed twice adds that
@@ -103,13 +104,13 @@ class ClassificationFragment : RealMadridFragment() {
             // arguments bundle both leave the first page selected.
             arguments?.getInt("Tab", -1).takeIf { it != -1 }?.let { viewPager.currentItem = it }
           } else {
-            ViewUtils.visible(errorView)
+            errorView.visible()
           }
         }
 
         override fun onError(e: DigitalPlatformClientException) {
-          ViewUtils.visible(errorView)
-          ViewUtils.gone(loadingView)
+          errorView.visible()
+          loadingView.gone()
         }
       })
     }

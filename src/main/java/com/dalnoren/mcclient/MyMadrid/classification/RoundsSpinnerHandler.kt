@@ -8,8 +8,8 @@ import com.dalnoren.mcclient.MyMadrid.classification.model.Group
 import com.dalnoren.mcclient.MyMadrid.classification.model.RoundTeamVictoryMapper
 import com.dalnoren.mcclient.MyMadrid.utils.AppConfigurationHandler
 import com.dalnoren.mcclient.MyMadrid.utils.SpinnerGenericAdapter
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.getCountry
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.getLanguage
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.country
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.language
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.isFinished
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.toRounds
 import com.microsoft.mdp.sdk.base.DigitalPlatformClientException
@@ -46,7 +46,7 @@ class RoundsSpinnerHandler(
 	 */
 	fun selectCandidateGroup(sport: Int, group: Group, idCompetition: String, spinnerData: List<Any?>) {
 		val season = AppConfigurationHandler.getInstance().getSeason(context)
-		service.getCompetitionCalendar(season, idCompetition, getLanguage(context), null, group.groupId, null, getCountry(context),
+		service.getCompetitionCalendar(season, idCompetition, context.language, null, group.groupId, null, context.country,
 			when (sport) {
 				1 -> handleFootball(group, idCompetition, spinnerData)
 				2 -> handleBasket(group, idCompetition, spinnerData)
@@ -104,7 +104,7 @@ class RoundsSpinnerHandler(
 		override fun onResponse(response: List<CompetitionMatch>) {
 			val groupIndex = spinnerData.indexOf(group)
 			// Basketball judges completion per round from the mapped rounds rather than per match.
-			val re = with(toRounds(response)) {
+			val re = with(response.toRounds()) {
 				RoundTeamVictoryMapper().map(this).any { !it.roundFinished }
 			}
 			// While the group still has unfinished rounds, try the previous stage first

@@ -16,9 +16,10 @@ import com.dalnoren.mcclient.MyMadrid.insights.internal.Trackable
 import com.dalnoren.mcclient.MyMadrid.utils.EmptySpaceDividerItemDecoration
 import com.dalnoren.mcclient.MyMadrid.utils.SettingsHandler
 import com.dalnoren.mcclient.MyMadrid.utils.Utils
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.ViewUtils
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.gone
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.visible
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.dip
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.getClientId
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.clientId
 import com.dalnoren.mcclient.MyMadrid.utils.interfaces.FanUpdateListener
 import com.dalnoren.mcclient.MyMadrid.utils.findView
 import com.dalnoren.mcclient.MyMadrid.views.ErrorView
@@ -75,8 +76,8 @@ class BuyCoinsFragment() : RealMadridFragment(), BillingManager.ItemPurchaseList
         // An empty platform list stops here with an error, so the billing store is never queried.
         getStoreProductsTask.execute {
             if (it.isEmpty()) {
-                ViewUtils.gone(loading)
-                ViewUtils.visible(errorView)
+                loading.gone()
+                errorView.visible()
                 errorView.setMessageById(R.string.ResultsNotFound)
             } else {
                 onStoreProducts(it)
@@ -100,7 +101,7 @@ class BuyCoinsFragment() : RealMadridFragment(), BillingManager.ItemPurchaseList
         // Only the first SKU of the purchase is reported to the platform.
         pendingPurchase.idProduct = purchase.skus.first()
         pendingPurchase.receipt = BillingManager.buildReceipt(purchase, loggerId)
-        pendingPurchase.idClient = context.getClientId()
+        pendingPurchase.idClient = context.clientId
 
         // Registered with addCancelable so the request can be cancelled along with the fragment's
         // other cancelables.
@@ -108,7 +109,7 @@ class BuyCoinsFragment() : RealMadridFragment(), BillingManager.ItemPurchaseList
             MdpCancelable(
                 DigitalPlatformClient.getInstance().purchasesServiceHandler.postPurchase(pendingPurchase, object : ServiceResponseListener<EmptyResponse> {
                     override fun onResponse(response: EmptyResponse) {
-                        ViewUtils.gone(loading)
+                        loading.gone()
                         // forceUpdate is true so the balance is fetched again and shows the newly
                         // credited coins.
                         loadTotalCoins(true)
@@ -127,7 +128,7 @@ class BuyCoinsFragment() : RealMadridFragment(), BillingManager.ItemPurchaseList
                     }
 
                     override fun onError(e: DigitalPlatformClientException) {
-                        ViewUtils.gone(loading)
+                        loading.gone()
 
                         // keep the purchase so it can be reported later
                         SettingsHandler.addPendingPurchase(context, pendingPurchase)
@@ -152,11 +153,11 @@ class BuyCoinsFragment() : RealMadridFragment(), BillingManager.ItemPurchaseList
     }
 
     override fun onCanceled() {
-        ViewUtils.gone(loading)
+        loading.gone()
     }
 
     override fun onError() {
-        ViewUtils.gone(loading)
+        loading.gone()
         Utils.showInfoDialog(
             context,
             getString(R.string.ErrorGeneric),
@@ -170,10 +171,10 @@ class BuyCoinsFragment() : RealMadridFragment(), BillingManager.ItemPurchaseList
 
         // The loading indicator stays until the store answers, whether or not products were found.
         billingManager.queryAvailablePurchases(storeProducts.map { it.idProduct }) { skuDetailsList ->
-            ViewUtils.gone(loading)
+            loading.gone()
 
             if (skuDetailsList.isEmpty()) {
-                ViewUtils.visible(errorView)
+                errorView.visible()
                 errorView.setMessageById(R.string.ResultsNotFound)
             } else {
 
@@ -213,7 +214,7 @@ class BuyCoinsFragment() : RealMadridFragment(), BillingManager.ItemPurchaseList
     private fun onItemClicked(sku: ExtendedSku) {
 
         // Hidden again by onCanceled, onError or the validation callbacks in onPurchaseFinished.
-        ViewUtils.visible(loading)
+        loading.visible()
 
         BITracker.trackPurchaseInfoEvent("2.SelectingStoreProduct", "SelectedStoreProduct: ${sku.productId}", loggerId)
 

@@ -4,7 +4,7 @@ import android.content.Context
 import com.google.android.gms.ads.AdSize
 import com.dalnoren.mcclient.MyMadrid.home.placeholders.AdServerPlaceholder
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.emptyString
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.getBaseLanguage
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.baseLanguage
 import java.lang.ref.WeakReference
 import kotlin.jvm.JvmStatic
 
@@ -62,7 +62,7 @@ object DfpAdsHandler {
      * Lowercased base language, used both in the ad unit path and as the idioma param.
      */
     private fun sanitizeLanguage(context: Context): String =
-            context.getBaseLanguage().toLowerCase()
+            context.baseLanguage.toLowerCase()
 
     // Sport type 1 is football; every other sport uses the basket list
     @JvmStatic

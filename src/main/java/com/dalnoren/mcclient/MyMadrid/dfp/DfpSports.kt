@@ -2,7 +2,7 @@ package com.dalnoren.mcclient.MyMadrid.dfp
 
 import android.content.Context
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.emptyString
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.getSportType
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.sportType
 import kotlin.jvm.JvmStatic
 
 /**
@@ -17,7 +17,7 @@ object DfpSports {
      * Sport types other than 1 to 3 give an empty string, leaving that ad unit segment empty.
      */
     @JvmStatic
-    fun fromContext(context: Context) = fromSportType(context.getSportType())
+    fun fromContext(context: Context) = fromSportType(context.sportType)
 
     // Sport types: 1 football, 2 basketball, 3 women's football
     @JvmStatic

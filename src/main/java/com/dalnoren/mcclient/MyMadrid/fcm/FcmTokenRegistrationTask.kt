@@ -7,7 +7,7 @@ import com.dalnoren.mcclient.MyMadrid.authorization.AuthDataStore
 import com.dalnoren.mcclient.MyMadrid.authorization.UserType
 import com.dalnoren.mcclient.MyMadrid.utils.SettingsHandler
 import com.dalnoren.mcclient.MyMadrid.utils.Utils
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.getLanguage
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.language
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.isTablet
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.noOpListener
 import com.microsoft.mdp.sdk.DigitalPlatformClient
@@ -73,13 +73,13 @@ class FcmTokenRegistrationTask(context: Context) : Runnable {
     private fun tryRegisterApp(token: String) {
         val deviceVersion = Utils.getDeviceOS()
         val deviceType =
-            if (isTablet(context)) com.microsoft.mdp.sdk.model.apps.DeviceType.TABLET else com.microsoft.mdp.sdk.model.apps.DeviceType.PHONE
+            if (context.isTablet) com.microsoft.mdp.sdk.model.apps.DeviceType.TABLET else com.microsoft.mdp.sdk.model.apps.DeviceType.PHONE
         val userType = AuthDataStore.getUserType(context)
         // Guests register anonymously. Every other user type goes through the fan app record keyed
         // by the device id.
         when (userType) {
             UserType.GUEST -> {
-                val language = getLanguage(context)
+                val language = context.language
                 val anonymousAppUpdateable =
                     AnonymousAppUpdateable(
                         token,
@@ -89,7 +89,7 @@ class FcmTokenRegistrationTask(context: Context) : Runnable {
                     )
                 DigitalPlatformClient.getInstance().anonymousHandler.register(
                     anonymousAppUpdateable,
-                    object : ServiceResponseListener {
+                    object : ServiceResponseListener<Any?> {
                         override fun onResponse(response: Any?) {
                             (response as EmptyResponse)
                             SettingsHandler.setNotificationsEnabled(
@@ -107,7 +107,7 @@ class FcmTokenRegistrationTask(context: Context) : Runnable {
             else -> {
                 DigitalPlatformClient.getInstance().fanHandler.getApp(
                     SettingsHandler.getDeviceId(context),
-                    object : ServiceResponseListener {
+                    object : ServiceResponseListener<Any?> {
                         override fun onResponse(response: Any?) {
                             response as Option<*>
                             // An existing app record keeps the user's own push preference. With no
@@ -127,7 +127,7 @@ class FcmTokenRegistrationTask(context: Context) : Runnable {
                             DigitalPlatformClient.getInstance().fanHandler.postApp(
                                 SettingsHandler.getDeviceId(context),
                                 appUpdateable,
-                                object : ServiceResponseListener {
+                                object : ServiceResponseListener<Any?> {
                                     override fun onResponse(response: Any?) {
                                         (response as EmptyResponse)
                                         SettingsHandler.setNotificationsEnabled(
@@ -160,7 +160,7 @@ class FcmTokenRegistrationTask(context: Context) : Runnable {
                             DigitalPlatformClient.getInstance().fanHandler.postApp(
                                 SettingsHandler.getDeviceId(context),
                                 appUpdateable,
-                                object : ServiceResponseListener {
+                                object : ServiceResponseListener<Any?> {
                                     override fun onResponse(response: Any?) {
                                         (response as EmptyResponse)
                                         SettingsHandler.setNotificationsEnabled(
@@ -186,12 +186,12 @@ class FcmTokenRegistrationTask(context: Context) : Runnable {
      */
     private fun unSubscribeAllDisabledTags() {
         DigitalPlatformClient.getInstance().tagsHandler.getTagsAvailableByPlatform(
-            getLanguage(context),
-            object : ServiceResponseListener {
+            context.language,
+            object : ServiceResponseListener<Any?> {
                 override fun onResponse(tagsResponse: Any?) {
                     tagsResponse as List<TagInfo>
                     DigitalPlatformClient.getInstance().tagsHandler.getFanTags(
-                        object : ServiceResponseListener {
+                        object : ServiceResponseListener<Any?> {
                             override fun onResponse(response: Any?) {
                                 response as List<String>
                                 // A null fan-tag list deletes every disabled tag, as the error
@@ -219,7 +219,7 @@ class FcmTokenRegistrationTask(context: Context) : Runnable {
 
                 override fun onError(exception: DigitalPlatformClientException) {
                     DigitalPlatformClient.getInstance().tagsHandler.getFanTags(
-                        object : ServiceResponseListener {
+                        object : ServiceResponseListener<Any?> {
                             override fun onResponse(response: Any?) {
                                 response as List<String>
                             }
@@ -236,7 +236,7 @@ class FcmTokenRegistrationTask(context: Context) : Runnable {
      * ignored.
      */
     private fun subscribeAllTags() {
-        DigitalPlatformClient.getInstance().tagsHandler.getTagsAvailableByPlatform(getLanguage(context), object : ServiceResponseListener {
+        DigitalPlatformClient.getInstance().tagsHandler.getTagsAvailableByPlatform(context.language, object : ServiceResponseListener<Any?> {
             override fun onResponse(response: Any?) {
                 response as List<TagInfo>
                 response.filter {

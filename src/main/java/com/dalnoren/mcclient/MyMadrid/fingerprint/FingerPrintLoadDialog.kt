@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import com.dalnoren.mcclient.MyMadrid.R
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.ViewUtils
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.visible
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.bundleOf
 import com.dalnoren.mcclient.MyMadrid.views.RealMadridDialogContainerView
 
@@ -94,7 +94,7 @@ class FingerPrintLoadDialog: RealMadridDialogContainerView(), FingerPrintAuthHan
      * the generic text.
      */
     override fun onError(errorMessage: String?) {
-        ViewUtils.visible(tvError)
+        tvError.visible()
         tvError.text = errorMessage ?: tvError.context.getString(R.string.MessageFingerPrintGenericError)
     }
 

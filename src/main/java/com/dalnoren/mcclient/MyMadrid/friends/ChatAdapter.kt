@@ -13,7 +13,7 @@ import com.dalnoren.mcclient.MyMadrid.utils.AppConfigurationHandler
 import com.dalnoren.mcclient.MyMadrid.utils.Utils
 import com.dalnoren.mcclient.MyMadrid.utils.findView
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.loadImage
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.ViewUtils
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.toggleVisibility
 import com.microsoft.mdp.sdk.model.messages.Message
 
 import java.text.SimpleDateFormat
@@ -49,7 +49,7 @@ class ChatAdapter(
 
         // The avatar is shown only on the last message of a run from the same sender
         val isLast = messages.getOrNull(position + 1)?.idSender != message.idSender
-        ViewUtils.toggleVisibility(holder.ivUser, isLast, false)
+        holder.ivUser.toggleVisibility(isLast, false)
 
         message.idSender?.let { idSender ->
             holder.ivUser.loadImage(AppConfigurationHandler.getInstance().getUrlFriendAvatar().replace("{0}", idSender), R.drawable.img_avatar_default)

@@ -85,7 +85,7 @@ class PublicProfileFragment : RealMadridFragment() {
     override fun loadData() {
         friendId?.let { id ->
             addCancelable(
-                    MdpCancelable(DigitalPlatformClient.getInstance().fanHandler.getUserById(id, object : ServiceResponseListener {
+                    MdpCancelable(DigitalPlatformClient.getInstance().fanHandler.getUserById(id, object : ServiceResponseListener<Any> {
                         override fun onError(e: DigitalPlatformClientException) {
                         }
 

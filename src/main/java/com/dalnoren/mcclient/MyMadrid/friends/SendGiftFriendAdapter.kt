@@ -13,7 +13,7 @@ import com.dalnoren.mcclient.MyMadrid.utils.findView
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.color
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.loadImage
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.localizedName
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.ViewUtils
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.isValidPosition
 import com.microsoft.mdp.sdk.model.virtualgood.FanVirtualGoodConfiguration
 
 class SendGiftFriendAdapter(val onItemSelected: (FanVirtualGoodConfiguration?) -> Unit) : RecyclerView.Adapter<SendGiftFriendAdapter.VirtualGoodViewHolder>() {
@@ -83,7 +83,7 @@ class SendGiftFriendAdapter(val onItemSelected: (FanVirtualGoodConfiguration?) -
 
         init {
             itemView.setOnClickListener {
-                if (ViewUtils.isValidPosition(this)) {
+                if (this.isValidPosition()) {
 
                     val oldSelectedPosition = selectedPosition
                     selectedPosition = adapterPosition

@@ -16,7 +16,8 @@ import com.dalnoren.mcclient.MyMadrid.insights.internal.Trackable
 import com.dalnoren.mcclient.MyMadrid.insights.internal.insightsTrigger
 import com.dalnoren.mcclient.MyMadrid.utils.dialogs.DialogFragmentStateHandler
 import com.dalnoren.mcclient.MyMadrid.utils.dialogs.InfoDialog
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.ViewUtils
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.gone
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.visible
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.dip
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.emptyString
 import com.dalnoren.mcclient.MyMadrid.utils.findView
@@ -58,7 +59,7 @@ class SendGiftFriendFragment : RealMadridFragment() {
             // A tap does nothing unless both a selected good and a friend argument exist. The
             // loading view is shown before the request starts and is hidden in either callback.
             if (virtualGood != null && f != null) {
-                ViewUtils.visible(loadingView)
+                loadingView.visible()
                 sendGift(f, virtualGood)
             }
         }
@@ -68,7 +69,7 @@ class SendGiftFriendFragment : RealMadridFragment() {
         addCancelable(VirtualGoodsHandler.getInstance().getVirtualGoodsWithFanCount(context, object : ServiceResponseListener<List<FanVirtualGoodConfiguration>> {
 
             override fun onResponse(virtualGoods: List<FanVirtualGoodConfiguration>) {
-                ViewUtils.gone(loadingView)
+                loadingView.gone()
                 // A good is offered only if canBeGiven is true and its count is above zero. A null
                 // flag counts as false and a null count as 0, so incomplete entries are dropped.
                 val giftableVirtualGoods = virtualGoods.filter {
@@ -76,7 +77,7 @@ class SendGiftFriendFragment : RealMadridFragment() {
                 }
                 if (giftableVirtualGoods.isEmpty()) {
                     errorView.setMessageById(R.string.ResultsNotFound)
-                    ViewUtils.visible(errorView)
+                    errorView.visible()
                     btSendGift.animate()
                             .translationY(this@SendGiftFriendFragment.dip(ACTION_BUTTON_HIDDEN_TRANSLATION).toFloat())
                             .setInterpolator(AnticipateInterpolator())
@@ -88,13 +89,13 @@ class SendGiftFriendFragment : RealMadridFragment() {
             }
 
             override fun onError(error: DigitalPlatformClientException) {
-                ViewUtils.gone(loadingView)
+                loadingView.gone()
                 // A failed load is shown the same way as a load with nothing giftable: the
                 // not-found message appears and the send button slides out of view.
                 val virtualGoods = emptyList<FanVirtualGoodConfiguration>()
                 if (virtualGoods.isEmpty()) {
                     errorView.setMessageById(R.string.ResultsNotFound)
-                    ViewUtils.visible(errorView)
+                    errorView.visible()
                     btSendGift.animate()
                             .translationY(this@SendGiftFriendFragment.dip(ACTION_BUTTON_HIDDEN_TRANSLATION).toFloat())
                             .setInterpolator(AnticipateInterpolator())
@@ -141,7 +142,7 @@ class SendGiftFriendFragment : RealMadridFragment() {
         addCancelable(MdpCancelable(DigitalPlatformClient.getInstance().friendsServiceHandler.postGift(gift, object : ServiceResponseListener<EmptyResponse> {
 
             override fun onResponse(response: EmptyResponse) {
-                ViewUtils.gone(loadingView)
+                loadingView.gone()
                 BITracker.setTrigger(insightsTrigger {
                     triggeredBy = "SendGiftToFriend"
                     fromView = "SendGift"
@@ -163,7 +164,7 @@ class SendGiftFriendFragment : RealMadridFragment() {
             }
 
             override fun onError(error: DigitalPlatformClientException) {
-                ViewUtils.gone(loadingView)
+                loadingView.gone()
                 // The button stays enabled after a failure, so the same gift can be sent again.
                 btSendGift.isEnabled = true
                 DialogFragmentStateHandler.getInstance().showDialog(context, InfoDialog.newInstance(context!!.getString(R.string.ErrorGeneric)))

@@ -13,7 +13,7 @@ import com.dalnoren.mcclient.MyMadrid.insights.internal.NavigationTracker
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.canOpenIntent
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.emptyString
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.findFragmentNavigationHandler
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.getLanguage
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.language
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.urlDecode
 import com.dalnoren.mcclient.MyMadrid.utils.interfaces.LoadingOverlayOwner
 import com.microsoft.mdp.sdk.auth.toUri
@@ -65,6 +65,6 @@ private fun String.replaceForVirtualTour(context: Context, idVirtualGood: String
     // Decoding comes first, so placeholders stored URL-encoded are still matched. The substituted
     // values are inserted as they are. A null idVirtualGood simply removes its placeholder.
     return urlDecode().replace("{IDUSER}", AuthDataStore.getUserId(context))
-            .replace("{LANGUAGE}", context.getLanguage())
+            .replace("{LANGUAGE}", context.language)
             .replace("{IDVIRTUALGOOD}", if (idVirtualGood != null) idVirtualGood else emptyString())
 }

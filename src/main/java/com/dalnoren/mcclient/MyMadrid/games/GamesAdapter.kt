@@ -55,7 +55,7 @@ class GamesAdapter(private val context: Context, private val onGameClicked: (Com
             itemView.setOnClickListener {
                 // The click is skipped unless isValidPosition accepts this holder, so data is
                 // never indexed with a stale position.
-                if (isValidPosition(this)) {
+                if (this.isValidPosition()) {
                     onGameClicked(data[adapterPosition], adapterPosition)
                 }
             }

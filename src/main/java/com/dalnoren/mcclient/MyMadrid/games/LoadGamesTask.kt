@@ -3,7 +3,7 @@ package com.dalnoren.mcclient.MyMadrid.games
 import android.content.Context
 import com.dalnoren.mcclient.MyMadrid.base.CompositeCancelable
 import com.dalnoren.mcclient.MyMadrid.base.MdpCancelable
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.getLanguage
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.language
 import com.dalnoren.mcclient.MyMadrid.utils.tasks.ParametrizedTask
 import com.microsoft.mdp.sdk.DigitalPlatformClient
 import com.microsoft.mdp.sdk.base.DigitalPlatformClientException
@@ -28,7 +28,7 @@ class LoadGamesTask(private val context: Context) : ParametrizedTask<List<Compac
         // Each page request is added to the composite, so cancel reaches whichever page is in
         // flight.
         cancelable.addCancelable(MdpCancelable(DigitalPlatformClient.getInstance().contentsHandler.getContentItemsByType(
-                CONTENT_TYPE, context.getLanguage(), page, object : ServiceResponseListener<PagedCompactContent> {
+                CONTENT_TYPE, context.language, page, object : ServiceResponseListener<PagedCompactContent> {
 
             override fun onResponse(response: PagedCompactContent) {
                 // A null results field counts as an empty page. For example, pages of 20 and 5

@@ -34,10 +34,10 @@ import com.dalnoren.mcclient.MyMadrid.utils.AppConfigurationHandler
 import com.dalnoren.mcclient.MyMadrid.utils.findView
 import com.dalnoren.mcclient.MyMadrid.utils.UriUtils
 import com.dalnoren.mcclient.MyMadrid.utils.dialogs.DialogFragmentStateHandler
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.ViewUtils
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.toggleVisibility
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.emptyString
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.findNavigationHandler
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.getLanguage
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.language
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.loadImage
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.noOpListener
 import com.dalnoren.mcclient.MyMadrid.utils.handlers.FanDataHandler
@@ -76,7 +76,7 @@ class GamificationAccountPlaceholder @JvmOverloads constructor(context: Context,
      * counts as handled.
      */
     private val avatarSourceMenuListener = PopupMenu.OnMenuItemClickListener {
-        AnalyticsTrackerHandler.getInstance().trackCustomEvent(EditProfilePhotoEvent(context.getLanguage()))
+        AnalyticsTrackerHandler.getInstance().trackCustomEvent(EditProfilePhotoEvent(context.language))
         return@OnMenuItemClickListener when (it.itemId) {
             POP_UP_MENU_CAMERA_ID -> {
                 BITracker.trackBusinessNavigationAtOnceSimple("ChangeAvatarFromCamera", "PersonalArea")
@@ -115,14 +115,14 @@ class GamificationAccountPlaceholder @JvmOverloads constructor(context: Context,
 
         // The edit-avatar button and the "soon" label are shown for opposite values of
         // virtualTourEnabled, so only one is visible.
-        ViewUtils.toggleVisibility(btEditAvatar, AppConfigurationHandler.getInstance().virtualTourEnabled, false)
-        ViewUtils.toggleVisibility(tvAvatarSoon, !AppConfigurationHandler.getInstance().virtualTourEnabled)
+        btEditAvatar.toggleVisibility(AppConfigurationHandler.getInstance().virtualTourEnabled, false)
+        tvAvatarSoon.toggleVisibility(!AppConfigurationHandler.getInstance().virtualTourEnabled)
     }
 
     override fun onResume(owner: LifecycleOwner) {
         // This arms the single delayed avatar retry in refreshAvatar for this resume.
         shouldDelayAvatarRefresh = true
-        FanDataHandler.getFan(context, object : ServiceResponseListener {
+        FanDataHandler.getFan(context, object : ServiceResponseListener<Any> {
             override fun onResponse(response: Any) {
                 val responseFan = response as Fan
                 fan = responseFan
@@ -204,13 +204,13 @@ class GamificationAccountPlaceholder @JvmOverloads constructor(context: Context,
 
     private fun onEditProfileClicked(v: View) {
         BITracker.setTriggeredBy("EditProfile")
-        AnalyticsTrackerHandler.getInstance().trackCustomEvent(EditProfileEvent(context.getLanguage()))
+        AnalyticsTrackerHandler.getInstance().trackCustomEvent(EditProfileEvent(context.language))
         val navigationHandler: NavigationHandler? = context.findNavigationHandler()
         navigationHandler?.navigate(AppDestinations.Destination.PROFILE)
     }
 
     private fun onEditAvatarClicked(v: View) {
-        AnalyticsTrackerHandler.getInstance().trackCustomEvent(EditProfileAvatarEvent(context.getLanguage()))
+        AnalyticsTrackerHandler.getInstance().trackCustomEvent(EditProfileAvatarEvent(context.language))
         // Every "{IDUSER}" in the configured URL is replaced with the signed-in user's id.
         val url: String = AppConfigurationHandler.getInstance().urlEditAvatar.replace("{IDUSER}", AuthDataStore.getUserId())
         val uri = Uri.parse(url)
@@ -250,7 +250,7 @@ class GamificationAccountPlaceholder @JvmOverloads constructor(context: Context,
         if (AppConfigurationHandler.getInstance().virtualTourEnabled) {
             // When the virtual tour is disabled, no request is made and imgUserAvatar keeps its
             // current content.
-            refreshAvatarRequest = MdpCancelable(DigitalPlatformClient.getInstance().fanHandler.getProfileAvatar(object : ServiceResponseListener {
+            refreshAvatarRequest = MdpCancelable(DigitalPlatformClient.getInstance().fanHandler.getProfileAvatar(object : ServiceResponseListener<Any> {
                 override fun onResponse(response: Any) {
                     val any = response as Option<ProfileAvatar>
                     val avatar = any.invoke()
@@ -282,7 +282,7 @@ class GamificationAccountPlaceholder @JvmOverloads constructor(context: Context,
     }
 
     internal fun onMemberCardClicked() {
-        AnalyticsTrackerHandler.getInstance().trackCustomEvent(EditProfileCardEvent(context.getLanguage()))
+        AnalyticsTrackerHandler.getInstance().trackCustomEvent(EditProfileCardEvent(context.language))
         // With a stored partner PIN, the PIN dialog is skipped. Cancelling the dialog navigates
         // nowhere.
         if (FanDataHandler.getFanPartnerPIN() != null) {
@@ -309,7 +309,7 @@ class GamificationAccountPlaceholder @JvmOverloads constructor(context: Context,
     }
 
     internal fun onPaidFanCardClicked(responseFan: Fan) {
-        AnalyticsTrackerHandler.getInstance().trackCustomEvent(EditProfileCardEvent(context.getLanguage()))
+        AnalyticsTrackerHandler.getInstance().trackCustomEvent(EditProfileCardEvent(context.language))
         BITracker.setTrigger(
             insightsTrigger {
                 setTriggeredBy("OpenMadridistas")
@@ -321,7 +321,7 @@ class GamificationAccountPlaceholder @JvmOverloads constructor(context: Context,
     }
 
     internal fun onFanCardClicked() {
-        AnalyticsTrackerHandler.getInstance().trackCustomEvent(EditProfileCardEvent(context.getLanguage()))
+        AnalyticsTrackerHandler.getInstance().trackCustomEvent(EditProfileCardEvent(context.language))
         BITracker.setTriggeredBy(
             if (AppConfigurationHandler.getInstance().isMadridistasEnabled) "AddMadridistaOrMember"
             else "LinkingMember"

@@ -59,7 +59,7 @@ class GamificationFriendsPlaceholder @JvmOverloads constructor(
         //Get friends ID's
         val cancelable = FriendsHandler.getInstance()
             .getFriendsIDs(context, true,
-                object : ServiceResponseListener {
+                object : ServiceResponseListener<Any> {
                     // The response is cast to a list of friend ID strings. Shuffling gives a
                     // different subset on each load; a user with fewer friends than the cap sees
                     // them all.

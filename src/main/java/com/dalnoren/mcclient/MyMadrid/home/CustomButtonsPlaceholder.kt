@@ -11,7 +11,7 @@ import com.dalnoren.mcclient.MyMadrid.home.model.CustomButtonsImages
 import com.dalnoren.mcclient.MyMadrid.insights.internal.BITracker
 import com.dalnoren.mcclient.MyMadrid.insights.internal.HomeBITransactionListener
 import com.dalnoren.mcclient.MyMadrid.utils.NavigationHandler
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.getLanguage
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.language
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.loadImage
 import com.microsoft.mdp.sdk.model.apps.Home
 
@@ -57,9 +57,9 @@ class CustomButtonsPlaceholder(context: Context,
         // When cbi is null, both URLs are null and both images show their defaults.
         val cbi = CustomButtonsImages.fromHome(home)
         // A missing image for the current language falls back to the default drawable
-        imgStats.loadImage(cbi?.statsImages?.find { it.language == getLanguage(context) }?.url,
+        imgStats.loadImage(cbi?.statsImages?.find { it.language == context.language }?.url,
                 defaultResId = R.drawable.img_custom_buttons_stats_default)
-        imgPlayerCards.loadImage(cbi?.cardsImages?.find { it.language == getLanguage(context) }?.url,
+        imgPlayerCards.loadImage(cbi?.cardsImages?.find { it.language == context.language }?.url,
                 defaultResId = R.drawable.img_custom_buttons_player_cards_default)
         // The nested placeholder is refreshed on every update, whatever forceUpdate is.
         preferredPlayersPlaceholder.update()

@@ -12,7 +12,9 @@ import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import androidx.lifecycle.DefaultLifecycleObserver
 import com.dalnoren.mcclient.MyMadrid.R
 import com.dalnoren.mcclient.MyMadrid.utils.findView
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.ViewUtils
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.cancelAnimation
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.gone
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.visible
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.color
 import com.dalnoren.mcclient.MyMadrid.utils.simpleObservable
 
@@ -46,7 +48,7 @@ class HomeAnimatedBannerView @JvmOverloads constructor(
         when {
             this.isLaidOut && !isLayoutRequested -> {
                 translationY = height.toFloat()
-                ViewUtils.gone(this)
+                this.gone()
             }
             else -> {
                 this.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
@@ -66,7 +68,7 @@ class HomeAnimatedBannerView @JvmOverloads constructor(
                         removeOnLayoutChangeListener(this)
 
                         translationY = (height).toFloat()
-                        ViewUtils.gone(this@HomeAnimatedBannerView)
+                        (this@HomeAnimatedBannerView).gone()
                     }
                 })
             }
@@ -111,19 +113,19 @@ class HomeAnimatedBannerView @JvmOverloads constructor(
             Mode.COLLAPSED -> {
                 // Stops any animation in progress so the collapse and expand animations don't run
                 // against each other.
-                ViewUtils.cancelAnimation(this)
+                this.cancelAnimation()
                 animate()
                     .translationY(COLLAPSED_Y_TRANSLATION_OFFSET)
                     .setInterpolator(FastOutLinearInInterpolator())
-                    .withEndAction { ViewUtils.gone(this) }
+                    .withEndAction { this.gone() }
                     .start()
             }
             Mode.EXPANDED -> {
-                ViewUtils.cancelAnimation(this)
+                this.cancelAnimation()
                 animate()
                     .translationY(0F)
                     .setInterpolator(FastOutSlowInInterpolator())
-                    .withStartAction { ViewUtils.visible(this) }
+                    .withStartAction { this.visible() }
                     .start()
             }
         }

@@ -17,8 +17,10 @@ import com.dalnoren.mcclient.MyMadrid.home.placeholders.HomePlaceholderFactory
 import com.dalnoren.mcclient.MyMadrid.insights.internal.BITracker
 import com.dalnoren.mcclient.MyMadrid.insights.internal.Trackable
 import com.dalnoren.mcclient.MyMadrid.utils.findView
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.ViewUtils
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.getSportType
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.forEach
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.gone
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.visible
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.sportType
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.isFootball
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.isWomenFootball
 import com.dalnoren.mcclient.MyMadrid.utils.handlers.HomeItemsHandler
@@ -65,12 +67,12 @@ class HomeFragment : RealMadridFragment(), SwipeRefreshLayout.OnRefreshListener,
         super.onResume()
         // Runs on every resume, so ad placeholders already on screen report a fresh impression
         // each time the fragment comes back.
-        ViewUtils.forEach(list) { v ->
+        list.forEach() { v ->
             val homePlaceholder = v as? AdPrintableView
             homePlaceholder?.sendImpressionEvent()
         }
         listRight?.let {
-            ViewUtils.forEach(it) { v ->
+            it.forEach() { v ->
                 val homePlaceholder = v as? AdPrintableView
                 homePlaceholder?.sendImpressionEvent()
             }
@@ -83,12 +85,12 @@ class HomeFragment : RealMadridFragment(), SwipeRefreshLayout.OnRefreshListener,
      * view.
      */
     override fun onChanged(homes: List<Home>?) {
-        ViewUtils.gone(loading)
+        loading.gone()
         refreshLayout.isRefreshing = false
         if (homes == null) {
-            ViewUtils.visible(error)
+            error.visible()
         } else {
-            ViewUtils.gone(error)
+            error.gone()
         }
 
         // NEWS_MULTIPLE items take the ADSERVER items sharing their order and sport; a standalone
@@ -121,7 +123,7 @@ class HomeFragment : RealMadridFragment(), SwipeRefreshLayout.OnRefreshListener,
         // Skipping on empty also skips clearAdServers, so nothing is cleared when no items arrive.
         groups
             .takeIf(List<HomeItemsGroup>::isNotEmpty)
-            ?.filter { it.mainItem.sportType == context.getSportType() }
+            ?.filter { it.mainItem.sportType == context.sportType }
             ?.let { sportHomes ->
                 // Items without a column or in column 0 go to the main list, column 1 goes to the right list
                 val mainHomes = sportHomes.filter { it.mainItem.column == null || it.mainItem.column == 0 }
@@ -182,13 +184,13 @@ class HomeFragment : RealMadridFragment(), SwipeRefreshLayout.OnRefreshListener,
      * reloads.
      */
     override fun refresh() {
-        ViewUtils.forEach(list) {v ->
+        list.forEach() {v ->
             val homePlaceholder = v as? Refreshable
             homePlaceholder?.refresh()
         }
 
         listRight?.let {
-            ViewUtils.forEach(it) {v ->
+            it.forEach() {v ->
                 val homePlaceholder = v as? Refreshable
                 homePlaceholder?.refresh()
             }
@@ -205,8 +207,8 @@ class HomeFragment : RealMadridFragment(), SwipeRefreshLayout.OnRefreshListener,
     }
 
     private fun update() {
-        ViewUtils.gone(error)
-        ViewUtils.visible(loading)
+        error.gone()
+        loading.visible()
         cleanCache = true
         // Women's football uses the same colors as football; every other sport uses the basket
         // color and black.
@@ -236,12 +238,12 @@ class HomeFragment : RealMadridFragment(), SwipeRefreshLayout.OnRefreshListener,
         )
         // Pending work is cancelled and lifecycle observers removed before the views are dropped,
         // so removed placeholders stop getting lifecycle events.
-        ViewUtils.forEach(list) {
+        list.forEach() {
             (it as? Cancelable)?.cancel()
             (it as? LifecycleObserver)?.run(lifecycle::removeObserver)
         }
         listRight?.let {
-            ViewUtils.forEach(it) {
+            it.forEach() {
                 (it as? Cancelable)?.cancel()
                 (it as? LifecycleObserver)?.run(lifecycle::removeObserver)
             }

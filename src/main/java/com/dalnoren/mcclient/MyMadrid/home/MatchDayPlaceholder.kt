@@ -17,7 +17,7 @@ import com.dalnoren.mcclient.MyMadrid.utils.Utils
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.bundleOf
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.color
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.dip
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.getLanguage
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.language
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.gone
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.layoutForRtl
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.loadImage
@@ -104,7 +104,7 @@ class MatchDayPlaceholder(context: Context, home: Home) : HomePlaceholder(contex
             // The first entry whose language matches the app language wins. With no match the URL
             // stays null and null is passed to loadImage.
             for (url in backgroundUrls) {
-                if (url.language == context.getLanguage()) {
+                if (url.language == context.language) {
                     backgroundUrl = url.url
                     break
                 }

@@ -17,7 +17,7 @@ import com.dalnoren.mcclient.MyMadrid.utils.Utils
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.bundleOf
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.layoutForRtl
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.color
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.getLanguage
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.language
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.hasPenalties
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.gone
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.visible
@@ -83,7 +83,7 @@ class MissedMatchPlaceholder(context: Context, home: Home) : HomePlaceholder(con
         ivBackground.setImageResource(0)
 
         // Null when no background entry matches the current language.
-        val backgroundUrl = homeTemplate?.backgroundUrls?.find { it.language == context.getLanguage() }?.url
+        val backgroundUrl = homeTemplate?.backgroundUrls?.find { it.language == context.language }?.url
         // A null mode falls back to 0; any value other than 0 or 1 keeps whatever colors were set
         // before.
         when (homeTemplate?.presentationMode ?: 0) {

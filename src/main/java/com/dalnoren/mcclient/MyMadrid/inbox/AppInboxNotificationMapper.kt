@@ -2,7 +2,7 @@ package com.dalnoren.mcclient.MyMadrid.inbox
 
 import android.content.Context
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.emptyString
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.getLanguage
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.language
 import com.dalnoren.mcclient.MyMadrid.utils.mappers.Mapper
 import com.microsoft.mdp.sdk.model.platformnotifications.PlatformNotification
 
@@ -31,7 +31,7 @@ class AppInboxNotificationMapper(private val context: Context) : Mapper<Platform
     private fun PlatformNotification.getLocalizedTextForNotification(context: Context): String? {
         // Takes the first body entry whose locale equals the app language. When none matches, map
         // falls back to an empty string.
-        return this.body.find { it.text.locale == context.getLanguage() }?.text?.description
+        return this.body.find { it.text.locale == context.language }?.text?.description
     }
 
 }

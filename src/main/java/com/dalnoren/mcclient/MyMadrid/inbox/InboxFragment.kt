@@ -45,7 +45,7 @@ class InboxFragment : RealMadridFragment() {
     override fun getLayout() = R.layout.activity_inbox
 
     override fun getViewTitle(): String =
-        this.getString(R.string.Inbox).toUpperCase()
+        this.getString(R.string.Inbox).uppercase()
 
     override fun setViewTitle(viewTitle: String?) {
         this.viewTitle = viewTitle

@@ -27,14 +27,14 @@ class SwipeTouchHelperCallback(
         private val onSwipeCallback: (RecyclerView.ViewHolder, Int, Int) -> Unit
 ): ItemTouchHelper.SimpleCallback(0, ItemTouchHelper.LEFT) {
 
-    private val deleteIcon: Drawable? by lazy { drawable(context, R.drawable.ic_garbage) }
-    private val backgroundColor: Int by lazy { color(context, R.color.inboxSwipeBackground) }
-    private val shadowColor: Int by lazy { color(context, R.color.inboxSwipeShadow) }
-    private val deleteColor: Int by lazy { color(context, R.color.inboxDeleteBackgroundColor) }
+    private val deleteIcon: Drawable? by lazy { context.drawable(R.drawable.ic_garbage) }
+    private val backgroundColor: Int by lazy { context.color(R.color.inboxSwipeBackground) }
+    private val shadowColor: Int by lazy { context.color(R.color.inboxSwipeShadow) }
+    private val deleteColor: Int by lazy { context.color(R.color.inboxDeleteBackgroundColor) }
 
-    private val iconPadding: Int by lazy { dimen(context, R.dimen.inboxDeleteIconPadding) }
+    private val iconPadding: Int by lazy { context.dimen(R.dimen.inboxDeleteIconPadding) }
 
-    private val topShadowHeight: Int by lazy { dimen(context, R.dimen.inboxShadowHeight) }
+    private val topShadowHeight: Int by lazy { context.dimen(R.dimen.inboxShadowHeight) }
     private val bottomShadowHeight: Float by lazy { topShadowHeight / 2f }
     private val sideShadowWidth: Float by lazy { topShadowHeight * 3f / 4f }
 

@@ -43,7 +43,7 @@ import com.dalnoren.mcclient.MyMadrid.matcharea.football.data.mappers.HighLightV
 import com.dalnoren.mcclient.MyMadrid.utils.AppConfigurationHandler
 import com.dalnoren.mcclient.MyMadrid.utils.Utils
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.equalsIgnoreCase
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.getTeamId
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.teamId
 import com.dalnoren.mcclient.MyMadrid.utils.simpleObservable
 import com.microsoft.evs.sdk.EVSClient
 import com.microsoft.evs.sdk.network.model.Event
@@ -222,7 +222,7 @@ class MatchAreaDataProvider(
     val multiSourceVideosLiveData: LiveData<List<MultiSourceVideo>> = Transformations.switchMap(footballLiveDataTrigger) {
         currentMatch?.let {
             MultiSourceVideosLiveData(
-                context.getTeamId(),
+                context.teamId,
                 footballTimelineLiveData,
                 dpVideosLiveData,
                 evsEventsLiveData

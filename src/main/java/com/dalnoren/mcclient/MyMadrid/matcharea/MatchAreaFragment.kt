@@ -1,5 +1,6 @@
 package com.dalnoren.mcclient.MyMadrid.matcharea
 
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.gone
 import android.os.Build
 import android.os.Bundle
 import android.view.View
@@ -41,7 +42,9 @@ import com.dalnoren.mcclient.MyMadrid.utils.extensions.color
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.findRationalePermissionDisplay
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.isFinished
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.isPermissionGroupGranted
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.ViewUtils
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.gone
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.isVisible
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.visible
 import com.dalnoren.mcclient.MyMadrid.views.ErrorView
 import com.dalnoren.mcclient.MyMadrid.views.LazyOnPageChangeListener
 import com.microsoft.evs.sdk.network.model.Video
@@ -80,13 +83,13 @@ class MatchAreaFragment : RealMadridFragment() {
             BITracker.trackBusinessNavigationAtOnce(insightsNavigationTransaction {
                 triggeredBy = "HideCamerasMap"
             })
-            ViewUtils.gone(camerasFieldContainer)
+            camerasFieldContainer.gone()
         }
 
         // Switching section hides the cameras map first.
         rgSections?.setOnCheckedChangeListener { _, checkedId ->
-            if (ViewUtils.isVisible(camerasFieldContainer)) {
-                ViewUtils.gone(camerasFieldContainer)
+            if (camerasFieldContainer.isVisible) {
+                camerasFieldContainer.gone()
             }
             // Unknown button ids fall back to the highlights page.
             val position = when (checkedId) {
@@ -142,8 +145,8 @@ class MatchAreaFragment : RealMadridFragment() {
             dataProvider.currentMatch = match
 
             // Hides the cameras map so one opened for the previous match is not left showing.
-            if (ViewUtils.isVisible(camerasFieldContainer)) {
-                ViewUtils.gone(camerasFieldContainer)
+            if (camerasFieldContainer.isVisible) {
+                camerasFieldContainer.gone()
             }
         }
 
@@ -171,13 +174,13 @@ class MatchAreaFragment : RealMadridFragment() {
 
     override fun loadData() {
         loadMatchesTask.execute {
-            ViewUtils.gone(loadingView)
+            loadingView.gone()
 
             // With no matches, onDataReady never runs, so no adapter is set and the pager stays
             // empty behind the error view.
             if (it.matches.isEmpty()) {
                 errorView.setMessageById(R.string.ResultsNotFound)
-                ViewUtils.visible(errorView)
+                errorView.visible()
             } else {
                 // The first match decides the sport for the whole list, so every match is treated
                 // as that sport.
@@ -303,7 +306,7 @@ class MatchAreaFragment : RealMadridFragment() {
                     triggeredBy = "ShowCamerasMap"
                 })
 
-                ViewUtils.visible(camerasFieldContainer)
+                camerasFieldContainer.visible()
                 camerasFieldView.setMultiSourceVideo(multiSourceVideo)
             }
             // A multi-angle event takes precedence over the main video. With neither set, the

@@ -17,8 +17,8 @@ import com.dalnoren.mcclient.MyMadrid.utils.extensions.color
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.dip
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.emptyString
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.format
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.getCurrentLocale
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.getTeamId
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.currentLocale
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.teamId
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.isRtl
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.loadImage
 import com.dalnoren.mcclient.MyMadrid.utils.findView
@@ -160,7 +160,7 @@ class MatchAreaHeaderViewItem @JvmOverloads constructor(context: Context, attrs:
         imgAwayBadge.loadImage(match.awayTeamBadgeUrl)
         // The pattern ends with a literal H after the time. The whole result is upper-cased in the
         // current locale.
-        tvMatchDate.text = match.date?.format(DATE_PATTERN, context.getCurrentLocale())?.toUpperCase()
+        tvMatchDate.text = match.date?.format(DATE_PATTERN, context.currentLocale)?.uppercase()
         tvMatchInfo.text = buildMatchInfoText(match)
         scoreboardView.setMatchData(ScoreboardData.fromCompetitionMatch(match))
     }
@@ -219,7 +219,7 @@ class MatchAreaHeaderViewItem @JvmOverloads constructor(context: Context, attrs:
     }
 
     private fun buildMatchInfoText(match: CompetitionMatch): SpannableString {
-        val competitionName = match.competitionName?.toUpperCase() ?: emptyString()
+        val competitionName = match.competitionName?.uppercase() ?: emptyString()
         // With no stage, the localized "Week" label plus the match day is shown instead.
         val stageOrMatchDay = match.stage?.description
                 ?: "${context.getString(R.string.Week)} ${match.matchDay}"
@@ -230,7 +230,7 @@ class MatchAreaHeaderViewItem @JvmOverloads constructor(context: Context, attrs:
     }
 
     private fun getIndicatorForTeam(teamId: String?): Int {
-        return if (teamId == context.getTeamId()) {
+        return if (teamId == context.teamId) {
             R.drawable.shape_match_area_real_madrid_indicator
         } else {
             R.drawable.shape_match_area_opponent_indicator

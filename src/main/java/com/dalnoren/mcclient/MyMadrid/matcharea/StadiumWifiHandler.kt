@@ -14,9 +14,9 @@ import com.dalnoren.mcclient.MyMadrid.utils.AppConfigurationHandler
 import com.dalnoren.mcclient.MyMadrid.utils.Utils
 import com.dalnoren.mcclient.MyMadrid.utils.dialogs.DialogFragmentStateHandler
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.findRationalePermissionDisplay
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.getCountry
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.getLanguage
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.getSportType
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.country
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.language
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.sportType
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.isPermissionGroupGranted
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.isPlaying
 import com.microsoft.mdp.sdk.DigitalPlatformClient
@@ -36,13 +36,13 @@ class StadiumWifiHandler(private val context: FragmentActivity) : StadiumWifiGeo
     override fun onCreate(owner: LifecycleOwner) {
         // Only the first match of the response is used. Errors are ignored and leave nextMatch
         // null, so a later sport change does nothing.
-        DigitalPlatformClient.getInstance().calendarHandler.getNextMatch(AppConfigurationHandler.getInstance().realMadridFootbalTeamId, 1, 1, context.getLanguage(), context.getCountry(), object : ServiceResponseListener {
+        DigitalPlatformClient.getInstance().calendarHandler.getNextMatch(AppConfigurationHandler.getInstance().realMadridFootbalTeamId, 1, 1, context.language, context.country, object : ServiceResponseListener<Any> {
             override fun onResponse(response: Any) {
                 // An empty list gives null, which keeps any earlier match and does nothing.
                 val nextMatch = (response as List<*>).firstOrNull() as CompetitionMatch?
                 if (nextMatch != null) {
                     this@StadiumWifiHandler.nextMatch = nextMatch
-                    onDataChanged(nextMatch, context.getSportType())
+                    onDataChanged(nextMatch, context.sportType)
                 }
             }
 

@@ -121,7 +121,7 @@ class MatchFinderActivity : BaseActivity() {
                         true,
                         this.country,
                         SUGGESTIONS_SIZE,
-                        object : ServiceResponseListener {
+                        object : ServiceResponseListener<Any> {
                             // The response is cast unchecked. An empty list never makes the label
                             // or the row visible, so no suggestions appear.
                             override fun onResponse(response: Any) {
@@ -194,7 +194,7 @@ class MatchFinderActivity : BaseActivity() {
                         sportType,
                         language,
                         country,
-                        object : ServiceResponseListener {
+                        object : ServiceResponseListener<Any> {
                             override fun onResponse(response: Any) {
                                 (response as List<CompetitionMatch>).also { matches ->
                                     loadingView.gone()

@@ -10,7 +10,7 @@ import com.dalnoren.mcclient.MyMadrid.navigation.NavigationHandler
 import com.dalnoren.mcclient.MyMadrid.utils.AppConfigurationHandler
 import com.dalnoren.mcclient.MyMadrid.utils.Utils
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.bundleOf
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.getTeamId
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.teamId
 import com.microsoft.mdp.sdk.model.calendar.CompetitionMatch
 
 object MatchFinderNavigator {
@@ -26,7 +26,7 @@ object MatchFinderNavigator {
 
 		// Tracking params: the match plus the rival team (the home team unless it is our own)
 		val formattedMatch =
-			"${Utils.getFormattedMatch(match)},${(match.idHomeTeam ?: match.idAwayTeam).takeIf { it != context.getTeamId() } ?: match.idAwayTeam}"
+			"${Utils.getFormattedMatch(match)},${(match.idHomeTeam ?: match.idAwayTeam).takeIf { it != context.teamId } ?: match.idAwayTeam}"
 		BITracker.setTrigger(insightsTrigger {
 			setTriggeredBy(if (isFixture) "MatchFinderBuyTicket" else "MatchFinderMatchArea")
 			setFromParams(formattedMatch)

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.dalnoren.mcclient.MyMadrid.R
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.loadImage
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.ViewUtils
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.isValidPosition
 import com.microsoft.mdp.sdk.model.calendar.CompetitionMatch
 
 /**
@@ -24,7 +24,7 @@ class MatchFinderSuggestionsAdapter(private val realMadridTeam: String, private 
             itemView.setOnClickListener {
                 // The adapter position can be stale by the time of the click, so it is checked
                 // before indexing data.
-                if (ViewUtils.isValidPosition(this)) {
+                if (this.isValidPosition()) {
                     val currentTeamMatch = data[adapterPosition]
                     // If the home team is realMadridTeam, the rival is the away team. In every
                     // other case the home team is reported, even when neither id matches.

@@ -8,9 +8,9 @@ import com.dalnoren.mcclient.MyMadrid.R
 import com.dalnoren.mcclient.MyMadrid.base.MdpCancelable
 import com.dalnoren.mcclient.MyMadrid.utils.AppConfigurationHandler
 import com.dalnoren.mcclient.MyMadrid.utils.autoCancelable
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.getLanguage
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.getSportType
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.getTeamId
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.language
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.sportType
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.teamId
 import com.dalnoren.mcclient.MyMadrid.utils.interfaces.Cancelable
 import com.microsoft.mdp.sdk.DigitalPlatformClient
 import com.microsoft.mdp.sdk.base.DigitalPlatformClientException
@@ -39,7 +39,7 @@ class TeamsAdapter(context: Context, private val onLoadingListener: ((Boolean) -
                 onLoadingListener?.invoke(true)
             }
             // Holding the request in cancelable lets cancel() abort an in-flight search.
-            cancelable = MdpCancelable(DigitalPlatformClient.instance.teamsHandler.searchSeasonRivalTeamsByName(AppConfigurationHandler.getInstance().getSeason(context), getTeamId(context), constraint.toString(), getSportType(context), 0, getLanguage(context), object: ServiceResponseListener {
+            cancelable = MdpCancelable(DigitalPlatformClient.instance.teamsHandler.searchSeasonRivalTeamsByName(AppConfigurationHandler.getInstance().getSeason(context), context.teamId, constraint.toString(), context.sportType, 0, context.language, object: ServiceResponseListener<Any> {
                 override fun onError(e: DigitalPlatformClientException) {
                     // On error the results are an empty list, so the dropdown empties instead of
                     // keeping the previous teams.

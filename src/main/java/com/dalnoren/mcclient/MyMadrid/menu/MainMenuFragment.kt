@@ -26,7 +26,8 @@ import com.dalnoren.mcclient.MyMadrid.utils.findView
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.findFragmentNavigationHandler
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.isTablet
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.language
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.ViewUtils
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.gone
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.visible
 import com.dalnoren.mcclient.MyMadrid.utils.handlers.MenuItemsHandler
 import com.dalnoren.mcclient.MyMadrid.utils.interfaces.LoadingOverlayOwner
 import com.dalnoren.mcclient.MyMadrid.views.ErrorView
@@ -103,7 +104,7 @@ class MainMenuFragment : RealMadridFragment(), Observer<List<Menu>>, ToolbarActi
 
     override fun onChanged(menus: List<Menu>?) {
         // The spinner is hidden on every update, including a null list.
-        ViewUtils.gone(viewLoading)
+        viewLoading.gone()
 
         // A null list becomes empty. Items must be level 4 and visible; onlyClubMembers needs
         // MEMBER; onlyClubPaidFan needs REGISTERED or PAID_FAN. Orders 3, 1, 2 come out as 1, 2,
@@ -126,7 +127,7 @@ class MainMenuFragment : RealMadridFragment(), Observer<List<Menu>>, ToolbarActi
         // An empty result shows the "not found" message instead of a blank list.
         if (mainMenu.isEmpty()) {
             viewError.setMessageById(R.string.ResultsNotFound)
-            ViewUtils.visible(viewError)
+            viewError.visible()
         }
     }
 

@@ -5,7 +5,6 @@ import android.view.View
 import android.view.animation.Interpolator
 import android.view.animation.LinearInterpolator
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.isRtl
-
 /**
  * This listener translates the [target] view while sliding the drawer.
  *

@@ -138,7 +138,7 @@ object AppDestinations {
      * "NEWS". Unknown ids give null.
      */
     fun getDestinationForId(destinationId: String): Destination? {
-        val upperCase = destinationId.toUpperCase()
+        val upperCase = destinationId.uppercase()
         val sanitize = sanitize(upperCase)
         return destinationIds[sanitize]
     }

@@ -54,7 +54,7 @@ class GuestDestinationInterceptor(private val activity: Activity, private val gu
     ): Boolean {
         // Config ids are upper-cased to match the upper-case destinationId. The comparison is
         // exact, so suffixed ids never match.
-        val isForbiddenDestination = forbiddenDestinations.map { it.toUpperCase() }.contains(destination.destinationId)
+        val isForbiddenDestination = forbiddenDestinations.map { it.uppercase() }.contains(destination.destinationId)
 
         // Case-insensitive prefix match. A missing URL argument becomes empty and never matches.
         val isForbiddenUrl = url.isNotEmpty() && forbiddenUrls.any{ url.startsWith(it, true)

@@ -3,7 +3,6 @@ package com.dalnoren.mcclient.MyMadrid.navigation
 import android.content.Context
 import android.os.Bundle
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.isTablet
-
 /**
  * Interceptor that handles menu opening navigation for tablets.
  *

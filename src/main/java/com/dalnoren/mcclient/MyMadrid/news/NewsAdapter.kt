@@ -134,13 +134,13 @@ class NewsAdapter(
             itemView.setOnClickListener {
                 // Skipped when isValidPosition rejects the holder; otherwise adapterPosition gives
                 // the item shown now, even after later inserts.
-                if (isValidPosition(this)) {
+                if (this.isValidPosition()) {
                     val content = data[adapterPosition] as Content
                     onNewClicked(content)
                 }
             }
             ivShare.setOnClickListener {
-                if (isValidPosition(this)) {
+                if (this.isValidPosition()) {
                     val content = data[adapterPosition] as Content
                     onNewShared(content)
                 }

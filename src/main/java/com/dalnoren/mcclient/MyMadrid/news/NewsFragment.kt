@@ -19,7 +19,7 @@ import com.dalnoren.mcclient.MyMadrid.utils.EmptySpaceDividerItemDecoration
 import com.dalnoren.mcclient.MyMadrid.utils.findView
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.bundleOf
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.dip
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.getLanguage
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.language
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.gone
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.isBasket
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.isFootball
@@ -129,7 +129,7 @@ class NewsFragment : RealMadridFragment() {
         // Because onError resets currentPage to null, the next request after a failure starts
         // again from page 1.
         addCancelable(MdpCancelable(DigitalPlatformClient.getInstance().contentsHandler.getAllContentItemsByType(
-                contentType, context.getLanguage(), (currentPage?.currentPage ?: 0) + 1,
+                contentType, context.language, (currentPage?.currentPage ?: 0) + 1,
                 object : ServiceResponseListener<PagedContent> {
                     override fun onResponse(response: PagedContent) {
                         currentPage = response

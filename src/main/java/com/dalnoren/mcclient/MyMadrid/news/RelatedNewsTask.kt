@@ -31,7 +31,7 @@ class RelatedNewsTask : ParametrizedTaskWithParams<Content, List<Content>> {
         // The callback fires once every request has either succeeded or failed
         val pendingRelatedNews = AtomicInteger(relatedNewsUrls.size)
         relatedNewsUrls.forEach { relatedNew ->
-            cancelable.addCancelable(MdpCancelable(DigitalPlatformClient.getInstance().contentsHandler.getContentItem(relatedNew.url, object : ServiceResponseListener {
+            cancelable.addCancelable(MdpCancelable(DigitalPlatformClient.getInstance().contentsHandler.getContentItem(relatedNew.url, object : ServiceResponseListener<Any> {
 
                 override fun onResponse(response: Any) {
                     relatedNews.add(response as Content)

@@ -40,7 +40,7 @@ class LoadOffersTask(
                     Companion.CONTENT_TYPE,
                     context.language,
                     page,
-                    object : ServiceResponseListener {
+                    object : ServiceResponseListener<Any> {
                         override fun onResponse(response: Any) {
                             (response as PagedCompactContent).let { contents ->
                                 val results = contents.results.orEmpty()

@@ -61,7 +61,7 @@ class OffersFragment : RealMadridFragment() {
             loadingView.gone()
             // Only offers accepted by hashTagValidator for this context reach the adapter.
             val offersFiltered = offers.filter {
-                hashTagValidator(it, requireContext())
+                it.hashTagValidator(requireContext())
             }
             adapter.onOffers(offersFiltered)
             rvOffers.scheduleLayoutAnimation()

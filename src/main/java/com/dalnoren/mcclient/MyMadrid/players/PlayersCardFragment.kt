@@ -22,8 +22,8 @@ import com.dalnoren.mcclient.MyMadrid.utils.AppConfigurationHandler
 import com.dalnoren.mcclient.MyMadrid.utils.findView
 import com.dalnoren.mcclient.MyMadrid.utils.PlayersDorsalsHandler
 import com.dalnoren.mcclient.MyMadrid.utils.SettingsHandler
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.getLanguage
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.getSportType
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.language
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.sportType
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.gone
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.isTablet
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.isValidPosition
@@ -60,7 +60,7 @@ class PlayersCardFragment : RealMadridFragment() {
 		super.onCreate(savedInstanceState)
 		// The "Sport" argument wins; without arguments or that key, the context's sport type is
 		// used.
-		sportType = arguments?.getInt("Sport", context.getSportType()) ?: context.getSportType()
+		sportType = arguments?.getInt("Sport", context.sportType) ?: context.sportType
 	}
 
 	override fun initViews(view: View, savedInstanceState: Bundle?) {
@@ -100,7 +100,7 @@ class PlayersCardFragment : RealMadridFragment() {
 
 	private fun loadPlayers() {
 		val teamId = AppConfigurationHandler.getInstance().getTeamId(context)
-		val mdpCancelable = DigitalPlatformClient.getInstance().teamsHandler.getTeamPlayers(teamId, context.getLanguage(), object : ServiceResponseListener<List<PlayerBasicInfo>> {
+		val mdpCancelable = DigitalPlatformClient.getInstance().teamsHandler.getTeamPlayers(teamId, context.language, object : ServiceResponseListener<List<PlayerBasicInfo>> {
 			override fun onResponse(response: List<PlayerBasicInfo>) {
 				val items: Collection<PlayerBasicInfo> = response
 				loadingView.gone()

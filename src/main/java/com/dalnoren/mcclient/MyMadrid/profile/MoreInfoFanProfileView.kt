@@ -20,7 +20,7 @@ import com.dalnoren.mcclient.MyMadrid.profile.validator.NormalFanValidationError
 import com.dalnoren.mcclient.MyMadrid.profile.validator.PaidFanValidationErrorManager
 import com.dalnoren.mcclient.MyMadrid.utils.AppConfigurationHandler
 import com.dalnoren.mcclient.MyMadrid.utils.ViewEnabler
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.getLanguage
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.language
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.isMember
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.isPaidFan
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.localizedName
@@ -437,7 +437,7 @@ class MoreInfoFanProfileView @JvmOverloads constructor(context: Context, attrs: 
         })
 
         compositeCancelable.addCancelable(loadLanguages { languages ->
-            val userLanguage = fanOwner?.getFan()?.language ?: getLanguage(context)
+            val userLanguage = fanOwner?.getFan()?.language ?: context.language
             addLanguagesOptions(languages, userLanguage)
         })
     }
@@ -621,7 +621,7 @@ class MoreInfoFanProfileView @JvmOverloads constructor(context: Context, attrs: 
     private fun loadCountries(callback: (List<Country>) -> Unit): Cancelable = MdpCancelable(
         DigitalPlatformClient.getInstance()
             .countriesHandler
-            .getCountriesByLanguage(getLanguage(context), simpleResponseListener(callback)))
+            .getCountriesByLanguage(context.language, simpleResponseListener(callback)))
 
     /**
      * Languages and countries are requested in the device language, not the fan's.
@@ -629,12 +629,12 @@ class MoreInfoFanProfileView @JvmOverloads constructor(context: Context, attrs: 
     private fun loadLanguages(callback: (List<Language>) -> Unit): Cancelable = MdpCancelable(
         DigitalPlatformClient.getInstance()
             .languagesHandler
-            .getLanguages(getLanguage(context), simpleResponseListener(callback)))
+            .getLanguages(context.language, simpleResponseListener(callback)))
 
     private fun loadCountryStates(country: String, callback: (List<State>) -> Unit): Cancelable = MdpCancelable(
         DigitalPlatformClient.getInstance()
             .countriesHandler
-            .getCountryStates(getLanguage(context), country, simpleResponseListener(callback)))
+            .getCountryStates(context.language, country, simpleResponseListener(callback)))
 
     /**
      * Dispatches by comparing the clicked URL with configured values. The email link's "url" is

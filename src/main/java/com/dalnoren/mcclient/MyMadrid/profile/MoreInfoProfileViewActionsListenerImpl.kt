@@ -74,7 +74,7 @@ class MoreInfoProfileViewActionsListenerImpl(
         // from opening after the screen goes away.
         compositeCancelable.addCancelable(
                 MdpCancelable(DigitalPlatformClient.instance.membersHandler.postAcquireToken(
-                        enterPin, object : ServiceResponseListener {
+                        enterPin, object : ServiceResponseListener<Any> {
 
                     // A failed token request still opens the member office, with an empty
                     // OASAuthentication value instead of a challenge.

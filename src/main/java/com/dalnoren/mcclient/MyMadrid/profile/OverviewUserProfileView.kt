@@ -13,10 +13,11 @@ import com.dalnoren.mcclient.MyMadrid.R
 import com.dalnoren.mcclient.MyMadrid.insights.internal.BITracker
 import com.dalnoren.mcclient.MyMadrid.insights.thirdparty.AnalyticsTrackerHandler
 import com.dalnoren.mcclient.MyMadrid.insights.thirdparty.EditProfilePhotoEvent
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.ViewUtils
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.reveal
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.tintDrawables
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.color
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.drawable
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.getLanguage
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.language
 import com.dalnoren.mcclient.MyMadrid.utils.findView
 import com.dalnoren.mcclient.MyMadrid.views.DecoratedFanImageView
 import com.dalnoren.mcclient.MyMadrid.views.TextInputView
@@ -64,8 +65,8 @@ class OverviewUserProfileView @JvmOverloads constructor(context: Context, attrs:
         btConnectWithFacebook.text = context.getString(R.string.ConnectWithFacebook)
         btConnectWithGoogle.text = context.getString(R.string.ConnectWithGoogle)
         btConnectWithMicrosoft.text = context.getString(R.string.ConnectWithMicrosoft)
-        ViewUtils.tintDrawables(btConnectWithTwitter, context.color(R.color.twitterColor))
-        ViewUtils.tintDrawables(btConnectWithFacebook, context.color(R.color.facebookColor))
+        btConnectWithTwitter.tintDrawables(context.color(R.color.twitterColor))
+        btConnectWithFacebook.tintDrawables(context.color(R.color.facebookColor))
 
         imgUser.setOnClickListener {
             showAvatarSourceSelector()
@@ -127,10 +128,10 @@ class OverviewUserProfileView @JvmOverloads constructor(context: Context, attrs:
 
         // reveal the connect buttons
         post {
-            ViewUtils.reveal(btConnectWithTwitter)
+            btConnectWithTwitter.reveal()
         }
         postDelayed({
-            ViewUtils.reveal(btConnectWithFacebook)
+            btConnectWithFacebook.reveal()
         }, 150L)
     }
 
@@ -175,7 +176,7 @@ class OverviewUserProfileView @JvmOverloads constructor(context: Context, attrs:
         if (button != null) {
             button.isEnabled = false
             button.background = backGroundDrawable
-            ViewUtils.tintDrawables(button, button.context.color(R.color.white))
+            button.tintDrawables(button.context.color(R.color.white))
             button.setTextColor(button.context.color(R.color.white))
             // A username that is empty or equals the EmptyIdentityAlias string gets the fallback
             // label instead of "ConnectedAs <name>".
@@ -233,7 +234,7 @@ class OverviewUserProfileView @JvmOverloads constructor(context: Context, attrs:
      * the click as handled.
      */
     private val avatarSourceMenuListener = PopupMenu.OnMenuItemClickListener {
-        AnalyticsTrackerHandler.getInstance().trackCustomEvent(EditProfilePhotoEvent(getLanguage(context)))
+        AnalyticsTrackerHandler.getInstance().trackCustomEvent(EditProfilePhotoEvent(context.language))
         when (it.itemId) {
             POP_UP_MENU_CAMERA_ID -> {
                 BITracker.trackBusinessNavigationAtOnceSimple("ChangeAvatarFromCamera", "UserProfile")

@@ -33,7 +33,7 @@ class PenyasTask(private val context: Context, private val maxPages: Int = 10) :
         compositeCancelable.addCancelable(
             MdpCancelable(
                 DigitalPlatformClient.getInstance().penyasHandler.getPenyas(page, filter,
-                object : ServiceResponseListener {
+                object : ServiceResponseListener<Any> {
                     override fun onResponse(response: Any) {
                         val pagedPenya = response as PagedPenya
                         pagedPenya.results?.let { penyas.addAll(it) }

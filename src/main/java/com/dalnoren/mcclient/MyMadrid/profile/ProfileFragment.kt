@@ -28,11 +28,12 @@ import com.dalnoren.mcclient.MyMadrid.utils.Utils
 import com.dalnoren.mcclient.MyMadrid.utils.dialogs.DecisionDialog
 import com.dalnoren.mcclient.MyMadrid.utils.dialogs.DialogFragmentStateHandler
 import com.dalnoren.mcclient.MyMadrid.utils.dialogs.InfoDialog
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.getCountry
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.country
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.isFanUpdated
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.isNickNameUpdated
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.isPaidFan
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.ViewUtils
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.gone
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.visible
 import com.dalnoren.mcclient.MyMadrid.utils.handlers.FanDataHandler
 import com.dalnoren.mcclient.MyMadrid.utils.handlers.externalidentities.ExternalIdentitiesHandler
 import com.dalnoren.mcclient.MyMadrid.utils.photohelper.ImageProvider
@@ -112,7 +113,7 @@ class ProfileFragment : RealMadridFragment(), OverviewUserProfileView.ActionsLis
         btSave.setOnClickListener {
             // Paid fans must confirm in a dialog before saving. Other fans save at once. A null
             // fan saves nothing on either path.
-            if (fan != null && isPaidFan(fan!!)) {
+            if (fan != null && (fan!!).isPaidFan) {
                 val dialog: DecisionDialog = DecisionDialog.newInstance(
                     getString(R.string.DataChangedMadridistaTitle),
                     getString(R.string.DataChangedMadridistaDescription),
@@ -143,7 +144,7 @@ class ProfileFragment : RealMadridFragment(), OverviewUserProfileView.ActionsLis
         this.addCancelable(
             FanDataHandler.refreshFan(context, object : ServiceResponseListener<Fan> {
                 override fun onResponse(response: Fan) {
-                    ViewUtils.gone(loadingView)
+                    loadingView.gone()
                     this@ProfileFragment.fan = response
                     actualFanLanguage =
                         if (this@ProfileFragment.fan != null) this@ProfileFragment.fan!!.language else null
@@ -153,7 +154,7 @@ class ProfileFragment : RealMadridFragment(), OverviewUserProfileView.ActionsLis
                         null
                     }
                     this@ProfileFragment.fan?.let { fan ->
-                        ViewUtils.visible(moreInfoFanProfileView)
+                        moreInfoFanProfileView.visible()
                         moreInfoFanProfileView.setFanOwner(this@ProfileFragment)
                         moreInfoFanProfileView.setActionsListener(actionsListener)
                         overviewUserProfileView.update(fan)
@@ -164,7 +165,7 @@ class ProfileFragment : RealMadridFragment(), OverviewUserProfileView.ActionsLis
                 // On failure the fan and both snapshots are cleared and the let block is skipped,
                 // so the detail view is never made visible or filled.
                 override fun onError(e: DigitalPlatformClientException) {
-                    ViewUtils.gone(loadingView)
+                    loadingView.gone()
                     this@ProfileFragment.fan = null
                     actualFanLanguage =
                         if (this@ProfileFragment.fan != null) this@ProfileFragment.fan!!.language else null
@@ -174,7 +175,7 @@ class ProfileFragment : RealMadridFragment(), OverviewUserProfileView.ActionsLis
                         null
                     }
                     this@ProfileFragment.fan?.let { fan ->
-                        ViewUtils.visible(moreInfoFanProfileView)
+                        moreInfoFanProfileView.visible()
                         moreInfoFanProfileView.setFanOwner(this@ProfileFragment)
                         moreInfoFanProfileView.setActionsListener(actionsListener)
                         overviewUserProfileView.update(fan)
@@ -216,17 +217,17 @@ class ProfileFragment : RealMadridFragment(), OverviewUserProfileView.ActionsLis
             }
             // The loading view is hidden on both upload outcomes, so a failed upload still
             // unblocks the screen.
-            ViewUtils.visible(loadingView)
+            loadingView.visible()
             MdpCancelable(
                 DigitalPlatformClient.getInstance().fanHandler.putAvatar(
                     selectedImage,
                     object : ServiceResponseListener<EmptyResponse> {
                         override fun onResponse(response: EmptyResponse) {
-                            ViewUtils.gone(loadingView)
+                            loadingView.gone()
                         }
 
                         override fun onError(e: DigitalPlatformClientException) {
-                            ViewUtils.gone(loadingView)
+                            loadingView.gone()
                         }
                     })
             )
@@ -316,7 +317,7 @@ class ProfileFragment : RealMadridFragment(), OverviewUserProfileView.ActionsLis
         val errors = moreInfoFanProfileView.getFanValidator().validateFan(fan)
         moreInfoFanProfileView.onValidationErrors(errors)
         if (errors.isEmpty()) {
-            ViewUtils.visible(loadingView)
+            loadingView.visible()
             // Save stays disabled until the update callback runs, which blocks duplicate
             // submissions.
             btSave.isEnabled = false
@@ -334,7 +335,7 @@ class ProfileFragment : RealMadridFragment(), OverviewUserProfileView.ActionsLis
 
             updateFanTask.execute(UpdateFanModel(finalNicknameToSave, fan))
             { result ->
-                ViewUtils.gone(loadingView)
+                loadingView.gone()
                 btSave.isEnabled = true
                 val errorMessage = UpdateFanMessageFactory(context).buildMessage(result)
                 DialogFragmentStateHandler.getInstance()
@@ -358,7 +359,7 @@ class ProfileFragment : RealMadridFragment(), OverviewUserProfileView.ActionsLis
                     val country: String? = fan.country
                     LanguageUtils.setLanguage(context, chosenLang)
                     // A fan without a country keeps the country from the context.
-                    LanguageUtils.setCountry(context, country ?: context.getCountry())
+                    LanguageUtils.setCountry(context, country ?: context.country)
                     // The check is made against the language at load time. For example, "es"
                     // loaded and "en" saved is a change, and it is tracked as such.
                     val languageChangedEvent = chosenLang != actualFanLanguage

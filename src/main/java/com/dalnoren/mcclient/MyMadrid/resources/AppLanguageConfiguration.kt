@@ -2,7 +2,7 @@ package com.dalnoren.mcclient.MyMadrid.resources
 
 import android.content.Context
 import android.content.res.Configuration
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.getLanguage
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.language
 import java.util.Locale
 import java.util.StringTokenizer
 

@@ -1,8 +1,7 @@
 package com.dalnoren.mcclient.MyMadrid.resources
 
 import android.content.Context
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.getBaseLanguage
-
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.baseLanguage
 class DbStringsResourceProvider(
         context: Context,
         private val dbResourcesManager: DbResourcesManager
@@ -13,6 +12,6 @@ class DbStringsResourceProvider(
     override fun getString(id: Int): String? {
         // Looks up by entry name, so stored ids must match the app's string resource names.
         val resourceName = context.resources.getResourceEntryName(id)
-        return dbResourcesManager.getResource(resourceName, context.getBaseLanguage())
+        return dbResourcesManager.getResource(resourceName, context.baseLanguage)
     }
 }

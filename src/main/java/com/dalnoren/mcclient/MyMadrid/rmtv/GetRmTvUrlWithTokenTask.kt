@@ -24,7 +24,7 @@ class GetRmTvUrlWithTokenTask(private val getUrlWithoutToken: () -> String) : Pa
     }
 
     private fun getToken(callback: (String) -> Unit) {
-        DigitalPlatformClient.getInstance().videoHandler.getRmtvToken(object : ServiceResponseListener {
+        DigitalPlatformClient.getInstance().videoHandler.getRmtvToken(object : ServiceResponseListener<Any> {
 
             override fun onError(e: DigitalPlatformClientException) { }
 

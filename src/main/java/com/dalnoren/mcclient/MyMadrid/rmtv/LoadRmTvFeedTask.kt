@@ -26,7 +26,7 @@ class LoadRmTvFeedTask(private val getLanguage: () -> String) : ParametrizedTask
     // Keeps requesting the next page while more results are available, accumulating them.
     private fun loadPage(page: Int, loadedResults: List<Content> = emptyList(), callback: (List<Content>) -> Unit) {
         // The language is read again for each page.
-        DigitalPlatformClient.getInstance().contentsHandler.getAllContentItemsByType(SCHEDULE_CONTENT_TYPE, getLanguage(), page, object : ServiceResponseListener {
+        DigitalPlatformClient.getInstance().contentsHandler.getAllContentItemsByType(SCHEDULE_CONTENT_TYPE, getLanguage(), page, object : ServiceResponseListener<Any> {
             // A failed page ends the chain with the earlier pages' results, or an empty list if
             // page 1 fails.
             override fun onError(e: DigitalPlatformClientException) {

@@ -17,7 +17,7 @@ import com.dalnoren.mcclient.MyMadrid.presentation.context
 import com.dalnoren.mcclient.MyMadrid.presentation.providers.AppSettingsProvider
 import com.dalnoren.mcclient.MyMadrid.utils.AppConfigurationHandler
 import com.dalnoren.mcclient.MyMadrid.utils.LiveEvent
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.getLanguage
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.language
 import com.microsoft.rmvideoplayer.VideoModel
 
 class RealMadridTvViewModel(
@@ -66,7 +66,7 @@ class RealMadridTvViewModel(
     override fun load() {
         // The stored choice wins, then the device language. Anything unmatched, e.g. "fr", falls
         // back to English.
-        val savedLanguage = RmTvStreamingLanguage.values().find { it.language == (appSettingsProvider.realMadridTvUserLanguage ?: getLanguage(context)) } ?: RmTvStreamingLanguage.ENGLISH
+        val savedLanguage = RmTvStreamingLanguage.values().find { it.language == (appSettingsProvider.realMadridTvUserLanguage ?: context.language) } ?: RmTvStreamingLanguage.ENGLISH
         _rmTvStreamingLanguage.value = savedLanguage
 
         getRmtvUrlWithToken()

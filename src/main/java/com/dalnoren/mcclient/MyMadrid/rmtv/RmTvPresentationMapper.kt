@@ -1,7 +1,7 @@
 package com.dalnoren.mcclient.MyMadrid.rmtv
 
 import android.content.Context
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.getCurrentLocale
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.currentLocale
 import com.dalnoren.mcclient.MyMadrid.utils.mappers.Mapper
 import com.microsoft.mdp.sdk.model.contents.Content
 import com.microsoft.mdp.sdk.model.contents.ContentParagraph
@@ -103,11 +103,11 @@ class RmTvPresentationMapper(
      * Gives for example "Monday 5", in the locale from context. Both formatters are set at
      * construction, before map can run.
      */
-    private val dayFormatter: DateFormat = SimpleDateFormat("EEEE d", getCurrentLocale(context))
+    private val dayFormatter: DateFormat = SimpleDateFormat("EEEE d", context.currentLocale)
     /**
      * 24-hour clock, for example "21:30".
      */
-    private val hourFormatter: DateFormat = SimpleDateFormat("HH:mm", getCurrentLocale(context))
+    private val hourFormatter: DateFormat = SimpleDateFormat("HH:mm", context.currentLocale)
 
     /**
      * Matching is exact and case-sensitive. Unknown bodies add no icon, a null list gives an empty

@@ -8,7 +8,8 @@ import com.google.android.material.textfield.TextInputLayout
 import com.dalnoren.mcclient.MyMadrid.R
 import com.dalnoren.mcclient.MyMadrid.utils.Assertion
 import com.dalnoren.mcclient.MyMadrid.utils.autoCancelable
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.ViewUtils
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.hideKeyBoard
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.visible
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.hasWhiteSpaces
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.toCancelable
 import com.dalnoren.mcclient.MyMadrid.utils.interfaces.Cancelable
@@ -109,7 +110,7 @@ class ChangePasswordDialog : RealMadridDialogContainerView() {
         // re-validates all three fields anyway.
         etConfirmNewPassword.setOnEditorActionListener { view, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
-                ViewUtils.hideKeyBoard(view)
+                view.hideKeyBoard()
                 view.clearFocus()
                 sendNewPassword()
                 true
@@ -160,7 +161,7 @@ class ChangePasswordDialog : RealMadridDialogContainerView() {
         isConfirmNewPasswordValid = checkConfirmNewPasswordCorrect()
 
         if (isCurrentPasswordValid && newPasswordAssertion.isValid && isConfirmNewPasswordValid) {
-            ViewUtils.visible(loading)
+            loading.visible()
             // Blocks duplicate submissions while the request is pending. It is never re-enabled
             // because both outcomes dismiss the dialog.
             enablePositiveButton(false)

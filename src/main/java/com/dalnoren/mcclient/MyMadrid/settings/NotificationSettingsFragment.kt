@@ -26,7 +26,7 @@ import com.dalnoren.mcclient.MyMadrid.utils.Utils
 import com.dalnoren.mcclient.MyMadrid.utils.dialogs.DialogFragmentStateHandler
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.color
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.dip
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.getChildren
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.children
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.gone
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.isTablet
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.language
@@ -133,7 +133,7 @@ class NotificationSettingsFragment : RealMadridFragment() {
         addCancelable(
             MdpCancelable(DigitalPlatformClient.getInstance().tagsHandler.getTagsAvailableByPlatform(
                 context.language,
-                object : ServiceResponseListener {
+                object : ServiceResponseListener<Any> {
                     @Suppress("UNCHECKED_CAST")
                     override fun onResponse(response: Any) {
                         val tags = response as List<TagInfo>
@@ -142,7 +142,7 @@ class NotificationSettingsFragment : RealMadridFragment() {
                         notificationTags = tags.filter { it.isEnabled }
                         addCancelable(
                             MdpCancelable(DigitalPlatformClient.getInstance().tagsHandler.getFanTags(object :
-                                ServiceResponseListener {
+                                ServiceResponseListener<Any> {
                                 override fun onResponse(response: Any) {
                                     val userTagsIds = response as List<String>
                                     // The qualified name is needed because the local list shadows
@@ -168,7 +168,7 @@ class NotificationSettingsFragment : RealMadridFragment() {
                         notificationTags = emptyList()
                         addCancelable(
                             MdpCancelable(DigitalPlatformClient.getInstance().tagsHandler.getFanTags(object :
-                                ServiceResponseListener {
+                                ServiceResponseListener<Any> {
                                 @Suppress("UNCHECKED_CAST")
                                 override fun onResponse(response: Any) {
                                     val userTagsIds = response as List<String>
@@ -248,7 +248,7 @@ class NotificationSettingsFragment : RealMadridFragment() {
             DigitalPlatformClient.getInstance().fanHandler.putApp(
                 SettingsHandler.getDeviceId(context),
                 app,
-                object : ServiceResponseListener {
+                object : ServiceResponseListener<Any> {
                     // The local preference follows the switch whether or not the server accepts
                     // the update.
                     override fun onResponse(response: Any) {

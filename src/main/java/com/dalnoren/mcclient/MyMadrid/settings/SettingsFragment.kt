@@ -39,11 +39,12 @@ import com.dalnoren.mcclient.MyMadrid.utils.dialogs.DecisionDialog
 import com.dalnoren.mcclient.MyMadrid.utils.dialogs.DeviceInfoDialog
 import com.dalnoren.mcclient.MyMadrid.utils.dialogs.DialogFragmentStateHandler
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.bundleOf
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.getClientId
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.getLanguage
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.clientId
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.language
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.localizedName
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.mailTo
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.ViewUtils
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.gone
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.visible
 import com.dalnoren.mcclient.MyMadrid.utils.handlers.FanDataHandler
 import com.dalnoren.mcclient.MyMadrid.views.ErrorView
 import com.dalnoren.mcclient.MyMadrid.virtualstore.PendingPurchasesHandler
@@ -324,7 +325,7 @@ class SettingsFragment : RealMadridFragment(), View.OnClickListener {
     private fun loadFan() {
         // The returned request is registered with addCancelable below, the same as the language
         // requests.
-        val serviceRequest = FanDataHandler.refreshFan(context, object : ServiceResponseListener {
+        val serviceRequest = FanDataHandler.refreshFan(context, object : ServiceResponseListener<Any> {
             override fun onResponse(response: Any) {
                 val fanResponse = response as Fan
                 fan = fanResponse
@@ -343,8 +344,8 @@ class SettingsFragment : RealMadridFragment(), View.OnClickListener {
                     )
                     Utils.relogin(context, uri, true)
                 }
-                ViewUtils.gone(viewLoading)
-                ViewUtils.visible(errorView)
+                viewLoading.gone()
+                errorView.visible()
             }
         })
 
@@ -352,7 +353,7 @@ class SettingsFragment : RealMadridFragment(), View.OnClickListener {
     }
 
     internal fun saveNewLanguage(language: Language) {
-        val currentLanguage: String = requireContext().getLanguage()
+        val currentLanguage: String = requireContext().language
         val newLanguage = language.languageCode
 
         // The new language topic is subscribed only after the old one is unsubscribed
@@ -379,7 +380,7 @@ class SettingsFragment : RealMadridFragment(), View.OnClickListener {
                 bundleOf("extra:from_user" to true)
             )
         } else {
-            ViewUtils.visible(viewLoading)
+            viewLoading.visible()
 
             val userLanguage = newLanguage.split("-")
             val language = userLanguage[0]
@@ -395,14 +396,14 @@ class SettingsFragment : RealMadridFragment(), View.OnClickListener {
             val updateCancelable =
                 DigitalPlatformClient.getInstance()
                     .accountHandler
-                    .updateLanguage(lanCode, true, object : ServiceResponseListener {
+                    .updateLanguage(lanCode, true, object : ServiceResponseListener<Any> {
                         override fun onResponse(response: Any) {
                             val emptyResponse = response as EmptyResponse
                             val postPreferenceCancelable = DigitalPlatformClient.getInstance()
                                 .fanHandler
                                 .postFanLanguage(
-                                    context.getClientId(), newLanguage,
-                                    object : ServiceResponseListener {
+                                    context.clientId, newLanguage,
+                                    object : ServiceResponseListener<Any> {
                                         override fun onResponse(response: Any) {
                                             val emptyResponse = response as EmptyResponse
                                             LanguageUtils.setLanguage(context, newLanguage)
@@ -419,22 +420,22 @@ class SettingsFragment : RealMadridFragment(), View.OnClickListener {
                                             // A null result is handled as a failure, the same as a
                                             // network error.
                                             if (checkupInterface == null) {
-                                                ViewUtils.gone(viewLoading)
-                                                ViewUtils.visible(errorView)
+                                                viewLoading.gone()
+                                                errorView.visible()
                                             }
                                         }
 
                                         override fun onError(e: DigitalPlatformClientException) {
-                                            ViewUtils.gone(viewLoading)
-                                            ViewUtils.visible(errorView)
+                                            viewLoading.gone()
+                                            errorView.visible()
                                         }
                                     })
                             addCancelable(MdpCancelable(postPreferenceCancelable))
                         }
 
                         override fun onError(e: DigitalPlatformClientException) {
-                            ViewUtils.gone(viewLoading)
-                            ViewUtils.visible(errorView)
+                            viewLoading.gone()
+                            errorView.visible()
                         }
                     })
             addCancelable(MdpCancelable(updateCancelable))
@@ -444,13 +445,13 @@ class SettingsFragment : RealMadridFragment(), View.OnClickListener {
     private fun loadLanguages() {
         val cancelable =
             DigitalPlatformClient.getInstance().languagesHandler.getLanguages(
-                context.getLanguage(),
-                object : ServiceResponseListener {
+                context.language,
+                object : ServiceResponseListener<Any> {
                     override fun onResponse(response: Any) {
                         // The adapter is backed by this same list, so appending and then notifying
                         // is enough to refresh the spinner.
                         val languagesList = response as List<Language>
-                        ViewUtils.gone(viewLoading)
+                        viewLoading.gone()
                         languages.addAll(languagesList)
                         spinnerAdapter.notifyDataSetChanged()
                         selectCurrentLanguage()
@@ -459,7 +460,7 @@ class SettingsFragment : RealMadridFragment(), View.OnClickListener {
                     // On failure the list is left as it was, and the current language is still
                     // selected if it is already in the list.
                     override fun onError(e: DigitalPlatformClientException) {
-                        ViewUtils.gone(viewLoading)
+                        viewLoading.gone()
                         languages.addAll(listOf())
                         spinnerAdapter.notifyDataSetChanged()
                         selectCurrentLanguage()
@@ -476,13 +477,13 @@ class SettingsFragment : RealMadridFragment(), View.OnClickListener {
     private fun selectCurrentLanguage() {
         val position = if (AuthDataStore.isGuestUser(requireContext())) {
             languages.indexOfFirst {
-                it.languageCode == context.getLanguage() ||
-                    it.languageCode.lowercase(Locale.getDefault()) == context.getLanguage().lowercase(Locale.getDefault())
+                it.languageCode == context.language ||
+                    it.languageCode.lowercase(Locale.getDefault()) == context.language.lowercase(Locale.getDefault())
             }
         } else {
             languages.indexOfFirst {
-                it.languageCode == context.getLanguage() ||
-                    it.languageCode.lowercase(Locale.getDefault()) == context.getLanguage().lowercase(Locale.getDefault())
+                it.languageCode == context.language ||
+                    it.languageCode.lowercase(Locale.getDefault()) == context.language.lowercase(Locale.getDefault())
             }
         }
 

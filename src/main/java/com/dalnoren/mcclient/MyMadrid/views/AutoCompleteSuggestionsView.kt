@@ -13,8 +13,7 @@ import android.widget.RelativeLayout
 import com.dalnoren.mcclient.MyMadrid.R
 import com.dalnoren.mcclient.MyMadrid.utils.findView
 import com.dalnoren.mcclient.MyMadrid.utils.simpleObservable
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.ViewUtils
-
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.hideKeyBoard
 class AutoCompleteSuggestionsView @JvmOverloads constructor(context: Context,
                                                             attrs: AttributeSet? = null,
                                                             defStyleAttr: Int = 0) : RelativeLayout(context, attrs, defStyleAttr) {
@@ -56,7 +55,7 @@ class AutoCompleteSuggestionsView @JvmOverloads constructor(context: Context,
         // Gaining focus shows the dropdown immediately, even below the threshold.
         etSearch.onFocusChangeListener = OnFocusChangeListener { v, hasFocus ->
             if (!hasFocus) {
-                ViewUtils.hideKeyBoard(this@AutoCompleteSuggestionsView)
+                (this@AutoCompleteSuggestionsView).hideKeyBoard()
             } else {
                 etSearch.showDropDown()
             }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.dalnoren.mcclient.MyMadrid.R
 import com.dalnoren.mcclient.MyMadrid.utils.Utils
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.format
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.getChildren
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.children
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.obtainAttributes
 import com.dalnoren.mcclient.MyMadrid.utils.findView
 import com.dalnoren.mcclient.MyMadrid.utils.simpleObservable

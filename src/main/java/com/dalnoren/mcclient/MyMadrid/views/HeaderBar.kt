@@ -18,10 +18,14 @@ import com.dalnoren.mcclient.MyMadrid.navigation.toolbar.NavigationIconListener
 import com.dalnoren.mcclient.MyMadrid.navigation.toolbar.NavigationToolbar
 import com.dalnoren.mcclient.MyMadrid.utils.findView
 import com.dalnoren.mcclient.MyMadrid.utils.simpleObservable
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.ViewUtils
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.dip
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.gone
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.selectableItemBackgroundBorderless
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.setImageTintAnimated
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.toggleVisibility
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.color
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.dip
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.getSportType
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.sportType
 import com.dalnoren.mcclient.MyMadrid.utils.interfaces.Refreshable
 import com.dalnoren.mcclient.MyMadrid.virtualstore.GamificationStatusHandler
 import com.microsoft.mdp.sdk.base.DigitalPlatformClientException
@@ -36,15 +40,15 @@ import java.util.Locale
 class HeaderBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null,
                                           defStyle: Int = 0) : RelativeLayout(context, attrs, defStyle), NavigationToolbar, Refreshable {
 
-    private val btCoins: ImageView by findView(this, R.id.right_header_button)
-    private val tvTitle: TextView by findView(this, R.id.header_title)
-    private val imgLogo: View by findView(this, R.id.header_logo)
-    private val tvUserCoins: TextView by findView(this, R.id.tv_user_coins)
-    private val imgNavigationIcon: ImageView by findView(this, R.id.navigation_icon)
-    private val sportSwitch: CardView by findView(this, R.id.sportSwitchIndicator)
-    private val sportIndicatorIcon: ImageView by findView(this, R.id.sportIndicatorImage)
-    private val sportIndicatorText: TextView by findView(this, R.id.sportIndicatorText)
-    private val layoutActionsContainer: ViewGroup by findView(this, R.id.layoutActionsContainer)
+    private val btCoins: ImageView by this.findView(R.id.right_header_button)
+    private val tvTitle: TextView by this.findView(R.id.header_title)
+    private val imgLogo: View by this.findView(R.id.header_logo)
+    private val tvUserCoins: TextView by this.findView(R.id.tv_user_coins)
+    private val imgNavigationIcon: ImageView by this.findView(R.id.navigation_icon)
+    private val sportSwitch: CardView by this.findView(R.id.sportSwitchIndicator)
+    private val sportIndicatorIcon: ImageView by this.findView(R.id.sportIndicatorImage)
+    private val sportIndicatorText: TextView by this.findView(R.id.sportIndicatorText)
+    private val layoutActionsContainer: ViewGroup by this.findView(R.id.layoutActionsContainer)
 
     private var coinsIconClickListener: CoinsIconClickListener? = null
     override var navigationListener: NavigationIconListener? = null
@@ -57,7 +61,7 @@ class HeaderBar @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         }
 
     override var isNavigationIconShown by simpleObservable(false) { shown ->
-        ViewUtils.toggleVisibility(imgNavigationIcon, shown)
+        imgNavigationIcon.toggleVisibility(shown)
     }
 
     /**
@@ -66,12 +70,12 @@ class HeaderBar @JvmOverloads constructor(context: Context, attrs: AttributeSet?
      */
     override var viewTitle: String? by simpleObservable { title ->
         tvTitle.text = title?.uppercase(Locale.getDefault()) ?: ""
-        ViewUtils.toggleVisibility(tvTitle, title != null)
-        ViewUtils.toggleVisibility(imgLogo, title == null)
+        tvTitle.toggleVisibility(title != null)
+        imgLogo.toggleVisibility(title == null)
     }
 
     var isSportSwitchIconShown by simpleObservable(false) { shown ->
-        ViewUtils.toggleVisibility(sportSwitch, shown)
+        sportSwitch.toggleVisibility(shown)
     }
 
     /**
@@ -81,12 +85,12 @@ class HeaderBar @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     var isCoinsIconVisible by simpleObservable(true) { visible ->
         val user = AuthDataStore.isGuestUser(context)
         if (!user) {
-            ViewUtils.toggleVisibility(btCoins, visible)
-            ViewUtils.toggleVisibility(tvUserCoins, visible)
+            btCoins.toggleVisibility(visible)
+            tvUserCoins.toggleVisibility(visible)
         } else {
 
-            ViewUtils.gone(btCoins)
-            ViewUtils.gone(tvUserCoins)
+            btCoins.gone()
+            tvUserCoins.gone()
         }
     }
 
@@ -94,7 +98,7 @@ class HeaderBar @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         // The delegated child views are looked up inside this layout, so they can only be used
         // after this inflate.
         inflate(context, R.layout.view_header_bar, this)
-        setBackgroundColor(color(context, R.color.white))
+        setBackgroundColor(context.color(R.color.white))
 
         imgNavigationIcon.setOnClickListener {
             navigationListener?.onNavigationIconClicked()
@@ -104,15 +108,15 @@ class HeaderBar @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         btCoins.isEnabled = false
 
         // Sport types: 1 = men's football, 2 = basketball, 3 = women's football
-        val sportType = getSportType(context)
+        val sportType = context.sportType
         // Only sport type 2 gets the basketball coin background; every other value falls back to
         // the football one.
         tvUserCoins.setBackgroundResource(if (sportType == 2) R.drawable.header_bar_coins_text_bg_basket else R.drawable.header_bar_coins_text_bg)
 
-        imgNavigationIcon.imageTintList = ColorStateList.valueOf(color(context, if (getSportType(context) == 2) R.color.basketMainColor else R.color.footballMainColor))
-        sportSwitch.setCardBackgroundColor(color(context, if (getSportType(context) == 1 || getSportType(context) == 3) R.color.footballMainColor else R.color.basketMainColor))
+        imgNavigationIcon.imageTintList = ColorStateList.valueOf(context.color(if (context.sportType == 2) R.color.basketMainColor else R.color.footballMainColor))
+        sportSwitch.setCardBackgroundColor(context.color(if (context.sportType == 1 || context.sportType == 3) R.color.footballMainColor else R.color.basketMainColor))
 
-        if (getSportType(context) == 1) {
+        if (context.sportType == 1) {
             sportIndicatorIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_bt_football_filter_icon))
             sportIndicatorText.text = context.getString(R.string.MenSport)
             // The indicator width is 2.5 times its layout height, e.g. 40 px tall gives 100 px
@@ -120,13 +124,13 @@ class HeaderBar @JvmOverloads constructor(context: Context, attrs: AttributeSet?
             sportSwitch.layoutParams.width = (sportSwitch.layoutParams.height * 2.5).toInt()
         }
 
-        if (getSportType(context) == 2) {
+        if (context.sportType == 2) {
             sportIndicatorIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_bt_basketball_filter_icon))
             sportIndicatorText.text = context.getString(R.string.BasketSport)
             sportSwitch.layoutParams.width = (sportSwitch.layoutParams.height * 2.5).toInt()
         }
 
-        if (getSportType(context) == 3) {
+        if (context.sportType == 3) {
             sportIndicatorIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_bt_womenfootball_filter_icon))
             sportIndicatorText.text = context.getString(R.string.WomenSport)
             sportSwitch.layoutParams.width = (sportSwitch.layoutParams.height * 2.5).toInt()
@@ -161,7 +165,7 @@ class HeaderBar @JvmOverloads constructor(context: Context, attrs: AttributeSet?
      */
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec,
-                MeasureSpec.makeMeasureSpec(ViewUtils.dip(this, VIEW_HEIGHT), MeasureSpec.EXACTLY))
+                MeasureSpec.makeMeasureSpec(this.dip(VIEW_HEIGHT), MeasureSpec.EXACTLY))
     }
 
     /**
@@ -171,15 +175,15 @@ class HeaderBar @JvmOverloads constructor(context: Context, attrs: AttributeSet?
      */
     fun setActions(actions: List<Action>, onActionClicked: (actionId: Int) -> Unit) {
         layoutActionsContainer.removeAllViews()
-        val size = dip(context, ACTION_SIZE_DP)
-        val padding = dip(context, ACTION_PADDING_DP)
+        val size = context.dip(ACTION_SIZE_DP)
+        val padding = context.dip(ACTION_PADDING_DP)
 
         actions.forEach { action ->
             val v = ImageView(context)
             v.layoutParams = LayoutParams(size, size)
             v.setPadding(padding, padding, padding, padding)
             v.setImageResource(action.iconRes)
-            v.setBackgroundResource(ViewUtils.selectableItemBackgroundBorderless(v.context))
+            v.setBackgroundResource(v.context.selectableItemBackgroundBorderless())
             // Only the action id is passed back, so one callback can serve every action.
             v.setOnClickListener {
                 onActionClicked(action.actionId)
@@ -201,7 +205,7 @@ class HeaderBar @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         val user = AuthDataStore.isGuestUser(context)
 
         if (!user) {
-            GamificationStatusHandler.getInstance().fetchData(context, object : ServiceResponseListener {
+            GamificationStatusHandler.getInstance().fetchData(context, object : ServiceResponseListener<Any> {
                 override fun onResponse(res: Any) {
                     val status = res as GamificationStatus
                     tvUserCoins.text = if (status.points != null) "" + status.points else ""
@@ -223,8 +227,8 @@ class HeaderBar @JvmOverloads constructor(context: Context, attrs: AttributeSet?
 
         tvUserCoins.setBackgroundResource(if (sport == 1 || sport == 3) R.drawable.header_bar_coins_text_bg else R.drawable.header_bar_coins_text_bg_basket)
 
-        ViewUtils.setImageTintAnimated(imgNavigationIcon, color(context, if (sport == 1 || sport == 3) R.color.footballMainColor else R.color.basketMainColor))
-        sportSwitch.setCardBackgroundColor(color(context, if (sport == 1 || sport == 3) R.color.footballMainColor else R.color.basketMainColor))
+        imgNavigationIcon.setImageTintAnimated(context.color(if (sport == 1 || sport == 3) R.color.footballMainColor else R.color.basketMainColor))
+        sportSwitch.setCardBackgroundColor(context.color(if (sport == 1 || sport == 3) R.color.footballMainColor else R.color.basketMainColor))
 
         if (sport == 1) {
             sportIndicatorIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_bt_football_filter_icon))

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.SwitchCompat
 import com.dalnoren.mcclient.MyMadrid.R
 import com.dalnoren.mcclient.MyMadrid.base.SportChangeListener
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.getSportType
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.sportType
 import com.dalnoren.mcclient.MyMadrid.utils.findView
 import com.dalnoren.mcclient.MyMadrid.utils.simpleObservable
 
@@ -41,7 +41,7 @@ class SportSwitch @JvmOverloads constructor(
         View.inflate(context, R.layout.view_sport_switch, this)
         // Set before the checked listener is attached, so the initial state never triggers a
         // callback.
-        sport = context.getSportType()
+        sport = context.sportType
 
         sportSwitch.setOnCheckedChangeListener(this)
     }

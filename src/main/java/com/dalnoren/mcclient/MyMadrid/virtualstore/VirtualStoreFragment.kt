@@ -84,7 +84,7 @@ class VirtualStoreFragment : RealMadridFragment() {
     }
 
     override fun loadData() {
-        VirtualGoodsHandler.getInstance().getVirtualGoodTypes(context, category, object : ServiceResponseListener {
+        VirtualGoodsHandler.getInstance().getVirtualGoodTypes(context, category, object : ServiceResponseListener<Any> {
             override fun onResponse(response: Any) {
                 val responseList = response as List<VirtualGoodType>
 
@@ -111,11 +111,11 @@ class VirtualStoreFragment : RealMadridFragment() {
         // Looks up the category's own type to learn its parent. Goods are then queried as (parent,
         // category) when a parent exists, else as (category, null). For example, category "X" with
         // parent "P" queries ("P", "X").
-        DigitalPlatformClient.getInstance().virtualGoodsHandler.getVirtualGoodsTypeById(category, context.language, object : ServiceResponseListener {
+        DigitalPlatformClient.getInstance().virtualGoodsHandler.getVirtualGoodsTypeById(category, context.language, object : ServiceResponseListener<Any> {
             override fun onResponse(response: Any) {
                 val vgtype = response as VirtualGoodType
 
-                VirtualGoodsHandler.getInstance().getVirtualGoodsByType(context, vgtype.parentIdType ?: category, if (vgtype.parentIdType != null) category else null, object : ServiceResponseListener {
+                VirtualGoodsHandler.getInstance().getVirtualGoodsByType(context, vgtype.parentIdType ?: category, if (vgtype.parentIdType != null) category else null, object : ServiceResponseListener<Any> {
                     override fun onResponse(response: Any) {
                         val vgs = response as List<VirtualGood>
                         // Loading is hidden before filtering. If every returned good lacks a
@@ -151,7 +151,7 @@ class VirtualStoreFragment : RealMadridFragment() {
             // When the type lookup fails, the category is queried as a top-level type with no
             // subtype.
             override fun onError(e: DigitalPlatformClientException) {
-                VirtualGoodsHandler.getInstance().getVirtualGoodsByType(context, category, null, object : ServiceResponseListener {
+                VirtualGoodsHandler.getInstance().getVirtualGoodsByType(context, category, null, object : ServiceResponseListener<Any> {
                     override fun onResponse(response: Any) {
                         val vgs = response as List<VirtualGood>
                         loadingView.gone()
@@ -284,14 +284,14 @@ class VirtualStoreFragment : RealMadridFragment() {
 
         // Uses the same (parent, subtype) pairing as fillWithRecyclerView: (parentIdType, idType)
         // when a parent exists, otherwise (idType, null).
-        VirtualGoodsHandler.getInstance().getHighLightedVirtualGoods(context, virtualGoodType.parentIdType ?: virtualGoodType.idType, if (virtualGoodType.parentIdType != null) virtualGoodType.idType else null, object : ServiceResponseListener {
+        VirtualGoodsHandler.getInstance().getHighLightedVirtualGoods(context, virtualGoodType.parentIdType ?: virtualGoodType.idType, if (virtualGoodType.parentIdType != null) virtualGoodType.idType else null, object : ServiceResponseListener<Any> {
 
             override fun onResponse(vgs: Any) {
                 var vgsResponse = vgs as List<VirtualGood>
 
                 if (vgsResponse.isEmpty()) {
                     // Fallback query when there are no highlighted virtual goods
-                    VirtualGoodsHandler.getInstance().getVirtualGoodsByType(context, virtualGoodType.parentIdType ?: virtualGoodType.idType, if (virtualGoodType.parentIdType != null) virtualGoodType.idType else null, object : ServiceResponseListener {
+                    VirtualGoodsHandler.getInstance().getVirtualGoodsByType(context, virtualGoodType.parentIdType ?: virtualGoodType.idType, if (virtualGoodType.parentIdType != null) virtualGoodType.idType else null, object : ServiceResponseListener<Any> {
                         override fun onResponse(vgs: Any) {
                             // For example, 12 goods with 3 unpriced leave 9. These are shuffled
                             // and the first 5 are kept. Fewer than 5 priced goods are all kept.

@@ -37,26 +37,14 @@ class FootballRoundHeaderViewHolder(itemView: View) : RoundHeaderViewHolder(item
 
         // Here we adapt the columns width depending on football/basket
         tvHomeTotalGoals.layoutParams.width =
-            (if (isBasket(context)){
-                dip(
-                    context,
-                    30
-                )
+            (if (context.isBasket){
+                context.dip(30)
             } else {
-                dip(
-                    context,
-                    25
-                )
+                context.dip(25)
             })
         tvAwayTotalGoals.layoutParams.width =
-            (if (isBasket(context)) dip(
-                context,
-                30
-            ) else {
-                dip(
-                    context,
-                    25
-                )
+            (if (context.isBasket) context.dip(30) else {
+                context.dip(25)
             })
 
         // Goals are summed per team id whichever side the team played, and null goals count as 0.
@@ -97,10 +85,10 @@ class FootballRoundHeaderViewHolder(itemView: View) : RoundHeaderViewHolder(item
             if (legTwo.date == null || !now.after(legTwo.date)) {
                 FontProvider.fontForStyle(context, 0).apply {
                     tvHomeTeam.typeface = this
-                    tvHomeTeam.setTextColor(color(context, R.color.white))
+                    tvHomeTeam.setTextColor(context.color(R.color.white))
 
                     tvAwayTeam.typeface = this
-                    tvAwayTeam.setTextColor(color(context, R.color.white))
+                    tvAwayTeam.setTextColor(context.color(R.color.white))
                 }
             } else {
 
@@ -181,11 +169,11 @@ class FootballRoundHeaderViewHolder(itemView: View) : RoundHeaderViewHolder(item
     private fun setHeaderWinnerFormat(winnerText: TextView, loserText: TextView) {
         FontProvider.fontForStyle(context, 1).apply {
             winnerText.typeface = this
-            winnerText.setTextColor(color(context, R.color.white))
+            winnerText.setTextColor(context.color(R.color.white))
         }
         FontProvider.fontForStyle(context, 0).apply {
             loserText.typeface = this
-            loserText.setTextColor(color(context, R.color.white))
+            loserText.setTextColor(context.color(R.color.white))
         }
     }
 }

@@ -9,7 +9,6 @@ import com.dalnoren.mcclient.MyMadrid.utils.extensions.invisible
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.isFootball
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.isTablet
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.isWomenFootball
-
 class GroupHeaderViewHolder(itemView: View) : ClassificationViewHolder<Group>(itemView) {
 
     private val tvPoints: TextView = itemView.findViewById(R.id.classification_lbl_points)
@@ -23,7 +22,7 @@ class GroupHeaderViewHolder(itemView: View) : ClassificationViewHolder<Group>(it
 
         // Football and basket share the same layout for classification.
         // The points column is only shown for football and women football.
-        val footballClient: Boolean = isFootball(context) || isWomenFootball(context)
+        val footballClient: Boolean = context.isFootball || context.isWomenFootball
 
         // points acts as a flag (1 for football, 0 otherwise), not as a count.
         val points: Int = if (footballClient) 1 else 0
@@ -35,17 +34,17 @@ class GroupHeaderViewHolder(itemView: View) : ClassificationViewHolder<Group>(it
             tvPoints.invisible()
 
             tvLoses.layoutParams.width =
-                    (if (isTablet(context)){
-                        (dip(context, 35))
+                    (if (context.isTablet){
+                        (context.dip(35))
                     }else {
-                        (dip(context, 30))
+                        (context.dip(30))
                     })
 
             tvGoalDiff.layoutParams.width =
-                    (if (isTablet(context)){
-                        (dip(context, 35))
+                    (if (context.isTablet){
+                        (context.dip(35))
                     }else {
-                        (dip(context, 30))
+                        (context.dip(30))
                     })
         } else {
             // football and womenFootball

@@ -37,7 +37,7 @@ class GroupStandingViewHolder(itemView: View) : ClassificationViewHolder<GroupSt
         // Basket totals add the home and away splits, with null counting as 0. For example,
         // homeWon 10 and awayWon 8 show 18. The draws column shows losses, loses shows points and
         // goal-diff shows points against.
-        if (isBasket(context)) {
+        if (context.isBasket) {
 
             tvPoints.invisible()
             tvPlayed.text = (((standing.homePlayed ?: 0) + (standing.awayPlayed ?: 0)).toString())
@@ -47,15 +47,15 @@ class GroupStandingViewHolder(itemView: View) : ClassificationViewHolder<GroupSt
             tvGoalDiff.text = (((standing.awayAgainst ?: 0) + (standing.homeAgainst ?: 0)).toString())
             tvPosition.text = standing.position.toString()
             // These widths match the 35dp/30dp basket widths set on the header labels.
-            tvLoses.layoutParams.width = (if (isTablet(context)){
-                (dip(context, 35))
+            tvLoses.layoutParams.width = (if (context.isTablet){
+                (context.dip(35))
             }else{
-                dip(context, 30)
+                context.dip(30)
             })
-            tvGoalDiff.layoutParams.width = (if (isTablet(context)){
-                (dip(context, 35))
+            tvGoalDiff.layoutParams.width = (if (context.isTablet){
+                (context.dip(35))
             }else{
-                dip(context, 30)
+                context.dip(30)
             })
         } else {
 

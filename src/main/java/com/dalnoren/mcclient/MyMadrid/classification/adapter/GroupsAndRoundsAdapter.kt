@@ -3,8 +3,7 @@ package com.dalnoren.mcclient.MyMadrid.classification.adapter
 import android.content.Context
 import com.dalnoren.mcclient.MyMadrid.classification.model.Group
 import com.dalnoren.mcclient.MyMadrid.classification.model.GroupStanding
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.getTeamId
-
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.teamId
 /**
  * Lists groups with their standings, moving the group that contains this app's team to the top.
  */
@@ -16,7 +15,7 @@ class GroupsAndRoundsAdapter(private val context: Context) : RoundsAdapter(conte
         }
 
     private fun buildStandingData(value: List<GroupStanding>) {
-        val myStanding: Group? = value.find { it.standing.idTeam == context.getTeamId() }
+        val myStanding: Group? = value.find { it.standing.idTeam == context.teamId }
             ?.group
         // Groups come out ordered by groupId, each once; distinct() relies on Group equality.
         val groups = value.sortedBy { it.group.groupId }.map { it.group }.distinct().toMutableList()

@@ -5,7 +5,6 @@ import android.widget.TextView
 import com.dalnoren.mcclient.MyMadrid.R
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.isFootball
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.isWomenFootball
-
 /**
  * Binds the column captions for a league table.
  */

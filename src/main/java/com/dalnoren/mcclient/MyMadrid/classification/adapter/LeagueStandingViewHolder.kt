@@ -4,7 +4,8 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.dalnoren.mcclient.MyMadrid.R
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.ViewUtils
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.invisible
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.visible
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.dip
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.isBasket
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.isTablet
@@ -32,7 +33,7 @@ class LeagueStandingViewHolder(itemView: View) : ClassificationViewHolder<Standi
         if (context.isBasket())
         {
             // In basketball the points view stays in the layout but is hidden.
-            ViewUtils.invisible(tvPoints)
+            tvPoints.invisible()
 
             // A null half counts as zero, so homePlayed 10 with awayPlayed null shows "10".
             tvPlayed.text = ((item.homePlayed ?: 0) + (item.awayPlayed ?: 0)).toString()
@@ -45,10 +46,10 @@ class LeagueStandingViewHolder(itemView: View) : ClassificationViewHolder<Standi
             tvPosition.text = item.position.toString()
 
             // Widens the two reused columns in basketball: 35dp on tablets, 30dp otherwise.
-            tvLoses.layoutParams.width = dip( context, if (context.isTablet()) 35 else 30)
-            tvGoalDiff.layoutParams.width = dip( context, if (context.isTablet()) 35 else 30)
+            tvLoses.layoutParams.width = context.dip(if (context.isTablet()) 35 else 30)
+            tvGoalDiff.layoutParams.width = context.dip(if (context.isTablet()) 35 else 30)
         }else{
-            ViewUtils.visible(tvPoints)
+            tvPoints.visible()
 
             tvPoints.text = item.points.toString()
             tvPlayed.text = item.played.toString()

@@ -23,13 +23,14 @@ import com.dalnoren.mcclient.MyMadrid.utils.AppConfigurationHandler
 import com.dalnoren.mcclient.MyMadrid.utils.SpinnerGenericAdapter
 import com.dalnoren.mcclient.MyMadrid.utils.autoCancelable
 import com.dalnoren.mcclient.MyMadrid.utils.dialogs.DialogFragmentStateHandler
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.ViewUtils
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.gone
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.visible
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.addIfNotPresent
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.getCountry
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.getLanguage
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.getSportType
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.getSportTypeForOpta
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.getTeamId
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.country
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.language
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.sportType
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.sportTypeForOpta
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.teamId
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.isRealMadridLeg
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.localizedName
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.toRounds
@@ -91,7 +92,7 @@ class GroupsAndRoundsTemplate(context: Context, competition: Competition) :
                 context,
                 RoundLeg::class.java
             ) { item ->
-                if (isRealMadridLeg(item, context)) {
+                if (item.isRealMadridLeg(context)) {
                     val dialog = RoundMatchDialog.getInstance(item.match)
                     // The cast requires this view to be hosted by a FragmentActivity.
                     DialogFragmentStateHandler.getInstance()
@@ -115,8 +116,8 @@ class GroupsAndRoundsTemplate(context: Context, competition: Competition) :
     }
 
     override fun update(cleanCache: Boolean) {
-        ViewUtils.visible(loadingView)
-        ViewUtils.gone(errorView)
+        loadingView.visible()
+        errorView.gone()
         // Standings and stages are requested together and may answer in either order; dataLoaded
         // waits for both.
         DigitalPlatformClient.getInstance().calendarHandler
@@ -125,16 +126,16 @@ class GroupsAndRoundsTemplate(context: Context, competition: Competition) :
                 competition.idCompetition,
                 null,
                 ALL_GROUPS_ID,
-                getLanguage(context),
+                context.language,
                 competitionStandingsResponseListener
             )
         DigitalPlatformClient.getInstance().calendarHandler
             .getStages(
                 AppConfigurationHandler.getInstance().getSeason(context),
                 competition.idCompetition,
-                getSportTypeForOpta(context),
+                context.sportTypeForOpta,
                 null,
-                getLanguage(context),
+                context.language,
                 competitionStagesResponseListener
             )
     }
@@ -171,7 +172,7 @@ class GroupsAndRoundsTemplate(context: Context, competition: Competition) :
 
                 // The group holding the configured team's row is remembered so dataLoaded can list
                 // it first.
-                if (standing.idTeam == getTeamId(context)) {
+                if (standing.idTeam == context.teamId) {
                     realMadridGroup = group
                 }
 
@@ -209,7 +210,7 @@ class GroupsAndRoundsTemplate(context: Context, competition: Competition) :
         // Both listeners call this and each sets its flag on error as well as success, so the
         // spinner is filled exactly once, after whichever of the two requests answers last.
         if (stagesDataLoaded && groupsDataLoaded) {
-            ViewUtils.gone(loadingView)
+            loadingView.gone()
             if (groups.isNotEmpty()) {
                 // Group entries from standings sort before stages (false before true), then by
                 // groupId as text, so "10" sorts before "9". The team's own group is then moved to
@@ -223,14 +224,14 @@ class GroupsAndRoundsTemplate(context: Context, competition: Competition) :
                 loadSpinnerData(groups)
             } else {
                 errorView.setMessageById(R.string.ErrorGeneric)
-                ViewUtils.visible(errorView)
+                errorView.visible()
             }
         }
     }
 
     private fun loadGroup(group: Group) {
-        ViewUtils.gone(errorView)
-        ViewUtils.gone(loadingView)
+        errorView.gone()
+        loadingView.gone()
 
         // Clears the previous selection's rows so they don't stay on screen while a stage loads or
         // when the new group has no data.
@@ -242,29 +243,29 @@ class GroupsAndRoundsTemplate(context: Context, competition: Competition) :
             if (roundsByStage[group] != null) {
                 roundsByStage[group]?.let { recyclerViewGroupsAndRoundsAdapter.setRounds(it) }
             } else {
-                ViewUtils.visible(loadingView)
+                loadingView.visible()
                 stageMatchesRequestTask = MdpCancelable(DigitalPlatformClient.getInstance()
                     .calendarHandler
                     .getCompetitionCalendar(
                         AppConfigurationHandler.getInstance().getSeason(context),
                         competition.idCompetition,
-                        getLanguage(context),
+                        context.language,
                         null,
                         group.groupId,
                         null,
-                        getCountry(context),
+                        context.country,
                         object : ServiceResponseListener<List<CompetitionMatch>> {
 
                             override fun onError(exception: DigitalPlatformClientException) {
-                                ViewUtils.gone(loadingView)
+                                loadingView.gone()
 
                                 errorView.setMessageById(R.string.ResultsNotFound)
-                                ViewUtils.visible(errorView)
+                                errorView.visible()
                             }
 
                             override fun onResponse(response: List<CompetitionMatch>) {
                                 val rounds = response.toRounds()
-                                ViewUtils.gone(loadingView)
+                                loadingView.gone()
                                 spinner.isEnabled = true
                                 spinnerAdapter.notifyDataSetChanged()
                                 // The spinner is also enabled here, so a user can switch away once
@@ -285,7 +286,7 @@ class GroupsAndRoundsTemplate(context: Context, competition: Competition) :
                 spinner.isEnabled = true
             } else {
                 errorView.setMessageById(R.string.ResultsNotFound)
-                ViewUtils.visible(errorView)
+                errorView.visible()
             }
         }
     }
@@ -321,14 +322,14 @@ class GroupsAndRoundsTemplate(context: Context, competition: Competition) :
             }
 
             roundSpinnerHandler?.selectCandidateGroup(
-                getSportType(context),
+                context.sportType,
                 candidateSelected,
                 competition.idCompetition,
                 spinnerData
             )
         } else {
             errorView.setMessageById(R.string.ResultsNotFound)
-            ViewUtils.visible(errorView)
+            errorView.visible()
         }
     }
 

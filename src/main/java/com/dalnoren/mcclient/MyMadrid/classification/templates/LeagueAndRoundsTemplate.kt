@@ -24,10 +24,10 @@ import com.dalnoren.mcclient.MyMadrid.utils.AppConfigurationHandler
 import com.dalnoren.mcclient.MyMadrid.utils.autoCancelable
 import com.dalnoren.mcclient.MyMadrid.utils.SpinnerGenericAdapter
 import com.dalnoren.mcclient.MyMadrid.utils.dialogs.DialogFragmentStateHandler
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.getCountry
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.getLanguage
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.getSportType
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.getSportTypeForOpta
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.country
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.language
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.sportType
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.sportTypeForOpta
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.gone
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.isRealMadridLeg
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.localizedName
@@ -172,7 +172,7 @@ class LeagueAndRoundsTemplate(context: Context, competition: Competition) :
             this.competition.idCompetition,
             null,
             null,
-            getContext().getLanguage(),
+            getContext().language,
             this.competitionStandingsResponseListener
         )
         DigitalPlatformClient.getInstance().calendarHandler.getStages(
@@ -180,7 +180,7 @@ class LeagueAndRoundsTemplate(context: Context, competition: Competition) :
             this.competition.idCompetition,
             getContext().getSportTypeForOpta(),
             null,
-            getContext().getLanguage(),
+            getContext().language,
             this.competitionStagesResponseListener
         )
     }
@@ -209,7 +209,7 @@ class LeagueAndRoundsTemplate(context: Context, competition: Competition) :
         BITracker.trackBusinessNavigationAtOnce(
             "Classification_WeekSelected",
             "Classification",
-            localizedName(competition.name, context),
+            competition.name.localizedName(context),
             previousItemSelectedValue,
             null,
             null,
@@ -265,7 +265,7 @@ class LeagueAndRoundsTemplate(context: Context, competition: Competition) :
                 this.competition.idCompetition,
                 matchDay,
                 null,
-                getContext().getLanguage(),
+                getContext().language,
                 object : ServiceResponseListener<List<Standing>> {
                     override fun onResponse(response: List<Standing>) {
                         loadingView.gone()
@@ -310,11 +310,11 @@ class LeagueAndRoundsTemplate(context: Context, competition: Competition) :
             roundsRequestTask = MdpCancelable(DigitalPlatformClient.getInstance().calendarHandler.getCompetitionCalendar(
                 AppConfigurationHandler.getInstance().getSeason(context),
                 this.competition.idCompetition,
-                getContext().getLanguage(),
+                getContext().language,
                 null,
                 group.groupId,
                 null,
-                getContext().getCountry(),
+                getContext().country,
                 object : ServiceResponseListener<List<CompetitionMatch>> {
                     override fun onResponse(competitionMatches: List<CompetitionMatch>) {
                         val rounds = competitionMatches.toRounds()
@@ -345,7 +345,7 @@ class LeagueAndRoundsTemplate(context: Context, competition: Competition) :
         // preselect.
         spinner.isEnabled = true
         (spinnerData.last() as? Group)?.let { group ->
-            this.roundSpinnerHandler?.selectCandidateGroup(context.getSportType(), group,
+            this.roundSpinnerHandler?.selectCandidateGroup(context.sportType, group,
                 this.competition.idCompetition,spinnerData)
         }
     }

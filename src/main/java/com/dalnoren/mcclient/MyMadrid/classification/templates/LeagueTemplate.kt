@@ -15,7 +15,7 @@ import com.dalnoren.mcclient.MyMadrid.insights.internal.BITracker
 import com.dalnoren.mcclient.MyMadrid.utils.AppConfigurationHandler
 import com.dalnoren.mcclient.MyMadrid.utils.SpinnerGenericAdapter
 import com.dalnoren.mcclient.MyMadrid.utils.autoCancelable
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.getLanguage
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.language
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.gone
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.localizedName
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.visible
@@ -125,7 +125,7 @@ class LeagueTemplate(context: Context, competition: Competition): Classification
       competition.idCompetition,
       matchDay,
       null,
-      context.getLanguage(),
+      context.language,
       this))
 
   }

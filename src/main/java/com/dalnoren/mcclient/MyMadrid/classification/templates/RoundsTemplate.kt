@@ -22,10 +22,10 @@ import com.dalnoren.mcclient.MyMadrid.utils.AppConfigurationHandler
 import com.dalnoren.mcclient.MyMadrid.utils.SpinnerGenericAdapter
 import com.dalnoren.mcclient.MyMadrid.utils.autoCancelable
 import com.dalnoren.mcclient.MyMadrid.utils.dialogs.DialogFragmentStateHandler
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.getCountry
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.getLanguage
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.getSportType
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.getSportTypeForOpta
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.country
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.language
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.sportType
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.sportTypeForOpta
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.gone
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.isRealMadridLeg
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.localizedName
@@ -101,18 +101,18 @@ class RoundsTemplate(context: Context, competition: Competition) :
 
     override fun update(cleanCache: Boolean) {
         //Get calendar information
-        visible(loadingView)
+        loadingView.visible()
         // Any error from an earlier attempt is hidden while reloading.
-        gone(errorView)
+        errorView.gone()
         DigitalPlatformClient.getInstance().calendarHandler.getStages(
             AppConfigurationHandler.getInstance().getSeason(context),
             competition.idCompetition,
             context.getSportTypeForOpta(),
             null,
-            context.getLanguage(),
+            context.language,
             object : ServiceResponseListener<List<KeyValueObject>> {
                 override fun onResponse(response: List<KeyValueObject>) {
-                    gone(loadingView)
+                    loadingView.gone()
                     // Each Group is built from id and description, so entries missing either are
                     // dropped first.
                     groups = response.filter {
@@ -130,14 +130,14 @@ class RoundsTemplate(context: Context, competition: Competition) :
                         loadSpinnerData(groups)
                     } else {
                         errorView.setMessageById(R.string.ErrorGeneric)
-                        visible(errorView)
+                        errorView.visible()
                     }
                 }
 
                 override fun onError(e: DigitalPlatformClientException) {
-                    gone(loadingView)
+                    loadingView.gone()
                     errorView.setMessageById(R.string.ResultsNotFound)
-                    visible(errorView)
+                    errorView.visible()
                 }
             }
         )
@@ -166,8 +166,8 @@ class RoundsTemplate(context: Context, competition: Competition) :
     }
 
     private fun loadGroup(group: Group) {
-        gone(errorView)
-        gone(loadingView)
+        errorView.gone()
+        loadingView.gone()
         // Rounds from the previously selected group are cleared before the cached or fetched
         // rounds arrive.
         recyclerViewRoundsAdapter.setRounds(emptyList())
@@ -177,20 +177,20 @@ class RoundsTemplate(context: Context, competition: Competition) :
                 recyclerViewRoundsAdapter.setRounds(it)
             }
         } else {
-            visible(loadingView)
+            loadingView.visible()
             this.stageMatchesRequest = MdpCancelable(
                 DigitalPlatformClient.getInstance().calendarHandler.getCompetitionCalendar(
                     AppConfigurationHandler.getInstance().getSeason(context),
                     competition.idCompetition,
-                    context.getLanguage(),
+                    context.language,
                     null,
                     group.groupId,
                     null,
-                    context.getCountry(),
+                    context.country,
                     object : ServiceResponseListener<List<CompetitionMatch>> {
                         override fun onResponse(matches: List<CompetitionMatch>) {
                             val rounds = matches.toRounds()
-                            gone(loadingView)
+                            loadingView.gone()
                             // Only successful responses are cached, so after an error, selecting
                             // the same group asks the server again. An empty result is cached as
                             // an empty list and is not fetched again.
@@ -199,9 +199,9 @@ class RoundsTemplate(context: Context, competition: Competition) :
                         }
 
                         override fun onError(e: DigitalPlatformClientException) {
-                            gone(loadingView)
+                            loadingView.gone()
                             errorView.setMessageById(R.string.ResultsNotFound)
-                            visible(errorView)
+                            errorView.visible()
                         }
                     }
                 )
@@ -216,14 +216,14 @@ class RoundsTemplate(context: Context, competition: Competition) :
             spinner.isEnabled = true
             // The last stage in response order is passed as the fallback candidate when the
             // handler picks which group to select.
-            roundSpinnerHandler?.selectCandidateGroup(context.getSportType(),
+            roundSpinnerHandler?.selectCandidateGroup(context.sportType,
                 spinnerData.last(),
                 competition.idCompetition,
                 spinnerData)
 
         } else {
             errorView.setMessageById(R.string.ResultsNotFound)
-            visible(errorView)
+            errorView.visible()
         }
     }
 

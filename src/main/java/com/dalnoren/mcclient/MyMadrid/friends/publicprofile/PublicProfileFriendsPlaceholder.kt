@@ -12,7 +12,6 @@ import com.dalnoren.mcclient.MyMadrid.R
 import com.dalnoren.mcclient.MyMadrid.friends.model.FriendExtended
 import com.dalnoren.mcclient.MyMadrid.utils.findView
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.isTablet
-
 /**
  * Friends section of the public profile. The grid column count is chosen once, when the view is
  * created.

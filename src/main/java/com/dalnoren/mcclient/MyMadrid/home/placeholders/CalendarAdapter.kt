@@ -9,7 +9,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dalnoren.mcclient.MyMadrid.R
 import com.dalnoren.mcclient.MyMadrid.home.model.CalendarDate
 import com.dalnoren.mcclient.MyMadrid.utils.findView
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.ViewUtils
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.invisible
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.isValidPosition
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.setScale
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.visible
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.color
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.dip
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.format
@@ -49,7 +52,7 @@ class CalendarAdapter(
 
         init {
             itemView.setOnClickListener {
-                if (ViewUtils.isValidPosition(this)) {
+                if (this.isValidPosition()) {
                     // The match is looked up again at click time. If none is stored for that date,
                     // the click does nothing.
                     matchesByDay[monthDays[adapterPosition]]?.let(onMatchClicked)
@@ -176,12 +179,10 @@ class CalendarAdapter(
                 else
                     context.dip(0).toFloat()
 
-            ViewUtils.setScale(
-                holder.itemView, if (date == getToday())
+            holder.itemView.setScale(if (date == getToday())
             1.15F
             else
-            1.0F
-        )
+            1.0F)
         }
     }
 
@@ -200,9 +201,9 @@ class CalendarAdapter(
 
             if(match.matchTimeToBeDefined) {
                 // Invisible rather than gone, so the cell layout keeps its size.
-                ViewUtils.invisible(holder.tvMatchInfo)
+                holder.tvMatchInfo.invisible()
             }else {
-                ViewUtils.visible(holder.tvMatchInfo)
+                holder.tvMatchInfo.visible()
             }
 
             // A past match shows the score, with "-" for missing goals, e.g. "- - -". A future
@@ -217,9 +218,9 @@ class CalendarAdapter(
 
             // Only these listed home team ids show the home-match background.
             if(match.idHomeTeam == "t186" || match.idHomeTeam == "t16928" || match.idHomeTeam == "6210"){
-                ViewUtils.visible(holder.imgHomeMatchBackground)
+                holder.imgHomeMatchBackground.visible()
             }else{
-                ViewUtils.invisible(holder.imgHomeMatchBackground)
+                holder.imgHomeMatchBackground.invisible()
             }
 
             val isToday = date == getToday()
@@ -230,12 +231,10 @@ class CalendarAdapter(
                 else
                     context.dip(0).toFloat()
 
-            ViewUtils.setScale(
-                holder.itemView, if (!match.isPostponed() && isToday)
+            holder.itemView.setScale(if (!match.isPostponed() && isToday)
             1.15F
             else
-            1.0F
-        )
+            1.0F)
 
 
             holder.tvMatchInfo.setBackgroundColor(

@@ -29,7 +29,7 @@ import com.dalnoren.mcclient.MyMadrid.utils.extensions.bundleOf
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.findFragmentNavigationHandler
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.findNavigationHandler
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.format
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.getCurrentLocale
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.currentLocale
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.getStringResource
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.showDialogFragment
 import com.dalnoren.mcclient.MyMadrid.utils.findView
@@ -101,7 +101,7 @@ class CalendarPlaceholder(context: Context, home: Home) : HomePlaceholder(contex
 
         // Today's date in the app locale. It is the base for every pager position and decides the
         // first day of the week.
-        todayCalendar = Calendar.getInstance(context.getCurrentLocale()).apply {
+        todayCalendar = Calendar.getInstance(context.currentLocale).apply {
             set(Calendar.HOUR, 0)
             set(Calendar.MINUTE, 0)
             set(Calendar.SECOND, 0)
@@ -143,7 +143,7 @@ class CalendarPlaceholder(context: Context, home: Home) : HomePlaceholder(contex
         tvWeekDay7.text = weekdays.getOrNull(6)
 
         // Setup ViewPager
-        val monthYearText = todayCalendar.time.format(DATE_FORMAT, context.getCurrentLocale())
+        val monthYearText = todayCalendar.time.format(DATE_FORMAT, context.currentLocale)
         tvCurrentMonth.text = monthYearText?.capitalize()
 
         viewPagerCalendar.adapter = calendarPagerAdapter
@@ -155,7 +155,7 @@ class CalendarPlaceholder(context: Context, home: Home) : HomePlaceholder(contex
         // shown.
         viewPagerCalendar.addOnPageChangeListener(OnPageChangeListener { position ->
             val calendar = calendarPagerAdapter.getCalendarAtPosition(position)
-            val monthYear = calendar.time.format(DATE_FORMAT, context.getCurrentLocale())
+            val monthYear = calendar.time.format(DATE_FORMAT, context.currentLocale)
             tvCurrentMonth.text = monthYear?.capitalize()
             // The callback looks up the page by position tag. If that page was destroyed
             // meanwhile, the lookup is null and the result is dropped.

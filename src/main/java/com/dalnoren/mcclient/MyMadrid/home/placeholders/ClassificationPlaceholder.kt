@@ -19,8 +19,10 @@ import com.dalnoren.mcclient.MyMadrid.utils.findView
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.bundleOf
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.dip
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.findNavigationHandler
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.getLanguage
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.ViewUtils
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.language
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.gone
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.invisible
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.visible
 import com.dalnoren.mcclient.MyMadrid.utils.handlers.JsonMapper
 import com.dalnoren.mcclient.MyMadrid.utils.interfaces.Refreshable
 import com.dalnoren.mcclient.MyMadrid.views.ErrorView
@@ -82,7 +84,7 @@ class ClassificationPlaceholder(context: Context, home: Home) :
             // parameters failed to parse, the plain let still runs with null and falls back to
             // in-app navigation.
             params?.classificationWeb?.firstOrNull {
-                it.language == context.getLanguage()
+                it.language == context.language
             }?.value.let { url ->
                 if (url != null) {
                     BrowserHandler.openBrowser(context, url)
@@ -97,8 +99,8 @@ class ClassificationPlaceholder(context: Context, home: Home) :
     }
 
     override fun update(forceUpdate: Boolean) {
-        ViewUtils.visible(loadingView)
-        ViewUtils.gone(errorView)
+        loadingView.visible()
+        errorView.gone()
 
         // Cleared so the previous competition heading is not shown while the new request loads.
         tvCompetition.text = null
@@ -112,7 +114,7 @@ class ClassificationPlaceholder(context: Context, home: Home) :
             season,
             competitionId,
             null, null,
-            context.getLanguage(),
+            context.language,
             this
         )
 
@@ -125,19 +127,19 @@ class ClassificationPlaceholder(context: Context, home: Home) :
     }
 
     override fun onResponse(response: List<Standing>) {
-        ViewUtils.gone(loadingView)
+        loadingView.gone()
 
         when {
             response.isEmpty() -> {
                 errorView.setMessageById(R.string.NoMatchData)
-                ViewUtils.visible(errorView)
-                ViewUtils.gone(classificationSeparator)
-                ViewUtils.gone(tvCompetition)
+                errorView.visible()
+                classificationSeparator.gone()
+                tvCompetition.gone()
             }
             else -> {
-                ViewUtils.gone(errorView)
-                ViewUtils.visible(classificationSeparator)
-                ViewUtils.visible(tvCompetition)
+                errorView.gone()
+                classificationSeparator.visible()
+                tvCompetition.visible()
 
                 // Only sports 1 and 3 can show the single-team detail. Other sports always get the
                 // list.
@@ -154,11 +156,11 @@ class ClassificationPlaceholder(context: Context, home: Home) :
                     // list, and the list and separator stay invisible rather than gone, so they
                     // keep their space.
                     if (teamStanding != null && (teamStanding.position ?: 0) >= minPosition) {
-                        ViewUtils.visible(placeholderTeamDetailData)
+                        placeholderTeamDetailData.visible()
                         placeholderTeamDetailData.update(teamStanding)
 
-                        ViewUtils.invisible(standingListContainer)
-                        ViewUtils.invisible(classificationSeparator)
+                        standingListContainer.invisible()
+                        classificationSeparator.invisible()
 
                     } else {
                         updateClassificationList(response)
@@ -178,15 +180,15 @@ class ClassificationPlaceholder(context: Context, home: Home) :
     }
 
     override fun onError(e: DigitalPlatformClientException) {
-        ViewUtils.gone(loadingView)
+        loadingView.gone()
         // No message is set here, so the error view keeps whatever text it last had.
-        ViewUtils.visible(errorView)
+        errorView.visible()
     }
 
     private fun updateClassificationList(standings: List<Standing>) {
-        ViewUtils.visible(standingListContainer)
-        ViewUtils.visible(classificationSeparator)
-        ViewUtils.invisible(placeholderTeamDetailData)
+        standingListContainer.visible()
+        classificationSeparator.visible()
+        placeholderTeamDetailData.invisible()
 
         // Rows are rebuilt on every response; without this, each update would append another set.
         standingListContainer.removeAllViews()

@@ -12,7 +12,7 @@ import com.dalnoren.mcclient.MyMadrid.insights.internal.BITracker
 import com.dalnoren.mcclient.MyMadrid.insights.internal.insightsTrigger
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.dimen
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.findFragmentNavigationHandler
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.getLanguage
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.language
 import com.dalnoren.mcclient.MyMadrid.utils.handlers.JsonMapper
 import com.dalnoren.mcclient.MyMadrid.utils.handlers.images.ImagesHandler
 import com.dalnoren.mcclient.MyMadrid.utils.handlers.images.RipplePaletteImageTarget
@@ -53,7 +53,7 @@ class DeepLinkingHomePlaceholder(context: Context, home: Home) : HomePlaceholder
                 // at call time.
                 if (now >= params.startDay!! && now <= params.endDay!!) {
                     // A null language shows the banner in every language.
-                    if (params.language == null || params.language == context.getLanguage()) {
+                    if (params.language == null || params.language == context.language) {
                         return true
                     }
                 }
@@ -122,7 +122,7 @@ class DeepLinkingHomePlaceholder(context: Context, home: Home) : HomePlaceholder
      */
     private fun backgroundUrl(): String? {
         return params?.localizedBackgroundUrl?.let {
-            it.find { it.language == context.getLanguage() }?.value
+            it.find { it.language == context.language }?.value
         } ?: params?.backgroundUrl
     }
 

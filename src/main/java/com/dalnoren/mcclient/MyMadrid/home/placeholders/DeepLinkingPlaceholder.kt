@@ -12,8 +12,8 @@ import com.dalnoren.mcclient.MyMadrid.insights.internal.BITracker
 import com.dalnoren.mcclient.MyMadrid.insights.internal.insightsTrigger
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.dimen
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.findFragmentNavigationHandler
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.getLanguage
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.ViewUtils
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.language
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.matchParent
 import com.dalnoren.mcclient.MyMadrid.utils.handlers.JsonMapper
 import com.dalnoren.mcclient.MyMadrid.utils.handlers.images.ImagesHandler
 import com.dalnoren.mcclient.MyMadrid.utils.handlers.images.RipplePaletteImageTarget
@@ -35,7 +35,7 @@ class DeepLinkingPlaceholder(context: Context, home: Home) : HomePlaceholder(con
         var backgroundUrl : String? = null
 
         if (params != null) {
-            backgroundUrl = params.localizedBackgroundUrl?.firstOrNull { it.language == context.getLanguage() }?.value
+            backgroundUrl = params.localizedBackgroundUrl?.firstOrNull { it.language == context.language }?.value
         }
 
         return  backgroundUrl ?: params?.backgroundUrl
@@ -61,7 +61,7 @@ class DeepLinkingPlaceholder(context: Context, home: Home) : HomePlaceholder(con
                 if (todayDate < params.startDay || todayDate > params.endDay) {
                     return false
                 } else if (params.language != null) {
-                    val currentLanguage = context.getLanguage()
+                    val currentLanguage = context.language
 
                     return params.language == currentLanguage
                 }
@@ -87,7 +87,7 @@ class DeepLinkingPlaceholder(context: Context, home: Home) : HomePlaceholder(con
                 if (context is LoadingOverlayOwner) context else null)
 
         imgBackground.setCustomRatio(home.aspectRatio?.toFloat() ?: 2.35f)
-        addView(imgBackground, RelativeLayout.LayoutParams(ViewUtils.getMatchParent(), ViewUtils.getMatchParent()))
+        addView(imgBackground, RelativeLayout.LayoutParams(matchParent, matchParent))
 
         val url = params?.url
         if (url != null) {

@@ -13,7 +13,7 @@ import com.dalnoren.mcclient.MyMadrid.authorization.AuthDataStore
 import com.dalnoren.mcclient.MyMadrid.browser.BrowserHandler
 import com.dalnoren.mcclient.MyMadrid.utils.AppConfigurationHandler
 import com.dalnoren.mcclient.MyMadrid.utils.findView
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.getSportType
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.sportType
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.isInsidePerimeter
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.newLocation
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.visible
@@ -63,7 +63,7 @@ class KioscosPlaceholder(
                     ?: false
 
             if (isInsidePerimeter) {
-                val sportType = context.getSportType()
+                val sportType = context.sportType
                 if (sportType == home.sportType) {
                     visible()
                 }

@@ -6,7 +6,7 @@ import android.util.Base64
 import com.dalnoren.mcclient.MyMadrid.utils.AppConfigurationHandler
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.emptyString
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.equalsIgnoreCase
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.getBaseLanguage
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.baseLanguage
 import com.dalnoren.mcclient.MyMadrid.utils.handlers.FanDataHandler
 import com.microsoft.mdp.sdk.base.DigitalPlatformClientException
 import com.microsoft.mdp.sdk.model.fan.Fan
@@ -44,7 +44,7 @@ class KioscosUrlResolver(
 
         val encoded = encode(secret, iv, plainText)
 
-        val language = if (context.getBaseLanguage().equalsIgnoreCase("ES")) "ES" else "EN"
+        val language = if (context.baseLanguage.equalsIgnoreCase("ES")) "ES" else "EN"
 
         val resolvedUrl = url.replace(REPLACEMENT_LANGUAGE, language).replace(REPLACEMENT_DATA, encoded ?: emptyString())
 

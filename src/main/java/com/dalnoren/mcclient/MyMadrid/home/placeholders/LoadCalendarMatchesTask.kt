@@ -5,8 +5,8 @@ import android.content.Context
 import com.dalnoren.mcclient.MyMadrid.base.MdpCancelable
 import com.dalnoren.mcclient.MyMadrid.utils.AppConfigurationHandler
 import com.dalnoren.mcclient.MyMadrid.utils.autoCancelable
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.getCountry
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.getLanguage
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.country
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.language
 import com.dalnoren.mcclient.MyMadrid.utils.interfaces.Cancelable
 import com.dalnoren.mcclient.MyMadrid.utils.tasks.ParametrizedTaskWithParams
 import com.microsoft.mdp.sdk.DigitalPlatformClient
@@ -47,8 +47,8 @@ class LoadCalendarMatchesTask(private val context: Context) :
                 maximum2,
                 taskParameters.teamId,
                 AppConfigurationHandler.getInstance().getSportTypeForOpta(context),
-                context.getLanguage(),
-                context.getCountry(),
+                context.language,
+                context.country,
                 object : ServiceResponseListener<List<CompetitionMatch>> {
                     override fun onError(e: DigitalPlatformClientException) {
                         callback(emptyList())

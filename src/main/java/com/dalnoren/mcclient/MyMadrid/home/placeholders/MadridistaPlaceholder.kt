@@ -12,7 +12,7 @@ import com.dalnoren.mcclient.MyMadrid.home.model.MadridistaModel
 import com.dalnoren.mcclient.MyMadrid.insights.internal.BITracker
 import com.dalnoren.mcclient.MyMadrid.navigation.AppDestinations
 import com.dalnoren.mcclient.MyMadrid.utils.Utils
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.ViewUtils
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.gone
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.findByLanguage
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.findFragmentNavigationHandler
 import com.dalnoren.mcclient.MyMadrid.utils.findView
@@ -60,7 +60,7 @@ class MadridistaPlaceholder(context: Context, home: Home) : HomePlaceholder(cont
                         // is set.
                         if ("member" == response.fanType) {
                             canShow = false
-                            ViewUtils.gone(this@MadridistaPlaceholder)
+                            (this@MadridistaPlaceholder).gone()
                         } else {
                             // Maps "paidfan" to paid and "registered" to possible paid. Any other
                             // or null type counts as not paid.

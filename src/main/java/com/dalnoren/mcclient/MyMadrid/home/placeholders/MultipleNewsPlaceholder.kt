@@ -16,7 +16,7 @@ import com.dalnoren.mcclient.MyMadrid.social.RealMadridContentShareHandler
 import com.dalnoren.mcclient.MyMadrid.utils.AppConfigurationHandler
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.bundleOf
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.findNavigationHandler
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.getLanguage
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.language
 import com.dalnoren.mcclient.MyMadrid.utils.interfaces.Refreshable
 import com.microsoft.mdp.sdk.DigitalPlatformClient
 import com.microsoft.mdp.sdk.base.DigitalPlatformClientException
@@ -89,9 +89,9 @@ class MultipleNewsPlaceholder(context: Context, homeGroup: HomeItemsGroup) :
         val call =
             DigitalPlatformClient.instance.contentsHandler.getAllHighlightContentItemsByType(
                 sportsTypeString,
-                context.getLanguage(),
+                context.language,
                 1,
-                object : ServiceResponseListener {
+                object : ServiceResponseListener<Any> {
                     override fun onResponse(response: Any) {
                         // Keeps at most homeMultipleNewsLimit results. Null results become an
                         // empty list.

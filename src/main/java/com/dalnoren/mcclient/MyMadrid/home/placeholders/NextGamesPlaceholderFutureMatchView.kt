@@ -13,11 +13,11 @@ import com.dalnoren.mcclient.MyMadrid.utils.findView
 import com.dalnoren.mcclient.MyMadrid.utils.Utils.computeDiff
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.loadImage
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.format
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.getCurrentLocale
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.currentLocale
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.localizedName
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.getCanBuyTickets
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.ViewUtils.invisible
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.ViewUtils.visible
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.canBuyTickets
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.invisible
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.visible
 import com.dalnoren.mcclient.MyMadrid.utils.handlers.competitionmatches.DateMatchesManager
 import com.dalnoren.mcclient.MyMadrid.utils.handlers.competitionmatches.DateMatchesManagerI
 import com.microsoft.mdp.sdk.model.calendar.CompetitionMatch
@@ -124,7 +124,7 @@ class NextGamesPlaceholderFutureMatchView : ConstraintLayout {
 
             tvMatchInfo.text = data.match.date?.format(
                 DATE_PATTERN,
-                context.getCurrentLocale()
+                context.currentLocale
             )
         }
 

@@ -11,10 +11,9 @@ import com.dalnoren.mcclient.MyMadrid.home.model.NextGamesPlaceholderItemData
 import com.dalnoren.mcclient.MyMadrid.utils.findView
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.loadImage
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.format
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.getCurrentLocale
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.currentLocale
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.isFinished
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.ViewUtils.visible
-
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.visible
 /**
  * Card for a postponed match: like the future-match card but with no countdown and no ticket
  * button, and bound once in the constructor.
@@ -64,7 +63,7 @@ class NextGamesPlaceholderPostponedMatchView : ConstraintLayout {
             else data.match.period?.description ?: context.getString(R.string.Playing)
         // Date in the current locale as day, short month, year and 24-hour time, then the status
         // after " - ".
-        tvMatchInfo.text = "${data.match.date?.format(DATE_PATTERN, context.getCurrentLocale())} - $matchStatus"
+        tvMatchInfo.text = "${data.match.date?.format(DATE_PATTERN, context.currentLocale)} - $matchStatus"
 
         // Badge images
         imgHomeBadge.loadImage(data.match.homeTeamBadgeUrl)

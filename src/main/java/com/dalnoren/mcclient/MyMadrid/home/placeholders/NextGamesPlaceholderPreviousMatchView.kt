@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.dalnoren.mcclient.MyMadrid.R
 import com.dalnoren.mcclient.MyMadrid.home.model.NextGamesPlaceholderItemData
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.format
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.getCurrentLocale
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.currentLocale
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.isFinished
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.loadImage
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.visible
@@ -88,7 +88,7 @@ class NextGamesPlaceholderPreviousMatchView(context: Context, data: NextGamesPla
 
         // Shows day, short month, year and 24-hour time, then " - " and the period, e.g. "… -
         // 21:00 - Finished".
-        tvMatchInfo.text = "${data.match.date?.format(DATE_PATTERN, context.getCurrentLocale())} - $matchPeriod"
+        tvMatchInfo.text = "${data.match.date?.format(DATE_PATTERN, context.currentLocale)} - $matchPeriod"
 
         // Set team badges
         imgHomeBadge.loadImage(data.match.homeTeamBadgeUrl)

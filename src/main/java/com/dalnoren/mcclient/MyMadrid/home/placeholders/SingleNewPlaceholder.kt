@@ -16,7 +16,7 @@ import com.dalnoren.mcclient.MyMadrid.utils.extensions.bundleOf
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.emptyString
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.findNavigationHandler
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.getImageUrl
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.getLanguage
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.language
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.gone
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.hasVideo
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.toggleVisibility
@@ -63,7 +63,7 @@ class SingleNewPlaceholder(context: Context, home: Home) : HomePlaceholder(conte
         // Prefers the entry for the current language and falls back to the first one. With no
         // entries the id is null and nothing is requested.
         this.idContent =
-            params.firstOrNull { it.locale == context.getLanguage() }?.idContent
+            params.firstOrNull { it.locale == context.language }?.idContent
                 ?: params.firstOrNull()?.idContent
 
         // Set tracking ids

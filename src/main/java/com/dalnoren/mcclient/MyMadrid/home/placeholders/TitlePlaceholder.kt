@@ -6,7 +6,7 @@ import android.widget.TextView
 import com.dalnoren.mcclient.MyMadrid.R
 import com.dalnoren.mcclient.MyMadrid.home.model.LocalizedValue
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.color
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.getLanguage
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.language
 import com.dalnoren.mcclient.MyMadrid.utils.findView
 import com.dalnoren.mcclient.MyMadrid.utils.handlers.JsonMapper
 import com.microsoft.mdp.sdk.model.apps.Home
@@ -29,7 +29,7 @@ class TitlePlaceholder(context: Context, home: Home) : HomePlaceholder(context, 
             LocalizedValue::class.java
         )
 
-        val selectedValue = values.firstOrNull { it.language == context.getLanguage() }
+        val selectedValue = values.firstOrNull { it.language == context.language }
         tvTitle.text = selectedValue?.value
     }
 }

@@ -7,8 +7,8 @@ import com.dalnoren.mcclient.MyMadrid.home.model.NextGamesParameters
 import com.dalnoren.mcclient.MyMadrid.home.model.NextGamesPlaceholderItemData
 import com.dalnoren.mcclient.MyMadrid.home.model.NextGamesPlaceholderItemDataMapper
 import com.dalnoren.mcclient.MyMadrid.utils.AppConfigurationHandler
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.getCountry
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.getLanguage
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.country
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.language
 import com.dalnoren.mcclient.MyMadrid.utils.tasks.ParametrizedTaskWithParams
 import com.microsoft.mdp.sdk.DigitalPlatformClient
 import com.microsoft.mdp.sdk.base.DigitalPlatformClientException
@@ -56,10 +56,10 @@ class NextGamesPlaceholderTask(private val context: Context, private val sportTy
                         DigitalPlatformClient.getInstance().calendarHandler.getPreviousAndNextMatches(
                                 idTeam,
                                 sportType,
-                                context.getLanguage(),
+                                context.language,
                                 input.numberOfPreviousMatches?.toInt() ?: DEFAULT_PREVIOUS_MATCHES,
                                 input.numberOfNextMatches?.toInt() ?: DEFAULT_NEXT_MATCHES,
-                                context.getCountry(),
+                                context.country,
                                 object : ServiceResponseListener<List<CompetitionMatch>> {
                                     override fun onResponse(response: List<CompetitionMatch>) {
                                         matches = response
@@ -84,7 +84,7 @@ class NextGamesPlaceholderTask(private val context: Context, private val sportTy
 
         cancelable.addCancelable(
                 MdpCancelable(
-                        DigitalPlatformClient.getInstance().teamsHandler.getTeamPlayers(idTeam, context.getLanguage(),
+                        DigitalPlatformClient.getInstance().teamsHandler.getTeamPlayers(idTeam, context.language,
                                 object : ServiceResponseListener<List<PlayerBasicInfo>> {
                                     override fun onResponse(response: List<PlayerBasicInfo>) {
                                         val retrievedPlayers = response
@@ -125,7 +125,7 @@ class NextGamesPlaceholderTask(private val context: Context, private val sportTy
                 params.previousBackgroundImageUrl,
                 players,
                 params.competitionsImages ?: emptyList(),
-                context.getLanguage()
+                context.language
         )
 
         return mapper.map(matches)

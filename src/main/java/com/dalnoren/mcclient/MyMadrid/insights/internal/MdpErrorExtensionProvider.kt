@@ -2,10 +2,9 @@ package com.dalnoren.mcclient.MyMadrid.insights.internal
 
 import android.content.Context
 import com.dalnoren.mcclient.MyMadrid.authorization.AuthDataStore
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.getCountry
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.getLanguage
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.getSportType
-
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.country
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.language
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.sportType
 // Madrid specific extension provider
 class MdpErrorExtensionProvider(private val context: Context) : ErrorExtensionProvider {
     /**
@@ -15,8 +14,8 @@ class MdpErrorExtensionProvider(private val context: Context) : ErrorExtensionPr
     override val extensions: Map<String, String>
         get() = mapOf(
                 "UserId" to AuthDataStore.getUserId(context),
-                "Language" to context.getLanguage(),
-                "Country" to context.getCountry(),
-                "Sport" to if (context.getSportType() == 1) "Football" else "Basket"
+                "Language" to context.language,
+                "Country" to context.country,
+                "Sport" to if (context.sportType == 1) "Football" else "Basket"
         )
 }

@@ -15,7 +15,7 @@ import com.dalnoren.mcclient.MyMadrid.utils.assertionObservable
 import com.dalnoren.mcclient.MyMadrid.utils.findView
 import com.dalnoren.mcclient.MyMadrid.utils.SimpleTextWatcher
 import com.dalnoren.mcclient.MyMadrid.utils.TextViewInputFilter
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.getRealText
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.realText
 import java.util.regex.Pattern
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty

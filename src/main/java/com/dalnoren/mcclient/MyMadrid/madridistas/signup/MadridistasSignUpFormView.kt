@@ -96,7 +96,7 @@ abstract class MadridistasSignUpFormView @JvmOverloads constructor(
         }
 
         viewExpansionLayout.addListener { expansionLayout, expanded ->
-            hideKeyBoard(this)
+            this.hideKeyBoard()
             if (!expanded) {
                 // Moves focus off the fields in the collapsed content onto the root.
                 viewFormRoot.requestFocus()

@@ -1,5 +1,8 @@
 package com.dalnoren.mcclient.MyMadrid.madridistas.signup
 
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.gone
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.tintDrawables
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.visible
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -14,7 +17,9 @@ import com.dalnoren.mcclient.MyMadrid.utils.findView
 import com.dalnoren.mcclient.MyMadrid.utils.LocaleProvider
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.color
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.emptyString
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.ViewUtils
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.gone
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.isVisible
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.visible
 import com.microsoft.mdp.sdk.model.paidfan.RegisterPaidFanFeeResponse
 
 class PaymentDataFormView @JvmOverloads constructor(
@@ -42,8 +47,8 @@ class PaymentDataFormView @JvmOverloads constructor(
     override fun onContentViewCreated(v: View) {
         rbBankAccount.text = context.getString(R.string.SignInMadridistasBankAccountUpper)
         rbCreditCard.text = context.getString(R.string.SignInMadridistasCreditCardOrDebitCardUpper)
-        ViewUtils.tintDrawables(rbCreditCard, context.color(R.color.rm_blue))
-        ViewUtils.tintDrawables(rbBankAccount, context.color(R.color.rm_blue))
+        rbCreditCard.tintDrawables(context.color(R.color.rm_blue))
+        rbBankAccount.tintDrawables(context.color(R.color.rm_blue))
         // Reference to this form, passed as the source when storing payment data from inside the
         // listener.
         val me = this
@@ -56,18 +61,18 @@ class PaymentDataFormView @JvmOverloads constructor(
                     if (rbPayPal.isChecked) {
                         dataOwner?.signUpData?.setPaymentData(me, PaymentData(METHOD_PAY_PAL))
 
-                        ViewUtils.visible(imgPayPalPaymentOption)
-                        ViewUtils.gone(tvSelectedPaymentOption)
-                        ViewUtils.gone(bankAccountDataView)
+                        imgPayPalPaymentOption.visible()
+                        tvSelectedPaymentOption.gone()
+                        bankAccountDataView.gone()
                     }
                 }
                 R.id.rbCreditCard -> {
                     if (rbCreditCard.isChecked) {
                         dataOwner?.signUpData?.setPaymentData(me, PaymentData(METHOD_CREDIT_CARD))
 
-                        ViewUtils.gone(imgPayPalPaymentOption)
-                        ViewUtils.visible(tvSelectedPaymentOption)
-                        ViewUtils.gone(bankAccountDataView)
+                        imgPayPalPaymentOption.gone()
+                        tvSelectedPaymentOption.visible()
+                        bankAccountDataView.gone()
                         tvSelectedPaymentOption.text = context.getString(R.string.SignInMadridistasCreditCardOrDebitCardUpper)
                     }
                 }
@@ -77,10 +82,10 @@ class PaymentDataFormView @JvmOverloads constructor(
                         // fields afterwards, so validatePaymentData() stores it again.
                         dataOwner?.signUpData?.setPaymentData(me, PaymentData(METHOD_BANK_ACCOUNT, bankAccountDataView.getBankAccountData()))
 
-                        ViewUtils.gone(imgPayPalPaymentOption)
-                        ViewUtils.visible(tvSelectedPaymentOption)
+                        imgPayPalPaymentOption.gone()
+                        tvSelectedPaymentOption.visible()
                         tvSelectedPaymentOption.text = context.getString(R.string.SignInMadridistasBankAccountUpper)
-                        ViewUtils.visible(bankAccountDataView)
+                        bankAccountDataView.visible()
                     }
                 }
             }
@@ -120,15 +125,15 @@ class PaymentDataFormView @JvmOverloads constructor(
      */
     override fun onResidenceCountryChanged(country: String?) {
         if (country != "ES") {
-            ViewUtils.gone(rbBankAccount)
-            ViewUtils.gone(tvBankAccountDiscount)
-            ViewUtils.gone(bankAccountDataView)
+            rbBankAccount.gone()
+            tvBankAccountDiscount.gone()
+            bankAccountDataView.gone()
             if (rbBankAccount.isChecked) {
                 rgPaymentOptions.clearCheck()
             }
-        } else if (!ViewUtils.isVisible(rbBankAccount)) {
-            ViewUtils.visible(rbBankAccount)
-            ViewUtils.visible(tvBankAccountDiscount)
+        } else if (!rbBankAccount.isVisible) {
+            rbBankAccount.visible()
+            tvBankAccountDiscount.visible()
         }
         attemptDataValidation()
     }
@@ -174,11 +179,11 @@ class PaymentDataFormView @JvmOverloads constructor(
         tvBankAccountDiscount.text = bankAccountDiscount?.let { formatPrice(countryCode, it, currency) }
 
         //Show or hide the discount labels based on what we could read from the response
-        if (payPalDiscount != null) ViewUtils.visible(tvPayPalDiscount) else ViewUtils.gone(tvPayPalDiscount)
-        if (creditCardDiscount != null) ViewUtils.visible(tvCreditCardDiscount) else ViewUtils.gone(tvCreditCardDiscount)
+        if (payPalDiscount != null) tvPayPalDiscount.visible() else tvPayPalDiscount.gone()
+        if (creditCardDiscount != null) tvCreditCardDiscount.visible() else tvCreditCardDiscount.gone()
         //Bank account discount is only shown for residents of Spain
         val showBankAccount = bankAccountDiscount != null && dataOwner?.signUpData?.residenceCountry == "ES"
-        if (showBankAccount) ViewUtils.visible(tvBankAccountDiscount) else ViewUtils.gone(tvBankAccountDiscount)
+        if (showBankAccount) tvBankAccountDiscount.visible() else tvBankAccountDiscount.gone()
     }
 
     /**

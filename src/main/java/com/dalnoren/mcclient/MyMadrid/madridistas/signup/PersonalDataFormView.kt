@@ -23,7 +23,7 @@ import com.dalnoren.mcclient.MyMadrid.utils.Utils.getAge
 import com.dalnoren.mcclient.MyMadrid.utils.assertionObservable
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.dateFormat
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.emptyString
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.getRealText
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.realText
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.gone
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.isValidEmail
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.onItemSelected

@@ -19,7 +19,7 @@ import com.dalnoren.mcclient.MyMadrid.utils.TextViewInputFilter
 import com.dalnoren.mcclient.MyMadrid.utils.assertionObservable
 import com.dalnoren.mcclient.MyMadrid.utils.autoCancelable
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.equalsIgnoreCase
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.getRealText
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.realText
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.gone
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.isVisible
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.selectLast

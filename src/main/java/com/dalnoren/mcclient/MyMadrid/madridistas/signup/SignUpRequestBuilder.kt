@@ -3,7 +3,7 @@ package com.dalnoren.mcclient.MyMadrid.madridistas.signup
 import android.content.Context
 import com.dalnoren.mcclient.MyMadrid.authorization.AuthDataStore
 import com.dalnoren.mcclient.MyMadrid.utils.AppConfigurationHandler
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.getLanguage
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.language
 import com.microsoft.mdp.sdk.model.paidfan.RegisterPaidFanRequest
 
 internal object SignUpRequestBuilder {
@@ -78,7 +78,7 @@ internal object SignUpRequestBuilder {
     private fun buildLanguage(context: Context, countryOfResidence: String?): String {
         // Language "2" when residence is ES or the device language is es-es; "1" otherwise,
         // including when the country is null.
-        return if (countryOfResidence == "ES" || (context.getLanguage() == "es-es"))
+        return if (countryOfResidence == "ES" || (context.language == "es-es"))
             "2" else "1"
     }
 

@@ -14,12 +14,12 @@ object SpanishDocumentNumberValidator {
     fun validateNif(documentNumber: String): Boolean {
         return (!documentNumber.isBlank() && documentNumber.length == 9)
                 .takeIf { it }
-                ?.run { validateNifInternal(documentNumber.toUpperCase(Locale.US)) } ?: false
+                ?.run { validateNifInternal(documentNumber.uppercase(Locale.US)) } ?: false
     }
 
     fun validateNie(documentNumber: String) = (!documentNumber.isBlank() && documentNumber.length == 9)
         .takeIf { it }
-        ?.run { validateNieInternal(documentNumber.toUpperCase(Locale.US)) } ?: false
+        ?.run { validateNieInternal(documentNumber.uppercase(Locale.US)) } ?: false
 
     // Only the leading letter is mapped to a digit; the trailing control letter may be the same letter
     private fun validateNieInternal(nie: String) = when {

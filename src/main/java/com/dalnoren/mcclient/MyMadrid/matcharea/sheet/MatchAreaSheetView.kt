@@ -26,7 +26,8 @@ import com.dalnoren.mcclient.MyMadrid.utils.AppConfigurationHandler
 import com.dalnoren.mcclient.MyMadrid.utils.findView
 import com.dalnoren.mcclient.MyMadrid.utils.simpleObservable
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.loadImage
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.ViewUtils
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.setScale
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.toggleVisibility
 import com.dalnoren.mcclient.MyMadrid.views.LockableBottomSheetBehavior
 import com.dalnoren.mcclient.MyMadrid.views.ScoreboardView
 
@@ -101,7 +102,7 @@ class MatchAreaSheetView @JvmOverloads constructor(
                 actionsListener?.onPlayRmTvRadio()
             }
         }
-        ViewUtils.toggleVisibility(layoutRadio, radioUrl.isNotBlank(), true)
+        layoutRadio.toggleVisibility(radioUrl.isNotBlank(), true)
 
         viewPager.adapter = pagerAdapter
         tabLayout.setupWithViewPager(viewPager)
@@ -249,7 +250,7 @@ class MatchAreaSheetView @JvmOverloads constructor(
         val resource =
             if (playbackState == PlaybackState.Playing) R.drawable.ic_match_area_sheet_stop else R.drawable.ic_match_area_sheet_play
         findViewById<ImageView>(R.id.ivPlayRadio).setImageResource(resource)
-        ViewUtils.toggleVisibility(viewRadioLoading, playbackState == PlaybackState.Loading)
+        viewRadioLoading.toggleVisibility(playbackState == PlaybackState.Loading)
         // Blocks repeated taps while the stream is loading.
         layoutRadio.isEnabled = playbackState != PlaybackState.Loading
     }
@@ -275,13 +276,11 @@ class MatchAreaSheetView @JvmOverloads constructor(
 
         // Compact data locks the sheet collapsed, with no drag and no indicator.
         behavior?.setDragEnabled(!data.isCompact)
-        ViewUtils.toggleVisibility(ivIndicator, !data.isCompact, false)
+        ivIndicator.toggleVisibility(!data.isCompact, false)
         if (data.isCompact) collapse()
 
         // This can make the radio row visible again after init hid it for a blank URL.
-        ViewUtils.toggleVisibility(layoutRadio,
-            (data.rmTeamId != AppConfigurationHandler.getInstance().realMadridWomensFootbalTeamId),
-            true)
+        layoutRadio.toggleVisibility((data.rmTeamId != AppConfigurationHandler.getInstance().realMadridWomensFootbalTeamId), true)
     }
 
     /**
@@ -295,14 +294,14 @@ class MatchAreaSheetView @JvmOverloads constructor(
             translationX = indicatorDistanceX * progress
             translationY = indicatorDistanceY * progress
             rotation = 180 * progress
-            ViewUtils.setScale(this, 1 + INDICATOR_SCALE_MULTIPLIER * progress)
+            this.setScale(1 + INDICATOR_SCALE_MULTIPLIER * progress)
         }
 
         // team info
         layoutTeamInfo.run {
             translationX = teamInfoDistanceX * progress
             translationY = teamInfoDistanceY * progress
-            ViewUtils.setScale(this, 1 + TEAM_INFO_SCALE_MULTIPLIER * progress)
+            this.setScale(1 + TEAM_INFO_SCALE_MULTIPLIER * progress)
         }
 
         // live label
@@ -318,7 +317,7 @@ class MatchAreaSheetView @JvmOverloads constructor(
             // Fades opposite to the live label: the label shows when collapsed, the radio row when
             // expanded.
             alpha = 1 - alphaInterpolation
-            ViewUtils.setScale(this, 1 + LAYOUT_RADIO_SCALE_MULTIPLIER * progress)
+            this.setScale(1 + LAYOUT_RADIO_SCALE_MULTIPLIER * progress)
             translationX = liveLabelDistanceX * axisInterpolation
             translationY = layoutRadioDistanceY * axisInterpolation
             // The radio row is usable only when the sheet is fully expanded.

@@ -20,7 +20,7 @@ import com.dalnoren.mcclient.MyMadrid.rmtv.GetRmTvUrlWithTokenTask
 import com.dalnoren.mcclient.MyMadrid.utils.AppConfigurationHandler
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.bundleOf
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.drawable
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.getLanguage
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.language
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.gone
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.toBitmap
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.toUri
@@ -58,7 +58,7 @@ class MatchAreaSheetViewActionsHandler(
 
         // The play event is logged on every tap, even when the tap pauses playback or no
         // controller is connected.
-        AnalyticsTrackerHandler.getInstance().trackCustomEvent(RmRadioPlayEvent(context.getLanguage()))
+        AnalyticsTrackerHandler.getInstance().trackCustomEvent(RmRadioPlayEvent(context.language))
 
         // One button toggles playback: stopped or failed starts the radio track afresh, paused
         // resumes, and playing pauses. Other states, or a null controller, do nothing.

@@ -14,7 +14,7 @@ import com.dalnoren.mcclient.MyMadrid.matcharea.common.data.PlayerInfo
 import com.dalnoren.mcclient.MyMadrid.matcharea.football.data.MultiSourceVideo
 import com.dalnoren.mcclient.MyMadrid.utils.AppConfigurationHandler
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.DefaultItemCallback
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.ViewUtils
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.toggleVisibility
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.loadImage
 import com.dalnoren.mcclient.MyMadrid.utils.findView
 import com.dalnoren.mcclient.MyMadrid.views.ErrorView
@@ -153,11 +153,9 @@ class MatchAreaSheetsGoalsAdapter(
                 tvGoalDescription.text =
                     "${getString(R.string.MinutesAbbreviation).capitalize()} ${goal.video.timelineEvent?.minute} ${goal.video.timelineEvent?.text}"
                 // Play shows when either a main video or a multi-angle event exists.
-                ViewUtils.toggleVisibility(
-                    ivPlay, goal.video.mainVideo != null || goal.video.multiAngleEvent != null
-                )
+                ivPlay.toggleVisibility(goal.video.mainVideo != null || goal.video.multiAngleEvent != null)
                 ivPlayer.loadImage(goal.video.getRmPlayer()?.playerImageUrl)
-                ViewUtils.toggleVisibility(layoutBuyMerch, goal.video.getRmPlayer()?.playerMerchandisingUrl.isNullOrBlank().not())
+                layoutBuyMerch.toggleVisibility(goal.video.getRmPlayer()?.playerMerchandisingUrl.isNullOrBlank().not())
 
             }
         }

@@ -162,7 +162,7 @@ class MembersDestinationHandler(
             { dialog, which ->
                 MemberGetOASTokenTask(this).execute()
             },
-            context.getString(R.string.Cancel).toUpperCase(), null, true
+            context.getString(R.string.Cancel).uppercase(), null, true
         )
     }
 

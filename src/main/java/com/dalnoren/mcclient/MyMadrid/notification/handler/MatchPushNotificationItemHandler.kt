@@ -77,7 +77,7 @@ class MatchPushNotificationItemHandler(private val context: Context,
             teamId,
             context.language,
             context.country,
-            object : ServiceResponseListener {
+            object : ServiceResponseListener<Any> {
                 override fun onResponse(response: Any) {
                     val competitionMatches: List<CompetitionMatch> = response as List<CompetitionMatch>
                     // Both idMatch and idCompetition must be equal. The first hit wins, and an

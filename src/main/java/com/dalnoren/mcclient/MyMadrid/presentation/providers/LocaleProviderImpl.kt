@@ -1,7 +1,6 @@
 package com.dalnoren.mcclient.MyMadrid.presentation.providers
 
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.getCurrentLocale
-
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.currentLocale
 import java.util.Locale
 
 class LocaleProviderImpl(

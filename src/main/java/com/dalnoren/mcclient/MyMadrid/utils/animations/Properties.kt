@@ -15,9 +15,8 @@ import androidx.cardview.widget.CardView
 import androidx.core.view.ViewCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import com.dalnoren.mcclient.MyMadrid.utils.SimpleAnimatorListener
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.ViewUtils
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.getColor
-
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.setHeight
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.color
 val BACKGROUND_COLOR = createIntProperty(object : IntProp<View>("backgroundColor") {
 
     // Any background that is not a ColorDrawable reads as 0, so an animation without a start value
@@ -35,7 +34,7 @@ val HEIGHT = createIntProperty(object : IntProp<View>("height") {
     override fun get(theObject: View) = theObject.height
 
     override fun set(theObject: View, value: Int) {
-        ViewUtils.setHeight(theObject, value)
+        theObject.setHeight(value)
     }
 })
 

@@ -12,7 +12,7 @@ import com.dalnoren.mcclient.MyMadrid.anonymous.DialogCallback
 import com.dalnoren.mcclient.MyMadrid.authorization.AuthDataStore
 import com.dalnoren.mcclient.MyMadrid.logger.Logger
 import com.dalnoren.mcclient.MyMadrid.presentation.providers.DiContainer
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.getCurrentLocale
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.currentLocale
 import com.dalnoren.mcclient.MyMadrid.views.RealMadridDialogContainerView
 import java.text.SimpleDateFormat
 import java.util.Date

@@ -60,7 +60,7 @@ val Context.languageUpper: String
         // Expects a hyphenated code, e.g. "es-es" becomes "es-ES". A code without "-" makes
         // array[1] throw IndexOutOfBoundsException.
         val array = language.split("-")
-        return array[0] + "-" + array[1].toUpperCase(Locale.ROOT)
+        return array[0] + "-" + array[1].uppercase(Locale.ROOT)
     }
 
 val Context.country: String

@@ -1,5 +1,7 @@
 package com.dalnoren.mcclient.MyMadrid.utils.extensions
 
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.invisible
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.visible
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -317,9 +319,9 @@ fun View.anonymousVisibility(visibility: Boolean) {
     // Only guest users are affected. For other users the view is left unchanged.
     if(AuthDataStore.isGuestUser(context)) {
         if(visibility) {
-            ViewUtils.visible(this)
+            this.visible()
         } else {
-            ViewUtils.invisible(this)
+            this.invisible()
         }
     }
 }

@@ -40,15 +40,15 @@ import com.dalnoren.mcclient.MyMadrid.utils.animations.BACKGROUND_COLOR
 import com.dalnoren.mcclient.MyMadrid.utils.animations.IMAGE_TINT
 import com.dalnoren.mcclient.MyMadrid.utils.animations.TEXT_COLOR
 
-fun View.visible() {
+private fun View.visible() {
     visibility = View.VISIBLE
 }
 
-fun View.gone() {
+private fun View.gone() {
     visibility = View.GONE
 }
 
-fun View.invisible() {
+private fun View.invisible() {
     visibility = View.INVISIBLE
 }
 
@@ -61,7 +61,7 @@ val View.isGone: Boolean
 val View.isInvisible: Boolean
     get() = visibility == View.INVISIBLE
 
-fun View.reveal() {
+private fun View.reveal() {
     // A circular reveal needs an attached view; when detached, this does nothing and the
     // visibility stays as it was.
     if (isAttachedToWindow) {
@@ -91,16 +91,16 @@ fun View.revealOrVisible() {
     }
 }
 
-fun View.dip(dp: Int): Int = context.dip(dp)
+private fun View.dip(dp: Int): Int = context.dip(dp)
 
 fun View.dip(dp: Float): Int = context.dip(dp)
 
-fun View.hideKeyBoard(): Boolean {
+private fun View.hideKeyBoard(): Boolean {
     val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
     return imm.hideSoftInputFromWindow(windowToken, 0)
 }
 
-fun View.animateWithRes(res: Int): Animation {
+private fun View.animateWithRes(res: Int): Animation {
     val animation = AnimationUtils.loadAnimation(context, res)
     startAnimation(animation)
     return animation

@@ -3,8 +3,8 @@ package com.dalnoren.mcclient.MyMadrid.utils.handlers
 import android.content.Context
 import androidx.lifecycle.LiveData
 import com.dalnoren.mcclient.MyMadrid.base.MdpCancelable
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.getCountry
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.getLanguage
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.country
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.language
 import com.dalnoren.mcclient.MyMadrid.utils.interfaces.Cancelable
 import com.microsoft.mdp.sdk.DigitalPlatformClient
 import com.microsoft.mdp.sdk.base.DigitalPlatformClientException
@@ -26,8 +26,8 @@ object HomeItemsHandler : LiveData<List<Home>>() {
 
         cancelable = MdpCancelable(
             DigitalPlatformClient.getInstance().appsHandler.getStartItems(
-                context.getCountry(),
-                context.getLanguage(),
+                context.country,
+                context.language,
                 object: ServiceResponseListener<List<Home>> {
                     override fun onResponse(response: List<Home>) {
                         // setValue requires the main thread, so these callbacks must arrive there.

@@ -3,7 +3,7 @@ package com.dalnoren.mcclient.MyMadrid.utils.tasks
 import android.content.Context
 import com.dalnoren.mcclient.MyMadrid.base.CompositeCancelable
 import com.dalnoren.mcclient.MyMadrid.base.MdpCancelable
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.getLanguage
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.language
 import com.microsoft.mdp.sdk.DigitalPlatformClient
 import com.microsoft.mdp.sdk.base.DigitalPlatformClientException
 import com.microsoft.mdp.sdk.model.contents.CompactContent
@@ -34,7 +34,7 @@ class LoadCompactContentsTask(
         callback: (List<CompactContent>) -> Unit
     ) {
         val service = DigitalPlatformClient.getInstance().contentsHandler
-            .getContentItemsByType(contentType, getLanguage(context), page, object : ServiceResponseListener<PagedCompactContent> {
+            .getContentItemsByType(contentType, context.language, page, object : ServiceResponseListener<PagedCompactContent> {
                 override fun onResponse(response: PagedCompactContent) {
                     val results = response.results ?: emptyList()
                     val newLoadedResults = loadedResults + results

@@ -1,8 +1,8 @@
 package com.dalnoren.mcclient.MyMadrid.videos.ads
 
 import android.content.Context
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.getBaseLanguage
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.getSportType
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.baseLanguage
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.sportType
 import java.util.Locale
 
 object DqnaUtils {
@@ -12,7 +12,7 @@ object DqnaUtils {
     private const val WOMENFOOTBALL = "futbol_femenino"
 
 
-    fun sanitizeSport(context: Context) = sanitizeSport(context.getSportType())
+    fun sanitizeSport(context: Context) = sanitizeSport(context.sportType)
 
     /**
      * Maps sport type codes 1 to 3 to ad unit segments. Any other code gives null, which makes the
@@ -29,7 +29,7 @@ object DqnaUtils {
 
     fun buildDqnaConfig(context: Context, origin: String?): DqnaAdConfig {
         // The language is lowercased, so "ES" becomes the "es" path segment.
-        val language = context.getBaseLanguage().lowercase(Locale.getDefault())
+        val language = context.baseLanguage.lowercase(Locale.getDefault())
         return DqnaAdConfig(origin, language, sanitizeSport(context))
     }
 }

@@ -8,8 +8,7 @@ import android.widget.LinearLayout
 import com.dalnoren.mcclient.MyMadrid.R
 import com.dalnoren.mcclient.MyMadrid.utils.findView
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.dimen
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.getSportColor
-
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.sportColor
 /**
  * Holds up to five item views from view_bottombar; selection state lives in currentSelectedItem.
  */

@@ -5,7 +5,6 @@ import android.support.v7.widget.AppCompatButton
 import android.util.AttributeSet
 import com.dalnoren.mcclient.MyMadrid.R
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.isFootball
-
 class RealMadridButton @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = R.attr.buttonStyle) : AppCompatButton(context, attrs, defStyleAttr) {
 
     init {

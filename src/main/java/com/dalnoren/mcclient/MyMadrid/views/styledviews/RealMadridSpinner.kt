@@ -5,7 +5,6 @@ import android.util.AttributeSet
 import android.widget.Spinner
 import com.dalnoren.mcclient.MyMadrid.R
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.isFootball
-
 class RealMadridSpinner @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = R.attr.spinnerStyle) : Spinner(context, attrs, defStyleAttr) {
 
     init {

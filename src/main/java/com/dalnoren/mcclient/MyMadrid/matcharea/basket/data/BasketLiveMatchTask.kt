@@ -3,7 +3,7 @@ package com.dalnoren.mcclient.MyMadrid.matcharea.basket.data
 import android.content.Context
 import com.dalnoren.mcclient.MyMadrid.matcharea.common.data.LiveMatchTaskParams
 import com.dalnoren.mcclient.MyMadrid.utils.autoCancelable
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.getLanguage
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.language
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.simpleResponseListener
 import com.dalnoren.mcclient.MyMadrid.utils.interfaces.Cancelable
 import com.dalnoren.mcclient.MyMadrid.utils.tasks.ParametrizedTaskWithParams
@@ -19,7 +19,7 @@ class BasketLiveMatchTask(private val context: Context) : ParametrizedTaskWithPa
     override fun execute(input: LiveMatchTaskParams, callback: (BasketLiveMatch) -> Unit) {
         // Argument order here is season, competition, match. The timeline request uses match,
         // season, competition.
-        DigitalPlatformClient.getInstance().basketLiveMatchHandler.getBasketLiveMatchStatistics(input.idSeason, input.idCompetition, input.idMatch, context.getLanguage(), callback.simpleResponseListener())
+        DigitalPlatformClient.getInstance().basketLiveMatchHandler.getBasketLiveMatchStatistics(input.idSeason, input.idCompetition, input.idMatch, context.language, callback.simpleResponseListener())
     }
 
     override fun cancel() = cancelable.cancel()

@@ -39,7 +39,7 @@ class BasketMatchTimelineTask(private val context: Context) : ParametrizedTaskWi
             "hi-hi" -> "hi-hi"
             else -> "en-us"
         }
-        val matchTimeline = DigitalPlatformClient.getInstance().matchesHandler.getMatchTimeline(input.idMatch, input.idSeason, input.idCompetition, language, object : ServiceResponseListener {
+        val matchTimeline = DigitalPlatformClient.getInstance().matchesHandler.getMatchTimeline(input.idMatch, input.idSeason, input.idCompetition, language, object : ServiceResponseListener<Any> {
             override fun onResponse(response: Any) {
                 // The mapper may return null. That case falls through to EMPTY below.
                 val timeline = (response as Timeline).let(mapper::map)

@@ -43,7 +43,7 @@ class BasketPlayersStatsTask(
 			MdpCancelable(
 				DigitalPlatformClient.getInstance()
 					.basketLiveMatchHandler
-					.getBasketLiveMatchPlayersStatistics(input.idSeason.orEmpty(), input.idCompetition.orEmpty(), input.idMatch.orEmpty(), input.homeTeamId.orEmpty(), context.language, object : ServiceResponseListener {
+					.getBasketLiveMatchPlayersStatistics(input.idSeason.orEmpty(), input.idCompetition.orEmpty(), input.idMatch.orEmpty(), input.homeTeamId.orEmpty(), context.language, object : ServiceResponseListener<Any> {
 						override fun onResponse(response: Any) {
 							homePlayersStats = (response as List<BasketLiveMatchPlayerStatistics>).map { statMapper.map(it) }
 							// Only the listener that brings the counter to zero builds the entry,
@@ -83,7 +83,7 @@ class BasketPlayersStatsTask(
 			MdpCancelable(
 				DigitalPlatformClient.getInstance()
 					.basketLiveMatchHandler
-					.getBasketLiveMatchPlayersStatistics(input.idSeason.orEmpty(), input.idCompetition.orEmpty(), input.idMatch.orEmpty(), input.awayTeamId.orEmpty(), context.language, object : ServiceResponseListener {
+					.getBasketLiveMatchPlayersStatistics(input.idSeason.orEmpty(), input.idCompetition.orEmpty(), input.idMatch.orEmpty(), input.awayTeamId.orEmpty(), context.language, object : ServiceResponseListener<Any> {
 						override fun onResponse(response: Any) {
 							awayPlayersStats = (response as List<BasketLiveMatchPlayerStatistics>).map { statMapper.map(it) }
 							if(callbackCounter.decrementAndGet() == 0) {

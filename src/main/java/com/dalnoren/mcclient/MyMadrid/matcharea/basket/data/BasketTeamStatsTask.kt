@@ -40,7 +40,7 @@ class BasketTeamStatsTask(private val context: Context, val basketTeamStatsMappe
             input.idHomeTeam
                 ?: "",
             context.language,
-            object : ServiceResponseListener {
+            object : ServiceResponseListener<Any> {
                 override fun onResponse(target: Any) {
                     val matchStats = target as BasketLiveMatchTeamStatistics
                     // The mapper may return null. The badge URL comes from the params, not from
@@ -75,7 +75,7 @@ class BasketTeamStatsTask(private val context: Context, val basketTeamStatsMappe
             input.idAwayTeam
                 ?: "",
             context.language,
-            object : ServiceResponseListener {
+            object : ServiceResponseListener<Any> {
                 override fun onResponse(target: Any) {
                     val matchStats = target as BasketLiveMatchTeamStatistics
                     awayBasketTeamStats = basketTeamStatsMapper.map(matchStats)?.run {

@@ -10,7 +10,8 @@ import com.dalnoren.mcclient.MyMadrid.matcharea.MatchAreaDataProvider
 import com.dalnoren.mcclient.MyMadrid.utils.LazyComponent
 import com.dalnoren.mcclient.MyMadrid.utils.LazyComponentAdapter
 import com.dalnoren.mcclient.MyMadrid.utils.LazyComponentOwner
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.ViewUtils
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.gone
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.visible
 import com.dalnoren.mcclient.MyMadrid.utils.findView
 import com.dalnoren.mcclient.MyMadrid.views.ErrorView
 
@@ -50,11 +51,11 @@ class MatchAreaBasketSummaryView(
         // shown.
         dataProvider.basketLiveMatchLiveData.observe(lifecycleOwner) { entry ->
             if (entry == null) {
-                ViewUtils.visible(errorView)
+                errorView.visible()
                 // On a null entry the error is shown and the previous partials stay in the list.
                 return@observe
             } else {
-                ViewUtils.gone(errorView)
+                errorView.gone()
             }
 
             val items = versusAdapterMapper.map(entry)
@@ -62,17 +63,17 @@ class MatchAreaBasketSummaryView(
         }
         dataProvider.basketTeamStatsLiveData.observe(lifecycleOwner) { entry ->
             if ((entry.homeStats == null || entry.awayStats == null)) {
-                ViewUtils.visible(errorView)
+                errorView.visible()
             } else {
-                ViewUtils.gone(errorView)
+                errorView.gone()
                 summaryController.setBasketTeamStatsEntry(entry)
             }
         }
         dataProvider.basketPlayersStatsLiveData.observe(lifecycleOwner) {entry ->
             if (entry.awayPlayersStats.isEmpty() && entry.awayTeamName == null && entry.homePlayersStats.isEmpty() && entry.homeTeamName == null) {
-                ViewUtils.visible(errorView)
+                errorView.visible()
             } else {
-                ViewUtils.gone(errorView)
+                errorView.gone()
                 summaryController.setBasketPlayerStatsEntry(entry)
             }
         }

@@ -20,7 +20,9 @@ import com.dalnoren.mcclient.MyMadrid.matcharea.basket.data.BasketTimelineEvent
 import com.dalnoren.mcclient.MyMadrid.utils.LazyComponent
 import com.dalnoren.mcclient.MyMadrid.utils.LazyComponentAdapter
 import com.dalnoren.mcclient.MyMadrid.utils.LazyComponentOwner
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.ViewUtils
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.gone
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.toggleVisibility
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.visible
 import com.dalnoren.mcclient.MyMadrid.utils.findView
 import com.dalnoren.mcclient.MyMadrid.utils.simpleObservable
 import com.dalnoren.mcclient.MyMadrid.views.ErrorView
@@ -131,23 +133,23 @@ class MatchAreaBasketTimelineView(
             override fun onChanged(t: Void?) {
                 adapter.onTimeline(emptyList())
 
-                ViewUtils.gone(errorView)
+                errorView.gone()
                 enableCButtons()
-                ViewUtils.visible(loadingView)
+                loadingView.visible()
             }
         })
         // A null timeline is treated as having no events.
         dataProvider.basketTimelineLiveData.observe(lifecycleOwner, { timeline ->
             events = timeline?.events ?: emptyList()
 
-            ViewUtils.gone(loadingView)
+            loadingView.gone()
             if (events.isEmpty()) {
-                ViewUtils.visible(errorView)
+                errorView.visible()
                 // With no events, the error view is shown and the All and C1–C4 buttons are
                 // hidden.
                 disableCButtons()
             } else {
-                ViewUtils.gone(errorView)
+                errorView.gone()
                 enableCButtons()
                 // The current filter is kept when new events arrive.
                 adapter.onTimeline(events.filter(getFilterForType(selectedFilter)))
@@ -173,7 +175,7 @@ class MatchAreaBasketTimelineView(
      * C4 as the last visible segment.
      */
     private fun toggleExtraTimeFilter(show: Boolean) {
-        ViewUtils.toggleVisibility(btFilterExtraTime, show)
+        btFilterExtraTime.toggleVisibility(show)
         btFilterC4.setBackgroundResource(
                 if (show) R.drawable.selector_match_area_tablet_basket_segmented_group
                 else R.drawable.selector_match_area_tablet_basket_segmented_group_end
@@ -181,18 +183,18 @@ class MatchAreaBasketTimelineView(
     }
 
     private fun disableCButtons() {
-        ViewUtils.gone(btFilterAll)
-        ViewUtils.gone(btFilterC1)
-        ViewUtils.gone(btFilterC2)
-        ViewUtils.gone(btFilterC3)
-        ViewUtils.gone(btFilterC4)
+        btFilterAll.gone()
+        btFilterC1.gone()
+        btFilterC2.gone()
+        btFilterC3.gone()
+        btFilterC4.gone()
     }
 
     private fun enableCButtons() {
-        ViewUtils.visible(btFilterAll)
-        ViewUtils.visible(btFilterC1)
-        ViewUtils.visible(btFilterC2)
-        ViewUtils.visible(btFilterC3)
-        ViewUtils.visible(btFilterC4)
+        btFilterAll.visible()
+        btFilterC1.visible()
+        btFilterC2.visible()
+        btFilterC3.visible()
+        btFilterC4.visible()
     }
 }

@@ -5,8 +5,8 @@ import android.os.Bundle
 import com.dalnoren.mcclient.MyMadrid.base.CompositeCancelable
 import com.dalnoren.mcclient.MyMadrid.base.MdpCancelable
 import com.dalnoren.mcclient.MyMadrid.utils.AppConfigurationHandler
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.getCountry
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.getLanguage
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.country
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.language
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.sportType
 import com.dalnoren.mcclient.MyMadrid.utils.tasks.ParametrizedTask
 import com.microsoft.mdp.sdk.DigitalPlatformClient
@@ -60,8 +60,8 @@ class MatchAreaLoadMatchesTask(
                 val teamId = AppConfigurationHandler
                     .getInstance()
                     .getTeamId(sportType)
-                val language = context.getLanguage()
-                val country = context.getCountry()
+                val language = context.language
+                val country = context.country
 
                 // 1 - Obtener los últimos partidos
                 val lastPlayedMatchesCancel = calendarHandler.getLastPlayedMatches(

@@ -4,8 +4,8 @@ import android.content.Context
 import android.os.Bundle
 import com.dalnoren.mcclient.MyMadrid.base.MdpCancelable
 import com.dalnoren.mcclient.MyMadrid.base.NoOpCancelable
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.getCountry
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.getLanguage
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.country
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.language
 import com.dalnoren.mcclient.MyMadrid.utils.interfaces.Cancelable
 import com.microsoft.mdp.sdk.DigitalPlatformClient
 import com.microsoft.mdp.sdk.base.DigitalPlatformClientException
@@ -55,7 +55,7 @@ object MatchAreaLoader {
         // no request is made.
         if (!idSeason.isNullOrBlank() && !idCompetition.isNullOrBlank() && !idMatch.isNullOrBlank()) {
             val cancelable = MdpCancelable(DigitalPlatformClient.instance.matchesHandler.getMatch(
-                idSeason, idCompetition, idMatch, getLanguage(context), getCountry(context), object : ServiceResponseListener {
+                idSeason, idCompetition, idMatch, context.language, context.country, object : ServiceResponseListener<Any> {
                     override fun onResponse(response: Any) {
                         // Copies Match into a CompetitionMatch so both bundle paths hand the
                         // caller the same type.

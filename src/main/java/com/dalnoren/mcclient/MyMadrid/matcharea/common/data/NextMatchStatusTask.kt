@@ -4,8 +4,8 @@ import android.content.Context
 import com.dalnoren.mcclient.MyMadrid.base.CompositeCancelable
 import com.dalnoren.mcclient.MyMadrid.base.MdpCancelable
 import com.dalnoren.mcclient.MyMadrid.utils.AppConfigurationHandler
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.getCountry
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.getLanguage
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.country
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.language
 import com.dalnoren.mcclient.MyMadrid.utils.tasks.ParametrizedTask
 import com.microsoft.mdp.sdk.DigitalPlatformClient
 import com.microsoft.mdp.sdk.base.DigitalPlatformClientException
@@ -43,9 +43,9 @@ class NextMatchStatusTask(private val context: Context,
                 AppConfigurationHandler.getInstance().getTeamId(sport),
                 1,
                 sportForRequest,
-                getLanguage(context),
-                getCountry(context),
-                object : ServiceResponseListener {
+                context.language,
+                context.country,
+                object : ServiceResponseListener<Any> {
                     override fun onResponse(response: Any) {
                         // An empty list gives a null match, the same as an error.
                         nextMatch = (response as List<*>).firstOrNull() as CompetitionMatch?
@@ -65,7 +65,7 @@ class NextMatchStatusTask(private val context: Context,
         cancelable.addCancelable(MdpCancelable(DigitalPlatformClient.instance.calendarHandler.getNextMatchStatus(
                 AppConfigurationHandler.getInstance().getTeamId(sport),
                 sportForRequest,
-                getLanguage(context), object : ServiceResponseListener {
+                context.language, object : ServiceResponseListener<Any> {
             override fun onResponse(response: Any) {
                 nextMatchStatus = response as MatchStatus
                 if (counter.decrementAndGet() == 0) {

@@ -4,7 +4,7 @@ import android.content.Context
 
 import com.dalnoren.mcclient.MyMadrid.matcharea.common.data.LiveMatchTaskParams
 import com.dalnoren.mcclient.MyMadrid.utils.autoCancelable
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.getLanguage
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.language
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.simpleResponseListener
 import com.dalnoren.mcclient.MyMadrid.utils.interfaces.Cancelable
 import com.dalnoren.mcclient.MyMadrid.utils.tasks.ParametrizedTaskWithParams
@@ -27,7 +27,7 @@ class FootballLiveMatchTask(
             input.idSeason,
             input.idCompetition,
             input.idMatch,
-            context.getLanguage(),
+            context.language,
             simpleResponseListener(callback))
     }
 

@@ -49,7 +49,7 @@ class FootballMatchTimelineTask(
                 LanguageUtils.getLanguage(context) == "hi-hi" -> "hi-hi"
                 else -> "en-us"
             },
-            object : ServiceResponseListener {
+            object : ServiceResponseListener<Any> {
                 override fun onResponse(response: Any) {
                     // Throws ClassCastException if the response is not a Timeline.
                     val timeline = response as Timeline

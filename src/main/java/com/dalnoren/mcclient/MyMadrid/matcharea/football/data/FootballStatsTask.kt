@@ -83,7 +83,7 @@ class FootballStatsTask(
             idMatch,
             idTeam,
             context.language,
-            object : ServiceResponseListener {
+            object : ServiceResponseListener<Any> {
                 override fun onResponse(response: Any) {
                     callback(response as FootballLiveMatchTeamStatistics)
                 }

@@ -9,8 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dalnoren.mcclient.MyMadrid.R
 import com.dalnoren.mcclient.MyMadrid.matcharea.football.data.ScoreEntry
 import com.dalnoren.mcclient.MyMadrid.utils.findView
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.getTeamId
-
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.teamId
 class MatchAreaFootballScoreSummaryView @JvmOverloads constructor(
         context: Context,
         attrs: AttributeSet? = null,
@@ -23,7 +22,7 @@ class MatchAreaFootballScoreSummaryView @JvmOverloads constructor(
      * The team id is read from the context once, at construction, and stays fixed for this
      * adapter.
      */
-    private val scoreSummaryAdapter = ScoreSummaryAdapter(context.getTeamId())
+    private val scoreSummaryAdapter = ScoreSummaryAdapter(context.teamId)
 
     init {
         // Set in code before inflation, so the children stack vertically whatever the XML

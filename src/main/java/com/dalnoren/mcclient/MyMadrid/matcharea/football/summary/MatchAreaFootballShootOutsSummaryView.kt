@@ -12,8 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dalnoren.mcclient.MyMadrid.R
 import com.dalnoren.mcclient.MyMadrid.matcharea.football.data.PenaltyShotEntry
 import com.dalnoren.mcclient.MyMadrid.utils.findView
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.getTeamId
-
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.teamId
 /**
  * Shows penalty shoot-out entries as a vertical list under a fixed label.
  */
@@ -37,7 +36,7 @@ class MatchAreaFootballShootOutsSummaryView @JvmOverloads constructor(
     tvShootOutsLabel.text = ctx.getString(R.string.MatchAreaShootOuts)
 
     // The team id is read only once, so the adapter keeps it for this view's lifetime.
-    shootOutsSummaryAdapter = ShootOutsSummaryAdapter(ctx.getTeamId())
+    shootOutsSummaryAdapter = ShootOutsSummaryAdapter(ctx.teamId)
 
     recyclerViewShootOuts.layoutManager =
       LinearLayoutManager(ctx)

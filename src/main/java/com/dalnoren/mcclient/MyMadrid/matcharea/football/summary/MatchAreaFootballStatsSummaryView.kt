@@ -11,8 +11,7 @@ import com.dalnoren.mcclient.MyMadrid.matcharea.football.data.FootballMatchStats
 import com.dalnoren.mcclient.MyMadrid.matcharea.football.data.Statistic
 import com.dalnoren.mcclient.MyMadrid.utils.findView
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.color
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.getTeamId
-
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.teamId
 /**
  * Home and away match statistics shown side by side, each row coloured per team.
  */
@@ -183,7 +182,7 @@ class MatchAreaFootballStatsSummaryView @JvmOverloads constructor(
    */
   private fun String.getColorForTeam(): Int {
     val ctx = getContext()
-    return if (this == ctx.getTeamId()) {
+    return if (this == ctx.teamId) {
       ctx.color(R.color.footballMainColor)
     } else {
       ctx.color(R.color.matchAreaOpponentIndicatorColor)

@@ -11,8 +11,7 @@ import com.dalnoren.mcclient.MyMadrid.matcharea.football.data.CardEntry
 import com.dalnoren.mcclient.MyMadrid.matcharea.football.data.SubstitutionEntry
 import com.dalnoren.mcclient.MyMadrid.utils.findView
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.color
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.getTeamId
-
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.teamId
 class MatchAreaFootballSummarySummaryView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
@@ -33,11 +32,11 @@ class MatchAreaFootballSummarySummaryView @JvmOverloads constructor(
     /**
      * The team id is read from the context once, when the view is built, and is not read again.
      */
-    private val substitutionsAdapter = SubstitutionsSummaryAdapter(getTeamId(context))
+    private val substitutionsAdapter = SubstitutionsSummaryAdapter(context.teamId)
 
     init {
         orientation = VERTICAL
-        setBackgroundColor(color(context, R.color.white))
+        setBackgroundColor(context.color(R.color.white))
         // Orientation and background are set on this layout itself, and the inflated layout's
         // children go inside it. The label and list views are read only after this inflation.
         inflate(context, R.layout.view_match_area_summary_summary_football, this)

@@ -1,5 +1,6 @@
 package com.dalnoren.mcclient.MyMadrid.matcharea.football.summary
 
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.dip
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Paint
@@ -7,7 +8,8 @@ import android.util.AttributeSet
 import android.view.View
 import com.dalnoren.mcclient.MyMadrid.R
 import com.dalnoren.mcclient.MyMadrid.utils.simpleObservable
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.ViewUtils
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.dip
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.obtainAttributes
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.color
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.safeDiv
 
@@ -43,7 +45,7 @@ class ProgressArcView @JvmOverloads constructor(
     /**
      * Changing the width updates both paints so the two rings always share one stroke.
      */
-    private var arcStrokeWidth by simpleObservable(ViewUtils.dip(this, STROKE_WIDTH_DEFAULT).toFloat()) {
+    private var arcStrokeWidth by simpleObservable(this.dip(STROKE_WIDTH_DEFAULT).toFloat()) {
         awayPaint.strokeWidth = it
         homePaint.strokeWidth = it
         invalidate()
@@ -84,10 +86,10 @@ class ProgressArcView @JvmOverloads constructor(
      * reached only from here on.
      */
     init {
-        ViewUtils.obtainAttributes(this, attrs, R.styleable.ProgressArcView) {
+        this.obtainAttributes(attrs, R.styleable.ProgressArcView) {
             // Indices 0 and 1 follow the attribute order in the ProgressView styleable.
             dominantAxis = getInteger(0, DOMINANT_AXIS_HORIZONTAL)
-            arcStrokeWidth = getDimensionPixelSize(1, ViewUtils.dip(this@ProgressArcView, STROKE_WIDTH_DEFAULT)).toFloat()
+            arcStrokeWidth = getDimensionPixelSize(1, this@ProgressArcView.dip(STROKE_WIDTH_DEFAULT)).toFloat()
         }
         homeColor = context.color(R.color.footballMainColor)
         awayColor = context.color(R.color.matchAreaOpponentIndicatorColor)

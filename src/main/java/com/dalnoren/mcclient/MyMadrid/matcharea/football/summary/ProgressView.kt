@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import android.view.View
 import com.dalnoren.mcclient.MyMadrid.R
 import com.dalnoren.mcclient.MyMadrid.utils.simpleObservable
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.ViewUtils
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.dip
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.isRtl
 import kotlin.math.max
 
@@ -126,7 +126,7 @@ class ProgressView @JvmOverloads constructor(
         // Any non-exact height (wrap_content, or an AT_MOST or UNSPECIFIED parent) becomes exactly
         // 15dp, even above an AT_MOST limit.
         if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
-            ourHeightMeasureSpec = MeasureSpec.makeMeasureSpec(ViewUtils.dip(this, MIN_HEIGHT_DP), MeasureSpec.EXACTLY)
+            ourHeightMeasureSpec = MeasureSpec.makeMeasureSpec(this.dip(MIN_HEIGHT_DP), MeasureSpec.EXACTLY)
         } else {
             ourHeightMeasureSpec = heightMeasureSpec
         }

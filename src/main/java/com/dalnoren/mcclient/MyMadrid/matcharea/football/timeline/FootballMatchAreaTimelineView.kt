@@ -15,7 +15,7 @@ import com.dalnoren.mcclient.MyMadrid.utils.findView
 import com.dalnoren.mcclient.MyMadrid.utils.LazyComponent
 import com.dalnoren.mcclient.MyMadrid.utils.LazyComponentAdapter
 import com.dalnoren.mcclient.MyMadrid.utils.LazyComponentOwner
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.getTeamId
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.teamId
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.gone
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.toggleVisibility
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.visible
@@ -49,7 +49,7 @@ class FootballMatchAreaTimelineView(
 
     private val timelineAdapter: FootballTimelineAdapter by lazy {
         FootballTimelineAdapter(
-                realMadridTeamId = context.getTeamId(),
+                realMadridTeamId = context.teamId,
                 onLineupEventsClicked = onLineUpEventClicked,
                 onVideoClicked = onVideoClicked
         )
@@ -98,7 +98,7 @@ class FootballMatchAreaTimelineView(
         recyclerViewTimeline.adapter = timelineAdapter
         recyclerViewTimeline.addOnScrollListener(timelineSummaryOnScrollListener)
 
-        timelineProgressView.realMadridTeamId = context.getTeamId()
+        timelineProgressView.realMadridTeamId = context.teamId
 
         // A new match clears both lists and shows loading, so the previous match's events are not
         // shown while the new timeline loads.

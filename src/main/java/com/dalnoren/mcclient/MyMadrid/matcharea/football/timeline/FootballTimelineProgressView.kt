@@ -291,7 +291,7 @@ class FootballTimelineProgressView @JvmOverloads constructor(
      */
     private fun createBitmap(resourceId: Int, size: Int): Bitmap {
         return context.drawable(resourceId)?.let { drawable ->
-            val bitmapWidth = (size * safeDiv(drawable.intrinsicWidth.toFloat(), drawable.intrinsicHeight.toFloat()))
+            val bitmapWidth = (size * drawable.intrinsicWidth.toFloat().safeDiv(drawable.intrinsicHeight.toFloat()))
                 .toInt()
                 .takeIf { bitmapWidth -> bitmapWidth > 0 }
 

@@ -38,7 +38,7 @@ class ExtendedFootballTimelineTask(private val context: Context) : ParametrizedT
 
         composite.addCancelable(footballMatchTimelineTask)
         composite.addCancelable(MdpCancelable(DigitalPlatformClient.getInstance().teamsHandler.getTeamPlayers(input.teamId, context.language,
-                object : ServiceResponseListener {
+                object : ServiceResponseListener<Any> {
                     override fun onResponse(response: Any) {
                         playersResult = response as List<PlayerBasicInfo>
                         if (counter.decrementAndGet() == 0) callback(mergeData(eventsResult, playersResult))

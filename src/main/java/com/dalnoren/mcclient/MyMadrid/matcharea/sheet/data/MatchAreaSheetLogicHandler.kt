@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.dalnoren.mcclient.MyMadrid.matcharea.common.data.NextMatchStatusTask
 import com.dalnoren.mcclient.MyMadrid.utils.events.MatchUpdateEvent
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.getSportType
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.sportType
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.isAtLeastInPreMatch
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.swichMap
 import com.microsoft.mdp.sdk.model.match.MatchStatusType
@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.EventBus
  * partido de un deporte en directo o cuando el usuario navega entre deportes.
  */
 class MatchAreaSheetLogicHandler(private val context: Context,
-                                 sportType: Int = context.getSportType(),
+                                 sportType: Int = context.sportType,
                                  private val refreshTime: Long = REFRESH_TIME_MS) {
 
     companion object {

@@ -36,7 +36,7 @@ class NextMatchTask(
             optaSportType,
             context.language,
             context.country,
-            object : ServiceResponseListener {
+            object : ServiceResponseListener<Any> {
                 override fun onResponse(response: Any) {
 
                     // Only the upcoming match that matches the requested season, competition and match

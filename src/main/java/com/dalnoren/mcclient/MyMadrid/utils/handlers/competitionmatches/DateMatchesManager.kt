@@ -4,7 +4,7 @@ import android.content.Context
 import com.dalnoren.mcclient.MyMadrid.R
 import com.dalnoren.mcclient.MyMadrid.utils.AppConfigurationHandler
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.format
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.getCurrentLocale
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.currentLocale
 import com.microsoft.mdp.sdk.model.calendar.CompetitionMatch
 import java.util.Calendar
 import java.util.Date
@@ -82,11 +82,7 @@ class DateMatchesManager(val context: Context) : DateMatchesManagerI {
 
         // The calendar still holds the last listed date, so when the days span two months the
         // month and year come from the last day.
-        stringDate += format(
-            calendar.time,
-            POSSIBLE_DAYS_DATE_FORMAT,
-            context.getCurrentLocale()
-        ) + " - ${context.getString(R.string.MatchToBeDefined)}"
+        stringDate += calendar.time.format(POSSIBLE_DAYS_DATE_FORMAT, context.currentLocale) + " - ${context.getString(R.string.MatchToBeDefined)}"
         return stringDate
     }
 

@@ -1,0 +1,17 @@
+// Stand-in for the vendor digital-platform client SDK (com.microsoft.mdp), which no registry serves.
+// Only the members the app calls; the server it talks to cannot be had here.
+package com.microsoft.mdp.sdk.handlers;
+
+import com.microsoft.mdp.sdk.base.Cancelable;
+
+/**
+ * Calls of the platform's B2cTokenHandler. Each call answers its listener with an error: the platform
+ * cannot be reached here.
+ */
+public class B2cTokenHandler {
+
+    public Cancelable reAuthenticate(Object a0, Object a1, Object a2, Object a3) {
+        return DigitalPlatformCall.unavailable(new Object[]{a0, a1, a2, a3});
+    }
+
+}

@@ -1,0 +1,57 @@
+// Stand-in for the vendor digital-platform client SDK (com.microsoft.mdp), which no registry serves.
+// Only the members the app calls; the server it talks to cannot be had here.
+package com.microsoft.mdp.sdk.handlers;
+
+import com.microsoft.mdp.sdk.base.Cancelable;
+
+/**
+ * Calls of the platform's MatchesHandler. Each call answers its listener with an error: the platform
+ * cannot be reached here.
+ */
+public class MatchesHandler {
+
+    public String deleteFavoriteMatch(Object a0, Object a1, Object a2, Object a3, Object a4) {
+        return DigitalPlatformCall.unavailable(new Object[]{a0, a1, a2, a3, a4}).getId();
+    }
+
+    public Cancelable getMatch(Object a0, Object a1, Object a2, Object a3, Object a4, Object a5) {
+        return DigitalPlatformCall.unavailable(new Object[]{a0, a1, a2, a3, a4, a5});
+    }
+
+    public String getMatch(Object a0, Object a1, Object a2, Object a3, Object a4, Object a5, Object a6) {
+        return DigitalPlatformCall.unavailable(new Object[]{a0, a1, a2, a3, a4, a5, a6}).getId();
+    }
+
+    public Cancelable getMatchCDNTokenAsync(Object a0, Object a1, Object a2, Object a3, Object a4, Object a5) {
+        return DigitalPlatformCall.unavailable(new Object[]{a0, a1, a2, a3, a4, a5});
+    }
+
+    public String getMatchCDNTokenAsync(Object a0, Object a1, Object a2, Object a3, Object a4, Object a5, Object a6) {
+        return DigitalPlatformCall.unavailable(new Object[]{a0, a1, a2, a3, a4, a5, a6}).getId();
+    }
+
+    public Cancelable getMatchTimeline(Object a0, Object a1, Object a2, Object a3, Object a4) {
+        return DigitalPlatformCall.unavailable(new Object[]{a0, a1, a2, a3, a4});
+    }
+
+    public String getMatchTimeline(Object a0, Object a1, Object a2, Object a3, Object a4, Object a5) {
+        return DigitalPlatformCall.unavailable(new Object[]{a0, a1, a2, a3, a4, a5}).getId();
+    }
+
+    public Cancelable getMatchVideoAdsVmapXml(Object a0, Object a1, Object a2, Object a3, Object a4, Object a5, Object a6) {
+        return DigitalPlatformCall.unavailable(new Object[]{a0, a1, a2, a3, a4, a5, a6});
+    }
+
+    public Cancelable getMatchVideoAdsVmapXml(Object a0, Object a1, Object a2, Object a3, Object a4, Object a5, Object a6, Object a7) {
+        return DigitalPlatformCall.unavailable(new Object[]{a0, a1, a2, a3, a4, a5, a6, a7});
+    }
+
+    public String getPagedFavoriteMatch(Object a0, Object a1, Object a2, Object a3, Object a4) {
+        return DigitalPlatformCall.unavailable(new Object[]{a0, a1, a2, a3, a4}).getId();
+    }
+
+    public String postFavoriteMatch(Object a0, Object a1, Object a2) {
+        return DigitalPlatformCall.unavailable(new Object[]{a0, a1, a2}).getId();
+    }
+
+}

@@ -1,0 +1,41 @@
+// Stand-in for the vendor digital-platform client SDK (com.microsoft.mdp), which no registry serves.
+// Only the members the app calls; the server it talks to cannot be had here.
+package com.microsoft.mdp.sdk.handlers;
+
+import com.microsoft.mdp.sdk.base.Cancelable;
+
+/**
+ * Calls of the platform's NotificationsHandler. Each call answers its listener with an error: the platform
+ * cannot be reached here.
+ */
+public class NotificationsHandler {
+
+    public Cancelable deleteNotification(Object a0, Object a1) {
+        return DigitalPlatformCall.unavailable(new Object[]{a0, a1});
+    }
+
+    public String deleteNotification(Object a0, Object a1, Object a2) {
+        return DigitalPlatformCall.unavailable(new Object[]{a0, a1, a2}).getId();
+    }
+
+    public Cancelable getNotification(Object a0, Object a1) {
+        return DigitalPlatformCall.unavailable(new Object[]{a0, a1});
+    }
+
+    public String getNotifications(Object a0, Object a1, Object a2) {
+        return DigitalPlatformCall.unavailable(new Object[]{a0, a1, a2}).getId();
+    }
+
+    public Cancelable postTrackNotification(Object a0, Object a1) {
+        return DigitalPlatformCall.unavailable(new Object[]{a0, a1});
+    }
+
+    public Cancelable putNotification(Object a0, Object a1) {
+        return DigitalPlatformCall.unavailable(new Object[]{a0, a1});
+    }
+
+    public String putNotification(Object a0, Object a1, Object a2) {
+        return DigitalPlatformCall.unavailable(new Object[]{a0, a1, a2}).getId();
+    }
+
+}

@@ -1,0 +1,53 @@
+// Stand-in for the vendor digital-platform client SDK (com.microsoft.mdp), which no registry serves.
+// Only the members the app calls; the server it talks to cannot be had here.
+package com.microsoft.mdp.sdk.handlers;
+
+import com.microsoft.mdp.sdk.base.Cancelable;
+
+/**
+ * Calls of the platform's SubscriptionsServiceHandler. Each call answers its listener with an error: the platform
+ * cannot be reached here.
+ */
+public class SubscriptionsServiceHandler {
+
+    public String deleteFavoriteSubscription(Object a0, Object a1, Object a2) {
+        return DigitalPlatformCall.unavailable(new Object[]{a0, a1, a2}).getId();
+    }
+
+    public String getFanSubscriptionById(Object a0, Object a1, Object a2) {
+        return DigitalPlatformCall.unavailable(new Object[]{a0, a1, a2}).getId();
+    }
+
+    public String getFanSubscriptions(Object a0, Object a1) {
+        return DigitalPlatformCall.unavailable(new Object[]{a0, a1}).getId();
+    }
+
+    public String getFanSubscriptionsBySearchMetadata(Object a0, Object a1, Object a2) {
+        return DigitalPlatformCall.unavailable(new Object[]{a0, a1, a2}).getId();
+    }
+
+    public String getPagedFavoriteSubscription(Object a0, Object a1, Object a2, Object a3, Object a4) {
+        return DigitalPlatformCall.unavailable(new Object[]{a0, a1, a2, a3, a4}).getId();
+    }
+
+    public String getSubscriptionConfigurationBasicInfo(Object a0, Object a1, Object a2, Object a3) {
+        return DigitalPlatformCall.unavailable(new Object[]{a0, a1, a2, a3}).getId();
+    }
+
+    public String getSubscriptionToken(Object a0, Object a1, Object a2, Object a3) {
+        return DigitalPlatformCall.unavailable(new Object[]{a0, a1, a2, a3}).getId();
+    }
+
+    public String getSubscriptionTokenAlive(Object a0, Object a1, Object a2, Object a3) {
+        return DigitalPlatformCall.unavailable(new Object[]{a0, a1, a2, a3}).getId();
+    }
+
+    public String getSubscriptionVideos(Object a0, Object a1, Object a2, Object a3, Object a4) {
+        return DigitalPlatformCall.unavailable(new Object[]{a0, a1, a2, a3, a4}).getId();
+    }
+
+    public String postFavoriteSubscription(Object a0, Object a1, Object a2) {
+        return DigitalPlatformCall.unavailable(new Object[]{a0, a1, a2}).getId();
+    }
+
+}

@@ -1,0 +1,41 @@
+// Stand-in for the vendor digital-platform client SDK (com.microsoft.mdp), which no registry serves.
+// Only the members the app calls; the server it talks to cannot be had here.
+package com.microsoft.mdp.sdk.handlers;
+
+import com.microsoft.mdp.sdk.base.Cancelable;
+
+/**
+ * Calls of the platform's VideoPlaylistServiceHandler. Each call answers its listener with an error: the platform
+ * cannot be reached here.
+ */
+public class VideoPlaylistServiceHandler {
+
+    public String deleteVideoFromVideoPlaylist(Object a0, Object a1, Object a2, Object a3) {
+        return DigitalPlatformCall.unavailable(new Object[]{a0, a1, a2, a3}).getId();
+    }
+
+    public String deleteVideoPlaylist(Object a0, Object a1, Object a2) {
+        return DigitalPlatformCall.unavailable(new Object[]{a0, a1, a2}).getId();
+    }
+
+    public String getAllVideoPlaylists(Object a0, Object a1, Object a2) {
+        return DigitalPlatformCall.unavailable(new Object[]{a0, a1, a2}).getId();
+    }
+
+    public String getVideoPlaylistVideos(Object a0, Object a1, Object a2, Object a3, Object a4) {
+        return DigitalPlatformCall.unavailable(new Object[]{a0, a1, a2, a3, a4}).getId();
+    }
+
+    public String postVideoInPlaylist(Object a0, Object a1, Object a2, Object a3) {
+        return DigitalPlatformCall.unavailable(new Object[]{a0, a1, a2, a3}).getId();
+    }
+
+    public String postVideoPlaylist(Object a0, Object a1, Object a2) {
+        return DigitalPlatformCall.unavailable(new Object[]{a0, a1, a2}).getId();
+    }
+
+    public String putVideoPlaylist(Object a0, Object a1, Object a2) {
+        return DigitalPlatformCall.unavailable(new Object[]{a0, a1, a2}).getId();
+    }
+
+}

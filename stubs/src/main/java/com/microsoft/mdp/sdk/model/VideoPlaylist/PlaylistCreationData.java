@@ -1,0 +1,25 @@
+// Stand-in for the vendor digital-platform client SDK (com.microsoft.mdp), which no registry serves.
+// Only the members the app calls; the server it talks to cannot be had here.
+package com.microsoft.mdp.sdk.model.VideoPlaylist;
+
+public class PlaylistCreationData {
+    private String name;
+    private java.util.List<com.microsoft.mdp.sdk.model.videos.Video> videos;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public java.util.List<com.microsoft.mdp.sdk.model.videos.Video> getVideos() {
+        return videos;
+    }
+
+    public void setVideos(java.util.List<com.microsoft.mdp.sdk.model.videos.Video> videos) {
+        this.videos = videos;
+    }
+
+}

@@ -1,0 +1,106 @@
+// Stand-in for the vendor digital-platform client SDK (com.microsoft.mdp), which no registry serves.
+// Only the members the app calls; the server it talks to cannot be had here.
+package com.microsoft.mdp.sdk.model.achievements;
+
+public class AchievementConfiguration {
+    private java.util.Date achievedDate;
+    private String backgroundImageUrl;
+    private String description;
+    private Integer game;
+    private String idAchievement;
+    private String imageUrl;
+    private Integer level;
+    private Integer points;
+    private Integer type;
+    private String url;
+    private Integer virtualGoods;
+
+    public java.util.Date getAchievedDate() {
+        return achievedDate;
+    }
+
+    public void setAchievedDate(java.util.Date achievedDate) {
+        this.achievedDate = achievedDate;
+    }
+
+    public String getBackgroundImageUrl() {
+        return backgroundImageUrl;
+    }
+
+    public void setBackgroundImageUrl(String backgroundImageUrl) {
+        this.backgroundImageUrl = backgroundImageUrl;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public Integer getGame() {
+        return game;
+    }
+
+    public void setGame(Integer game) {
+        this.game = game;
+    }
+
+    public String getIdAchievement() {
+        return idAchievement;
+    }
+
+    public void setIdAchievement(String idAchievement) {
+        this.idAchievement = idAchievement;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
+    }
+
+    public Integer getLevel() {
+        return level;
+    }
+
+    public void setLevel(Integer level) {
+        this.level = level;
+    }
+
+    public Integer getPoints() {
+        return points;
+    }
+
+    public void setPoints(Integer points) {
+        this.points = points;
+    }
+
+    public Integer getType() {
+        return type;
+    }
+
+    public void setType(Integer type) {
+        this.type = type;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public Integer getVirtualGoods() {
+        return virtualGoods;
+    }
+
+    public void setVirtualGoods(Integer virtualGoods) {
+        this.virtualGoods = virtualGoods;
+    }
+
+}

@@ -1,0 +1,16 @@
+// Stand-in for the vendor digital-platform client SDK (com.microsoft.mdp), which no registry serves.
+// Only the members the app calls; the server it talks to cannot be had here.
+package com.microsoft.mdp.sdk.model.achievements;
+
+public class PagedAchievements {
+    private String continuationTokenB64;
+
+    public String getContinuationTokenB64() {
+        return continuationTokenB64;
+    }
+
+    public void setContinuationTokenB64(String continuationTokenB64) {
+        this.continuationTokenB64 = continuationTokenB64;
+    }
+
+}

@@ -1,0 +1,25 @@
+// Stand-in for the vendor digital-platform client SDK (com.microsoft.mdp), which no registry serves.
+// Only the members the app calls; the server it talks to cannot be had here.
+package com.microsoft.mdp.sdk.model.advertisement;
+
+public class AdvertisementLanguage {
+    private java.util.List<com.microsoft.mdp.sdk.model.advertisement.AdImage> adImages;
+    private String adNavigationUrl;
+
+    public java.util.List<com.microsoft.mdp.sdk.model.advertisement.AdImage> getAdImages() {
+        return adImages;
+    }
+
+    public void setAdImages(java.util.List<com.microsoft.mdp.sdk.model.advertisement.AdImage> adImages) {
+        this.adImages = adImages;
+    }
+
+    public String getAdNavigationUrl() {
+        return adNavigationUrl;
+    }
+
+    public void setAdNavigationUrl(String adNavigationUrl) {
+        this.adNavigationUrl = adNavigationUrl;
+    }
+
+}

@@ -1,0 +1,12 @@
+// Stand-in for the vendor digital-platform client SDK (com.microsoft.mdp), which no registry serves.
+// Only the members the app calls; the server it talks to cannot be had here.
+package com.microsoft.mdp.sdk.model.anonymous
+
+import com.microsoft.mdp.sdk.model.apps.DeviceType
+
+data class AnonymousAppUpdateable(
+    val pushNotificationHandler: String?,
+    val type: DeviceType?,
+    val platformVersion: String?,
+    val language: String?
+)

@@ -1,0 +1,115 @@
+// Stand-in for the vendor digital-platform client SDK (com.microsoft.mdp), which no registry serves.
+// Only the members the app calls; the server it talks to cannot be had here.
+package com.microsoft.mdp.sdk.model.apps;
+
+public class Home {
+    private String aspectRatio;
+    private String backgroundImageUrl;
+    private String backgroundPreviousImageUrl;
+    private String column;
+    private Integer contentType;
+    private Integer numberOfMatches;
+    private Integer numberOfPreviousMatches;
+    private Integer order;
+    private String parameters;
+    private java.util.List<String> viewPagerElements;
+    private String idService;
+    private Integer sportType;
+
+    public String getAspectRatio() {
+        return aspectRatio;
+    }
+
+    public void setAspectRatio(String aspectRatio) {
+        this.aspectRatio = aspectRatio;
+    }
+
+    public String getBackgroundImageUrl() {
+        return backgroundImageUrl;
+    }
+
+    public void setBackgroundImageUrl(String backgroundImageUrl) {
+        this.backgroundImageUrl = backgroundImageUrl;
+    }
+
+    public String getBackgroundPreviousImageUrl() {
+        return backgroundPreviousImageUrl;
+    }
+
+    public void setBackgroundPreviousImageUrl(String backgroundPreviousImageUrl) {
+        this.backgroundPreviousImageUrl = backgroundPreviousImageUrl;
+    }
+
+    public String getColumn() {
+        return column;
+    }
+
+    public void setColumn(String column) {
+        this.column = column;
+    }
+
+    public Integer getContentType() {
+        return contentType;
+    }
+
+    public void setContentType(Integer contentType) {
+        this.contentType = contentType;
+    }
+
+    public Integer getNumberOfMatches() {
+        return numberOfMatches;
+    }
+
+    public void setNumberOfMatches(Integer numberOfMatches) {
+        this.numberOfMatches = numberOfMatches;
+    }
+
+    public Integer getNumberOfPreviousMatches() {
+        return numberOfPreviousMatches;
+    }
+
+    public void setNumberOfPreviousMatches(Integer numberOfPreviousMatches) {
+        this.numberOfPreviousMatches = numberOfPreviousMatches;
+    }
+
+    public Integer getOrder() {
+        return order;
+    }
+
+    public void setOrder(Integer order) {
+        this.order = order;
+    }
+
+    public String getParameters() {
+        return parameters;
+    }
+
+    public void setParameters(String parameters) {
+        this.parameters = parameters;
+    }
+
+    public java.util.List<String> getViewPagerElements() {
+        return viewPagerElements;
+    }
+
+    public void setViewPagerElements(java.util.List<String> viewPagerElements) {
+        this.viewPagerElements = viewPagerElements;
+    }
+
+    public String getIdService() {
+        return idService;
+    }
+
+    public void setIdService(String idService) {
+        this.idService = idService;
+    }
+
+    public Integer getSportType() {
+        return sportType;
+    }
+
+    public void setSportType(Integer sportType) {
+        this.sportType = sportType;
+    }
+
+}

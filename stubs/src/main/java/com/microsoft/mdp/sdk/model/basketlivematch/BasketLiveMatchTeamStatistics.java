@@ -1,0 +1,160 @@
+// Stand-in for the vendor digital-platform client SDK (com.microsoft.mdp), which no registry serves.
+// Only the members the app calls; the server it talks to cannot be had here.
+package com.microsoft.mdp.sdk.model.basketlivematch;
+
+public class BasketLiveMatchTeamStatistics {
+    private Integer assists;
+    private Integer blocks;
+    private Integer defensiveRebouns;
+    private Integer freeShots;
+    private Integer freeShotsScored;
+    private String idTeam;
+    private Integer offensiveRebounds;
+    private Integer personalFouls;
+    private Integer points;
+    private Integer recivedFouls;
+    private Integer steals;
+    private String teamName;
+    private Integer threePointShots;
+    private Integer threePointShotsScored;
+    private Integer turnovers;
+    private Integer twoPointShots;
+    private Integer twoPointShotsScored;
+
+    public Integer getAssists() {
+        return assists;
+    }
+
+    public void setAssists(Integer assists) {
+        this.assists = assists;
+    }
+
+    public Integer getBlocks() {
+        return blocks;
+    }
+
+    public void setBlocks(Integer blocks) {
+        this.blocks = blocks;
+    }
+
+    public Integer getDefensiveRebouns() {
+        return defensiveRebouns;
+    }
+
+    public void setDefensiveRebouns(Integer defensiveRebouns) {
+        this.defensiveRebouns = defensiveRebouns;
+    }
+
+    public Integer getFreeShots() {
+        return freeShots;
+    }
+
+    public void setFreeShots(Integer freeShots) {
+        this.freeShots = freeShots;
+    }
+
+    public Integer getFreeShotsScored() {
+        return freeShotsScored;
+    }
+
+    public void setFreeShotsScored(Integer freeShotsScored) {
+        this.freeShotsScored = freeShotsScored;
+    }
+
+    public String getIdTeam() {
+        return idTeam;
+    }
+
+    public void setIdTeam(String idTeam) {
+        this.idTeam = idTeam;
+    }
+
+    public Integer getOffensiveRebounds() {
+        return offensiveRebounds;
+    }
+
+    public void setOffensiveRebounds(Integer offensiveRebounds) {
+        this.offensiveRebounds = offensiveRebounds;
+    }
+
+    public Integer getPersonalFouls() {
+        return personalFouls;
+    }
+
+    public void setPersonalFouls(Integer personalFouls) {
+        this.personalFouls = personalFouls;
+    }
+
+    public Integer getPoints() {
+        return points;
+    }
+
+    public void setPoints(Integer points) {
+        this.points = points;
+    }
+
+    public Integer getRecivedFouls() {
+        return recivedFouls;
+    }
+
+    public void setRecivedFouls(Integer recivedFouls) {
+        this.recivedFouls = recivedFouls;
+    }
+
+    public Integer getSteals() {
+        return steals;
+    }
+
+    public void setSteals(Integer steals) {
+        this.steals = steals;
+    }
+
+    public String getTeamName() {
+        return teamName;
+    }
+
+    public void setTeamName(String teamName) {
+        this.teamName = teamName;
+    }
+
+    public Integer getThreePointShots() {
+        return threePointShots;
+    }
+
+    public void setThreePointShots(Integer threePointShots) {
+        this.threePointShots = threePointShots;
+    }
+
+    public Integer getThreePointShotsScored() {
+        return threePointShotsScored;
+    }
+
+    public void setThreePointShotsScored(Integer threePointShotsScored) {
+        this.threePointShotsScored = threePointShotsScored;
+    }
+
+    public Integer getTurnovers() {
+        return turnovers;
+    }
+
+    public void setTurnovers(Integer turnovers) {
+        this.turnovers = turnovers;
+    }
+
+    public Integer getTwoPointShots() {
+        return twoPointShots;
+    }
+
+    public void setTwoPointShots(Integer twoPointShots) {
+        this.twoPointShots = twoPointShots;
+    }
+
+    public Integer getTwoPointShotsScored() {
+        return twoPointShotsScored;
+    }
+
+    public void setTwoPointShotsScored(Integer twoPointShotsScored) {
+        this.twoPointShotsScored = twoPointShotsScored;
+    }
+
+}

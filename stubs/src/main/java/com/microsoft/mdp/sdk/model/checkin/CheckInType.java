@@ -1,0 +1,43 @@
+// Stand-in for the vendor digital-platform client SDK (com.microsoft.mdp), which no registry serves.
+// Only the members the app calls; the server it talks to cannot be had here.
+package com.microsoft.mdp.sdk.model.checkin;
+
+public class CheckInType {
+    private String description;
+    private String idCheckInType;
+    private String imageUrl;
+    private Integer radius;
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public String getIdCheckInType() {
+        return idCheckInType;
+    }
+
+    public void setIdCheckInType(String idCheckInType) {
+        this.idCheckInType = idCheckInType;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
+    }
+
+    public Integer getRadius() {
+        return radius;
+    }
+
+    public void setRadius(Integer radius) {
+        this.radius = radius;
+    }
+
+}

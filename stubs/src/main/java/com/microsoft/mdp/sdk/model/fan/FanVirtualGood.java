@@ -1,0 +1,43 @@
+// Stand-in for the vendor digital-platform client SDK (com.microsoft.mdp), which no registry serves.
+// Only the members the app calls; the server it talks to cannot be had here.
+package com.microsoft.mdp.sdk.model.fan;
+
+public class FanVirtualGood {
+    private java.util.Date adquisitionDate;
+    private String description;
+    private String pictureUrl;
+    private String thumbnailUrl;
+
+    public java.util.Date getAdquisitionDate() {
+        return adquisitionDate;
+    }
+
+    public void setAdquisitionDate(java.util.Date adquisitionDate) {
+        this.adquisitionDate = adquisitionDate;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public String getPictureUrl() {
+        return pictureUrl;
+    }
+
+    public void setPictureUrl(String pictureUrl) {
+        this.pictureUrl = pictureUrl;
+    }
+
+    public String getThumbnailUrl() {
+        return thumbnailUrl;
+    }
+
+    public void setThumbnailUrl(String thumbnailUrl) {
+        this.thumbnailUrl = thumbnailUrl;
+    }
+
+}

@@ -1,0 +1,16 @@
+// Stand-in for the vendor digital-platform client SDK (com.microsoft.mdp), which no registry serves.
+// Only the members the app calls; the server it talks to cannot be had here.
+package com.microsoft.mdp.sdk.model.fan;
+
+public class ProfileAvatar {
+    private java.util.List<String> physicalProperties;
+
+    public java.util.List<String> getPhysicalProperties() {
+        return physicalProperties;
+    }
+
+    public void setPhysicalProperties(java.util.List<String> physicalProperties) {
+        this.physicalProperties = physicalProperties;
+    }
+
+}

@@ -1,0 +1,52 @@
+// Stand-in for the vendor digital-platform client SDK (com.microsoft.mdp), which no registry serves.
+// Only the members the app calls; the server it talks to cannot be had here.
+package com.microsoft.mdp.sdk.model.fan;
+
+public class VirtualGood {
+    private String description;
+    private String pictureUrl;
+    private Integer price;
+    private String thumbnailUrl;
+    private String idVirtualGood;
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public String getPictureUrl() {
+        return pictureUrl;
+    }
+
+    public void setPictureUrl(String pictureUrl) {
+        this.pictureUrl = pictureUrl;
+    }
+
+    public Integer getPrice() {
+        return price;
+    }
+
+    public void setPrice(Integer price) {
+        this.price = price;
+    }
+
+    public String getThumbnailUrl() {
+        return thumbnailUrl;
+    }
+
+    public void setThumbnailUrl(String thumbnailUrl) {
+        this.thumbnailUrl = thumbnailUrl;
+    }
+
+    public String getIdVirtualGood() {
+        return idVirtualGood;
+    }
+
+    public void setIdVirtualGood(String idVirtualGood) {
+        this.idVirtualGood = idVirtualGood;
+    }
+
+}

@@ -1,0 +1,16 @@
+// Stand-in for the vendor digital-platform client SDK (com.microsoft.mdp), which no registry serves.
+// Only the members the app calls; the server it talks to cannot be had here.
+package com.microsoft.mdp.sdk.model.favorite;
+
+public class FavoriteContentKeys {
+    private String idContent;
+
+    public String getIdContent() {
+        return idContent;
+    }
+
+    public void setIdContent(String idContent) {
+        this.idContent = idContent;
+    }
+
+}

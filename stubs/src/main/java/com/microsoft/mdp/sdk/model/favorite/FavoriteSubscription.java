@@ -1,0 +1,124 @@
+// Stand-in for the vendor digital-platform client SDK (com.microsoft.mdp), which no registry serves.
+// Only the members the app calls; the server it talks to cannot be had here.
+package com.microsoft.mdp.sdk.model.favorite;
+
+public class FavoriteSubscription {
+    private java.util.Date creationDate;
+    private String idSubscription;
+    private String image;
+    private String title;
+    private String videosAssociated;
+    private String description;
+    private String name;
+    private Boolean pack;
+    private Integer price;
+    private java.util.List<com.microsoft.mdp.sdk.model.subscriptions.Subscription> relatedChildrenSubscriptions;
+    private java.util.List<com.microsoft.mdp.sdk.model.subscriptions.Subscription> relatedParentsSubscriptions;
+    private String thumbnailImage;
+    private Integer type;
+
+    public java.util.Date getCreationDate() {
+        return creationDate;
+    }
+
+    public void setCreationDate(java.util.Date creationDate) {
+        this.creationDate = creationDate;
+    }
+
+    public String getIdSubscription() {
+        return idSubscription;
+    }
+
+    public void setIdSubscription(String idSubscription) {
+        this.idSubscription = idSubscription;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public void setImage(String image) {
+        this.image = image;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getVideosAssociated() {
+        return videosAssociated;
+    }
+
+    public void setVideosAssociated(String videosAssociated) {
+        this.videosAssociated = videosAssociated;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public Boolean getPack() {
+        return pack;
+    }
+
+    public void setPack(Boolean pack) {
+        this.pack = pack;
+    }
+
+    public Integer getPrice() {
+        return price;
+    }
+
+    public void setPrice(Integer price) {
+        this.price = price;
+    }
+
+    public java.util.List<com.microsoft.mdp.sdk.model.subscriptions.Subscription> getRelatedChildrenSubscriptions() {
+        return relatedChildrenSubscriptions;
+    }
+
+    public void setRelatedChildrenSubscriptions(java.util.List<com.microsoft.mdp.sdk.model.subscriptions.Subscription> relatedChildrenSubscriptions) {
+        this.relatedChildrenSubscriptions = relatedChildrenSubscriptions;
+    }
+
+    public java.util.List<com.microsoft.mdp.sdk.model.subscriptions.Subscription> getRelatedParentsSubscriptions() {
+        return relatedParentsSubscriptions;
+    }
+
+    public void setRelatedParentsSubscriptions(java.util.List<com.microsoft.mdp.sdk.model.subscriptions.Subscription> relatedParentsSubscriptions) {
+        this.relatedParentsSubscriptions = relatedParentsSubscriptions;
+    }
+
+    public String getThumbnailImage() {
+        return thumbnailImage;
+    }
+
+    public void setThumbnailImage(String thumbnailImage) {
+        this.thumbnailImage = thumbnailImage;
+    }
+
+    public Integer getType() {
+        return type;
+    }
+
+    public void setType(Integer type) {
+        this.type = type;
+    }
+
+}

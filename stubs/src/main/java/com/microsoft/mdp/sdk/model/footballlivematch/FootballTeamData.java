@@ -1,0 +1,79 @@
+// Stand-in for the vendor digital-platform client SDK (com.microsoft.mdp), which no registry serves.
+// Only the members the app calls; the server it talks to cannot be had here.
+package com.microsoft.mdp.sdk.model.footballlivematch;
+
+public class FootballTeamData {
+    private java.util.List<com.microsoft.mdp.sdk.model.footballlivematch.Booking> bookings;
+    private java.util.List<Goal> goals;
+    private String idTeam;
+    private String manager;
+    private String pictureUrl;
+    private java.util.List<String> playerLineUp;
+    private java.util.List<com.microsoft.mdp.sdk.model.footballlivematch.Substitution> substitutions;
+    private Integer shootOutScore;
+
+    public java.util.List<com.microsoft.mdp.sdk.model.footballlivematch.Booking> getBookings() {
+        return bookings;
+    }
+
+    public void setBookings(java.util.List<com.microsoft.mdp.sdk.model.footballlivematch.Booking> bookings) {
+        this.bookings = bookings;
+    }
+
+    public java.util.List<Goal> getGoals() {
+        return goals;
+    }
+
+    public void setGoals(java.util.List<Goal> goals) {
+        this.goals = goals;
+    }
+
+    public String getIdTeam() {
+        return idTeam;
+    }
+
+    public void setIdTeam(String idTeam) {
+        this.idTeam = idTeam;
+    }
+
+    public String getManager() {
+        return manager;
+    }
+
+    public void setManager(String manager) {
+        this.manager = manager;
+    }
+
+    public String getPictureUrl() {
+        return pictureUrl;
+    }
+
+    public void setPictureUrl(String pictureUrl) {
+        this.pictureUrl = pictureUrl;
+    }
+
+    public java.util.List<String> getPlayerLineUp() {
+        return playerLineUp;
+    }
+
+    public void setPlayerLineUp(java.util.List<String> playerLineUp) {
+        this.playerLineUp = playerLineUp;
+    }
+
+    public java.util.List<com.microsoft.mdp.sdk.model.footballlivematch.Substitution> getSubstitutions() {
+        return substitutions;
+    }
+
+    public void setSubstitutions(java.util.List<com.microsoft.mdp.sdk.model.footballlivematch.Substitution> substitutions) {
+        this.substitutions = substitutions;
+    }
+
+    public Integer getShootOutScore() {
+        return shootOutScore;
+    }
+
+    public void setShootOutScore(Integer shootOutScore) {
+        this.shootOutScore = shootOutScore;
+    }
+
+}

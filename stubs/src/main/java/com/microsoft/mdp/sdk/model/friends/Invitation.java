@@ -1,0 +1,34 @@
+// Stand-in for the vendor digital-platform client SDK (com.microsoft.mdp), which no registry serves.
+// Only the members the app calls; the server it talks to cannot be had here.
+package com.microsoft.mdp.sdk.model.friends;
+
+public class Invitation {
+    private String hostUser;
+    private String idInvitation;
+    private Integer fanType;
+
+    public String getHostUser() {
+        return hostUser;
+    }
+
+    public void setHostUser(String hostUser) {
+        this.hostUser = hostUser;
+    }
+
+    public String getIdInvitation() {
+        return idInvitation;
+    }
+
+    public void setIdInvitation(String idInvitation) {
+        this.idInvitation = idInvitation;
+    }
+
+    public Integer getFanType() {
+        return fanType;
+    }
+
+    public void setFanType(Integer fanType) {
+        this.fanType = fanType;
+    }
+
+}

@@ -1,0 +1,25 @@
+// Stand-in for the vendor digital-platform client SDK (com.microsoft.mdp), which no registry serves.
+// Only the members the app calls; the server it talks to cannot be had here.
+package com.microsoft.mdp.sdk.model.languages;
+
+public class Language {
+    private java.util.List<String> descriptions;
+    private String languageCode;
+
+    public java.util.List<String> getDescriptions() {
+        return descriptions;
+    }
+
+    public void setDescriptions(java.util.List<String> descriptions) {
+        this.descriptions = descriptions;
+    }
+
+    public String getLanguageCode() {
+        return languageCode;
+    }
+
+    public void setLanguageCode(String languageCode) {
+        this.languageCode = languageCode;
+    }
+
+}

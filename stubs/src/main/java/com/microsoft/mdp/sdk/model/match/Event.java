@@ -1,0 +1,115 @@
+// Stand-in for the vendor digital-platform client SDK (com.microsoft.mdp), which no registry serves.
+// Only the members the app calls; the server it talks to cannot be had here.
+package com.microsoft.mdp.sdk.model.match;
+
+public class Event {
+    private Integer awayTeamPoints;
+    private String comment;
+    private java.util.Date date;
+    private String firstPlayer;
+    private Integer homeTeamPoints;
+    private String idEvent;
+    private Integer minute;
+    private Integer period;
+    private Integer second;
+    private String secondPlayer;
+    private Integer textEventType;
+    private Integer type;
+
+    public Integer getAwayTeamPoints() {
+        return awayTeamPoints;
+    }
+
+    public void setAwayTeamPoints(Integer awayTeamPoints) {
+        this.awayTeamPoints = awayTeamPoints;
+    }
+
+    public String getComment() {
+        return comment;
+    }
+
+    public void setComment(String comment) {
+        this.comment = comment;
+    }
+
+    public java.util.Date getDate() {
+        return date;
+    }
+
+    public void setDate(java.util.Date date) {
+        this.date = date;
+    }
+
+    public String getFirstPlayer() {
+        return firstPlayer;
+    }
+
+    public void setFirstPlayer(String firstPlayer) {
+        this.firstPlayer = firstPlayer;
+    }
+
+    public Integer getHomeTeamPoints() {
+        return homeTeamPoints;
+    }
+
+    public void setHomeTeamPoints(Integer homeTeamPoints) {
+        this.homeTeamPoints = homeTeamPoints;
+    }
+
+    public String getIdEvent() {
+        return idEvent;
+    }
+
+    public void setIdEvent(String idEvent) {
+        this.idEvent = idEvent;
+    }
+
+    public Integer getMinute() {
+        return minute;
+    }
+
+    public void setMinute(Integer minute) {
+        this.minute = minute;
+    }
+
+    public Integer getPeriod() {
+        return period;
+    }
+
+    public void setPeriod(Integer period) {
+        this.period = period;
+    }
+
+    public Integer getSecond() {
+        return second;
+    }
+
+    public void setSecond(Integer second) {
+        this.second = second;
+    }
+
+    public String getSecondPlayer() {
+        return secondPlayer;
+    }
+
+    public void setSecondPlayer(String secondPlayer) {
+        this.secondPlayer = secondPlayer;
+    }
+
+    public Integer getTextEventType() {
+        return textEventType;
+    }
+
+    public void setTextEventType(Integer textEventType) {
+        this.textEventType = textEventType;
+    }
+
+    public Integer getType() {
+        return type;
+    }
+
+    public void setType(Integer type) {
+        this.type = type;
+    }
+
+}

@@ -1,0 +1,52 @@
+// Stand-in for the vendor digital-platform client SDK (com.microsoft.mdp), which no registry serves.
+// Only the members the app calls; the server it talks to cannot be had here.
+package com.microsoft.mdp.sdk.model.members;
+
+public class MemberCardInfo {
+    private Integer cardType;
+    private Boolean isDelegate;
+    private String picture;
+    private String promotionQR;
+    private String seatInfo;
+
+    public Integer getCardType() {
+        return cardType;
+    }
+
+    public void setCardType(Integer cardType) {
+        this.cardType = cardType;
+    }
+
+    public Boolean getIsDelegate() {
+        return isDelegate;
+    }
+
+    public void setIsDelegate(Boolean isDelegate) {
+        this.isDelegate = isDelegate;
+    }
+
+    public String getPicture() {
+        return picture;
+    }
+
+    public void setPicture(String picture) {
+        this.picture = picture;
+    }
+
+    public String getPromotionQR() {
+        return promotionQR;
+    }
+
+    public void setPromotionQR(String promotionQR) {
+        this.promotionQR = promotionQR;
+    }
+
+    public String getSeatInfo() {
+        return seatInfo;
+    }
+
+    public void setSeatInfo(String seatInfo) {
+        this.seatInfo = seatInfo;
+    }
+
+}

@@ -1,0 +1,34 @@
+// Stand-in for the vendor digital-platform client SDK (com.microsoft.mdp), which no registry serves.
+// Only the members the app calls; the server it talks to cannot be had here.
+package com.microsoft.mdp.sdk.model.messages;
+
+public class Message {
+    private String timeStampSent;
+    private String idSender;
+    private String text;
+
+    public String getTimeStampSent() {
+        return timeStampSent;
+    }
+
+    public void setTimeStampSent(String timeStampSent) {
+        this.timeStampSent = timeStampSent;
+    }
+
+    public String getIdSender() {
+        return idSender;
+    }
+
+    public void setIdSender(String idSender) {
+        this.idSender = idSender;
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    public void setText(String text) {
+        this.text = text;
+    }
+
+}

@@ -1,0 +1,43 @@
+// Stand-in for the vendor digital-platform client SDK (com.microsoft.mdp), which no registry serves.
+// Only the members the app calls; the server it talks to cannot be had here.
+package com.microsoft.mdp.sdk.model.notifications;
+
+public class Notification {
+    private String idNotification;
+    private java.util.Date notificationDate;
+    private String readed;
+    private String text;
+
+    public String getIdNotification() {
+        return idNotification;
+    }
+
+    public void setIdNotification(String idNotification) {
+        this.idNotification = idNotification;
+    }
+
+    public java.util.Date getNotificationDate() {
+        return notificationDate;
+    }
+
+    public void setNotificationDate(java.util.Date notificationDate) {
+        this.notificationDate = notificationDate;
+    }
+
+    public String getReaded() {
+        return readed;
+    }
+
+    public void setReaded(String readed) {
+        this.readed = readed;
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    public void setText(String text) {
+        this.text = text;
+    }
+
+}

@@ -1,0 +1,16 @@
+// Stand-in for the vendor digital-platform client SDK (com.microsoft.mdp), which no registry serves.
+// Only the members the app calls; the server it talks to cannot be had here.
+package com.microsoft.mdp.sdk.model.penya;
+
+public class PagedPenya {
+    private java.util.List<Object> results;
+
+    public java.util.List<Object> getResults() {
+        return results;
+    }
+
+    public void setResults(java.util.List<Object> results) {
+        this.results = results;
+    }
+
+}

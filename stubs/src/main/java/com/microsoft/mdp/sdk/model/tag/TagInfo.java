@@ -1,0 +1,25 @@
+// Stand-in for the vendor digital-platform client SDK (com.microsoft.mdp), which no registry serves.
+// Only the members the app calls; the server it talks to cannot be had here.
+package com.microsoft.mdp.sdk.model.tag;
+
+public class TagInfo {
+    private String name;
+    private String tag;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getTag() {
+        return tag;
+    }
+
+    public void setTag(String tag) {
+        this.tag = tag;
+    }
+
+}

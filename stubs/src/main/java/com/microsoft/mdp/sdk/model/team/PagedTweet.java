@@ -1,0 +1,25 @@
+// Stand-in for the vendor digital-platform client SDK (com.microsoft.mdp), which no registry serves.
+// Only the members the app calls; the server it talks to cannot be had here.
+package com.microsoft.mdp.sdk.model.team;
+
+public class PagedTweet {
+    private Boolean hasMoreResults;
+    private java.util.List<com.microsoft.mdp.sdk.model.team.Tweet> results;
+
+    public Boolean getHasMoreResults() {
+        return hasMoreResults;
+    }
+
+    public void setHasMoreResults(Boolean hasMoreResults) {
+        this.hasMoreResults = hasMoreResults;
+    }
+
+    public java.util.List<com.microsoft.mdp.sdk.model.team.Tweet> getResults() {
+        return results;
+    }
+
+    public void setResults(java.util.List<com.microsoft.mdp.sdk.model.team.Tweet> results) {
+        this.results = results;
+    }
+
+}

@@ -1,0 +1,52 @@
+// Stand-in for the vendor digital-platform client SDK (com.microsoft.mdp), which no registry serves.
+// Only the members the app calls; the server it talks to cannot be had here.
+package com.microsoft.mdp.sdk.model.virtualgood;
+
+public class FanVirtualGoodConfiguration {
+    private Integer count;
+    private String description;
+    private String idVirtualGood;
+    private Boolean ownedByFan;
+    private String pictureUrl;
+
+    public Integer getCount() {
+        return count;
+    }
+
+    public void setCount(Integer count) {
+        this.count = count;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public String getIdVirtualGood() {
+        return idVirtualGood;
+    }
+
+    public void setIdVirtualGood(String idVirtualGood) {
+        this.idVirtualGood = idVirtualGood;
+    }
+
+    public Boolean getOwnedByFan() {
+        return ownedByFan;
+    }
+
+    public void setOwnedByFan(Boolean ownedByFan) {
+        this.ownedByFan = ownedByFan;
+    }
+
+    public String getPictureUrl() {
+        return pictureUrl;
+    }
+
+    public void setPictureUrl(String pictureUrl) {
+        this.pictureUrl = pictureUrl;
+    }
+
+}

@@ -1,0 +1,34 @@
+// Stand-in for the vendor digital-platform client SDK (com.microsoft.mdp), which no registry serves.
+// Only the members the app calls; the server it talks to cannot be had here.
+package com.microsoft.mdp.sdk.model.virtualgood;
+
+public class VirtualGoodType {
+    private String description;
+    private String idType;
+    private Integer parentIdType;
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public String getIdType() {
+        return idType;
+    }
+
+    public void setIdType(String idType) {
+        this.idType = idType;
+    }
+
+    public Integer getParentIdType() {
+        return parentIdType;
+    }
+
+    public void setParentIdType(Integer parentIdType) {
+        this.parentIdType = parentIdType;
+    }
+
+}
