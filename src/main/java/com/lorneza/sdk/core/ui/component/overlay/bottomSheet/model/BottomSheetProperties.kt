@@ -21,6 +21,9 @@ import com.lorneza.sdk.core.shared.model.UiText
  * @property onWillDiscard Callback invoked before the sheet is discarded
  * @property content Main content of the sheet
  * @property actionContent Optional action content. Default null
+ * @property showOnLoad Whether BottomSheetWrapper shows the sheet once the properties load. Default false
+ * @property delay Milliseconds after which BottomSheetWrapper shows the sheet. Default null (never)
+ * @property skipPeekingOnReopen Whether a reopened sheet skips its peek height. Default false
  *
  * @see BottomSheetContentBehavior
  */
@@ -39,4 +42,7 @@ data class BottomSheetProperties(
     },
     val content: @Composable (PaddingValues) -> Unit,
     val actionContent: (@Composable ColumnScope.() -> Unit)? = null,
+    val showOnLoad: Boolean = false,
+    val delay: Long? = null,
+    val skipPeekingOnReopen: Boolean = false,
 )

@@ -65,6 +65,11 @@ class BottomSheetState(
     /**
      * Sets visible directly and bypasses the event flow and its collector.
      */
+    /**
+     * When set, a reopened sheet opens fully instead of stopping at its peek height.
+     */
+    var skipPeekingOnReopen: Boolean = false
+
     fun discard() {
         visible = false
     }
@@ -114,7 +119,7 @@ class BottomSheetState(
 fun rememberBottomSheetState(
     tag: String,
     scrollableState: ScrollableState,
-    scope: CoroutineScope? = rememberCoroutineScope(),
+    scope: CoroutineScope = rememberCoroutineScope(),
 ): BottomSheetState =
     remember(
         key1 = tag,
@@ -124,7 +129,7 @@ fun rememberBottomSheetState(
         BottomSheetState(
             tag = tag,
             scrollableState = scrollableState,
-            scope = scope,
+            coroutineScope = scope,
         )
     }
 
