@@ -26,12 +26,6 @@ import kotlinx.datetime.LocalDateTime
  */
 @Serializable(with = MatchStatusSerializer::class)
 sealed class MatchStatus(open val value: String): Parcelable {
-    companion object {
-        /**
-         * Returns a new MatchStatusSerializer on every call.
-         */
-        fun serializer(): KSerializer<MatchStatus> = MatchStatusSerializer()
-    }
 
     @Parcelize
     data object PreMatch : MatchStatus("pre_match")

@@ -18,7 +18,7 @@ class MatchStatusSerializer : KSerializer<MatchStatus?> {
     override fun deserialize(decoder: Decoder): MatchStatus? {
         val decodeString = decoder.decodeString()
         // Blank strings such as "" or "  " become null rather than being passed to toMatchStatus.
-        return if (decodeString.isBlank()) null else toMatchStatus(decodeString)
+        return if (decodeString.isBlank()) null else decodeString.toMatchStatus()
     }
 
     override fun serialize(encoder: Encoder, value: MatchStatus?) {

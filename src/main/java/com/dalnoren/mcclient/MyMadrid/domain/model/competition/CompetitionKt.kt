@@ -11,8 +11,8 @@ val Competition.badge: Icon.Url get() {
     val sport = Squad.withOptaId(squadOptaId ?: "")?.toSport()?.toSportString() ?: ""
     val url = "https://assets.content.example/content/dam/common/statics/public-content/competition/${sport}/${optaId}_"
     return Icon.Url(
-        light = url + "light.png",
-        dark = url + "dark.png",
+        urlLight = url + "light.png",
+        urlDark = url + "dark.png",
     )
 }
 

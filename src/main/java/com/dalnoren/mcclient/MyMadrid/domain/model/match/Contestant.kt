@@ -74,7 +74,7 @@ fun List<Contestant>.getRMSquad(): Squad =
         ?: Squad.FIRST
 
 fun List<Contestant>.isLocalSquadMatch(): Boolean =
-    any { (Squad.legacyIds.contains(it.id) || Squad.ids.contains(it.optaId)) && it.type.isHome }
+    any { (Squad.legacyIds.contains(it.id) || Squad.ids.contains(it.optaId)) && it.type.isHome() }
 
 fun Contestant.isRM(): Boolean = Squad.ids.contains(this.optaId) || Squad.legacyIds.contains(this.optaLegacyId)
 

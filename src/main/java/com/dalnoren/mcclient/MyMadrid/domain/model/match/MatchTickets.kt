@@ -9,4 +9,4 @@ import com.lorneza.sdk.core.shared.extension.isNotNullAndNotBlank
  * A ticket flag counts only with its non-blank link, and only for next or pre-match status.
  */
 fun Match.canReallyBuyTicket(): Boolean =
-    this.status.isNextOrPreMatch && ((this.canBuyTicket && this.ticketsLink.isNotNullAndNotBlank()) || (this.vipTickets && this.vipTicketsLink.isNotNullAndNotBlank()))
+    this.status.isNextOrPreMatch() && ((this.canBuyTicket && this.ticketsLink.isNotNullAndNotBlank()) || (this.vipTickets && this.vipTicketsLink.isNotNullAndNotBlank()))

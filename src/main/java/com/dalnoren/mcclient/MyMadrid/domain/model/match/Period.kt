@@ -11,6 +11,7 @@ import kotlinx.parcelize.TypeParceler
  */
 @Parcelize
 @TypeParceler<Instant?, InstantParceler>()
+@TypeParceler<Instant, InstantParceler>()
 data class Period(
     val id: String,
     val startDateTime: Instant,

@@ -17,7 +17,7 @@ data class Scorer(
     @IgnoredOnParcel
     val scorerGoals: UiText by lazy {
         // One line per goal; non-penalty lines keep a trailing space.
-        UiText.Plain(goals.map { (goalMinute, type) ->
+        UiText.StringValue(goals.map { (goalMinute, type) ->
             "$name $goalMinute ${if (type == ScorerGoalType.PENALTY) "(p)" else ""}"
         }.joinToString("\n"))
     }

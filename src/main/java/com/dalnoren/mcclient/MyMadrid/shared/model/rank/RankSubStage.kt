@@ -57,7 +57,7 @@ data class RankSubStage(
 
     override fun map() = BottomSelectorItem(
         uiText = uiText,
-        selected = isSelected
+        isSelected = isSelected
     )
 
     /**
