@@ -8,7 +8,7 @@ import com.lorneza.sdk.core.ui.component.overlay.dialog.model.DialogActionProper
  * Click handler for a dialog button. kind 0 means the main action. Every other value, negatives
  * included, takes the secondary branch.
  */
-private class DialogActionClick(
+internal class DialogActionClick(
     private val actionProperties: DialogActionProperties,
     private val visibleState: MutableTransitionState<Boolean>,
     private val kind: Int

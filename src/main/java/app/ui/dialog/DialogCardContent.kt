@@ -27,16 +27,16 @@ import com.lorneza.sdk.core.ui.theme.cibeles.CibelesTheme
  * Column body of a dialog card, centred horizontally: an optional icon, the title, an optional
  * message, then the main and secondary action slots, in that order.
  */
-private class DialogCardContent(
+internal class DialogCardContent(
     private val icon: Icon.Drawable?,
     private val title: UiText,
     private val message: UiText?,
     private val mainActionContent: @Composable () -> Unit,
     private val secondaryActionContent: @Composable () -> Unit,
     private val iconTint: Color
-) : @Composable ColumnScope.() -> Unit {
+) {
     @Composable
-    override fun ColumnScope.invoke() {
+    operator fun ColumnScope.invoke() {
         // animateContentSize animates height changes, for example when a message or action slot
         // grows or shrinks, instead of letting the card jump.
         Column(

@@ -88,14 +88,14 @@ fun DialogContent(
             ),
         border = null,
         content = {
-            DialogCardContent(
+            with(DialogCardContent(
                 icon = icon,
                 title = title,
-                subtitle = subtitle,
+                message = subtitle,
                 mainActionContent = mainActionContent,
                 secondaryActionContent = secondaryActionContent,
                 iconTint = iconTint
-            )
+            )) { invoke() }
         }
     )
 }
@@ -143,8 +143,8 @@ fun PrimaryActionButton(
 ) {
     // The text is resolved at composition, and isInProgress maps to the button's loading state.
     PrimaryButton(
-        buttonText = text.asString(),
-        isEnabled = isEnabled,
+        text = text.asString(),
+        enabled = isEnabled,
         onClick = onClick,
         isLoading = isInProgress,
         modifier =
@@ -171,7 +171,7 @@ fun SecondaryActionButton(
     // of the button.
     properties.extraContent()
     BorderButtonWithIcon(
-        isEnabled = properties.enabled,
+        enabled = properties.enabled,
         onClick = onClick,
         border =
             BorderStroke(
