@@ -74,15 +74,15 @@ internal fun TodayViewLayout(
                 .map { value ->
                     val direction = sign(pagerState.currentPageOffsetFraction)
                     LoadMoreState(
-                        isLeftLoadingAllowed = pagerState.settledPage == 0 && direction == 0f,
-                        isRightLoadingAllowed = pagerState.settledPage == matches.lastIndex && direction != -1f,
-                        lastValue = value,
+                        isOffsetBackwardFirstPage = pagerState.settledPage == 0 && direction == 0f,
+                        isOffsetForwardLastPage = pagerState.settledPage == matches.lastIndex && direction != -1f,
+                        canLoadMore = value,
                     )
                 }
                 .onEach { loadMoreState.value = it }
-                .map { it.isValid() }
+                .map { it.isValid }
                 .collect { isValid ->
-                    if (isValid) onWantToLoadMoreState(loadMoreState.value.isRightLoadingAllowed)
+                    if (isValid) onWantToLoadMoreState(loadMoreState.value.isOffsetForwardLastPage)
                 }
         }
         snapshotFlow { pagerState.settledPage }

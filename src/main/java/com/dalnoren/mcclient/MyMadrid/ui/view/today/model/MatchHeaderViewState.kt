@@ -23,10 +23,10 @@ class MatchHeaderViewState(
         val Saver: Saver<MatchHeaderViewState, *> = listSaver<MatchHeaderViewState, Float>(
             save = {
                 listOf(
-                    it.getHeightOffsetMinLimit(),
-                    it.getHeightOffsetMaxLimit(),
-                    it.getHeightOffset(),
-                    it.getContentOffset(),
+                    it.heightOffsetMinLimit,
+                    it.heightOffsetMaxLimit,
+                    it.heightOffset,
+                    it.contentOffset,
                 )
             },
             restore = {
@@ -43,74 +43,77 @@ class MatchHeaderViewState(
     /**
      * Snapshot state, so composables reading these values recompose when they change.
      */
-    private val heightOffsetMinLimit = mutableFloatStateOf(initialHeightOffsetMinLimit)
-    private val heightOffsetMaxLimit = mutableFloatStateOf(initialHeightOffsetMaxLimit)
-    private val heightOffset = mutableFloatStateOf(initialHeightOffset)
-    private val contentOffset = mutableFloatStateOf(initialContentOffset)
+    private val heightOffsetMinLimitState = mutableFloatStateOf(initialHeightOffsetMinLimit)
+    private val heightOffsetMaxLimitState = mutableFloatStateOf(initialHeightOffsetMaxLimit)
+    private val heightOffsetState = mutableFloatStateOf(initialHeightOffset)
+    private val contentOffsetState = mutableFloatStateOf(initialContentOffset)
 
     val isExpanded
-        get() = getSwipingState() == MatchHeaderSwipingState.EXPANDED
+        get() = swipingState == MatchHeaderSwipingState.EXPANDED
     val isCollapsed
-        get() = getSwipingState() == MatchHeaderSwipingState.COLLAPSED
+        get() = swipingState == MatchHeaderSwipingState.COLLAPSED
 
-    fun getHeightOffsetMinLimit(): Float {
-        return heightOffsetMinLimit.floatValue
-    }
+    var heightOffsetMinLimit: Float
+        get() = heightOffsetMinLimitState.floatValue
+        set(value) {
+            heightOffsetMinLimitState.floatValue = value
+        }
 
-    fun setHeightOffsetMinLimit(value: Float) {
-        heightOffsetMinLimit.floatValue = value
-    }
+    var heightOffsetMaxLimit: Float
+        get() = heightOffsetMaxLimitState.floatValue
+        set(value) {
+            heightOffsetMaxLimitState.floatValue = value
+        }
 
-    fun getHeightOffsetMaxLimit(): Float {
-        return heightOffsetMaxLimit.floatValue
-    }
+    var heightOffset: Float
+        get() = heightOffsetState.floatValue
+        set(newOffset) {
+            // Falls back to the minimum limit when the offset cannot be computed
+            heightOffsetState.floatValue = tryGet {
+                // coerceIn throws when the min limit exceeds the max limit. The stored offset
+                // otherwise always lies within the limits.
+                newOffset.coerceIn(heightOffsetMinLimit, heightOffsetMaxLimit)
+            } ?: heightOffsetMinLimit
+        }
 
-    fun setHeightOffsetMaxLimit(value: Float) {
-        heightOffsetMaxLimit.floatValue = value
-    }
-
-    fun getHeightOffset(): Float {
-        return heightOffset.floatValue
-    }
-
-    fun setHeightOffset(newOffset: Float) {
-        // Falls back to the minimum limit when the offset cannot be computed
-        heightOffset.floatValue = tryGet {
-            // coerceIn throws when the min limit exceeds the max limit. The stored offset
-            // otherwise always lies within the limits.
-            newOffset.coerceIn(getHeightOffsetMinLimit(), getHeightOffsetMaxLimit())
-        } ?: getHeightOffsetMinLimit()
-    }
-
-    fun getContentOffset(): Float {
-        return contentOffset.floatValue
-    }
-
-    fun setContentOffset(value: Float) {
-        contentOffset.floatValue = value
-    }
+    var contentOffset: Float
+        get() = contentOffsetState.floatValue
+        set(value) {
+            contentOffsetState.floatValue = value
+        }
     val animationInProgress: Boolean
-        get() = getSwipingState() == MatchHeaderSwipingState.IN_BETWEEN
+        get() = swipingState == MatchHeaderSwipingState.IN_BETWEEN
 
     /**
-     * Exact float comparisons hold because getProgress snaps small values to 0 and clamps to 1.
+     * Exact float comparisons hold because progress snaps small values to 0 and clamps to 1.
      */
-    fun getSwipingState(): MatchHeaderSwipingState = with(getProgress()) {
-        when (this) {
-            0F -> MatchHeaderSwipingState.EXPANDED
-            1F -> MatchHeaderSwipingState.COLLAPSED
-            else -> MatchHeaderSwipingState.IN_BETWEEN
+    val swipingState: MatchHeaderSwipingState
+        get() = with(progress) {
+            when (this) {
+                0F -> MatchHeaderSwipingState.EXPANDED
+                1F -> MatchHeaderSwipingState.COLLAPSED
+                else -> MatchHeaderSwipingState.IN_BETWEEN
+            }
         }
-    }
 
-    fun getProgress(): Float {
-        // A zero max limit or a zero offset is reported as fully expanded.
-        if (getHeightOffsetMaxLimit() == 0F || getHeightOffset() == 0F) return 0F
-        // Example: min 0, max 200, offset 50 gives (200 - 50) / 200 = 0.75. Results under 0.01
-        // snap to 0, so tiny leftover offsets still count as EXPANDED.
-        return ((getHeightOffsetMaxLimit() - getHeightOffset()) /
-                (getHeightOffsetMaxLimit() - getHeightOffsetMinLimit()))
-            .coerceIn(0F, 1F)
-            .let { if (it < 0.01F) 0F else it }
-    }
+    val progress: Float
+        get() {
+            // A zero max limit or a zero offset is reported as fully expanded.
+            if (heightOffsetMaxLimit == 0F || heightOffset == 0F) return 0F
+            // Example: min 0, max 200, offset 50 gives (200 - 50) / 200 = 0.75. Results under
+            // 0.01 snap to 0, so tiny leftover offsets still count as EXPANDED.
+            return ((heightOffsetMaxLimit - heightOffset) /
+                    (heightOffsetMaxLimit - heightOffsetMinLimit))
+                .coerceIn(0F, 1F)
+                .let { if (it < 0.01F) 0F else it }
+        }
+}
+
+/**
+ * Where the match header is between fully open and fully folded.
+ */
+enum class MatchHeaderSwipingState {
+    EXPANDED,
+    COLLAPSED,
+    IN_BETWEEN,
 }

@@ -31,10 +31,10 @@ fun rememberMatchHeaderViewState(
         saver = MatchHeaderViewState.Saver
     ) {
         MatchHeaderViewState(
-            heightOffsetMaxLimit = heightOffsetMaxLimit,
-            heightOffsetMinLimit = heightOffsetMinLimit,
-            heightOffset = heightOffset,
-            swipingState = swipingState,
+            initialHeightOffsetMinLimit = heightOffsetMinLimit,
+            initialHeightOffsetMaxLimit = heightOffsetMaxLimit,
+            initialHeightOffset = heightOffset,
+            initialContentOffset = swipingState,
         )
     }.also { state ->
         if (isRunningTest().not() && !LocalInspectionMode.current)
