@@ -131,10 +131,11 @@ private fun MatchScaffoldContent(
         val onMeasured: (Float) -> Unit = remember(headerViewState) {
             { height -> headerViewState.heightOffsetMaxLimit = height }
         }
+        // The size is reported only while the header is expanded.
         MeasureContent(
-            onMeasured = onMeasured,
-            isExpanded = isExpanded,
-            bodyHeaderContent = { pinnedHeader() }
+            onMeasure = { size -> onMeasured(size.height.toFloat()) },
+            notifySize = isExpanded,
+            content = { pinnedHeader() }
         )
         // The top padding tracks heightOffset, converted from px, so the body moves as the header
         // shrinks or grows.
