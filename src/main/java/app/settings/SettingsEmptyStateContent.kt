@@ -9,9 +9,9 @@ import com.dalnoren.mcclient.MyMadrid.ui.model.EmptyState
  */
 internal class SettingsEmptyStateContent(
     val onRetry: () -> Unit,
-) : Function1<EmptyState, Unit> {
+) {
     @Composable
-    override operator fun invoke(emptyState: EmptyState) {
-        EmptyContent(state = emptyState, onRetry = onRetry)
+    operator fun invoke(emptyState: EmptyState) {
+        EmptyContent(state = emptyState, onClick = onRetry)
     }
 }

@@ -7,7 +7,7 @@ import com.dalnoren.mcclient.MyMadrid.ui.model.EmptyState
 /**
  * Retry from the empty content always forces a refresh, never a default load.
  */
-class NewsEmptyContentLambda(private val viewModel: NewsViewModel) : (@Composable (EmptyState) -> Unit) {
+class NewsEmptyContentLambda(private val viewModel: NewsViewModel) {
     @Composable
-    override fun invoke(it: EmptyState) = EmptyContent(state = it, onClick = { viewModel.getData(true) })
+    operator fun invoke(it: EmptyState) = EmptyContent(state = it, onClick = { viewModel.getData(true) })
 }

@@ -79,8 +79,8 @@ class LanguageViewModel @Inject constructor(
                                 UiText.StringResource(R.string.settings_language_radio_playing_pop_tittle),
                                 UiText.StringResource(R.string.settings_language_radio_playing_pop_desc),
                                 DialogActionProperties(
-                                    label = UiText.StringResource(R.string.settings_language_pop_change),
-                                    action = {
+                                    text = UiText.StringResource(R.string.settings_language_pop_change),
+                                    onClick = {
                                         hideDialog()
                                     }
                                 ),

@@ -12,15 +12,15 @@ import com.lorneza.sdk.core.shared.model.Icon
 import app.notification.settings.NotificationClickAction
 
 /**
- * This class implements the composable Modifier receiver function type. An instance can be passed
- * wherever Modifier-scoped content is expected.
+ * Composable content for the notifications page without permission, drawn with the Modifier it
+ * is invoked with.
  */
 class NotificationsEmptyContent(
     private val viewModel: NotificationsViewModel
-): @Composable Modifier.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(p1: Modifier) {
+    operator fun invoke(p1: Modifier) {
         // The icon switches between the light and dark drawable by night mode. It is always drawn
         // at 121×68 dp, and its button click goes to NotificationClickAction.
         EmptyContent(
