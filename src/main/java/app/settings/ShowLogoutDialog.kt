@@ -24,18 +24,18 @@ internal class ShowLogoutDialog(
         // stay in DialogActionProperties' parameter order.
         viewModel.showDialog(
             OverlayType.Dialog(
-                id = "logout_dialog",
+                tag = "logout_dialog",
                 properties = DialogProperties(
-                    imageIcon = Icon.Drawable(
+                    icon = Icon.Drawable(
                         SharedNAR.drawable.ic_logout,
                         SharedNAR.drawable.ic_logout,
                         DpSize(69.dp, 48.dp),
                     ),
                     title = UiText.StringResource(SharedNAR.string.profile_logout_title),
-                    negativeAction = DialogActionProperties(
+                    secondaryActionProperties = DialogActionProperties(
                         text = UiText.StringResource(SharedNAR.string.profile_logout_cancel_button),
                     ),
-                    positiveAction = DialogActionProperties(
+                    mainActionProperties = DialogActionProperties(
                         UiText.StringResource(SharedNAR.string.profile_logout_confirm_button),
                         false,
                         LogOutReference(viewModel),

@@ -68,7 +68,7 @@ class ExperienceViewModel @Inject constructor(
     }
 
     // Asks before unfollowing the squad whose radio track is playing
-    private val radioPrecondition = object : Precondition<Pair<Squad, Boolean>> {
+    private val radioPrecondition = object : Precondition<Pair<Squad, Boolean>>() {
         override fun predicate(data: Pair<Squad, Boolean>, result: (Boolean) -> Unit) {
             val (squad, selected) = data
             // If no radio state has been posted, state is null and the check passes.
@@ -77,23 +77,23 @@ class ExperienceViewModel @Inject constructor(
             // allowed at once.
             if (!selected && state?.track?.squadOptaId == squad.id) {
                 showDialog(
-                    dialog = OverlayType.Dialog(
+                    type = OverlayType.Dialog(
                         tag = "unfollow_squad_radio_playing",
-                        dialog = DialogProperties(
+                        properties = DialogProperties(
                             icon = Icon.Drawable(
                                 R.drawable.ic_briefcase_solid,
                                 R.drawable.ic_briefcase_solid,
                                 DpSize(width = 69.dp, height = 48.dp)
                             ),
-                            message = UiText.StringResource(R.string.dialog_unfollow_squad_radio_playing_message),
-                            description = UiText.StringResource(R.string.dialog_unfollow_squad_radio_playing_description),
-                            confirmAction = DialogActionProperties(
+                            title = UiText.StringResource(R.string.dialog_unfollow_squad_radio_playing_message),
+                            message = UiText.StringResource(R.string.dialog_unfollow_squad_radio_playing_description),
+                            mainActionProperties = DialogActionProperties(
                                 text = UiText.StringResource(R.string.dialog_unfollow_squad_radio_playing_accept),
-                                extraContent = {
+                                onClick = {
                                     removeOverlay("unfollow_squad_radio_playing")
                                 }
                             ),
-                            cancelAction = DialogActionProperties(
+                            secondaryActionProperties = DialogActionProperties(
                                 text = UiText.StringResource(R.string.dialog_unfollow_squad_radio_playing_cancel)
                             )
                         )
@@ -105,7 +105,7 @@ class ExperienceViewModel @Inject constructor(
     }
 
     // Keeps the squad's match notification topics in line with the selection
-    private val notificationPrecondition = object : Precondition<Pair<Squad, Boolean>> {
+    private val notificationPrecondition = object : Precondition<Pair<Squad, Boolean>>() {
         override fun predicate(data: Pair<Squad, Boolean>, result: (Boolean) -> Unit) {
             val (squad, selected) = data
             // This blocks the calling thread until the followed flag is known. If it is null, the
@@ -118,28 +118,28 @@ class ExperienceViewModel @Inject constructor(
             selectedSquad?.let { followed ->
                 if (!followed && selected) {
                     showDialog(
-                        dialog = OverlayType.Dialog(
+                        type = OverlayType.Dialog(
                             tag = "unfollow_squad_notifications",
-                            dialog = DialogProperties(
+                            properties = DialogProperties(
                                 icon = Icon.Drawable(
                                     R.drawable.ic_notifications_solid_off,
                                     R.drawable.ic_notifications_solid_off,
                                     DpSize(width = 70.dp, height = 80.dp)
                                 ),
-                                message = UiText.StringResource(R.string.dialog_unfollow_squad_notifications_message),
-                                description = UiText.StringResource(R.string.dialog_unfollow_squad_notifications_description),
-                                confirmAction = DialogActionProperties(
+                                title = UiText.StringResource(R.string.dialog_unfollow_squad_notifications_message),
+                                message = UiText.StringResource(R.string.dialog_unfollow_squad_notifications_description),
+                                mainActionProperties = DialogActionProperties(
                                     text = UiText.StringResource(R.string.dialog_unfollow_squad_notifications_accept),
-                                    extraContent = {
+                                    onClick = {
                                         launchOnIO {
                                             oblazoHandler.unfollowTopics(topics)
                                         }
                                         result(true)
                                     }
                                 ),
-                                cancelAction = DialogActionProperties(
+                                secondaryActionProperties = DialogActionProperties(
                                     text = UiText.StringResource(R.string.dialog_unfollow_squad_notifications_cancel),
-                                    extraContent = {
+                                    onClick = {
                                         result(false)
                                     }
                                 ),
@@ -162,17 +162,15 @@ class ExperienceViewModel @Inject constructor(
     /**
      * Built on first selection. The radio check is added before the notification check.
      */
-    private val squadPreconditions: Lazy<Preconditions> =
+    private val squadPreconditions: Lazy<Preconditions<Pair<Squad, Boolean>>> =
         lazy {
-            Preconditions()
-                .addPrecondition(radioPrecondition)
-                .addPrecondition(notificationPrecondition)
+            Preconditions(radioPrecondition, notificationPrecondition)
         }
 
     override fun onSquadSelected(squad: Squad, selected: Boolean, canSelect: (Boolean) -> Unit) {
         // canSelect receives the combined outcome of both checks for this squad and selection.
         squadPreconditions.value.invoke(
-            input = squad to selected,
+            data = squad to selected,
             result = canSelect
         )
     }
