@@ -113,7 +113,7 @@ class TodayAnalyticTracker @Inject constructor() : BaseTrackable() {
             .setScreenViews()
             .build(
                 eventType = AdobeEventType.SCREEN_VIEW,
-                eventName = AdobeEventValue.SCREEN_LOAD
+                eventValue = AdobeEventValue.SCREEN_LOAD
             )
             .also { send(it) }
         // Set only after sending so the first view is not tagged as a swipe. Nothing shown here
@@ -126,7 +126,7 @@ class TodayAnalyticTracker @Inject constructor() : BaseTrackable() {
             .setButtonTracking(buttonName)
             .build(
                 eventType = AdobeEventType.BUTTON_TAP,
-                eventName = AdobeEventValue.BUTTON_TAP
+                eventValue = AdobeEventValue.BUTTON_TAP
             )
             .also { send(it) }
     }
@@ -146,7 +146,7 @@ class TodayAnalyticTracker @Inject constructor() : BaseTrackable() {
             )
             .build(
                 eventType = AdobeEventType.BUTTON_TAP,
-                eventName = AdobeEventValue.BUTTON_TAP
+                eventValue = AdobeEventValue.BUTTON_TAP
             )
             .also { send(it) }
     }
@@ -156,7 +156,7 @@ class TodayAnalyticTracker @Inject constructor() : BaseTrackable() {
             .setButtonTracking("view_tickets")
             .build(
                 eventType = AdobeEventType.BUTTON_TAP,
-                eventName = AdobeEventValue.BUTTON_TAP
+                eventValue = AdobeEventValue.BUTTON_TAP
             )
             .also { send(it) }
     }
@@ -172,7 +172,7 @@ class TodayAnalyticTracker @Inject constructor() : BaseTrackable() {
             .setButtonTracking(null)
             .build(
                 eventType = AdobeEventType.MODAL,
-                eventName = AdobeEventValue.MODAL
+                eventValue = AdobeEventValue.MODAL
             )
             .also { send(it) }
     }
