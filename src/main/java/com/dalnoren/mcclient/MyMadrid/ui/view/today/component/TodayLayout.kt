@@ -3,6 +3,7 @@ package com.dalnoren.mcclient.MyMadrid.ui.view.today.component
 import android.annotation.SuppressLint
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.runtime.Composable
+import com.dalnoren.mcclient.MyMadrid.ui.util.matchToolbarBackgroundId
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
@@ -92,11 +93,12 @@ internal fun TodayViewLayout(
     // The radio click reads currentPage at click time, not settledIndex.
     MatchScaffold(
         modifier = modifier,
-        matchHeaderViewState = matchHeaderViewState,
+        headerViewState = matchHeaderViewState,
         pagerState = pagerState,
         matches = matches,
-        matchIndex = settledIndex,
-        onYourAreaBtnClick = onYourAreaBtnClick,
-        onRadioBtnClick = { onRadioBtnClick(matches[pagerState.currentPage]) },
-        scrollableBody = { scrollableBody(matchHeaderViewState) })
+        // The emblem follows the settled match's competition.
+        competitionEmblem = matches.getOrNull(settledIndex)?.let { matchToolbarBackgroundId(it.competition) },
+        onLeftBtnClick = onYourAreaBtnClick,
+        onRightBtnClick = { onRadioBtnClick(matches[pagerState.currentPage]) },
+        bodyContent = { scrollableBody(matchHeaderViewState) })
 }
