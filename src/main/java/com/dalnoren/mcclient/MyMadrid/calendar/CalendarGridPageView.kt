@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.currentLocale
+
 internal class CalendarGridPageView(
     context: Context,
     teamId: String,

@@ -41,13 +41,13 @@ object DeepLinkingFactory {
                 }
                 // PUSH_IN_STACK is added only when a Parameters value exists.
                 parameters?.put("PUSH_IN_STACK", pushInStack)
-                deepLinking = DeepLinking(uri.host ?: "", parameters, isExternal)
+                deepLinking = DeepLinking(uri.host ?: "", parameters as Map<String, Any>?, isExternal)
             } catch (e : JSONException) {
                 // Fall back to reading the raw text after the parameters key
                 try {
                     // The raw text is not decoded, and this map gets no PUSH_IN_STACK; if it also
                     // fails to parse, the result is null.
-                    deepLinking = DeepLinking(uri.host ?: "", JSONObject(uri.toString().substringAfter("Parameters=")).toMap(), isExternal)
+                    deepLinking = DeepLinking(uri.host ?: "", JSONObject(uri.toString().substringAfter("Parameters=")).toMap() as Map<String, Any>, isExternal)
                 } catch (e1 : JSONException) {}
             }
 

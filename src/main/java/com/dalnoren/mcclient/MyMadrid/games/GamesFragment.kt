@@ -50,7 +50,7 @@ class GamesFragment : RealMadridFragment() {
         rvGames.setHasFixedSize(true)
         rvGames.adapter = adapter
         adView.setConfig(createDfpAdConfig(context, "games", "banner_bottom",
-                listOf(if (context.isTablet()) AdSize.LEADERBOARD else AdSize.BANNER)))
+                listOf(if (context.isTablet) AdSize.LEADERBOARD else AdSize.BANNER)))
         // The ad view follows this fragment's lifecycle events.
         lifecycle.addObserver(adView)
     }

@@ -214,10 +214,10 @@ class HomeFragment : RealMadridFragment(), SwipeRefreshLayout.OnRefreshListener,
         // color and black.
         refreshLayout.setColorSchemeResources(
             when {
-                context.isFootball() -> {
+                context.isFootball -> {
                     R.color.rm_blue
                 }
-                context.isWomenFootball() -> {
+                context.isWomenFootball -> {
                     R.color.rm_blue
                 }
                 else -> {
@@ -225,10 +225,10 @@ class HomeFragment : RealMadridFragment(), SwipeRefreshLayout.OnRefreshListener,
                 }
             },
             when {
-                context.isFootball() -> {
+                context.isFootball -> {
                     R.color.rm_pink
                 }
-                context.isWomenFootball() -> {
+                context.isWomenFootball -> {
                     R.color.rm_pink
                 }
                 else -> {

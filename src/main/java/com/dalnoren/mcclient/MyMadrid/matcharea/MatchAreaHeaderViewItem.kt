@@ -117,7 +117,7 @@ class MatchAreaHeaderViewItem @JvmOverloads constructor(context: Context, attrs:
         // In RTL the home badge is moved so its scaled left edge sits 5 dp past the scoreboard's
         // scaled right edge. In LTR its scaled right edge stops 5 dp before the scoreboard's
         // scaled left edge. The away badge mirrors this.
-        if (context.isRtl()) {
+        if (context.isRtl) {
             scoreboardCollapsedRight - homeTeamBadgeCollapsedLeft + dip(TEAM_BADGES_X_TRANSLATION_OFFSET_DP)
         } else {
             scoreboardCollapsedLeft - homeTeamBadgeCollapsedRight - dip(TEAM_BADGES_X_TRANSLATION_OFFSET_DP)
@@ -125,7 +125,7 @@ class MatchAreaHeaderViewItem @JvmOverloads constructor(context: Context, attrs:
     }
     private val awayTeamBadgeTranslationDistanceX: Float by lazy {
 
-        if (context.isRtl()) {
+        if (context.isRtl) {
             scoreboardCollapsedLeft - awayTeamBadgeCollapsedRight - dip(TEAM_BADGES_X_TRANSLATION_OFFSET_DP)
         } else {
             scoreboardCollapsedRight - awayTeamBadgeCollapsedLeft + dip(TEAM_BADGES_X_TRANSLATION_OFFSET_DP)

@@ -89,9 +89,9 @@ class MatchFinderActivity : BaseActivity() {
         // search view with 0.
         MorphTransform.setup(
                 this,
-                if (this.isTablet()) viewShared else autoCompleteSuggestionsView,
+                if (this.isTablet) viewShared else autoCompleteSuggestionsView,
                 this.color(R.color.white),
-                this.dip(if (this.isTablet()) 8 else 0)
+                this.dip(if (this.isTablet) 8 else 0)
         )
 
         tvTitle.text = getString(R.string.MatchFinderTitle)
@@ -233,7 +233,7 @@ class MatchFinderActivity : BaseActivity() {
         fun startForResult(context: Activity, sharedView: View? = null) {
             val intent = Intent(context, MatchFinderActivity::class.java)
             // The orientation flag is only added on tablets.
-            if (context.isTablet()) {
+            if (context.isTablet) {
                 intent.putExtra("ignore_orientation", true)
             }
             MorphTransform.addExtras(

@@ -99,7 +99,7 @@ class MainMenuFragment : RealMadridFragment(), Observer<List<Menu>>, ToolbarActi
         MenuItemsHandler.getInstance().observe(this, this)
     }
 
-    override fun contributesToFragmentContainer(): Boolean = !requireContext().isTablet()
+    override fun contributesToFragmentContainer(): Boolean = !requireContext().isTablet
 
 
     override fun onChanged(menus: List<Menu>?) {

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.animation.Interpolator
 import android.view.animation.LinearInterpolator
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.isRtl
+
 /**
  * This listener translates the [target] view while sliding the drawer.
  *
@@ -18,7 +19,7 @@ constructor(private val target: View,
             private val translationFactor: Float = DEFAULT_TRANSLATION_FACTOR,
             private val interpolator: Interpolator = LinearInterpolator()) : DrawerLayout.DrawerListener {
     // Read once at construction; later changes to layout direction are not picked up.
-    private val isRtl = target.context.isRtl()
+    private val isRtl = target.context.isRtl
 
     private var translationDistance: Float = 0.toFloat()
 

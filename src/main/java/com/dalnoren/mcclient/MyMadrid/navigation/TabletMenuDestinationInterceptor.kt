@@ -3,6 +3,7 @@ package com.dalnoren.mcclient.MyMadrid.navigation
 import android.content.Context
 import android.os.Bundle
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.isTablet
+
 /**
  * Interceptor that handles menu opening navigation for tablets.
  *
@@ -26,7 +27,7 @@ class TabletMenuDestinationInterceptor(
      * @return true if the navigation is intercepted, false otherwise.
      */
     override fun intercept(destination: AppDestinations.Destination, args: Bundle?): Boolean =
-        (context.isTablet() && destination == AppDestinations.Destination.MORE_OPTIONS)
+        (context.isTablet && destination == AppDestinations.Destination.MORE_OPTIONS)
             .also {
                 // The menu is shown as a side effect of the check itself, once per intercepted
                 // call. Returning true also stops later interceptors and the navigation. Phones

@@ -114,9 +114,9 @@ class NewsDetailFragment : RealMadridFragment(), ServiceResponseListener<Content
             }
         }
         adViewCenter.config = DfpAdsHandler.createDfpAdConfig(context, "newsdetail", "banner_center",
-                listOf(if (context.isTablet()) AdSize.LEADERBOARD else AdSize.BANNER))
+                listOf(if (context.isTablet) AdSize.LEADERBOARD else AdSize.BANNER))
         adViewBottom.config = DfpAdsHandler.createDfpAdConfig(context, "newsdetail", "banner_bottom",
-                listOf(if (context.isTablet()) AdSize.LEADERBOARD else AdSize.BANNER))
+                listOf(if (context.isTablet) AdSize.LEADERBOARD else AdSize.BANNER))
         setAppBarLayoutOffset()
         appBarLayout.addOnOffsetChangedListener(AppBarLayoutCollapseListener { status ->
             when (status) {
@@ -264,7 +264,7 @@ class NewsDetailFragment : RealMadridFragment(), ServiceResponseListener<Content
 
     // On tablets the app bar starts half collapsed
     private fun setAppBarLayoutOffset() {
-        if (context.isTablet()) {
+        if (context.isTablet) {
             appBarLayout.post {
                 val layoutParams = appBarLayout.layoutParams as? CoordinatorLayout.LayoutParams
                 val behavior = layoutParams?.behavior as? AppBarLayout.Behavior

@@ -78,7 +78,7 @@ class NewsFragment : RealMadridFragment() {
     override fun getViewTitle(): String? = getString(R.string.News)
 
     override fun initViews(view: View, savedInstanceState: Bundle?) {
-        if (context.isTablet()) {
+        if (context.isTablet) {
             // On tablets, the banner positions are reported to the grid as sections. This delegate
             // must keep matching the indexes where loadData inserts the ads.
             rvNews.setSectionDelegate(GridRecyclerView.sectionDelegate { index ->
@@ -111,13 +111,13 @@ class NewsFragment : RealMadridFragment() {
                 items.addAll(newsList)
                 items.add(TOP_ADVERTISEMENT_INDEX,
                         AdvertisementItem(DfpAdsHandler.createDfpAdConfig(context, "news", "banner_top",
-                                if (context.isTablet()) listOf(AdSize.LEADERBOARD) else listOf(AdSize.BANNER))))
+                                if (context.isTablet) listOf(AdSize.LEADERBOARD) else listOf(AdSize.BANNER))))
                 // The center banner is placed at the end when there are too few items
-                centerAdvertisementIndex = (if (context.isTablet()) CENTER_ADVERTISEMENT_INDEX_TABLET else CENTER_ADVERTISEMENT_INDEX_PHONE)
+                centerAdvertisementIndex = (if (context.isTablet) CENTER_ADVERTISEMENT_INDEX_TABLET else CENTER_ADVERTISEMENT_INDEX_PHONE)
                         .let { index -> if (index > items.size) items.size else index }
                 items.add(centerAdvertisementIndex,
                         AdvertisementItem(DfpAdsHandler.createDfpAdConfig(context, "news", "banner_center",
-                                if (context.isTablet()) listOf(AdSize.LEADERBOARD) else listOf(AdSize.BANNER))))
+                                if (context.isTablet) listOf(AdSize.LEADERBOARD) else listOf(AdSize.BANNER))))
                 adapter.onItems(items)
                 rvNews.scheduleLayoutAnimation()
             }

@@ -123,7 +123,7 @@ class OffersDetailFragment : RealMadridFragment(), ServiceResponseListener<Conte
 
     // On tablets the app bar starts half collapsed
     private fun setAppBarLayoutOffset() {
-        if (requireContext().isTablet()) {
+        if (requireContext().isTablet) {
             // Posting waits for the next layout pass, when totalScrollRange has been measured;
             // before it the range can still be 0 and the offset would do nothing. With a range of
             // 400 px the offset becomes -200.

@@ -71,7 +71,7 @@ class PlayersCardFragment : RealMadridFragment() {
 
 		recyclerViewPlayers.setHasFixedSize(true)
 		// Tablets show a two-column grid, and phones a single horizontal strip.
-		recyclerViewPlayers.layoutManager = if (context.isTablet())
+		recyclerViewPlayers.layoutManager = if (context.isTablet)
 			GridLayoutManager(context, 2)
 		else
 			LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)

@@ -132,9 +132,9 @@ class MoreInfoFanProfileView @JvmOverloads constructor(context: Context, attrs: 
         val fan = fanOwner?.getFan()
         if (fan == null) {
             NoOpFanValidationErrorManager()
-        } else if (fan.isMember()) {
+        } else if (fan.isMember) {
             NoOpFanValidationErrorManager()
-        } else if (fan.isPaidFan()) {
+        } else if (fan.isPaidFan) {
             PaidFanValidationErrorManager(
                 mapOf(
                     ErrorEntry.POSTAL_CODE to tivPostalCode,
@@ -164,7 +164,7 @@ class MoreInfoFanProfileView @JvmOverloads constructor(context: Context, attrs: 
         val fan = fanOwner?.getFan()
         if (fan == null) {
             ViewEnabler.empty()
-        } else if (fan.isMember()) {
+        } else if (fan.isMember) {
             ViewEnabler(
                 listOf(
                     ovTitle,
@@ -176,7 +176,7 @@ class MoreInfoFanProfileView @JvmOverloads constructor(context: Context, attrs: 
                     cbSendDataToThirds
                 )
             )
-        } else if (fan.isPaidFan()) {
+        } else if (fan.isPaidFan) {
             // State inputs are editable for paid fans only when the fan's country code is "ES" or
             // "US".
             val stateViews = if (fan.getCountry() == "ES" || fan.getCountry() == "US") {
@@ -476,7 +476,7 @@ class MoreInfoFanProfileView @JvmOverloads constructor(context: Context, attrs: 
         fanFieldEnabler.enableFields(true)
         // Only members get the explanation and the button. Nothing here hides them again for other
         // fans.
-        if (fan.isMember()) {
+        if (fan.isMember) {
             tvOasExplanation.visible()
             btOas.visible()
         }

@@ -2,6 +2,7 @@ package com.dalnoren.mcclient.MyMadrid.resources
 
 import android.content.Context
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.baseLanguage
+
 class DbStringsResourceProvider(
         context: Context,
         private val dbResourcesManager: DbResourcesManager

@@ -240,7 +240,7 @@ class NotificationSettingsFragment : RealMadridFragment() {
         // The current FCM token is sent so the server can address this device.
         app.pushNotificationHandler = FcmTokenRegistrationTask.getCurrentToken()
         // Device type is reported as tablet or phone depending on the screen.
-        app.type = if (context.isTablet()) DeviceType.TABLET else DeviceType.PHONE
+        app.type = if (context.isTablet) DeviceType.TABLET else DeviceType.PHONE
         app.platformVersion = deviceOS
 
         addCancelable(

@@ -463,6 +463,14 @@ public class Utils {
         return (rad * 180.0 / Math.PI);
     }
 
+    /**
+     * The text of the string resource named key; a key with no such resource is returned as it is.
+     */
+    public static String getResource(Context context, String key) {
+        int id = context.getResources().getIdentifier(key, "string", context.getPackageName());
+        return id != 0 ? context.getString(id) : key;
+    }
+
     public static boolean isTablet(Context context) {
         return context.getResources().getBoolean(R.bool.is_tablet);
     }

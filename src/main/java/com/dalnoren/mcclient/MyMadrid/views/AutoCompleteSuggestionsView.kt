@@ -14,6 +14,7 @@ import com.dalnoren.mcclient.MyMadrid.R
 import com.dalnoren.mcclient.MyMadrid.utils.findView
 import com.dalnoren.mcclient.MyMadrid.utils.simpleObservable
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.hideKeyBoard
+
 class AutoCompleteSuggestionsView @JvmOverloads constructor(context: Context,
                                                             attrs: AttributeSet? = null,
                                                             defStyleAttr: Int = 0) : RelativeLayout(context, attrs, defStyleAttr) {

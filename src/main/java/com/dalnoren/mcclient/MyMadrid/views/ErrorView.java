@@ -72,6 +72,18 @@ public class ErrorView extends CardView implements OnClickListener {
 	public void setMessageById (int id) {
 		message.setText(id);
 	}
+
+	/**
+	 * Shows the string resource named key; a key with no such resource is shown as it is.
+	 */
+	public void setMessageById (String key) {
+		int id = getResources().getIdentifier(key, "string", getContext().getPackageName());
+		if (id != 0) {
+			setMessageById(id);
+		} else {
+			message.setText(key);
+		}
+	}
 	
 	public void setCancelable (boolean cancelable) {
 		close.setVisibility(cancelable ? View.VISIBLE : View.GONE);

@@ -101,10 +101,10 @@ object VTVideosMenuFactory {
         items.add(item)
 
         // highlights
-        val titleHighlights = if (context.isFootball()) context.loadString("Highligths")
+        val titleHighlights = if (context.isFootball) context.loadString("Highligths")
         else context.loadString("HighligthsBasket")
 
-        // The title follows context.isFootball(), which is checked independently of the sport
+        // The title follows context.isFootball, which is checked independently of the sport
         // argument.
         item = VTVideosMenuItem(7,
                 titleHighlights,
@@ -128,7 +128,7 @@ object VTVideosMenuFactory {
     }
 
     private fun iconBySport(context: Context, videoSection: Int): Int {
-        val isFootball = context.isFootball()
+        val isFootball = context.isFootball
         // Keys are section ids; 2, 4, 6, 7 and 8 have basketball variants. Unknown ids give 0,
         // which buildItems never passes.
         return when (videoSection) {

@@ -89,7 +89,7 @@ class VTVideosMenuLandAdapter(private val context: Context, private val items: L
         holder.soon.setResource("SOON")
 
         holder.title.setTextColor(context.color(if (item.isEnabled) {
-            if (context.isFootball()) R.color.clickable_blue else R.color.rm_basket
+            if (context.isFootball) R.color.clickable_blue else R.color.rm_basket
         } else {
             R.color.rm_gray }))
 

@@ -75,7 +75,7 @@ object ClassificationViewHolderFactory {
 
                 // Men's and women's football get the football holder. Any other context gets the
                 // basketball holder, which counts legs won instead of summing goals.
-                if(context.isFootball() || context.isWomenFootball()){
+                if(context.isFootball || context.isWomenFootball){
                     FootballRoundHeaderViewHolder(view)
                 } else {
                     BasketRoundHeaderViewHolder(view)
@@ -86,7 +86,7 @@ object ClassificationViewHolderFactory {
 
                 val view = inflater.inflate(R.layout.item_classification_round_entry, parent, false)
 
-                if(context.isFootball() || context.isWomenFootball()){
+                if(context.isFootball || context.isWomenFootball){
                     FootballRoundViewHolder(view)
                 } else {
                     BasketRoundViewHolder(view)

@@ -9,6 +9,7 @@ import com.dalnoren.mcclient.MyMadrid.utils.extensions.invisible
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.isFootball
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.isTablet
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.isWomenFootball
+
 class GroupHeaderViewHolder(itemView: View) : ClassificationViewHolder<Group>(itemView) {
 
     private val tvPoints: TextView = itemView.findViewById(R.id.classification_lbl_points)

@@ -4,6 +4,7 @@ import android.content.Context
 import com.dalnoren.mcclient.MyMadrid.classification.model.Group
 import com.dalnoren.mcclient.MyMadrid.classification.model.GroupStanding
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.teamId
+
 /**
  * Lists groups with their standings, moving the group that contains this app's team to the top.
  */

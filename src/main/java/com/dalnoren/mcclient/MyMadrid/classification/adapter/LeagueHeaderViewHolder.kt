@@ -5,6 +5,7 @@ import android.widget.TextView
 import com.dalnoren.mcclient.MyMadrid.R
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.isFootball
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.isWomenFootball
+
 /**
  * Binds the column captions for a league table.
  */
@@ -22,7 +23,7 @@ class LeagueHeaderViewHolder(itemView: View) : ClassificationViewHolder<Any>(ite
      * same.
      */
     override fun bind(item: Any) {
-        if (context.isFootball() || context.isWomenFootball()) {
+        if (context.isFootball || context.isWomenFootball) {
             points.text = context.getString(R.string.PT)
         } else {
             points.text = context.getString(R.string.PT)

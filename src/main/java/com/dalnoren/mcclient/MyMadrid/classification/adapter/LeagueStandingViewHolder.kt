@@ -30,7 +30,7 @@ class LeagueStandingViewHolder(itemView: View) : ClassificationViewHolder<Standi
     override fun bind(item: Standing) {
         tvTeam.text = item.teamName
 
-        if (context.isBasket())
+        if (context.isBasket)
         {
             // In basketball the points view stays in the layout but is hidden.
             tvPoints.invisible()
@@ -46,8 +46,8 @@ class LeagueStandingViewHolder(itemView: View) : ClassificationViewHolder<Standi
             tvPosition.text = item.position.toString()
 
             // Widens the two reused columns in basketball: 35dp on tablets, 30dp otherwise.
-            tvLoses.layoutParams.width = context.dip(if (context.isTablet()) 35 else 30)
-            tvGoalDiff.layoutParams.width = context.dip(if (context.isTablet()) 35 else 30)
+            tvLoses.layoutParams.width = context.dip(if (context.isTablet) 35 else 30)
+            tvGoalDiff.layoutParams.width = context.dip(if (context.isTablet) 35 else 30)
         }else{
             tvPoints.visible()
 

@@ -12,6 +12,7 @@ import com.dalnoren.mcclient.MyMadrid.R
 import com.dalnoren.mcclient.MyMadrid.friends.model.FriendExtended
 import com.dalnoren.mcclient.MyMadrid.utils.findView
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.isTablet
+
 /**
  * Friends section of the public profile. The grid column count is chosen once, when the view is
  * created.
@@ -44,7 +45,7 @@ class PublicProfileFriendsPlaceholder @JvmOverloads constructor(
         // later give another answer.
         recyclerViewFriends.layoutManager = GridLayoutManager(
             context,
-            if (context.isTablet()) TABLET_SPAN_COUNT else PHONE_SPAN_COUNT
+            if (context.isTablet) TABLET_SPAN_COUNT else PHONE_SPAN_COUNT
         )
     }
 

@@ -45,7 +45,7 @@ object ClassificationPlaceholderItemFactory {
         }
 
         // Basketball standings show wins and losses instead of points
-        if(container.context.isBasket()){
+        if(container.context.isBasket){
             // Totals combine away and home results, with a missing side counted as 0: 3 away and 5
             // home wins show "8".
             tvWins.text = ((standing.awayWon?.toInt() ?: 0) + (standing.homeWon?.toInt() ?: 0)).toString()

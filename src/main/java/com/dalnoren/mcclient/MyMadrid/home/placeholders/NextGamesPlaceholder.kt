@@ -117,7 +117,7 @@ class NextGamesPlaceholder(context: Context, home: Home) : HomePlaceholder(conte
         inflate(context, R.layout.view_home_ph_next_games, this)
         // Height follows the width by a fixed ratio, wider on tablets so cards don't grow too
         // tall.
-        resizeByRatio(if (context.isTablet()) TABLET_ASPECT_RATIO else PHONE_ASPECT_RATIO)
+        resizeByRatio(if (context.isTablet) TABLET_ASPECT_RATIO else PHONE_ASPECT_RATIO)
         contentDescription = javaClass.simpleName
 
         viewPager.setDelegate(object : InsightsTrackerViewPagerDelegateAdapter() {

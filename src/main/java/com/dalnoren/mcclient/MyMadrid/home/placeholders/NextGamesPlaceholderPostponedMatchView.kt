@@ -14,6 +14,7 @@ import com.dalnoren.mcclient.MyMadrid.utils.extensions.format
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.currentLocale
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.isFinished
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.visible
+
 /**
  * Card for a postponed match: like the future-match card but with no countdown and no ticket
  * button, and bound once in the constructor.

@@ -5,6 +5,7 @@ import com.dalnoren.mcclient.MyMadrid.authorization.AuthDataStore
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.country
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.language
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.sportType
+
 // Madrid specific extension provider
 class MdpErrorExtensionProvider(private val context: Context) : ErrorExtensionProvider {
     /**

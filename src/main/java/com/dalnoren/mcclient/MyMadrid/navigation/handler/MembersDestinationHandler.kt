@@ -72,7 +72,7 @@ class MembersDestinationHandler(
         loadingOverlayOwner?.showOverlay(false)
         // Members with a stored partner PIN go straight to the token request. Otherwise the PIN
         // dialog is shown from a FragmentActivity. Non-members are logged out.
-        if (fan.isMember()) {
+        if (fan.isMember) {
             if (FanDataHandler.getFanPartnerPIN() != null) {
                 MemberGetOASTokenTask(this).execute()
             } else if (context is FragmentActivity) {

@@ -1,6 +1,7 @@
 package com.dalnoren.mcclient.MyMadrid.presentation.providers
 
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.currentLocale
+
 import java.util.Locale
 
 class LocaleProviderImpl(

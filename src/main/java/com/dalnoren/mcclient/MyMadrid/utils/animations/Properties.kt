@@ -17,6 +17,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import com.dalnoren.mcclient.MyMadrid.utils.SimpleAnimatorListener
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.setHeight
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.color
+
 val BACKGROUND_COLOR = createIntProperty(object : IntProp<View>("backgroundColor") {
 
     // Any background that is not a ColorDrawable reads as 0, so an animation without a start value

@@ -9,6 +9,7 @@ import com.dalnoren.mcclient.MyMadrid.R
 import com.dalnoren.mcclient.MyMadrid.utils.findView
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.dimen
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.sportColor
+
 /**
  * Holds up to five item views from view_bottombar; selection state lives in currentSelectedItem.
  */

@@ -15,6 +15,11 @@ public class AuthHandler {
     public static final String SIGN_IN_OPTION = "SIGN_IN_OPTION";
     public static final String SIGN_UP_OPTION = "SIGN_UP_OPTION";
 
+    /** The signed-in user's auth data; null, since nobody can sign in here. */
+    public AuthData getCurrentAuthData() {
+        return null;
+    }
+
     public Cancelable getCurrentAuthData(Object a0, Object a1) {
         return DigitalPlatformCall.unavailable(new Object[]{a0, a1});
     }

@@ -52,7 +52,7 @@ class MatchAreaBasketSummaryTeamStatsAdapter : RecyclerView.Adapter<MatchAreaBas
         notifyDataSetChanged()
     }
 
-    private fun getTypeface(context: Context, highLighted: Boolean) : Typeface {
+    private fun getTypeface(context: Context, highLighted: Boolean) : Typeface? {
         // 1 = highlighted style, 0 = regular style
         val style = if (highLighted) 1 else 0
         return FontProvider.fontForStyle(context, style)

@@ -1,8 +1,8 @@
 package com.dalnoren.mcclient.MyMadrid.matcharea.football.data
 
 import com.dalnoren.mcclient.MyMadrid.matcharea.common.data.MatchAreaVideo
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.getEventMinute
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.getEventPlayerName
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.eventMinute
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.eventPlayerName
 
 // A MultiSourceVideo represents a Video (possibly from DP, EVS or both) and its association
 // to a generic Timeline Event (possibly none). Equality is based on the ids of the sources present.
@@ -17,11 +17,11 @@ class MultiSourceVideo(
      * actor.
      */
     val eventPlayerName =
-        (multiAngleEvent?.getEventPlayerName()) ?: timelineEvent?.firstPlayer?.playerName
+        (multiAngleEvent?.eventPlayerName) ?: timelineEvent?.firstPlayer?.playerName
         ?: (mainVideo?.video?.mainActors?.firstOrNull())
 
     val eventMinute: Int? =
-    timelineEvent?.minute ?: mainVideo?.video?.matchMinute?.toIntOrNull() ?: multiAngleEvent?.getEventMinute()
+    timelineEvent?.minute ?: mainVideo?.video?.matchMinute?.toIntOrNull() ?: multiAngleEvent?.eventMinute
 
     override fun equals(other: Any?): Boolean =
         other is MultiSourceVideo &&

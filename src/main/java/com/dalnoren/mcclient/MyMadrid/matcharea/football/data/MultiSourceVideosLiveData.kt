@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import com.dalnoren.mcclient.MyMadrid.matcharea.common.data.MatchAreaVideo
 import com.dalnoren.mcclient.MyMadrid.matcharea.common.data.MatchAreaVideoType
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.getEventType
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.eventType
 
 class MultiSourceVideosLiveData(
         private val teamId: String,
@@ -56,7 +56,7 @@ class MultiSourceVideosLiveData(
                 .sortedBy { it.video.matchMinute?.toIntOrNull() }
                 .take(goalsOfInterest.size)
         val evsGoals = evsEvents
-                .filter { it.getEventType() == 0 }
+                .filter { it.eventType == 0 }
                 .filter { it.date != null }
                 .sortedBy { it.date }
                 .take(goalsOfInterest.size)

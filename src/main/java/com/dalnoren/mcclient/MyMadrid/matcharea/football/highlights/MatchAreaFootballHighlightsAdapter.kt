@@ -14,8 +14,8 @@ import com.dalnoren.mcclient.MyMadrid.matcharea.football.data.MultiSourceVideo
 import com.dalnoren.mcclient.MyMadrid.utils.findView
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.calculateDiff
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.emptyString
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.getEventPlayerName
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.getEventType
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.eventPlayerName
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.eventType
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.gone
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.isFormatted
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.isValidPosition

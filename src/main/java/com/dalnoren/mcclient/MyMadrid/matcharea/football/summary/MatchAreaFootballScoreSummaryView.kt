@@ -10,6 +10,7 @@ import com.dalnoren.mcclient.MyMadrid.R
 import com.dalnoren.mcclient.MyMadrid.matcharea.football.data.ScoreEntry
 import com.dalnoren.mcclient.MyMadrid.utils.findView
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.teamId
+
 class MatchAreaFootballScoreSummaryView @JvmOverloads constructor(
         context: Context,
         attrs: AttributeSet? = null,

@@ -13,6 +13,7 @@ import com.dalnoren.mcclient.MyMadrid.R
 import com.dalnoren.mcclient.MyMadrid.matcharea.football.data.PenaltyShotEntry
 import com.dalnoren.mcclient.MyMadrid.utils.findView
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.teamId
+
 /**
  * Shows penalty shoot-out entries as a vertical list under a fixed label.
  */

@@ -12,6 +12,7 @@ import com.dalnoren.mcclient.MyMadrid.matcharea.football.data.Statistic
 import com.dalnoren.mcclient.MyMadrid.utils.findView
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.color
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.teamId
+
 /**
  * Home and away match statistics shown side by side, each row coloured per team.
  */

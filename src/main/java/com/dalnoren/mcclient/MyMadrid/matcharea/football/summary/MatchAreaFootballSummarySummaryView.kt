@@ -12,6 +12,7 @@ import com.dalnoren.mcclient.MyMadrid.matcharea.football.data.SubstitutionEntry
 import com.dalnoren.mcclient.MyMadrid.utils.findView
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.color
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.teamId
+
 class MatchAreaFootballSummarySummaryView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,

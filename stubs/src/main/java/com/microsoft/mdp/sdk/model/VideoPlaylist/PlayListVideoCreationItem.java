@@ -2,7 +2,7 @@
 // Only the members the app calls; the server it talks to cannot be had here.
 package com.microsoft.mdp.sdk.model.VideoPlaylist;
 
-public class PlayListVideoCreationItem {
+public class PlayListVideoCreationItem implements java.io.Serializable {
     private String subscriptionId;
     private String videoId;
 

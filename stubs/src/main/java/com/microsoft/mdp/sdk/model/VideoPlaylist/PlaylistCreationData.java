@@ -2,7 +2,7 @@
 // Only the members the app calls; the server it talks to cannot be had here.
 package com.microsoft.mdp.sdk.model.VideoPlaylist;
 
-public class PlaylistCreationData {
+public class PlaylistCreationData implements java.io.Serializable {
     private String name;
     private java.util.List<com.microsoft.mdp.sdk.model.videos.Video> videos;
 

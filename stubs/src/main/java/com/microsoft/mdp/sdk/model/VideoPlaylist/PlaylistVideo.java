@@ -2,7 +2,7 @@
 // Only the members the app calls; the server it talks to cannot be had here.
 package com.microsoft.mdp.sdk.model.VideoPlaylist;
 
-public class PlaylistVideo {
+public class PlaylistVideo implements java.io.Serializable {
     private java.util.Date creationDate;
     private String subscriptionId;
     private String videoId;

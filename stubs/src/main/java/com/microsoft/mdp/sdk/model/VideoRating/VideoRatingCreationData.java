@@ -2,7 +2,7 @@
 // Only the members the app calls; the server it talks to cannot be had here.
 package com.microsoft.mdp.sdk.model.VideoRating;
 
-public class VideoRatingCreationData {
+public class VideoRatingCreationData implements java.io.Serializable {
     private Integer rating;
     private String videoId;
 

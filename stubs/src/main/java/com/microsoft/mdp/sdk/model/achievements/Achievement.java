@@ -2,7 +2,7 @@
 // Only the members the app calls; the server it talks to cannot be had here.
 package com.microsoft.mdp.sdk.model.achievements;
 
-public class Achievement {
+public class Achievement implements java.io.Serializable {
     private java.util.Date achievedDate;
     private String backgroundImageUrl;
     private String description;
@@ -11,7 +11,7 @@ public class Achievement {
     private String idType;
     private String imageUrl;
     private Integer level;
-    private String levelName;
+    private java.util.List<com.microsoft.mdp.sdk.model.team.LocaleDescription> levelName;
     private Integer type;
 
     public java.util.Date getAchievedDate() {
@@ -78,11 +78,11 @@ public class Achievement {
         this.level = level;
     }
 
-    public String getLevelName() {
+    public java.util.List<com.microsoft.mdp.sdk.model.team.LocaleDescription> getLevelName() {
         return levelName;
     }
 
-    public void setLevelName(String levelName) {
+    public void setLevelName(java.util.List<com.microsoft.mdp.sdk.model.team.LocaleDescription> levelName) {
         this.levelName = levelName;
     }
 

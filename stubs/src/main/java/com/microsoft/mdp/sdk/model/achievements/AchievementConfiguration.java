@@ -2,10 +2,10 @@
 // Only the members the app calls; the server it talks to cannot be had here.
 package com.microsoft.mdp.sdk.model.achievements;
 
-public class AchievementConfiguration {
+public class AchievementConfiguration implements java.io.Serializable {
     private java.util.Date achievedDate;
     private String backgroundImageUrl;
-    private String description;
+    private java.util.List<com.microsoft.mdp.sdk.model.team.LocaleDescription> description;
     private Integer game;
     private String idAchievement;
     private String imageUrl;
@@ -31,11 +31,11 @@ public class AchievementConfiguration {
         this.backgroundImageUrl = backgroundImageUrl;
     }
 
-    public String getDescription() {
+    public java.util.List<com.microsoft.mdp.sdk.model.team.LocaleDescription> getDescription() {
         return description;
     }
 
-    public void setDescription(String description) {
+    public void setDescription(java.util.List<com.microsoft.mdp.sdk.model.team.LocaleDescription> description) {
         this.description = description;
     }
 

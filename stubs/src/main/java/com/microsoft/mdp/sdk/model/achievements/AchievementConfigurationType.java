@@ -2,9 +2,9 @@
 // Only the members the app calls; the server it talks to cannot be had here.
 package com.microsoft.mdp.sdk.model.achievements;
 
-public class AchievementConfigurationType {
+public class AchievementConfigurationType implements java.io.Serializable {
     private String idType;
-    private String name;
+    private java.util.List<com.microsoft.mdp.sdk.model.team.LocaleDescription> name;
 
     public String getIdType() {
         return idType;
@@ -14,11 +14,11 @@ public class AchievementConfigurationType {
         this.idType = idType;
     }
 
-    public String getName() {
+    public java.util.List<com.microsoft.mdp.sdk.model.team.LocaleDescription> getName() {
         return name;
     }
 
-    public void setName(String name) {
+    public void setName(java.util.List<com.microsoft.mdp.sdk.model.team.LocaleDescription> name) {
         this.name = name;
     }
 

@@ -2,7 +2,7 @@
 // Only the members the app calls; the server it talks to cannot be had here.
 package com.microsoft.mdp.sdk.model.achievements;
 
-public class PagedAchievements {
+public class PagedAchievements implements java.io.Serializable {
     private String continuationTokenB64;
 
     public String getContinuationTokenB64() {

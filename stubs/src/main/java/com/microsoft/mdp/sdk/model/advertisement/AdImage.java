@@ -2,7 +2,7 @@
 // Only the members the app calls; the server it talks to cannot be had here.
 package com.microsoft.mdp.sdk.model.advertisement;
 
-public class AdImage {
+public class AdImage implements java.io.Serializable {
     private String adImageUrl;
     private Integer width;
 

@@ -2,7 +2,7 @@
 // Only the members the app calls; the server it talks to cannot be had here.
 package com.microsoft.mdp.sdk.model.advertisement;
 
-public class Advertisement {
+public class Advertisement implements java.io.Serializable {
     private String idAdvertisement;
     private java.util.List<com.microsoft.mdp.sdk.model.languages.Language> languages;
 

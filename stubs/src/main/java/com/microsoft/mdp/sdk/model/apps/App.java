@@ -2,7 +2,7 @@
 // Only the members the app calls; the server it talks to cannot be had here.
 package com.microsoft.mdp.sdk.model.apps;
 
-public class App {
+public class App implements java.io.Serializable {
     private Boolean enablePushNotifications;
     private String pushNotificationHandler;
 

@@ -2,7 +2,7 @@
 // Only the members the app calls; the server it talks to cannot be had here.
 package com.microsoft.mdp.sdk.model.apps;
 
-public class AppUpdatable {
+public class AppUpdatable implements java.io.Serializable {
     private Boolean enaBlePushNotifications;
     private String platformVersion;
     private String pushNotificationHandler;

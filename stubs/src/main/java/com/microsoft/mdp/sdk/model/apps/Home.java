@@ -2,8 +2,8 @@
 // Only the members the app calls; the server it talks to cannot be had here.
 package com.microsoft.mdp.sdk.model.apps;
 
-public class Home {
-    private String aspectRatio;
+public class Home implements java.io.Serializable {
+    private Double aspectRatio;
     private String backgroundImageUrl;
     private String backgroundPreviousImageUrl;
     private String column;
@@ -16,11 +16,11 @@ public class Home {
     private String idService;
     private Integer sportType;
 
-    public String getAspectRatio() {
+    public Double getAspectRatio() {
         return aspectRatio;
     }
 
-    public void setAspectRatio(String aspectRatio) {
+    public void setAspectRatio(Double aspectRatio) {
         this.aspectRatio = aspectRatio;
     }
 

@@ -2,7 +2,7 @@
 // Only the members the app calls; the server it talks to cannot be had here.
 package com.microsoft.mdp.sdk.model.apps;
 
-public class Menu {
+public class Menu implements java.io.Serializable {
     private java.util.List<com.microsoft.mdp.sdk.model.advertisement.Advertisement> advertisements;
     private String country;
     private java.util.Date enabledEndDate;
@@ -13,7 +13,7 @@ public class Menu {
     private String frameUrl;
     private String idClient;
     private String idItem;
-    private String idLevel;
+    private Integer idLevel;
     private String idParent;
     private Integer matchStatus;
     private Boolean onlyClubMembers;
@@ -21,7 +21,7 @@ public class Menu {
     private Integer order;
     private String parameters;
     private String pictureUrl;
-    private String text;
+    private java.util.List<com.microsoft.mdp.sdk.model.team.LocaleDescription> text;
     private Boolean visible;
 
     public java.util.List<com.microsoft.mdp.sdk.model.advertisement.Advertisement> getAdvertisements() {
@@ -104,11 +104,11 @@ public class Menu {
         this.idItem = idItem;
     }
 
-    public String getIdLevel() {
+    public Integer getIdLevel() {
         return idLevel;
     }
 
-    public void setIdLevel(String idLevel) {
+    public void setIdLevel(Integer idLevel) {
         this.idLevel = idLevel;
     }
 
@@ -168,11 +168,11 @@ public class Menu {
         this.pictureUrl = pictureUrl;
     }
 
-    public String getText() {
+    public java.util.List<com.microsoft.mdp.sdk.model.team.LocaleDescription> getText() {
         return text;
     }
 
-    public void setText(String text) {
+    public void setText(java.util.List<com.microsoft.mdp.sdk.model.team.LocaleDescription> text) {
         this.text = text;
     }
 

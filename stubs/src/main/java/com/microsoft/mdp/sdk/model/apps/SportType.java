@@ -14,4 +14,8 @@ public enum SportType {
     public int getIntValue() {
         return intValue;
     }
+
+    public int intValue() {
+        return intValue;
+    }
 }

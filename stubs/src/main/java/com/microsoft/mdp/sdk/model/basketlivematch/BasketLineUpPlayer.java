@@ -2,6 +2,6 @@
 // Only the members the app calls; the server it talks to cannot be had here.
 package com.microsoft.mdp.sdk.model.basketlivematch;
 
-public class BasketLineUpPlayer {
+public class BasketLineUpPlayer implements java.io.Serializable {
 
 }

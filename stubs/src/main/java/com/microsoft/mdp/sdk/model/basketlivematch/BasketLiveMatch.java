@@ -2,35 +2,35 @@
 // Only the members the app calls; the server it talks to cannot be had here.
 package com.microsoft.mdp.sdk.model.basketlivematch;
 
-public class BasketLiveMatch {
-    private String awayTeam;
-    private Integer boxscorePerQuarter;
-    private String homeTeam;
+public class BasketLiveMatch implements java.io.Serializable {
+    private com.microsoft.mdp.sdk.model.basketlivematch.BasketTeamData awayTeam;
+    private java.util.List<com.microsoft.mdp.sdk.model.basketlivematch.BasketBoxScore> boxscorePerQuarter;
+    private com.microsoft.mdp.sdk.model.basketlivematch.BasketTeamData homeTeam;
     private String idCompetition;
     private String idMatch;
     private String idSeason;
 
-    public String getAwayTeam() {
+    public com.microsoft.mdp.sdk.model.basketlivematch.BasketTeamData getAwayTeam() {
         return awayTeam;
     }
 
-    public void setAwayTeam(String awayTeam) {
+    public void setAwayTeam(com.microsoft.mdp.sdk.model.basketlivematch.BasketTeamData awayTeam) {
         this.awayTeam = awayTeam;
     }
 
-    public Integer getBoxscorePerQuarter() {
+    public java.util.List<com.microsoft.mdp.sdk.model.basketlivematch.BasketBoxScore> getBoxscorePerQuarter() {
         return boxscorePerQuarter;
     }
 
-    public void setBoxscorePerQuarter(Integer boxscorePerQuarter) {
+    public void setBoxscorePerQuarter(java.util.List<com.microsoft.mdp.sdk.model.basketlivematch.BasketBoxScore> boxscorePerQuarter) {
         this.boxscorePerQuarter = boxscorePerQuarter;
     }
 
-    public String getHomeTeam() {
+    public com.microsoft.mdp.sdk.model.basketlivematch.BasketTeamData getHomeTeam() {
         return homeTeam;
     }
 
-    public void setHomeTeam(String homeTeam) {
+    public void setHomeTeam(com.microsoft.mdp.sdk.model.basketlivematch.BasketTeamData homeTeam) {
         this.homeTeam = homeTeam;
     }
 

@@ -2,7 +2,7 @@
 // Only the members the app calls; the server it talks to cannot be had here.
 package com.microsoft.mdp.sdk.model.basketlivematch;
 
-public class BasketLiveMatchTeamStatistics {
+public class BasketLiveMatchTeamStatistics implements java.io.Serializable {
     private Integer assists;
     private Integer blocks;
     private Integer defensiveRebouns;

@@ -2,7 +2,7 @@
 // Only the members the app calls; the server it talks to cannot be had here.
 package com.microsoft.mdp.sdk.model.basketlivematch;
 
-public class BasketSeasonCompetitionPlayerStatistics {
+public class BasketSeasonCompetitionPlayerStatistics implements java.io.Serializable {
     private Integer totalAssits;
     private Integer totalBlocks;
     private Integer totalDefensiveRebounds;

@@ -2,7 +2,7 @@
 // Only the members the app calls; the server it talks to cannot be had here.
 package com.microsoft.mdp.sdk.model.basketlivematch;
 
-public class BasketSeasonPlayerStatistics {
+public class BasketSeasonPlayerStatistics implements java.io.Serializable {
     private Integer totalAssists;
     private Integer totalDefensiveRebounds;
     private Integer totalOffensiveRebounds;

@@ -2,6 +2,15 @@
 // Only the members the app calls; the server it talks to cannot be had here.
 package com.microsoft.mdp.sdk.model.basketlivematch;
 
-public class BasketTeamData {
+public class BasketTeamData implements java.io.Serializable {
+    private Integer points;
+
+    public Integer getPoints() {
+        return points;
+    }
+
+    public void setPoints(Integer points) {
+        this.points = points;
+    }
 
 }

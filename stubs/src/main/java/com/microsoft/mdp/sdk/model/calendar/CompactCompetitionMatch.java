@@ -2,7 +2,7 @@
 // Only the members the app calls; the server it talks to cannot be had here.
 package com.microsoft.mdp.sdk.model.calendar;
 
-public class CompactCompetitionMatch {
+public class CompactCompetitionMatch implements java.io.Serializable {
     private String awayTeamBadgeThumbnailUrl;
     private String awayTeamBadgeUrl;
     private Integer awayTeamGoals;

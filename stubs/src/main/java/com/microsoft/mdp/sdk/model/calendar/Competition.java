@@ -2,9 +2,9 @@
 // Only the members the app calls; the server it talks to cannot be had here.
 package com.microsoft.mdp.sdk.model.calendar;
 
-public class Competition {
+public class Competition implements java.io.Serializable {
     private String idCompetition;
-    private String name;
+    private java.util.List<com.microsoft.mdp.sdk.model.team.LocaleDescription> name;
     private Integer type;
 
     public String getIdCompetition() {
@@ -15,11 +15,11 @@ public class Competition {
         this.idCompetition = idCompetition;
     }
 
-    public String getName() {
+    public java.util.List<com.microsoft.mdp.sdk.model.team.LocaleDescription> getName() {
         return name;
     }
 
-    public void setName(String name) {
+    public void setName(java.util.List<com.microsoft.mdp.sdk.model.team.LocaleDescription> name) {
         this.name = name;
     }
 

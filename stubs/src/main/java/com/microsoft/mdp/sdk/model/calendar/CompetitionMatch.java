@@ -2,7 +2,7 @@
 // Only the members the app calls; the server it talks to cannot be had here.
 package com.microsoft.mdp.sdk.model.calendar;
 
-public class CompetitionMatch {
+public class CompetitionMatch implements java.io.Serializable {
     private String awayTeamBadgeUrl;
     private Integer awayTeamGoals;
     private String awayTeamName;
@@ -30,7 +30,7 @@ public class CompetitionMatch {
     private Integer sport;
     private String stadium;
     private Integer stage;
-    private java.util.List<String> ticketUrls;
+    private java.util.List<com.microsoft.mdp.sdk.model.team.LocaleDescription> ticketUrls;
     private String awayTeamBadgeThumbnailUrl;
     private String seasonName;
     private String match;
@@ -252,11 +252,11 @@ public class CompetitionMatch {
         this.stage = stage;
     }
 
-    public java.util.List<String> getTicketUrls() {
+    public java.util.List<com.microsoft.mdp.sdk.model.team.LocaleDescription> getTicketUrls() {
         return ticketUrls;
     }
 
-    public void setTicketUrls(java.util.List<String> ticketUrls) {
+    public void setTicketUrls(java.util.List<com.microsoft.mdp.sdk.model.team.LocaleDescription> ticketUrls) {
         this.ticketUrls = ticketUrls;
     }
 

@@ -2,7 +2,7 @@
 // Only the members the app calls; the server it talks to cannot be had here.
 package com.microsoft.mdp.sdk.model.calendar;
 
-public class MatchStatus {
+public class MatchStatus implements java.io.Serializable {
     private String idCompetition;
     private String idMatch;
     private String idSeason;

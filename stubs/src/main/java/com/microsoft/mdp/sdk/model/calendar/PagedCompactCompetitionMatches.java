@@ -2,7 +2,7 @@
 // Only the members the app calls; the server it talks to cannot be had here.
 package com.microsoft.mdp.sdk.model.calendar;
 
-public class PagedCompactCompetitionMatches {
+public class PagedCompactCompetitionMatches implements java.io.Serializable {
     private java.util.List<com.microsoft.mdp.sdk.model.calendar.CompactCompetitionMatch> items;
 
     public java.util.List<com.microsoft.mdp.sdk.model.calendar.CompactCompetitionMatch> getItems() {

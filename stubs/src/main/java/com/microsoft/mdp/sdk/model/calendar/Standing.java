@@ -2,7 +2,7 @@
 // Only the members the app calls; the server it talks to cannot be had here.
 package com.microsoft.mdp.sdk.model.calendar;
 
-public class Standing {
+public class Standing implements java.io.Serializable {
     private Integer against;
     private Integer drawn;
     private Integer forValue;

@@ -2,7 +2,7 @@
 // Only the members the app calls; the server it talks to cannot be had here.
 package com.microsoft.mdp.sdk.model.checkin;
 
-public class CheckIn {
+public class CheckIn implements java.io.Serializable {
     private java.util.Date checkInDate;
     private String idChekInType;
     private String idUser;

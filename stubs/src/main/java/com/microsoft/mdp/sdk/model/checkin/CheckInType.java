@@ -2,7 +2,7 @@
 // Only the members the app calls; the server it talks to cannot be had here.
 package com.microsoft.mdp.sdk.model.checkin;
 
-public class CheckInType {
+public class CheckInType implements java.io.Serializable {
     private String description;
     private String idCheckInType;
     private String imageUrl;

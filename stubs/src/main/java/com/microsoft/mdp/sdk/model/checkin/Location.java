@@ -2,7 +2,7 @@
 // Only the members the app calls; the server it talks to cannot be had here.
 package com.microsoft.mdp.sdk.model.checkin;
 
-public class Location {
+public class Location implements java.io.Serializable {
     private Integer altitude;
     private Integer latitude;
     private Integer longitude;

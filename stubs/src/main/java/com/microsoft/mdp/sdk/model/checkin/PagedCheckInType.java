@@ -2,7 +2,7 @@
 // Only the members the app calls; the server it talks to cannot be had here.
 package com.microsoft.mdp.sdk.model.checkin;
 
-public class PagedCheckInType {
+public class PagedCheckInType implements java.io.Serializable {
     private Integer currentPage;
     private Boolean hasMoreResults;
     private java.util.List<com.microsoft.mdp.sdk.model.checkin.CheckInType> results;

@@ -2,7 +2,7 @@
 // Only the members the app calls; the server it talks to cannot be had here.
 package com.microsoft.mdp.sdk.model.configuration;
 
-public class ConfigurationUpdatable {
+public class ConfigurationUpdatable implements java.io.Serializable {
     private String appConfiguration;
     private String setting;
 

@@ -2,7 +2,7 @@
 // Only the members the app calls; the server it talks to cannot be had here.
 package com.microsoft.mdp.sdk.model.contents;
 
-public class Asset {
+public class Asset implements java.io.Serializable {
     private String assetUrl;
     private AssetType type;
 

@@ -2,7 +2,7 @@
 // Only the members the app calls; the server it talks to cannot be had here.
 package com.microsoft.mdp.sdk.model.contents;
 
-public class CompactContent {
+public class CompactContent implements java.io.Serializable {
     private String asset;
     private String description;
     private String idContent;

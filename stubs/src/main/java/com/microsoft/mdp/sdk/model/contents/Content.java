@@ -2,7 +2,7 @@
 // Only the members the app calls; the server it talks to cannot be had here.
 package com.microsoft.mdp.sdk.model.contents;
 
-public class Content {
+public class Content implements java.io.Serializable {
     private java.util.List<com.microsoft.mdp.sdk.model.contents.Asset> assets;
     private String description;
     private String idContent;

@@ -2,7 +2,7 @@
 // Only the members the app calls; the server it talks to cannot be had here.
 package com.microsoft.mdp.sdk.model.contents;
 
-public class PagedContent {
+public class PagedContent implements java.io.Serializable {
     private Integer currentPage;
 
     public Integer getCurrentPage() {

@@ -2,7 +2,7 @@
 // Only the members the app calls; the server it talks to cannot be had here.
 package com.microsoft.mdp.sdk.model.country;
 
-public class Country {
+public class Country implements java.io.Serializable {
     private String countryCode;
     private String description;
     private String prefix;

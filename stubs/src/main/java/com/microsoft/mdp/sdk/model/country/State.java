@@ -2,7 +2,7 @@
 // Only the members the app calls; the server it talks to cannot be had here.
 package com.microsoft.mdp.sdk.model.country;
 
-public class State {
+public class State implements java.io.Serializable {
     private String stateCode;
     private String name;
 

@@ -2,7 +2,7 @@
 // Only the members the app calls; the server it talks to cannot be had here.
 package com.microsoft.mdp.sdk.model.fan;
 
-public class Fan {
+public class Fan implements java.io.Serializable {
     private String address;
     private String alias;
     private String avatarUrl;
@@ -10,18 +10,18 @@ public class Fan {
     private String city;
     private String contactEmail;
     private String country;
-    private Integer documentNumber;
+    private String documentNumber;
     private Integer documentType;
     private String fanType;
     private Integer gender;
-    private Integer homeNumber;
+    private String homeNumber;
     private String id;
     private Boolean isActiveMember;
     private Boolean isActivePaidFan;
     private String language;
     private String lastSurname;
-    private Integer memberNumber;
-    private Integer mobileNumber;
+    private String memberNumber;
+    private String mobileNumber;
     private String name;
     private String noSendDataToThirds;
     private String noSendInfoData;
@@ -37,7 +37,7 @@ public class Fan {
     private String zip;
     private String avatarThumbnailUrl;
     private String defaultEmail;
-    private Integer fanNumber;
+    private String fanNumber;
     private Boolean isPossiblePaidFan;
     private String preference;
 
@@ -97,11 +97,11 @@ public class Fan {
         this.country = country;
     }
 
-    public Integer getDocumentNumber() {
+    public String getDocumentNumber() {
         return documentNumber;
     }
 
-    public void setDocumentNumber(Integer documentNumber) {
+    public void setDocumentNumber(String documentNumber) {
         this.documentNumber = documentNumber;
     }
 
@@ -129,11 +129,11 @@ public class Fan {
         this.gender = gender;
     }
 
-    public Integer getHomeNumber() {
+    public String getHomeNumber() {
         return homeNumber;
     }
 
-    public void setHomeNumber(Integer homeNumber) {
+    public void setHomeNumber(String homeNumber) {
         this.homeNumber = homeNumber;
     }
 
@@ -177,19 +177,19 @@ public class Fan {
         this.lastSurname = lastSurname;
     }
 
-    public Integer getMemberNumber() {
+    public String getMemberNumber() {
         return memberNumber;
     }
 
-    public void setMemberNumber(Integer memberNumber) {
+    public void setMemberNumber(String memberNumber) {
         this.memberNumber = memberNumber;
     }
 
-    public Integer getMobileNumber() {
+    public String getMobileNumber() {
         return mobileNumber;
     }
 
-    public void setMobileNumber(Integer mobileNumber) {
+    public void setMobileNumber(String mobileNumber) {
         this.mobileNumber = mobileNumber;
     }
 
@@ -313,11 +313,11 @@ public class Fan {
         this.defaultEmail = defaultEmail;
     }
 
-    public Integer getFanNumber() {
+    public String getFanNumber() {
         return fanNumber;
     }
 
-    public void setFanNumber(Integer fanNumber) {
+    public void setFanNumber(String fanNumber) {
         this.fanNumber = fanNumber;
     }
 

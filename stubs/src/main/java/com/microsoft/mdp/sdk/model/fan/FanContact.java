@@ -2,7 +2,7 @@
 // Only the members the app calls; the server it talks to cannot be had here.
 package com.microsoft.mdp.sdk.model.fan;
 
-public class FanContact {
+public class FanContact implements java.io.Serializable {
     private String alias;
     private String avatarThumbnailName;
     private String contactExtended;

@@ -2,7 +2,7 @@
 // Only the members the app calls; the server it talks to cannot be had here.
 package com.microsoft.mdp.sdk.model.fan;
 
-public class FanGamingScoreHistory {
+public class FanGamingScoreHistory implements java.io.Serializable {
     private java.util.Date actionDate;
     private String name;
     private Integer score;

@@ -2,12 +2,12 @@
 // Only the members the app calls; the server it talks to cannot be had here.
 package com.microsoft.mdp.sdk.model.fan;
 
-public class FanOffer {
+public class FanOffer implements java.io.Serializable {
     private Boolean consumed;
     private Boolean enabled;
     private java.util.Date expirationDate;
-    private String imageUrl;
-    private String title;
+    private java.util.List<com.microsoft.mdp.sdk.model.team.LocaleDescription> imageUrl;
+    private java.util.List<com.microsoft.mdp.sdk.model.team.LocaleDescription> title;
 
     public Boolean getConsumed() {
         return consumed;
@@ -33,19 +33,19 @@ public class FanOffer {
         this.expirationDate = expirationDate;
     }
 
-    public String getImageUrl() {
+    public java.util.List<com.microsoft.mdp.sdk.model.team.LocaleDescription> getImageUrl() {
         return imageUrl;
     }
 
-    public void setImageUrl(String imageUrl) {
+    public void setImageUrl(java.util.List<com.microsoft.mdp.sdk.model.team.LocaleDescription> imageUrl) {
         this.imageUrl = imageUrl;
     }
 
-    public String getTitle() {
+    public java.util.List<com.microsoft.mdp.sdk.model.team.LocaleDescription> getTitle() {
         return title;
     }
 
-    public void setTitle(String title) {
+    public void setTitle(java.util.List<com.microsoft.mdp.sdk.model.team.LocaleDescription> title) {
         this.title = title;
     }
 

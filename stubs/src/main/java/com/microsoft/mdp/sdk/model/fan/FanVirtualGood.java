@@ -2,7 +2,7 @@
 // Only the members the app calls; the server it talks to cannot be had here.
 package com.microsoft.mdp.sdk.model.fan;
 
-public class FanVirtualGood {
+public class FanVirtualGood implements java.io.Serializable {
     private java.util.Date adquisitionDate;
     private String description;
     private String pictureUrl;

@@ -2,7 +2,7 @@
 // Only the members the app calls; the server it talks to cannot be had here.
 package com.microsoft.mdp.sdk.model.fan;
 
-public class GamificationStatus {
+public class GamificationStatus implements java.io.Serializable {
     private Integer achievements;
     private Integer checkIns;
     private Integer friends;

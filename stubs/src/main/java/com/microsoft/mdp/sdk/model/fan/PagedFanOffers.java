@@ -2,7 +2,7 @@
 // Only the members the app calls; the server it talks to cannot be had here.
 package com.microsoft.mdp.sdk.model.fan;
 
-public class PagedFanOffers {
+public class PagedFanOffers implements java.io.Serializable {
     private Integer currentPage;
     private Integer pageCount;
     private java.util.List<com.microsoft.mdp.sdk.model.fan.FanOffer> results;

@@ -2,6 +2,6 @@
 // Only the members the app calls; the server it talks to cannot be had here.
 package com.microsoft.mdp.sdk.model.fan;
 
-public class PagedVirtualGood {
+public class PagedVirtualGood implements java.io.Serializable {
 
 }

@@ -2,16 +2,16 @@
 // Only the members the app calls; the server it talks to cannot be had here.
 package com.microsoft.mdp.sdk.model.fan;
 
-public class PointsTransaction {
-    private String actionDescription;
+public class PointsTransaction implements java.io.Serializable {
+    private java.util.List<com.microsoft.mdp.sdk.model.team.LocaleDescription> actionDescription;
     private java.util.Date date;
     private Integer numPoints;
 
-    public String getActionDescription() {
+    public java.util.List<com.microsoft.mdp.sdk.model.team.LocaleDescription> getActionDescription() {
         return actionDescription;
     }
 
-    public void setActionDescription(String actionDescription) {
+    public void setActionDescription(java.util.List<com.microsoft.mdp.sdk.model.team.LocaleDescription> actionDescription) {
         this.actionDescription = actionDescription;
     }
 

@@ -2,7 +2,7 @@
 // Only the members the app calls; the server it talks to cannot be had here.
 package com.microsoft.mdp.sdk.model.fan;
 
-public class ProfileAvatar {
+public class ProfileAvatar implements java.io.Serializable {
     private java.util.List<String> physicalProperties;
 
     public java.util.List<String> getPhysicalProperties() {

@@ -2,18 +2,18 @@
 // Only the members the app calls; the server it talks to cannot be had here.
 package com.microsoft.mdp.sdk.model.fan;
 
-public class VirtualGood {
-    private String description;
+public class VirtualGood implements java.io.Serializable {
+    private java.util.List<com.microsoft.mdp.sdk.model.team.LocaleDescription> description;
     private String pictureUrl;
     private Integer price;
     private String thumbnailUrl;
     private String idVirtualGood;
 
-    public String getDescription() {
+    public java.util.List<com.microsoft.mdp.sdk.model.team.LocaleDescription> getDescription() {
         return description;
     }
 
-    public void setDescription(String description) {
+    public void setDescription(java.util.List<com.microsoft.mdp.sdk.model.team.LocaleDescription> description) {
         this.description = description;
     }
 

@@ -2,7 +2,7 @@
 // Only the members the app calls; the server it talks to cannot be had here.
 package com.microsoft.mdp.sdk.model.favorite;
 
-public class FavoriteContent {
+public class FavoriteContent implements java.io.Serializable {
     private java.util.List<com.microsoft.mdp.sdk.model.contents.Asset> assets;
     private java.util.Date creationDate;
     private String idContent;

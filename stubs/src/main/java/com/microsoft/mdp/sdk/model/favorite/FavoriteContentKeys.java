@@ -2,7 +2,7 @@
 // Only the members the app calls; the server it talks to cannot be had here.
 package com.microsoft.mdp.sdk.model.favorite;
 
-public class FavoriteContentKeys {
+public class FavoriteContentKeys implements java.io.Serializable {
     private String idContent;
 
     public String getIdContent() {

@@ -2,7 +2,7 @@
 // Only the members the app calls; the server it talks to cannot be had here.
 package com.microsoft.mdp.sdk.model.favorite;
 
-public class FavoriteMatch {
+public class FavoriteMatch implements java.io.Serializable {
     private String awayTeamBadgeUrl;
     private Integer awayTeamGoals;
     private String awayTeamName;

@@ -2,7 +2,7 @@
 // Only the members the app calls; the server it talks to cannot be had here.
 package com.microsoft.mdp.sdk.model.favorite;
 
-public class FavoriteMatchKeys {
+public class FavoriteMatchKeys implements java.io.Serializable {
     private String idCompetition;
     private String idMatch;
     private String idSeason;

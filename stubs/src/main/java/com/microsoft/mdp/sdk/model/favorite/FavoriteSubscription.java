@@ -2,16 +2,16 @@
 // Only the members the app calls; the server it talks to cannot be had here.
 package com.microsoft.mdp.sdk.model.favorite;
 
-public class FavoriteSubscription {
+public class FavoriteSubscription implements java.io.Serializable {
     private java.util.Date creationDate;
     private String idSubscription;
-    private String image;
-    private String title;
+    private java.util.List<com.microsoft.mdp.sdk.model.team.LocaleDescription> image;
+    private java.util.List<com.microsoft.mdp.sdk.model.team.LocaleDescription> title;
     private String videosAssociated;
     private String description;
     private String name;
     private Boolean pack;
-    private Integer price;
+    private java.util.List<com.microsoft.mdp.sdk.model.subscriptions.ProductPrice> price;
     private java.util.List<com.microsoft.mdp.sdk.model.subscriptions.Subscription> relatedChildrenSubscriptions;
     private java.util.List<com.microsoft.mdp.sdk.model.subscriptions.Subscription> relatedParentsSubscriptions;
     private String thumbnailImage;
@@ -33,19 +33,19 @@ public class FavoriteSubscription {
         this.idSubscription = idSubscription;
     }
 
-    public String getImage() {
+    public java.util.List<com.microsoft.mdp.sdk.model.team.LocaleDescription> getImage() {
         return image;
     }
 
-    public void setImage(String image) {
+    public void setImage(java.util.List<com.microsoft.mdp.sdk.model.team.LocaleDescription> image) {
         this.image = image;
     }
 
-    public String getTitle() {
+    public java.util.List<com.microsoft.mdp.sdk.model.team.LocaleDescription> getTitle() {
         return title;
     }
 
-    public void setTitle(String title) {
+    public void setTitle(java.util.List<com.microsoft.mdp.sdk.model.team.LocaleDescription> title) {
         this.title = title;
     }
 
@@ -81,11 +81,11 @@ public class FavoriteSubscription {
         this.pack = pack;
     }
 
-    public Integer getPrice() {
+    public java.util.List<com.microsoft.mdp.sdk.model.subscriptions.ProductPrice> getPrice() {
         return price;
     }
 
-    public void setPrice(Integer price) {
+    public void setPrice(java.util.List<com.microsoft.mdp.sdk.model.subscriptions.ProductPrice> price) {
         this.price = price;
     }
 

@@ -2,7 +2,7 @@
 // Only the members the app calls; the server it talks to cannot be had here.
 package com.microsoft.mdp.sdk.model.favorite;
 
-public class FavoriteSubscriptionKeys {
+public class FavoriteSubscriptionKeys implements java.io.Serializable {
     private String idSubscription;
 
     public String getIdSubscription() {

@@ -2,6 +2,6 @@
 // Only the members the app calls; the server it talks to cannot be had here.
 package com.microsoft.mdp.sdk.model.favorite;
 
-public class PagedFavoriteMatch {
+public class PagedFavoriteMatch implements java.io.Serializable {
 
 }

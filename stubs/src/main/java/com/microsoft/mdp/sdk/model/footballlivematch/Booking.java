@@ -2,7 +2,7 @@
 // Only the members the app calls; the server it talks to cannot be had here.
 package com.microsoft.mdp.sdk.model.footballlivematch;
 
-public class Booking {
+public class Booking implements java.io.Serializable {
     private String card;
 
     public String getCard() {

@@ -2,23 +2,23 @@
 // Only the members the app calls; the server it talks to cannot be had here.
 package com.microsoft.mdp.sdk.model.footballlivematch;
 
-public class FootballLiveMatch {
-    private String awayTeam;
-    private String homeTeam;
+public class FootballLiveMatch implements java.io.Serializable {
+    private com.microsoft.mdp.sdk.model.footballlivematch.FootballTeamData awayTeam;
+    private com.microsoft.mdp.sdk.model.footballlivematch.FootballTeamData homeTeam;
 
-    public String getAwayTeam() {
+    public com.microsoft.mdp.sdk.model.footballlivematch.FootballTeamData getAwayTeam() {
         return awayTeam;
     }
 
-    public void setAwayTeam(String awayTeam) {
+    public void setAwayTeam(com.microsoft.mdp.sdk.model.footballlivematch.FootballTeamData awayTeam) {
         this.awayTeam = awayTeam;
     }
 
-    public String getHomeTeam() {
+    public com.microsoft.mdp.sdk.model.footballlivematch.FootballTeamData getHomeTeam() {
         return homeTeam;
     }
 
-    public void setHomeTeam(String homeTeam) {
+    public void setHomeTeam(com.microsoft.mdp.sdk.model.footballlivematch.FootballTeamData homeTeam) {
         this.homeTeam = homeTeam;
     }
 

@@ -2,21 +2,22 @@
 // Only the members the app calls; the server it talks to cannot be had here.
 package com.microsoft.mdp.sdk.model.footballlivematch;
 
-public class FootballTeamData {
-    private java.util.List<com.microsoft.mdp.sdk.model.footballlivematch.Booking> bookings;
+public class FootballTeamData implements java.io.Serializable {
+    private java.util.List<Booking> bookings;
     private java.util.List<Goal> goals;
     private String idTeam;
     private String manager;
     private String pictureUrl;
-    private java.util.List<String> playerLineUp;
-    private java.util.List<com.microsoft.mdp.sdk.model.footballlivematch.Substitution> substitutions;
+    private java.util.List<FootballMatchPlayer> playerLineUp;
+    private java.util.List<Substitution> substitutions;
     private Integer shootOutScore;
+    private Integer score;
 
-    public java.util.List<com.microsoft.mdp.sdk.model.footballlivematch.Booking> getBookings() {
+    public java.util.List<Booking> getBookings() {
         return bookings;
     }
 
-    public void setBookings(java.util.List<com.microsoft.mdp.sdk.model.footballlivematch.Booking> bookings) {
+    public void setBookings(java.util.List<Booking> bookings) {
         this.bookings = bookings;
     }
 
@@ -52,19 +53,19 @@ public class FootballTeamData {
         this.pictureUrl = pictureUrl;
     }
 
-    public java.util.List<String> getPlayerLineUp() {
+    public java.util.List<FootballMatchPlayer> getPlayerLineUp() {
         return playerLineUp;
     }
 
-    public void setPlayerLineUp(java.util.List<String> playerLineUp) {
+    public void setPlayerLineUp(java.util.List<FootballMatchPlayer> playerLineUp) {
         this.playerLineUp = playerLineUp;
     }
 
-    public java.util.List<com.microsoft.mdp.sdk.model.footballlivematch.Substitution> getSubstitutions() {
+    public java.util.List<Substitution> getSubstitutions() {
         return substitutions;
     }
 
-    public void setSubstitutions(java.util.List<com.microsoft.mdp.sdk.model.footballlivematch.Substitution> substitutions) {
+    public void setSubstitutions(java.util.List<Substitution> substitutions) {
         this.substitutions = substitutions;
     }
 
@@ -74,6 +75,14 @@ public class FootballTeamData {
 
     public void setShootOutScore(Integer shootOutScore) {
         this.shootOutScore = shootOutScore;
+    }
+
+    public Integer getScore() {
+        return score;
+    }
+
+    public void setScore(Integer score) {
+        this.score = score;
     }
 
 }

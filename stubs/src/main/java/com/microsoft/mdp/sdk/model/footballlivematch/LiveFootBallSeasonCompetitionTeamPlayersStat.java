@@ -2,7 +2,7 @@
 // Only the members the app calls; the server it talks to cannot be had here.
 package com.microsoft.mdp.sdk.model.footballlivematch;
 
-public class LiveFootBallSeasonCompetitionTeamPlayersStat {
+public class LiveFootBallSeasonCompetitionTeamPlayersStat implements java.io.Serializable {
     private String idPlayer;
     private String playerName;
     private java.util.List<String> statistics;

@@ -2,9 +2,9 @@
 // Only the members the app calls; the server it talks to cannot be had here.
 package com.microsoft.mdp.sdk.model.footballlivematch;
 
-public class LiveMatchTeamStat {
+public class LiveMatchTeamStat implements java.io.Serializable {
     private String id;
-    private String value;
+    private Double value;
 
     public String getId() {
         return id;
@@ -14,11 +14,11 @@ public class LiveMatchTeamStat {
         this.id = id;
     }
 
-    public String getValue() {
+    public Double getValue() {
         return value;
     }
 
-    public void setValue(String value) {
+    public void setValue(Double value) {
         this.value = value;
     }
 

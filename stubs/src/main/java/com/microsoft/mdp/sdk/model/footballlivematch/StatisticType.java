@@ -2,10 +2,10 @@
 // Only the members the app calls; the server it talks to cannot be had here.
 package com.microsoft.mdp.sdk.model.footballlivematch;
 
-public class StatisticType {
+public class StatisticType implements java.io.Serializable {
     private String id;
     private Integer type;
-    private String value;
+    private Double value;
 
     public String getId() {
         return id;
@@ -23,11 +23,11 @@ public class StatisticType {
         this.type = type;
     }
 
-    public String getValue() {
+    public Double getValue() {
         return value;
     }
 
-    public void setValue(String value) {
+    public void setValue(Double value) {
         this.value = value;
     }
 

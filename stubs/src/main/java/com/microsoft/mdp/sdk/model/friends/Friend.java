@@ -2,7 +2,7 @@
 // Only the members the app calls; the server it talks to cannot be had here.
 package com.microsoft.mdp.sdk.model.friends;
 
-public class Friend {
+public class Friend implements java.io.Serializable {
     private String alias;
     private String avatarThumbnailUrl;
     private String avatarUrl;

@@ -2,7 +2,7 @@
 // Only the members the app calls; the server it talks to cannot be had here.
 package com.microsoft.mdp.sdk.model.friends;
 
-public class Gift {
+public class Gift implements java.io.Serializable {
     private String idReceiverUser;
     private String idVirtualGood;
     private Integer type;

@@ -2,7 +2,7 @@
 // Only the members the app calls; the server it talks to cannot be had here.
 package com.microsoft.mdp.sdk.model.friends;
 
-public class Invitation {
+public class Invitation implements java.io.Serializable {
     private String hostUser;
     private String idInvitation;
     private Integer fanType;

@@ -2,7 +2,7 @@
 // Only the members the app calls; the server it talks to cannot be had here.
 package com.microsoft.mdp.sdk.model.identities;
 
-public class ExternalIdentitySearchParameters {
+public class ExternalIdentitySearchParameters implements java.io.Serializable {
     private String identityAlias;
     private String identityProvider;
 

@@ -2,7 +2,7 @@
 // Only the members the app calls; the server it talks to cannot be had here.
 package com.microsoft.mdp.sdk.model.languages;
 
-public class Language {
+public class Language implements java.io.Serializable {
     private java.util.List<String> descriptions;
     private String languageCode;
 

@@ -2,7 +2,7 @@
 // Only the members the app calls; the server it talks to cannot be had here.
 package com.microsoft.mdp.sdk.model.match;
 
-public class Event {
+public class Event implements java.io.Serializable {
     private Integer awayTeamPoints;
     private String comment;
     private java.util.Date date;

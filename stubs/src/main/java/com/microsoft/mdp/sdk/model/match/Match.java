@@ -2,7 +2,7 @@
 // Only the members the app calls; the server it talks to cannot be had here.
 package com.microsoft.mdp.sdk.model.match;
 
-public class Match {
+public class Match implements java.io.Serializable {
     private String awayTeam;
     private String competitionName;
     private java.util.Date date;

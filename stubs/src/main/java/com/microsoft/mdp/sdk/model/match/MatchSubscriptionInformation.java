@@ -2,7 +2,7 @@
 // Only the members the app calls; the server it talks to cannot be had here.
 package com.microsoft.mdp.sdk.model.match;
 
-public class MatchSubscriptionInformation {
+public class MatchSubscriptionInformation implements java.io.Serializable {
     private String competitionId;
     private String matchId;
     private String seasonId;

@@ -2,7 +2,7 @@
 // Only the members the app calls; the server it talks to cannot be had here.
 package com.microsoft.mdp.sdk.model.match;
 
-public class Timeline {
+public class Timeline implements java.io.Serializable {
     private java.util.List<com.microsoft.mdp.sdk.model.match.Event> matchEvents;
     private String idCompetition;
     private String idMatch;

@@ -2,6 +2,6 @@
 // Only the members the app calls; the server it talks to cannot be had here.
 package com.microsoft.mdp.sdk.model.members;
 
-public class LinkedMemberInfo {
+public class LinkedMemberInfo implements java.io.Serializable {
 
 }

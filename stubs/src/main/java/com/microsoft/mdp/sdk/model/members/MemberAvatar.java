@@ -2,7 +2,7 @@
 // Only the members the app calls; the server it talks to cannot be had here.
 package com.microsoft.mdp.sdk.model.members;
 
-public class MemberAvatar {
+public class MemberAvatar implements java.io.Serializable {
     private String avatar;
     private String pin;
 

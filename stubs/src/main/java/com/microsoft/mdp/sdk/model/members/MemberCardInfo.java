@@ -2,7 +2,7 @@
 // Only the members the app calls; the server it talks to cannot be had here.
 package com.microsoft.mdp.sdk.model.members;
 
-public class MemberCardInfo {
+public class MemberCardInfo implements java.io.Serializable {
     private Integer cardType;
     private Boolean isDelegate;
     private String picture;

@@ -2,7 +2,7 @@
 // Only the members the app calls; the server it talks to cannot be had here.
 package com.microsoft.mdp.sdk.model.members;
 
-public class MemberPin {
+public class MemberPin implements java.io.Serializable {
     private String pIN;
 
     public String getPIN() {

@@ -2,7 +2,7 @@
 // Only the members the app calls; the server it talks to cannot be had here.
 package com.microsoft.mdp.sdk.model.members;
 
-public class MemberSellMatch {
+public class MemberSellMatch implements java.io.Serializable {
     private Boolean available;
     private Boolean canBeSold;
     private String idMatchAvet;

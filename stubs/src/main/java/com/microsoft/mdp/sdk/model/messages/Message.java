@@ -2,7 +2,7 @@
 // Only the members the app calls; the server it talks to cannot be had here.
 package com.microsoft.mdp.sdk.model.messages;
 
-public class Message {
+public class Message implements java.io.Serializable {
     private String timeStampSent;
     private String idSender;
     private String text;

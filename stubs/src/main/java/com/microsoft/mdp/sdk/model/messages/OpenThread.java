@@ -2,7 +2,7 @@
 // Only the members the app calls; the server it talks to cannot be had here.
 package com.microsoft.mdp.sdk.model.messages;
 
-public class OpenThread {
+public class OpenThread implements java.io.Serializable {
     private String friendAlias;
     private String friendAvatarThumbnailUrl;
     private String friendAvatarUrl;

@@ -2,7 +2,7 @@
 // Only the members the app calls; the server it talks to cannot be had here.
 package com.microsoft.mdp.sdk.model.notifications;
 
-public class Notification {
+public class Notification implements java.io.Serializable {
     private String idNotification;
     private java.util.Date notificationDate;
     private String readed;

@@ -2,7 +2,7 @@
 // Only the members the app calls; the server it talks to cannot be had here.
 package com.microsoft.mdp.sdk.model.paidfan;
 
-public class PaidFanCardInfo {
+public class PaidFanCardInfo implements java.io.Serializable {
     private Integer cardType;
     private String promotionQR;
     private java.util.Date validFrom;

@@ -2,7 +2,7 @@
 // Only the members the app calls; the server it talks to cannot be had here.
 package com.microsoft.mdp.sdk.model.paidfan;
 
-public class PaidFanLogin {
+public class PaidFanLogin implements java.io.Serializable {
     private Integer paidFanNumber;
     private String password;
 

@@ -2,7 +2,7 @@
 // Only the members the app calls; the server it talks to cannot be had here.
 package com.microsoft.mdp.sdk.model.paidfan;
 
-public class PaidFanPassword {
+public class PaidFanPassword implements java.io.Serializable {
     private String password;
 
     public String getPassword() {

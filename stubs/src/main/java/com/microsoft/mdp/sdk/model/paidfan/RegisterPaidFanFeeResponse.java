@@ -2,7 +2,7 @@
 // Only the members the app calls; the server it talks to cannot be had here.
 package com.microsoft.mdp.sdk.model.paidfan;
 
-public class RegisterPaidFanFeeResponse {
+public class RegisterPaidFanFeeResponse implements java.io.Serializable {
     private Integer cuota;
     private Integer cuotaCapta;
     private java.util.List<String> descuentos;

@@ -2,6 +2,6 @@
 // Only the members the app calls; the server it talks to cannot be had here.
 package com.microsoft.mdp.sdk.model.paidfan;
 
-public class RegisterPaidFanFormResponse {
+public class RegisterPaidFanFormResponse implements java.io.Serializable {
 
 }

@@ -2,7 +2,7 @@
 // Only the members the app calls; the server it talks to cannot be had here.
 package com.microsoft.mdp.sdk.model.penya;
 
-public class PagedPenya {
+public class PagedPenya implements java.io.Serializable {
     private java.util.List<Object> results;
 
     public java.util.List<Object> getResults() {

@@ -2,7 +2,7 @@
 // Only the members the app calls; the server it talks to cannot be had here.
 package com.microsoft.mdp.sdk.model.platformnotifications;
 
-public class BodyPlatformNotification {
+public class BodyPlatformNotification implements java.io.Serializable {
     private String imageUrl;
     private String text;
     private String url;

@@ -2,16 +2,16 @@
 // Only the members the app calls; the server it talks to cannot be had here.
 package com.microsoft.mdp.sdk.model.platformnotifications;
 
-public class PlatformNotification {
-    private String body;
+public class PlatformNotification implements java.io.Serializable {
+    private java.util.List<BodyPlatformNotification> body;
     private String idNotification;
     private java.util.Date notificationDate;
 
-    public String getBody() {
+    public java.util.List<BodyPlatformNotification> getBody() {
         return body;
     }
 
-    public void setBody(String body) {
+    public void setBody(java.util.List<BodyPlatformNotification> body) {
         this.body = body;
     }
 

@@ -2,7 +2,7 @@
 // Only the members the app calls; the server it talks to cannot be had here.
 package com.microsoft.mdp.sdk.model.player;
 
-public class Player {
+public class Player implements java.io.Serializable {
     private String alias;
     private java.util.Date birthDate;
     private java.util.List<com.microsoft.mdp.sdk.model.team.MediaContent> content;

@@ -2,10 +2,10 @@
 // Only the members the app calls; the server it talks to cannot be had here.
 package com.microsoft.mdp.sdk.model.player;
 
-public class PlayerBasicInfo {
+public class PlayerBasicInfo implements java.io.Serializable {
     private String alias;
     private String cardPhotoUrl;
-    private String content;
+    private java.util.List<com.microsoft.mdp.sdk.model.team.MediaContent> content;
     private String idPlayer;
     private Integer jerseyNum;
     private String playerId;
@@ -32,11 +32,11 @@ public class PlayerBasicInfo {
         this.cardPhotoUrl = cardPhotoUrl;
     }
 
-    public String getContent() {
+    public java.util.List<com.microsoft.mdp.sdk.model.team.MediaContent> getContent() {
         return content;
     }
 
-    public void setContent(String content) {
+    public void setContent(java.util.List<com.microsoft.mdp.sdk.model.team.MediaContent> content) {
         this.content = content;
     }
 

@@ -2,7 +2,7 @@
 // Only the members the app calls; the server it talks to cannot be had here.
 package com.microsoft.mdp.sdk.model.player;
 
-public class PreferredPlayerItem {
+public class PreferredPlayerItem implements java.io.Serializable {
     private Integer order;
     private String playerId;
     private String playerName;

@@ -2,7 +2,7 @@
 // Only the members the app calls; the server it talks to cannot be had here.
 package com.microsoft.mdp.sdk.model.purchases;
 
-public class Purchase {
+public class Purchase implements java.io.Serializable {
     private String developerPayload;
     private String orderId;
     private String originalJson;

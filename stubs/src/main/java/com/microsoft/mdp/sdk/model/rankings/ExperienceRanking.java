@@ -2,7 +2,7 @@
 // Only the members the app calls; the server it talks to cannot be had here.
 package com.microsoft.mdp.sdk.model.rankings;
 
-public class ExperienceRanking {
+public class ExperienceRanking implements java.io.Serializable {
     private String alias;
     private String avatarUrl;
     private Integer gamingScore;

@@ -2,7 +2,7 @@
 // Only the members the app calls; the server it talks to cannot be had here.
 package com.microsoft.mdp.sdk.model.scores;
 
-public class ScoreRanking {
+public class ScoreRanking implements java.io.Serializable {
     private Integer fanType;
 
     public Integer getFanType() {

@@ -2,7 +2,7 @@
 // Only the members the app calls; the server it talks to cannot be had here.
 package com.microsoft.mdp.sdk.model.storeproduct;
 
-public class PagedStoreProducts {
+public class PagedStoreProducts implements java.io.Serializable {
     private String continuationTokenB64;
     private Boolean hasMoreResults;
     private java.util.List<com.microsoft.mdp.sdk.model.storeproduct.StoreProduct> results;

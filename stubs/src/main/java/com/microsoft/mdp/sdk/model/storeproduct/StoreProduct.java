@@ -2,6 +2,6 @@
 // Only the members the app calls; the server it talks to cannot be had here.
 package com.microsoft.mdp.sdk.model.storeproduct;
 
-public class StoreProduct {
+public class StoreProduct implements java.io.Serializable {
 
 }

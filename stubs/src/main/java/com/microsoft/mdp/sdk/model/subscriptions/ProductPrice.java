@@ -2,7 +2,7 @@
 // Only the members the app calls; the server it talks to cannot be had here.
 package com.microsoft.mdp.sdk.model.subscriptions;
 
-public class ProductPrice {
+public class ProductPrice implements java.io.Serializable {
     private Integer coinType;
 
     public Integer getCoinType() {

@@ -2,23 +2,23 @@
 // Only the members the app calls; the server it talks to cannot be had here.
 package com.microsoft.mdp.sdk.model.subscriptions;
 
-public class SubscriptionConfigurationBasicInfo {
-    private String description;
+public class SubscriptionConfigurationBasicInfo implements java.io.Serializable {
+    private java.util.List<com.microsoft.mdp.sdk.model.team.LocaleDescription> description;
     private String idSubscription;
-    private String image;
-    private Integer price;
+    private java.util.List<com.microsoft.mdp.sdk.model.team.LocaleDescription> image;
+    private java.util.List<ProductPrice> price;
     private Boolean purchaseNotNeeded;
     private java.util.List<com.microsoft.mdp.sdk.model.subscriptions.Subscription> relatedChildrenSubscriptions;
     private java.util.List<com.microsoft.mdp.sdk.model.subscriptions.Subscription> relatedParentsSubscriptions;
-    private String title;
+    private java.util.List<com.microsoft.mdp.sdk.model.team.LocaleDescription> title;
     private String videosAssociated;
     private boolean pack;
 
-    public String getDescription() {
+    public java.util.List<com.microsoft.mdp.sdk.model.team.LocaleDescription> getDescription() {
         return description;
     }
 
-    public void setDescription(String description) {
+    public void setDescription(java.util.List<com.microsoft.mdp.sdk.model.team.LocaleDescription> description) {
         this.description = description;
     }
 
@@ -30,19 +30,19 @@ public class SubscriptionConfigurationBasicInfo {
         this.idSubscription = idSubscription;
     }
 
-    public String getImage() {
+    public java.util.List<com.microsoft.mdp.sdk.model.team.LocaleDescription> getImage() {
         return image;
     }
 
-    public void setImage(String image) {
+    public void setImage(java.util.List<com.microsoft.mdp.sdk.model.team.LocaleDescription> image) {
         this.image = image;
     }
 
-    public Integer getPrice() {
+    public java.util.List<ProductPrice> getPrice() {
         return price;
     }
 
-    public void setPrice(Integer price) {
+    public void setPrice(java.util.List<ProductPrice> price) {
         this.price = price;
     }
 
@@ -70,11 +70,11 @@ public class SubscriptionConfigurationBasicInfo {
         this.relatedParentsSubscriptions = relatedParentsSubscriptions;
     }
 
-    public String getTitle() {
+    public java.util.List<com.microsoft.mdp.sdk.model.team.LocaleDescription> getTitle() {
         return title;
     }
 
-    public void setTitle(String title) {
+    public void setTitle(java.util.List<com.microsoft.mdp.sdk.model.team.LocaleDescription> title) {
         this.title = title;
     }
 

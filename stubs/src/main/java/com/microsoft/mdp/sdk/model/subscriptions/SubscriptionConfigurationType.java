@@ -2,6 +2,15 @@
 // Only the members the app calls; the server it talks to cannot be had here.
 package com.microsoft.mdp.sdk.model.subscriptions;
 
-public class SubscriptionConfigurationType {
+public class SubscriptionConfigurationType implements java.io.Serializable {
+    private java.util.List<com.microsoft.mdp.sdk.model.team.LocaleDescription> name;
+
+    public java.util.List<com.microsoft.mdp.sdk.model.team.LocaleDescription> getName() {
+        return name;
+    }
+
+    public void setName(java.util.List<com.microsoft.mdp.sdk.model.team.LocaleDescription> name) {
+        this.name = name;
+    }
 
 }

@@ -2,7 +2,7 @@
 // Only the members the app calls; the server it talks to cannot be had here.
 package com.microsoft.mdp.sdk.model.tag;
 
-public class TagInfo {
+public class TagInfo implements java.io.Serializable {
     private String name;
     private String tag;
 

@@ -2,7 +2,7 @@
 // Only the members the app calls; the server it talks to cannot be had here.
 package com.microsoft.mdp.sdk.model.team;
 
-public class LocaleDescription {
+public class LocaleDescription implements java.io.Serializable {
     private String description;
     private String locale;
 

@@ -2,6 +2,6 @@
 // Only the members the app calls; the server it talks to cannot be had here.
 package com.microsoft.mdp.sdk.model.team;
 
-public class MediaContent {
+public class MediaContent implements java.io.Serializable {
 
 }

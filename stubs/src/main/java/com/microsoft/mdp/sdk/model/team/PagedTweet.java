@@ -2,7 +2,7 @@
 // Only the members the app calls; the server it talks to cannot be had here.
 package com.microsoft.mdp.sdk.model.team;
 
-public class PagedTweet {
+public class PagedTweet implements java.io.Serializable {
     private Boolean hasMoreResults;
     private java.util.List<com.microsoft.mdp.sdk.model.team.Tweet> results;
 

@@ -2,7 +2,7 @@
 // Only the members the app calls; the server it talks to cannot be had here.
 package com.microsoft.mdp.sdk.model.team;
 
-public class Team {
+public class Team implements java.io.Serializable {
     private String idTeam;
     private String name;
     private String teamBadgeName;

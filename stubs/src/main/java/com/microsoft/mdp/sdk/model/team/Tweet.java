@@ -2,19 +2,19 @@
 // Only the members the app calls; the server it talks to cannot be had here.
 package com.microsoft.mdp.sdk.model.team;
 
-public class Tweet {
-    private java.util.Date createdAt;
+public class Tweet implements java.io.Serializable {
+    private String createdAt;
     private java.util.List<String> entities;
     private Integer favoriteCount;
     private String idTweet;
     private String text;
     private String user;
 
-    public java.util.Date getCreatedAt() {
+    public String getCreatedAt() {
         return createdAt;
     }
 
-    public void setCreatedAt(java.util.Date createdAt) {
+    public void setCreatedAt(String createdAt) {
         this.createdAt = createdAt;
     }
 

@@ -2,7 +2,7 @@
 // Only the members the app calls; the server it talks to cannot be had here.
 package com.microsoft.mdp.sdk.model.useraction;
 
-public class ActionToken {
+public class ActionToken implements java.io.Serializable {
     private String id;
     private String imageUrl;
     private String text;

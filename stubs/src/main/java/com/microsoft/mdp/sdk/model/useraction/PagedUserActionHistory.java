@@ -2,7 +2,7 @@
 // Only the members the app calls; the server it talks to cannot be had here.
 package com.microsoft.mdp.sdk.model.useraction;
 
-public class PagedUserActionHistory {
+public class PagedUserActionHistory implements java.io.Serializable {
     private java.util.List<com.microsoft.mdp.sdk.model.useraction.UserActionHistory> results;
 
     public java.util.List<com.microsoft.mdp.sdk.model.useraction.UserActionHistory> getResults() {

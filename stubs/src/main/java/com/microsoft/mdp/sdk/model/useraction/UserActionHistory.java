@@ -2,7 +2,7 @@
 // Only the members the app calls; the server it talks to cannot be had here.
 package com.microsoft.mdp.sdk.model.useraction;
 
-public class UserActionHistory {
+public class UserActionHistory implements java.io.Serializable {
     private java.util.Date actionDate;
     private String bodyTemplate;
     private String idUser;

@@ -2,7 +2,7 @@
 // Only the members the app calls; the server it talks to cannot be had here.
 package com.microsoft.mdp.sdk.model.videos;
 
-public class ExtendedSearch {
+public class ExtendedSearch implements java.io.Serializable {
     private String competition;
     private String language;
     private java.util.List<String> mainActors;

@@ -2,7 +2,7 @@
 // Only the members the app calls; the server it talks to cannot be had here.
 package com.microsoft.mdp.sdk.model.videos;
 
-public class PagedSubscriptionConfigurationBasicInfo {
+public class PagedSubscriptionConfigurationBasicInfo implements java.io.Serializable {
     private java.util.List<com.microsoft.mdp.sdk.model.subscriptions.SubscriptionConfigurationBasicInfo> items;
 
     public java.util.List<com.microsoft.mdp.sdk.model.subscriptions.SubscriptionConfigurationBasicInfo> getItems() {

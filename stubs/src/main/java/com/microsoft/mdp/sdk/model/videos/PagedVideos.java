@@ -2,7 +2,7 @@
 // Only the members the app calls; the server it talks to cannot be had here.
 package com.microsoft.mdp.sdk.model.videos;
 
-public class PagedVideos {
+public class PagedVideos implements java.io.Serializable {
     private java.util.List<com.microsoft.mdp.sdk.model.videos.Video> items;
     private Integer totalCount;
 

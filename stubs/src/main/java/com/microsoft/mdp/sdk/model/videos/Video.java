@@ -2,7 +2,7 @@
 // Only the members the app calls; the server it talks to cannot be had here.
 package com.microsoft.mdp.sdk.model.videos;
 
-public class Video {
+public class Video implements java.io.Serializable {
     private Integer camera;
     private Integer competitionType;
     private String description;

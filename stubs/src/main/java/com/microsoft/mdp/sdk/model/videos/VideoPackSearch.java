@@ -2,7 +2,7 @@
 // Only the members the app calls; the server it talks to cannot be had here.
 package com.microsoft.mdp.sdk.model.videos;
 
-public class VideoPackSearch {
+public class VideoPackSearch implements java.io.Serializable {
     private Integer competitionType;
     private Boolean isExactVideoMetadata;
     private String language;

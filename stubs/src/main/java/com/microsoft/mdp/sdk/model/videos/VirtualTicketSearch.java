@@ -2,7 +2,7 @@
 // Only the members the app calls; the server it talks to cannot be had here.
 package com.microsoft.mdp.sdk.model.videos;
 
-public class VirtualTicketSearch {
+public class VirtualTicketSearch implements java.io.Serializable {
     private Integer competitionType;
     private String language;
     private java.util.Date recordingDate;

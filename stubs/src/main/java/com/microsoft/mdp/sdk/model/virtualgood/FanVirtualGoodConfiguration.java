@@ -2,9 +2,9 @@
 // Only the members the app calls; the server it talks to cannot be had here.
 package com.microsoft.mdp.sdk.model.virtualgood;
 
-public class FanVirtualGoodConfiguration {
+public class FanVirtualGoodConfiguration implements java.io.Serializable {
     private Integer count;
-    private String description;
+    private java.util.List<com.microsoft.mdp.sdk.model.team.LocaleDescription> description;
     private String idVirtualGood;
     private Boolean ownedByFan;
     private String pictureUrl;
@@ -17,11 +17,11 @@ public class FanVirtualGoodConfiguration {
         this.count = count;
     }
 
-    public String getDescription() {
+    public java.util.List<com.microsoft.mdp.sdk.model.team.LocaleDescription> getDescription() {
         return description;
     }
 
-    public void setDescription(String description) {
+    public void setDescription(java.util.List<com.microsoft.mdp.sdk.model.team.LocaleDescription> description) {
         this.description = description;
     }
 

@@ -2,16 +2,16 @@
 // Only the members the app calls; the server it talks to cannot be had here.
 package com.microsoft.mdp.sdk.model.virtualgood;
 
-public class VirtualGoodType {
-    private String description;
+public class VirtualGoodType implements java.io.Serializable {
+    private java.util.List<com.microsoft.mdp.sdk.model.team.LocaleDescription> description;
     private String idType;
     private Integer parentIdType;
 
-    public String getDescription() {
+    public java.util.List<com.microsoft.mdp.sdk.model.team.LocaleDescription> getDescription() {
         return description;
     }
 
-    public void setDescription(String description) {
+    public void setDescription(java.util.List<com.microsoft.mdp.sdk.model.team.LocaleDescription> description) {
         this.description = description;
     }
 

@@ -3,7 +3,7 @@ package com.dalnoren.mcclient.MyMadrid.matcharea.football.data.mappers
 import com.dalnoren.mcclient.MyMadrid.matcharea.common.data.MatchAreaVideoType
 import com.dalnoren.mcclient.MyMadrid.matcharea.football.data.HighLightVideo
 import com.dalnoren.mcclient.MyMadrid.matcharea.football.data.MultiSourceVideo
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.getEventType
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.eventType
 import com.dalnoren.mcclient.MyMadrid.utils.mappers.Mapper
 
 /**
@@ -35,7 +35,7 @@ class HighLightVideosDataMapper(
         val multiAngleMapped = input
             .filter { it.mainVideo == null }
             .map { video ->
-                val getVideoType: MatchAreaVideoType = when (video.multiAngleEvent?.getEventType()) {
+                val getVideoType: MatchAreaVideoType = when (video.multiAngleEvent?.eventType) {
                     0 -> MatchAreaVideoType.GOALS
                     in 1..9 -> MatchAreaVideoType.SUMMARY
                     else -> {
