@@ -73,19 +73,23 @@ class RMTVDataRepositoryTest {
         return RMTVDataRepository(factory, RMTVScheduleEntityMapper())
     }
 
-    private fun load() = runBlocking {
+    private fun load(request: DataRequest = DataRequest.default()) = runBlocking {
         withTimeout(20_000) {
-            repository().getSchedule(DataRequest.default(), "en", 1).first { it !is DataResponse.Loading }
+            repository().getSchedule(request, "en", 1).first { it !is DataResponse.Loading }
         }
+    }
+
+    private fun serve(program: String) {
+        val today = Clock.System.todayIn(TimeZone.currentSystemDefault())
+        File(folder.root, "content/sling/app-servlets/realmadrid/tv-schedule.json").apply { parentFile.mkdirs() }.writeText(
+            """{"$today":[{"contenido":{"manana":{"item":[{"descripcion":"d","hora":"${today}T10:00:00Z","programa":"$program"}]},
+               "tarde":{"item":[]},"noche":{"item":[]}}}]}"""
+        )
     }
 
     @Test
     fun scheduleFromTheServerIsStoredAndReadBackAfterAReload() {
-        val today = Clock.System.todayIn(TimeZone.currentSystemDefault())
-        File(folder.root, "content/sling/app-servlets/realmadrid/tv-schedule.json").apply { parentFile.mkdirs() }.writeText(
-            """{"$today":[{"contenido":{"manana":{"item":[{"descripcion":"d","hora":"${today}T10:00:00Z","programa":"Match (Directo)"}]},
-               "tarde":{"item":[]},"noche":{"item":[]}}}]}"""
-        )
+        serve("Match (Directo)")
 
         val first = load()
         assertTrue(first.origin.isRemote)
@@ -96,6 +100,16 @@ class RMTVDataRepositoryTest {
         assertTrue(second.origin.isLocal)
         assertEquals(listOf("Match (Directo)"), second.requireData().single().items.map { it.program.content })
         assertEquals(listOf("content/sling/app-servlets/realmadrid/tv-schedule.json?lang=en&days=1"), server.requests)
+    }
+
+    @Test
+    fun aRefreshReadsTheServerAgainAndReplacesTheStoredSchedule() {
+        serve("Old")
+        load()
+        serve("New")
+
+        assertTrue(load(DataRequest.fresh()).origin.isRemote)
+        assertEquals(listOf("New"), load().requireData().flatMap { it.items }.map { it.program.content })
     }
 
     @Test
