@@ -27,7 +27,7 @@ class EvratoLocalSourceImpl @Inject constructor(
      * Listings are keyed by squad.id. saveListings must receive that same id as key, or this
      * lookup will not find them.
      */
-    override fun getListings(squad: Squad): Flow<Either<Failure, EvratoListingsEntity?>> =
+    override fun getListings(squad: Squad): Flow<Either<Failure, EvratoListingsEntity>> =
         getSingleData(squad.id)
 
 

@@ -12,6 +12,6 @@ interface EvratoLocalSource: LocalSource {
     /**
      * Reads by Squad rather than by string key, while saving takes a string key and a list.
      */
-    fun getListings(squad: Squad): Flow<Either<Failure, EvratoListingsEntity?>>
+    fun getListings(squad: Squad): Flow<Either<Failure, EvratoListingsEntity>>
     fun saveListings(key: String?, clearBefore: Boolean,  items: List<EvratoListingsEntity>): Flow<Either<Failure, Success>>
 }

@@ -10,5 +10,5 @@ interface EvratoRemoteSource {
     /**
      * Listings for one squad; the entity in Right may be null.
      */
-    fun getListings(squad: Squad): Flow<Either<Failure, EvratoListingsEntity?>>
+    fun getListings(squad: Squad): Flow<Either<Failure, EvratoListingsEntity>>
 }
