@@ -9,6 +9,7 @@ import com.lorneza.sdk.core.data.network.fold
 import com.lorneza.sdk.core.shared.model.DataResponse
 import com.lorneza.sdk.core.shared.model.DataResponseLocalOriginReason
 import com.lorneza.sdk.core.shared.model.DataResponseOrigin
+import com.lorneza.sdk.core.shared.model.DataResponseRemoteOriginReason
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
@@ -45,14 +46,14 @@ class EmulatorConfigurationDataRepository @Inject constructor(
             .getConfiguration()
             .flatMapLatest { it.asyncFold(
                 { flowOf(getLocalConfiguration()) },
-                { configuration -> flowOf(DataResponse.Data(configuration, DataResponseOrigin.Remote)) })
+                { configuration -> flowOf(DataResponse.Data(configuration, DataResponseOrigin.Remote(DataResponseRemoteOriginReason.REFRESH))) })
             }.map { response ->
                 when(response) {
                     is DataResponse.Data -> DataResponse.Data(
                         entityMapper.mapFrom(response.requireData()!!),
                         response.origin
                     )
-                    else -> response
+                    else -> response.swapType()
                 }
             }
     }

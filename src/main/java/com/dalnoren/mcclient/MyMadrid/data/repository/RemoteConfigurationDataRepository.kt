@@ -10,6 +10,7 @@ import com.lorneza.sdk.core.data.network.fold
 import com.lorneza.sdk.core.shared.model.DataResponse
 import com.lorneza.sdk.core.shared.model.DataResponseLocalOriginReason
 import com.lorneza.sdk.core.shared.model.DataResponseOrigin
+import com.lorneza.sdk.core.shared.model.DataResponseRemoteOriginReason
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
@@ -34,7 +35,7 @@ class RemoteConfigurationDataRepository @Inject constructor(
 					resultFlow.asyncFold(
 						// Remote configuration unavailable: fall back to the stored one
 						{ flowOf(getLocalConfiguration()) },
-						{ entity -> flowOf(DataResponse.Data(entity, DataResponseOrigin.Remote)) }
+						{ entity -> flowOf(DataResponse.Data(entity, DataResponseOrigin.Remote(DataResponseRemoteOriginReason.REFRESH))) }
 					)
 				)
 			}

@@ -12,6 +12,7 @@ import com.lorneza.sdk.core.data.network.fold
 import com.lorneza.sdk.core.shared.model.DataResponse
 import com.lorneza.sdk.core.shared.model.DataResponseLocalOriginReason
 import com.lorneza.sdk.core.shared.model.DataResponseOrigin
+import com.lorneza.sdk.core.shared.model.DataResponseRemoteOriginReason
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
@@ -35,7 +36,7 @@ class SiteListConfigurationDataRepository @Inject constructor(
         return (factory.retrieveRemoteDataStore() as SiteListConfigurationRemoteDataStore).getConfiguration()
             .transformLatest { result ->
                 // On remote failure fall back to the locally stored configuration
-                emitAll(result.asyncFold({ flowOf(getLocalConfiguration()) }, { flowOf(it) }))
+                emitAll(result.asyncFold({ flowOf(getLocalConfiguration()) }, { flowOf(DataResponse.Data(it, DataResponseOrigin.Remote(DataResponseRemoteOriginReason.REFRESH))) }))
 
             }.map { result ->
                 when (result) {

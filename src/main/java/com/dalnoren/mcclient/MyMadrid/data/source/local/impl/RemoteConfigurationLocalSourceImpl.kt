@@ -44,7 +44,7 @@ class RemoteConfigurationLocalSourceImpl @Inject constructor (
     override fun saveConfiguration(config: RemoteConfigurationEntity): Flow<Either<Failure, Success>> = flow {
         val configContent: RemoteConfigurationLocalEntity = mapper.mapTo(config)
         emit(
-            dirFiles.saveContent(configurationFileName, configContent)
+            dirFiles.saveContent(configurationFileName, configContent).let { Either.Right(Success) }
         )
     }
 

@@ -22,7 +22,7 @@ class SiteListConfigurationRemoteSourceImpl @Inject constructor (
     private val mapper: SiteListConfigurationApiEntityMapper,
     @IODispatcher private val ioDispatcher: CoroutineDispatcher
 ) : SiteListConfigurationRemoteSource {
-    override fun getConfiguration(): Flow<Either<Failure, SiteListConfigurationEntity?>>  {
+    override fun getConfiguration(): Flow<Either<Failure, SiteListConfigurationEntity>>  {
         return flow {
             // Nothing is fetched until the flow is collected; exceptions from the service or the
             // mapper reach the collector as thrown.
