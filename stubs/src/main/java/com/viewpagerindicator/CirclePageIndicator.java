@@ -12,6 +12,7 @@ public class CirclePageIndicator extends View {
     private final Paint pagePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private android.support.v4.view.ViewPager.OnPageChangeListener listener;
+    private androidx.viewpager.widget.ViewPager.OnPageChangeListener androidxListener;
     private int count;
     private int current;
 
@@ -63,6 +64,40 @@ public class CirclePageIndicator extends View {
             public void onPageScrollStateChanged(int state) {
                 if (listener != null) {
                     listener.onPageScrollStateChanged(state);
+                }
+            }
+        });
+        invalidate();
+    }
+
+    public void setOnPageChangeListener(androidx.viewpager.widget.ViewPager.OnPageChangeListener listener) {
+        this.androidxListener = listener;
+    }
+
+    public void setViewPager(androidx.viewpager.widget.ViewPager pager) {
+        count = pager.getAdapter() == null ? 0 : pager.getAdapter().getCount();
+        current = pager.getCurrentItem();
+        pager.addOnPageChangeListener(new androidx.viewpager.widget.ViewPager.OnPageChangeListener() {
+            @Override
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                if (androidxListener != null) {
+                    androidxListener.onPageScrolled(position, positionOffset, positionOffsetPixels);
+                }
+            }
+
+            @Override
+            public void onPageSelected(int position) {
+                current = position;
+                invalidate();
+                if (androidxListener != null) {
+                    androidxListener.onPageSelected(position);
+                }
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int state) {
+                if (androidxListener != null) {
+                    androidxListener.onPageScrollStateChanged(state);
                 }
             }
         });

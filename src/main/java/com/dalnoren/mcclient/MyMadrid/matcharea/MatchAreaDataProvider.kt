@@ -7,7 +7,8 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 import com.dalnoren.mcclient.MyMadrid.insights.internal.BITracker
 import com.dalnoren.mcclient.MyMadrid.matcharea.basket.data.BasketLiveMatchTask
 import com.dalnoren.mcclient.MyMadrid.matcharea.basket.data.BasketMatchTimelineTask
@@ -122,7 +123,7 @@ class MatchAreaDataProvider(
      * Returning null when there is no current match leaves switchMap without a source, so the last
      * value stays.
      */
-    val footballLiveMatchLiveData: LiveData<FootballLiveMatch> = Transformations.switchMap(footballLiveDataTrigger) {
+    val footballLiveMatchLiveData: LiveData<FootballLiveMatch> = footballLiveDataTrigger.switchMap {
         currentMatch?.let { match ->
             MatchAreaTaskLiveData(
                 LiveMatchTaskParams.fromCompetitionMatch(match.match),
@@ -144,7 +145,7 @@ class MatchAreaDataProvider(
         }
     }
 
-    val basketLiveMatchLiveData: LiveData<BasketLiveMatch> = Transformations.switchMap(basketLiveDataTrigger) {
+    val basketLiveMatchLiveData: LiveData<BasketLiveMatch> = basketLiveDataTrigger.switchMap {
         currentMatch?.let { match ->
             MatchAreaTaskLiveData(
                 LiveMatchTaskParams.fromCompetitionMatch(match.match),
@@ -153,7 +154,7 @@ class MatchAreaDataProvider(
         }
     }
 
-    val footballStatsLiveData: LiveData<FootballMatchStatsData> = Transformations.switchMap(footballLiveDataTrigger) {
+    val footballStatsLiveData: LiveData<FootballMatchStatsData> = footballLiveDataTrigger.switchMap {
         currentMatch?.let { match ->
             MatchAreaTaskLiveData(
                 FootballStatsTaskParams.fromCompetitionMatch(match.match),
@@ -162,7 +163,7 @@ class MatchAreaDataProvider(
         }
     }
 
-    val basketTeamStatsLiveData: LiveData<BasketTeamStatsEntry> = Transformations.switchMap(basketLiveDataTrigger) {
+    val basketTeamStatsLiveData: LiveData<BasketTeamStatsEntry> = basketLiveDataTrigger.switchMap {
         currentMatch?.let { match ->
             MatchAreaTaskLiveData(
                 BasketTeamStatsTaskParams.fromCompetitionMatch(match.match),
@@ -175,7 +176,7 @@ class MatchAreaDataProvider(
      * Keyed off the live match result instead of a trigger, so player stats reload each time a new
      * live match arrives; a null result falls back to empty params.
      */
-    val basketPlayersStatsLiveData: LiveData<BasketPlayerStatsEntry> = Transformations.switchMap(basketLiveMatchLiveData) { match ->
+    val basketPlayersStatsLiveData: LiveData<BasketPlayerStatsEntry> = basketLiveMatchLiveData.switchMap { match ->
         currentMatch?.let {
             val params = match?.let { BasketPlayersStatsParams.fromBasketLiveMatch(it) }
                 ?: BasketPlayersStatsParams.EMPTY
@@ -187,7 +188,7 @@ class MatchAreaDataProvider(
         }
     }
 
-    val footballTimelineLiveData: LiveData<FootballTimeline> = Transformations.switchMap(footballLiveDataTrigger) {
+    val footballTimelineLiveData: LiveData<FootballTimeline> = footballLiveDataTrigger.switchMap {
         currentMatch?.let { match ->
             MatchAreaTaskLiveData(
                 TimelineTaskParams.fromCompetitionMatch(match.match),
@@ -196,7 +197,7 @@ class MatchAreaDataProvider(
         }
     }
 
-    val basketTimelineLiveData: LiveData<BasketTimeline> = Transformations.switchMap(basketLiveDataTrigger) {
+    val basketTimelineLiveData: LiveData<BasketTimeline> = basketLiveDataTrigger.switchMap {
         currentMatch?.let { match ->
             MatchAreaTaskLiveData(
                 TimelineTaskParams.fromCompetitionMatch(match.match),
@@ -205,7 +206,7 @@ class MatchAreaDataProvider(
         }
     }
 
-    private val dpVideosLiveData: LiveData<List<MatchAreaVideo>> = Transformations.switchMap(footballLiveDataTrigger) {
+    private val dpVideosLiveData: LiveData<List<MatchAreaVideo>> = footballLiveDataTrigger.switchMap {
         currentMatch?.let { match ->
             MatchAreaTaskLiveData(
                 VideosTaskParams.fromCompetitionMatch(match.match),
@@ -219,7 +220,7 @@ class MatchAreaDataProvider(
     /**
      * Rebuilt on every football tick and merges the timeline, platform videos and EVS events.
      */
-    val multiSourceVideosLiveData: LiveData<List<MultiSourceVideo>> = Transformations.switchMap(footballLiveDataTrigger) {
+    val multiSourceVideosLiveData: LiveData<List<MultiSourceVideo>> = footballLiveDataTrigger.switchMap {
         currentMatch?.let {
             MultiSourceVideosLiveData(
                 context.teamId,
@@ -234,15 +235,12 @@ class MatchAreaDataProvider(
      * isLive() is read when the trigger fires, so the mapper's live flag is fixed until the next
      * tick.
      */
-    val highlightsLiveData: LiveData<List<HighLightVideo>> = Transformations.switchMap(footballLiveDataTrigger) {
-        Transformations.map(
-            multiSourceVideosLiveData,
-            HighLightVideosDataMapper(isLive())::map
-        )
+    val highlightsLiveData: LiveData<List<HighLightVideo>> = footballLiveDataTrigger.switchMap {
+        multiSourceVideosLiveData.map(HighLightVideosDataMapper(isLive())::map)
     }
 
     // Basket videos
-    val basketVideosLiveData: LiveData<List<MatchAreaVideo>> = Transformations.switchMap(basketLiveDataTrigger) {
+    val basketVideosLiveData: LiveData<List<MatchAreaVideo>> = basketLiveDataTrigger.switchMap {
         currentMatch?.let { match ->
             MatchAreaTaskLiveData(
                 VideosTaskParams.fromCompetitionMatch(match.match),

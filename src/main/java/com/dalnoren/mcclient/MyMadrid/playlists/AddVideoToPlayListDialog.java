@@ -12,7 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dalnoren.mcclient.MyMadrid.R;
-import com.dalnoren.mcclient.MyMadrid.finder.SimpleTextWatcher;
+import com.dalnoren.mcclient.MyMadrid.utils.SimpleTextWatcher;
 import com.dalnoren.mcclient.MyMadrid.insights.internal.BITracker;
 import com.dalnoren.mcclient.MyMadrid.utils.NavigationHandler;
 import com.dalnoren.mcclient.MyMadrid.utils.SizeUtils;

@@ -10,7 +10,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.dalnoren.mcclient.MyMadrid.R;
-import com.dalnoren.mcclient.MyMadrid.finder.SimpleTextWatcher;
+import com.dalnoren.mcclient.MyMadrid.utils.SimpleTextWatcher;
 import com.dalnoren.mcclient.MyMadrid.insights.internal.BISimpleNavigationListener;
 import com.dalnoren.mcclient.MyMadrid.insights.internal.BITracker;
 import com.dalnoren.mcclient.MyMadrid.utils.Utils;

@@ -4,7 +4,7 @@ import android.app.Application
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 
 import com.dalnoren.mcclient.MyMadrid.insights.internal.BITracker
 import com.dalnoren.mcclient.MyMadrid.insights.internal.insightsNavigationTransaction
@@ -49,7 +49,7 @@ class RealMadridTvViewModel(
     /**
      * This runs only while observed. Each new URL is tracked, then wrapped in a VideoModel.
      */
-    val rmTvStreamingVideo: LiveData<VideoModel> = Transformations.map(_rmTvStreamingUrl) {
+    val rmTvStreamingVideo: LiveData<VideoModel> = _rmTvStreamingUrl.map {
         BITracker.trackBusinessVideoURL("RMTVView", it, null, null, null, null, null)
         VideoModel.Builder(it).build()
     }

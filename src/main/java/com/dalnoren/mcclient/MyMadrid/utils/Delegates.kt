@@ -40,7 +40,7 @@ inline fun <reified T> Fragment.argument(argument: String, defaultValue: T) = la
     arguments?.get(argument) as T ?: defaultValue
 }
 
-inline fun <reified T> Fragment.argument(argument: String, defaultValue: () -> T) = lazy {
+inline fun <reified T> Fragment.argument(argument: String, crossinline defaultValue: () -> T) = lazy {
     arguments?.get(argument) as T ?: defaultValue()
 }
 

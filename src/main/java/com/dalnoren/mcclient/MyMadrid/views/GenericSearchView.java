@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.dalnoren.mcclient.MyMadrid.R;
-import com.dalnoren.mcclient.MyMadrid.finder.SimpleTextWatcher;
+import com.dalnoren.mcclient.MyMadrid.utils.SimpleTextWatcher;
 
 /**
  * Search box around an EditText that reports queries through SearchListener. A null query means

@@ -4,7 +4,8 @@ import android.graphics.drawable.Animatable
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.ColorUtils
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.createRippleDrawable
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.highLightColor
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.safeSetForeground
 
 internal class RipplePaletteImageTarget constructor(view: ImageView) : ViewImageTarget<ImageView, Drawable>(view),
@@ -32,11 +33,11 @@ internal class RipplePaletteImageTarget constructor(view: ImageView) : ViewImage
         val context = view.context
         // The ripple is built from the loaded resource and applied as the foreground only once the
         // callback runs.
-        ColorUtils.createRippleDrawable(
+        createRippleDrawable(
             resource,
             .8f,
             .8f,
-            ColorUtils.getHighLightColor(context)
+            context.highLightColor
         ) { drawable ->
             view.safeSetForeground(drawable)
         }

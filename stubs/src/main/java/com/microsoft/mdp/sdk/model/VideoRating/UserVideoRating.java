@@ -3,5 +3,14 @@
 package com.microsoft.mdp.sdk.model.VideoRating;
 
 public class UserVideoRating implements java.io.Serializable {
+    private Integer rating;
+
+    public Integer getRating() {
+        return rating;
+    }
+
+    public void setRating(Integer rating) {
+        this.rating = rating;
+    }
 
 }

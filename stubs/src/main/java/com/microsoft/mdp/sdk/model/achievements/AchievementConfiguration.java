@@ -14,6 +14,7 @@ public class AchievementConfiguration implements java.io.Serializable {
     private Integer type;
     private String url;
     private Integer virtualGoods;
+    private String idType;
 
     public java.util.Date getAchievedDate() {
         return achievedDate;
@@ -101,6 +102,14 @@ public class AchievementConfiguration implements java.io.Serializable {
 
     public void setVirtualGoods(Integer virtualGoods) {
         this.virtualGoods = virtualGoods;
+    }
+
+    public String getIdType() {
+        return idType;
+    }
+
+    public void setIdType(String idType) {
+        this.idType = idType;
     }
 
 }

@@ -4,6 +4,8 @@ package com.microsoft.mdp.sdk.model.achievements;
 
 public class PagedAchievements implements java.io.Serializable {
     private String continuationTokenB64;
+    private Boolean hasMoreResults;
+    private java.util.List<com.microsoft.mdp.sdk.model.achievements.Achievement> results;
 
     public String getContinuationTokenB64() {
         return continuationTokenB64;
@@ -11,6 +13,22 @@ public class PagedAchievements implements java.io.Serializable {
 
     public void setContinuationTokenB64(String continuationTokenB64) {
         this.continuationTokenB64 = continuationTokenB64;
+    }
+
+    public Boolean getHasMoreResults() {
+        return hasMoreResults;
+    }
+
+    public void setHasMoreResults(Boolean hasMoreResults) {
+        this.hasMoreResults = hasMoreResults;
+    }
+
+    public java.util.List<com.microsoft.mdp.sdk.model.achievements.Achievement> getResults() {
+        return results;
+    }
+
+    public void setResults(java.util.List<com.microsoft.mdp.sdk.model.achievements.Achievement> results) {
+        this.results = results;
     }
 
 }

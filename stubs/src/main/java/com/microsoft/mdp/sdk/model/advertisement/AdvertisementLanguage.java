@@ -5,6 +5,7 @@ package com.microsoft.mdp.sdk.model.advertisement;
 public class AdvertisementLanguage implements java.io.Serializable {
     private java.util.List<com.microsoft.mdp.sdk.model.advertisement.AdImage> adImages;
     private String adNavigationUrl;
+    private String localeCode;
 
     public java.util.List<com.microsoft.mdp.sdk.model.advertisement.AdImage> getAdImages() {
         return adImages;
@@ -20,6 +21,14 @@ public class AdvertisementLanguage implements java.io.Serializable {
 
     public void setAdNavigationUrl(String adNavigationUrl) {
         this.adNavigationUrl = adNavigationUrl;
+    }
+
+    public String getLocaleCode() {
+        return localeCode;
+    }
+
+    public void setLocaleCode(String localeCode) {
+        this.localeCode = localeCode;
     }
 
 }

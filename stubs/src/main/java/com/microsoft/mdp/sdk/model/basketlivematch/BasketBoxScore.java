@@ -3,5 +3,32 @@
 package com.microsoft.mdp.sdk.model.basketlivematch;
 
 public class BasketBoxScore implements java.io.Serializable {
+    private Integer awayTeamScore;
+    private Integer homeTeamScore;
+    private Integer quarter;
+
+    public Integer getAwayTeamScore() {
+        return awayTeamScore;
+    }
+
+    public void setAwayTeamScore(Integer awayTeamScore) {
+        this.awayTeamScore = awayTeamScore;
+    }
+
+    public Integer getHomeTeamScore() {
+        return homeTeamScore;
+    }
+
+    public void setHomeTeamScore(Integer homeTeamScore) {
+        this.homeTeamScore = homeTeamScore;
+    }
+
+    public Integer getQuarter() {
+        return quarter;
+    }
+
+    public void setQuarter(Integer quarter) {
+        this.quarter = quarter;
+    }
 
 }

@@ -3,5 +3,32 @@
 package com.microsoft.mdp.sdk.model.basketlivematch;
 
 public class BasketLineUpPlayer implements java.io.Serializable {
+    private String playerId;
+    private String playerName;
+    private Integer shirtNumber;
+
+    public String getPlayerId() {
+        return playerId;
+    }
+
+    public void setPlayerId(String playerId) {
+        this.playerId = playerId;
+    }
+
+    public String getPlayerName() {
+        return playerName;
+    }
+
+    public void setPlayerName(String playerName) {
+        this.playerName = playerName;
+    }
+
+    public Integer getShirtNumber() {
+        return shirtNumber;
+    }
+
+    public void setShirtNumber(Integer shirtNumber) {
+        this.shirtNumber = shirtNumber;
+    }
 
 }

@@ -9,6 +9,7 @@ public class BasketLiveMatch implements java.io.Serializable {
     private String idCompetition;
     private String idMatch;
     private String idSeason;
+    private Integer period;
 
     public com.microsoft.mdp.sdk.model.basketlivematch.BasketTeamData getAwayTeam() {
         return awayTeam;
@@ -56,6 +57,14 @@ public class BasketLiveMatch implements java.io.Serializable {
 
     public void setIdSeason(String idSeason) {
         this.idSeason = idSeason;
+    }
+
+    public Integer getPeriod() {
+        return period;
+    }
+
+    public void setPeriod(Integer period) {
+        this.period = period;
     }
 
 }

@@ -18,6 +18,8 @@ public class BasketSeasonCompetitionPlayerStatistics implements java.io.Serializ
     private Integer totalTurnovers;
     private Integer totalTwoPointShots;
     private Integer totalTwoPointShotsScored;
+    private String idPlayer;
+    private String playerName;
 
     public Integer getTotalAssits() {
         return totalAssits;
@@ -137,6 +139,22 @@ public class BasketSeasonCompetitionPlayerStatistics implements java.io.Serializ
 
     public void setTotalTwoPointShotsScored(Integer totalTwoPointShotsScored) {
         this.totalTwoPointShotsScored = totalTwoPointShotsScored;
+    }
+
+    public String getIdPlayer() {
+        return idPlayer;
+    }
+
+    public void setIdPlayer(String idPlayer) {
+        this.idPlayer = idPlayer;
+    }
+
+    public String getPlayerName() {
+        return playerName;
+    }
+
+    public void setPlayerName(String playerName) {
+        this.playerName = playerName;
     }
 
 }

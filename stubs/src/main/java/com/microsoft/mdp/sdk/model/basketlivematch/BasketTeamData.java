@@ -4,6 +4,9 @@ package com.microsoft.mdp.sdk.model.basketlivematch;
 
 public class BasketTeamData implements java.io.Serializable {
     private Integer points;
+    private String idTeam;
+    private java.util.List<String> lineUp;
+    private String teamName;
 
     public Integer getPoints() {
         return points;
@@ -11,6 +14,30 @@ public class BasketTeamData implements java.io.Serializable {
 
     public void setPoints(Integer points) {
         this.points = points;
+    }
+
+    public String getIdTeam() {
+        return idTeam;
+    }
+
+    public void setIdTeam(String idTeam) {
+        this.idTeam = idTeam;
+    }
+
+    public java.util.List<String> getLineUp() {
+        return lineUp;
+    }
+
+    public void setLineUp(java.util.List<String> lineUp) {
+        this.lineUp = lineUp;
+    }
+
+    public String getTeamName() {
+        return teamName;
+    }
+
+    public void setTeamName(String teamName) {
+        this.teamName = teamName;
     }
 
 }

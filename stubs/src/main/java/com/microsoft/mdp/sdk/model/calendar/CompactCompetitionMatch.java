@@ -25,6 +25,8 @@ public class CompactCompetitionMatch implements java.io.Serializable {
     private Integer stage;
     private Integer homeTeamPenaltyGoals;
     private Integer awayTeamPenaltyGoals;
+    private Integer leg;
+    private Boolean showBuyTickets;
 
     public String getAwayTeamBadgeThumbnailUrl() {
         return awayTeamBadgeThumbnailUrl;
@@ -200,6 +202,22 @@ public class CompactCompetitionMatch implements java.io.Serializable {
 
     public void setAwayTeamPenaltyGoals(Integer awayTeamPenaltyGoals) {
         this.awayTeamPenaltyGoals = awayTeamPenaltyGoals;
+    }
+
+    public Integer getLeg() {
+        return leg;
+    }
+
+    public void setLeg(Integer leg) {
+        this.leg = leg;
+    }
+
+    public Boolean getShowBuyTickets() {
+        return showBuyTickets;
+    }
+
+    public void setShowBuyTickets(Boolean showBuyTickets) {
+        this.showBuyTickets = showBuyTickets;
     }
 
 }

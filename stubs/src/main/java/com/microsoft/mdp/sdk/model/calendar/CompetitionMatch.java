@@ -35,6 +35,7 @@ public class CompetitionMatch implements java.io.Serializable {
     private String seasonName;
     private String match;
     private Boolean matchTimeToBeDefined;
+    private String group;
 
     public String getAwayTeamBadgeUrl() {
         return awayTeamBadgeUrl;
@@ -290,6 +291,14 @@ public class CompetitionMatch implements java.io.Serializable {
 
     public void setMatchTimeToBeDefined(Boolean matchTimeToBeDefined) {
         this.matchTimeToBeDefined = matchTimeToBeDefined;
+    }
+
+    public String getGroup() {
+        return group;
+    }
+
+    public void setGroup(String group) {
+        this.group = group;
     }
 
 }

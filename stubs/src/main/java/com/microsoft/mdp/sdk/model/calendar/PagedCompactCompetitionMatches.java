@@ -4,6 +4,7 @@ package com.microsoft.mdp.sdk.model.calendar;
 
 public class PagedCompactCompetitionMatches implements java.io.Serializable {
     private java.util.List<com.microsoft.mdp.sdk.model.calendar.CompactCompetitionMatch> items;
+    private Integer totalCount;
 
     public java.util.List<com.microsoft.mdp.sdk.model.calendar.CompactCompetitionMatch> getItems() {
         return items;
@@ -11,6 +12,14 @@ public class PagedCompactCompetitionMatches implements java.io.Serializable {
 
     public void setItems(java.util.List<com.microsoft.mdp.sdk.model.calendar.CompactCompetitionMatch> items) {
         this.items = items;
+    }
+
+    public Integer getTotalCount() {
+        return totalCount;
+    }
+
+    public void setTotalCount(Integer totalCount) {
+        this.totalCount = totalCount;
     }
 
 }

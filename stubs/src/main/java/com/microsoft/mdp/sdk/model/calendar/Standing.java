@@ -24,6 +24,10 @@ public class Standing implements java.io.Serializable {
     private Integer homePlayed;
     private Integer homePoints;
     private Integer homeWon;
+    private String competitionName;
+    private String groupName;
+    private String idGroup;
+    private Integer matchDay;
 
     public Integer getAgainst() {
         return against;
@@ -191,6 +195,38 @@ public class Standing implements java.io.Serializable {
 
     public void setHomeWon(Integer homeWon) {
         this.homeWon = homeWon;
+    }
+
+    public String getCompetitionName() {
+        return competitionName;
+    }
+
+    public void setCompetitionName(String competitionName) {
+        this.competitionName = competitionName;
+    }
+
+    public String getGroupName() {
+        return groupName;
+    }
+
+    public void setGroupName(String groupName) {
+        this.groupName = groupName;
+    }
+
+    public String getIdGroup() {
+        return idGroup;
+    }
+
+    public void setIdGroup(String idGroup) {
+        this.idGroup = idGroup;
+    }
+
+    public Integer getMatchDay() {
+        return matchDay;
+    }
+
+    public void setMatchDay(Integer matchDay) {
+        this.matchDay = matchDay;
     }
 
 }

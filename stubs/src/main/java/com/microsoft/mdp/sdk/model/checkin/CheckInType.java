@@ -7,6 +7,7 @@ public class CheckInType implements java.io.Serializable {
     private String idCheckInType;
     private String imageUrl;
     private Integer radius;
+    private String location;
 
     public String getDescription() {
         return description;
@@ -38,6 +39,14 @@ public class CheckInType implements java.io.Serializable {
 
     public void setRadius(Integer radius) {
         this.radius = radius;
+    }
+
+    public String getLocation() {
+        return location;
+    }
+
+    public void setLocation(String location) {
+        this.location = location;
     }
 
 }

@@ -4,4 +4,9 @@ package com.microsoft.mdp.sdk.model.contents;
 
 public enum AssetType {
     CONTENT_TITLE_IMAGE, PHOTO, VIDEO;
+
+    /** The value the platform sends for this constant. */
+    public int intValue() {
+        return ordinal();
+    }
 }

@@ -17,6 +17,8 @@ public class CompactContent implements java.io.Serializable {
     private java.util.Date publishedDate;
     private Integer favorite;
     private String hashTag;
+    private String resourceId;
+    private boolean visible;
 
     public String getAsset() {
         return asset;
@@ -128,6 +130,22 @@ public class CompactContent implements java.io.Serializable {
 
     public void setHashTag(String hashTag) {
         this.hashTag = hashTag;
+    }
+
+    public String getResourceId() {
+        return resourceId;
+    }
+
+    public void setResourceId(String resourceId) {
+        this.resourceId = resourceId;
+    }
+
+    public boolean isVisible() {
+        return visible;
+    }
+
+    public void setVisible(boolean visible) {
+        this.visible = visible;
     }
 
 }

@@ -3,5 +3,14 @@
 package com.microsoft.mdp.sdk.model.contents;
 
 public class ContentLink implements java.io.Serializable {
+    private String url;
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
 
 }

@@ -5,6 +5,7 @@ package com.microsoft.mdp.sdk.model.country;
 public class State implements java.io.Serializable {
     private String stateCode;
     private String name;
+    private String countryCode;
 
     public String getStateCode() {
         return stateCode;
@@ -20,6 +21,14 @@ public class State implements java.io.Serializable {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public String getCountryCode() {
+        return countryCode;
+    }
+
+    public void setCountryCode(String countryCode) {
+        this.countryCode = countryCode;
     }
 
 }

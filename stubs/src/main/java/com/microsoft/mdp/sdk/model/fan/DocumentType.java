@@ -4,4 +4,9 @@ package com.microsoft.mdp.sdk.model.fan;
 
 public enum DocumentType {
     NIF, PASSPORT;
+
+    /** The value the platform sends for this constant. */
+    public int intValue() {
+        return ordinal();
+    }
 }

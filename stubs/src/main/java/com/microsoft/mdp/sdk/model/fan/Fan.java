@@ -11,9 +11,9 @@ public class Fan implements java.io.Serializable {
     private String contactEmail;
     private String country;
     private String documentNumber;
-    private Integer documentType;
+    private DocumentType documentType;
     private String fanType;
-    private Integer gender;
+    private Gender gender;
     private String homeNumber;
     private String id;
     private Boolean isActiveMember;
@@ -33,13 +33,15 @@ public class Fan implements java.io.Serializable {
     private String state;
     private String stateCode;
     private String surname;
-    private String title;
+    private Title title;
     private String zip;
     private String avatarThumbnailUrl;
     private String defaultEmail;
     private String fanNumber;
     private Boolean isPossiblePaidFan;
     private String preference;
+    private boolean hasAvatar;
+    private PreferredSport preferredSport;
 
     public String getAddress() {
         return address;
@@ -105,11 +107,11 @@ public class Fan implements java.io.Serializable {
         this.documentNumber = documentNumber;
     }
 
-    public Integer getDocumentType() {
+    public DocumentType getDocumentType() {
         return documentType;
     }
 
-    public void setDocumentType(Integer documentType) {
+    public void setDocumentType(DocumentType documentType) {
         this.documentType = documentType;
     }
 
@@ -121,11 +123,11 @@ public class Fan implements java.io.Serializable {
         this.fanType = fanType;
     }
 
-    public Integer getGender() {
+    public Gender getGender() {
         return gender;
     }
 
-    public void setGender(Integer gender) {
+    public void setGender(Gender gender) {
         this.gender = gender;
     }
 
@@ -281,11 +283,11 @@ public class Fan implements java.io.Serializable {
         this.surname = surname;
     }
 
-    public String getTitle() {
+    public Title getTitle() {
         return title;
     }
 
-    public void setTitle(String title) {
+    public void setTitle(Title title) {
         this.title = title;
     }
 
@@ -335,6 +337,22 @@ public class Fan implements java.io.Serializable {
 
     public void setPreference(String preference) {
         this.preference = preference;
+    }
+
+    public boolean isHasAvatar() {
+        return hasAvatar;
+    }
+
+    public void setHasAvatar(boolean hasAvatar) {
+        this.hasAvatar = hasAvatar;
+    }
+
+    public PreferredSport getPreferredSport() {
+        return preferredSport;
+    }
+
+    public void setPreferredSport(PreferredSport preferredSport) {
+        this.preferredSport = preferredSport;
     }
 
 }

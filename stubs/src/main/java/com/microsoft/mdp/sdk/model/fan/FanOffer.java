@@ -8,6 +8,7 @@ public class FanOffer implements java.io.Serializable {
     private java.util.Date expirationDate;
     private java.util.List<com.microsoft.mdp.sdk.model.team.LocaleDescription> imageUrl;
     private java.util.List<com.microsoft.mdp.sdk.model.team.LocaleDescription> title;
+    private String idOffer;
 
     public Boolean getConsumed() {
         return consumed;
@@ -47,6 +48,14 @@ public class FanOffer implements java.io.Serializable {
 
     public void setTitle(java.util.List<com.microsoft.mdp.sdk.model.team.LocaleDescription> title) {
         this.title = title;
+    }
+
+    public String getIdOffer() {
+        return idOffer;
+    }
+
+    public void setIdOffer(String idOffer) {
+        this.idOffer = idOffer;
     }
 
 }

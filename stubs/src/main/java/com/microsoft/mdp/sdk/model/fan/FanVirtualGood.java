@@ -7,6 +7,7 @@ public class FanVirtualGood implements java.io.Serializable {
     private String description;
     private String pictureUrl;
     private String thumbnailUrl;
+    private String idVirtualGood;
 
     public java.util.Date getAdquisitionDate() {
         return adquisitionDate;
@@ -38,6 +39,14 @@ public class FanVirtualGood implements java.io.Serializable {
 
     public void setThumbnailUrl(String thumbnailUrl) {
         this.thumbnailUrl = thumbnailUrl;
+    }
+
+    public String getIdVirtualGood() {
+        return idVirtualGood;
+    }
+
+    public void setIdVirtualGood(String idVirtualGood) {
+        this.idVirtualGood = idVirtualGood;
     }
 
 }

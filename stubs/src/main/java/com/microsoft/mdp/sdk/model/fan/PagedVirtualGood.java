@@ -3,5 +3,32 @@
 package com.microsoft.mdp.sdk.model.fan;
 
 public class PagedVirtualGood implements java.io.Serializable {
+    private Integer currentPage;
+    private Boolean hasMoreResults;
+    private java.util.List<com.microsoft.mdp.sdk.model.fan.VirtualGood> results;
+
+    public Integer getCurrentPage() {
+        return currentPage;
+    }
+
+    public void setCurrentPage(Integer currentPage) {
+        this.currentPage = currentPage;
+    }
+
+    public Boolean getHasMoreResults() {
+        return hasMoreResults;
+    }
+
+    public void setHasMoreResults(Boolean hasMoreResults) {
+        this.hasMoreResults = hasMoreResults;
+    }
+
+    public java.util.List<com.microsoft.mdp.sdk.model.fan.VirtualGood> getResults() {
+        return results;
+    }
+
+    public void setResults(java.util.List<com.microsoft.mdp.sdk.model.fan.VirtualGood> results) {
+        this.results = results;
+    }
 
 }

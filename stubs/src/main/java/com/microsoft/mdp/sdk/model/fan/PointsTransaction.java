@@ -6,6 +6,7 @@ public class PointsTransaction implements java.io.Serializable {
     private java.util.List<com.microsoft.mdp.sdk.model.team.LocaleDescription> actionDescription;
     private java.util.Date date;
     private Integer numPoints;
+    private String idAction;
 
     public java.util.List<com.microsoft.mdp.sdk.model.team.LocaleDescription> getActionDescription() {
         return actionDescription;
@@ -29,6 +30,14 @@ public class PointsTransaction implements java.io.Serializable {
 
     public void setNumPoints(Integer numPoints) {
         this.numPoints = numPoints;
+    }
+
+    public String getIdAction() {
+        return idAction;
+    }
+
+    public void setIdAction(String idAction) {
+        this.idAction = idAction;
     }
 
 }

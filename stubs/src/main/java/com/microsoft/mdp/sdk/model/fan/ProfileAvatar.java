@@ -4,6 +4,7 @@ package com.microsoft.mdp.sdk.model.fan;
 
 public class ProfileAvatar implements java.io.Serializable {
     private java.util.List<String> physicalProperties;
+    private String pictureUrl;
 
     public java.util.List<String> getPhysicalProperties() {
         return physicalProperties;
@@ -11,6 +12,14 @@ public class ProfileAvatar implements java.io.Serializable {
 
     public void setPhysicalProperties(java.util.List<String> physicalProperties) {
         this.physicalProperties = physicalProperties;
+    }
+
+    public String getPictureUrl() {
+        return pictureUrl;
+    }
+
+    public void setPictureUrl(String pictureUrl) {
+        this.pictureUrl = pictureUrl;
     }
 
 }

@@ -3,5 +3,23 @@
 package com.microsoft.mdp.sdk.model.fan;
 
 public class ProfileAvatarItem implements java.io.Serializable {
+    private String data;
+    private Integer type;
+
+    public String getData() {
+        return data;
+    }
+
+    public void setData(String data) {
+        this.data = data;
+    }
+
+    public Integer getType() {
+        return type;
+    }
+
+    public void setType(Integer type) {
+        this.type = type;
+    }
 
 }

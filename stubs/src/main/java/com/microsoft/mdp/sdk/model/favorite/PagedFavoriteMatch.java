@@ -3,5 +3,32 @@
 package com.microsoft.mdp.sdk.model.favorite;
 
 public class PagedFavoriteMatch implements java.io.Serializable {
+    private String continuationTokenB64;
+    private Boolean hasMoreResults;
+    private java.util.List<com.microsoft.mdp.sdk.model.favorite.FavoriteMatch> results;
+
+    public String getContinuationTokenB64() {
+        return continuationTokenB64;
+    }
+
+    public void setContinuationTokenB64(String continuationTokenB64) {
+        this.continuationTokenB64 = continuationTokenB64;
+    }
+
+    public Boolean getHasMoreResults() {
+        return hasMoreResults;
+    }
+
+    public void setHasMoreResults(Boolean hasMoreResults) {
+        this.hasMoreResults = hasMoreResults;
+    }
+
+    public java.util.List<com.microsoft.mdp.sdk.model.favorite.FavoriteMatch> getResults() {
+        return results;
+    }
+
+    public void setResults(java.util.List<com.microsoft.mdp.sdk.model.favorite.FavoriteMatch> results) {
+        this.results = results;
+    }
 
 }

@@ -4,6 +4,9 @@ package com.microsoft.mdp.sdk.model.footballlivematch;
 
 public class Booking implements java.io.Serializable {
     private String card;
+    private String idPlayer;
+    private Integer minute;
+    private String playerName;
 
     public String getCard() {
         return card;
@@ -11,6 +14,30 @@ public class Booking implements java.io.Serializable {
 
     public void setCard(String card) {
         this.card = card;
+    }
+
+    public String getIdPlayer() {
+        return idPlayer;
+    }
+
+    public void setIdPlayer(String idPlayer) {
+        this.idPlayer = idPlayer;
+    }
+
+    public Integer getMinute() {
+        return minute;
+    }
+
+    public void setMinute(Integer minute) {
+        this.minute = minute;
+    }
+
+    public String getPlayerName() {
+        return playerName;
+    }
+
+    public void setPlayerName(String playerName) {
+        this.playerName = playerName;
     }
 
 }

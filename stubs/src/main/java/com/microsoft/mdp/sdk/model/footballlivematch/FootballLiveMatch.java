@@ -5,6 +5,7 @@ package com.microsoft.mdp.sdk.model.footballlivematch;
 public class FootballLiveMatch implements java.io.Serializable {
     private com.microsoft.mdp.sdk.model.footballlivematch.FootballTeamData awayTeam;
     private com.microsoft.mdp.sdk.model.footballlivematch.FootballTeamData homeTeam;
+    private Integer period;
 
     public com.microsoft.mdp.sdk.model.footballlivematch.FootballTeamData getAwayTeam() {
         return awayTeam;
@@ -20,6 +21,14 @@ public class FootballLiveMatch implements java.io.Serializable {
 
     public void setHomeTeam(com.microsoft.mdp.sdk.model.footballlivematch.FootballTeamData homeTeam) {
         this.homeTeam = homeTeam;
+    }
+
+    public Integer getPeriod() {
+        return period;
+    }
+
+    public void setPeriod(Integer period) {
+        this.period = period;
     }
 
 }

@@ -3,5 +3,14 @@
 package com.microsoft.mdp.sdk.model.footballlivematch;
 
 public class FootballLiveMatchTeamStatistics implements java.io.Serializable {
+    private java.util.List<String> stats;
+
+    public java.util.List<String> getStats() {
+        return stats;
+    }
+
+    public void setStats(java.util.List<String> stats) {
+        this.stats = stats;
+    }
 
 }

@@ -3,5 +3,41 @@
 package com.microsoft.mdp.sdk.model.footballlivematch;
 
 public class FootballMatchPlayer implements java.io.Serializable {
+    private String alias;
+    private String idPlayer;
+    private String playerName;
+    private Integer shirtNumber;
+
+    public String getAlias() {
+        return alias;
+    }
+
+    public void setAlias(String alias) {
+        this.alias = alias;
+    }
+
+    public String getIdPlayer() {
+        return idPlayer;
+    }
+
+    public void setIdPlayer(String idPlayer) {
+        this.idPlayer = idPlayer;
+    }
+
+    public String getPlayerName() {
+        return playerName;
+    }
+
+    public void setPlayerName(String playerName) {
+        this.playerName = playerName;
+    }
+
+    public Integer getShirtNumber() {
+        return shirtNumber;
+    }
+
+    public void setShirtNumber(Integer shirtNumber) {
+        this.shirtNumber = shirtNumber;
+    }
 
 }

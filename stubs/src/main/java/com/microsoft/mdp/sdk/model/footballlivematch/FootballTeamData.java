@@ -12,6 +12,7 @@ public class FootballTeamData implements java.io.Serializable {
     private java.util.List<Substitution> substitutions;
     private Integer shootOutScore;
     private Integer score;
+    private String teamName;
 
     public java.util.List<Booking> getBookings() {
         return bookings;
@@ -83,6 +84,14 @@ public class FootballTeamData implements java.io.Serializable {
 
     public void setScore(Integer score) {
         this.score = score;
+    }
+
+    public String getTeamName() {
+        return teamName;
+    }
+
+    public void setTeamName(String teamName) {
+        this.teamName = teamName;
     }
 
 }

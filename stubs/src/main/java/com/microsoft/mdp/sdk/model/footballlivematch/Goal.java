@@ -3,5 +3,41 @@
 package com.microsoft.mdp.sdk.model.footballlivematch;
 
 public class Goal implements java.io.Serializable {
+    private String idGoal;
+    private String idPlayer;
+    private Integer minute;
+    private String playerName;
+
+    public String getIdGoal() {
+        return idGoal;
+    }
+
+    public void setIdGoal(String idGoal) {
+        this.idGoal = idGoal;
+    }
+
+    public String getIdPlayer() {
+        return idPlayer;
+    }
+
+    public void setIdPlayer(String idPlayer) {
+        this.idPlayer = idPlayer;
+    }
+
+    public Integer getMinute() {
+        return minute;
+    }
+
+    public void setMinute(Integer minute) {
+        this.minute = minute;
+    }
+
+    public String getPlayerName() {
+        return playerName;
+    }
+
+    public void setPlayerName(String playerName) {
+        this.playerName = playerName;
+    }
 
 }

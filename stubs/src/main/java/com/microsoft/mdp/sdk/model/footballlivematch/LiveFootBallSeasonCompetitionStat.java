@@ -3,5 +3,32 @@
 package com.microsoft.mdp.sdk.model.footballlivematch;
 
 public class LiveFootBallSeasonCompetitionStat implements java.io.Serializable {
+    private String idTeam;
+    private java.util.List<String> statistics;
+    private String teamName;
+
+    public String getIdTeam() {
+        return idTeam;
+    }
+
+    public void setIdTeam(String idTeam) {
+        this.idTeam = idTeam;
+    }
+
+    public java.util.List<String> getStatistics() {
+        return statistics;
+    }
+
+    public void setStatistics(java.util.List<String> statistics) {
+        this.statistics = statistics;
+    }
+
+    public String getTeamName() {
+        return teamName;
+    }
+
+    public void setTeamName(String teamName) {
+        this.teamName = teamName;
+    }
 
 }

@@ -4,6 +4,7 @@ package com.microsoft.mdp.sdk.model.footballlivematch;
 
 public class LiveFootBallSeasonCompetitionTeamStat implements java.io.Serializable {
     private Integer matchDay;
+    private java.util.List<String> statistics;
 
     public Integer getMatchDay() {
         return matchDay;
@@ -11,6 +12,14 @@ public class LiveFootBallSeasonCompetitionTeamStat implements java.io.Serializab
 
     public void setMatchDay(Integer matchDay) {
         this.matchDay = matchDay;
+    }
+
+    public java.util.List<String> getStatistics() {
+        return statistics;
+    }
+
+    public void setStatistics(java.util.List<String> statistics) {
+        this.statistics = statistics;
     }
 
 }

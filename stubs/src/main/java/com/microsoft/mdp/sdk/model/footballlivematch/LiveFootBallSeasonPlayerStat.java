@@ -3,5 +3,14 @@
 package com.microsoft.mdp.sdk.model.footballlivematch;
 
 public class LiveFootBallSeasonPlayerStat implements java.io.Serializable {
+    private java.util.List<String> statistics;
+
+    public java.util.List<String> getStatistics() {
+        return statistics;
+    }
+
+    public void setStatistics(java.util.List<String> statistics) {
+        this.statistics = statistics;
+    }
 
 }

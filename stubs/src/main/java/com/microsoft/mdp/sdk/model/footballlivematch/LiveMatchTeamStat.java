@@ -5,6 +5,7 @@ package com.microsoft.mdp.sdk.model.footballlivematch;
 public class LiveMatchTeamStat implements java.io.Serializable {
     private String id;
     private Double value;
+    private Integer type;
 
     public String getId() {
         return id;
@@ -20,6 +21,14 @@ public class LiveMatchTeamStat implements java.io.Serializable {
 
     public void setValue(Double value) {
         this.value = value;
+    }
+
+    public Integer getType() {
+        return type;
+    }
+
+    public void setType(Integer type) {
+        this.type = type;
     }
 
 }

@@ -3,5 +3,41 @@
 package com.microsoft.mdp.sdk.model.footballlivematch;
 
 public class Substitution implements java.io.Serializable {
+    private String idPlayerOff;
+    private String idPlayerOn;
+    private Integer minute;
+    private String playerOnName;
+
+    public String getIdPlayerOff() {
+        return idPlayerOff;
+    }
+
+    public void setIdPlayerOff(String idPlayerOff) {
+        this.idPlayerOff = idPlayerOff;
+    }
+
+    public String getIdPlayerOn() {
+        return idPlayerOn;
+    }
+
+    public void setIdPlayerOn(String idPlayerOn) {
+        this.idPlayerOn = idPlayerOn;
+    }
+
+    public Integer getMinute() {
+        return minute;
+    }
+
+    public void setMinute(Integer minute) {
+        this.minute = minute;
+    }
+
+    public String getPlayerOnName() {
+        return playerOnName;
+    }
+
+    public void setPlayerOnName(String playerOnName) {
+        this.playerOnName = playerOnName;
+    }
 
 }

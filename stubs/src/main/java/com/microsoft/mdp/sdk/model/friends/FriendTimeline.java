@@ -4,6 +4,7 @@ package com.microsoft.mdp.sdk.model.friends;
 
 public class FriendTimeline implements java.io.Serializable {
     private Integer fanType;
+    private String timeLine;
 
     public Integer getFanType() {
         return fanType;
@@ -11,6 +12,14 @@ public class FriendTimeline implements java.io.Serializable {
 
     public void setFanType(Integer fanType) {
         this.fanType = fanType;
+    }
+
+    public String getTimeLine() {
+        return timeLine;
+    }
+
+    public void setTimeLine(String timeLine) {
+        this.timeLine = timeLine;
     }
 
 }

@@ -3,5 +3,23 @@
 package com.microsoft.mdp.sdk.model.identities;
 
 public class CompactExternalIdentity implements java.io.Serializable {
+    private String idUser;
+    private String identityAlias;
+
+    public String getIdUser() {
+        return idUser;
+    }
+
+    public void setIdUser(String idUser) {
+        this.idUser = idUser;
+    }
+
+    public String getIdentityAlias() {
+        return identityAlias;
+    }
+
+    public void setIdentityAlias(String identityAlias) {
+        this.identityAlias = identityAlias;
+    }
 
 }

@@ -15,6 +15,7 @@ public class Event implements java.io.Serializable {
     private String secondPlayer;
     private Integer textEventType;
     private Integer type;
+    private String idAdvertisement;
 
     public Integer getAwayTeamPoints() {
         return awayTeamPoints;
@@ -110,6 +111,14 @@ public class Event implements java.io.Serializable {
 
     public void setType(Integer type) {
         this.type = type;
+    }
+
+    public String getIdAdvertisement() {
+        return idAdvertisement;
+    }
+
+    public void setIdAdvertisement(String idAdvertisement) {
+        this.idAdvertisement = idAdvertisement;
     }
 
 }

@@ -14,6 +14,8 @@ public class Match implements java.io.Serializable {
     private Integer matchDay;
     private Boolean purchasable;
     private String seasonName;
+    private Integer sportType;
+    private String stadium;
 
     public String getAwayTeam() {
         return awayTeam;
@@ -101,6 +103,22 @@ public class Match implements java.io.Serializable {
 
     public void setSeasonName(String seasonName) {
         this.seasonName = seasonName;
+    }
+
+    public Integer getSportType() {
+        return sportType;
+    }
+
+    public void setSportType(Integer sportType) {
+        this.sportType = sportType;
+    }
+
+    public String getStadium() {
+        return stadium;
+    }
+
+    public void setStadium(String stadium) {
+        this.stadium = stadium;
     }
 
 }

@@ -4,4 +4,9 @@ package com.microsoft.mdp.sdk.model.match;
 
 public enum MatchStatusType {
     DURINGGAME, PREGAME;
+
+    /** The value the platform sends for this constant. */
+    public int intValue() {
+        return ordinal();
+    }
 }

@@ -6,6 +6,7 @@ public class MatchSubscriptionInformation implements java.io.Serializable {
     private String competitionId;
     private String matchId;
     private String seasonId;
+    private String id;
 
     public String getCompetitionId() {
         return competitionId;
@@ -29,6 +30,14 @@ public class MatchSubscriptionInformation implements java.io.Serializable {
 
     public void setSeasonId(String seasonId) {
         this.seasonId = seasonId;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
     }
 
 }

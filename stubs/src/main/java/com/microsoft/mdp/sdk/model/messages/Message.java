@@ -6,6 +6,8 @@ public class Message implements java.io.Serializable {
     private String timeStampSent;
     private String idSender;
     private String text;
+    private String idReceiver;
+    private String idThread;
 
     public String getTimeStampSent() {
         return timeStampSent;
@@ -29,6 +31,22 @@ public class Message implements java.io.Serializable {
 
     public void setText(String text) {
         this.text = text;
+    }
+
+    public String getIdReceiver() {
+        return idReceiver;
+    }
+
+    public void setIdReceiver(String idReceiver) {
+        this.idReceiver = idReceiver;
+    }
+
+    public String getIdThread() {
+        return idThread;
+    }
+
+    public void setIdThread(String idThread) {
+        this.idThread = idThread;
     }
 
 }

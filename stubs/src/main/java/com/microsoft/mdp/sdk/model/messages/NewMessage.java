@@ -3,5 +3,32 @@
 package com.microsoft.mdp.sdk.model.messages;
 
 public class NewMessage implements java.io.Serializable {
+    private String idReceiver;
+    private String idThread;
+    private String text;
+
+    public String getIdReceiver() {
+        return idReceiver;
+    }
+
+    public void setIdReceiver(String idReceiver) {
+        this.idReceiver = idReceiver;
+    }
+
+    public String getIdThread() {
+        return idThread;
+    }
+
+    public void setIdThread(String idThread) {
+        this.idThread = idThread;
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    public void setText(String text) {
+        this.text = text;
+    }
 
 }

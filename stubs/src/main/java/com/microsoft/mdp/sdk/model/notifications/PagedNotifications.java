@@ -5,6 +5,7 @@ package com.microsoft.mdp.sdk.model.notifications;
 public class PagedNotifications implements java.io.Serializable {
     private String continuationTokenB64;
     private Boolean hasMoreResults;
+    private java.util.List<com.microsoft.mdp.sdk.model.notifications.Notification> results;
 
     public String getContinuationTokenB64() {
         return continuationTokenB64;
@@ -20,6 +21,14 @@ public class PagedNotifications implements java.io.Serializable {
 
     public void setHasMoreResults(Boolean hasMoreResults) {
         this.hasMoreResults = hasMoreResults;
+    }
+
+    public java.util.List<com.microsoft.mdp.sdk.model.notifications.Notification> getResults() {
+        return results;
+    }
+
+    public void setResults(java.util.List<com.microsoft.mdp.sdk.model.notifications.Notification> results) {
+        this.results = results;
     }
 
 }

@@ -3,5 +3,14 @@
 package com.microsoft.mdp.sdk.model.paidfan;
 
 public class PaidFanLinkedStatus implements java.io.Serializable {
+    private Integer status;
+
+    public Integer getStatus() {
+        return status;
+    }
+
+    public void setStatus(Integer status) {
+        this.status = status;
+    }
 
 }

@@ -3,5 +3,41 @@
 package com.microsoft.mdp.sdk.model.player;
 
 public class PreferredPlayer implements java.io.Serializable {
+    private String alias;
+    private String cardPhotoUrl;
+    private String playerId;
+    private String playerName;
+
+    public String getAlias() {
+        return alias;
+    }
+
+    public void setAlias(String alias) {
+        this.alias = alias;
+    }
+
+    public String getCardPhotoUrl() {
+        return cardPhotoUrl;
+    }
+
+    public void setCardPhotoUrl(String cardPhotoUrl) {
+        this.cardPhotoUrl = cardPhotoUrl;
+    }
+
+    public String getPlayerId() {
+        return playerId;
+    }
+
+    public void setPlayerId(String playerId) {
+        this.playerId = playerId;
+    }
+
+    public String getPlayerName() {
+        return playerName;
+    }
+
+    public void setPlayerName(String playerName) {
+        this.playerName = playerName;
+    }
 
 }

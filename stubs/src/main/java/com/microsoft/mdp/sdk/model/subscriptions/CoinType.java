@@ -4,4 +4,9 @@ package com.microsoft.mdp.sdk.model.subscriptions;
 
 public enum CoinType {
     Points;
+
+    /** The value the platform sends for this constant. */
+    public int intValue() {
+        return ordinal();
+    }
 }

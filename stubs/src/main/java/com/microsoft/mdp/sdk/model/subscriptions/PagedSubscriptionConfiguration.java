@@ -3,5 +3,32 @@
 package com.microsoft.mdp.sdk.model.subscriptions;
 
 public class PagedSubscriptionConfiguration implements java.io.Serializable {
+    private Integer currentPage;
+    private Boolean hasMoreResults;
+    private java.util.List<Object> results;
+
+    public Integer getCurrentPage() {
+        return currentPage;
+    }
+
+    public void setCurrentPage(Integer currentPage) {
+        this.currentPage = currentPage;
+    }
+
+    public Boolean getHasMoreResults() {
+        return hasMoreResults;
+    }
+
+    public void setHasMoreResults(Boolean hasMoreResults) {
+        this.hasMoreResults = hasMoreResults;
+    }
+
+    public java.util.List<Object> getResults() {
+        return results;
+    }
+
+    public void setResults(java.util.List<Object> results) {
+        this.results = results;
+    }
 
 }

@@ -3,5 +3,23 @@
 package com.microsoft.mdp.sdk.model.subscriptions;
 
 public class PagedSubscriptionConfigurationType implements java.io.Serializable {
+    private Boolean hasMoreResults;
+    private java.util.List<com.microsoft.mdp.sdk.model.subscriptions.SubscriptionConfigurationType> results;
+
+    public Boolean getHasMoreResults() {
+        return hasMoreResults;
+    }
+
+    public void setHasMoreResults(Boolean hasMoreResults) {
+        this.hasMoreResults = hasMoreResults;
+    }
+
+    public java.util.List<com.microsoft.mdp.sdk.model.subscriptions.SubscriptionConfigurationType> getResults() {
+        return results;
+    }
+
+    public void setResults(java.util.List<com.microsoft.mdp.sdk.model.subscriptions.SubscriptionConfigurationType> results) {
+        this.results = results;
+    }
 
 }

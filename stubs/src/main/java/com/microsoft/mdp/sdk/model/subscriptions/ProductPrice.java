@@ -4,6 +4,8 @@ package com.microsoft.mdp.sdk.model.subscriptions;
 
 public class ProductPrice implements java.io.Serializable {
     private Integer coinType;
+    private Integer price;
+    private Integer userType;
 
     public Integer getCoinType() {
         return coinType;
@@ -11,6 +13,22 @@ public class ProductPrice implements java.io.Serializable {
 
     public void setCoinType(Integer coinType) {
         this.coinType = coinType;
+    }
+
+    public Integer getPrice() {
+        return price;
+    }
+
+    public void setPrice(Integer price) {
+        this.price = price;
+    }
+
+    public Integer getUserType() {
+        return userType;
+    }
+
+    public void setUserType(Integer userType) {
+        this.userType = userType;
     }
 
 }

@@ -3,5 +3,23 @@
 package com.microsoft.mdp.sdk.model.subscriptions;
 
 public class Subscription implements java.io.Serializable {
+    private String idSubscription;
+    private Integer type;
+
+    public String getIdSubscription() {
+        return idSubscription;
+    }
+
+    public void setIdSubscription(String idSubscription) {
+        this.idSubscription = idSubscription;
+    }
+
+    public Integer getType() {
+        return type;
+    }
+
+    public void setType(Integer type) {
+        this.type = type;
+    }
 
 }

@@ -13,6 +13,10 @@ public class SubscriptionConfigurationBasicInfo implements java.io.Serializable 
     private java.util.List<com.microsoft.mdp.sdk.model.team.LocaleDescription> title;
     private String videosAssociated;
     private boolean pack;
+    private String favorite;
+    private String name;
+    private String thumbnailImage;
+    private Integer type;
 
     public java.util.List<com.microsoft.mdp.sdk.model.team.LocaleDescription> getDescription() {
         return description;
@@ -92,6 +96,38 @@ public class SubscriptionConfigurationBasicInfo implements java.io.Serializable 
 
     public void setPack(boolean pack) {
         this.pack = pack;
+    }
+
+    public String getFavorite() {
+        return favorite;
+    }
+
+    public void setFavorite(String favorite) {
+        this.favorite = favorite;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getThumbnailImage() {
+        return thumbnailImage;
+    }
+
+    public void setThumbnailImage(String thumbnailImage) {
+        this.thumbnailImage = thumbnailImage;
+    }
+
+    public Integer getType() {
+        return type;
+    }
+
+    public void setType(Integer type) {
+        this.type = type;
     }
 
 }

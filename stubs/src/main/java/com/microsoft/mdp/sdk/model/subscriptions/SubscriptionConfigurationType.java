@@ -4,6 +4,7 @@ package com.microsoft.mdp.sdk.model.subscriptions;
 
 public class SubscriptionConfigurationType implements java.io.Serializable {
     private java.util.List<com.microsoft.mdp.sdk.model.team.LocaleDescription> name;
+    private String idType;
 
     public java.util.List<com.microsoft.mdp.sdk.model.team.LocaleDescription> getName() {
         return name;
@@ -11,6 +12,14 @@ public class SubscriptionConfigurationType implements java.io.Serializable {
 
     public void setName(java.util.List<com.microsoft.mdp.sdk.model.team.LocaleDescription> name) {
         this.name = name;
+    }
+
+    public String getIdType() {
+        return idType;
+    }
+
+    public void setIdType(String idType) {
+        this.idType = idType;
     }
 
 }

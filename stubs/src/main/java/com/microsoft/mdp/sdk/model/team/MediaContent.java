@@ -3,5 +3,32 @@
 package com.microsoft.mdp.sdk.model.team;
 
 public class MediaContent implements java.io.Serializable {
+    private String imageUrl;
+    private String thumbnailUrl;
+    private Integer type;
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
+    }
+
+    public String getThumbnailUrl() {
+        return thumbnailUrl;
+    }
+
+    public void setThumbnailUrl(String thumbnailUrl) {
+        this.thumbnailUrl = thumbnailUrl;
+    }
+
+    public Integer getType() {
+        return type;
+    }
+
+    public void setType(Integer type) {
+        this.type = type;
+    }
 
 }

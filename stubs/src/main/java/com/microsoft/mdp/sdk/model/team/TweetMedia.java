@@ -3,5 +3,14 @@
 package com.microsoft.mdp.sdk.model.team;
 
 public class TweetMedia implements java.io.Serializable {
+    private String mediaUrl;
+
+    public String getMediaUrl() {
+        return mediaUrl;
+    }
+
+    public void setMediaUrl(String mediaUrl) {
+        this.mediaUrl = mediaUrl;
+    }
 
 }

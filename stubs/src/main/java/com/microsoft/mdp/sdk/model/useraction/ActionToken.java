@@ -8,7 +8,7 @@ public class ActionToken implements java.io.Serializable {
     private String text;
     private String thumbnailUrl;
     private String token;
-    private Integer type;
+    private TokenType type;
 
     public String getId() {
         return id;
@@ -50,11 +50,11 @@ public class ActionToken implements java.io.Serializable {
         this.token = token;
     }
 
-    public Integer getType() {
+    public TokenType getType() {
         return type;
     }
 
-    public void setType(Integer type) {
+    public void setType(TokenType type) {
         this.type = type;
     }
 

@@ -4,6 +4,8 @@ package com.microsoft.mdp.sdk.model.useraction;
 
 public class PagedUserActionHistory implements java.io.Serializable {
     private java.util.List<com.microsoft.mdp.sdk.model.useraction.UserActionHistory> results;
+    private String continuationTokenB64;
+    private Boolean hasMoreResults;
 
     public java.util.List<com.microsoft.mdp.sdk.model.useraction.UserActionHistory> getResults() {
         return results;
@@ -11,6 +13,22 @@ public class PagedUserActionHistory implements java.io.Serializable {
 
     public void setResults(java.util.List<com.microsoft.mdp.sdk.model.useraction.UserActionHistory> results) {
         this.results = results;
+    }
+
+    public String getContinuationTokenB64() {
+        return continuationTokenB64;
+    }
+
+    public void setContinuationTokenB64(String continuationTokenB64) {
+        this.continuationTokenB64 = continuationTokenB64;
+    }
+
+    public Boolean getHasMoreResults() {
+        return hasMoreResults;
+    }
+
+    public void setHasMoreResults(Boolean hasMoreResults) {
+        this.hasMoreResults = hasMoreResults;
     }
 
 }

@@ -4,4 +4,9 @@ package com.microsoft.mdp.sdk.model.useraction;
 
 public enum TokenType {
     achievement, action, checkIn, content, country, externalApp, externalIdentity, favorite, fixed, link, offer, player, storeProduct, subscription, user, virtualGood;
+
+    /** The value the platform sends for this constant. */
+    public int intValue() {
+        return ordinal();
+    }
 }

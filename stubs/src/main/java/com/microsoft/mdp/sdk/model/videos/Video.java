@@ -21,6 +21,7 @@ public class Video implements java.io.Serializable {
     private String urlSmoothStreaming;
     private java.util.List<String> videoTypes;
     private String subscriptionId;
+    private String matchMinute;
 
     public Integer getCamera() {
         return camera;
@@ -164,6 +165,14 @@ public class Video implements java.io.Serializable {
 
     public void setSubscriptionId(String subscriptionId) {
         this.subscriptionId = subscriptionId;
+    }
+
+    public String getMatchMinute() {
+        return matchMinute;
+    }
+
+    public void setMatchMinute(String matchMinute) {
+        this.matchMinute = matchMinute;
     }
 
 }

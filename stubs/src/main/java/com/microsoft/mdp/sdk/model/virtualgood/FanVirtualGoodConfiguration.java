@@ -8,6 +8,7 @@ public class FanVirtualGoodConfiguration implements java.io.Serializable {
     private String idVirtualGood;
     private Boolean ownedByFan;
     private String pictureUrl;
+    private String idType;
 
     public Integer getCount() {
         return count;
@@ -47,6 +48,14 @@ public class FanVirtualGoodConfiguration implements java.io.Serializable {
 
     public void setPictureUrl(String pictureUrl) {
         this.pictureUrl = pictureUrl;
+    }
+
+    public String getIdType() {
+        return idType;
+    }
+
+    public void setIdType(String idType) {
+        this.idType = idType;
     }
 
 }

@@ -1,1 +1,0 @@
-package com.dalnoren.mcclient.MyMadrid.utils.handlers.images
