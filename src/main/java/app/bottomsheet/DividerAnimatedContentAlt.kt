@@ -11,6 +11,6 @@ import com.lorneza.sdk.core.ui.component.divider.DividerPaddingValues
 @Composable
 fun AnimatedVisibilityScope.DividerAnimatedContentAlt() {
     DefaultDivider(
-        dividerPadding = DividerPaddingValues.none
+        padding = DividerPaddingValues.none
     )
 }

@@ -13,6 +13,6 @@ class RadioStateCollector(private val playingState: MutableState<Boolean>) {
         // This suspends until the first event arrives or the flow ends. The result is false only
         // while the radio is playing, and true otherwise, including when no event arrives.
         val event = flow.firstOrNull() as RadioStateEvent?
-        playingState.value = !(event != null && event.state.isPlaying)
+        playingState.value = !(event != null && event.state.isPlaying())
     }
 }
