@@ -108,7 +108,7 @@ internal fun getMatchUniqueId(date: Instant, competitionId: String, matchId: Str
 internal fun getTermsFromFile(appFiles: Files.App): ArrayList<Element> {
     val language = localConfigurationStateStatic.language
     val termsJson = appFiles
-        .getContent<String>(filename = language.toTermsFileName())
+        .getContent<String>(fileName = language.toTermsFileName())
     // A missing terms file yields an empty list. The result includes the document and the root
     // elements that Jsoup adds.
     return termsJson?.let { Jsoup.parse(it).allElements } ?: ArrayList()

@@ -43,7 +43,7 @@ open class MatchUIMapper @Inject constructor(
     private val remoteConfigurationProvider: RemoteConfigurationProvider,
     private val emulatorConfigurationProvider: EmulatorConfigurationProvider,
 ) : Mapper<Match, MatchUI> {
-    override fun mapFrom(type: Match, vararg args: Any?): MatchUI {
+    override fun mapFrom(type: Match, vararg args: Any): MatchUI {
         // A match counts as an RM match when either side is RM. This flag is used for both the
         // ticket visibility and hasRmSquad.
         val isRmMatch = type.homeContestant.isRM() || type.awayContestant.isRM()
@@ -131,7 +131,7 @@ open class MatchUIMapper @Inject constructor(
     /**
      * Reverse mapping is not supported.
      */
-    override fun mapTo(type: MatchUI, vararg args: Any?): Match {
+    override fun mapTo(type: MatchUI, vararg args: Any): Match {
         throw UnsupportedOperationException()
     }
 

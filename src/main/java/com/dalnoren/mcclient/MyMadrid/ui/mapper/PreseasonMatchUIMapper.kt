@@ -40,7 +40,7 @@ class PreseasonMatchUIMapper @Inject constructor(
     /**
      * enabled must be exactly true, so a null value counts as disabled.
      */
-    override fun mapFrom(type: PreseasonSquadRemoteConfiguration, vararg args: Any?): MatchUI? =
+    override fun mapFrom(type: PreseasonSquadRemoteConfiguration, vararg args: Any): MatchUI? =
         type.takeIf { it.enabled == true }?.squad?.let { squad ->
             val preseasonMatchId = squad.preseasonMatchId()
             // Placeholder match with status NextMatch, both sides empty contestants, and every
@@ -52,11 +52,11 @@ class PreseasonMatchUIMapper @Inject constructor(
                 optaId = preseasonMatchId,
                 sport = squad.toSport(),
                 thirdPartyIds =  ThirdPartyId.generateSet(
-                    status = MatchStatus.NextMatch,
+                    matchStatus = MatchStatus.NextMatch,
                     sport = squad.toSport(),
                     squad = squad,
-                    optaId = null,
-                    evratoId = type.evratoId
+                    cartoExternalId = null,
+                    evratoExternalId = type.evratoId
                 ),
                 canAddToCalendar = false,
                 canBuyTicket = false,
@@ -99,7 +99,7 @@ class PreseasonMatchUIMapper @Inject constructor(
     /**
      * Reverse mapping is not supported.
      */
-    override fun mapTo(type: MatchUI?, vararg args: Any?): PreseasonSquadRemoteConfiguration {
+    override fun mapTo(type: MatchUI?, vararg args: Any): PreseasonSquadRemoteConfiguration {
         throw UnsupportedOperationException()
     }
 }

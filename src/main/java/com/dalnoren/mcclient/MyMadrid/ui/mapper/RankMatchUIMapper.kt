@@ -29,7 +29,7 @@ import javax.inject.Singleton
 @Singleton
 open class RankMatchUIMapper @Inject constructor(
 ) : Mapper<RankKoStage, MatchUI> {
-    override fun mapFrom(type: RankKoStage, vararg args: Any?): MatchUI {
+    override fun mapFrom(type: RankKoStage, vararg args: Any): MatchUI {
         // The caller must pass at least three args. A missing index throws, and a wrong type for
         // the first two throws ClassCastException.
         val sport = args[0] as Sport
@@ -48,7 +48,7 @@ open class RankMatchUIMapper @Inject constructor(
             val contestants = type.contestants.map { contestant ->
                 Contestant(
                     id = contestant.optaId,
-                    legacyId = contestant.optaLegacyId,
+                    optaLegacyId = contestant.optaLegacyId,
                     optaId = contestant.optaId,
                     name = contestant.name,
                     shortName = contestant.shortName,
@@ -57,10 +57,10 @@ open class RankMatchUIMapper @Inject constructor(
                     type = contestant.type,
                     country = contestant.country,
                     score = getActualTotalScore(contestant.scoreTotal, status),
-                    scorePenalties = contestant.scoresPenalties,
-                    thirdPartyIds = null,
-                    role = null,
-                    badge = contestant.optaId.getBadgeFromSport(sport)
+                    scoresPenalties = contestant.scoresPenalties,
+                    scoresPenaltiesTimeline = null,
+                    scorers = null,
+                    badgeUrl = contestant.optaId.getBadgeFromSport(sport)
                 )
             }
             // A missing side is replaced with an empty contestant, so neither side is ever null.
@@ -107,7 +107,7 @@ open class RankMatchUIMapper @Inject constructor(
     /**
      * Reverse mapping is not supported.
      */
-    override fun mapTo(type: MatchUI, vararg args: Any?): RankKoStage {
+    override fun mapTo(type: MatchUI, vararg args: Any): RankKoStage {
         throw UnsupportedOperationException()
     }
 }

@@ -60,12 +60,12 @@ sealed interface ThirdPartyId : Parcelable {
             } else when {
                 // Basketball is the only sport that gets a Carto id alongside its Evrato id, so
                 // these sets hold two entries.
-                sport.isBasket -> {
+                sport.isBasket() -> {
                     val status = ThirdPartyIdStatus.READY
                     // For a next match the Carto entry is kept, but its id is forced to null
                     // whatever cartoExternalId holds.
                     setOf(Evrato.Basket(evratoExternalId, status),
-                        if (matchStatus.isNextMatch) Carto(null, status) else Carto(cartoExternalId, status))
+                        if (matchStatus.isNextMatch()) Carto(null, status) else Carto(cartoExternalId, status))
                 }
 
                 else -> setOf(

@@ -20,10 +20,13 @@ import com.lorneza.sdk.core.shared.extension.toSystemLocalDateTime
 import com.lorneza.sdk.core.shared.model.UiText
 import kotlinx.datetime.LocalDateTime
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.TypeParceler
+import com.dalnoren.mcclient.MyMadrid.shared.util.LocalDateTimeParceler
 
 @Immutable
 @Stable
 @Parcelize
+@TypeParceler<LocalDateTime, LocalDateTimeParceler>()
 data class MatchUI(
     val id: String,
     val optaId: String?,
