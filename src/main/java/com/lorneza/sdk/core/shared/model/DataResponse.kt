@@ -48,6 +48,30 @@ sealed class DataResponse<out Output> {
         is NoNewData -> onNoNewData?.invoke(this)
     }
 
+    /**
+     * Calls action with the value when this is `Data`; returns this, so calls can be chained.
+     */
+    fun onSuccess(action: (Output) -> Unit): DataResponse<Output> {
+        if (this is Data) action(value)
+        return this
+    }
+
+    /**
+     * Calls action with the failure when this is `Error`; returns this.
+     */
+    fun onFailure(action: (Failure) -> Unit): DataResponse<Output> {
+        if (this is Error) action(failure)
+        return this
+    }
+
+    /**
+     * Calls action when this is `Loading`; returns this.
+     */
+    fun onLoading(action: () -> Unit): DataResponse<Output> {
+        if (this is Loading) action()
+        return this
+    }
+
     // Maps
 
     /**
