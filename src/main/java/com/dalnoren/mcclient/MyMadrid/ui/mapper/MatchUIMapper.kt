@@ -43,7 +43,7 @@ open class MatchUIMapper @Inject constructor(
     private val remoteConfigurationProvider: RemoteConfigurationProvider,
     private val emulatorConfigurationProvider: EmulatorConfigurationProvider,
 ) : Mapper<Match, MatchUI> {
-    override fun mapFrom(type: Match, vararg args: Any?): MatchUI {
+    override fun mapFrom(type: Match, vararg args: Any): MatchUI {
         // A match counts as an RM match when either side is RM. This flag is used for both the
         // ticket visibility and hasRmSquad.
         val isRmMatch = type.homeContestant.isRM() || type.awayContestant.isRM()
@@ -62,7 +62,7 @@ open class MatchUIMapper @Inject constructor(
         // Every step can yield null, and any null leaves audioTrack null. A track needs a radio
         // config that is enabled and a match that is not post-match. It also needs a channel for
         // the current language whose competitions include this competition's optaId.
-        val audioTrack = (remoteConfigurationProvider.remoteConfigAsFlow.value
+        val audioTrack = (remoteConfigurationProvider.getRemoteConfigAsFlow().value
             ?.radio?.takeIf { it.enabled == true && !type.status.isPostMatch() }
             ?.channels?.get(localConfigurationStateStatic.language)
             ?.takeIf { it.competitions?.contains(type.competition.optaId) == true }
@@ -131,7 +131,7 @@ open class MatchUIMapper @Inject constructor(
     /**
      * Reverse mapping is not supported.
      */
-    override fun mapTo(type: MatchUI, vararg args: Any?): Match {
+    override fun mapTo(type: MatchUI, vararg args: Any): Match {
         throw UnsupportedOperationException()
     }
 
@@ -140,7 +140,7 @@ open class MatchUIMapper @Inject constructor(
      * are never seen.
      */
     private val emulatorConfiguration by lazy {
-        emulatorConfigurationProvider.emulatorConfigurationFlow.value
+        emulatorConfigurationProvider.emulatorConfiguration
     }
 
 }
