@@ -5,6 +5,6 @@ import android.net.Uri
 /**
  * Returns a parsed android Uri rather than a raw String.
  */
-interface UrlFactory {
+fun interface UrlFactory {
     fun create(): Uri
 }

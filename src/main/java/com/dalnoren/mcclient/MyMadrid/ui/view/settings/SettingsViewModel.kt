@@ -1,5 +1,6 @@
 package com.dalnoren.mcclient.MyMadrid.ui.view.settings
 
+import androidx.core.net.toUri
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
@@ -54,7 +55,7 @@ class SettingsViewModel @Inject constructor(
      * recreation; a fresh SettingsViewModelState is used only when nothing is saved.
      */
     override val viewModelState: SaveableMutableSaveStateFlow<SettingsViewModelState> =
-        saveableFlow(savedStateHandle, "settings_view_model_state") { SettingsViewModelState() }
+        savedStateHandle.saveableFlow("settings_view_model_state") { SettingsViewModelState() }
 
     private suspend fun doLogin() {
         analytics.sendLoginButtonTrackingEvent()
@@ -78,7 +79,7 @@ class SettingsViewModel @Inject constructor(
 
         // The URL is rebuilt on every call rather than cached.
         val url = "https://fan-portal.example/#/profile-area/home?fanType=$userType&refreshToken=$refreshToken&socialKey=$socialKey&language=$language"
-        openBrowserWithUrl { url }
+        openBrowserWithUrl { url.toUri() }
     }
 
     /**
@@ -244,7 +245,7 @@ class SettingsViewModel @Inject constructor(
 
     override suspend fun intentHandler(intent: SettingsViewModelIntent) {
         when (intent) {
-            is SettingsViewModelIntent.OpenBrowser -> openBrowserWithUrl { intent.url }
+            is SettingsViewModelIntent.OpenBrowser -> openBrowserWithUrl { intent.url.toUri() }
             is SettingsViewModelIntent.DoLogin -> doLogin()
             is SettingsViewModelIntent.NavigateUp -> navigateUp()
             is SettingsViewModelIntent.OnRetry -> getAccount()

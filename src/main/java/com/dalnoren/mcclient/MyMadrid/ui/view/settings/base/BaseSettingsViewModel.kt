@@ -15,6 +15,7 @@ import com.lorneza.sdk.auth.domain.model.auth.AuthState
 import com.lorneza.sdk.core.data.network.Either
 import com.lorneza.sdk.core.data.network.asyncFold
 import com.lorneza.sdk.core.domain.Failure
+import com.lorneza.sdk.core.shared.model.DataResponse
 import com.lorneza.sdk.core.ui.base.AppViewModel
 import com.lorneza.sdk.core.ui.base.showErrorToast
 import com.lorneza.sdk.core.ui.util.localConfigurationStateStatic
@@ -91,17 +92,17 @@ abstract class BaseSettingsViewModel<
         try {
             getCurrentUserAccountUseCase.get().invoke().collect {
                 when (it) {
-                    is Either.Fail -> {
+                    is DataResponse.Error -> {
                         onGetAccountError(Failure.ServerError)
                         if (refreshAccountData)
                             showErrorMsg()
                     }
 
-                    is Either.Loading -> {
+                    is DataResponse.Loading, is DataResponse.NoNewData -> {
                     }
 
-                    is Either.Success -> {
-                        onGetAccountSuccess(it.data)
+                    is DataResponse.Data -> {
+                        onGetAccountSuccess(it.value)
                     }
                 }
             }
@@ -127,15 +128,11 @@ abstract class BaseSettingsViewModel<
         // Loading is ignored.
         updateCurrentUserAccountUseCase.get().invoke(account, sourceAccount).collect {
             when (it) {
-                is Either.Fail -> {
-                    onError.invoke(it.error)
+                is Either.Left -> {
+                    onError.invoke(it.value)
                 }
 
-                is Either.Loading -> {
-
-                }
-
-                is Either.Success -> {
+                is Either.Right -> {
                     onSuccess.invoke()
                 }
             }

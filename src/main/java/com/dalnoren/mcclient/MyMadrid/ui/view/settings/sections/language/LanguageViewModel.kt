@@ -46,8 +46,7 @@ class LanguageViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle
 ) : BaseSettingsViewModel<LanguageViewModelState, LanguageViewUiState, LanguageViewUiEvent, LanguageViewModelIntent>() {
 
-    override val viewModelState: SaveableMutableSaveStateFlow<LanguageViewModelState> = saveableFlow(
-        savedStateHandle,
+    override val viewModelState: SaveableMutableSaveStateFlow<LanguageViewModelState> = savedStateHandle.saveableFlow(
         "language_view_model_state"
     ) { LanguageViewModelState() }
 
