@@ -17,12 +17,12 @@ import kotlinx.serialization.encoding.Encoder
 class GenderSerializer : KSerializer<GenderType> {
 
     override fun deserialize(decoder: Decoder): GenderType {
-        return toGender(decoder.decodeString())
+        return decoder.decodeString().toGender()
     }
 
     override fun serialize(encoder: Encoder, value: GenderType) {
         encoder.encodeString(
-            toGenderString(value)
+            value.toGenderString()
         )
     }
 

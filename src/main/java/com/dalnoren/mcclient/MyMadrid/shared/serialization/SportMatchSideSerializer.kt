@@ -17,7 +17,7 @@ class SportMatchSideSerializer : KSerializer<SportMatchSide> {
     override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("sportMatchSideDescriptor", PrimitiveKind.STRING)
 
     override fun deserialize(decoder: Decoder): SportMatchSide {
-        return toSportMatchSide(decoder.decodeString())
+        return decoder.decodeString().toSportMatchSide()
     }
 
     override fun serialize(encoder: Encoder, value: SportMatchSide) {
