@@ -4,7 +4,7 @@ package com.microsoft.mdp.sdk.model.advertisement;
 
 public class Advertisement implements java.io.Serializable {
     private String idAdvertisement;
-    private java.util.List<com.microsoft.mdp.sdk.model.languages.Language> languages;
+    private java.util.List<com.microsoft.mdp.sdk.model.advertisement.AdvertisementLanguage> languages;
 
     public String getIdAdvertisement() {
         return idAdvertisement;
@@ -14,11 +14,11 @@ public class Advertisement implements java.io.Serializable {
         this.idAdvertisement = idAdvertisement;
     }
 
-    public java.util.List<com.microsoft.mdp.sdk.model.languages.Language> getLanguages() {
+    public java.util.List<com.microsoft.mdp.sdk.model.advertisement.AdvertisementLanguage> getLanguages() {
         return languages;
     }
 
-    public void setLanguages(java.util.List<com.microsoft.mdp.sdk.model.languages.Language> languages) {
+    public void setLanguages(java.util.List<com.microsoft.mdp.sdk.model.advertisement.AdvertisementLanguage> languages) {
         this.languages = languages;
     }
 

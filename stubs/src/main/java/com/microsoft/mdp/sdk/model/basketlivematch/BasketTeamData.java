@@ -5,7 +5,7 @@ package com.microsoft.mdp.sdk.model.basketlivematch;
 public class BasketTeamData implements java.io.Serializable {
     private Integer points;
     private String idTeam;
-    private java.util.List<String> lineUp;
+    private java.util.List<com.microsoft.mdp.sdk.model.basketlivematch.BasketLineUpPlayer> lineUp;
     private String teamName;
 
     public Integer getPoints() {
@@ -24,11 +24,11 @@ public class BasketTeamData implements java.io.Serializable {
         this.idTeam = idTeam;
     }
 
-    public java.util.List<String> getLineUp() {
+    public java.util.List<com.microsoft.mdp.sdk.model.basketlivematch.BasketLineUpPlayer> getLineUp() {
         return lineUp;
     }
 
-    public void setLineUp(java.util.List<String> lineUp) {
+    public void setLineUp(java.util.List<com.microsoft.mdp.sdk.model.basketlivematch.BasketLineUpPlayer> lineUp) {
         this.lineUp = lineUp;
     }
 

@@ -4,7 +4,7 @@ package com.microsoft.mdp.sdk.model.contents;
 
 public class Asset implements java.io.Serializable {
     private String assetUrl;
-    private AssetType type;
+    private Integer type;
 
     public String getAssetUrl() {
         return assetUrl;
@@ -14,11 +14,11 @@ public class Asset implements java.io.Serializable {
         this.assetUrl = assetUrl;
     }
 
-    public AssetType getType() {
+    public Integer getType() {
         return type;
     }
 
-    public void setType(AssetType type) {
+    public void setType(Integer type) {
         this.type = type;
     }
 

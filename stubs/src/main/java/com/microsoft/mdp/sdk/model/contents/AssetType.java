@@ -2,11 +2,12 @@
 // Only the members the app calls; the server it talks to cannot be had here.
 package com.microsoft.mdp.sdk.model.contents;
 
-public enum AssetType {
-    CONTENT_TITLE_IMAGE, PHOTO, VIDEO;
+/** The values the platform sends, as boxed ints. */
+public final class AssetType {
+    public static final Integer CONTENT_TITLE_IMAGE = 1;
+    public static final Integer PHOTO = 2;
+    public static final Integer VIDEO = 3;
 
-    /** The value the platform sends for this constant. */
-    public int intValue() {
-        return ordinal();
+    private AssetType() {
     }
 }

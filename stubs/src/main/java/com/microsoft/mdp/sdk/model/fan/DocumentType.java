@@ -2,11 +2,11 @@
 // Only the members the app calls; the server it talks to cannot be had here.
 package com.microsoft.mdp.sdk.model.fan;
 
-public enum DocumentType {
-    NIF, PASSPORT;
+/** The values the platform sends, as boxed ints. */
+public final class DocumentType {
+    public static final Integer NIF = 1;
+    public static final Integer PASSPORT = 2;
 
-    /** The value the platform sends for this constant. */
-    public int intValue() {
-        return ordinal();
+    private DocumentType() {
     }
 }

@@ -11,9 +11,9 @@ public class Fan implements java.io.Serializable {
     private String contactEmail;
     private String country;
     private String documentNumber;
-    private DocumentType documentType;
+    private Integer documentType;
     private String fanType;
-    private Gender gender;
+    private Integer gender;
     private String homeNumber;
     private String id;
     private Boolean isActiveMember;
@@ -33,7 +33,7 @@ public class Fan implements java.io.Serializable {
     private String state;
     private String stateCode;
     private String surname;
-    private Title title;
+    private Integer title;
     private String zip;
     private String avatarThumbnailUrl;
     private String defaultEmail;
@@ -41,7 +41,7 @@ public class Fan implements java.io.Serializable {
     private Boolean isPossiblePaidFan;
     private String preference;
     private boolean hasAvatar;
-    private PreferredSport preferredSport;
+    private Integer preferredSport;
 
     public String getAddress() {
         return address;
@@ -107,11 +107,11 @@ public class Fan implements java.io.Serializable {
         this.documentNumber = documentNumber;
     }
 
-    public DocumentType getDocumentType() {
+    public Integer getDocumentType() {
         return documentType;
     }
 
-    public void setDocumentType(DocumentType documentType) {
+    public void setDocumentType(Integer documentType) {
         this.documentType = documentType;
     }
 
@@ -123,11 +123,11 @@ public class Fan implements java.io.Serializable {
         this.fanType = fanType;
     }
 
-    public Gender getGender() {
+    public Integer getGender() {
         return gender;
     }
 
-    public void setGender(Gender gender) {
+    public void setGender(Integer gender) {
         this.gender = gender;
     }
 
@@ -283,11 +283,11 @@ public class Fan implements java.io.Serializable {
         this.surname = surname;
     }
 
-    public Title getTitle() {
+    public Integer getTitle() {
         return title;
     }
 
-    public void setTitle(Title title) {
+    public void setTitle(Integer title) {
         this.title = title;
     }
 
@@ -347,11 +347,11 @@ public class Fan implements java.io.Serializable {
         this.hasAvatar = hasAvatar;
     }
 
-    public PreferredSport getPreferredSport() {
+    public Integer getPreferredSport() {
         return preferredSport;
     }
 
-    public void setPreferredSport(PreferredSport preferredSport) {
+    public void setPreferredSport(Integer preferredSport) {
         this.preferredSport = preferredSport;
     }
 

@@ -2,6 +2,11 @@
 // Only the members the app calls; the server it talks to cannot be had here.
 package com.microsoft.mdp.sdk.model.fan;
 
-public enum Gender {
-    FEMALE, MALE;
+/** The values the platform sends, as boxed ints. */
+public final class Gender {
+    public static final Integer FEMALE = 1;
+    public static final Integer MALE = 2;
+
+    private Gender() {
+    }
 }

@@ -2,6 +2,11 @@
 // Only the members the app calls; the server it talks to cannot be had here.
 package com.microsoft.mdp.sdk.model.fan;
 
-public enum Title {
-    MR, MSS;
+/** The values the platform sends, as boxed ints. */
+public final class Title {
+    public static final Integer MR = 1;
+    public static final Integer MSS = 2;
+
+    private Title() {
+    }
 }

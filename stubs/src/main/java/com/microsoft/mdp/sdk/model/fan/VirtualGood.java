@@ -5,7 +5,7 @@ package com.microsoft.mdp.sdk.model.fan;
 public class VirtualGood implements java.io.Serializable {
     private java.util.List<com.microsoft.mdp.sdk.model.team.LocaleDescription> description;
     private String pictureUrl;
-    private Integer price;
+    private java.util.List<com.microsoft.mdp.sdk.model.subscriptions.ProductPrice> price;
     private String thumbnailUrl;
     private String idVirtualGood;
 
@@ -25,11 +25,11 @@ public class VirtualGood implements java.io.Serializable {
         this.pictureUrl = pictureUrl;
     }
 
-    public Integer getPrice() {
+    public java.util.List<com.microsoft.mdp.sdk.model.subscriptions.ProductPrice> getPrice() {
         return price;
     }
 
-    public void setPrice(Integer price) {
+    public void setPrice(java.util.List<com.microsoft.mdp.sdk.model.subscriptions.ProductPrice> price) {
         this.price = price;
     }
 

@@ -4,6 +4,7 @@ package com.microsoft.mdp.sdk.model.footballlivematch;
 
 public class FootballLiveMatchPlayerStatistics implements java.io.Serializable {
     private java.util.List<String> stats;
+    private java.util.List<com.microsoft.mdp.sdk.model.footballlivematch.StatisticType> statistics;
 
     public java.util.List<String> getStats() {
         return stats;
@@ -11,6 +12,14 @@ public class FootballLiveMatchPlayerStatistics implements java.io.Serializable {
 
     public void setStats(java.util.List<String> stats) {
         this.stats = stats;
+    }
+
+    public java.util.List<com.microsoft.mdp.sdk.model.footballlivematch.StatisticType> getStatistics() {
+        return statistics;
+    }
+
+    public void setStatistics(java.util.List<com.microsoft.mdp.sdk.model.footballlivematch.StatisticType> statistics) {
+        this.statistics = statistics;
     }
 
 }

@@ -4,7 +4,7 @@ package com.microsoft.mdp.sdk.model.footballlivematch;
 
 public class LiveFootBallSeasonCompetitionStat implements java.io.Serializable {
     private String idTeam;
-    private java.util.List<String> statistics;
+    private java.util.List<com.microsoft.mdp.sdk.model.footballlivematch.StatisticType> statistics;
     private String teamName;
 
     public String getIdTeam() {
@@ -15,11 +15,11 @@ public class LiveFootBallSeasonCompetitionStat implements java.io.Serializable {
         this.idTeam = idTeam;
     }
 
-    public java.util.List<String> getStatistics() {
+    public java.util.List<com.microsoft.mdp.sdk.model.footballlivematch.StatisticType> getStatistics() {
         return statistics;
     }
 
-    public void setStatistics(java.util.List<String> statistics) {
+    public void setStatistics(java.util.List<com.microsoft.mdp.sdk.model.footballlivematch.StatisticType> statistics) {
         this.statistics = statistics;
     }
 

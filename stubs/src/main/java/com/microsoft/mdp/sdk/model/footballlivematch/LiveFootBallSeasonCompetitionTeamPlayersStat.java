@@ -5,7 +5,7 @@ package com.microsoft.mdp.sdk.model.footballlivematch;
 public class LiveFootBallSeasonCompetitionTeamPlayersStat implements java.io.Serializable {
     private String idPlayer;
     private String playerName;
-    private java.util.List<String> statistics;
+    private java.util.List<com.microsoft.mdp.sdk.model.footballlivematch.StatisticType> statistics;
 
     public String getIdPlayer() {
         return idPlayer;
@@ -23,11 +23,11 @@ public class LiveFootBallSeasonCompetitionTeamPlayersStat implements java.io.Ser
         this.playerName = playerName;
     }
 
-    public java.util.List<String> getStatistics() {
+    public java.util.List<com.microsoft.mdp.sdk.model.footballlivematch.StatisticType> getStatistics() {
         return statistics;
     }
 
-    public void setStatistics(java.util.List<String> statistics) {
+    public void setStatistics(java.util.List<com.microsoft.mdp.sdk.model.footballlivematch.StatisticType> statistics) {
         this.statistics = statistics;
     }
 

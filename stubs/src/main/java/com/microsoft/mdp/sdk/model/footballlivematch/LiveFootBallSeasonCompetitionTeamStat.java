@@ -4,7 +4,7 @@ package com.microsoft.mdp.sdk.model.footballlivematch;
 
 public class LiveFootBallSeasonCompetitionTeamStat implements java.io.Serializable {
     private Integer matchDay;
-    private java.util.List<String> statistics;
+    private java.util.List<com.microsoft.mdp.sdk.model.footballlivematch.StatisticType> statistics;
 
     public Integer getMatchDay() {
         return matchDay;
@@ -14,11 +14,11 @@ public class LiveFootBallSeasonCompetitionTeamStat implements java.io.Serializab
         this.matchDay = matchDay;
     }
 
-    public java.util.List<String> getStatistics() {
+    public java.util.List<com.microsoft.mdp.sdk.model.footballlivematch.StatisticType> getStatistics() {
         return statistics;
     }
 
-    public void setStatistics(java.util.List<String> statistics) {
+    public void setStatistics(java.util.List<com.microsoft.mdp.sdk.model.footballlivematch.StatisticType> statistics) {
         this.statistics = statistics;
     }
 

@@ -3,13 +3,13 @@
 package com.microsoft.mdp.sdk.model.footballlivematch;
 
 public class LiveFootBallSeasonPlayerStat implements java.io.Serializable {
-    private java.util.List<String> statistics;
+    private java.util.List<com.microsoft.mdp.sdk.model.footballlivematch.StatisticType> statistics;
 
-    public java.util.List<String> getStatistics() {
+    public java.util.List<com.microsoft.mdp.sdk.model.footballlivematch.StatisticType> getStatistics() {
         return statistics;
     }
 
-    public void setStatistics(java.util.List<String> statistics) {
+    public void setStatistics(java.util.List<com.microsoft.mdp.sdk.model.footballlivematch.StatisticType> statistics) {
         this.statistics = statistics;
     }
 

@@ -2,11 +2,11 @@
 // Only the members the app calls; the server it talks to cannot be had here.
 package com.microsoft.mdp.sdk.model.match;
 
-public enum MatchStatusType {
-    DURINGGAME, PREGAME;
+/** The values the platform sends, as boxed ints. */
+public final class MatchStatusType {
+    public static final Integer DURINGGAME = 1;
+    public static final Integer PREGAME = 2;
 
-    /** The value the platform sends for this constant. */
-    public int intValue() {
-        return ordinal();
+    private MatchStatusType() {
     }
 }

@@ -2,11 +2,10 @@
 // Only the members the app calls; the server it talks to cannot be had here.
 package com.microsoft.mdp.sdk.model.subscriptions;
 
-public enum CoinType {
-    Points;
+/** The values the platform sends, as boxed ints. */
+public final class CoinType {
+    public static final Integer Points = 1;
 
-    /** The value the platform sends for this constant. */
-    public int intValue() {
-        return ordinal();
+    private CoinType() {
     }
 }

@@ -8,7 +8,7 @@ public class ActionToken implements java.io.Serializable {
     private String text;
     private String thumbnailUrl;
     private String token;
-    private TokenType type;
+    private Integer type;
 
     public String getId() {
         return id;
@@ -50,11 +50,11 @@ public class ActionToken implements java.io.Serializable {
         this.token = token;
     }
 
-    public TokenType getType() {
+    public Integer getType() {
         return type;
     }
 
-    public void setType(TokenType type) {
+    public void setType(Integer type) {
         this.type = type;
     }
 

@@ -3,14 +3,14 @@
 package com.microsoft.mdp.sdk.model.videos;
 
 public class PagedVideos implements java.io.Serializable {
-    private java.util.List<com.microsoft.mdp.sdk.model.videos.Video> items;
+    private java.util.ArrayList<com.microsoft.mdp.sdk.model.videos.Video> items;
     private Integer totalCount;
 
-    public java.util.List<com.microsoft.mdp.sdk.model.videos.Video> getItems() {
+    public java.util.ArrayList<com.microsoft.mdp.sdk.model.videos.Video> getItems() {
         return items;
     }
 
-    public void setItems(java.util.List<com.microsoft.mdp.sdk.model.videos.Video> items) {
+    public void setItems(java.util.ArrayList<com.microsoft.mdp.sdk.model.videos.Video> items) {
         this.items = items;
     }
 
