@@ -152,6 +152,12 @@ abstract class RMAuthSDK {
         socialToken: String?
     ): Either<Failure, AccountMapping>
 
+    /**
+     * Called when the application ends. The auth SDK holds nothing that needs closing.
+     */
+    open fun onDestroy() {
+    }
+
     abstract suspend fun getCurrentUserAccountData(): Either<Failure, Account>
     abstract suspend fun updateUserAccountData(
         sourceAccount: AccountData,

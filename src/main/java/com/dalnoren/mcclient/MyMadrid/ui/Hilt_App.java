@@ -16,7 +16,7 @@ public abstract class Hilt_App extends Application implements GeneratedComponent
    * The supplier builds the component when it is first requested, not when this field is set.
    */
   public final ApplicationComponentManager componentManager =
-      new ApplicationComponentManager(new AppComponentSupplier(this));
+      new ApplicationComponentManager(new SingletonComponentSupplier(this));
 
   @Override
   public final Object generatedComponent() {

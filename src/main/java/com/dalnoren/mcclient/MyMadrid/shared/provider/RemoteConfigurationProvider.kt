@@ -3,6 +3,9 @@ package com.dalnoren.mcclient.MyMadrid.shared.provider
 import com.dalnoren.mcclient.MyMadrid.domain.usecase.configuration.GetRemoteConfigurationUseCase
 import com.dalnoren.mcclient.MyMadrid.shared.model.configuration.RemoteConfiguration
 import com.lorneza.sdk.core.di.qualifiers.IODispatcher
+import com.lorneza.sdk.core.shared.model.onFailure
+import com.lorneza.sdk.core.shared.model.onLoading
+import com.lorneza.sdk.core.shared.model.onSuccess
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlin.UninitializedPropertyAccessException
@@ -25,7 +28,7 @@ class RemoteConfigurationProvider @Inject constructor(
     override val coroutineContext: CoroutineContext get() = ioDispatcher + job
 
     /**
-     * Starts as null and only ever holds a configuration with both force-update fields set, so
+     * Starts as null and only ever holds a configuration with env and configuration set, so
      * isActive means a usable configuration arrived.
      */
     private val remoteConfigurationState = MutableStateFlow<RemoteConfiguration?>(null)
@@ -36,8 +39,8 @@ class RemoteConfigurationProvider @Inject constructor(
     }
 
     /**
-     * onCompleted is not called for every emission. A success missing forceUpdate or
-     * forceUpdateVersion is neither stored nor reported. A failure reports
+     * onCompleted is not called for every emission. A success missing env or
+     * configuration is neither stored nor reported. A failure reports
      * RemoteConfiguration(null, null) only while nothing valid is stored.
      */
     fun fetch(onCompleted: (RemoteConfiguration) -> Unit) {
@@ -45,7 +48,7 @@ class RemoteConfigurationProvider @Inject constructor(
             remoteConfigurationUseCase()
                 .collect {
                     it.onSuccess {
-                        if (!it.forceUpdate.isNullOrEmpty() && it.forceUpdateVersion != null) {
+                        if (!it.env.isNullOrEmpty() && it.configuration != null) {
                             remoteConfigurationState.value = it
                             onCompleted(it)
                         }

@@ -30,7 +30,7 @@ fun isAppVersionValid(
         return true
     }
 
-    if (isDebug) {
+    if (isDebug()) {
         return true
     }
 
@@ -61,16 +61,17 @@ fun isAppVersionValid(
 /**
  * True only when JUnit is on the classpath. The lookup runs once, on first access.
  */
-val isRunningTest: Boolean by lazy { runCatching { Class.forName("org.junit.Test") }.isSuccess }
+private val runningTest: Boolean by lazy { runCatching { Class.forName("org.junit.Test") }.isSuccess }
+fun isRunningTest(): Boolean = runningTest
 
 
 /* Distribution platform */
 
-val isPrd: Boolean = true
-val isStg: Boolean = false
-val isDev: Boolean = false
-val isMock: Boolean = false
+fun isPrd(): Boolean = true
+fun isStg(): Boolean = false
+fun isDev(): Boolean = false
+fun isMock(): Boolean = false
 
-val isDebug: Boolean = false
+fun isDebug(): Boolean = false
 val isDistributedInAppGallery: Boolean = false
 val isDistributedInAppCenter: Boolean = false

@@ -99,7 +99,7 @@ fun connectivityAsState(): State<ConnectionState> {
     // This is computed once and kept across recompositions. When isRunningTest() is true, the
     // start value is Available and the system is never queried.
     val startingData = remember {
-        if (isRunningTest) ConnectionState.Available
+        if (isRunningTest()) ConnectionState.Available
         else context.currentConnectivityState
     }
     val lifecycle = lifecycleOwner.lifecycle
