@@ -50,7 +50,7 @@ fun WebViewWrapper(
     val currentOnStart = rememberUpdatedState(onStartLoading)
     val currentOnFinish = rememberUpdatedState(onFinishLoading)
     val currentOnError = rememberUpdatedState(onError)
-    val currentOnRetry = rememberUpdatedState<() -> Unit>(reloadWebView ?: { webViewRef.value?.reload() })
+    val currentOnRetry = rememberUpdatedState<() -> Unit>(reloadWebView ?: { webViewRef.value?.reload(); Unit })
 
     val client = remember(enableCrawling) {
         object : CustomWebViewClient() {

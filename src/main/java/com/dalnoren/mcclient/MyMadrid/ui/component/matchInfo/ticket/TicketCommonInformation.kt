@@ -34,9 +34,7 @@ fun TicketCommonInformation(
     // when buying is allowed, ticketsLink passes isNotNullAndNotBlank, and checkAvailable accepts
     // the collectives.
     val hasButtonEnabled = remember(ui) {
-        ui != null && ui.canBuyTicket && ui.ticketsLink.isNotNullAndNotBlank() && checkAvailable(
-            ui?.ticketInformation?.collectives
-        )
+        ui != null && ui.canBuyTicket && ui.ticketsLink.isNotNullAndNotBlank() && ui?.ticketInformation?.collectives.checkAvailable()
     }
 
     Text(
