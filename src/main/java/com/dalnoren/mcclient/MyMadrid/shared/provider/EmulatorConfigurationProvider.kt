@@ -44,7 +44,7 @@ class EmulatorConfigurationProvider @Inject constructor(
      * emits.
      */
     fun fetch(onCompleted: () -> Unit) {
-        if (!isStg) {
+        if (!isStg()) {
             onCompleted()
             return
         }
