@@ -25,7 +25,7 @@ import com.dalnoren.mcclient.MyMadrid.logger.Logger;
 import com.dalnoren.mcclient.MyMadrid.utils.SimpleTextWatcher;
 import com.dalnoren.mcclient.MyMadrid.utils.dialogs.DecisionDialog;
 import com.dalnoren.mcclient.MyMadrid.utils.dialogs.DialogFragmentStateHandler;
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.ViewExtensionsKt;
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.ViewUtils;
 import com.dalnoren.mcclient.MyMadrid.utils.handlers.FanDataHandler;
 import com.microsoft.mdp.sdk.DigitalPlatformClient;
 import com.microsoft.mdp.sdk.base.DigitalPlatformClientException;
@@ -132,7 +132,7 @@ public class MembersAccessDialog extends DialogFragment {
         etPin.setOnEditorActionListener((v, actionId, event) -> {
             // Done on an empty field is not consumed, so the keyboard handles it as usual.
             if (actionId == EditorInfo.IME_ACTION_DONE && !etPin.getText().toString().isEmpty()) {
-                ViewExtensionsKt.hideKeyBoard(etPin);
+                ViewUtils.hideKeyBoard(etPin);
                 requestPin(etPin.getText().toString(), false);
                 return true;
             }
@@ -140,7 +140,7 @@ public class MembersAccessDialog extends DialogFragment {
         });
 
         buttonEnter.setOnClickListener(v -> {
-            ViewExtensionsKt.hideKeyBoard(etPin);
+            ViewUtils.hideKeyBoard(etPin);
             requestPin(etPin.getText().toString(), false);
         });
 

@@ -2,7 +2,7 @@ package com.dalnoren.mcclient.MyMadrid.utils.extensions
 
 import androidx.recyclerview.widget.DiffUtil
 
-class DefaultItemCallback<T> : DiffUtil.ItemCallback<T>() {
+class DefaultItemCallback<T : Any> : DiffUtil.ItemCallback<T>() {
 
     /**
      * Both checks use equals, so an edited item counts as removed and reinserted.

@@ -106,7 +106,7 @@ inline fun String?.ifNotNullNorBlank(block: String.() -> Unit) {
 fun dateFormat(pattern: String, locale: Locale = Locale.US) = SimpleDateFormat(pattern, locale)
 
 //LocalizedUrl
-fun List<LocalizedUrl>.findByLanguage(context: Context): LocalizedUrl? =
+internal fun List<LocalizedUrl>.findByLanguage(context: Context): LocalizedUrl? =
     firstOrNull { it.language == context.language }
 
 fun <T : Any, A : Annotation> T.isAnnotatedWith(type: Class<A>): Boolean = javaClass.isAnnotationPresent(type)
@@ -272,15 +272,15 @@ fun Content.getHasVideo(): Boolean {
 
 fun CompactContent.toLikedContent(): LikedContent {
     return LikedContent(
-            id = idContent ?: emptyString(),
-            likes = favorite ?: 0
+            idContent = idContent ?: emptyString(),
+            likeCount = favorite ?: 0
     )
 }
 
 fun Content.toLikedContent(): LikedContent {
     return LikedContent(
-            id = idContent ?: emptyString(),
-            likes = favorite ?: 0
+            idContent = idContent ?: emptyString(),
+            likeCount = favorite ?: 0
     )
 }
 

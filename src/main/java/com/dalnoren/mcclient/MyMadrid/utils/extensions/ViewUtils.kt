@@ -40,15 +40,15 @@ import com.dalnoren.mcclient.MyMadrid.utils.animations.BACKGROUND_COLOR
 import com.dalnoren.mcclient.MyMadrid.utils.animations.IMAGE_TINT
 import com.dalnoren.mcclient.MyMadrid.utils.animations.TEXT_COLOR
 
-private fun View.visible() {
+fun View.visible() {
     visibility = View.VISIBLE
 }
 
-private fun View.gone() {
+fun View.gone() {
     visibility = View.GONE
 }
 
-private fun View.invisible() {
+fun View.invisible() {
     visibility = View.INVISIBLE
 }
 
@@ -61,7 +61,7 @@ val View.isGone: Boolean
 val View.isInvisible: Boolean
     get() = visibility == View.INVISIBLE
 
-private fun View.reveal() {
+fun View.reveal() {
     // A circular reveal needs an attached view; when detached, this does nothing and the
     // visibility stays as it was.
     if (isAttachedToWindow) {
@@ -91,16 +91,16 @@ fun View.revealOrVisible() {
     }
 }
 
-private fun View.dip(dp: Int): Int = context.dip(dp)
+fun View.dip(dp: Int): Int = context.dip(dp)
 
 fun View.dip(dp: Float): Int = context.dip(dp)
 
-private fun View.hideKeyBoard(): Boolean {
+fun View.hideKeyBoard(): Boolean {
     val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
     return imm.hideSoftInputFromWindow(windowToken, 0)
 }
 
-private fun View.animateWithRes(res: Int): Animation {
+fun View.animateWithRes(res: Int): Animation {
     val animation = AnimationUtils.loadAnimation(context, res)
     startAnimation(animation)
     return animation
@@ -171,7 +171,7 @@ fun RecyclerView.runLayoutAnimation(animRes: Int, resetIfPresent: Boolean = fals
     }
 }
 
-fun <T> List<T>.calculateDiff(list: List<T>, itemCallback: DiffUtil.ItemCallback<T> = DefaultItemCallback()): DiffUtil.DiffResult {
+fun <T : Any> List<T>.calculateDiff(list: List<T>, itemCallback: DiffUtil.ItemCallback<T> = DefaultItemCallback()): DiffUtil.DiffResult {
     val result = DiffUtil.calculateDiff(object : DiffUtil.Callback() {
         override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
             return itemCallback.areItemsTheSame(this@calculateDiff[oldItemPosition], list[newItemPosition])
