@@ -4,9 +4,6 @@ import com.dalnoren.mcclient.MyMadrid.domain.usecase.configuration.GetEmulatorCo
 import com.dalnoren.mcclient.MyMadrid.shared.model.configuration.EmulatorConfiguration
 import com.dalnoren.mcclient.MyMadrid.ui.util.isStg
 import com.lorneza.sdk.core.di.qualifiers.IODispatcher
-import com.lorneza.sdk.core.shared.model.onFailure
-import com.lorneza.sdk.core.shared.model.onLoading
-import com.lorneza.sdk.core.shared.model.onSuccess
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlin.UninitializedPropertyAccessException
@@ -44,7 +41,7 @@ class EmulatorConfigurationProvider @Inject constructor(
      * emits.
      */
     fun fetch(onCompleted: () -> Unit) {
-        if (!isStg) {
+        if (!isStg()) {
             onCompleted()
             return
         }

@@ -3,9 +3,6 @@ package com.dalnoren.mcclient.MyMadrid.shared.provider
 import com.dalnoren.mcclient.MyMadrid.domain.usecase.configuration.GetSiteListConfigurationUseCase
 import com.dalnoren.mcclient.MyMadrid.shared.model.configuration.SiteListConfiguration
 import com.lorneza.sdk.core.di.qualifiers.IODispatcher
-import com.lorneza.sdk.core.shared.model.onFailure
-import com.lorneza.sdk.core.shared.model.onLoading
-import com.lorneza.sdk.core.shared.model.onSuccess
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlin.UninitializedPropertyAccessException
