@@ -8,6 +8,6 @@ import com.lorneza.sdk.core.ui.events.EventBus
  */
 class WebLoginEventLambda(private val bus: EventBus) {
     suspend operator fun invoke() {
-        webLoginEvent(bus)
+        bus.webLoginEvent()
     }
 }

@@ -3,7 +3,7 @@ package com.dalnoren.mcclient.MyMadrid.ui.handler
 import android.content.Context
 import android.webkit.WebView
 import app.handler.CartoViewCache
-import app.handler.WebViewData
+import app.handler.CartoViewData
 import com.dalnoren.mcclient.MyMadrid.shared.model.configuration.CartoRemoteConfiguration
 import com.dalnoren.mcclient.MyMadrid.ui.model.ThirdPartyId
 
@@ -22,7 +22,7 @@ class CartoViewHandlerImpl(
         if (view == null) {
             currentView = view
         } else {
-            synchronized(this) { viewCache.put(cartoId, WebViewData(view)) }
+            synchronized(this) { viewCache.put(cartoId, CartoViewData(view)) }
             currentView = view
         }
         return view
@@ -31,7 +31,7 @@ class CartoViewHandlerImpl(
     override fun setView(cartoId: ThirdPartyId.Carto, webView: WebView) {
         currentView = null
         currentCartoId = cartoId
-        synchronized(this) { viewCache.put(cartoId, WebViewData(webView)) }
+        synchronized(this) { viewCache.put(cartoId, CartoViewData(webView)) }
         currentView = webView
     }
 
