@@ -1,3 +1,5 @@
+@file:JvmName("IconKt")
+
 package com.lorneza.sdk.core.shared.model
 
 import androidx.compose.runtime.Composable

@@ -26,8 +26,8 @@ import com.dalnoren.mcclient.MyMadrid.ui.extension.appendUtm
 import com.dalnoren.mcclient.MyMadrid.ui.extension.toAdobeValue
 import com.dalnoren.mcclient.MyMadrid.ui.model.SwipingDirection
 import com.dalnoren.mcclient.MyMadrid.ui.model.UtmType
-import com.dalnoren.mcclient.MyMadrid.ui.model.getAdobeDirection
-import com.dalnoren.mcclient.MyMadrid.ui.model.getAdobeName
+import com.dalnoren.mcclient.MyMadrid.ui.model.adobeDirection
+import com.dalnoren.mcclient.MyMadrid.ui.model.adobeName
 import com.dalnoren.mcclient.MyMadrid.ui.model.match.MatchUI
 import com.dalnoren.mcclient.MyMadrid.ui.navigation.AppDestination
 import com.dalnoren.mcclient.MyMadrid.ui.view.matchSchedule.calendar.model.CalendarMatchState
@@ -145,8 +145,8 @@ class CalendarAnalyticTracker @Inject constructor(
         // A swipe sets categories, button and swipe on the shared builder.
         // sendBuyTicketButtonEvent and sendBuyTicketIconEvent clear the swipe value again.
         if (!this::analyticObjectBuilder.isInitialized) return
-        val buttonName = direction.getAdobeName()
-        val swipeDirection = direction.getAdobeDirection()
+        val buttonName = direction.adobeName
+        val swipeDirection = direction.adobeDirection
         send(
             analyticObjectBuilder
                 .setCategories(createCategories(match))
