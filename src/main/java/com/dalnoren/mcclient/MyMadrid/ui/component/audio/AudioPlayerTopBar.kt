@@ -67,8 +67,8 @@ fun AudioPlayerTopBar(
             padding = contentPadding,
             info = info,
             state = state,
-            onPlayPause = { callback.onPlayPause() },
-            onClose = { callback.onClose() },
+            onPlayPause = { callback.onPlayPauseClicked() },
+            onClose = { callback.onCloseClicked() },
         )
     }
 }

@@ -58,9 +58,11 @@ class CountryFormFieldState(
                         }
                     }.valid
                 }
+
+                else -> true
             }
         }.all { it }
-        valid = isValid
+        this.isValid = isValid
         // Gets the same result just stored in valid, whether it passed or failed.
         runAfterValidation(value, isValid)
         return isValid
