@@ -29,7 +29,7 @@ class SelectionTypeContent(
                 selected = item.isSelected,
                 enabled = item.isEnabled,
                 iconUrl = item.icon?.asString(),
-                onSelect = SectionItemSelectAction(item, 0),
+                onClick = SectionItemSelectAction(item, 0),
             )
             // highlighted affects only the switch: label colour with textXSmall, otherwise title
             // colour with textSmall.
@@ -40,25 +40,25 @@ class SelectionTypeContent(
                 // resolved string.
                 SwitchRowItem(
                     modifier = modifier,
-                    text = item.title,
-                    contentColor = color,
+                    title = item.title,
+                    color = color,
                     textStyle = if (highlighted) CibelesTheme.typography.textXSmall
                     else CibelesTheme.typography.textSmall,
                     enabled = item.isEnabled,
                     checked = item.isSelected,
-                    onChecked = SectionItemSelectAction(item, 1),
+                    onClick = SectionItemSelectAction(item, 1),
                 )
             }
             // The icon is optional; a null icon gives a null contentUrl, just as it gives the chip
             // a null iconUrl.
             SelectionType.CHECK -> CheckRowItem(
                 modifier = modifier,
-                text = item.title.asString(),
-                enabled = item.isEnabled,
-                checked = item.isSelected,
-                onChecked = SectionItemSelectAction(item, 2),
-                checkboxHorizontalPadding = PaddingValues(horizontal = dimensionResource(R.dimen.paddingL)),
-                contentUrl = item.icon?.asString()
+                title = item.title.asString(),
+                checked = item.isEnabled,
+                variant = item.isSelected,
+                onClick = SectionItemSelectAction(item, 2),
+                padding = PaddingValues(horizontal = dimensionResource(R.dimen.paddingL)),
+                additionalIcon = item.icon?.asString()
             )
         }
     }

@@ -28,6 +28,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.TextStyle
+import app.section.compose.SectionTileHeader as SectionTileContent
+import app.section.compose.SelectionTypeContent
 import com.dalnoren.mcclient.MyMadrid.ui.component.section.component.item.SectionItemHeader
 import com.dalnoren.mcclient.MyMadrid.ui.component.section.component.item.SectionItemHeaderType
 import com.dalnoren.mcclient.MyMadrid.ui.component.section.component.item.SectionTileHeader
@@ -95,13 +97,11 @@ private fun renderExpandableHeader(modifier: Modifier = Modifier, single: Sectio
     SectionTileHeader(
         modifier,
         SectionItemHeaderType.EXPANDABLE,
-        {
-            SectionTileContent(
-                selected = expanded,
-                item = single,
-                title = text
-            )
-        },
+        SectionTileContent(
+            selected = expanded,
+            item = single,
+            title = text
+        ),
         expanded,
         onExpand
     )
@@ -236,7 +236,7 @@ private fun renderMultiple(
 }
 
 @Composable
-private fun renderSingleItem(
+internal fun renderSingleItem(
     modifier: Modifier,
     single: SectionItemData.Single,
     isLast: Boolean,
@@ -258,8 +258,8 @@ private fun renderSingleItem(
                 SelectionTypeContent(
                     item = single,
                     modifier = modifier,
-                    wrapCenterVertically = wrapCenterVertically,
-                )
+                    highlighted = wrapCenterVertically,
+                )()
             }
             when {
                 isLast -> Unit
@@ -270,8 +270,8 @@ private fun renderSingleItem(
         else -> SelectionTypeContent(
             item = single,
             modifier = modifier,
-            wrapCenterVertically = wrapCenterVertically
-        )
+            highlighted = wrapCenterVertically
+        )()
     }
 }
 
@@ -357,5 +357,15 @@ fun LazyListScope.sections(
                 )
             )
         )
+    }
+}
+
+/**
+ * Draws one section item per entry; only the final entry is marked last.
+ */
+@Composable
+private fun SectionListContent(list: List<SectionItemData.Single>) {
+    list.forEachIndexed { index, single ->
+        renderSingleItem(Modifier, single, index == list.lastIndex, true)
     }
 }
