@@ -49,7 +49,7 @@ class WeakIdentityHashMap<K, V> : MutableMap<K, V> {
             val result: MutableSet<MutableMap.MutableEntry<K, V>> = HashSet()
             for ((key1, entryValue) in map.entries) {
                 // A key can be collected after the expunge, so null keys are skipped.
-                val key = (key1 as IdentityWeakReference).get()
+                val key = (key1 as WeakIdentityHashMap<K, V>.IdentityWeakReference).get()
                 if (key != null) {
                     val entry = object : MutableMap.MutableEntry<K, V> {
                         override val key: K
@@ -97,7 +97,7 @@ class WeakIdentityHashMap<K, V> : MutableMap<K, V> {
             expungeStaleEntries()
             val result: MutableSet<K> = HashSet()
             for (ref in map.keys) {
-                val key = (ref as IdentityWeakReference).get()
+                val key = (ref as WeakIdentityHashMap<K, V>.IdentityWeakReference).get()
                 if (key != null) {
                     result.add(key)
                 }

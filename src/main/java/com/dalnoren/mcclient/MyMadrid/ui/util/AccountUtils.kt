@@ -11,7 +11,7 @@ import com.dalnoren.mcclient.MyMadrid.shared.extension.toLanguageString
 import com.dalnoren.mcclient.MyMadrid.ui.extension.saveLanguage
 import com.dalnoren.mcclient.MyMadrid.ui.handler.OblazoHandler
 import com.dalnoren.mcclient.MyMadrid.ui.handler.OblazoLanguage
-import com.dalnoren.mcclient.MyMadrid.ui.handler.UserLanguageTopic
+import com.dalnoren.mcclient.MyMadrid.oblazo.UserLanguageTopic
 import com.lorneza.sdk.auth.RMAuthSDK
 import com.lorneza.sdk.auth.di.qualifiers.AuthSdk
 import com.lorneza.sdk.auth.domain.model.account.AccountData
@@ -58,7 +58,7 @@ class AccountUtils
   // Unauthenticated sessions go straight to guest login. A failed fresh account fetch also falls
   // back to guest login, so onFailure only runs when that guest login fails too.
   suspend fun refresh(onSuccess: suspend () -> Unit, onFailure: suspend (Failure) -> Unit) {
-    val isUnauthenticated = authSdk.getAuthState().isUnauthenticated()
+    val isUnauthenticated = authSdk.authState.isUnauthenticated
     when (isUnauthenticated) {
       true -> loginAsGuest(onSuccess, onFailure)
       false -> {
@@ -66,10 +66,10 @@ class AccountUtils
           .first()
           .asyncFold(
             onSuccess = { account ->
-              setConfigAfterCheckAuthState(account)
+              setConfigAfterCheckAuthState(account.value)
               onSuccess()
             },
-            onFailure = { loginAsGuest(onSuccess, onFailure) },
+            onError = { loginAsGuest(onSuccess, onFailure) },
           )
       }
     }
