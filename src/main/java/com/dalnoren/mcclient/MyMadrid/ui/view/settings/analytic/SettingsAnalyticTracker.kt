@@ -39,7 +39,7 @@ class SettingsAnalyticTracker @Inject constructor() : BaseTrackable(){
         val sectionName = SectionType.MADRIDISTAS.type
         // Combines the section, the PROFILE_AREA level and the given level into the name reported
         // as the screen title.
-        val sectionLevel = getScreenNameToAdobe(sectionName, ScreenLevel1.PROFILE_AREA.screen, screenLevel.screen)
+        val sectionLevel = sectionName.getScreenNameToAdobe(ScreenLevel1.PROFILE_AREA.screen, screenLevel.screen)
 
         analyticObjectBuilder = AnalyticObject.builder(
             ScreenDetails(

@@ -22,8 +22,6 @@ import com.lorneza.sdk.core.shared.extension.toLanguage
 import com.lorneza.sdk.core.shared.model.Icon
 import com.lorneza.sdk.core.shared.model.Language
 import com.lorneza.sdk.core.shared.model.UiText
-import com.lorneza.sdk.core.ui.base.dispatchEvent
-import com.lorneza.sdk.core.ui.base.hideDialog
 import com.lorneza.sdk.core.ui.base.navigateUp
 import com.lorneza.sdk.core.ui.base.showDialog
 import com.lorneza.sdk.core.ui.component.overlay.dialog.model.DialogActionProperties
@@ -79,7 +77,7 @@ class LanguageViewModel @Inject constructor(
                                 UiText.StringResource(R.string.settings_language_radio_playing_pop_desc),
                                 DialogActionProperties(
                                     text = UiText.StringResource(R.string.settings_language_pop_change),
-                                    onClick = {
+                                    onClick = { hideDialog ->
                                         hideDialog()
                                     }
                                 ),
