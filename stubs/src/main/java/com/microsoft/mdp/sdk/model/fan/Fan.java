@@ -33,13 +33,15 @@ public class Fan implements java.io.Serializable {
     private String state;
     private String stateCode;
     private String surname;
-    private String title;
+    private Integer title;
     private String zip;
     private String avatarThumbnailUrl;
     private String defaultEmail;
     private String fanNumber;
     private Boolean isPossiblePaidFan;
     private String preference;
+    private boolean hasAvatar;
+    private Integer preferredSport;
 
     public String getAddress() {
         return address;
@@ -281,11 +283,11 @@ public class Fan implements java.io.Serializable {
         this.surname = surname;
     }
 
-    public String getTitle() {
+    public Integer getTitle() {
         return title;
     }
 
-    public void setTitle(String title) {
+    public void setTitle(Integer title) {
         this.title = title;
     }
 
@@ -335,6 +337,22 @@ public class Fan implements java.io.Serializable {
 
     public void setPreference(String preference) {
         this.preference = preference;
+    }
+
+    public boolean isHasAvatar() {
+        return hasAvatar;
+    }
+
+    public void setHasAvatar(boolean hasAvatar) {
+        this.hasAvatar = hasAvatar;
+    }
+
+    public Integer getPreferredSport() {
+        return preferredSport;
+    }
+
+    public void setPreferredSport(Integer preferredSport) {
+        this.preferredSport = preferredSport;
     }
 
 }

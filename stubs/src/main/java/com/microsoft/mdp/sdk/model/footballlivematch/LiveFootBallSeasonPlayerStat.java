@@ -3,5 +3,14 @@
 package com.microsoft.mdp.sdk.model.footballlivematch;
 
 public class LiveFootBallSeasonPlayerStat implements java.io.Serializable {
+    private java.util.List<com.microsoft.mdp.sdk.model.footballlivematch.StatisticType> statistics;
+
+    public java.util.List<com.microsoft.mdp.sdk.model.footballlivematch.StatisticType> getStatistics() {
+        return statistics;
+    }
+
+    public void setStatistics(java.util.List<com.microsoft.mdp.sdk.model.footballlivematch.StatisticType> statistics) {
+        this.statistics = statistics;
+    }
 
 }
