@@ -16,7 +16,7 @@ import com.google.android.gms.common.GoogleApiAvailability;
 import com.dalnoren.mcclient.MyMadrid.R;
 import com.dalnoren.mcclient.MyMadrid.utils.SettingsHandler;
 import com.dalnoren.mcclient.MyMadrid.utils.SizeUtils;
-import com.dalnoren.mcclient.MyMadrid.utils.interfaces.SimpleAnimatorListener;
+import com.dalnoren.mcclient.MyMadrid.utils.SimpleAnimatorListener;
 import com.dalnoren.mcclient.MyMadrid.views.RealMadridDialogContainerView;
 
 import java.util.List;
