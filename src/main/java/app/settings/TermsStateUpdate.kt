@@ -11,7 +11,7 @@ class TermsStateUpdate(private val viewModel: SettingsViewModel) {
      */
     suspend operator fun invoke(currentState: SettingsViewModelState): SettingsViewModelState {
         return currentState.copy(
-            termsAndConditionsElements = viewModel.appFiles.getTermsFromFile().toPersistentList()
+            termsAndConditionsElements = getTermsFromFile(viewModel.appFiles).toPersistentList()
         )
     }
 }

@@ -18,7 +18,7 @@ public final class SettingsViewModel_HiltModules_KeyModule_ProvideFactory implem
 
   public static SettingsViewModel_HiltModules_KeyModule_ProvideFactory create() {
     // Returns a shared instance rather than creating a new one on each call.
-    return SettingsViewModelFactoryHolder.INSTANCE;
+    return SettingsViewModelFactoryHolder.settingsViewModelFactory;
   }
 
   public static boolean provide() {
