@@ -1,11 +1,11 @@
 #!/usr/bin/env python3
 """Dev helper: compiles the app and adds every source file that fails to excluded-sources.txt,
 until the rest compiles. Usage: python3 tools/fixpoint.py [extra mvn args...]
-(run from the repository root; aar-libs and stubs must be installed: mvn install -pl aar-libs,aar-test-libs,stubs)."""
+(run from the repository root; aar-libs and stubs must be installed: mvn install -pl aar-libs,aar-test-libs)."""
 import re, subprocess, sys, os
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 LIST = os.path.join(ROOT, "excluded-sources.txt")
-COPY = "app/target/src-main/"
+LOG = "/tmp/fixpoint-last-" + os.path.basename(ROOT) + ".log"
 pat = re.compile(r"(?:file://)?/[^\s:]*?/app/target/src-main/([^\s:\]]+\.(?:kt|java))")
 
 def load():
@@ -20,7 +20,7 @@ for i in range(60):
     cmd = ["mvn", "-B", "-o", "compile", "-pl", "stubs,app"] + sys.argv[1:]
     p = subprocess.run(cmd, cwd=ROOT, capture_output=True, text=True)
     out = p.stdout + p.stderr
-    open("/tmp/fixpoint-last-" + os.path.basename(ROOT) + ".log", "w").write(out)
+    open(LOG, "w").write(out)
     if p.returncode == 0:
         print("compiles; excluded:", len(load()))
         break
@@ -41,7 +41,7 @@ for i in range(60):
                 if re.search(r"\b(class|object)\s+" + re.escape(name) + r"\b", open(os.path.join(d, f)).read()):
                     bad.add((pkg.replace(".", "/") + "/" + f).replace("$", "?"))
     if not bad:
-        print("failed with no file to exclude; see /tmp/fixpoint-last-" + os.path.basename(ROOT) + ".log")
+        print("failed with no file to exclude; see " + LOG)
         sys.exit(1)
     cur = load()
     new = sorted(set(cur) | bad)
