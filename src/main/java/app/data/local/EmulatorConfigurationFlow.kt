@@ -18,10 +18,10 @@ class EmulatorConfigurationFlow(
     val files = source.files
     // The content is read from the app's own files under the name emulator_configuration.
     val fileEntity: EmulatorConfigurationLocalEntity? =
-      files.getContent<EmulatorConfigurationLocalEntity>("emulator_configuration", Files.Source.APP);
+      files.getContent<EmulatorConfigurationLocalEntity>("emulator_configuration");
     // A null entity becomes a Left carrying a message instead of an exception.
     val emulatorConfiguration =
-      fileEntity?.let { Either.Right(source.configurationMapper.mapFrom(it)) }
+      fileEntity?.let { Either.Right(source.mapper.mapFrom(it)) }
         ?: Either.Left(
           UnknownFailure.Message("cannot retrieve configuration file"),
         )

@@ -38,8 +38,8 @@ class AccountDataRepository @Inject constructor(
     override fun get(dataRequest: DataRequest): Flow<DataResponse<Account>> {
         // Auth state is read once, when get is called, and the returned flow keeps the chosen
         // branch even if the state changes later.
-        return if (authSdk.authState.isAuthenticated()) {
-            val request = Request.Builder()
+        return if (authSdk.authState.isAuthenticated) {
+            val request = Request.Builder<String>()
                     .fromDataRequest(dataRequest)
                     .saveAfterGet(true)
                     .clearBeforeSave(true)
@@ -52,16 +52,16 @@ class AccountDataRepository @Inject constructor(
                     request,
                     dataStore,
                     false,
-                    { authDataStoreFactory.retrieveLocalDataStore().getCurrentAuthAccount() },
-                    { authDataStoreFactory.retrieveRemoteDataStore().getCurrentAuthAccount() },
-                    { accountEntity ->
+                    { authDataStoreFactory.retrieveLocalDataStore().currentAuthAccount },
+                    { authDataStoreFactory.retrieveRemoteDataStore().currentAuthAccount },
+                    { _, accountEntity ->
                         authDataStoreFactory.retrieveLocalDataStore().save(
                                 request.key,
                                 true,
-                                listOf(accountEntity))
+                                listOfNotNull(accountEntity))
                     },
                     { accountEntity ->
-                        accountEntityMapper.mapFrom(accountEntity)
+                        accountEntityMapper.mapFrom(accountEntity!!)
                     }
             )
         } else {
@@ -71,7 +71,7 @@ class AccountDataRepository @Inject constructor(
                 val origin = DataResponseOrigin.Local(DataResponseLocalOriginReason.NO_REMOTE)
                 it.fold(
                         { failure -> DataResponse.Error(failure, origin) },
-                        { guestAccountEntity -> DataResponse.Success(accountEntityMapper.mapFrom(guestAccountEntity), origin) }
+                        { guestAccountEntity -> DataResponse.Data(accountEntityMapper.mapFrom(guestAccountEntity), origin) }
                 )
             }
         }

@@ -28,7 +28,7 @@ class CompetitionDataRepository @Inject constructor(
         // Key example: squads ["a", "b"], year 2023 and language "es" give "a;b_2023_es". Squad
         // order counts, so ["b", "a"] gives a different key. The key set here replaces any key
         // from dataRequest.
-        val request = Request.Builder().fromDataRequest(dataRequest)
+        val request = Request.Builder<String>().fromDataRequest(dataRequest)
                 .key(key)
                 .saveAfterGet(true)
                 .clearBeforeSave(true)
@@ -41,15 +41,15 @@ class CompetitionDataRepository @Inject constructor(
                 (competitionDataStoreFactory.retrieveLocalDataStore() as CompetitionLocalDataStore).hasData(request.key as String),
                 {
                     (competitionDataStoreFactory.retrieveLocalDataStore() as CompetitionLocalDataStore)
-                            .getCompetitionsByYear(lang, year, squadsIds)
+                            .getCompetitionsByYear(key, lang, year, squadsIds)
                 },
                 {
                     competitionDataStoreFactory.retrieveRemoteDataStore()
-                            .getCompetitionsByYear(lang, year, squadsIds)
+                            .getCompetitionsByYear(key, lang, year, squadsIds)
                 },
-                { competitionEntities ->
+                { _, competitionEntities ->
                     (competitionDataStoreFactory.retrieveLocalDataStore() as CompetitionLocalDataStore).save(
-                            null,
+                            key,
                             true,
                             competitionEntities
                     )

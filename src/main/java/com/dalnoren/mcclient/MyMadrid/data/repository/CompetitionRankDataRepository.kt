@@ -1,5 +1,6 @@
 package com.dalnoren.mcclient.MyMadrid.data.repository
 
+import com.dalnoren.mcclient.MyMadrid.data.entity.competition.rank.CompetitionRankEntity
 import com.dalnoren.mcclient.MyMadrid.data.mapper.competition.CompetitionRankEntityMapper
 import com.dalnoren.mcclient.MyMadrid.data.store.competition.rank.CompetitionRankDataStoreFactory
 import com.dalnoren.mcclient.MyMadrid.data.store.competition.rank.CompetitionRankLocalDataStore
@@ -25,7 +26,7 @@ class CompetitionRankDataRepository @Inject constructor(
         // give "c7_s1_basket". hasData and getRankData look up this same key.
         val key = "${competitionId}_${season}_$sport"
 
-        val request = Request.Builder<Any>()
+        val request = Request.Builder<String>()
             .fromDataRequest(dataRequest)
             .key(key)
             .saveAfterGet(true)
@@ -38,16 +39,16 @@ class CompetitionRankDataRepository @Inject constructor(
         val isDataInDB = (factory.retrieveLocalDataStore() as CompetitionRankLocalDataStore).hasData(request.key as String)
 
         return retrieveData(
-            dataRequest = request,
-            dataSourceFactory = dataStore,
-            isDataInDB = isDataInDB,
-            getFromRemoteLambda = { factory.retrieveRemoteDataStore().getCompetitionsRank(competitionId, season, sport) },
-            getFromBothLambda = { factory.retrieveBothDataStore().getCompetitionsRank(competitionId, season, sport) },
-            saveRequestToDatabaseLambda = ::saveRequestToDatabase,
-            getElementFromDatabase = ::getRankFromDatabase
+            request,
+            dataStore,
+            isDataInDB,
+            { getRankFromDatabase(it, competitionId, season, sport) },
+            { factory.retrieveRemoteDataStore().getCompetitionRank(key, competitionId, season, sport) },
+            ::saveRequestToDatabase,
+            { rank -> mapper.mapFrom(rank) }
         )
     }
 
-    private fun saveRequestToDatabase(request: Request) = factory.retrieveLocalDataStore().saveRequest(request)
-    private fun getRankFromDatabase(request: Request) = (factory.retrieveLocalDataStore() as CompetitionRankLocalDataStore).getRankData(request.key as String)
+    private fun saveRequestToDatabase(request: Request<String>, rank: CompetitionRankEntity) = factory.retrieveLocalDataStore().save(request.key, request.clearBeforeSave, listOf(rank))
+    private fun getRankFromDatabase(request: Request<String>, competitionId: String, season: String, sport: String) = (factory.retrieveLocalDataStore() as CompetitionRankLocalDataStore).getCompetitionRank(request.key, competitionId, season, sport)
 }

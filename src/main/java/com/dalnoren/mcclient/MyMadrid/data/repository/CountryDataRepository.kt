@@ -11,6 +11,7 @@ import com.lorneza.sdk.core.domain.Failure
 import com.lorneza.sdk.core.shared.model.Language
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 
@@ -28,15 +29,15 @@ class CountryDataRepository @Inject constructor(
         val flow = dataStore.getCountries(language)
             .onEach { response ->
                 // Keep a local copy of countries that did not come from the local store
-                if (dataStore !== factory.retrieveLocalDataStore(languageString)) {
-                    response.onSuccess { countries ->
-                        factory.retrieveLocalDataStore(languageString).saveCountries(countries)
+                if (dataStore !== factory.retrieveLocalDataStore()) {
+                    response.map { countries ->
+                        factory.retrieveLocalDataStore().saveCountries(languageString, countries).collect()
                     }
                 }
             }
 
         // The local store saves raw entities in onEach. Only the values returned downstream are
         // converted to Country.
-        return flow.map { value -> value.map { countries -> countries.map { mapper.to(it) } } }
+        return flow.map { value -> value.map { countries -> countries.map { mapper.mapFrom(it) } } }
     }
 }

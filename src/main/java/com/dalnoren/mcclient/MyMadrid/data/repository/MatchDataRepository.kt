@@ -1,5 +1,6 @@
 package com.dalnoren.mcclient.MyMadrid.data.repository
 
+import com.dalnoren.mcclient.MyMadrid.data.entity.matches.MatchEntity
 import com.dalnoren.mcclient.MyMadrid.data.mapper.MatchEntityMapper
 import com.dalnoren.mcclient.MyMadrid.data.store.match.MatchDataStoreFactory
 import com.dalnoren.mcclient.MyMadrid.domain.model.match.Match
@@ -9,35 +10,34 @@ import com.dalnoren.mcclient.MyMadrid.shared.model.Season
 import com.dalnoren.mcclient.MyMadrid.shared.model.Sport
 import com.dalnoren.mcclient.MyMadrid.shared.model.SportMatchSide
 import com.dalnoren.mcclient.MyMadrid.shared.model.toSportString
+import com.lorneza.sdk.core.data.network.Either
 import com.lorneza.sdk.core.data.network.asyncFold
 import com.lorneza.sdk.core.data.network.fold
 import com.lorneza.sdk.core.shared.extension.ifNotBlank
 import com.lorneza.sdk.core.shared.model.DataRequest
 import com.lorneza.sdk.core.shared.model.DataResponse
+import com.lorneza.sdk.core.domain.Failure
+import com.lorneza.sdk.core.domain.Success
+import com.lorneza.sdk.core.shared.model.DataResponseLocalOriginReason
 import com.lorneza.sdk.core.shared.model.DataResponseOrigin
 import com.lorneza.sdk.core.shared.model.DataResponseRemoteOriginReason
 import com.lorneza.sdk.core.shared.model.Language
 import com.lorneza.sdk.core.shared.util.flow.retryInCase
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.map
 import app.data.fetch.ExpiredLocalErrorMapper
 import app.data.fetch.FailureToLeftEither
-import app.data.fetch.LiveMatchesErrorMapper
 import app.data.fetch.LocalRetryPredicate
-import app.data.fetch.MatchEntityMapper2
-import app.data.fetch.MatchLocalSaver
-import lambdas.MatchResponseMapper
-import app.data.fetch.MatchSeasonSourceSelector
-import app.data.fetch.MatchStoreSelector
-import app.data.fetch.RemoteListMapper
 import javax.inject.Inject
+import timber.log.Timber
 
 /**
  * Two list queries (by date range and by season) share the keyed cache flow in retrieveData. Live
  * matches always go to the remote store, and a single match is read from the local store.
  */
 class MatchDataRepository @Inject constructor(
-  private val factory: MatchDataStoreFactory,
+  internal val factory: MatchDataStoreFactory,
   private val mapper: MatchEntityMapper
 ) : DataRepository(), MatchRepository {
 
@@ -48,7 +48,7 @@ class MatchDataRepository @Inject constructor(
       "${squadsIds.joinToString(";").ifNotBlank { it }}$startDate" +
           "_${endDate}_${lang.toLanguageString().lowercase()}"
 
-    val request = Request.Builder()
+    val request = Request.Builder<String>()
       .fromDataRequest(dataRequest)
       .key(key)
       .saveAfterGet(true)
@@ -59,30 +59,15 @@ class MatchDataRepository @Inject constructor(
 
     val localDataStore = factory.retrieveLocalDataStore()
 
-    // Both selectors differ only in their final argument; one serves the local path and the other
-    // the remote path.
+    // Both readers take the same arguments; one reads the local store and the other the remote one.
     return retrieveData(
       request = request,
       dataStore = dataStore,
       canUseLocalData = localDataStore.hasData(request.key),
-      localReader = MatchStoreSelector(
-        this,
-        startDate,
-        endDate,
-        lang.toLanguageString().lowercase(),
-        squadsIds,
-        0
-      ),
-      remoteReader = MatchStoreSelector(
-        this,
-        startDate,
-        endDate,
-        lang.toLanguageString().lowercase(),
-        squadsIds,
-        1
-      ),
-      writer = MatchLocalSaver(this, 0),
-      mapper = MatchEntityMapper2(this, 0)
+      localReader = { factory.retrieveLocalDataStore().getAllMatches(it.key!!, startDate, endDate, lang.toLanguageString().lowercase(), squadsIds) },
+      remoteReader = { factory.retrieveRemoteDataStore().getAllMatches(it.key!!, startDate, endDate, lang.toLanguageString().lowercase(), squadsIds) },
+      writer = ::saveMatches,
+      mapper = { matches -> matches.map { mapper.mapFrom(it) } }
     )
   }
 
@@ -98,8 +83,11 @@ class MatchDataRepository @Inject constructor(
       .getMatches("", null, 1000, squadOptaId, fromDateTime, toDateTime, target, sport, emulated)
       .map { result ->
         result.fold(
-          LiveMatchesErrorMapper(squadOptaId, origin),
-          RemoteListMapper(origin)
+          { failure ->
+            Timber.e("[getLiveMatches]: error squadId=$squadOptaId when retrieve data $failure")
+            DataResponse.Error(failure, origin)
+          },
+          { matches -> DataResponse.Data(matches, origin) }
         )
       }.map { response ->
         when (response) {
@@ -128,15 +116,19 @@ class MatchDataRepository @Inject constructor(
               lang,
               dataRequest,
               this
-            )
+            )::invoke
           )
         } else {
           it
         }
       }.map { result ->
         result.fold(
-          ExpiredLocalErrorMapper.instance,
-          MatchResponseMapper(this)
+          ExpiredLocalErrorMapper,
+          { match ->
+            // A match the refresh did not find gives no new data.
+            val origin = DataResponseOrigin.Local(DataResponseLocalOriginReason.NO_EXPIRED)
+            match?.let { DataResponse.Data(mapper.mapFrom(it), origin) } ?: DataResponse.NoNewData(origin)
+          }
         )
       }
   }
@@ -145,7 +137,7 @@ class MatchDataRepository @Inject constructor(
     // With no date range, each squad, sport, season and lowercase language gets one cache entry.
     val key = "${squadOptaId}_${sport.toSportString()}_${season}_${lang.toLanguageString().lowercase()}"
 
-    val request = Request.Builder()
+    val request = Request.Builder<String>()
       .fromDataRequest(dataRequest)
       .key(key)
       .saveAfterGet(true)
@@ -160,24 +152,14 @@ class MatchDataRepository @Inject constructor(
       request = request,
       dataStore = dataStore,
       canUseLocalData = localDataStore.hasData(request.key),
-      localReader = MatchSeasonSourceSelector(
-        this,
-        lang.toLanguageString().lowercase(),
-        sport,
-        squadOptaId,
-        season,
-        0
-      ),
-      remoteReader = MatchSeasonSourceSelector(
-        this,
-        lang.toLanguageString().lowercase(),
-        sport,
-        squadOptaId,
-        season,
-        1
-      ),
-      writer = MatchLocalSaver(this, 1),
-      mapper = MatchEntityMapper2(this, 1)
+      localReader = { factory.retrieveLocalDataStore().getMatchesBySeason(it.key!!, lang.toLanguageString().lowercase(), sport, squadOptaId, season) },
+      remoteReader = { factory.retrieveRemoteDataStore().getMatchesBySeason(it.key!!, lang.toLanguageString().lowercase(), sport, squadOptaId, season) },
+      writer = ::saveMatches,
+      mapper = { matches -> matches.map { mapper.mapFrom(it) } }
     )
   }
+
+  // An empty list is not saved, so it never clears the matches already stored under the key.
+  private fun saveMatches(request: Request<String>, matches: List<MatchEntity>): Flow<Either<Failure, Success>> =
+    if (matches.isNotEmpty()) factory.retrieveLocalDataStore().save(request.key, request.clearBeforeSave, matches) else emptyFlow()
 }

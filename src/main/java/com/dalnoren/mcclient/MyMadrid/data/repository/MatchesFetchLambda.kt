@@ -6,6 +6,7 @@ import com.dalnoren.mcclient.MyMadrid.data.store.match.MatchRemoteDataStore
 import com.dalnoren.mcclient.MyMadrid.shared.extension.toLanguageString
 import com.lorneza.sdk.core.data.network.Either
 import com.lorneza.sdk.core.data.network.fold
+import com.lorneza.sdk.core.domain.Failure
 import com.lorneza.sdk.core.shared.extension.toAemStr
 import com.lorneza.sdk.core.shared.model.DataRequest
 import com.lorneza.sdk.core.shared.model.Language
@@ -18,7 +19,7 @@ class MatchesFetchLambda(
      /**
       * A null match returns Right(null) without any remote call.
       */
-     suspend operator fun invoke(match: MatchEntity?): Either<*, *> {
+     suspend operator fun invoke(match: MatchEntity?): Either<Failure, MatchEntity?> {
         return match?.let {
             val language = language.toLanguageString().lowercase()
             val mySquad = it.contestants.getRMSquad()
@@ -27,7 +28,7 @@ class MatchesFetchLambda(
             // The same date serves as range start and end. Without a club squad, squadId is empty,
             // so the key starts with "_".
             val key = "${squadId}_${dateText}_${dateText}_${language}"
-            val fetchRequest = Request.Builder()
+            val fetchRequest = Request.Builder<String>()
                 .fromDataRequest(request)
                 .key(key)
                 .saveAfterGet(true)
@@ -36,12 +37,12 @@ class MatchesFetchLambda(
 
             // Only the first emission of the flow is awaited. The key passed here is the one just
             // set on the builder.
-            val result = (repository.dataStoreFactory.retrieveRemoteDataStore() as MatchRemoteDataStore).getAllMatches(
+            val result = (repository.factory.retrieveRemoteDataStore() as MatchRemoteDataStore).getAllMatches(
                 fetchRequest.key!!,
                 dateText,
                 dateText,
                 language,
-                squads = listOf(squadId)
+                squadsIds = listOf(squadId)
             ).first()
             // A failure passes through; a success keeps only the first match found
             result.fold({ error -> Either.Left(error) }, { matches -> Either.Right(matches.firstOrNull()) })

@@ -68,7 +68,7 @@ class RemoteConfigurationProvider @Inject constructor(
      * New collectors get the latest value at once. That value is null until the first valid
      * success.
      */
-    fun getRemoteConfigAsFlow() = remoteConfigurationFlow
+    val remoteConfigAsFlow: StateFlow<RemoteConfiguration?> get() = remoteConfigurationFlow
 
     fun isActive() = remoteConfigurationFlow.value != null
 

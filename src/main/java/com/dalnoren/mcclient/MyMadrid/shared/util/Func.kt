@@ -85,6 +85,18 @@ internal inline fun <reified T : Any> getEffectiveScorers(
         }
         ?.sortedBy { it.goals.firstOrNull()?.minute?.replace("'", "")?.toIntOrNull() }
 
+/**
+ * Scorers already read from the response: entries with the same name are merged into one scorer,
+ * then sorted by the minute of the first goal, as getEffectiveScorers does for raw entries.
+ */
+@JvmName("getEffectiveScorerEntities")
+internal fun List<ScorerEntity>.getEffectiveScorers(): List<ScorerEntity> =
+    groupBy { it.name }
+        .mapNotNull { (name, data) ->
+            data.reduceOrNull { acc, scorerEntity -> ScorerEntity(name = name, goals = acc.goals + scorerEntity.goals) }
+        }
+        .sortedBy { it.goals.firstOrNull()?.minute?.replace("'", "")?.toIntOrNull() }
+
 internal fun getMatchStatusDateTime(
     emulated: Boolean,
     dateTime: Instant,

@@ -1,6 +1,6 @@
 package com.dalnoren.mcclient.MyMadrid.shared.util
 
-internal abstract class Precondition<D> {
+abstract class Precondition<D> {
     internal var check = false
         private set
     
@@ -8,7 +8,7 @@ internal abstract class Precondition<D> {
      * Delivers result at most once per invoke, even if predicate calls back repeatedly. reset
      * reopens delivery.
      */
-    fun invoke(data: D, result: (Boolean) -> Unit) {
+    operator fun invoke(data: D, result: (Boolean) -> Unit) {
         check = false
         predicate(data) {
             if (!check) {

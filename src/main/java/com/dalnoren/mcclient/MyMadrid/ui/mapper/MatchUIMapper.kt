@@ -62,7 +62,7 @@ open class MatchUIMapper @Inject constructor(
         // Every step can yield null, and any null leaves audioTrack null. A track needs a radio
         // config that is enabled and a match that is not post-match. It also needs a channel for
         // the current language whose competitions include this competition's optaId.
-        val audioTrack = (remoteConfigurationProvider.getRemoteConfigAsFlow().value
+        val audioTrack = (remoteConfigurationProvider.remoteConfigAsFlow.value
             ?.radio?.takeIf { it.enabled == true && !type.status.isPostMatch() }
             ?.channels?.get(localConfigurationStateStatic.language)
             ?.takeIf { it.competitions?.contains(type.competition.optaId) == true }

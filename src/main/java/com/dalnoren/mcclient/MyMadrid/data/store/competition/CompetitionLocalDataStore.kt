@@ -11,7 +11,7 @@ import kotlin.time.Duration
 import kotlinx.coroutines.flow.Flow
 
 class CompetitionLocalDataStore @Inject constructor(val competitionLocalSource: CompetitionLocalSource) :
-    LocalDataStore(), CompetitionDataStore {
+    LocalDataStore<String, CompetitionEntity>(), CompetitionDataStore {
 
     /**
      * lang, year and squadsIds are ignored here. Two requests with the same key and different

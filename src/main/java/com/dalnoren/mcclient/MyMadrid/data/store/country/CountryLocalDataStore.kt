@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.Flow
  * straight to that same source.
  */
 class CountryLocalDataStore @Inject constructor(  val localSource: CountryLocalSource) :
-    LocalDataStore(), CountryDataStore {
+    LocalDataStore<String, CountryEntity>(), CountryDataStore {
 
     /**
      * The language is passed through unchanged, so the local source decides which stored list
@@ -25,6 +25,9 @@ class CountryLocalDataStore @Inject constructor(  val localSource: CountryLocalS
     override fun getCountries(language: Language): Flow<Either<Failure, List<CountryEntity>>> {
         return localSource.getCountries(language)
     }
+
+    fun saveCountries(key: String, items: List<CountryEntity>): Flow<Either<Failure, Success>> =
+        localSource.saveCountries(key, items)
 
     override fun save(
         key: String?,

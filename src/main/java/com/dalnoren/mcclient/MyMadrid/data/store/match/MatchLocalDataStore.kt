@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Serves cached matches looked up by key only. Cache state and writes go to the same local source.
  */
-class MatchLocalDataStore @Inject constructor(val localSource: MatchLocalSource) : LocalDataStore(),
+class MatchLocalDataStore @Inject constructor(val localSource: MatchLocalSource) : LocalDataStore<String, MatchEntity>(),
     MatchDataStore {
 
     /**

@@ -130,7 +130,7 @@ fun SplashViewContent(
     // Flipped only by onVideoCompleted, so the sponsor strip appears after the video ends, not
     // when it loads.
     val showLogos = remember { mutableStateOf(false) }
-    val remoteConfigFlow = RemoteConfigurationProvider.instance.getRemoteConfigAsFlow()
+    val remoteConfigFlow = RemoteConfigurationProvider.instance.remoteConfigAsFlow
     val remoteConfigState = remoteConfigFlow.collectAsStateWithLifecycle()
 
     // Both branches currently play the same video

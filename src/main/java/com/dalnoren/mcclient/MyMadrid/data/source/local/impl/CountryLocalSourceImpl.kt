@@ -10,6 +10,7 @@ import com.dalnoren.mcclient.MyMadrid.shared.extension.toLanguageString
 import com.lorneza.sdk.core.data.network.Either
 import com.lorneza.sdk.core.data.network.map
 import com.lorneza.sdk.core.domain.Failure
+import com.lorneza.sdk.core.domain.Success
 import com.lorneza.sdk.core.shared.device.Files
 import com.lorneza.sdk.core.shared.model.Language
 import javax.inject.Inject
@@ -38,6 +39,12 @@ class CountryLocalSourceImpl @Inject constructor(
         countryDao.findByKey(language.toLanguageString()).map {
             // Applies countryMapper to the stored value. The Failure type passes through
             // unchanged.
-            it.map(countryMapper)
+            it.map { list -> list.map { country -> countryMapper.mapFrom(country) } }
         }
+
+    /**
+     * Replaces the countries stored under key (the language string).
+     */
+    override fun saveCountries(key: String, items: List<CountryEntity>): Flow<Either<Failure, Success>> =
+        saveData(key, true, items)
 }

@@ -28,7 +28,7 @@ class EmulatorConfigurationLocalSourceImpl @Inject constructor(
      * flow() is cold, so EmulatorConfigurationFlow runs again on every collection.
      */
     override fun getConfiguration(): Flow<Either<Failure, EmulatorConfigurationEntity>> {
-        return flow(EmulatorConfigurationFlow(this))
+        return EmulatorConfigurationFlow(this).asFlow()
     }
 
     override fun hasData(key: String?): Boolean {

@@ -23,11 +23,11 @@ class GuestAccountLocalSourceImpl @Inject constructor(
     val preferences: Preferences
 ) : GuestAccountLocalSource {
 
-    override fun getCurrentGuestAccount(): Flow<Either<Failure, GuestAccountEntity?>> =
-        flow(GuestAccountLoadFlow(this))
+    override fun getCurrentGuestAccount(): Flow<Either<Failure, GuestAccountEntity>> =
+        GuestAccountLoadFlow(this).asFlow()
 
     override fun setCurrentGuestAccount(entity: GuestAccountEntity): Flow<Either<Failure, Success>> =
-        flow(GuestAccountSaveFlow(this, entity))
+        GuestAccountSaveFlow(this, entity)()
 
     /**
      * Reports data only for a non-null key that is present in preferences. A null key gives false.
@@ -45,7 +45,7 @@ class GuestAccountLocalSourceImpl @Inject constructor(
      * key is ignored, and GuestAccountClearFlow decides what is removed.
      */
     override fun clear(key: String?): Flow<Either<Failure, Success>> {
-        return flow(GuestAccountClearFlow(this))
+        return GuestAccountClearFlow(this).asFlow()
     }
 
     companion object

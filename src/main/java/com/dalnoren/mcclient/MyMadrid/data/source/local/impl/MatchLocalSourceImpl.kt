@@ -44,6 +44,6 @@ class MatchLocalSourceImpl @Inject constructor(
      */
     override fun getMatchById(id: String): Flow<Either<Failure, MatchEntity?>> =
         matchDao.findById(id).map {
-            it.map(matchMapper)
+            it.map { match -> matchMapper.mapFrom(match) }
         }
 }

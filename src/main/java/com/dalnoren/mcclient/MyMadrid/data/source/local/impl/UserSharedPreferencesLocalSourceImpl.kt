@@ -20,13 +20,13 @@ class UserSharedPreferencesLocalSourceImpl @Inject constructor(
     override fun setUserSharedPreferences(preferences: UserSharedPreferencesEntity): Flow<Either<Failure, Success>> = flow {
         // The this@ qualifier is needed because the parameter named preferences shadows the
         // property.
-        this@UserSharedPreferencesLocalSourceImpl.preferences.put(USER_SHARED_PREFERENCES_KEY, preferences)
+        this@UserSharedPreferencesLocalSourceImpl.preferences.save(USER_SHARED_PREFERENCES_KEY, preferences)
         emit(Either.Right(Success))
     }
 
     override fun getUserSharedPreferences(): Flow<Either<Failure, UserSharedPreferencesEntity>> = flow {
-        // Whatever get returns is wrapped in Success, with no presence check first.
-        emit(Either.Right(preferences.get<UserSharedPreferencesEntity>(USER_SHARED_PREFERENCES_KEY)))
+        // Whatever get returns is wrapped in Success; nothing stored gives an empty entity.
+        emit(Either.Right(preferences.get(USER_SHARED_PREFERENCES_KEY, UserSharedPreferencesEntity::class.java, UserSharedPreferencesEntity())))
     }
 
     // The stored entry is removed regardless of the given key

@@ -9,9 +9,8 @@ import kotlinx.coroutines.flow.Flow
 
 interface CompetitionRankLocalSource: LocalSource {
     /**
-     * The nullable result lets a missing rank for this competition, season and sport come back as
-     * null.
+     * The rank stored under key for this competition, season and sport.
      */
-    fun getCompetitionRank(key: String?, competitionId: String, season: String, sport: String): Flow<Either<Failure, CompetitionRankEntity?>>
+    fun getCompetitionRank(key: String?, competitionId: String, season: String, sport: String): Flow<Either<Failure, CompetitionRankEntity>>
     fun saveCompetitionRank(key: String?, clearBefore: Boolean, competition: List<CompetitionRankEntity>): Flow<Either<Failure, Success>>
 }

@@ -9,9 +9,8 @@ import kotlinx.coroutines.flow.Flow
 
 interface UserSharedPreferencesLocalSource: LocalSource {
     /**
-     * The nullable result lets preferences that were never stored come back as null instead of a
-     * Failure.
+     * Preferences that were never stored come back as an empty entity instead of a Failure.
      */
-    fun getUserSharedPreferences(): Flow<Either<Failure, UserSharedPreferencesEntity?>>
+    fun getUserSharedPreferences(): Flow<Either<Failure, UserSharedPreferencesEntity>>
     fun setUserSharedPreferences(preferences: UserSharedPreferencesEntity): Flow<Either<Failure, Success>>
 }

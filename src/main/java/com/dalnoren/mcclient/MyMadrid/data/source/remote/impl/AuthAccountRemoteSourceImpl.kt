@@ -1,8 +1,5 @@
 package com.dalnoren.mcclient.MyMadrid.data.source.remote.impl
 
-import app.remote.flow.AuthAccountDataFlow
-import app.remote.flow.AuthAccountUpdateFlow
-
 import androidx.compose.runtime.internal.StabilityInferred
 
 import com.dalnoren.mcclient.MyMadrid.data.entity.account.AuthAccountEntity
@@ -10,6 +7,7 @@ import com.dalnoren.mcclient.MyMadrid.data.source.remote.interfaces.AuthAccountR
 import com.lorneza.sdk.auth.RMAuthSDK
 import com.lorneza.sdk.auth.di.qualifiers.AuthSdk
 import com.lorneza.sdk.core.data.network.Either
+import com.lorneza.sdk.core.data.network.map
 import com.lorneza.sdk.core.di.qualifiers.IODispatcher
 import com.lorneza.sdk.core.domain.Failure
 import com.lorneza.sdk.core.domain.Success
@@ -30,18 +28,17 @@ class AuthAccountRemoteSourceImpl @Inject constructor(
     /**
      * Gets a flow of either the current authenticated account information on remote servers or failure in case of error.
      */
-    override fun getCurrentAuthAccount(): Flow<Either<Failure, AuthAccountEntity>> = flow(
-        AuthAccountDataFlow(
-            authSdk
-        )
-    ).flowOn(ioDispatcher)
+    override fun getCurrentAuthAccount(): Flow<Either<Failure, AuthAccountEntity?>> = flow {
+        // Only the first account entry is used; none gives null.
+        emit(authSdk.getCurrentUserAccountData().map { account -> account.data?.firstOrNull()?.let { AuthAccountEntity(it) } })
+    }.flowOn(ioDispatcher)
 
     /**
      * Like the read above, nothing runs until the flow is collected, and each collection runs the
      * block again. flowOn moves only the upstream work onto the IO dispatcher; the collector keeps
      * its own context.
      */
-    override fun updateCurrentAuthAccount(source: AuthAccountEntity, target: AuthAccountEntity): Flow<Either<Failure, Success>> = flow(
-        AuthAccountUpdateFlow(authSdk, source, target)
-    ).flowOn(ioDispatcher)
+    override fun updateCurrentAuthAccount(source: AuthAccountEntity, target: AuthAccountEntity): Flow<Either<Failure, Success>> = flow {
+        emit(authSdk.updateUserAccountData(source.data, target.data))
+    }.flowOn(ioDispatcher)
 }

@@ -1,7 +1,5 @@
 package com.dalnoren.mcclient.MyMadrid.data.source.remote.impl
 
-import app.remote.flow.BannerFlow
-
 import androidx.compose.runtime.internal.StabilityInferred
 
 import com.dalnoren.mcclient.MyMadrid.data.entity.banner.BannerEntity
@@ -9,6 +7,7 @@ import com.dalnoren.mcclient.MyMadrid.data.source.remote.api.mapper.BannerApiEnt
 import com.dalnoren.mcclient.MyMadrid.data.source.remote.api.service.BannerService
 import com.dalnoren.mcclient.MyMadrid.data.source.remote.interfaces.BannerRemoteSource
 import com.lorneza.sdk.core.data.network.Either
+import com.lorneza.sdk.core.data.network.map
 import com.lorneza.sdk.core.di.qualifiers.IODispatcher
 import com.lorneza.sdk.core.domain.Failure
 
@@ -30,5 +29,5 @@ class BannerRemoteSourceImpl @Inject constructor(
      * dispatcher, and again on each collection.
      */
     override fun getBanner(language: String): Flow<Either<Failure, BannerEntity>> =
-        flow(BannerFlow(service, mapper, language)).flowOn(ioDispatcher)
+        flow { emit(service.getBanner(language).map { mapper.mapFrom(it) }) }.flowOn(ioDispatcher)
 }

@@ -1,7 +1,5 @@
 package com.dalnoren.mcclient.MyMadrid.data.source.remote.impl
 
-import app.remote.flow.CompetitionRankFlow
-
 import androidx.compose.runtime.internal.StabilityInferred
 
 import com.dalnoren.mcclient.MyMadrid.data.entity.competition.rank.CompetitionRankEntity
@@ -9,6 +7,7 @@ import com.dalnoren.mcclient.MyMadrid.data.source.remote.api.mapper.CompetitionR
 import com.dalnoren.mcclient.MyMadrid.data.source.remote.api.service.CompetitionRankService
 import com.dalnoren.mcclient.MyMadrid.data.source.remote.interfaces.CompetitionRankRemoteSource
 import com.lorneza.sdk.core.data.network.Either
+import com.lorneza.sdk.core.data.network.map
 import com.lorneza.sdk.core.di.qualifiers.IODispatcher
 import com.lorneza.sdk.core.domain.Failure
 
@@ -34,5 +33,5 @@ class CompetitionRankRemoteSourceImpl @Inject constructor(
         season: String,
         sport: String
     ): Flow<Either<Failure, CompetitionRankEntity>> =
-        flow(CompetitionRankFlow(service, mapper, competitionId, season, sport)).flowOn(ioDispatcher)
+        flow { emit(service.getCompetitionsRank(competitionId, season, sport).map { mapper.mapFrom(it) }) }.flowOn(ioDispatcher)
 }

@@ -1,7 +1,5 @@
 package com.dalnoren.mcclient.MyMadrid.data.source.remote.impl
 
-import app.remote.flow.CompetitionsByYearFlow
-
 import androidx.compose.runtime.internal.StabilityInferred
 
 import com.dalnoren.mcclient.MyMadrid.data.entity.competition.CompetitionEntity
@@ -9,6 +7,7 @@ import com.dalnoren.mcclient.MyMadrid.data.source.remote.api.mapper.CompetitionA
 import com.dalnoren.mcclient.MyMadrid.data.source.remote.api.service.CompetitionService
 import com.dalnoren.mcclient.MyMadrid.data.source.remote.interfaces.CompetitionRemoteSource
 import com.lorneza.sdk.core.data.network.Either
+import com.lorneza.sdk.core.data.network.map
 import com.lorneza.sdk.core.di.qualifiers.IODispatcher
 import com.lorneza.sdk.core.domain.Failure
 
@@ -45,7 +44,12 @@ class CompetitionRemoteSourceImpl @Inject constructor(
         }
         // The filter is already encoded, and the service inserts it verbatim, so it is never
         // encoded twice.
-        return flow(CompetitionsByYearFlow(service, mapper, lang, year, optaIdsFilter)).flowOn(
+        return flow {
+            // Each season block is mapped with its own seasonStart and squadOptaId, flattened.
+            emit(service.getCompetitionsByYear(lang, year, optaIdsFilter).map { response ->
+                response.data.flatMap { season -> season.competitions.orEmpty().map { mapper.mapFrom(it, *arrayOf<Any?>(season.seasonStart, season.squadOptaId) as Array<Any>) } }
+            })
+        }.flowOn(
             ioDispatcher
         )
     }

@@ -10,6 +10,8 @@ import com.dalnoren.mcclient.MyMadrid.shared.manager.RequestManager
 import com.dalnoren.mcclient.MyMadrid.shared.model.Season
 import com.dalnoren.mcclient.MyMadrid.shared.model.Sport
 import com.dalnoren.mcclient.MyMadrid.shared.model.SportMatchSide
+import com.dalnoren.mcclient.MyMadrid.shared.model.toSportMatchSideString
+import com.dalnoren.mcclient.MyMadrid.shared.model.toSportString
 import com.lorneza.sdk.core.data.network.Either
 import com.lorneza.sdk.core.data.network.map
 import com.lorneza.sdk.core.di.qualifiers.IODispatcher
@@ -53,7 +55,7 @@ class MatchRemoteSourceImpl @Inject constructor(
         // The filter is built once per call, but the request runs again each time the returned
         // flow is collected.
         return flow {
-            emit(narmService.getAllMatches(squadFilter, startDate, endDate, lang).map { narmMapper.map(it) })
+            emit(aemService.getAllMatches(squadFilter, startDate, endDate, lang).map { it.data?.matchList?.items.orEmpty().mapNotNull { match -> aemMapper.mapFrom(match) } })
         }
             .flowOn(ioDispatcher)
     }
@@ -78,18 +80,22 @@ class MatchRemoteSourceImpl @Inject constructor(
                     squadOptaId,
                     fromDateTime,
                     toDateTime,
-                    target,
-                    sport,
+                    target.toSportMatchSideString(),
+                    sport.toSportString(),
                     emulated
-                ).map { narmMapper.map(it) }
+                ).map { response ->
+                    // The response time feeds RequestManager's retry delay.
+                    requestManager.addResponseTime(response.info)
+                    response.body.data.orEmpty().mapNotNull { match -> narmMapper.mapFrom(match) }
+                }
             )
         }
             .flowOn(ioDispatcher)
     }
 
     /**
-     * Season lookups use the AEM service and mapper, while the other two match queries use the
-     * NARM ones.
+     * Season and date-range lookups use the AEM service and mapper, while live match queries use
+     * the NARM ones.
      */
     override fun getMatchesBySeason(
         lang: String,
@@ -102,10 +108,10 @@ class MatchRemoteSourceImpl @Inject constructor(
             emit(
                 aemService.getMatchesBySeason(
                     lang,
-                    sport,
+                    sport.toSportString(),
                     squadOptaId,
-                    season
-                ).map { aemMapper.map(it) }
+                    season.encodeString("-")
+                ).map { it.data?.matchList?.items.orEmpty().mapNotNull { match -> aemMapper.mapFrom(match) } }
             )
         }
             .flowOn(ioDispatcher)

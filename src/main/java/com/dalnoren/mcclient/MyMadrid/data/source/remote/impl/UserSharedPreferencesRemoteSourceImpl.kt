@@ -7,6 +7,7 @@ import com.lorneza.sdk.auth.RMAuthSDK
 import com.lorneza.sdk.auth.di.qualifiers.AuthSdk
 import com.lorneza.sdk.auth.domain.model.auth.OAuthSession
 import com.lorneza.sdk.core.data.network.Either
+import com.lorneza.sdk.core.data.network.map
 import com.lorneza.sdk.core.di.qualifiers.IODispatcher
 import com.lorneza.sdk.core.domain.Failure
 import com.lorneza.sdk.core.domain.Success
@@ -32,18 +33,17 @@ class UserSharedPreferencesRemoteSourceImpl @Inject constructor (
         const val TOOLTIPS_PREFS_KEY = "tooltips"
     }
 
-    override fun getUserSharedPreferences(): Flow<Either<Failure, UserSharedPreferencesEntity?>> =
+    override fun getUserSharedPreferences(): Flow<Either<Failure, UserSharedPreferencesEntity>> =
         flow {
             // A null session is handled by getMobileData and yields an entity with null tooltips.
-            emit(Either.Right(getMobileData(authSdk.getSession())))
+            emit(Either.Right(getMobileData(authSdk.authState.session)))
         }
             .flowOn(ioDispatcher)
 
     override fun setUserSharedPreferences(preferences: UserSharedPreferencesEntity): Flow<Either<Failure, Success>> =
         flow {
             // The map sent holds only the tooltips key.
-            authSdk.updateMobileData(preferences.toHashMap())
-            emit(Either.Right(Success))
+            emit(authSdk.setDataToSession(preferences.toHashMap()).map { Success })
         }
             .flowOn(ioDispatcher)
 

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 
 interface BannerRemoteSource {
     /**
-     * The banner inside Right may be null.
+     * One banner for the language, inside Right.
      */
-    fun getBanner(language: String): Flow<Either<Failure, BannerEntity?>>
+    fun getBanner(language: String): Flow<Either<Failure, BannerEntity>>
 }

@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.Flow
 
 interface CompetitionRankRemoteSource {
     /**
-     * Takes one competition, season and sport; the entity in Right may be null.
+     * Takes one competition, season and sport; the entity comes in Right.
      */
     fun getCompetitionRank(competitionId: String, season: String, sport: String):
-        Flow<Either<Failure, CompetitionRankEntity?>>
+        Flow<Either<Failure, CompetitionRankEntity>>
 }

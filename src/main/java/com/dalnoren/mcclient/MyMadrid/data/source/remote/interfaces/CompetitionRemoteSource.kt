@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 
 interface CompetitionRemoteSource {
     /**
-     * Competitions for a year across the given squads; list items may be null.
+     * Competitions for a year across the given squads.
      */
-    fun getCompetitionsByYear(year: Int, lang: String, squadsIds: List<String>): Flow<Either<Failure, List<CompetitionEntity?>>>
+    fun getCompetitionsByYear(year: Int, lang: String, squadsIds: List<String>): Flow<Either<Failure, List<CompetitionEntity>>>
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 
 interface CountryRemoteSource {
     /**
-     * Both the list and its elements may be null, so callers must check each.
+     * The countries for the language, inside Right.
      */
-    fun getCountries(language: Language): Flow<Either<Failure, List<CountryEntity?>?>>
+    fun getCountries(language: Language): Flow<Either<Failure, List<CountryEntity>>>
 }

@@ -9,7 +9,7 @@ import com.lorneza.sdk.core.domain.Failure
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Three match queries; every result list and its items may be null.
+ * Three match queries, each giving a list of matches.
  */
 interface MatchRemoteSource {
     /**
@@ -24,7 +24,7 @@ interface MatchRemoteSource {
         target: SportMatchSide,
         sport: Sport,
         emulated: Boolean,
-    ): Flow<Either<Failure, List<MatchEntity?>?>>
+    ): Flow<Either<Failure, List<MatchEntity>>>
 
     /**
      * Here both dates are required and several squads are queried together.
@@ -34,12 +34,12 @@ interface MatchRemoteSource {
         endDate: String,
         lang: String,
         squadsIds: List<String>,
-    ): Flow<Either<Failure, List<MatchEntity?>?>>
+    ): Flow<Either<Failure, List<MatchEntity>>>
 
     fun getMatchesBySeason(
         lang: String,
         sport: Sport,
         squadOptaId: String,
         season: Season,
-    ): Flow<Either<Failure, List<MatchEntity?>?>>
+    ): Flow<Either<Failure, List<MatchEntity>>>
 }

@@ -7,10 +7,10 @@ import com.lorneza.sdk.core.domain.Success
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Reading gives a nullable entity; writing reports only Success or Failure, with no data echoed
+ * Reading gives an entity, with null tooltips when none are stored; writing reports only Success or Failure, with no data echoed
  * back.
  */
 interface UserSharedPreferencesRemoteSource {
-    fun getUserSharedPreferences(): Flow<Either<Failure, UserSharedPreferencesEntity?>>
+    fun getUserSharedPreferences(): Flow<Either<Failure, UserSharedPreferencesEntity>>
     fun setUserSharedPreferences(preferences: UserSharedPreferencesEntity): Flow<Either<Failure, Success>>
 }

@@ -33,13 +33,13 @@ open class AuthAccountLocalDataStore @Inject constructor(
         clearBefore: Boolean,
         items: List<AuthAccountEntity>
     ): Flow<Either<Failure, Success>> =
-        source.saveCurrentAuthAccount(clearBefore, entity = items.first())
+        source.saveCurrentAuthAccount(clearBefore, item = items.first())
 
 
     override fun clear(key: String?) = source.clear(key)
 
     override val currentAuthAccount: Flow<Either<Failure, AuthAccountEntity?>>
-        get() = source.currentAuthAccount
+        get() = source.getCurrentAuthAccount()
 
     override fun updateCurrentAuthAccount(
         source: AuthAccountEntity,

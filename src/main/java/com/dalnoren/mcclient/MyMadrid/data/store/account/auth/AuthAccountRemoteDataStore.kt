@@ -19,7 +19,7 @@ open class AuthAccountRemoteDataStore @Inject constructor(
 ) : RemoteDataStore(), AuthAccountDataStore {
 
     override val currentAuthAccount: Flow<Either<Failure, AuthAccountEntity?>>
-        get() = source.currentAuthAccount
+        get() = source.getCurrentAuthAccount()
 
     override fun updateCurrentAuthAccount(
         source: AuthAccountEntity,

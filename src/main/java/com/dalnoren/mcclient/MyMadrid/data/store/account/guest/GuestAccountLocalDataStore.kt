@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.Flow
  * Cache checks and clearing are delegated unchanged to GuestAccountLocalSource, which keeps the
  * key-based rules.
  */
-class GuestAccountLocalDataStore @Inject constructor(val guestAccountLocalSource: GuestAccountLocalSource): LocalDataStore(), GuestAccountDataStore {
+class GuestAccountLocalDataStore @Inject constructor(val guestAccountLocalSource: GuestAccountLocalSource): LocalDataStore<String, GuestAccountEntity>(), GuestAccountDataStore {
 
     override fun getCurrentGuestAccount(): Flow<Either<Failure, GuestAccountEntity>> {
         return guestAccountLocalSource.getCurrentGuestAccount()

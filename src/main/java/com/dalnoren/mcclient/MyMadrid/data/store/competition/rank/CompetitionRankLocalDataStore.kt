@@ -10,7 +10,7 @@ import javax.inject.Inject
 import kotlin.time.Duration
 import kotlinx.coroutines.flow.Flow
 
-class CompetitionRankLocalDataStore @Inject constructor(private val localSource: CompetitionRankLocalSource) : LocalDataStore(), CompetitionRankDataStore {
+class CompetitionRankLocalDataStore @Inject constructor(private val localSource: CompetitionRankLocalSource) : LocalDataStore<String, CompetitionRankEntity>(), CompetitionRankDataStore {
 
     /**
      * Reads from the local source under key, with the same competitionId, season and sport the

@@ -41,7 +41,7 @@ class CompetitionRankApiEntityMapper @Inject constructor() :
                 val ranks = groupApi.squadsRanks.map { squadApi ->
                     SquadRankEntity(
                         rank = squadApi.rank,
-                        rankStatus = squadApi.rankStatus?.let { toRankStatus(it) },
+                        rankStatus = squadApi.rankStatus?.toRankStatus(),
                         lastRank = squadApi.lastRank ?: "",
                         contestantOptaId = squadApi.contestantOptaId ?: "",
                         contestantOptaLegacyId = squadApi.contestantOptaLegacyId ?: "",
@@ -101,14 +101,14 @@ class CompetitionRankApiEntityMapper @Inject constructor() :
                         // A missing or non-numeric total leaves difference null.
                         val score = contestantApi.scoreTotal?.toIntOrNull()
                         ContestantRankEntity(
-                            contestantOptaLegacyId = contestantApi.optaLegacyId ?: "",
-                            contestantOptaId = contestantId,
-                            contestantName = contestantName,
-                            contestantShortName = normalizeContestantShortName(contestantApi.shortName),
-                            contestantOfficialName = contestantApi.officialName ?: "",
-                            contestantCode = contestantApi.code ?: "",
-                            contestantType = contestantType,
-                            contestantCountry = contestantApi.country ?: "",
+                            optaLegacyId = contestantApi.optaLegacyId ?: "",
+                            optaId = contestantId,
+                            name = contestantName,
+                            shortName = normalizeContestantShortName(contestantApi.shortName),
+                            officialName = contestantApi.officialName ?: "",
+                            code = contestantApi.code ?: "",
+                            type = contestantType,
+                            country = contestantApi.country ?: "",
                             scoresFirstQuarter = contestantApi.scoresFirstQuarter,
                             scoresSecondQuarter = contestantApi.scoresSecondQuarter,
                             scoresThirdQuarter = contestantApi.scoresThirdQuarter,
@@ -119,11 +119,11 @@ class CompetitionRankApiEntityMapper @Inject constructor() :
                             scoresExtraTimes = contestantApi.scoresExtraTimes.orEmpty().map { extraTimeApi ->
                                 ScoreExtraTimeEntity(
                                     number = extraTimeApi.number ?: "",
-                                    score = extraTimeApi.id ?: ""
+                                    id = extraTimeApi.id ?: ""
                                 )
                             },
                             scoresPenalties = contestantApi.scoresPenalties,
-                            difference = score?.let {
+                            scoreTotal = score?.let {
                                 // Missing or non-numeric penalties count as 0. For example, total
                                 // "3" and penalties "5" give "2", and total "2" with no penalties
                                 // gives "2".
@@ -139,7 +139,7 @@ class CompetitionRankApiEntityMapper @Inject constructor() :
                     // (Opta id, else legacy id). If either pair is missing, the whole stage is
                     // dropped.
                     RankKoStageEntity(
-                        matchUniqueId = getMatchUniqueId(
+                        matchId = getMatchUniqueId(
                             koStageApi.matchDateTime,
                             type.optaId ?: type.optaLegacyId ?: return@mapNotNull null,
                             koStageApi.matchOptaId ?: koStageApi.matchOptaLegacyId ?: return@mapNotNull null
@@ -152,7 +152,7 @@ class CompetitionRankApiEntityMapper @Inject constructor() :
                         subStage = koStageApi.subStage?.let { RankSubStage(it) },
                         contestants = contestants,
                         venue = RankVenueEntity(
-                            optaId = koStageApi.venue?.venueOptaId,
+                            venueOptaId = koStageApi.venue?.venueOptaId,
                             name = koStageApi.venue?.name ?: "",
                             neutral = koStageApi.venue?.neutral ?: ""
                         )
@@ -176,7 +176,7 @@ class CompetitionRankApiEntityMapper @Inject constructor() :
             tournamentCalendarEndDateTime = type.tournamentCalendarEndDateTime,
             leagueStages = leagueStages,
             koStages = koStages,
-            rankType = when {
+            lastRankType = when {
                 // Exactly one TOTAL stage, including stages whose type defaulted to TOTAL, means a
                 // league table.
                 leagueStages.filter { it.type == LeagueStageType.TOTAL }.size == 1 -> RankType.LEAGUE

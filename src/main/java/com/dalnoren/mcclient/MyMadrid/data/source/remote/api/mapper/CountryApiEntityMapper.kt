@@ -15,13 +15,13 @@ class CountryApiEntityMapper @Inject constructor() :
     Mapper<CountryApiEntityResponse, CountryEntity> {
 
     /**
-     * Fields are copied without defaults. The API's officialName becomes builtInName.
+     * Fields are copied without defaults.
      */
     override fun mapFrom(type: CountryApiEntityResponse, vararg args: Any): CountryEntity =
         CountryEntity(
-            countryCCA3Code = type.cca3Code,
-            countryCCA2Code = type.cca2Code,
-            builtInName = type.officialName,
+            cca3Code = type.cca3Code,
+            cca2Code = type.cca2Code,
+            officialName = type.officialName,
             phonePrefix = type.phonePrefix,
             phoneSuffixes = type.phoneSuffixes,
             flag = type.flag

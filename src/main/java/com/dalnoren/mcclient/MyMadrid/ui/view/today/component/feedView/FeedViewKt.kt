@@ -55,7 +55,7 @@ fun FeedViewWrapper(
         if (viewState.thirdPartyId is ThirdPartyId.Carto) EmptyStateId.MATCH_BASKET_FEED else EmptyStateId.MATCH_FEED
     }
 
-    val remoteConfig by RemoteConfigurationProvider.getInstance().getRemoteConfigAsFlow().collectAsStateWithLifecycle()
+    val remoteConfig by RemoteConfigurationProvider.getInstance().remoteConfigAsFlow.collectAsStateWithLifecycle()
 
     // Recomputes the state whenever the view state, the visibility flag or the remote config
     // changes. A new remote config value re-runs this even when the other two keys are unchanged.

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * fails decoding.
  */
 @Serializable
-internal data class CountryApiEntityResponse(
+data class CountryApiEntityResponse(
     @SerialName("id") val cca3Code: String,
     @SerialName("cca2") val cca2Code: String,
     @SerialName("name") val officialName: String,

@@ -29,14 +29,14 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
-class MatchAemApiEntityMapper @Inject constructor() : Mapper<MatchApiEntityResponse, MatchEntity> {
+class MatchAemApiEntityMapper @Inject constructor() : Mapper<MatchApiEntityResponse, MatchEntity?> {
     override fun mapFrom(type: MatchApiEntityResponse, vararg args: Any): MatchEntity? {
         val competitionApi = type.competition
 
         // The id falls back from optaId to optaLegacyId to slug. The slug is not checked for blank
         // here, so the check below also rejects a blank slug.
-        val competitionUniqueApiId = takeIfNotNullAndNotBlank(competitionApi?.optaId)
-            ?: (takeIfNotNullAndNotBlank(competitionApi?.optaLegacyId)
+        val competitionUniqueApiId = competitionApi?.optaId.takeIfNotNullAndNotBlank()
+            ?: (competitionApi?.optaLegacyId.takeIfNotNullAndNotBlank()
                 ?: competitionApi?.slug)
 
         if (competitionApi == null || competitionUniqueApiId.isNullOrBlank()) {
@@ -47,12 +47,12 @@ class MatchAemApiEntityMapper @Inject constructor() : Mapper<MatchApiEntityRespo
         // When neither id is present both sides can end up with the same "unknown" id. These ids
         // are computed before the null check below, so a missing squad still gives "unknown"
         // first.
-        val homeContestantUniqueApiId = takeIfNotNullAndNotBlank(homeContestant?.optaId)
-            ?: (takeIfNotNullAndNotBlank(homeContestant?.optaLegacyId) ?: "unknown")
+        val homeContestantUniqueApiId = homeContestant?.optaId.takeIfNotNullAndNotBlank()
+            ?: (homeContestant?.optaLegacyId.takeIfNotNullAndNotBlank() ?: "unknown")
 
         val awayContestant = type.awaySquad
-        val awayContestantUniqueApiId = takeIfNotNullAndNotBlank(awayContestant?.optaId)
-            ?: (takeIfNotNullAndNotBlank(awayContestant?.optaLegacyId) ?: "unknown")
+        val awayContestantUniqueApiId = awayContestant?.optaId.takeIfNotNullAndNotBlank()
+            ?: (awayContestant?.optaLegacyId.takeIfNotNullAndNotBlank() ?: "unknown")
 
         if (homeContestant == null || awayContestant == null) {
             return null
@@ -107,10 +107,10 @@ class MatchAemApiEntityMapper @Inject constructor() : Mapper<MatchApiEntityRespo
         // finished.
         return MatchEntity(
             id = matchUniqueId,
-            apiOptaId = type.optaId,
-            apiOptaLegacyId = type.optaLegacyId,
-            apiCartoId = type.cartoExternalId,
-            apiEvratoId = type.evratoExternalId,
+            optaId = type.optaId,
+            optaLegacyId = type.optaLegacyId,
+            cartoExternalId = type.cartoExternalId,
+            evratoExternalId = type.evratoExternalId,
             dateTime = dateTime,
             null,
             isScheduled = type.isScheduled ?: status.isFinished(),
@@ -119,35 +119,35 @@ class MatchAemApiEntityMapper @Inject constructor() : Mapper<MatchApiEntityRespo
             sport = rmSquad.toSport(),
             subtitle = type.subtitle,
             description = type.description?.plaintext ?: "",
-            genre = rmSquad.toGender(),
+            gender = rmSquad.toGender(),
             competition = CompetitionEntity(
                 id = competitionApi.id ?: competitionUniqueApiId,
-                apiOptaId = competitionApi.optaId ?: competitionUniqueApiId,
-                apiOptaLegacyId = competitionApi.optaLegacyId,
+                optaId = competitionApi.optaId ?: competitionUniqueApiId,
+                optaLegacyId = competitionApi.optaLegacyId,
                 name = competitionApi.name ?: "",
-                type = null,
-                startDate = null,
-                endDate = null,
+                code = null,
+                country = null,
+                order = null,
                 season = null,
-                regions = null,
-                iconUrl = competitionApi.logo?.publishUrl
+                squadOptaId = null,
+                logo = competitionApi.logo?.publishUrl
             ),
             contestants = contestants,
             venue = VenueEntity(
-                apiCartoId = type.venue?.optaId,
+                optaId = type.venue?.optaId,
                 name = type.venue?.name ?: "",
-                description = type.venue?.address?.plaintext,
-                fullDescription = null,
-                webAddress = null,
-                colours = null,
+                address = type.venue?.address?.plaintext,
+                capacity = null,
+                mapsGeoCodeLatitude = null,
+                mapsGeoCodeLongitude = null,
                 country = type.venue?.country
             ),
             status = status,
             canBuyTicket = type.canBuyTicket ?: false,
             vipTickets = type.vipTickets ?: false,
-            buyTicketLink = type.ticketsLink,
+            ticketsLink = type.ticketsLink,
             vipTicketsLink = type.vipTicketsLink,
-            ticketsInformation = TicketInformationEntity(
+            ticketInformation = TicketInformationEntity(
                 priceDateSaleLink = PriceDateSaleLinkEntity(
                     type.ticketInformation?.priceDateSaleLink?.slug,
                     type.ticketInformation?.priceDateSaleLink?.title,
@@ -201,17 +201,17 @@ class MatchAemApiEntityMapper @Inject constructor() : Mapper<MatchApiEntityRespo
         // become one scorer with two goals. Entries that cannot be mapped are skipped.
         return ContestantEntity(
             id = uniqueApiId,
-            apiOptaLegacyId = entityApi.optaLegacyId ?: uniqueApiId,
-            apiOptaId = entityApi.optaId ?: uniqueApiId,
-            clubName = entityApi.name ?: "",
-            clubNameShort = entityApi.shortName,
-            clubNameOfficial = entityApi.officialName,
-            clubCode = entityApi.code,
-            side = side,
-            score = null,
-            totalScore = scoreTotal,
-            totalPenaltiesScore = penaltiesScoreTotal,
-            icon = null,
+            optaLegacyId = entityApi.optaLegacyId ?: uniqueApiId,
+            optaId = entityApi.optaId ?: uniqueApiId,
+            name = entityApi.name ?: "",
+            shortName = entityApi.shortName,
+            officialName = entityApi.officialName,
+            code = entityApi.code,
+            type = side,
+            country = null,
+            score = scoreTotal,
+            scoresPenalties = penaltiesScoreTotal,
+            scoresPenaltiesTimeline = null,
             scorers = scorersAsString
                 ?.mapNotNull { it.toScorerEntity<String>() }
                 ?.groupBy { it.name }
@@ -238,7 +238,7 @@ class MatchAemApiEntityMapper @Inject constructor() : Mapper<MatchApiEntityRespo
                     val type = paramList.getOrNull(2)?.trim()?.toScorerGoalType()
                     ScorerEntity(
                         name = name,
-                        goals = listOf(ScorerGoalEntity(time = lengthTime, type = type))
+                        goals = listOf(ScorerGoalEntity(minute = lengthTime, type = type))
                     )
                 }
 
@@ -247,7 +247,7 @@ class MatchAemApiEntityMapper @Inject constructor() : Mapper<MatchApiEntityRespo
                         name = this.playerName ?: "",
                         goals = listOf(
                             ScorerGoalEntity(
-                                time = this.lengthTime?.split(":")?.getOrNull(0)?.plus("'") ?: "",
+                                minute = this.lengthTime?.split(":")?.getOrNull(0)?.plus("'") ?: "",
                                 type = this.type?.toScorerGoalType()
                             )
                         )

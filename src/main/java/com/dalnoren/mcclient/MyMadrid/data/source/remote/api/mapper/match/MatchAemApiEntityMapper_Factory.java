@@ -21,7 +21,7 @@ public final class MatchAemApiEntityMapper_Factory implements Factory<MatchAemAp
   }
 
   public static MatchAemApiEntityMapper_Factory create() {
-    return MatchAemMapperProvider.INSTANCE;
+    return MatchAemMapperProvider.matchAemMapperFactory;
   }
 
   public static MatchAemApiEntityMapper newInstance() {

@@ -38,8 +38,8 @@ class MatchNarmApiEntityMapper @Inject constructor() :
         val competitionId = competition?.let {
             // Prefers the competition optaId and falls back to optaLegacyId. Blank values count as
             // absent.
-            takeIfNotNullAndNotBlank(it.optaId)
-                ?: it.optaLegacyId?.let { legacyId -> takeIfNotNullAndNotBlank(legacyId) }
+            it.optaId.takeIfNotNullAndNotBlank()
+                ?: it.optaLegacyId?.let { legacyId -> legacyId.takeIfNotNullAndNotBlank() }
         }
 
         // A match without a competition or a usable competition id cannot be identified, so it is
@@ -69,12 +69,12 @@ class MatchNarmApiEntityMapper @Inject constructor() :
         return with(type) {
             MatchEntity(
                 id = matchUniqueId,
-                optaMatchId = optaId,
-                optaMatchLegacyId = optaLegacyId,
-                cartoMatchId = cartoExternalId,
-                mnmMatchId = evratoExternalId,
+                optaId = optaId,
+                optaLegacyId = optaLegacyId,
+                cartoExternalId = cartoExternalId,
+                evratoExternalId = evratoExternalId,
                 dateTime = dateTime,
-                matchPeriods = periods?.mapNotNull { period ->
+                periods = periods?.mapNotNull { period ->
                     period.id?.takeIf { it.isNotBlank() }?.let { periodId ->
                         val startDateTime = period.startDateTime ?: return@let null
                         // Periods with a blank id or no start time are dropped.
@@ -87,33 +87,33 @@ class MatchNarmApiEntityMapper @Inject constructor() :
                     }
                 },
                 matchTime = matchTime,
-                completed = isScheduled ?: status.isFinished(),
-                matchDay = week,
+                isScheduled = isScheduled ?: status.isFinished(),
+                week = week,
                 sport = sport?.toSport() ?: Sport.FOOTBALL,
-                modality = null,
-                matchName = description.orEmpty(),
+                subtitle = null,
+                description = description.orEmpty(),
                 gender = gender ?: GenderType.MALE,
-                competitionEntity = competition.let { competition ->
+                competition = competition.let { competition ->
                     CompetitionEntity(
                         id = competition.id ?: competitionId,
-                        optaCompetitionId = competition.optaId.orEmpty(),
-                        optaCompetitionLegacyId = competition.optaLegacyId,
+                        optaId = competition.optaId.orEmpty(),
+                        optaLegacyId = competition.optaLegacyId,
                         name = competition.name.orEmpty(),
                         code = competition.code,
                         country = competition.country,
-                        tournamentCalendarName = competition.tournamentCalendarName,
-                        tournamentCalendarId = null,
-                        areaName = null,
-                        areaCode = null
+                        season = competition.tournamentCalendarName,
+                        squadOptaId = null,
+                        order = null,
+                        logo = null
                     )
                 },
                 contestants = contestants.mapNotNull {
                     with(it) {
                         // The id falls back from id to optaId to optaLegacyId. A contestant
                         // lacking an id, a name or a type is dropped, not the whole match.
-                        val id = takeIfNotNullAndNotBlank(id)
-                            ?: takeIfNotNullAndNotBlank(optaId)
-                            ?: takeIfNotNullAndNotBlank(optaLegacyId)
+                        val id = id.takeIfNotNullAndNotBlank()
+                            ?: optaId.takeIfNotNullAndNotBlank()
+                            ?: optaLegacyId.takeIfNotNullAndNotBlank()
                         val name = name
                         if (id == null || id.isBlank() || name == null || name.isBlank()) {
                             return@mapNotNull null
@@ -122,15 +122,15 @@ class MatchNarmApiEntityMapper @Inject constructor() :
 
                         ContestantEntity(
                             id = id,
-                            optaContestantLegacyId = optaLegacyId ?: id,
-                            optaContestantId = optaId ?: id,
+                            optaLegacyId = optaLegacyId ?: id,
+                            optaId = optaId ?: id,
                             name = name,
                             shortName = shortName,
                             officialName = officialName,
                             code = code,
                             type = position,
                             country = country,
-                            scoreTotal = scoreTotal?.toIntOrNull()?.let {
+                            score = scoreTotal?.toIntOrNull()?.let {
                                 val penaltiesScore = scoresPenalties?.toIntOrNull() ?: 0
                                 // scoreTotal appears to include shoot-out goals, so they are
                                 // subtracted. For example, "5" with penalties "4" gives "1". abs
@@ -138,7 +138,7 @@ class MatchNarmApiEntityMapper @Inject constructor() :
                                 // penalty value counts as 0.
                                 abs(it - penaltiesScore).toString()
                             },
-                            penaltyShootOutTotal = scoresPenalties,
+                            scoresPenalties = scoresPenalties,
                             scoresPenaltiesTimeline = scoresPenaltiesTimeline?.mapNotNull {
                                 with(it) {
                                     // An entry without penaltySequenceIndex is dropped. score is
@@ -146,7 +146,7 @@ class MatchNarmApiEntityMapper @Inject constructor() :
                                     ScoresPenaltiesItemEntity(
                                         playerOptaId = playerOptaId.orEmpty(),
                                         playerOptaLegacyId = playerOptaLegacyId.orEmpty(),
-                                        score = outcome == "scored",
+                                        isScored = outcome == "scored",
                                         penaltySequenceIndex = (penaltySequenceIndex
                                             ?: return@mapNotNull null),
                                         updateDateTime = updateDateTime.orEmpty()
@@ -165,18 +165,18 @@ class MatchNarmApiEntityMapper @Inject constructor() :
                     // A venue is always built, even when the response has none. Its name defaults
                     // to an empty string.
                     VenueEntity(
-                        optaVenueId = this?.optaId,
+                        optaId = this?.optaId,
                         name = this?.name ?: "",
                         address = this?.address,
                         capacity = this?.capacity,
-                        latitude = this?.mapsGeoCodeLatitude,
-                        longitude = this?.mapsGeoCodeLongitude,
+                        mapsGeoCodeLatitude = this?.mapsGeoCodeLatitude,
+                        mapsGeoCodeLongitude = this?.mapsGeoCodeLongitude,
                         country = this?.country
                     )
                 },
                 status = status,
-                areLivescoresAvailable = false,
-                offlineScoresEnabled = false
+                canBuyTicket = false,
+                vipTickets = false
             )
         }
     }
@@ -196,7 +196,7 @@ class MatchNarmApiEntityMapper @Inject constructor() :
                     name = value.playerName.orEmpty(),
                     goals = listOf(
                         ScorerGoalEntity(
-                            exactLengthTime = value.lengthTime?.split(":")?.getOrNull(0)
+                            minute = value.lengthTime?.split(":")?.getOrNull(0)
                                 ?.let { "$it'" }.orEmpty(),
                             type = value.type?.toScorerGoalType()
                         )
@@ -214,7 +214,7 @@ class MatchNarmApiEntityMapper @Inject constructor() :
                     name = values[0].trim(),
                     goals = listOf(
                         ScorerGoalEntity(
-                            exactLengthTime = values[1].trim(),
+                            minute = values[1].trim(),
                             type = values.getOrNull(2)?.trim()?.toScorerGoalType()
                         )
                     )

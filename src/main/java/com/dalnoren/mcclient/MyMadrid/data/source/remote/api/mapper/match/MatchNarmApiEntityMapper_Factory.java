@@ -21,7 +21,7 @@ public final class MatchNarmApiEntityMapper_Factory implements Factory<MatchNarm
    * call.
    */
   public static MatchNarmApiEntityMapper_Factory create() {
-    return MatchNarmMapperProvider.INSTANCE;
+    return MatchNarmMapperProvider.matchNarmMapperFactory;
   }
 
   public static MatchNarmApiEntityMapper newInstance() {

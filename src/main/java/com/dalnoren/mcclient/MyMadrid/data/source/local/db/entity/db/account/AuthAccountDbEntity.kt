@@ -8,8 +8,8 @@ import com.dalnoren.mcclient.MyMadrid.data.source.local.db.entity.db.BaseDbEntit
  */
 class AuthAccountDbEntity: BaseDbEntity(){
 
-    /* Base entity override */
-    override var id: String = ""
+    /* Entity id */
+    var id: String = ""
 
     var accountId : String? = null
 

@@ -17,8 +17,8 @@ class CompetitionDbEntity: BaseDbEntity() {
     var logo: String? = null
     var order: Int? = null
 
-    /* Base entity override */
-    override var id: String = ""
+    /* Entity id */
+    var id: String = ""
     /**
      * These default to empty strings, never null.
      */

@@ -14,8 +14,8 @@ class CompetitionRankDbEntity: BaseDbEntity() {
     var tournamentCalendarStartDateTime: Long? = null
     var tournamentCalendarEndDateTime: Long? = null
 
-    /* Base entity override */
-    override var id: String = ""
+    /* Entity id */
+    var id: String = ""
     var optaId: String = ""
     var name: String = ""
     var code: String = ""
