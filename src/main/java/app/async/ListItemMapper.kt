@@ -15,7 +15,7 @@ class ListItemMapper(private val selector: Int) : (Any?) -> Any? {
     override fun invoke(it: Any?): Any? {
         when (selector) {
             0 -> return (it as MatchUI).dateTime.date
-            1 -> return (it as MatchUI).squad.sortIndex
+            1 -> return (it as MatchUI).squad.ordinal
             2 -> return (it as SectionItemData).isSelected
             // This is true only for a Single that is both a group selector and selected. Other
             // item kinds give false.

@@ -15,6 +15,6 @@ class ExperienceLoginAction(
         // null.
         Timber.tag(scope::class.simpleName!!)
             .d("[ExperienceViewHandler] onMessage -> Login requested by user in Evrato feed, here goes the login flow (delegation mode)")
-        webLoginEvent(handler.eventBus)
+        handler.eventBus.webLoginEvent()
     }
 }

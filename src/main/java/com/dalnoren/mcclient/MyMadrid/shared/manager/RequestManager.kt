@@ -22,7 +22,7 @@ class RequestManager @Inject constructor(
      * the delay fall back to 1000.
      */
     private val remoteConfiguration: RemoteConfiguration? by lazy {
-        remoteConfigurationProvider.get().provide()
+        remoteConfigurationProvider.get().getRemoteConfigAsFlow().value
     }
 
     val requestTimes: LinkedOrderHashMap<String, Long> = linkedOrderHashMapOf(10)

@@ -60,6 +60,8 @@ class EmulatorConfigurationProvider @Inject constructor(
 
     fun isActive() = emulatorConfiguration != null
 
+    fun isEmulated() = emulatorConfiguration?.emulated == true
+
     /**
      * Once the shared job is cancelled, coroutines launched later by fetch are cancelled
      * immediately.

@@ -27,6 +27,9 @@ import com.lorneza.sdk.auth.RMAuthSDK
 import com.lorneza.sdk.auth.di.qualifiers.AuthSdk
 import com.lorneza.sdk.core.ui.events.EventBus
 import dagger.Lazy
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import timber.log.Timber
 
@@ -36,7 +39,7 @@ class ExperienceViewHandlerImpl(
     @AuthSdk
     private val authSdk: RMAuthSDK,
     private val emulatorConfigurationProvider: Lazy<EmulatorConfigurationProvider>,
-    private val eventBus: EventBus
+    val eventBus: EventBus
 ) : ExperienceViewHandler, co.evrato.sdk.launcherkit.ExperienceViewListener {
 
     /**
@@ -257,14 +260,13 @@ class ExperienceViewHandlerImpl(
                     handler.post {
                         experienceView.sendMessage(
                             action = ExperienceViewMessage.USER_LOGGED_IN.value,
-                            payload = mapOf(Pair("token", token.accessToken))
+                            payload = mapOf(Pair("token", token.oauthToken.accessToken))
                         )
                     }
                 } else {
                     // This blocks the calling thread until the login action returns.
                     runBlocking {
-                        ExperienceLoginAction(authSdk)
-                            .perform(context = context, oneTrustManager = oneTrustManager)
+                        ExperienceLoginAction(this@ExperienceViewHandlerImpl).invoke(this)
                     }
                 }
             }
@@ -291,7 +293,7 @@ class ExperienceViewHandlerImpl(
         }
 
         // Every message is forwarded, including those not handled above.
-        viewListener?.onMessage(viewMessage, message.payload)
+        viewListener?.onMessage(viewMessage, message.payload.mapNotNull { (key, value) -> value?.let { key to it } }.toMap())
 
         super.onMessage(experienceView, message)
     }
@@ -308,7 +310,7 @@ class ExperienceViewHandlerImpl(
         // Runs later on the main looper. The ready flag below is therefore set before appName is
         // sent.
         handler.post {
-            eventBus.emit(EvratoStateEvent)
+            CoroutineScope(Dispatchers.Default).launch { eventBus.dispatch(EvratoStateEvent) }
 
             val isEmulated = emulatorConfigurationProvider.get().isEmulated()
             // Emulated builds send the debug QA app id. A null id is sent as an empty string.

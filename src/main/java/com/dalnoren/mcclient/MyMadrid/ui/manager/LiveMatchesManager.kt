@@ -17,25 +17,31 @@ import androidx.work.WorkManager
 
 import com.dalnoren.mcclient.MyMadrid.domain.usecase.match.GetAllMatchesUseCase
 import com.dalnoren.mcclient.MyMadrid.domain.usecase.match.GetAllMatchesUseCaseParam
+import com.dalnoren.mcclient.MyMadrid.domain.model.match.Match
 import com.dalnoren.mcclient.MyMadrid.domain.usecase.match.GetLiveMatchesUseCase
+import com.dalnoren.mcclient.MyMadrid.domain.usecase.match.GetLiveMatchesUseCaseParams
 import com.dalnoren.mcclient.MyMadrid.shared.manager.RequestManager
 import com.dalnoren.mcclient.MyMadrid.shared.model.MatchStatus
+import com.dalnoren.mcclient.MyMadrid.shared.model.SportMatchSide
 import com.dalnoren.mcclient.MyMadrid.shared.model.isFinished
 import com.dalnoren.mcclient.MyMadrid.shared.model.isLive
 import com.dalnoren.mcclient.MyMadrid.shared.model.isPreMatch
 import com.dalnoren.mcclient.MyMadrid.shared.model.isStarting
 import com.dalnoren.mcclient.MyMadrid.shared.model.configuration.EmulatorConfiguration
 import com.dalnoren.mcclient.MyMadrid.shared.provider.EmulatorConfigurationProvider
+import com.dalnoren.mcclient.MyMadrid.ui.events.model.PreMatchToLiveMatchEvent
 import com.dalnoren.mcclient.MyMadrid.ui.model.match.MatchUI
 import com.dalnoren.mcclient.MyMadrid.ui.util.isRunningTest
 import com.dalnoren.mcclient.MyMadrid.ui.work.PreMatchToLiveMatchWorker
 import com.lorneza.sdk.core.di.qualifiers.IODispatcher
+import com.lorneza.sdk.core.shared.extension.addHours
 import com.lorneza.sdk.core.shared.extension.addMonths
 import com.lorneza.sdk.core.shared.extension.firstDateTimeOfMonth
 import com.lorneza.sdk.core.shared.extension.lastDateTimeOfMonth
 import com.lorneza.sdk.core.shared.extension.minusMonths
 import com.lorneza.sdk.core.shared.extension.now
 import com.lorneza.sdk.core.shared.extension.toAemStr
+import com.lorneza.sdk.core.shared.extension.toNarmStr
 import com.lorneza.sdk.core.shared.extension.toSystemLocalDate
 import com.lorneza.sdk.core.shared.model.DataRequest
 import com.lorneza.sdk.core.shared.model.DataResponse
@@ -74,6 +80,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.sync.Semaphore
 import kotlinx.datetime.Clock
 import kotlinx.datetime.LocalDate
@@ -141,7 +148,7 @@ class LiveMatchesManager @Inject constructor(
             // Kick-off times already passed give 0. Those pre-match matches are moved to Starting
             // below instead of being scheduled.
             val timeToStart = (syncMatch.match.dateTime.toEpochMilliseconds() - now).coerceAtLeast(0L)
-            if (syncMatch.match.status.isPreMatch) {
+            if (syncMatch.match.status.isPreMatch()) {
                 if (timeToStart > 0L) {
                     // Not started yet: let the worker switch it to live at kick-off
                     PreMatchToLiveMatchWorker.launch(workManager, syncMatch.match.id, syncMatch.match.dateTime)
@@ -159,7 +166,7 @@ class LiveMatchesManager @Inject constructor(
         }
         // Live matches, plus the emulated match when emulating
         val liveMatches = getSyncMatches().values.map { it.match }.filter {
-            (emulated && it.id == emulatorConfiguration?.matchId) || it.status.isLive
+            (emulated && it.id == emulatorConfiguration?.matchId) || it.status.isLive()
         }
         for (match in liveMatches) {
             // At most one active collector per match id. A finished or cancelled job is replaced
@@ -169,8 +176,20 @@ class LiveMatchesManager @Inject constructor(
                     jobs
                 } else {
                     jobs + (match.id to scope.launch {
-                        getLiveMatchesUseCase(DataRequest.fresh(), match.id).collect { response ->
-                            response.dataOrNull()?.let { liveMatch -> updateMatchLiveEvent(liveMatch) }
+                        getLiveMatchesUseCase(
+                            DataRequest.fresh(),
+                            GetLiveMatchesUseCaseParams(
+                                matchId = match.id,
+                                squadOptaId = match.squad.id,
+                                sport = match.sport,
+                                target = SportMatchSide.ALL,
+                                fromDateTime = match.dateTime.toNarmStr(),
+                                toDateTime = match.dateTime.addHours(6).toNarmStr(),
+                                emulated = emulated
+                            )
+                        ).collect { response ->
+                            response.dataOrNull()?.firstOrNull { it.id == match.id }
+                                ?.let { liveMatch -> updateMatchLiveEvent(SyncMatch(liveMatch, MatchSyncState.SYNC)) }
                         }
                     })
                 }
@@ -192,15 +211,15 @@ class LiveMatchesManager @Inject constructor(
     // Only live and finished matches
     private fun getSyncMatches(): Map<String, SyncMatch> =
         syncMatches.get().filter {
-            it.value.match.status.isLive || it.value.match.status.isFinished
+            it.value.match.status.isLive() || it.value.match.status.isFinished()
         }
 
     /**
      * Passes the response through as a one-element flow.
      */
-    private fun syncWithNarm(response: DataResponse<List<SyncMatch>>): Flow<DataResponse<List<SyncMatch>>> =
+    private fun syncWithNarm(response: DataResponse<List<Match>>): Flow<DataResponse<List<SyncMatch>>> =
         flow {
-            emit(response)
+            emit(response.map { matches -> matches.map { SyncMatch(it, MatchSyncState.NOT_SYNC) } })
         }
 
     private suspend fun updateMatchLiveEvent(syncMatch: SyncMatch) {
@@ -216,9 +235,9 @@ class LiveMatchesManager @Inject constructor(
                 // non-pre-match status wins, and a pre-match update never overwrites the current
                 // status.
                 val status = when {
-                    emulated && syncMatch.match.status.isPreMatch &&
-                        currentMatch.status.isLive && !currentMatch.status.isStarting -> MatchStatus.PostMatch.Finished
-                    !syncMatch.match.status.isPreMatch -> syncMatch.match.status
+                    emulated && syncMatch.match.status.isPreMatch() &&
+                        currentMatch.status.isLive() && !currentMatch.status.isStarting() -> MatchStatus.PostMatch.Finished
+                    !syncMatch.match.status.isPreMatch() -> syncMatch.match.status
                     else -> currentMatch.status
                 }
                 emitUpdatedMatch(syncMatch.copy(match = syncMatch.match.copy(status = status)))
@@ -291,7 +310,7 @@ class LiveMatchesManager @Inject constructor(
      * the input is returned as is.
      */
     suspend fun compareAndGet(match: MatchUI): MatchUI = when {
-        match.status.isPreMatch || match.status.isLive -> {
+        match.status.isPreMatch() || match.status.isLive() -> {
             val openMatches = allMatchesFlow.onEach("all", true).firstOrNull()
             if (openMatches != null) {
                 val newerMatch = openMatches.firstOrNull { it.match.id == match.id }
@@ -337,7 +356,10 @@ class LiveMatchesManager @Inject constructor(
                     // Runs on every resume. The scope is cancelled below RESUMED, which stops the
                     // live collectors launched in it, and the next resume relaunches them.
                     owner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                        checkMatchesStatus(this)
+                        // Checked again at each kick-off that PreMatchToLiveMatchWorker announces.
+                        eventBus.onEach(PreMatchToLiveMatchEvent::class)
+                            .onStart { emit("") }
+                            .collectLatest { checkMatchesStatus(this@repeatOnLifecycle) }
                     }
                 }
             }
@@ -354,7 +376,7 @@ class LiveMatchesManager @Inject constructor(
         val completableDeferreds = Array(3) {
             CompletableDeferred<Unit>()
         }
-        val allMatches: Flow<DataResponse<List<SyncMatch>>> = (0..2).map { monthOffset ->
+        var allMatches: Flow<DataResponse<List<SyncMatch>>> = (0..2).map { monthOffset ->
             val currentMonth = startMonth.addMonths(monthOffset) // Move forward
             val firstDayOfMonth = currentMonth.firstDateTimeOfMonth().toAemStr()
             val lastDayOfMonth = currentMonth.lastDateTimeOfMonth().toAemStr()
@@ -384,7 +406,7 @@ class LiveMatchesManager @Inject constructor(
 
         }
 
-        if (!emulated) allMatches.retryDataResponseError()
+        if (!emulated) allMatches = allMatches.retryDataResponseError()
 
         return allMatches.map {
             // A failed or empty response yields an empty map. Entries are only added or replaced,

@@ -24,9 +24,7 @@ internal class CompetitionsFlowMap3Collector(
             // Squads the comparator ranks equal share one entry in the sorted map. Within a squad,
             // competitions keep input order.
             collector.emit(
-                filterKeysNotNull(
-                    input = map
-                ).toSortedMap(
+                map.filterKeysNotNull().toSortedMap(
                     comparator = comparator
                 )
             )

@@ -9,6 +9,7 @@ import com.dalnoren.mcclient.MyMadrid.domain.usecase.match.GetMatchUseCase
 import com.dalnoren.mcclient.MyMadrid.domain.usecase.match.GetMatchesBySeasonUseCase
 import com.dalnoren.mcclient.MyMadrid.shared.model.Season
 import com.dalnoren.mcclient.MyMadrid.shared.model.Squad
+import com.dalnoren.mcclient.MyMadrid.shared.model.isPostMatch
 import com.dalnoren.mcclient.MyMadrid.ui.manager.LiveMatchesManager
 import com.dalnoren.mcclient.MyMadrid.ui.mapper.MatchUIMapper
 import com.dalnoren.mcclient.MyMadrid.ui.model.match.MatchUI
@@ -30,9 +31,9 @@ import kotlinx.datetime.LocalDate
 @ViewModelScoped
 class MatchesFlow @Inject constructor(
     private val liveMatchesManager: LiveMatchesManager,
-    private val getMatchesBySeasonUseCase: GetMatchesBySeasonUseCase,
-    private val getAllMatchesUseCase: GetAllMatchesUseCase,
-    private val getMatchUseCase: GetMatchUseCase,
+    val getMatchesBySeasonUseCase: GetMatchesBySeasonUseCase,
+    val getAllMatchesUseCase: GetAllMatchesUseCase,
+    val getMatchUseCase: GetMatchUseCase,
     private val matchMapper: MatchUIMapper
 ) {
     /**
@@ -70,7 +71,7 @@ class MatchesFlow @Inject constructor(
         squads: Set<Squad>,
         seasons: Set<Season> = setOf(Season.current()),
         onGetMatches: (List<MatchUI>) -> Unit,
-        sortComparator: Comparator<MatchUI> = compareBy(MatchUI::isCompleted, MatchUI::date)
+        sortComparator: Comparator<MatchUI> = compareBy({ it.status.isPostMatch() }, MatchUI::dateTime)
     ): Job {
         return launchOnIO(MatchesBySquadsLoader(
             appViewModel = this@getMatches,
@@ -97,8 +98,8 @@ class MatchesFlow @Inject constructor(
         monthsAmount: Int = 1,
         onGetMatches: suspend (List<MatchUI>) -> Unit,
         sortComparator: Comparator<in MatchUI> = compareBy(
-            MatchUI::isCompleted,
-            MatchUI::date
+            { it.status.isPostMatch() },
+            MatchUI::dateTime
         )
     ): Job {
         return launchOnIO(MatchesMonthsLoader(
