@@ -9,6 +9,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 
+import com.dalnoren.mcclient.MyMadrid.R
 import com.lorneza.sdk.core.ui.theme.grayScaleMedium
 
 /**

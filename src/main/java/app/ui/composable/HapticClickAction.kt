@@ -12,11 +12,11 @@ class HapticClickAction(private val view: View, private val caseId: Int, private
     override fun invoke() {
         when (caseId) {
             0 -> {
-                virtualKeyHaptic(view)
+                view.virtualKeyHaptic()
                 onClick()
             }
             else -> {
-                confirmHaptic(view)
+                view.confirmHaptic()
                 onClick()
             }
         }

@@ -67,3 +67,8 @@ fun CompetitionChipPreview() {
         CompetitionChip(text = "Competition")
     }
 }
+
+/**
+ * The chip shows one line: runs of spaces and line breaks in the name become one space.
+ */
+private fun String.wrapText(): String = trim().replace(Regex("\\s+"), " ")

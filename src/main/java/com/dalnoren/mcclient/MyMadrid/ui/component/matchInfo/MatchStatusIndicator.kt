@@ -48,16 +48,16 @@ fun MatchStatusIndicator(
     // Kickoff and TBD pulse endlessly between two reds. Every other status animates once to its
     // target colour, so a status change fades instead of jumping.
     val backgroundColor =
-        if (isStarting(matchStatus) || showAsTbd) infiniteColorAnimation(
-            firstColor = errorDefault,
-            secondColor = errorDark
+        if (matchStatus.isStarting() || showAsTbd) infiniteColorAnimation(
+            initialValue = errorDefault,
+            targetValue = errorDark
         ) else animateColorAsState(
             targetValue = when {
                 // Finished, abandoned and not-finished share one look. Keep this order and these
                 // groups the same as the text colour below, or a background may get another
                 // status's text colour.
-                isFinished(matchStatus) || isAbandoned(matchStatus) || isNotFinished(matchStatus) -> primaryLight
-                isPostponed(matchStatus) -> warningDarkMode
+                matchStatus.isFinished() || matchStatus.isAbandoned() || matchStatus.isNotFinished() -> primaryLight
+                matchStatus.isPostponed() -> warningDarkMode
                 else -> errorDefault
             },
             label = "statusIndicatorBgColor"
@@ -66,8 +66,8 @@ fun MatchStatusIndicator(
         targetValue = when {
             // Same grouping and order as the background colour above. Any status not matched here,
             // including starting and TBD, gets off-white text.
-            isFinished(matchStatus) || isAbandoned(matchStatus) || isNotFinished(matchStatus) -> grayScaleBody
-            isPostponed(matchStatus) -> warningBgDark
+            matchStatus.isFinished() || matchStatus.isAbandoned() || matchStatus.isNotFinished() -> grayScaleBody
+            matchStatus.isPostponed() -> warningBgDark
             else -> grayScaleOffWhite
         },
         label = "statusIndicatorTextColor"
@@ -107,7 +107,7 @@ fun MatchStatusIndicator(
  * with extra 5 and isExtra set gives "90'+5". Basketball minute 8, second 30 gives "8’ 30”".
  */
 fun formatMinute(currentMinute: CurrentMinute, sport: Sport) = when (sport) {
-    Sport.FOOTBALL -> with(currentMinute) { if (isExtra) "$minute'+$extraMinute" else "$minute'" }
+    Sport.FOOTBALL -> with(currentMinute) { if (isExtra()) "$minute'+$extraMinute" else "$minute'" }
     Sport.BASKETBALL -> with(currentMinute) { "$minute’ $second”" }
 }
 

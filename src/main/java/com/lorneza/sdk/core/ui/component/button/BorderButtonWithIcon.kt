@@ -41,6 +41,7 @@ const val ICON_TAG = "borderButtonWithIconTag"
  * @param border Border styling configuration
  * @param contentPadding Padding inside the button content
  * @param cornerRadius Corner radius of the button
+ * @param elevation Shadow elevation of the button; null leaves the button flat
  * @param text Optional text to display
  * @param textColor Custom text color for the button text
  * @param textStyle Custom text style for the button text
@@ -63,6 +64,7 @@ fun BorderButtonWithIcon(
         vertical = dimensionResource(R.dimen.border_btn_content_vertical_padding)
     ),
     cornerRadius: Dp = dimensionResource(R.dimen.border_btn_radius),
+    elevation: Dp? = null,
 
     // Text content
     text: String? = "",
@@ -90,6 +92,7 @@ fun BorderButtonWithIcon(
         shape = RoundedCornerShape(cornerRadius),
         colors = ButtonDefaults.outlinedButtonColors(),
         border = border,
+        elevation = elevation?.let { ButtonDefaults.buttonElevation(defaultElevation = it) },
         contentPadding = contentPadding
     ) {
         // fillMaxWidth then wrapContentWidth lets the row span the button while its content keeps
