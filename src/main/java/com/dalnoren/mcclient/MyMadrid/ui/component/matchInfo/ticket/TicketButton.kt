@@ -36,7 +36,7 @@ fun TicketButton(
             height = dimensionResource(R.dimen.button_m_height),
             text = text,
             textStyle = CibelesTheme.typography.linkSemiBoldSmall,
-            onBtnClick = onBtnClick,
+            onClick = onBtnClick,
             icon = {
                 Icon(
                     painter = painterResource(icon),
@@ -45,21 +45,19 @@ fun TicketButton(
                 )
             },
             horizontalAlignment = Alignment.Start,
-            iconSpacing = dimensionResource(R.dimen.space_spacing_5x)
+            spacing = dimensionResource(R.dimen.space_spacing_5x)
         )
     } else {
         // The disabled variant fills the full width and uses the primary colour at half alpha for
         // its border. Its click handler does nothing.
         BorderButtonWithIcon(
             modifier = modifier.fillMaxWidth(),
-            height = dimensionResource(R.dimen.button_m_height),
-            iconLeft = false,
+            iconSize = dimensionResource(R.dimen.button_m_height),
             border = BorderStroke(
                 dimensionResource(R.dimen.rounded_corner_button),
                 CibelesTheme.colors.primaryDefault.copy(alpha = 0.5f)
             ),
             text = stringResource(R.string.no_tickets_to_buy_available),
-            borderColor = CibelesTheme.colors.primaryDefault.copy(alpha = 0.5f),
             onClick = { }
         )
     }

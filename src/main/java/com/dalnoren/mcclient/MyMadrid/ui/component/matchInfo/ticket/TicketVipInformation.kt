@@ -70,11 +70,11 @@ internal fun TicketVipInformation(
 
     //VIP ticket button
     TicketButton(
-        isAvailable = isVipTicketAvailable,
+        enabled = isVipTicketAvailable,
         text = stringResource(R.string.vip_ticket_button),
         icon = R.drawable.ic_vip,
-        iconSize = dimensionResource(id = R.dimen.spacing_lll),
-        onClick = {
+        width = dimensionResource(id = R.dimen.spacing_lll),
+        onBtnClick = {
             onBtnClick(
                 ui?.vipTicketsLink,
                 UtmType.TICKET_VIP,
