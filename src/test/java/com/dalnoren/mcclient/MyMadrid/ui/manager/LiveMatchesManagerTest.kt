@@ -31,6 +31,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -50,9 +51,11 @@ import kotlin.time.Duration.Companion.minutes
 @Config(application = Application::class)
 class LiveMatchesManagerTest {
 
-    private object NoMatches : MatchRepository {
+    /** The live feed answers each live match with the given rows, one response after another. */
+    private class LiveFeed(private val rows: List<Match> = emptyList()) : MatchRepository {
         override fun getAllMatches(dataRequest: DataRequest, startDate: String, endDate: String, lang: Language, squadsIds: List<String>): Flow<DataResponse<List<Match>>> = emptyFlow()
-        override fun getLiveMatches(matchId: String, squadOptaId: String, fromDateTime: String, toDateTime: String, target: SportMatchSide, sport: Sport, emulated: Boolean): Flow<DataResponse<List<Match>>> = emptyFlow()
+        override fun getLiveMatches(matchId: String, squadOptaId: String, fromDateTime: String, toDateTime: String, target: SportMatchSide, sport: Sport, emulated: Boolean): Flow<DataResponse<List<Match>>> =
+            rows.filter { it.id == matchId }.map { DataResponse.getDefaultForTest(listOf(it)) }.asFlow()
         override fun getMatchesBySeason(dataRequest: DataRequest, lang: Language, sport: Sport, squadOptaId: String, season: Season): Flow<DataResponse<List<Match>>> = emptyFlow()
         override fun getMatchById(dataRequest: DataRequest, id: String, lang: Language): Flow<DataResponse<Match>> = emptyFlow()
     }
@@ -79,31 +82,57 @@ class LiveMatchesManagerTest {
     /** J15: at kick-off the pre-match goes live (Starting); a later one waits for its worker. */
     @Test
     fun kickedOffMatchGoesLiveAndLaterMatchIsScheduled() {
-        val app = RuntimeEnvironment.getApplication()
-        val worker = Executors.newSingleThreadExecutor()
-        WorkManager.initialize(app, Configuration.Builder().setExecutor(worker).setTaskExecutor(worker).build())
-        val workManager = WorkManager.getInstance(app)
-        val manager = LiveMatchesManager(
-            GetAllMatchesUseCase(NoMatches), GetLiveMatchesUseCase(NoMatches), EventBus(), Dispatchers.IO,
-            Lazy { EmulatorConfigurationProvider(Dispatchers.IO, GetEmulatorConfigurationUseCase(NoEmulation)) },
-            RequestManager { error("no delay asked") }, workManager
-        )
+        val manager = manager(LiveFeed())
         val now = Clock.System.now()
 
-        runBlocking {
-            manager.emitUpdatedMatch(SyncMatch(preMatch("kicked-off", now - 1.minutes), MatchSyncState.NOT_SYNC))
-            manager.emitUpdatedMatch(SyncMatch(preMatch("tonight", now + 2.hours), MatchSyncState.NOT_SYNC))
-            LiveMatchesManager::class.java.getDeclaredMethod("checkMatchesStatus", CoroutineScope::class.java)
-                .apply { isAccessible = true }
-                .invoke(manager, this)
-        }
+        manager.checkMatchesStatus(
+            SyncMatch(preMatch("kicked-off", now - 1.minutes), MatchSyncState.NOT_SYNC),
+            SyncMatch(preMatch("tonight", now + 2.hours), MatchSyncState.NOT_SYNC)
+        )
 
         assertEquals(MatchStatus.LiveMatch.Starting, manager.latest("kicked-off").match.status)
         assertEquals(MatchStatus.PreMatch, manager.latest("tonight").match.status)
+        val workManager = WorkManager.getInstance(RuntimeEnvironment.getApplication())
         val scheduled = workManager.getWorkInfosForUniqueWork("tonight").get()
         assertEquals(WorkInfo.State.ENQUEUED, scheduled.single().state)
         assertEquals(0, workManager.getWorkInfosForUniqueWork("kicked-off").get().size)
-        worker.shutdown()
+    }
+
+    /** Once live, the feed's updates win, but a feed row still saying pre-match never demotes it. */
+    @Test
+    fun liveFeedUpdatesTheLiveMatchAndAPreMatchRowKeepsItsStatus() {
+        val kickOff = Clock.System.now() - 30.minutes
+        val live = preMatch("live-1", kickOff).copy(status = MatchStatus.LiveMatch.Default)
+        val manager = manager(
+            LiveFeed(listOf(live.copy(status = MatchStatus.LiveMatch.Half(2)), live.copy(status = MatchStatus.PreMatch)))
+        )
+
+        manager.checkMatchesStatus(SyncMatch(live, MatchSyncState.NOT_SYNC))
+
+        val latest = manager.latest("live-1")
+        assertEquals(MatchStatus.LiveMatch.Half(2), latest.match.status)
+        assertEquals(MatchSyncState.SYNC, latest.syncState)
+    }
+
+    private fun manager(repository: MatchRepository): LiveMatchesManager {
+        val app = RuntimeEnvironment.getApplication()
+        if (!WorkManager.isInitialized()) {
+            val worker = Executors.newSingleThreadExecutor { Thread(it).apply { isDaemon = true } }
+            WorkManager.initialize(app, Configuration.Builder().setExecutor(worker).setTaskExecutor(worker).build())
+        }
+        return LiveMatchesManager(
+            GetAllMatchesUseCase(repository), GetLiveMatchesUseCase(repository), EventBus(), Dispatchers.IO,
+            Lazy { EmulatorConfigurationProvider(Dispatchers.IO, GetEmulatorConfigurationUseCase(NoEmulation)) },
+            RequestManager { error("no delay asked") }, WorkManager.getInstance(app)
+        )
+    }
+
+    /** Loads the matches, then runs the status check the manager runs on resume and at each kick-off. */
+    private fun LiveMatchesManager.checkMatchesStatus(vararg matches: SyncMatch) = runBlocking {
+        matches.forEach { emitUpdatedMatch(it) }
+        LiveMatchesManager::class.java.getDeclaredMethod("checkMatchesStatus", CoroutineScope::class.java)
+            .apply { isAccessible = true }
+            .invoke(this@checkMatchesStatus, this)
     }
 
     private fun LiveMatchesManager.latest(matchId: String): SyncMatch = runBlocking {
