@@ -9,7 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavDestination
-import app.onboarding.actions.LambdaDispatcher
+import androidx.navigation.NavDestination.Companion.hierarchy
 import com.dalnoren.mcclient.MyMadrid.R
 import com.dalnoren.mcclient.MyMadrid.ui.component.tooltip.Tooltip
 import com.dalnoren.mcclient.MyMadrid.ui.component.tooltip.model.TooltipType
@@ -27,7 +27,11 @@ fun RowScope.BottomNavigationRow(
     onItemLongPress: (BottomNavItem) -> Unit,
 ) {
     items.forEach { item ->
-        val selected by remember(destination) { derivedStateOf(LambdaDispatcher(destination, item, 5)) }
+        val selected by remember(destination) { derivedStateOf {
+            // A null destination gives false. The whole hierarchy is checked, so a destination
+            // nested under the item's route still counts as selected.
+            destination?.hierarchy?.any { it.route == item.navDest.destination.route } == true
+        } }
 
         // Each item gets its own Calendar tooltip state, though only the match schedule item shows
         // it.
@@ -51,7 +55,7 @@ fun RowScope.BottomNavigationRow(
         }
         CustomBottomNavigationItem(
             item,
-            selected as Boolean,
+            selected,
             
 
             { content ->
@@ -63,10 +67,9 @@ fun RowScope.BottomNavigationRow(
                 if(route == "home/matchSchedule") {
                     Tooltip(
                         state = state,
-                        alignment = null,
-                        sharedLabel = stringResource(R.string.tooltip_calendar_title),
-                        sharedDescription = stringResource(R.string.tooltip_calendar_description),
-                        content = content,
+                        title = stringResource(R.string.tooltip_calendar_title),
+                        description = stringResource(R.string.tooltip_calendar_description),
+                        attachedContent = content,
                     )
                 }else{
                     content(Modifier)

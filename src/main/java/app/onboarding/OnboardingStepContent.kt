@@ -22,7 +22,7 @@ class OnboardingStepContent(
         step?.let {
             OnboardingButton(
                 text = it.buttonText,
-                variant = it.buttonType,
+                type = it.buttonType,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(

@@ -4,10 +4,10 @@ import com.lorneza.sdk.core.ui.component.overlay.bottomSheet.model.BottomSheetSt
 import com.lorneza.sdk.core.ui.component.overlay.model.OverlayExecutor
 
 @Suppress("VariableNaming")
-private suspend fun handleEvents(
+internal suspend fun handleEvents(
     state: BottomSheetState,
     executor: OverlayExecutor
 ) {
     // Suspends for as long as the state's event handling runs.
-    state.handleBottomSheetEvents(executor)
+    with(state) { executor.handleBottomSheetEvents() }
 }

@@ -1,7 +1,8 @@
 package onboarding.ui
 
 import androidx.compose.foundation.ScrollState
-import androidx.compose.runtime.Composer
+import android.view.View
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import com.dalnoren.mcclient.MyMadrid.ui.view.onboarding.OnboardingContent
 import com.dalnoren.mcclient.MyMadrid.ui.view.onboarding.model.OnboardingStep
@@ -9,6 +10,7 @@ import com.dalnoren.mcclient.MyMadrid.ui.view.onboarding.model.OnboardingStepTyp
 import com.lorneza.sdk.auth.ui.model.AuthTrackableData
 import com.lorneza.sdk.auth.ui.view.AuthSignView
 import com.lorneza.sdk.auth.ui.view.auth.component.model.AuthConfigData
+import com.lorneza.sdk.core.ui.analytic.PerformanceTrackableData
 import kotlinx.collections.immutable.ImmutableList
 
 /**
@@ -20,39 +22,26 @@ class OnboardingPageContent(
     val configData: Any,
     val scrollOrTrackableData: Any,
     val stateOrOnSubmit: Any,
-) : Function4<Any?, Any?, Any?, Any?, Unit> {
-    override fun invoke(
-        scope: Any?,
-        argument: Any?,
-        composerArgument: Any?,
-        changed: Any?,
-    ) {
+) {
+    @Suppress("UNCHECKED_CAST")
+    @Composable
+    operator fun invoke(page: Int) {
         when (kind) {
             0 -> {
-                val page = argument as Int
-                val composer = composerArgument as Composer
                 // page must be a valid index into steps, or the lookup throws.
                 val step = (stateOrOnSubmit as MutableState<ImmutableList<OnboardingStep>>).value[page]
                 (configData as (OnboardingStepType) -> Unit).invoke(step.type)
                 OnboardingContent(
-                    scrollState = scrollOrTrackableData as ScrollState,
-                    step = step,
-                    composer = composer,
-                    changed = 0,
-                    mask1 = 0x9,
+                    parentScrollState = scrollOrTrackableData as ScrollState,
+                    onboardingStep = step,
                 )
             }
 
             else -> {
-                val composer = composerArgument as Composer
                 AuthSignView(
-                    null,
-                    configData as AuthConfigData,
-                    scrollOrTrackableData as AuthTrackableData,
-                    stateOrOnSubmit as Function2<Any?, Any?, Unit>,
-                    composer,
-                    0,
-                    0x1,
+                    authConfig = configData as AuthConfigData,
+                    trackableData = scrollOrTrackableData as AuthTrackableData,
+                    onTrack = stateOrOnSubmit as (View, PerformanceTrackableData) -> Unit,
                 )
             }
         }

@@ -4,7 +4,6 @@ import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.internal.composableLambdaInstance
 import com.lorneza.sdk.core.shared.model.UiText
 import com.lorneza.sdk.core.ui.component.overlay.bottomSheet.model.BottomSheetContentBehavior
 import com.lorneza.sdk.core.ui.component.overlay.bottomSheet.model.BottomSheetProperties
@@ -35,19 +34,15 @@ class OnboardingSheetPropertiesFactory(
             hasTopBar = false,
             backgroundColor = grayScaleBg,
             contentBehavior = BottomSheetContentBehavior.MATCH_PARENT,
-            content = composableLambdaInstance(
-                1315044576,
-                true,
+            content = { paddingValues ->
                 OnboardingScaffoldContent(
                     pagerState = pagerState,
                     steps = steps,
                     onStepChange = onStepChange,
                     scrollState = scrollState,
-                ),
-            ),
-            fixedBottomContent = composableLambdaInstance(
-                -1249402578,
-                true,
+                )(paddingValues)
+            },
+            actionContent = {
                 OnboardingFooterContent(
                     pagerState = pagerState,
                     steps = steps,
@@ -55,8 +50,8 @@ class OnboardingSheetPropertiesFactory(
                     currentOnFinish = currentOnFinish,
                     overlayState = overlayState,
                     coroutineScope = coroutineScope,
-                ),
-            ),
+                )(this)
+            },
         )
     }
 }

@@ -21,11 +21,11 @@ class OnboardingStepCompleteHandler(
 ) : Function1<OnboardingStep, Unit> {
     override fun invoke(step: OnboardingStep) {
         // The step result is reported before any navigation, the last step included.
-        currentOnStepComplete.value(Pair(step.type, step.behaviorDelegate?.data))
+        currentOnStepComplete.value(Pair(step.type, step.behaviorDelegate?.getData()))
 
         // A one-step list always finishes, even when the pager does not report being on its last
         // page.
-        val shouldNavigateNext = steps.value.size != 1 && !pagerState.isLast
+        val shouldNavigateNext = steps.value.size != 1 && pagerState.currentPage != pagerState.pageCount - 1
 
         if (shouldNavigateNext) {
             coroutineScope.launch {

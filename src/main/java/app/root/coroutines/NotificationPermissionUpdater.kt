@@ -12,7 +12,7 @@ class NotificationPermissionUpdater(
         // returning a new copy.
         return state.copy(
             consentChecked = true,
-            canRequestNotificationPermission = viewModel.context.canRequestNotificationPermission(),
+            canRequestNotificationPermission = viewModel.preferences.canRequestNotificationPermission(),
         )
     }
 }

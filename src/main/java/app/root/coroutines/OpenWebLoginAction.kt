@@ -15,14 +15,13 @@ class OpenWebLoginAction(
         // Consent groups are encoded on each call, so the login gets whatever consents are current
         // at that moment.
         val authWebLoginProperties = RMAuthWebLoginProperties(
-            shouldUseSdkUI = true,
-            consents = viewModel.consentManager.consentGroups.toEncodedConsent(),
+            consentCookies = viewModel.oneTrustManager.consentGroups.toEncodedConsent(),
             context = context,
         )
         val result = viewModel.authSdk.executeUtmWebLogin(authWebLoginProperties)
         // Only a Left result is reported, as a generic error toast. A successful login needs
         // nothing more here.
-        if (result.isLeft()) {
+        if (result.isLeft) {
             viewModel.showErrorToast("open_web_login_failed", com.lorneza.sdk.core.R.string.core_error_generic)
         }
     }

@@ -3,7 +3,7 @@ package app.root.coroutines
 import com.dalnoren.mcclient.MyMadrid.ui.view.root.RootViewModel
 import com.lorneza.sdk.core.ui.component.overlay.model.OverlayEventAction
 
-class OverlayActionHandler(
+internal class OverlayActionHandler(
     private val viewModel: RootViewModel,
 ) : suspend (OverlayEventAction) -> Unit {
     override suspend fun invoke(action: OverlayEventAction) {

@@ -3,7 +3,7 @@ package app.root.coroutines
 import com.dalnoren.mcclient.MyMadrid.ui.view.root.RootViewModelState
 import com.lorneza.sdk.core.ui.component.overlay.model.OverlayEventAction
 
-class OverlayStateUpdater(
+internal class OverlayStateUpdater(
     private val action: OverlayEventAction,
 ) : suspend (RootViewModelState) -> RootViewModelState {
     /**

@@ -8,7 +8,7 @@ class RadioStateUpdater(
 ) : suspend (RootViewModelState) -> RootViewModelState {
     override suspend fun invoke(state: RootViewModelState): RootViewModelState {
         // Mutates radioPlayerState in place and returns the same state instance, not a copy.
-        state.radioPlayerState.setState(mediaState)
+        state.radioPlayerState.state = mediaState
         return state
     }
 }

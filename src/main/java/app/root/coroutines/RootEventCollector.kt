@@ -24,19 +24,19 @@ class RootEventCollector(
         // uses first with filtered set.
         when (caseIndex) {
             0 -> bus.first(
-                type = OnSplashErrorEvent::class,
-                filtered = true,
-                action = SplashErrorHandler(viewModel),
+                OnSplashErrorEvent::class,
+                true,
+                SplashErrorHandler(viewModel),
             )
 
             1 -> bus.on(
-                type = OverlayEvent::class,
-                action = OverlayActionHandler(viewModel),
+                OverlayEvent::class,
+                handler = OverlayActionHandler(viewModel),
             )
 
             else -> bus.on(
-                type = OnRadioEvent::class,
-                action = RadioEventHandler(viewModel),
+                OnRadioEvent::class,
+                handler = RadioEventHandler(viewModel),
             )
         }
     }

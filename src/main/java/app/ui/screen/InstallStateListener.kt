@@ -1,8 +1,6 @@
 package app.ui.screen
 
-import auth.GoogleSignOutListener
 import androidx.compose.runtime.State
-import app.async.ListItemMapper
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.install.InstallState
 import com.google.android.play.core.install.InstallStateUpdatedListener
@@ -22,10 +20,10 @@ internal class InstallStateListener(
         if (state.installStatus() == InstallStatus.DOWNLOADED) {
             // The manager is read from the state at callback time, so the latest instance is used.
             val task = this.appUpdateManagerState.value.completeUpdate()
-            task.addOnSuccessListener(GoogleSignOutListener(ListItemMapper(10), 1))
+            task.addOnSuccessListener { Timber.d("Update completed") }
             // A failure to complete the install reports through the current onFailedUpdateState
             // callback.
-            task.addOnFailureListener(GoogleSignOutListener(this.onFailedUpdateState, 1))
+            task.addOnFailureListener { this.onFailedUpdateState.value.invoke() }
         }
     }
 }

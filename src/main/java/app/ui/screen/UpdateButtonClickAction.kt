@@ -1,10 +1,11 @@
 package app.ui.screen
 
-import auth.GoogleSignOutListener
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import app.data.fetch.UpdateFunction
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.IntentSenderRequest
+import com.google.android.play.core.appupdate.AppUpdateOptions
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.dalnoren.mcclient.MyMadrid.ui.util.isDistributedInAppGallery
 
@@ -29,8 +30,13 @@ internal class UpdateButtonClickAction(
                 // checks; the cancel and failure listeners receive this state.
                 this.updateButtonEnable.value = false
                 val appUpdateInfo = this.appUpdateManager.getAppUpdateInfo()
-                appUpdateInfo.addOnSuccessListener(GoogleSignOutListener(UpdateFunction(this.appUpdateManager, this.updateLauncher, 1, this.updateButtonEnable, 2), 0))
-                appUpdateInfo.addOnCanceledListener(GoogleSignOutListener(this.updateButtonEnable, 2))
+                appUpdateInfo.addOnSuccessListener { info ->
+                    // Immediate update (type 1); the button is enabled again once the flow is asked for.
+                    @Suppress("UNCHECKED_CAST")
+                    this.appUpdateManager.startUpdateFlowForResult(info, this.updateLauncher as ManagedActivityResultLauncher<IntentSenderRequest, ActivityResult>, AppUpdateOptions.newBuilder(1).build())
+                    this.updateButtonEnable.value = true
+                }
+                appUpdateInfo.addOnCanceledListener { this.updateButtonEnable.value = true }
                 appUpdateInfo.addOnFailureListener(UpdateFailureListener(this.onFailedUpdateState, this.updateButtonEnable))
             } catch (e: Exception) {
                 this.updateButtonEnable.value = true

@@ -9,15 +9,15 @@ import com.lorneza.sdk.core.domain.Success
 import com.lorneza.sdk.core.ui.util.getLocalConfigurationStateStatic
 
 /**
- * Starts the web login in the app's configured language. By default it opens the web page. The
- * completion callback is empty, so only the returned Either reports the result.
+ * Starts the web login in the app's configured language. By default it opens the web page. Only
+ * the returned Either reports the result.
  */
 internal fun RMAuthSDK.executeUtmWebLogin(
     properties: RMAuthWebLoginProperties = RMAuthWebLoginProperties(
-        navigateToWeb = true
+        launchOnChromeTabs = true
     )
 ): Either<Failure, Success> =
     executeLoginFromWeb(
-        language = getLocalConfigurationStateStatic().language.toLanguageString(),
+        lan = getLocalConfigurationStateStatic().language.toLanguageString(),
         properties = properties,
-    ) { }
+    )

@@ -14,6 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.dimensionResource
 import com.dalnoren.mcclient.MyMadrid.R
+import com.lorneza.sdk.core.ui.component.button.BackButton
 import com.lorneza.sdk.core.ui.theme.cibeles.CibelesTheme
 
 /**
@@ -47,7 +48,7 @@ fun TopAppBar(
             ) {
                 // Fades in and out with enabled, so the button is shown only while back handling
                 // is active.
-                AppBarBackButton(onClick = { onBack() })
+                BackButton(onClick = { onBack() })
             }
 
         },

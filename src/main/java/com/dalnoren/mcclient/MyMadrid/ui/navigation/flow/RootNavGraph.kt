@@ -35,8 +35,8 @@ fun RootNavGraph(
             NavGraphNavigatorHandler(navController)
         ).also(NavController.instance::addInterceptor)
     }
-    val remoteConfigurationProvider = RemoteConfigurationProvider.instance
-    val remoteConfig = remoteConfigurationProvider.remoteConfigAsFlow
+    val remoteConfigurationProvider = RemoteConfigurationProvider.getInstance()
+    val remoteConfig = remoteConfigurationProvider.getRemoteConfigAsFlow()
         .collectAsStateWithLifecycle()
     // Removes the interceptor when this leaves composition or the key changes. Without it, the
     // shared NavController.instance would keep interceptors bound to old controllers.

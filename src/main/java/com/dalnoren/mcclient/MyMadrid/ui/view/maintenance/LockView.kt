@@ -79,15 +79,11 @@ fun LockView(modifier: Modifier = Modifier) {
 
     Content(
         modifier = modifier.background(CibelesTheme.colors.primaryWhite),
-        contentState = ContentStateData(
+        data = ContentStateData(
             state = ContentState.Available(),
-            isBlocking = true,
             emptyStateId = EmptyStateId.DEFAULT,
-            isLocked = true
         ),
-        formHeaderContent = {
-            RmaiHeaderBar()
-        }
+        emptyContent = {},
     ) {
         // Any other type renders an empty body inside the locked container.
         when (type) {
@@ -98,7 +94,7 @@ fun LockView(modifier: Modifier = Modifier) {
                     viewModel.onUpdateButtonClick()
                 },
                 onFailedUpdate = {
-                    viewModel.onFailedUpdate()
+                    viewModel.showAppUpdateFailedToast()
                 }
             )
 
@@ -106,7 +102,7 @@ fun LockView(modifier: Modifier = Modifier) {
             // the preview.
             LockScreenType.MAINTENANCE -> MaintenanceViewContent(
                 title = stringResource(id = R.string.maintenance_view_title),
-                subtitle = reason
+                subtitle = reason.orEmpty()
             )
 
             else -> {}
@@ -182,7 +178,7 @@ fun UpdateViewContent(
     val installStateUpdatedListener = remember {
         InstallStateListener(
             appUpdateManagerState = appUpdateManagerState,
-            onFailedUpdate = onFailedUpdateState
+            onFailedUpdateState = onFailedUpdateState
         )
     }
 
@@ -234,7 +230,7 @@ fun UpdateViewContent(
                 UpdateButtonClickAction(
                     onUpdateButtonClickState = onUpdateButtonClickState,
                     appUpdateManager = appUpdateManager,
-                    updateButtonEnabledState = updateButtonEnabledState,
+                    updateButtonEnable = updateButtonEnabledState,
                     updateLauncher = updateLauncher,
                     onFailedUpdateState = onFailedUpdateState,
                 )

@@ -28,7 +28,7 @@ class LockViewModel @Inject constructor(
      * configuration.
      */
     private val remoteConfiguration by lazy {
-        remoteConfigurationProvider.get().getCurrentConfiguration()
+        remoteConfigurationProvider.get().getRemoteConfigAsFlow().value
     }
 
     override fun onInitialize() {

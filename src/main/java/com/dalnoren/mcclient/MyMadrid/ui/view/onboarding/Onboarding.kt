@@ -38,22 +38,23 @@ import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.CoroutineScope
 
 import onboarding.ui.OnboardingSheetPropertiesFactory
+import onboarding.ui.OnboardingStepContent
 
 @Composable
 fun OnboardingWrapper(
     overlayViewExecutor: OverlayExecutor,
     callback: ChildCallbackValue<ImmutableList<OnboardingStep>>,
-    onStepComplete: (Pair<OnboardingStepType, Any>) -> Unit,
+    onStepComplete: (Pair<OnboardingStepType, Any?>) -> Unit,
     onStepChange: (OnboardingStepType) -> Unit,
     onFinish: () -> Unit
 ) {
     val scrollState = rememberScrollState()
     val coroutineScope: CoroutineScope = rememberCoroutineScope()
     val bottomSheetState: BottomSheetState = rememberBottomSheetState(
-        key = "onboarding_screen",
-        parentScrollState = scrollState
+        tag = "onboarding_screen",
+        scrollableState = scrollState
     )
-    val onboardingSteps = remember { mutableStateOf(persistentListOf<OnboardingStep>()) }
+    val onboardingSteps = remember { mutableStateOf<ImmutableList<OnboardingStep>>(persistentListOf()) }
     // The page count is read from the state on each call, so it follows the step list and is 0
     // until steps arrive.
     val pagerState = rememberPagerState { onboardingSteps.value.size }
@@ -67,29 +68,28 @@ fun OnboardingWrapper(
     SideEffect {
         // The parent pushes the step list through this slot; replacing the state value recomposes
         // the pager with the new page count.
-        callback.value = {
+        callback.invoke = {
             onboardingSteps.value = it
         }
 
         // Guards the index 0 read; with no steps yet, the sheet stays hidden.
         if (onboardingSteps.value.isNotEmpty())
-            bottomSheetState.update {
-                show(onboardingSteps.value[0].type)
-            }
+            bottomSheetState.show()
     }
 
     BottomSheetWrapper(
-        overlayViewExecutor = overlayViewExecutor,
+        keys = arrayOf(onboardingSteps.value),
+        overlayExecutor = overlayViewExecutor,
         bottomSheetState = bottomSheetState,
-        properties = OnboardingSheetPropertiesFactory(
+        onLoadProperties = OnboardingSheetPropertiesFactory(
             pagerState = pagerState,
-            onboardingSteps = onboardingSteps,
+            steps = onboardingSteps,
             onStepChange = onStepChange,
-            parentScrollState = scrollState,
-            bottomSheetState = bottomSheetState,
+            scrollState = scrollState,
+            overlayState = bottomSheetState,
             coroutineScope = coroutineScope,
-            onStepComplete = onStepCompleteWrapper,
-            onFinish = onFinishWrapper
+            currentOnStepComplete = onStepCompleteWrapper,
+            currentOnFinish = onFinishWrapper
         )
     )
 }
@@ -110,18 +110,18 @@ fun OnboardingContent(
         modifier = modifier
             .fillMaxSize()
             .padding(contentPadding)
-            .measure { height -> totalHeightPx.intValue = height }
+            .measure { size -> totalHeightPx.intValue = size.height }
             .verticalScroll(parentScrollState),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         MeasureContent(
-            onHeightChanged = { height -> heightContentPx.intValue = height },
-            content = { OnboardingStepContent(onboardingStep = onboardingStep) }
+            onMeasure = { size -> heightContentPx.intValue = size.height },
+            content = { OnboardingStepContent(step = onboardingStep)() }
         )
 
         // The step visual takes at least the height left below the step content
         val remainingHeight =
-            totalHeightPx.intValue.pxToDp() - heightContentPx.intValue.pxToDp()
+            pxToDp(totalHeightPx.intValue) - pxToDp(heightContentPx.intValue)
         // For example, 800px total and 500px content at density 2 gives 400dp - 250dp = 150dp as
         // the minimum.
         val imageModifier = remember(remainingHeight) {
@@ -132,13 +132,13 @@ fun OnboardingContent(
             OnboardingStepType.RADIO -> {
                 OnboardingImage(
                     modifier = imageModifier,
-                    imageRes = R.drawable.onboarding_radio
+                    resId = R.drawable.onboarding_radio
                 )
             }
 
             OnboardingStepType.CHOOSE_SQUADS -> {
                 OnboardingChooseSquads(
-                    onboardingChooseSquads = onboardingStep,
+                    step = onboardingStep,
                     modifier = imageModifier
                 )
             }

@@ -17,7 +17,7 @@ import com.dalnoren.mcclient.MyMadrid.ui.view.onboarding.model.OnboardingBehavio
 import com.dalnoren.mcclient.MyMadrid.ui.view.onboarding.model.OnboardingStep
 
 /**
- * Tapping an image stores that item as step.state.
+ * Tapping an image selects or unselects that squad.
  */
 @Composable
 fun OnboardingChooseSquads(step: OnboardingStep, modifier: Modifier = Modifier) {
@@ -44,7 +44,7 @@ fun OnboardingChooseSquads(step: OnboardingStep, modifier: Modifier = Modifier) 
             ClickableImage(
                 modifier = if (index != 0) Modifier.padding(top = dimensionResource(R.dimen.spacing_5_5)) else Modifier,
                 item = squad,
-                onClick = { step.state = squad },
+                onClick = { squad.selected = !squad.selected },
             )
         }
     }

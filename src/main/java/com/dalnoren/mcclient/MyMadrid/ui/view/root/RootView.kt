@@ -14,15 +14,20 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.compose.rememberNavController
 import app.root.coroutines.OnboardingStepChangeDispatcher
+import app.root.coroutines.OverlayRemovalDispatcher
 import app.root.coroutines.RootEventCollector
 import com.dalnoren.mcclient.MyMadrid.ui.activity.MainActivity
 import com.dalnoren.mcclient.MyMadrid.ui.component.webview.WebViewWrapper
+import com.dalnoren.mcclient.MyMadrid.ui.consent.ConsentEffect
+import com.dalnoren.mcclient.MyMadrid.ui.events.model.SplashBadgeVisibilityChangedEvent
 import com.dalnoren.mcclient.MyMadrid.ui.navigation.interceptors.BottomSheetNavControllerInterceptor
 import com.dalnoren.mcclient.MyMadrid.ui.util.ChildCallbackValue
 import com.dalnoren.mcclient.MyMadrid.ui.view.onboarding.OnboardingWrapper
 import com.dalnoren.mcclient.MyMadrid.ui.view.onboarding.model.OnboardingStep
+import com.lorneza.sdk.core.ui.component.overlay.Overlays
 import com.lorneza.sdk.core.ui.events.EventBus
 import com.lorneza.sdk.core.ui.navigation.BottomSheetNavControllerDelegate
 import com.lorneza.sdk.core.ui.navigation.BottomSheetNavigatorHandler
@@ -30,6 +35,8 @@ import com.lorneza.sdk.core.ui.navigation.NavController
 import com.lorneza.sdk.core.ui.navigation.NavDestination
 import com.lorneza.sdk.core.ui.theme.cibeles.CibelesTheme
 import kotlinx.collections.immutable.ImmutableList
+import kotlinx.coroutines.flow.dropWhile
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 /**
@@ -43,6 +50,7 @@ fun RootView(modifier: Modifier = Modifier) {
     val navController = rememberNavController()
     val context = LocalContext.current
     val sheetDestination: MutableState<NavDestination?> = remember { mutableStateOf(null) }
+    val uiState by viewModel.uiState.collectAsStateWithLifecycle()
 
     // NewsDetail is not a route of any NavHost: the interceptor hands it to this delegate, which
     // shows it in the sheet until it is popped.
@@ -66,6 +74,8 @@ fun RootView(modifier: Modifier = Modifier) {
     }
 
     LaunchedEffect(viewModel) {
+        // Starts the view model's intent loop; every intent below waits for it.
+        viewModel.initialize()
         (context as? MainActivity)?.let { ObserveLoginEffect(viewModel, it).execute() }
     }
 
@@ -74,6 +84,17 @@ fun RootView(modifier: Modifier = Modifier) {
         (0..2).forEach { stream ->
             launch { RootEventCollector(viewModel, stream).launchCollector(EventBus.instance) }
         }
+    }
+
+    // The splash hides its badge when it leaves; the view model then checks for the onboarding.
+    LaunchedEffect(viewModel) {
+        EventBus.instance.onEach(SplashBadgeVisibilityChangedEvent::class).dropWhile { it }.first()
+        viewModel.sendIntent(RootViewModelIntent.SplashViewDismissed)
+    }
+
+    // Once launched, the consent banner is shown if needed; its end makes the app ready.
+    if (uiState.launched && !uiState.consentChecked) {
+        ConsentEffect { viewModel.sendIntent(RootViewModelIntent.ReadyConsent) }
     }
 
     // The view model asks for the onboarding through a UI event; the wrapper shows it.
@@ -85,6 +106,8 @@ fun RootView(modifier: Modifier = Modifier) {
     Box(modifier = modifier) {
         Scaffold(containerColor = CibelesTheme.colors.primaryWhite) { padding ->
             RootContent({}, navController, viewModel)(padding)
+            // Dialogs, toasts and sheets the view models show through the event bus.
+            Overlays(padding, uiState.overlays, OverlayRemovalDispatcher(viewModel))
         }
         OnboardingWrapper(
             overlayViewExecutor = viewModel,

@@ -1,6 +1,11 @@
 package com.dalnoren.mcclient.MyMadrid.ui.view.root
 
 import androidx.lifecycle.SavedStateHandle
+import app.root.coroutines.EnableStateFlagLambda
+import app.root.coroutines.NotificationPermissionUpdater
+import app.root.coroutines.OpenWebLoginAction
+import app.root.coroutines.RadioStateUpdater
+import app.root.coroutines.ResetRadioStateLambda
 import com.dalnoren.mcclient.MyMadrid.shared.model.Squad
 import com.dalnoren.mcclient.MyMadrid.shared.model.configuration.RemoteConfiguration
 import com.dalnoren.mcclient.MyMadrid.shared.provider.RemoteConfigurationProvider
@@ -9,6 +14,8 @@ import com.dalnoren.mcclient.MyMadrid.ui.component.clickableImage.model.Clickabl
 import com.dalnoren.mcclient.MyMadrid.ui.component.section.model.SectionId
 import com.dalnoren.mcclient.MyMadrid.ui.events.model.AllReadyEvent
 import com.dalnoren.mcclient.MyMadrid.ui.events.model.BottomBarItemClickedEvent
+import com.dalnoren.mcclient.MyMadrid.ui.events.model.LaunchWebLoginEvent
+import com.dalnoren.mcclient.MyMadrid.ui.events.model.OnRadioEvent
 import com.dalnoren.mcclient.MyMadrid.ui.extension.getFilterData
 import com.dalnoren.mcclient.MyMadrid.ui.extension.oblazoConfiguredAtFirsTime
 import com.dalnoren.mcclient.MyMadrid.ui.extension.isOblazoConfiguredAtFirstTime
@@ -41,7 +48,7 @@ import com.lorneza.sdk.auth.di.qualifiers.AuthSdk
 import com.lorneza.sdk.core.data.network.fold
 import com.lorneza.sdk.core.shared.device.Preferences
 import com.lorneza.sdk.core.shared.model.Language
-import com.lorneza.sdk.core.shared.util.flow.history
+import com.lorneza.sdk.core.shared.util.flow.withHistory
 import com.lorneza.sdk.core.ui.base.AppViewModel
 import com.lorneza.sdk.core.ui.util.SaveableMutableSaveStateFlow
 import com.lorneza.sdk.core.ui.util.saveableFlow
@@ -56,15 +63,15 @@ import javax.inject.Provider
 
 @HiltViewModel
 class RootViewModel @Inject constructor(
-    @AuthSdk private val authSdk: RMAuthSDK,
-    private val oneTrustManager: OneTrustManager,
+    @AuthSdk internal val authSdk: RMAuthSDK,
+    internal val oneTrustManager: OneTrustManager,
     private val rootAnalyticTracker: RootAnalyticTracker,
     private val onboardingAnalyticTracker: OnboardingAnalyticTracker,
     private val radioAnalyticTracker: RadioAnalyticTracker,
     private val oblazoHandler: OblazoHandler,
     private val experienceViewHandler: ExperienceViewHandler,
     internal val mediaServiceHandler: MediaServiceHandler,
-    private val preferences: Preferences,
+    internal val preferences: Preferences,
     private val deepLinkDispatcher: Provider<DeepLinkDispatcher>,
     private val remoteConfigurationProvider: dagger.Lazy<RemoteConfigurationProvider>,
     savedStateHandle: SavedStateHandle
@@ -75,7 +82,7 @@ class RootViewModel @Inject constructor(
      * later remote configuration changes are not seen here.
      */
     private val remoteConfiguration: RemoteConfiguration? by lazy {
-        remoteConfigurationProvider.get().remoteConfiguration
+        remoteConfigurationProvider.get().getRemoteConfigAsFlow().value
     }
 
     /**
@@ -93,31 +100,31 @@ class RootViewModel @Inject constructor(
             // Progress updates are ignored; only state transitions are tracked
             mediaServiceHandler.mediaState
                 .filter { it !is MediaState.Progress }
-                .history()
+                .withHistory()
                 .map { it.previous to it.current }
                 .collect { (_, current) ->
-                    viewModelState.update {
-                        copy(radioPlayerState = radioPlayerState.copy(state = current))
-                    }
+                    viewModelState.update(RadioStateUpdater(current ?: MediaState.Idle))
                 }
         }
         // Any bottom bar click drops all open overlays.
-        observeEvent { _: BottomBarItemClickedEvent ->
-            viewModelState.update {
-                copy(overlays = persistentListOf())
+        observeEvent {
+            on(BottomBarItemClickedEvent::class) { _ ->
+                viewModelState.update {
+                    it.copy(overlays = emptyMap())
+                }
             }
         }
-        observeEvent { event: RadioEvent ->
-            if (event is RadioEvent.Dismiss) {
-                viewModelState.update {
-                    copy(showRadioPlayer = false)
+        observeEvent {
+            on(OnRadioEvent::class) { event ->
+                if (event is RadioEvent.Dismiss) {
+                    viewModelState.update(ResetRadioStateLambda())
                 }
             }
         }
         launchOnIO {
-            authSdk.authState.collect {
+            authSdk.authStateChanges.collect {
                 Timber.d("authState: $it")
-                oneTrustManager.onAuthChange(it)
+                oneTrustManager.setPrivacyStatus()
             }
         }
         launchOnIO {
@@ -163,7 +170,7 @@ class RootViewModel @Inject constructor(
         }
         // The flag is set only when deviceEnable also succeeds. Until then every call repeats the
         // subscription.
-        if (oblazoHandler.deviceEnable().isRight()) {
+        if (oblazoHandler.deviceEnable().isRight) {
             preferences.oblazoConfiguredAtFirsTime()
         }
     }
@@ -207,16 +214,12 @@ class RootViewModel @Inject constructor(
                 // and showOnboardingVersion().
                 preferences.saveShowOnboardingVersion()
                 preferences.saveShowOnboarding()
-                viewModelState.update {
-                    copy(
-                        showInterstitialDialog = true
-                    )
-                }
+                viewModelState.update(EnableStateFlagLambda())
                 // Subscription waits for AllReadyEvent, which ReadyConsent dispatches. Each
                 // handled intent registers another observer. Repeated runs return early once
                 // configuration has completed.
-                observeEvent { _: AllReadyEvent ->
-                    subscribeMatchEventTopicsIfNeeded()
+                observeEvent {
+                    on(AllReadyEvent::class) { subscribeMatchEventTopicsIfNeeded() }
                 }
             }
 
@@ -225,11 +228,7 @@ class RootViewModel @Inject constructor(
                 deepLinkDispatcher.get().stackActions(false)
                 deepLinkDispatcher.get().dispatchFromStack()
                 dispatchEvent(AllReadyEvent)
-                viewModelState.update {
-                    copy(
-                        eventNotificationPermissionsDismissed = !eventNotificationPermissionsDismissed
-                    )
-                }
+                viewModelState.update(NotificationPermissionUpdater(this))
             }
 
             is RootViewModelIntent.OnBottomNavClicked -> {
@@ -241,7 +240,7 @@ class RootViewModel @Inject constructor(
 
             is RootViewModelIntent.RemoveAllOverlays -> {
                 viewModelState.update {
-                    copy(overlays = persistentListOf())
+                    it.copy(overlays = emptyMap())
                 }
             }
 
@@ -250,7 +249,7 @@ class RootViewModel @Inject constructor(
                 viewModelState.update {
                     // Every overlay with this tag is removed. An unknown tag leaves the list
                     // unchanged.
-                    copy(overlays = overlays.removeAll { it.tag == tag })
+                    it.copy(overlays = it.overlays - tag)
                 }
             }
 
@@ -281,13 +280,9 @@ class RootViewModel @Inject constructor(
                     // Without onboarding, the interstitial is shown and match-topic subscription
                     // waits for AllReadyEvent, as in OnboardingDismissed.
                     if (!show) {
-                        viewModelState.update {
-                            copy(
-                                showInterstitialDialog = true
-                            )
-                        }
-                        observeEvent { _: AllReadyEvent ->
-                            subscribeMatchEventTopicsIfNeeded()
+                        viewModelState.update(EnableStateFlagLambda())
+                        observeEvent {
+                            on(AllReadyEvent::class) { subscribeMatchEventTopicsIfNeeded() }
                         }
                     }
                 }
@@ -298,17 +293,14 @@ class RootViewModel @Inject constructor(
                 // Each ObserveLoginEvent intent adds another observer that calls login with its
                 // own context.
                 observeEvent {
-                    authSdk.login(context)
+                    on(LaunchWebLoginEvent::class, handler = OpenWebLoginAction(this@RootViewModel, context))
                 }
             }
 
             is RootViewModelIntent.OnFinishRequestNotificationPermission -> {
                 preferences.onFinishRequestNotificationPermission()
                 viewModelState.update {
-                    copy(
-                        notificationPermissionsGranted = false,
-                        lastNotificationPermissionRequest = NotificationsPermissionRequest()
-                    )
+                    it.copy(canRequestNotificationPermission = false)
                 }
             }
 

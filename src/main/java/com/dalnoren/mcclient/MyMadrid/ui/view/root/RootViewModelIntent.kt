@@ -18,12 +18,13 @@ import kotlin.Pair
 sealed interface RootViewModelIntent: BaseViewModelIntent {
     data class ObserveLoginEvent(val context: Context): RootViewModelIntent
     data object SplashViewDismissed: RootViewModelIntent
+    data object ReadyConsent: RootViewModelIntent
     /**
      * The payload is typed Any, so nothing here ties its runtime type to the OnboardingStepType it
      * is paired with.
      */
     data class OnboardingStepCompleted(
-        val data: Pair<OnboardingStepType, Any>,
+        val data: Pair<OnboardingStepType, Any?>,
     ): RootViewModelIntent
 
     data class OnOnboardingStepChange(

@@ -18,7 +18,7 @@ import dagger.internal.ScopeMetadata;
 })
 public final class RootViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   public static RootViewModel_HiltModules_KeyModule_ProvideFactory create() {
-    return RootViewModelHolder.INSTANCE;
+    return RootViewModelHolder.factory;
   }
 
   // Always returns true. Only the key set entry matters, not the value.

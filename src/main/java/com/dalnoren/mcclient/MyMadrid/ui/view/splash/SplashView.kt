@@ -17,12 +17,13 @@ import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.tooling.preview.Preview
-import androidx.hilt.navigation.compose.createHiltViewModelFactory
+import androidx.hilt.navigation.HiltViewModelFactory
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavBackStackEntry
 
 import com.dalnoren.mcclient.MyMadrid.R
 import com.dalnoren.mcclient.MyMadrid.shared.provider.RemoteConfigurationProvider
@@ -53,7 +54,7 @@ fun SplashView() {
             "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
         }
     }
-    val factory = createHiltViewModelFactory(owner)
+    val factory = (owner as? NavBackStackEntry)?.let { HiltViewModelFactory(LocalContext.current, it) }
     // The owner's default creation extras go to the Hilt factory when it offers them; otherwise
     // the ViewModel is built with empty extras.
     val extras = if (owner is HasDefaultViewModelProviderFactory) {
@@ -94,14 +95,14 @@ fun SplashView() {
     // The effect starts once while both hold, and again only if the condition drops and returns.
     if ((uiState is SplashViewUiState.GoHome) && showLogos.value) {
         LaunchedEffect(Unit) {
-            viewModel.handleNavigateToHome()
+            NavigateHomeLambda(viewModel)()
         }
     }
     // Same gating as the home case: the lock-screen navigation waits for the video load as well as
     // the state.
     if ((uiState is SplashViewUiState.GoLockScreen) && showLogos.value) {
         LaunchedEffect(Unit) {
-            viewModel.handleNavigateToLockScreen()
+            NavigateLockLambda(viewModel)()
         }
     }
 
@@ -109,7 +110,7 @@ fun SplashView() {
         modifier = Modifier.trackable(viewModel.analyticTracker, SectionType.SPLASH.type, ScreenLevel1.SCREEN_1.screen),
         sponsors = remember { getGlobalSponsors(SponsorLocation.SPLASH) },
         onLoadFinish = remember { { show -> showLogos.value = show } },
-        showBadge = viewModel::showSplashBadge
+        showBadge = { viewModel.sendIntent(SplashViewModelIntent.SplashBadgeVisibility(true)) }
     )
 
 }
@@ -130,7 +131,7 @@ fun SplashViewContent(
     // Flipped only by onVideoCompleted, so the sponsor strip appears after the video ends, not
     // when it loads.
     val showLogos = remember { mutableStateOf(false) }
-    val remoteConfigFlow = RemoteConfigurationProvider.instance.getRemoteConfigAsFlow()
+    val remoteConfigFlow = RemoteConfigurationProvider.getInstance().getRemoteConfigAsFlow()
     val remoteConfigState = remoteConfigFlow.collectAsStateWithLifecycle()
 
     // Both branches currently play the same video
@@ -148,16 +149,16 @@ fun SplashViewContent(
     ) {
 
         VideoResources(
-            resourceId = defaultVideoVersion,
-            onClickVideo = showBadge ,
-            onLoadFinish = onLoadFinish,
-            onVideoCompleted = remember { { show -> showLogos.value = show } }
+            rawRes = defaultVideoVersion,
+            showBadge = showBadge ,
+            onFinishLoad = onLoadFinish,
+            onPlayChange = remember { { show -> showLogos.value = show } }
         )
 
         if (showLogos.value) {
             Box(modifier = Modifier.align(Alignment.BottomCenter)) {
                 ShadowGradient(
-                    height = dimensionResource(id = R.dimen.sizeLargeSpacing),
+                    size = dimensionResource(id = R.dimen.sizeLargeSpacing),
                     colors = listOf(Color.Transparent, grayScaleTitle.copy(alpha = 0.5f))
                 )
                 SponsorsIcons(

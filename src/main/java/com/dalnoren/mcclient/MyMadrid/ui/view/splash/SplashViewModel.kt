@@ -26,6 +26,7 @@ import com.lorneza.sdk.core.ui.base.AppViewModel
 import com.lorneza.sdk.core.ui.base.navigateToAndPopup
 import com.lorneza.sdk.core.ui.util.SaveableMutableSaveStateFlow
 import com.lorneza.sdk.core.ui.util.saveableFlow
+import com.lorneza.sdk.core.ui.model.ViewModelDataState
 
 import dagger.hilt.android.lifecycle.HiltViewModel
 
@@ -52,8 +53,7 @@ constructor(
     private val matchesFlow: MatchesFlow,
 ) : AppViewModel<SplashViewModelState, SplashViewUiState, SplashViewUiEvent, SplashViewModelIntent>() {
 
-    override val viewModelState: SaveableMutableSaveStateFlow<SplashViewModelState> = saveableFlow(
-        savedStateHandle = savedStateHandle,
+    override val viewModelState: SaveableMutableSaveStateFlow<SplashViewModelState> = savedStateHandle.saveableFlow(
         key = "splash_view_model_state",
     ) { SplashViewModelState() }
 
@@ -61,7 +61,7 @@ constructor(
     // Lazy, so the configuration is read on first access rather than at construction. A null
     // configuration counts as not in maintenance.
     private val remoteConfiguration: RemoteConfiguration? by lazy {
-        remoteConfigurationProvider.get().getConfiguration()
+        remoteConfigurationProvider.get().getRemoteConfigAsFlow().value
     }
 
     fun getData() {
@@ -82,7 +82,10 @@ constructor(
         // error.
         val onConfigurationError = { setBackupConfig() }
         launchOnIO {
-            remoteConfigurationProvider.get().fetch(onConfigurationError)
+            remoteConfigurationProvider.get().fetch { configuration ->
+                if (configuration.configuration == null) onConfigurationError()
+                getData()
+            }
         }
     }
 
@@ -91,7 +94,7 @@ constructor(
         val isMaintenance = remoteConfiguration?.configuration?.maintenance?.enabled ?: false
         val minVersion = remoteConfiguration?.configuration?.minVersion ?: ""
         if (isMaintenance || !isAppVersionValid(minVersion)) {
-            viewModelState.update { it.copy(isLocked = true) }
+            viewModelState.update { it.copy(goLockScreen = true) }
             return true
         }
         return false
@@ -108,13 +111,19 @@ constructor(
 
     private suspend fun getAccount() {
         accountUtils.refresh(
-            { loadAdditionalData() },
             {
-                val event = OnSplashErrorEvent()
+                loadAdditionalData()
+                viewModelState.update { it.copy(goHome = true) }
+            },
+            { failure ->
+                val event = OnSplashErrorEvent(failure)
                 // Emitted on its own coroutine so the error callback returns without suspending.
                 launchOnIO {
                     eventBus.events.emit(OnSplashErrorEvent::class.simpleName ?: "", event, event.replay)
                 }
+                // A failed account load still goes home, with the additional data loaded.
+                loadAdditionalData()
+                viewModelState.update { it.copy(goHome = true) }
             },
         )
     }
@@ -128,19 +137,17 @@ constructor(
         launchOnIO { configureOblazo(deferreds[0]) }
         val matchesDeferred = deferreds[1]
         // Set before the parallel loads start. Matches are written into state as they arrive.
-        viewModelState.update { it.copy(isLoading = true) }
-        matchesFlow.getMatches(
-            this,
-            matchesStateKey,
+        viewModelState.update { it.copy(dataStates = setDataState(matchesDataStateKey, ViewModelDataState.Single(matchesDataStateKey))) }
+        with(matchesFlow) { getMatches(
+            matchesDataStateKey,
             true,
-            { matches -> viewModelState.update { state -> state.copy(matches = matches) } },
+            { dataStates -> viewModelState.update { state -> state.copy(dataStates = dataStates) } },
             LocalDate.now(),
             3,
             { matchesDeferred.complete(Unit) },
-        )
+        ) }
         launchOnIO {
-            siteListConfigurationProvider.get().fetch()
-            deferreds[2].complete(Unit)
+            siteListConfigurationProvider.get().fetch { deferreds[2].complete(Unit) }
         }
         // Privacy status and the filter migration run only after oblazo, matches and the site
         // list have all finished.
@@ -159,7 +166,7 @@ constructor(
     }
 
     private fun setBackupConfig(): Job = launchOnIO {
-        siteListConfigurationProvider.get().setBackupConfiguration()
+        siteListConfigurationProvider.get().fetch {}
     }
 
     override suspend fun intentHandler(

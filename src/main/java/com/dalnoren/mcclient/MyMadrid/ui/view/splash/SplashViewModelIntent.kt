@@ -6,7 +6,7 @@ import com.lorneza.sdk.core.ui.navigation.NavDestination
 /**
  * Intents the splash view model accepts. Each case carries only its payload.
  */
-internal sealed interface SplashViewModelIntent : BaseViewModelIntent {
+sealed interface SplashViewModelIntent : BaseViewModelIntent {
     data class NavigateAndPop(val destination: NavDestination) : SplashViewModelIntent
     data class SplashBadgeVisibility(val visible: Boolean) : SplashViewModelIntent
 }

@@ -5,4 +5,4 @@ import com.lorneza.sdk.core.ui.model.ViewModelDataStateKey
 /**
  * A single top-level key instance, so every use refers to the same data state.
  */
-internal val matchesDataStateKey = ViewModelDataStateKey.Simple(key = "getMatches")
+internal val matchesDataStateKey = ViewModelDataStateKey.Simple("getMatches")

@@ -5,4 +5,4 @@ import com.lorneza.sdk.core.ui.base.BaseViewUiEvent
 /**
  * Empty marker: the splash screen defines no UI events of its own.
  */
-internal interface SplashViewUiEvent : BaseViewUiEvent
+interface SplashViewUiEvent : BaseViewUiEvent

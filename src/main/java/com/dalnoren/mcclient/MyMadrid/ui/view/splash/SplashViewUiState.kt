@@ -4,7 +4,7 @@ import androidx.compose.runtime.Stable
 import com.lorneza.sdk.core.ui.base.BaseViewUiState
 
 @Stable
-internal sealed interface SplashViewUiState : BaseViewUiState {
+sealed interface SplashViewUiState : BaseViewUiState {
   data object Idle : SplashViewUiState
   data object GoHome : SplashViewUiState
   data object GoLockScreen : SplashViewUiState

@@ -13,7 +13,7 @@ import com.dalnoren.mcclient.MyMadrid.ui.analytic.model.ScreenDetails
 import com.dalnoren.mcclient.MyMadrid.ui.analytic.model.ScreenLevel1
 import com.dalnoren.mcclient.MyMadrid.ui.analytic.model.SectionType
 import com.dalnoren.mcclient.MyMadrid.ui.analytic.model.TitleType
-import com.dalnoren.mcclient.MyMadrid.ui.analytic.model.countryCodeToAdobe
+import com.dalnoren.mcclient.MyMadrid.ui.analytic.model.getCountryCodeToAdobe
 import com.dalnoren.mcclient.MyMadrid.ui.analytic.model.getScreenNameToAdobe
 import com.dalnoren.mcclient.MyMadrid.ui.component.clickableImage.model.ClickableImageItem
 import com.dalnoren.mcclient.MyMadrid.ui.view.onboarding.model.OnboardingStepType
@@ -69,7 +69,7 @@ class OnboardingAnalyticTracker @Inject constructor() : BaseTrackable() {
                 title = data.title,
                 section = data.section,
                 language = localConfigurationStateStatic.language.toAdobeCodeString(),
-                country = countryCodeToAdobe,
+                country = getCountryCodeToAdobe(),
             )
         )
     }
@@ -81,7 +81,7 @@ class OnboardingAnalyticTracker @Inject constructor() : BaseTrackable() {
             .setButtonTracking(BUTTON_END)
             .build(AdobeEventType.BUTTON_TAP, AdobeEventValue.BUTTON_TAP)
             .also {
-                send(it)
+                it.send()
             }
     }
 
@@ -91,7 +91,7 @@ class OnboardingAnalyticTracker @Inject constructor() : BaseTrackable() {
             .setScreenViews()
             .build(AdobeEventType.SCREEN_VIEW, AdobeEventValue.SCREEN_LOAD)
             .also {
-                send(it)
+                it.send()
             }
     }
 
@@ -105,14 +105,14 @@ class OnboardingAnalyticTracker @Inject constructor() : BaseTrackable() {
             .setButtonTracking(BUTTON_CONFIGURATED_TEAMS)
             .setFilterTracking(
                 FilterTracking(
-                    action = FilterAction.SUBMIT.type,
-                    category = FilterCategory.INITIAL_CONFIGURATION.value,
-                    detail = squads.filter { it.selected }.joinToString(":") { it.title }
+                    filterAction = FilterAction.SUBMIT.type,
+                    filterCategory = FilterCategory.INITIAL_CONFIGURATION.value,
+                    filterKeyword = squads.filter { it.selected }.joinToString(":") { it.title.rawValueStr() }
                 )
             )
             .build(AdobeEventType.FILTER, AdobeEventValue.FILTER)
             .also {
-                send(it)
+                it.send()
             }
     }
 

@@ -49,9 +49,9 @@ fun OutlinedOnboardingButton(
         text = text.asString(),
         modifier = modifier,
         textStyle = textStyle,
-        borderStroke = BorderStroke(dimensionResource(id = R.dimen.spacing_xxxxs), color = color),
-        color = color,
-        drawableStart = {
+        border = BorderStroke(dimensionResource(id = R.dimen.spacing_xxxxs), color = color),
+        textColor = color,
+        leadingIcon = {
             Icon(
                 imageVector = Icons.Filled.ArrowForward,
                 contentDescription = null,
@@ -59,9 +59,9 @@ fun OutlinedOnboardingButton(
             )
         },
         onClick = onClick,
-        isEnabled = enabled,
-        paddingEnd = dimensionResource(id = R.dimen.spacing_xl),
-        alignment = Alignment.End
+        enabled = enabled,
+        iconSpacing = dimensionResource(id = R.dimen.spacing_xl),
+        horizontalAlignment = Alignment.End
     )
 }
 
@@ -75,7 +75,7 @@ fun SolidOnboardingButton(
     // The solid style takes label, enabled state and click as they are, with no icon or custom
     // styling.
     PrimaryButton(
-        label = text.asString(),
+        text = text.asString(),
         modifier = modifier,
         enabled = enabled,
         onClick = onClick

@@ -20,9 +20,9 @@ fun ColumnScope.OnboardingTopAppBar(
     // True only when the pager has moved past its first page and there is more than one step.
     val disableGoBack = pagerState.currentPage > 0 && steps.size > 1
     TopAppBar(
-        disableGoBack = disableGoBack,
-        colorTopAppBar = grayScaleBg,
-        actionGoBack = {
+        enabled = disableGoBack,
+        containerColor = grayScaleBg,
+        onBack = {
             coroutineScope.launch {
                 // Page is read again when the coroutine runs, so a tap on page 0 never asks for
                 // page -1.

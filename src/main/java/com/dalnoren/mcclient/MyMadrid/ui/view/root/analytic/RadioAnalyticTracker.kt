@@ -7,7 +7,7 @@ import com.dalnoren.mcclient.MyMadrid.ui.analytic.BaseTrackable
 import com.dalnoren.mcclient.MyMadrid.ui.analytic.model.AdobeEventType
 import com.dalnoren.mcclient.MyMadrid.ui.analytic.model.AdobeEventValue
 import com.dalnoren.mcclient.MyMadrid.ui.analytic.model.ScreenDetails
-import com.dalnoren.mcclient.MyMadrid.ui.analytic.model.countryCodeToAdobe
+import com.dalnoren.mcclient.MyMadrid.ui.analytic.model.getCountryCodeToAdobe
 import com.dalnoren.mcclient.MyMadrid.ui.extension.toNameScreen
 import com.dalnoren.mcclient.MyMadrid.ui.extension.toTitleScreen
 import com.dalnoren.mcclient.MyMadrid.ui.extension.toSectionScreen
@@ -28,22 +28,22 @@ class RadioAnalyticTracker @Inject constructor(
     lateinit var radioAnalyticObjectBuilder: AnalyticObject.AnalyticObjectBuilder
 
     fun prepareScreenAnalytics() {
-        val currentScreen = navController.historyNavDest.current?.destination?.name
+        val currentScreen = navController.getHistoryNavDest().current?.destination?.name
         // prevScreen is read here before line 39 updates it, so each event reports the value
         // stored by the previous call.
         val screenDetails = ScreenDetails(
-            nameScreen = currentScreen?.toNameScreen() .orEmpty(),
-            typeScreen = currentScreen?.toTypeScreen().orEmpty(),
-            titleScreen = currentScreen?.toTitleScreen().orEmpty(),
-            sectionScreen = currentScreen?.toSectionScreen().orEmpty(),
+            name = currentScreen?.toNameScreen() .orEmpty(),
+            type = currentScreen?.toTypeScreen().orEmpty(),
+            title = currentScreen?.toTitleScreen().orEmpty(),
+            section = currentScreen?.toSectionScreen().orEmpty(),
             language = localConfigurationStateStatic.language.toAdobeCodeString(),
-            market = countryCodeToAdobe,
+            country = getCountryCodeToAdobe(),
             prevScreen = prevScreen,
         )
         radioAnalyticObjectBuilder = AnalyticObject.builder(screenDetails = screenDetails)
         // Must stay after the ScreenDetails build, or the event would report this call's previous
         // destination instead.
-        prevScreen = navController.historyNavDest.previous?.destination?.name
+        prevScreen = navController.getHistoryNavDest().previous?.destination?.name
     }
 
     fun sendRadioEvent(event: PlayerEvent, isPlaying: Boolean) {
@@ -58,23 +58,19 @@ class RadioAnalyticTracker @Inject constructor(
             else -> return
         }
 
-        send(
-            radioAnalyticObjectBuilder
-                .setButtonTracking(name = name).build(
-                type = type,
+        radioAnalyticObjectBuilder
+                .setButtonTracking(buttonName = name).build(
+                eventType = type,
                 eventValue = value,
-            ),
-        )
+            ).send()
     }
 
     fun sendRadioModalEvent(modalName: String) {
         prepareScreenAnalytics()
-        send(
-            radioAnalyticObjectBuilder.copy()
-                .setModalTracking(name = modalName).build(
-                    type = AdobeEventType.MODAL,
+        radioAnalyticObjectBuilder.copy()
+                .setModalTracking(modalName = modalName).build(
+                    eventType = AdobeEventType.MODAL,
                     eventValue = AdobeEventValue.MODAL,
-                ),
-        )
+                ).send()
     }
 }

@@ -11,7 +11,7 @@ import com.dalnoren.mcclient.MyMadrid.ui.analytic.model.AdobeLoadType
 import com.dalnoren.mcclient.MyMadrid.ui.analytic.model.LinkTracking
 import com.dalnoren.mcclient.MyMadrid.ui.analytic.model.ScreenDetails
 import com.dalnoren.mcclient.MyMadrid.ui.analytic.model.SectionType
-import com.dalnoren.mcclient.MyMadrid.ui.analytic.model.countryCodeToAdobe
+import com.dalnoren.mcclient.MyMadrid.ui.analytic.model.getCountryCodeToAdobe
 import com.dalnoren.mcclient.MyMadrid.ui.extension.toButtonTrackingName
 import com.dalnoren.mcclient.MyMadrid.ui.extension.toNameScreen
 import com.dalnoren.mcclient.MyMadrid.ui.extension.toSectionScreen
@@ -35,57 +35,55 @@ class RootAnalyticTracker @Inject constructor(
     private var previousScreen: String? = "splash"
 
     fun sendBottomNavItemClickEvent(screen: String) {
-        val currentScreen = navController.historyNavDest.current?.destination?.name
+        val currentScreen = navController.getHistoryNavDest().current?.destination?.name
 
         // This local shadows the field; this.previousScreen is the field holding the screen
         // recorded by the last sent event.
-        val previousScreen = navController.historyNavDest.previous?.destination?.name
+        val previousScreen = navController.getHistoryNavDest().previous?.destination?.name
         // Nothing is sent when the previous and current destinations match, and in that case the
         // field is not updated either.
         if (previousScreen != currentScreen) {
             // The screen details describe the previous destination, the screen being left, not the
             // current one.
             val screenDetails = ScreenDetails(
-                nameScreen = previousScreen?.toNameScreen() .orEmpty(),
-                typeScreen = previousScreen?.toTypeScreen().orEmpty(),
-                titleScreen = previousScreen?.toTitleScreen().orEmpty(),
-                sectionScreen = previousScreen?.toSectionScreen().orEmpty(),
-                sectionLoadType = AdobeLoadType.TAB_TAP.type,
+                name = previousScreen?.toNameScreen() .orEmpty(),
+                type = previousScreen?.toTypeScreen().orEmpty(),
+                title = previousScreen?.toTitleScreen().orEmpty(),
+                section = previousScreen?.toSectionScreen().orEmpty(),
+                loadType = AdobeLoadType.TAB_TAP.type,
                 language = localConfigurationStateStatic.language.toAdobeCodeString(),
-                market = countryCodeToAdobe,
+                country = getCountryCodeToAdobe(),
                 prevScreen = this.previousScreen?.toNameScreen(),
             )
             val builder = AnalyticObject.builder(
                 screenDetails = screenDetails,
             ).setButtonTracking(
-                name = screen.toButtonTrackingName(),
+                buttonName = screen.toButtonTrackingName(),
             ).setModuleType(
-                sectionType = SectionType.MENU,
+                type = SectionType.MENU,
             )
 
             // Link tracking is added only when leaving Shop or Settings; any other screen, or a
             // null uri, leaves it unset.
             val buildLink =
                 when (previousScreen) {
-                    AppDestination.Shop.name -> storeHelper.uri
+                    AppDestination.Shop.name -> storeHelper.getUri()
                     AppDestination.Settings.name -> Uri.parse("https://signin.club.example/#/sign-in/user")
                     else -> null
                 }
             if (buildLink != null) {
                 // For the Settings URL, path is "/", because the rest follows '#' as a fragment,
                 // while originUrl keeps the full string.
-                builder.setLinkTracking(link = LinkTracking(mainlink = buildLink.path, originUrl = buildLink.toString()))
+                builder.setLinkTracking(link = LinkTracking(linkPath = buildLink.path, linkURL = buildLink.toString()))
             }
 
             // Stores the raw name; toNameScreen is applied only when it is read as prevScreen on
             // the next event.
-            this.previousScreen = navController.historyNavDest.previous?.destination?.name
-            send(
-                builder.build(
-                    type = AdobeEventType.TAB_TAP,
+            this.previousScreen = navController.getHistoryNavDest().previous?.destination?.name
+            builder.build(
+                    eventType = AdobeEventType.TAB_TAP,
                     eventValue = AdobeEventValue.TAB_TAP,
-                ),
-            )
+                ).send()
         }
     }
 }

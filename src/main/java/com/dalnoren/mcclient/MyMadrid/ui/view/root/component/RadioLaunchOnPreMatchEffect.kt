@@ -14,7 +14,7 @@ internal suspend fun RadioLaunchOnPreMatchEffect(
         // With no stored track, or a different match, nothing is launched. An already playable
         // player is left untouched, so it is not relaunched.
         if (it.matchId == matchId && !audioPlayerState.canPlay) {
-            EventBus.instance.radioEvent(RadioEvent.Launch(it, hasToStop = false))
+            EventBus.instance.radioEvent(RadioEvent.Launch(it, awaiting = false))
         }
     }
 }

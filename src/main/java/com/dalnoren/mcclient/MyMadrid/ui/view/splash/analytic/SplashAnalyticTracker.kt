@@ -35,13 +35,13 @@ class SplashAnalyticTracker @Inject constructor(
         val screenName = SectionType.SPLASH.type.getScreenNameToAdobe(ScreenLevel1.SCREEN_1.screen)
         analyticObjectBuilder = AnalyticObject.builder(
             ScreenDetails(
-                screenName = screenName,
-                siteSection = AdobeType.SPLASH.type,
+                name = screenName,
+                section = AdobeType.SPLASH.type,
                 channel = SectionType.SPLASH.type,
-                pageCategoryLevel0 = SectionType.SPLASH.type,
-                pageCategoryLevel1 = ScreenLevel1.SCREEN_1.screen,
+                level1 = SectionType.SPLASH.type,
+                level2 = ScreenLevel1.SCREEN_1.screen,
                 language = localConfigurationStateStatic.language.toAdobeCodeString(),
-                countryCode = getCountryCodeToAdobe()
+                country = getCountryCodeToAdobe()
             )
         )
         // Records the splash screen name as the previous screen for whatever is tracked next.
@@ -52,8 +52,8 @@ class SplashAnalyticTracker @Inject constructor(
      * Requires createAnalyticObject to have run first.
      */
     fun sendScreenEvent() {
-        send(analyticObjectBuilder.setScreenViews().build(
-            gtmEvent= AdobeEventType.SCREEN_VIEW,
-            gtmEventValue= AdobeEventValue.SCREEN_LOAD))
+        analyticObjectBuilder.setScreenViews().build(
+            eventType= AdobeEventType.SCREEN_VIEW,
+            eventValue= AdobeEventValue.SCREEN_LOAD).send()
     }
 }

@@ -95,7 +95,7 @@ fun VideoResources(
             delay(500)
             showBadge()
             delay(500)
-            onFinishLoad(hasError.value)
+            onFinishLoad(true)
         } else {
             onFinishLoad(hasError.value)
         }

@@ -7,6 +7,7 @@ import androidx.compose.runtime.mutableStateOf
 
 import bottomsheet.internal.BottomSheetEvent
 import bottomsheet.internal.OverlayEventCollector
+import bottomsheet.internal.handleEvents
 
 import com.lorneza.sdk.core.ui.component.overlay.model.OverlayExecutor
 
@@ -175,6 +176,11 @@ fun BottomSheetWrapper(
             .launchIn(this)
     }
 
+    // Shows, updates and hides the sheet through the executor while this is composed.
+    LaunchedEffect(key1 = overlayExecutor, key2 = bottomSheetState) {
+        handleEvents(bottomSheetState, overlayExecutor)
+    }
+
     LaunchedEffect(key1 = Unit) {
         // Restore the sheet if it was visible before the composition was recreated
         if (isVisible) bottomSheetState.show()
@@ -182,6 +188,8 @@ fun BottomSheetWrapper(
 
     // Runs after every successful recomposition, so the flag follows the latest properties.
     SideEffect {
+        // Loaded before any show or update of the sheet reads them.
+        bottomSheetState.setProperties(onLoadProperties())
         bottomSheetState.skipPeekingOnReopen = onLoadProperties().skipPeekingOnReopen
     }
 
