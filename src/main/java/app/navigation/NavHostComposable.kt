@@ -28,18 +28,16 @@ fun NavHostComposable(
     popExitTransition: (AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition),
     builder: NavGraphBuilder.() -> Unit
 ) {
-   // Arguments are passed by position, so they must stay in NavHost's parameter order. Swapping
-   // the two enter or the two exit lambdas would still compile.
    NavHost(
-       navController,
-       startDestination,
-       modifier,
-       contentAlignment,
-       route,
-       enterTransition,
-       exitTransition,
-       popEnterTransition,
-       popExitTransition,
-       builder,
+       navController = navController,
+       startDestination = startDestination,
+       modifier = modifier,
+       contentAlignment = contentAlignment,
+       route = route,
+       enterTransition = enterTransition,
+       exitTransition = exitTransition,
+       popEnterTransition = popEnterTransition,
+       popExitTransition = popExitTransition,
+       builder = builder,
    )
 }
