@@ -8,7 +8,7 @@ class MainStartEmitter3(private val activity: MainActivity) {
     private val eventBus get() = activity.eventBus
 
     suspend fun emit() {
-        val event: AppEvent = StartEvent
+        val event: AppEvent<*> = StartEvent
         // Keyed by the StartEvent simple name, with replay taken from the event itself.
         eventBus.events.emit(StartEvent::class.simpleName ?: "", event, event.replay)
     }

@@ -596,7 +596,7 @@ public final class SwitchingProvider2 implements Provider {
       case 52:
         // The repository type here is the app's own AccountRepository, written out in full because
         // the imported AccountRepository belongs to the auth SDK.
-        return new GetCurrentUserAccountUseCase((com.dalnoren.mcclient.MyMadrid.domain.repository.AccountRepository) component.binding23Provider.get());
+        return new GetCurrentUserAccountUseCase((com.dalnoren.mcclient.MyMadrid.domain.repository.AccountRepository) component.binding53Provider.get());
 
       case 53: {
         // The SDK is fetched first and handed to the account repository next to both data-store
@@ -657,7 +657,7 @@ public final class SwitchingProvider2 implements Provider {
 
       case 64:
         // Uses the same app AccountRepository field as case 52.
-        return new UpdateCurrentUserAccountUseCase((com.dalnoren.mcclient.MyMadrid.domain.repository.AccountRepository) component.binding23Provider.get());
+        return new UpdateCurrentUserAccountUseCase((com.dalnoren.mcclient.MyMadrid.domain.repository.AccountRepository) component.binding53Provider.get());
 
       case 65:
         return AppModule_ProvideOblazoHandlerFactory.provideOblazoHandler(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));
@@ -725,7 +725,7 @@ public final class SwitchingProvider2 implements Provider {
       case 81:
         // Shared by the services of cases 80, 100, 125 and 130, so all of them go through the core
         // client's interceptors only.
-        return NetworkModule_ProvideAdobeRetrofitFactory.provideAdobeRetrofit((OkHttpClient) component.binding14Provider.get());
+        return NetworkModule_ProvideAdobeRetrofitFactory.provideAdobeRetrofit((OkHttpClient) component.binding82Provider.get());
 
       case 82:
         // A second OkHttp client from the core SDK module. It has the same logging, connectivity,
@@ -882,7 +882,7 @@ public final class SwitchingProvider2 implements Provider {
 
       case 116:
         // The news retrofit sits on the core client of case 82.
-        return NetworkModule_ProvideNewsRetrofitFactory.provideNewsRetrofit((OkHttpClient) component.binding14Provider.get());
+        return NetworkModule_ProvideNewsRetrofitFactory.provideNewsRetrofit((OkHttpClient) component.binding82Provider.get());
 
       case 117:
         return new NewsApiEntityMapper();

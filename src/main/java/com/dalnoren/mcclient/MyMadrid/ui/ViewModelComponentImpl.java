@@ -102,7 +102,7 @@ public final class ViewModelComponentImpl extends App_HiltComponents.ViewModelC 
   }
 
   /** Builds a RadioAnalyticTracker and injects its analytics tracker lazily. */
-  public static RadioAnalyticTracker radioAnalyticTracker(ViewModelComponentImpl component) {
+  public static RadioAnalyticTracker provideRadioAnalyticTracker(ViewModelComponentImpl component) {
     SingletonComponentImpl applicationComponent = component.applicationComponent;
     RadioAnalyticTracker tracker = RadioAnalyticTracker_Factory.newInstance((NavController) applicationComponent.binding69Provider.get());
     // The NavController is fetched right away, but the analytics tracker is resolved on its first

@@ -23,8 +23,7 @@ import com.google.common.util.concurrent.ListenableFuture
 import com.google.firebase.FirebaseApp
 import com.oblazo.android.Oblazo
 import com.oblazo.android.push.Configuration
-import com.oblazo.android.push.models.Push
-import com.oblazo.android.push.utils.a_2
+import com.oblazo.android.models.Push
 import com.dalnoren.mcclient.MyMadrid.shared.extension.toAdobeCodeString
 import com.dalnoren.mcclient.MyMadrid.shared.provider.EmulatorConfigurationProvider
 import com.dalnoren.mcclient.MyMadrid.shared.provider.RemoteConfigurationProvider
@@ -126,7 +125,7 @@ class MainActivity : Hilt_MainActivity() {
      * elsewhere. This activity is the default target for opened pushes, whose payload
      * processDataFromIntent reads from EXTRA_PUSH.
      */
-    private fun configureOblazo() {
+    internal fun configureOblazo() {
         val configuration = Configuration.Builder(
             "YOUR_OBLAZO_APP_KEY",
             FirebaseApp.getInstance().options.projectId
@@ -149,26 +148,26 @@ class MainActivity : Hilt_MainActivity() {
             analyticsTracker.get().track(
                 AnalyticObject.builder(
                     ScreenDetails(
-                        screenName = SectionType.PUSH_NOTIFICATION.type.getScreenNameToAdobe(),
-                        screenType = AdobeType.PUSH_NOTIFICATION.type,
+                        name = SectionType.PUSH_NOTIFICATION.type.getScreenNameToAdobe(),
+                        type = AdobeType.PUSH_NOTIFICATION.type,
                         section = SectionType.PUSH_NOTIFICATION.type,
-                        subSection = SectionType.PUSH_NOTIFICATION.type,
+                        level1 = SectionType.PUSH_NOTIFICATION.type,
                         language = getLocalConfigurationStateStatic().language.toAdobeCodeString(),
-                        countryCode = getCountryCodeToAdobe()
+                        country = getCountryCodeToAdobe()
                     )
                 )
                     .setCampaign(
                         Campaign(
-                            campaignId = push.campaignId,
-                            campaignType = "app",
-                            campaignAction = if (push.action?.app != null) "webview_in_app" else "webview_out_app",
-                            campaignSolution = "app_android"
+                            id = push.campaignId,
+                            source = "app",
+                            medium = if (push.action?.app != null) "webview_in_app" else "webview_out_app",
+                            content = "app_android"
                         )
                     )
                     .setLinkTracking(
                         LinkTracking(
                             linkName = push.title,
-                            linkUrl = push.action?.app ?: push.action?.url
+                            linkURL = push.action?.app ?: push.action?.url
                         )
                     )
                     .build(AdobeEventType.OPEN_PUSH, AdobeEventValue.OPEN_PUSH)
@@ -188,7 +187,7 @@ class MainActivity : Hilt_MainActivity() {
             }
         } else if (extras != null && extras.containsKey("signInFromWeb")) {
             val navControllerInstance = navController.get()
-            navControllerInstance.currentNavDest?.let {
+            navControllerInstance.getCurrentNavDest()?.let {
                 navControllerInstance.navigateToAndPopup(it, false)
             }
         } else {
@@ -225,9 +224,10 @@ class MainActivity : Hilt_MainActivity() {
         processDataFromIntent()
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            a_2.y(
-                this, oneTrustManager.receiver,
+            registerReceiver(
+                oneTrustManager.receiver,
                 IntentFilter("C0002"),
+                RECEIVER_NOT_EXPORTED,
             )
         } else {
             registerReceiver(

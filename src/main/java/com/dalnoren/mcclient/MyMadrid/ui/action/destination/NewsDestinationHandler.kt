@@ -20,7 +20,7 @@ class NewsDestinationHandler(
         val hosts = getHosts(action) ?: return false
         val authority = hosts.authority ?: return false
         // Allowed when any white-listed entry has exactly the link's authority
-        val hosts2 = siteListConfigurationProvider.siteListConfiguration
+        val hosts2 = siteListConfigurationProvider.getSiteListConfiguration()
             ?.whiteList
             ?.any { entryAuthority(it).equals(authority, ignoreCase = true) }
             ?: return false
