@@ -14,7 +14,7 @@ class ConfigInitializer(private val activity: MainActivity) {
      */
     suspend fun initialize() {
         // Waits for the first non-null remote configuration before configuring.
-        remoteConfigurationProvider.get().getRemoteConfigAsFlow().filterNotNull().first()
+        remoteConfigurationProvider.get().remoteConfigAsFlow.filterNotNull().first()
         activity.configureOblazo()
         // Kind 1 makes the callback register the live matches observer on the UI thread.
         emulatorConfigurationProvider.get().fetch(MainActivityAction(activity, 1))
