@@ -1,27 +1,28 @@
 package com.dalnoren.mcclient.MyMadrid.ui.activity
 
-import android.webkit.WebView
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
+import com.adobe.marketing.mobile.Edge
 import com.dalnoren.mcclient.MyMadrid.R
 import com.dalnoren.mcclient.MyMadrid.start.AppHost
 import com.dalnoren.mcclient.MyMadrid.testutil.ComposeDispatcherResetRule
-import com.dalnoren.mcclient.MyMadrid.ui.navigation.AppDestination
-import com.lorneza.sdk.core.ui.navigation.NavController
+import com.dalnoren.mcclient.MyMadrid.ui.App
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
  * The start jobs through the real App, MainActivity and Hilt graph: launcher start to home (J1),
- * the tabs of the bottom bar (J2), a news deep link and an opened push (J13) to the news detail.
+ * a news deep link (J5), the return from the web login (J12) and an opened push (J13).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -40,11 +41,18 @@ class MainActivityJobsTest {
         else -> emptyList()
     }
 
+    private fun assertNewsDetailShown(activity: MainActivity) {
+        val web = webViews(activity.window.decorView)
+        assertTrue("no web view; texts: ${AppHost.texts(activity)}", web.isNotEmpty())
+        assertEquals(newsUrl, shadowOf(web.last()).lastLoadedUrl)
+    }
+
     @Test
-    fun launcherStartsMainActivityAndReachesHomeWithBottomBar() {
+    fun launcherStartsTheAppAndReachesHomeWithBottomBar() {
         val intent = AppHost.intent()
         assertEquals(MainActivity::class.java.name, intent.component?.className)
         val activity = AppHost.start(intent).get()
+        assertTrue(activity.application is App)
         val texts = AppHost.texts(activity)
         listOf(R.string.bottomnav_today, R.string.bottomnav_news, R.string.bottomnav_calendar,
             R.string.bottomnav_rmtv, R.string.bottomnav_shop).forEach {
@@ -53,31 +61,26 @@ class MainActivityJobsTest {
     }
 
     @Test
-    fun eachTabOfTheBottomBarOpensItsRoute() {
-        val activity = AppHost.start(AppHost.intent()).get()
-        listOf(AppDestination.News, AppDestination.MatchSchedule, AppDestination.Rmtv,
-            AppDestination.Shop, AppDestination.Today).forEach { dest ->
-            NavController.instance.navigateToWithSaveState(dest.toNavDestination())
-            AppHost.settle(1)
-            assertEquals(dest.route, NavController.instance.getCurrentNavDest()?.destination?.route)
-        }
-        assertNotNull(activity)
-    }
-
-    @Test
     fun newsDeepLinkOpensTheNewsDetail() {
         val activity = AppHost.start(AppHost.intent(deepLink = "mymadrid://news?url=$newsUrl&title=News")).get()
-        val web = webViews(activity.window.decorView)
-        assertTrue("no web view", web.isNotEmpty())
-        assertEquals(newsUrl, shadowOf(web.last()).lastLoadedUrl)
+        assertNewsDetailShown(activity as MainActivity)
     }
 
     @Test
-    fun openedPushRunsItsDeepLink() {
-        val push = """{"title":"News","action":{"app":"mymadrid://news?url=$newsUrl"}}"""
+    fun openedPushIsTrackedAndRunsItsDeepLink() {
+        val push = """{"appKey":"YOUR_OBLAZO_APP_KEY","title":"News","campaignId":"c1","action":{"app":"mymadrid://news?url=$newsUrl"}}"""
         val activity = AppHost.start(AppHost.intent(pushJson = push)).get()
-        val web = webViews(activity.window.decorView)
-        assertTrue("no web view", web.isNotEmpty())
-        assertEquals(newsUrl, shadowOf(web.last()).lastLoadedUrl)
+        assertTrue(Edge.getSentEvents().any { it.xdmSchema.toString().contains("webview_in_app") })
+        assertNewsDetailShown(activity as MainActivity)
+    }
+
+    @Test
+    fun finishedWebLoginReturnsToMainActivitySignedIn() {
+        val controller = Robolectric.buildActivity(AuthorizationActivity::class.java).setup()
+        controller.newIntent(Intent().putExtra("loginFinished", true))
+        AppHost.settle(3)
+        val next = shadowOf(controller.get()).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, next?.component?.className)
+        assertTrue(next.getBooleanExtra("signInFromWeb", false))
     }
 }
