@@ -1,5 +1,6 @@
 package app.news.ui
 
+import com.dalnoren.mcclient.MyMadrid.domain.model.news.News
 import com.dalnoren.mcclient.MyMadrid.ui.view.news.NewsViewModelState
 import com.lorneza.sdk.core.shared.model.DataResponse
 
@@ -9,6 +10,6 @@ class NewsDataStateUpdate(
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(state: NewsViewModelState): NewsViewModelState =
         state.copy(
-            news = response.dataOrNull() as List<NewsModel>? ?: emptyList(),
+            news = response.dataOrNull() as List<News>? ?: emptyList(),
         )
 }

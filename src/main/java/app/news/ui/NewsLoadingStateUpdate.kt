@@ -16,7 +16,7 @@ class NewsLoadingStateUpdate(
         val dataStates =
             viewModel.setDataState(
                 key = newsDataStateKey,
-                data =
+                dataState =
                     ViewModelDataState.Single(
                         key = newsDataStateKey,
                         state = LoadState.Loading(forceRefresh),

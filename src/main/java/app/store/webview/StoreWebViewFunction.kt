@@ -25,7 +25,7 @@ class StoreWebViewFunction(private val viewModel: StoreViewModel, private val mo
                 // The context is only cast, and a non-Context throws ClassCastException. The web
                 // view comes from the view model.
                 value as Context
-                viewModel.getWebViewInstance()
+                viewModel.webViewInstance
             }
         }
     }

@@ -105,7 +105,7 @@ fun NewsViewContent(
 ) {
     val lazyListState = rememberLazyListState()
     // Recomputed only when the list changes.
-    val featuredNews by remember(news) { derivedStateOf { news.filter { it.isFeatured } } }
+    val featuredNews by remember(news) { derivedStateOf { news.filter { it.highlighted } } }
     // Keeps the original order. For [A featured, B, C featured], featured is [A, C] and otherNews
     // is [B].
     val otherNews by remember(news, featuredNews) { derivedStateOf { news - featuredNews.toSet() } }

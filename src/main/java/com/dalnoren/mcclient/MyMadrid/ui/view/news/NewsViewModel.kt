@@ -1,6 +1,10 @@
 package com.dalnoren.mcclient.MyMadrid.ui.view.news
 
 import android.net.Uri
+import app.news.ui.NewsDataStateUpdate
+import app.news.ui.NewsFetchAction
+import app.news.ui.NewsLoadingStateUpdate
+import app.news.ui.NewsStatesUpdater
 import com.dalnoren.mcclient.MyMadrid.domain.model.news.News
 import com.dalnoren.mcclient.MyMadrid.domain.usecase.news.GetNewsUseCase
 import com.dalnoren.mcclient.MyMadrid.domain.usecase.news.GetNewsUseCaseParams
@@ -11,7 +15,6 @@ import com.lorneza.sdk.core.shared.model.DataRequest
 import com.lorneza.sdk.core.shared.model.Language
 import com.lorneza.sdk.core.ui.base.AppViewModel
 import com.lorneza.sdk.core.ui.base.navigateTo
-import com.lorneza.sdk.core.ui.model.LoadState
 import com.lorneza.sdk.core.ui.util.SaveableMutableSaveStateFlow
 import com.lorneza.sdk.core.ui.util.saveableFlow
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -35,29 +38,25 @@ class NewsViewModel @Inject constructor(
     override fun getData(isRefresh: Boolean) {
         super.getData(isRefresh)
 
-        dataJobs += launchOnIO {
+        dataJobs += launchOnIO(NewsFetchAction(this, isRefresh))
+    }
 
-            // Loading is set before the request starts, and carries isRefresh so a refresh can be
-            // told apart from a first load.
-            viewModelState.update {
-                it.copy(dataStates = it.dataStates.setLoading(newsDataStateKey, LoadState.Loading(isRefresh)))
-            }
+    suspend fun getNews(forceRefresh: Boolean) {
+        // Loading is set before the request starts, and carries forceRefresh so a refresh can be
+        // told apart from a first load.
+        viewModelState.update(NewsLoadingStateUpdate(this, forceRefresh))
 
-            // A refresh asks for fresh data; every other load uses the default request.
-            val dataRequest = if (isRefresh) DataRequest.fresh() else DataRequest.default()
-            // Only the first emission is used; its data replaces the list, while load states are
-            // written back through the updater.
-            val response = executeUseCase(
-                isRefresh = isRefresh,
-                dataStateKey = newsDataStateKey,
-                viewModelStateUpdater = { dataStates -> viewModelState.update { it.copy(dataStates = dataStates) } },
-                getNewsUseCase(dataRequest, GetNewsUseCaseParams()),
-                { news -> news.isEmpty() },
-            ).first()
-            viewModelState.update {
-                it.copy(news = response.data)
-            }
-        }
+        // A refresh asks for fresh data; every other load uses the default request.
+        val dataRequest = if (forceRefresh) DataRequest.fresh() else DataRequest.default()
+        // Only the first emission is used; its data replaces the list, while load states are
+        // written back through the updater.
+        val response = executeUseCase(
+            refresh = forceRefresh,
+            dataStateKey = newsDataStateKey,
+            onDataStatesChange = NewsStatesUpdater(this),
+            flow = getNewsUseCase(dataRequest, GetNewsUseCaseParams()),
+        ) { it }.first()
+        viewModelState.update(NewsDataStateUpdate(response))
     }
 
     override fun onInitialize() {
@@ -93,7 +92,7 @@ class NewsViewModel @Inject constructor(
             ?.toString()
 
         navigateTo(
-            navDestination = AppDestination.NewsDetail.toNavDestination(AppDestination.NewsDetail.args("", detailLink ?: ""))
+            destination = AppDestination.NewsDetail.toNavDestination(AppDestination.NewsDetail.args("", detailLink ?: ""))
         )
     }
 }

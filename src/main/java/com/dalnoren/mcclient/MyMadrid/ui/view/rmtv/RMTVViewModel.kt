@@ -50,7 +50,7 @@ class RMTVViewModel @Inject constructor(
      * process recreation.
      */
     private val stateFlow: SaveableMutableSaveStateFlow<RMTVViewModelState> =
-        saveableFlow(savedStateHandle, "rmtv_view_model_state") { RMTVViewModelState() }
+        savedStateHandle.saveableFlow("rmtv_view_model_state") { RMTVViewModelState() }
     override val viewModelState: SaveableMutableSaveStateFlow<RMTVViewModelState>
         get() = stateFlow
 
@@ -112,9 +112,9 @@ class RMTVViewModel @Inject constructor(
                 if (filteredItems?.isNotEmpty() == true || items == null || items.isEmpty()) {
                     internalTabItems.add(
                         ScheduleDay(
-                            title = UiText.StringValue(dayName),
-                            scheduleDay = infoDate.toSystemLocalDateTime(),
-                            items = filteredItems?.toImmutableList() ?: persistentListOf()
+                            uiText = UiText.StringValue(dayName),
+                            date = infoDate.toSystemLocalDateTime(),
+                            scheduleDayList = filteredItems?.toImmutableList() ?: persistentListOf()
                         )
                     )
                 }
@@ -131,7 +131,7 @@ class RMTVViewModel @Inject constructor(
      * changes to a non-null one. A null result clears the current item.
      */
     fun updateCurrentProgram() {
-        val newProgram = getCurrentProgram(viewModelState.value.schedules)
+        val newProgram = viewModelState.value.schedules.getCurrentProgram()
         if (newProgram != viewModelState.value.currentScheduleItem) {
             newProgram?.let { analyticTracker.createAnalyticObject(it) }
             viewModelState.update { it.copy(currentScheduleItem = newProgram) }

@@ -19,8 +19,8 @@ interface RMTVViewUiState : BaseViewUiState {
     val bannerUrl: String
     val channels: ImmutableList<Channel>
     val channelTypeSelected: ChannelType
-    override val isLoading: Boolean
-    override val errors: RMTVViewErrors
+    val isLoading: Boolean
+    val errors: RMTVViewErrors
 
     /**
      * Used when there is no schedule to show. The banner and channel list are still rendered from

@@ -2,9 +2,12 @@ package com.dalnoren.mcclient.MyMadrid.ui.view.store
 
 import android.webkit.CookieManager
 import android.webkit.WebView
+import app.store.webview.ClearWebViewDataCoroutine
 import com.dalnoren.mcclient.MyMadrid.ui.analytic.BasicAnalyticTracker
+import com.dalnoren.mcclient.MyMadrid.ui.events.model.LogoutEvent
 import com.lorneza.sdk.core.shared.model.Language
 import com.lorneza.sdk.core.ui.base.BaseViewModel
+import com.lorneza.sdk.core.ui.component.overlay.model.OverlayType
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.lang.ref.WeakReference
 import javax.inject.Inject
@@ -38,8 +41,9 @@ class StoreViewModel @Inject constructor(
     override fun onInitialize() {
         url.value = storeHelper.getUri().toString()
         // Runs on the main dispatcher because WebView methods must be called on the main thread.
+        // Cache and cookies are cleared on every logout.
         observeEvent(mainDispatcher) {
-            clearWebViewData()
+            on(LogoutEvent::class, handler = ClearWebViewDataCoroutine(this@StoreViewModel))
         }
     }
 
@@ -62,7 +66,12 @@ class StoreViewModel @Inject constructor(
         url.value = storeHelper.getUri().toString()
     }
 
-    private fun clearWebViewData() {
+    // The loading overlay is shown while a page loads.
+    fun showProgressDialog(): Job = showOverlay(OverlayType.Loading)
+
+    fun closeProgressDialog(): Job = removeOverlay(OverlayType.Loading.tag)
+
+    internal fun clearWebViewData() {
         Timber.d("[StoreViewModel] clearWebViewData: remove cache and cookies")
         webViewInstance?.clearCache(true)
         // This removes every cookie in the app's WebView cookie store, not only the store's.

@@ -77,12 +77,14 @@ class TodayViewModel @Inject constructor(
      * Read at most once per ViewModel, so later configuration changes are not picked up.
      */
     private val emulatorConfigLazy: Lazy<EmulatorConfiguration?> = lazy {
-        emulatorConfigurationProvider.getEmulatorConfiguration()
+        emulatorConfigurationProvider.emulatorConfiguration?.takeIf { it.emulated }
     }
 
-    // Remote configuration of the preseason squads, null when there is none
+    // Remote configuration of the preseason squads, null when none of them is enabled
     private val preseasonConfigsLazy: Lazy<List<PreseasonSquadRemoteConfiguration>?> = lazy {
-        remoteConfigurationProvider.getPreseasonSquads()
+        remoteConfigurationProvider.getRemoteConfigAsFlow().value?.preseason?.takeIf { configs ->
+            configs.any { it.enabled == true }
+        }
     }
 
     override val viewModelState: SaveableMutableSaveStateFlow<TodayViewModelState> =

@@ -35,8 +35,8 @@ class PeltaVioViewModel @Inject constructor(
      * state is used when nothing is saved.
      */
     override val viewModelState: SaveableMutableSaveStateFlow<PeltaVioViewModelState> =
-        saveableFlow(
-            savedStateHandle, "match_center_view_model_state"
+        savedStateHandle.saveableFlow(
+            "match_center_view_model_state"
         ) { PeltaVioViewModelState() }
 
     override fun getData(isRefresh: Boolean) {

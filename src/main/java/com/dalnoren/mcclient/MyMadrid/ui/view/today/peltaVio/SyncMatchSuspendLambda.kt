@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation
  * Takes only HasMatch, so the item view model never receives a null match.
  */
 internal fun MatchItemViewModel.syncMatch(state: PeltaVioViewUiState.HasMatch) {
-    match = state.match
+    setMatch(state.match)
 }
 
 /**
