@@ -8,5 +8,5 @@ import com.dalnoren.mcclient.MyMadrid.ui.view.settings.sections.experience.Exper
  * Called from ExperienceCallbackFunction's default branch after its dismiss function runs.
  */
 suspend fun radioDismissLambda(viewModel: ExperienceViewModel) {
-    radioEvent(viewModel.eventBus, RadioEvent.Dismiss)
+    viewModel.eventBus.radioEvent(RadioEvent.Dismiss)
 }

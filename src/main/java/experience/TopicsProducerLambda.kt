@@ -26,5 +26,5 @@ suspend fun ProducerScope<Any>.topicsProducerLambda(viewModel: ExperienceViewMod
     )
     // callbackFlow requires this; returning without awaitClose throws IllegalStateException, and
     // it keeps the producer open until the channel closes.
-    awaitClose(DefaultStateFactory(25))
+    awaitClose { DefaultStateFactory(25)() }
 }

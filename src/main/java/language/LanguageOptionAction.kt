@@ -19,7 +19,7 @@ internal inline fun getActionForOption(
         0 -> viewModel.sendIntent(LanguageViewModelIntent.NavigateUp)
         // Spanish pairs with handler 1 while English pairs with handler 0, so option numbers and
         // handler numbers differ and must stay matched this way.
-        1 -> viewModel.radioPrecondition(Language.SPANISH, viewModel.getActionFunction(1))
-        else -> viewModel.radioPrecondition(Language.ENGLISH, viewModel.getActionFunction(0))
+        1 -> viewModel.radioPrecondition.invoke(Language.SPANISH, viewModel.getActionFunction(1))
+        else -> viewModel.radioPrecondition.invoke(Language.ENGLISH, viewModel.getActionFunction(0))
     }
 }

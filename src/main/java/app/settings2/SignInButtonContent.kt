@@ -27,7 +27,7 @@ class SignInButtonContent(
         PrimaryButton(
             modifier = Modifier
                 .fillMaxWidth()
-                .offset(x = 0f.pxToDp())
+                .offset(x = pxToDp(0f))
                 .padding(vertical = dimensionResource(id = R.dimen.spaceSmall)),
             text = stringResource(id = R.string.app_menu_general_sign_in_button),
             onClick = onClick,

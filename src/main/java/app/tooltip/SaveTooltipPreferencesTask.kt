@@ -5,7 +5,7 @@ import com.lorneza.sdk.core.data.network.fold
 
 import kotlinx.coroutines.flow.first
 
-private class SaveTooltipPreferencesTask(private val viewModel: TooltipViewModel) {
+internal class SaveTooltipPreferencesTask(private val viewModel: TooltipViewModel) {
     suspend operator fun invoke() {
         val state = viewModel.viewModelState.value
         val tooltipType = state.tooltipType

@@ -7,7 +7,7 @@ import com.dalnoren.mcclient.MyMadrid.ui.view.settings.sections.notification.Not
 import kotlinx.coroutines.CoroutineScope
 
 class LoadFirstSquadTopicsAction(
-    private val topicsBySquad: Map<String, List<Topic>>,
+    private val topicsBySquad: Map<String?, List<Topic>>,
     private val viewModel: NotificationsViewModel,
 ): suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(p1: CoroutineScope) {

@@ -27,7 +27,7 @@ class NotificationResultHandler(
         }
 
         2 -> {
-            viewModel.changeGeneralItemStatus((p1 as Device).enabled)
+            viewModel.changeGeneralItemStatus((p1 as Device).enabled == true)
             Unit
         }
 

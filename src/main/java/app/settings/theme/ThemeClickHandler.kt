@@ -13,9 +13,9 @@ class ThemeClickHandler(
         // Any action other than 0, 1 or 2, including negative values, selects dark.
         when (action) {
             0 -> viewModel.sendIntent(ThemViewModelIntent.NavigateUp)
-            1 -> viewModel.changeTheme(Theme.SYSTEM)
-            2 -> viewModel.changeTheme(Theme.LIGHT)
-            else -> viewModel.changeTheme(Theme.DARK)
+            1 -> viewModel.changeThemeTo(Theme.SYSTEM)
+            2 -> viewModel.changeThemeTo(Theme.LIGHT)
+            else -> viewModel.changeThemeTo(Theme.DARK)
         }
     }
 }

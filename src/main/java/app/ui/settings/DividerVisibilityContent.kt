@@ -13,6 +13,6 @@ object DividerVisibilityContent {
 
     @Composable
     fun AnimatedVisibilityScope.invoke() {
-        DefaultDivider(paddingValues = DividerPaddingValues.none)
+        DefaultDivider(padding = DividerPaddingValues.none)
     }
 }

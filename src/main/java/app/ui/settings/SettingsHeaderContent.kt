@@ -28,7 +28,7 @@ class SettingsHeaderContent(
             BackButton(iconRes = backIconRes, onClick = onBackClick)
             // Divider is shown once the list has been scrolled down.
             AnimatedVisibility(visible = listState.canScrollBackward) {
-                DefaultDivider(paddingValues = DividerPaddingValues.none)
+                DefaultDivider(padding = DividerPaddingValues.none)
             }
         }
     }

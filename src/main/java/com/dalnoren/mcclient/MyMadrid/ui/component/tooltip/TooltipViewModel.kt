@@ -9,13 +9,15 @@ import com.dalnoren.mcclient.MyMadrid.ui.component.tooltip.model.TooltipType
 import com.lorneza.sdk.core.ui.base.AppViewModel
 import com.lorneza.sdk.core.ui.util.SaveableMutableSaveStateFlow
 import com.lorneza.sdk.core.ui.util.saveableFlow
-import common.ViewModelEventTask
+import com.dalnoren.mcclient.MyMadrid.ui.events.model.WantToLoadMoreEvent
+import com.lorneza.sdk.core.ui.events.model.OverlayEvent
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import timber.log.Timber
 import app.tooltip.LoadPreferencesTask
 import app.tooltip.SaveTooltipPreferencesTask
-import tooltip.ShowCalendarTooltipTask
+import app.tooltip.OverlayShowDismissHandler
+import app.tooltip.ShowCalendarTooltipIfNeeded
 
 @HiltViewModel
 class TooltipViewModel @Inject constructor(
@@ -36,7 +38,7 @@ class TooltipViewModel @Inject constructor(
     override fun getData(isRefresh: Boolean) {
         super.getData(isRefresh)
         // Preference loading runs on IO and is tracked in dataJobs with the base class's jobs.
-        dataJobs.add(launchOnIO(LoadPreferencesTask(this)))
+        dataJobs.add(launchOnIO { LoadPreferencesTask(this@TooltipViewModel)() })
     }
 
     // Copy of the current preferences with the given tooltip marked as not to be shown again
@@ -61,12 +63,12 @@ class TooltipViewModel @Inject constructor(
     internal fun onPreferencesLoaded() {
         val tooltips = viewModelState.value.preferences?.tooltips
         when (viewModelState.value.tooltipType) {
-            TooltipType.Calendar -> observeEvent(block = ShowCalendarTooltipTask(tooltips, this))
+            TooltipType.Calendar -> observeEvent { on(WantToLoadMoreEvent::class, handler = ShowCalendarTooltipIfNeeded(tooltips, this@TooltipViewModel)) }
             TooltipType.FilterCalendar -> updateVisibility(tooltips?.showTooltipFilterCalendar != false)
             TooltipType.Radio -> if (tooltips?.showTooltipRadio != false) updateVisibility(true)
             else -> Unit
         }
-        observeEvent(block = ViewModelEventTask(this))
+        observeEvent { on(OverlayEvent::class) { OverlayShowDismissHandler(this@TooltipViewModel)(it) } }
     }
 
     /**
@@ -115,7 +117,7 @@ class TooltipViewModel @Inject constructor(
                 // Saving is launched and not awaited; the tooltip hides whether or not the save
                 // succeeds.
                 if (save)
-                    launchOnIO(SaveTooltipPreferencesTask(this))
+                    launchOnIO { SaveTooltipPreferencesTask(this@TooltipViewModel)() }
                 updateVisibility(false)
             }
         }

@@ -14,7 +14,7 @@ import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
 import timber.log.Timber
 
-internal abstract class BaseFilterHandler : FilterHandler {
+abstract class BaseFilterHandler : FilterHandler {
 
     abstract val filterKey: String?
 

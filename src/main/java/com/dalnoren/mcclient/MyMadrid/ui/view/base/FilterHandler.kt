@@ -2,7 +2,7 @@ package com.dalnoren.mcclient.MyMadrid.ui.view.base
 
 import com.dalnoren.mcclient.MyMadrid.ui.component.section.model.SectionState
 
-internal interface FilterHandler {
+interface FilterHandler {
     /**
      * Sections that BaseFilterHandler persists in applySelected and empties in clear.
      */

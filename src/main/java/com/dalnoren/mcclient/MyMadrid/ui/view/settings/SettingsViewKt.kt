@@ -41,7 +41,8 @@ import com.lorneza.sdk.core.ui.component.terms.TermsAndConditions
 import com.lorneza.sdk.core.ui.theme.AppTheme
 import com.lorneza.sdk.core.ui.theme.cibeles.CibelesTheme
 import com.lorneza.sdk.core.ui.util.LifecycleFlowEffect
-import app.data.fetch.MultiLambda
+import com.dalnoren.mcclient.MyMadrid.shared.extension.toSponsorUrl
+import com.lorneza.sdk.core.ui.util.localConfigurationStateStatic
 import app.settings.SettingsEmptyStateContent
 import app.settings.SettingsIntentAction
 import app.settings.SettingsSkeletonLambda
@@ -119,9 +120,10 @@ fun SettingsView() {
 
     // The handler is remembered per sheet state, so events target the current sheet without
     // rebuilding the collector each recomposition.
+    val termsHandler = remember(termsAndConditionsState) { TermsAndConditionsSheetHandler(termsAndConditionsState) }
     LifecycleFlowEffect(
         flow = viewModel.uiEvents,
-        collector = remember(termsAndConditionsState) { TermsAndConditionsSheetHandler(termsAndConditionsState) }
+        handleEvent = { termsHandler.handle(it) }
     )
 
     // Sponsors are computed once because that remember has no key. This content and the terms
@@ -133,7 +135,10 @@ fun SettingsView() {
         onSecondAction = SettingsIntentAction(viewModel, 1),
         executor = viewModel,
         ctaElements = remember { getGlobalSponsors(SponsorLocation.YOU) },
-        onItemClick = { MultiLambda(viewModel, 26).invoke(it) },
+        onItemClick = {
+            // Opens the sponsor in web
+            viewModel.sendIntent(SettingsViewModelIntent.OpenBrowser(localConfigurationStateStatic.language.toSponsorUrl(it)))
+        },
         onRetry = SettingsIntentAction(viewModel, 2)
     )
 
@@ -143,9 +148,9 @@ fun SettingsView() {
             SectionType.MADRIDISTAS.type,
             ScreenLevel1.TERM_OF_USE.screen
         ),
-        modalBottomSheetState = termsAndConditionsState,
-        executor = viewModel,
-        layout = uiState.termsAndConditionsElements
+        bottomSheetState = termsAndConditionsState,
+        overlayExecutor = viewModel,
+        content = uiState.termsAndConditionsElements
     )
 }
 
@@ -170,8 +175,8 @@ fun SettingsViewContent(
             state.isLoading -> ContentState.Initial
             state.errors.getAccount != null -> ContentState.Empty(
                 state = EmptyState.fromErrorState(
-                    errorState = state.errors.getAccount!!,
-                    emptyStateId = EmptyStateId.DEFAULT,
+                    state = state.errors.getAccount!!,
+                    id = EmptyStateId.DEFAULT,
                 ),
             )
             else -> ContentState.Available()

@@ -137,7 +137,7 @@ class CalendarViewModel @Inject constructor(
     /**
      * One entry per month of the season, both the first and the last month included.
      */
-    private fun generateCalendarMonths(): List<CalendarMonth> {
+    internal fun generateCalendarMonths(): List<CalendarMonth> {
         // Month span of the season, e.g. start in month 7 of one year and end in month 6 of the
         // next gives 12 + (6 - 7) = 11, so 12 entries are built.
         val monthsCount = (seasonEndDate.year - seasonStartDate.year) * 12 +
@@ -167,7 +167,7 @@ class CalendarViewModel @Inject constructor(
      * Index of the first match of today or later. When there is none, the position of the latest
      * past match in the reversed list if [fallbackToPast], else 0, or -1 for an empty list.
      */
-    private fun getNearestMatchIndexFromCurrentDate(matches: List<MatchUI>, fallbackToPast: Boolean): Int {
+    internal fun getNearestMatchIndexFromCurrentDate(matches: List<MatchUI>, fallbackToPast: Boolean): Int {
         val now = Clock.System.now()
         val upcomingIndex = matches.indexOfFirst {
             // A match dated today counts as upcoming even if its kick-off time has already passed.

@@ -80,7 +80,7 @@ class RankViewModel @Inject constructor(
    * The remote setting wins; otherwise the current season is used. The same season goes to both
    * the rank and matches requests.
    */
-  private val season = remoteConfiguration.rankSeason ?: Season.current()
+  internal val season = remoteConfiguration.rankSeason ?: Season.current()
 
   init {
     // Registers this view model as the filter listener, so filter selections reach
@@ -88,7 +88,7 @@ class RankViewModel @Inject constructor(
     filterHandler.listener = this
   }
 
-  private fun getCompetitionRankUI(
+  internal fun getCompetitionRankUI(
     rank: CompetitionRank,
     matches: List<MatchUI>,
     sportSelected: Sport,
@@ -177,7 +177,7 @@ class RankViewModel @Inject constructor(
     }
   }
 
-  private fun getUpdatedSubStages(
+  internal fun getUpdatedSubStages(
     content: CompetitionRankUI.PlayOffContent,
     rankSubStage: RankSubStage,
   ): Pair<ImmutableList<RankSubStage>, RankSubStage?> {
@@ -190,11 +190,11 @@ class RankViewModel @Inject constructor(
     return subStages to (subStages.firstOrNull { it.isSelected } ?: subStages.firstOrNull())
   }
 
-  private fun onApplyCompetitionFilterAnalytics(rank: CompetitionRankUI) {
+  internal fun onApplyCompetitionFilterAnalytics(rank: CompetitionRankUI) {
     analyticTracker.sendApplyFiltersEvent(rank)
   }
 
-  private fun onLoadCompetitionAnalytics(competitionName: String?, squad: Squad?) {
+  internal fun onLoadCompetitionAnalytics(competitionName: String?, squad: Squad?) {
     analyticTracker.apply {
       createAnalyticObject(competitionName)
       sendScreenEvent(

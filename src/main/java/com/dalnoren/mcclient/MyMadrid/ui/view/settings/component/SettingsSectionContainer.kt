@@ -19,6 +19,8 @@ import app.ui.settings.SettingsSectionTitle
 import com.dalnoren.mcclient.MyMadrid.R
 import com.lorneza.sdk.core.ui.component.button.BackButton
 import com.lorneza.sdk.core.ui.theme.cibeles.CibelesTheme
+import com.lorneza.sdk.core.ui.component.divider.DefaultDivider
+import com.lorneza.sdk.core.ui.component.divider.DividerPaddingValues
 
 /**
  * Container que pinta:
@@ -58,7 +60,7 @@ fun SettingsSectionContainer(
         ) {
             // Shown only after the content has moved off its top. When scrollable is false the
             // state is never attached, so this divider stays hidden.
-            SettingsDividerThick()
+            DefaultDivider(padding = DividerPaddingValues.none)
         }
 
         // Contenido scrollable

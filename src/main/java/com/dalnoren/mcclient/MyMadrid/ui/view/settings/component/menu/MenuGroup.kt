@@ -53,7 +53,7 @@ internal fun MenuGroup(
             // items is set per item rather than per group.
             if (item.showDivider) {
                 DefaultDivider(
-                    paddingValues = PaddingValues(
+                    padding = PaddingValues(
                         horizontal = dimensionResource(R.dimen.component_padding_32),
                         vertical = dimensionResource(R.dimen.component_padding_72)
                     )

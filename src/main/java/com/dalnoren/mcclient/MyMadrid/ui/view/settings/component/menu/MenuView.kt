@@ -23,6 +23,8 @@ import com.lorneza.sdk.core.ui.theme.AppTheme
 import com.lorneza.sdk.core.ui.theme.cibeles.CibelesTheme
 
 import kotlinx.collections.immutable.ImmutableList
+import app.settings2.HeaderTextContent
+import app.settings2.SignInButtonContent
 
 /**
  * Applied to the scaffold's modifier, so tests can find the whole settings menu by this tag.
@@ -33,7 +35,7 @@ const val SETTINGS_MENU_VIEW_TAG = "settingsMenuView"
 @Preview(showBackground = true)
 @Composable
 internal fun MenuPreview() {
-    AppTheme(isDarkMode = false) {
+    AppTheme(darkTheme = false) {
     }
 }
 
@@ -41,7 +43,7 @@ internal fun MenuPreview() {
 @ExperimentalFoundationApi
 @Composable
 internal fun MenuPreviewDarkMode() {
-    AppTheme(isDarkMode = true) {
+    AppTheme(darkTheme = true) {
     }
 }
 
@@ -83,7 +85,7 @@ internal fun MenuView(
     SettingsScaffold(
         modifier = modifier.testTag(SETTINGS_MENU_VIEW_TAG),
         onBackClick = onBackClick,
-        navigationIcon = R.drawable.ic_back,
+        backIconRes = R.drawable.ic_back,
         headerContent = {
             // Signed-in users see their account info, everyone else the sign-in prompt
             if (loggedIn) {
@@ -94,7 +96,7 @@ internal fun MenuView(
                 MenuFooter(onClick = onLoginOrRegisterClick)
             }
         },
-        sectionContent = {
+        content = {
             items(items) { group ->
                 MenuGroup(group = group)
             }
@@ -105,7 +107,7 @@ internal fun MenuView(
 @Composable
 internal fun MenuFooter(onClick: () -> Unit) {
     MenuSection(title = stringResource(id = R.string.lbl_myinfo_account_signin_title)) {
-        SignInButtonContent(onClick)
+        SignInButtonContent(onClick)()
     }
 }
 
@@ -133,6 +135,6 @@ internal fun MenuUserInfo(name: String, subtitle: String) {
     // The label and the name share one Text, joined by a newline, so both lines get the h1 title
     // style; a null title gives an empty second line.
     MenuSection(title = "${stringResource(id = R.string.lbl_myinfo_account_user_title)}\n$name") {
-        HeaderTextContent(text = subtitle)
+        HeaderTextContent(text = subtitle)()
     }
 }

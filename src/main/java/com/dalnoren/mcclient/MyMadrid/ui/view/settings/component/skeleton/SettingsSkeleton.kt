@@ -94,7 +94,7 @@ fun SettingsSkeleton(modifier: Modifier = Modifier) {
         Spacer(modifier = Modifier.height(dimensionResource(R.dimen.s_16)))
 
         // Tercera línea del skeleton
-        SkeletonLineMaxWidthSkeleton(width = dimensionResource(R.dimen.padding_xl))
+        SkeletonLineMaxWidthSkeleton(height = dimensionResource(R.dimen.padding_xl))
 
         // The content block below uses the default space, so its bars are R.dimen.s tall.
         Spacer(modifier = Modifier.height(dimensionResource(R.dimen.padding_xl)))

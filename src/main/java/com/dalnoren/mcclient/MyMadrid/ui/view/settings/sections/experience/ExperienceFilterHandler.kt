@@ -35,7 +35,7 @@ class ExperienceFilterHandler @Inject constructor() : BaseFilterHandler() {
         val sections = squadsPerSport.map {
             val sportSectionId = SectionId.Sport(it.key)
             val sportSectionData = SectionData(
-                    id = sportSectionId,
+                    sectionId = sportSectionId,
                     title = UiText.StringResource(it.key.nameRes),
                     items = it.value.map {
                         // Here `it` is the squad, shadowing the outer map entry.
@@ -49,25 +49,29 @@ class ExperienceFilterHandler @Inject constructor() : BaseFilterHandler() {
 
     /**
      * A squad with no stored preference under its id value starts selected. Toggles go to the
-     * listener; with no listener set, success is never invoked.
+     * listener; with no listener set, nothing changes.
      */
     fun createSquadItem(squad: Squad, squadSectionId: SectionId.Squad, sportSectionId: SectionId.Sport): SectionItemData.Single {
         val selectionType: SelectionType = SelectionType.SWITCH
         return SectionItemData.Single(
                 id = squadSectionId,
-                sport = sportSectionId,
-                label = UiText.StringResources(
+                parentId = sportSectionId,
+                title = UiText.StringResources(
                         squad.defaultFormatter, squad.categoryNameRes, squad.teamNameRes
                 ),
-                false,
-                selected = (filterDataPrefs.getOrDefault(squadSectionId.value, true)) as Boolean,
-                selectionType = selectionType,
-                null,
-                false,
-                true,
-        ) { _, selected, success ->
+                isSelected = (filterDataPrefs.getOrDefault(squadSectionId.value, true)) as Boolean,
+                type = selectionType,
+                icon = null,
+                isGroupSelector = false,
+                wrappingContainer = true,
+        ) { selected ->
             listener?.onSquadSelected(squadSectionId.squad, selected) { canSelect ->
-                success?.invoke(canSelect)
+                // Only an allowed change updates the item and saves the selection, so it is kept
+                // for the next start.
+                if (canSelect) {
+                    updateSingleSectionItem(sportSectionId, squadSectionId) { it.copy(isSelected = selected) }
+                    applySelected()
+                }
             }
         }
     }

@@ -31,11 +31,13 @@ import com.lorneza.sdk.core.ui.util.saveableFlow
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.runBlocking
+import experience.squadFlowLambda
+import experience.unsubscribeTopicsLambda
 
 @HiltViewModel
 class ExperienceViewModel @Inject constructor(
-    private val filterHandler: ExperienceFilterHandler,
-    private val oblazoHandler: OblazoHandler,
+    internal val filterHandler: ExperienceFilterHandler,
+    internal val oblazoHandler: OblazoHandler,
     savedStateHandle: SavedStateHandle,
 ) : BaseSettingsViewModel<ExperienceViewModelState, ExperienceViewUiState, ExperienceViewUiEvent, ExperienceViewModelIntent>(),
     ExperienceFilterListener {
@@ -61,7 +63,7 @@ class ExperienceViewModel @Inject constructor(
         // filter.
         viewModelState.update { model ->
             model.copy(
-                sectionState = filterHandler.createSectionState()
+                sectionState = filterHandler.sectionState
             )
 
         }
@@ -111,7 +113,7 @@ class ExperienceViewModel @Inject constructor(
             // This blocks the calling thread until the followed flag is known. If it is null, the
             // change is allowed and topics are left alone.
             val selectedSquad: Boolean? = runBlocking {
-                dataProvider.isSquadFollowed(squad)
+                squadFlowLambda(this@ExperienceViewModel, squad) as Boolean?
             }
             val topics =
                 MatchEventTopic.SoccerTeam.all(squad.legacyId).map { OblazoMatchEvent(it) }
@@ -132,7 +134,7 @@ class ExperienceViewModel @Inject constructor(
                                     text = UiText.StringResource(R.string.dialog_unfollow_squad_notifications_accept),
                                     onClick = {
                                         launchOnIO {
-                                            oblazoHandler.unfollowTopics(topics)
+                                            unsubscribeTopicsLambda(this@ExperienceViewModel, topics)
                                         }
                                         result(true)
                                     }
@@ -151,7 +153,7 @@ class ExperienceViewModel @Inject constructor(
                     // the background, and the change is allowed without waiting for that to
                     // finish.
                     launchOnIO {
-                        oblazoHandler.unfollowTopics(topics)
+                        unsubscribeTopicsLambda(this@ExperienceViewModel, topics)
                     }
                     result(true)
                 } else result(true)
@@ -205,7 +207,7 @@ class ExperienceViewModel @Inject constructor(
                     showErrorToast(
                         "no_selected_team_toast",
                         R.string.error_message,
-                        isDismissible = false
+                        autoDismiss = false
                     )
                 }
             }

@@ -13,6 +13,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 
+import com.dalnoren.mcclient.MyMadrid.R
 import com.dalnoren.mcclient.MyMadrid.ui.view.settings.component.SettingsScaffold
 import com.dalnoren.mcclient.MyMadrid.ui.view.settings.component.menu.checkIconGroup
 import com.lorneza.sdk.core.shared.Constants

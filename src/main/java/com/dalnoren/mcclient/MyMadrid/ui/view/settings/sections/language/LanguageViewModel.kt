@@ -32,6 +32,7 @@ import com.lorneza.sdk.core.ui.util.SaveableMutableSaveStateFlow
 import com.lorneza.sdk.core.ui.util.getLocalConfigurationStateStatic
 import com.lorneza.sdk.core.ui.util.saveableFlow
 import dagger.hilt.android.lifecycle.HiltViewModel
+import language.getActionForOption
 import language.saveLanguageChange
 import kotlinx.coroutines.launch
 import javax.inject.Inject
@@ -53,7 +54,7 @@ class LanguageViewModel @Inject constructor(
      * radio track is playing. Otherwise the decision is left to the warning dialog, which receives
      * the result callback.
      */
-    private val radioPrecondition = object : Precondition<Language>() {
+    internal val radioPrecondition = object : Precondition<Language>() {
 
         override fun predicate(data: Language, result: (Boolean) -> Unit) {
             if (data == Language.SPANISH) {
@@ -100,7 +101,7 @@ class LanguageViewModel @Inject constructor(
     /**
      * Does nothing when no account is loaded or the account already has this language.
      */
-    private fun changeLanguage(language: Language) {
+    internal fun changeLanguage(language: Language) {
         authSDK.get().authState.isAuthenticated
         val account = viewModelState.value.account ?: return
         account.updateLanguage(language)
@@ -181,15 +182,12 @@ class LanguageViewModel @Inject constructor(
         val items = Language.entries.map { language ->
             when (language) {
                 Language.SPANISH -> {
-                    CheckIconItem(R.string.settings_language_spa) {
-                        changeLanguage(Language.SPANISH)
-                    }
+                    // Goes through the radio precondition before the language changes.
+                    CheckIconItem(R.string.settings_language_spa, getActionForOption(1, this))
                 }
 
                 else -> {
-                    CheckIconItem(R.string.settings_language_eng) {
-                        changeLanguage(Language.ENGLISH)
-                    }
+                    CheckIconItem(R.string.settings_language_eng, getActionForOption(2, this))
                 }
             }
         }

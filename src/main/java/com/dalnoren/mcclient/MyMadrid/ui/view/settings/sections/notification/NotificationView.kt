@@ -36,6 +36,7 @@ import com.dalnoren.mcclient.MyMadrid.ui.view.settings.sections.notification.com
 import com.dalnoren.mcclient.MyMadrid.ui.view.settings.sections.notification.model.NotificationSectionActionItem
 import com.lorneza.sdk.core.shared.Constants
 import com.lorneza.sdk.core.ui.theme.cibeles.CibelesTheme
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
 
 const val SETTINGS_NOTIFICATIONS_VIEW_TAG = "settings_notifications_view"
 
@@ -43,6 +44,7 @@ const val SETTINGS_NOTIFICATIONS_VIEW_TAG = "settings_notifications_view"
  * POST_NOTIFICATIONS is only requested when SDK_INT is at least TIRAMISU.
  */
 @SuppressLint("InlinedApi")
+@OptIn(ExperimentalPermissionsApi::class)
 @Composable
 fun NotificationsView() {
     // Under test the activity itself serves as the ViewModel store owner

@@ -25,19 +25,19 @@ class NotificationsEmptyContent(
         // at 121×68 dp, and its button click goes to NotificationClickAction.
         EmptyContent(
             modifier = p1,
-            emptyState = EmptyState.Custom(
-                title = R.string.notifications_empty_title,
-                description = R.string.notifications_empty_description,
+            state = EmptyState.Custom(
+                titleId = R.string.notifications_empty_title,
+                descriptionId = R.string.notifications_empty_description,
                 icon = Icon.Drawable(
-                    drawableRes = R.drawable.img_empty_default_light,
-                    nightModeDrawableRes = R.drawable.img_empty_default_dark,
+                    resIdLight = R.drawable.img_empty_default_light,
+                    resIdDark = R.drawable.img_empty_default_dark,
                     size = DpSize(
                         width = 121.dp,
                         height = 68.dp
                     )
                 ),
-                actionButton = ButtonData.Basic(
-                    textResId = R.string.notifications_empty_button
+                buttonData = ButtonData.Basic(
+                    labelId = R.string.notifications_empty_button
                 )
             ),
             onClick = NotificationClickAction(viewModel, 1)

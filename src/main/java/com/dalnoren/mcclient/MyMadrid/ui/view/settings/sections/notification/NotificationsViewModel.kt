@@ -15,15 +15,16 @@ import com.lorneza.sdk.core.ui.util.SaveableMutableSaveStateFlow
 import com.lorneza.sdk.core.ui.util.saveableFlow
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import notificationsettings.DeviceStatusUpdate
-import notificationsettings.GeneralItemStatusUpdate
+import app.notification.settings.NotificationResultHandler
 import app.notification.settings.NotificationSectionsLoader
-import notificationsettings.TopicStatusFailureHandler
-import notificationsettings.TopicStatusSuccessHandler
+import app.notification.settings.SetAllSectionsStatusAction
+import app.notification.settings.ToggleDeviceStatusAction
+import app.notification.settings.TopicsResponseFilter
+import com.dalnoren.mcclient.MyMadrid.ui.handler.OblazoTopic
 
 @HiltViewModel
 class NotificationsViewModel @Inject constructor(
-    private val oblazoHandler: OblazoHandler,
+    internal val oblazoHandler: OblazoHandler,
     savedStateHandle: SavedStateHandle
 ) : BaseSettingsViewModel<NotificationsViewModelState, NotificationsViewUiState, NotificationsViewUiEvent, NotificationsViewModelIntent>() {
 
@@ -37,7 +38,7 @@ class NotificationsViewModel @Inject constructor(
      * This flag is not part of the saved state, so it returns to false whenever the view model is
      * recreated.
      */
-    private var notificationsChanged = false
+    internal var notificationsChanged = false
 
     override fun onInitialize() {
         super.onInitialize()
@@ -45,7 +46,7 @@ class NotificationsViewModel @Inject constructor(
         analytics.sendScreenEvent()
         // The screen analytics object is created before the load starts, so later tracking events
         // have a screen to attach to.
-        launchOnIO(NotificationSectionsLoader(this, null))
+        launchOnIO { NotificationSectionsLoader(this@NotificationsViewModel).load() }
     }
 
     override fun onGetAccountSuccess(account: Account) {
@@ -65,21 +66,21 @@ class NotificationsViewModel @Inject constructor(
             navigateUp()
         } else if (intent is NotificationsViewModelIntent.GoAppNotificationSettings && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             intentActionDispatcher.get().dispatch(
-                SettingsEventAction(action = Settings.ACTION_APP_NOTIFICATION_SETTINGS)
+                SettingsEventAction(intentAction = Settings.ACTION_APP_NOTIFICATION_SETTINGS)
             )
         }
     }
 
-    private fun changeDeviceStatus() {
-        launchOnIO(DeviceStatusUpdate(this, null))
+    internal fun changeDeviceStatus() {
+        launchOnIO(ToggleDeviceStatusAction(this))
     }
 
-    private fun changeGeneralItemStatus(enabled: Boolean) {
-        viewModelState.update(GeneralItemStatusUpdate(this, enabled, null))
+    internal fun changeGeneralItemStatus(enabled: Boolean) {
+        viewModelState.update(SetAllSectionsStatusAction(this, enabled)::invoke)
     }
 
     // Subscribes to the topics when the item is not selected yet, otherwise unsubscribes from them
-    private suspend fun changeTopicItemStatus(sectionIndex: Int, itemIndex: Int, topics: List<String>) {
+    internal suspend fun changeTopicItemStatus(sectionIndex: Int, itemIndex: Int, topics: List<OblazoTopic>) {
         // Both indexes must be valid for the current sections. An out-of-range index throws before
         // any subscribe call is made.
         val subscribe = !viewModelState.value.sections[sectionIndex].items[itemIndex].selected
@@ -91,8 +92,8 @@ class NotificationsViewModel @Inject constructor(
         // The success handler receives the direction, the topics and the indexes, so it can update
         // that one item.
         result.fold(
-            TopicStatusFailureHandler(this, 0),
-            TopicStatusSuccessHandler(subscribe, topics, this, sectionIndex, itemIndex)
+            NotificationResultHandler(this, 0),
+            TopicsResponseFilter(subscribe, topics, this, sectionIndex, itemIndex)
         )
     }
 

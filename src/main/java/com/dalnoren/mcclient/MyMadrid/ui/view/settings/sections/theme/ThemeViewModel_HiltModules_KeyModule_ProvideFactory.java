@@ -26,7 +26,7 @@ public final class ThemeViewModel_HiltModules_KeyModule_ProvideFactory implement
   // Returns the one shared instance held by ThemeViewModelFactoryHolder, not a new factory per
   // call.
   public static ThemeViewModel_HiltModules_KeyModule_ProvideFactory create() {
-    return ThemeViewModelFactoryHolder.INSTANCE;
+    return ThemeViewModelFactoryHolder.factory;
   }
 
   public static boolean provide() {
