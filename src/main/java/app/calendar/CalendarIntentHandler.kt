@@ -24,7 +24,7 @@ class CalendarIntentHandler(private val viewModel: CalendarViewModel, private va
             1 -> viewModel.sendIntent(CalendarViewModelIntent.OnDayTap(input as MatchUI))
             2 -> viewModel.sendIntent(CalendarViewModelIntent.OpenPeltaVio(input as MatchUI))
             3 -> viewModel.sendIntent(CalendarViewModelIntent.OnSponsorClick(input as Sponsor))
-            4 -> viewModel.sendIntent(CalendarViewModelIntent.OnRetry(input as CalendarPagedMonthData))
+            4 -> viewModel.sendIntent(CalendarViewModelIntent.OnRetry(input as CalendarPagedMonthData<MatchUI>))
             else -> {
                 // The map's generic types are not checked at runtime, so a wrong map fails only
                 // when its entries are read.

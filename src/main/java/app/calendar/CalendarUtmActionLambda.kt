@@ -10,7 +10,7 @@ import com.lorneza.sdk.core.ui.navigation.Destination
 
 class CalendarUtmActionLambda(
     private val caseIndex: Int,
-    private val viewModel: AppViewModel
+    private val viewModel: AppViewModel<*, *, *, *>
 ) : (String, UtmType, Destination, Boolean) -> Unit {
     override fun invoke(
         url: String,

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.update
  * Stores each rank response in the view-model state. The shared handled flag means the loaded
  * callback and the competition analytics run only for the first response handled.
  */
-private class DataResponseHandler(
+internal class DataResponseHandler(
     private val viewModel: RankViewModel,
     private val handled: Ref.BooleanRef,
     private val onRankLoaded: ((CompetitionRankUI?) -> Unit)?,
@@ -24,7 +24,7 @@ private class DataResponseHandler(
                     rank = rank,
                     matches = currentState.matches,
                     sportSelected = currentState.sportSelected,
-                    squadSelected = currentState.squadSelected,
+                    favoriteSquad = currentState.squadSelected,
                 )
             }
 
@@ -36,8 +36,8 @@ private class DataResponseHandler(
         if (!handled.element) {
             onRankLoaded?.invoke(viewModel.viewModelState.value.rank)
             viewModel.onLoadCompetitionAnalytics(
-                competitionNameSelected = viewModel.viewModelState.value.competitionNameSelected,
-                squadSelected = viewModel.viewModelState.value.squadSelected,
+                competitionName = viewModel.viewModelState.value.competitionNameSelected,
+                squad = viewModel.viewModelState.value.squadSelected,
             )
             // This is set only after both calls return. If either throws, the flag stays false and
             // the next response runs them again.

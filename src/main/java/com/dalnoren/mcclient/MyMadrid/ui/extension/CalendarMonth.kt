@@ -30,8 +30,8 @@ import java.util.Locale
  * Example: a 31-day month starting on Sunday, with Monday-first weeks, spans 6 rows.
  */
 internal fun CalendarMonth.actualTotalWeeksAmount(): Int {
-    val startDate = LocalDate(year = yearValue, month = monthValue, day = 1)
-    val endDate = LocalDate(year = yearValue, month = monthValue, day = totalDays)
+    val startDate = LocalDate(year = yearValue, monthNumber = monthValue, dayOfMonth = 1)
+    val endDate = LocalDate(year = yearValue, monthNumber = monthValue, dayOfMonth = totalDays)
     // WeekFields needs API 26. Older devices use Calendar.WEEK_OF_MONTH, which follows the week
     // start of the Calendar built by toCalendar, not weekDoesStartOnMonday.
     val (startOfTheMonthDayNumber, endOfTheMonthDayNumber) = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -68,8 +68,8 @@ internal fun CalendarMonth.generateDaysList(
 ): ImmutableList<CalendarMonthItem> {
     val firstDay = LocalDate(
         year = yearValue,
-        month = monthValue,
-        day = 1,
+        monthNumber = monthValue,
+        dayOfMonth = 1,
     )
     val startWeekFromMonday = firstDay.weekDoesStartOnMonday()
     val sundayItem = CalendarMonthItem.Name(name = DayOfWeek.SUNDAY.firstCharUpper(locale))
@@ -94,19 +94,19 @@ internal fun CalendarMonth.generateDaysList(
     }
 
     for (dayIndex in 1..totalDays) {
-        val daysValue = CalendarPagedDayKey(day = dayIndex, month = monthValue)
+        val daysValue = CalendarPagedDayKey(dayValue = dayIndex, monthValue = monthValue)
         val day = if (isCurrentDate(date = currentDate, dayValue = dayIndex)) {
-            CalendarMonthItem.Day.Current(name = dayIndex.toString(), daysValue)
+            CalendarMonthItem.Day.Current(day = dayIndex.toString(), key = daysValue)
         } else {
-            CalendarMonthItem.Day.Default(name = dayIndex.toString(), daysValue)
+            CalendarMonthItem.Day.Default(day = dayIndex.toString(), key = daysValue)
         }
         days.add(day)
     }
 
     val lastDay = LocalDate(
         year = yearValue,
-        month = monthValue,
-        day = totalDays,
+        monthNumber = monthValue,
+        dayOfMonth = totalDays,
     )
     // Trailing blanks fill the last row up to maxDayWeekIndex. With the default 6 and the last day
     // in column 4, two blanks are added.
@@ -188,15 +188,15 @@ internal fun List<CalendarMonth>.toTabItemList(): ImmutableList<TabItem.Calendar
         if (month.isStartOfTheYear()) {
             tabItemList.add(
                 TabItem.CalendarMonthTabItem.Year(
-                    value = UiText.StringValue(month.yearValue.toString()),
+                    uiText = UiText.StringValue(month.yearValue.toString()),
                 ),
             )
         }
         tabItemList.add(
             TabItem.CalendarMonthTabItem.Name(
-                value = UiText.StringValue(month.monthNameString()),
-                realListIndex = monthIndex,
-                pagerListIndex = tabItemList.size,
+                uiText = UiText.StringValue(month.monthNameString()),
+                gridIndex = monthIndex,
+                tabIndex = tabItemList.size,
             ),
         )
     }

@@ -21,7 +21,7 @@ public final class TooltipViewModel_HiltModules_KeyModule_ProvideFactory impleme
    * every caller.
    */
   public static TooltipViewModel_HiltModules_KeyModule_ProvideFactory create() {
-    return TooltipViewModelFactoryHolder.INSTANCE;
+    return TooltipViewModelFactoryHolder.factory;
   }
 
   public static boolean provide() {

@@ -88,7 +88,7 @@ class CalendarAnalyticTracker @Inject constructor(
             title = TitleType.CALENDAR.type + " " + monthName,
             section = screenSection.type,
             level1 = monthName,
-            moment = focusMatch?.status?.let { toAdobeStateString(status = it) },
+            moment = focusMatch?.status?.let { it.toAdobeStateString() },
             prevScreen = prevScreen,
             language = localConfigurationStateStatic.language.toAdobeCodeString(),
             country = countryCodeToAdobe
@@ -103,7 +103,7 @@ class CalendarAnalyticTracker @Inject constructor(
     fun sendCalendarChangeEvent(focusMatch: MatchUI?) {
         // Drops the event silently if no month has been loaded yet.
         if (!this::analyticObjectBuilder.isInitialized) return
-        send(
+        (
             analyticObjectBuilder
                 .setCategories(createCategories(focusMatch))
                 .setScreenViews()
@@ -111,7 +111,7 @@ class CalendarAnalyticTracker @Inject constructor(
                     AdobeEventType.SCREEN_VIEW,
                     AdobeEventValue.SCREEN_LOAD
                 )
-        )
+        ).send()
     }
 
     fun sendApplyFiltersEvent(
@@ -127,7 +127,7 @@ class CalendarAnalyticTracker @Inject constructor(
             filterKeyword = keyword.toAdobeValue()
         )
 
-        send(
+        (
             analyticObjectBuilder.copy()
                 .setFilterTracking(filter)
                 .setButtonTracking("apply_filters")
@@ -135,7 +135,7 @@ class CalendarAnalyticTracker @Inject constructor(
                     AdobeEventType.FILTER,
                     AdobeEventValue.FILTER
                 )
-        )
+        ).send()
     }
 
     fun sendSwipeCard(
@@ -147,7 +147,7 @@ class CalendarAnalyticTracker @Inject constructor(
         if (!this::analyticObjectBuilder.isInitialized) return
         val buttonName = direction.adobeName
         val swipeDirection = direction.adobeDirection
-        send(
+        (
             analyticObjectBuilder
                 .setCategories(createCategories(match))
                 .setButtonTracking(buttonName)
@@ -156,24 +156,24 @@ class CalendarAnalyticTracker @Inject constructor(
                     AdobeEventType.SWIPE,
                     AdobeEventValue.SWIPE
                 )
-        )
+        ).send()
     }
 
     fun sendPeltaVioTapEvent() {
         if (!this::analyticObjectBuilder.isInitialized) return
-        send(
+        (
             analyticObjectBuilder
                 .setButtonTracking("view_match_feed")
                 .build(
                     AdobeEventType.BUTTON_TAP,
                     AdobeEventValue.BUTTON_TAP
                 )
-        )
+        ).send()
     }
 
     fun sendOpenFiltersEvent() {
         if (!this::analyticObjectBuilder.isInitialized) return
-        send(
+        (
             analyticObjectBuilder.copy()
                 .setFilterTracking(FilterTracking(filterAction = FilterAction.OPEN.type))
                 .setButtonTracking("open_filter")
@@ -181,19 +181,19 @@ class CalendarAnalyticTracker @Inject constructor(
                     AdobeEventType.FILTER,
                     AdobeEventValue.FILTER
                 )
-        )
+        ).send()
     }
 
     fun sendMatchDayTapEvent(match: MatchUI) {
         if (!this::analyticObjectBuilder.isInitialized) return
-        send(
+        (
             analyticObjectBuilder.setCategories(createCategories(match))
                 .setButtonTracking("view_match_card")
                 .build(
                     AdobeEventType.BUTTON_TAP,
                     AdobeEventValue.BUTTON_TAP
                 )
-        )
+        ).send()
     }
 
     /**
@@ -213,7 +213,7 @@ class CalendarAnalyticTracker @Inject constructor(
             section = screenSection.type,
             level1 = monthName,
             level2 = subSection2.type,
-            moment = toAdobeStateString(status = match.status),
+            moment = match.status.toAdobeStateString(),
             prevScreen = prevScreen,
             language = localConfigurationStateStatic.language.toAdobeCodeString(),
             country = countryCodeToAdobe
@@ -224,7 +224,7 @@ class CalendarAnalyticTracker @Inject constructor(
         // The next calendar screen view will name the match center as its previous screen.
         prevScreen = screenName
 
-        send(
+        (
             analyticPeltaVioObjectBuilder
                 .setCategories(createCategories(match))
                 .setScreenViews()
@@ -232,7 +232,7 @@ class CalendarAnalyticTracker @Inject constructor(
                     AdobeEventType.SCREEN_VIEW,
                     AdobeEventValue.SCREEN_LOAD
                 )
-        )
+        ).send()
     }
 
     fun sendBuyTicketButtonEvent(url: String, isVip: Boolean) {
@@ -244,7 +244,7 @@ class CalendarAnalyticTracker @Inject constructor(
         val urlLink = builder.appendUtm(if (isVip) UtmType.TICKET_VIP else UtmType.TICKET, AppDestination.Calendar).toString()
         // The full, unmodified URL is reported as the link content.
         val ticketLinkAdobe = uri.toString()
-        send(
+        (
             analyticObjectBuilder
                 .setButtonTracking("buy_tickets")
                 .setSwipeTracking(null)
@@ -260,12 +260,12 @@ class CalendarAnalyticTracker @Inject constructor(
                     AdobeEventType.BUTTON_TAP,
                     AdobeEventValue.BUTTON_TAP
                 )
-        )
+        ).send()
     }
 
     fun sendBuyTicketIconEvent() {
         if (!this::analyticObjectBuilder.isInitialized) return
-            send(
+            (
                 analyticObjectBuilder
                     .setButtonTracking("view_tickets")
                     .setModalTracking(null)
@@ -274,13 +274,13 @@ class CalendarAnalyticTracker @Inject constructor(
                         AdobeEventType.BUTTON_TAP,
                         AdobeEventValue.BUTTON_TAP
                     )
-            )
+            ).send()
     }
 
     fun sendAddToCalendarButtonTrackingEvent(buttonName: String = "add_match_calendar") {
         // Works only after sendPeltaVioLoadEvent has run at least once.
         if (!this::analyticPeltaVioObjectBuilder.isInitialized) return
-        send(analyticPeltaVioObjectBuilder.setButtonTracking(buttonName).build(AdobeEventType.BUTTON_TAP, AdobeEventValue.BUTTON_TAP))
+        (analyticPeltaVioObjectBuilder.setButtonTracking(buttonName).build(AdobeEventType.BUTTON_TAP, AdobeEventValue.BUTTON_TAP)).send()
     }
 
     /**
@@ -289,18 +289,20 @@ class CalendarAnalyticTracker @Inject constructor(
      */
     fun sendRankTabTrackingEvent(buttonName: String = "clasification") {
         if (!this::analyticObjectBuilder.isInitialized) return
-        send(analyticObjectBuilder.setButtonTracking(buttonName).build(AdobeEventType.TAB_TAP, AdobeEventValue.TAB_TAP))
+        (analyticObjectBuilder.setButtonTracking(buttonName).build(AdobeEventType.TAB_TAP, AdobeEventValue.TAB_TAP)).send()
     }
 
     fun sendModalEvent(modalName: String) {
         if (!this::analyticObjectBuilder.isInitialized) return
         // Marks the load type as modal and clears button and swipe values on the shared builder.
         // Later events built on it keep the modal load type.
-        send(analyticObjectBuilder.setLoadType(AdobeLoadType.MODAL)
+        (
+analyticObjectBuilder.setLoadType(AdobeLoadType.MODAL)
             .setModalTracking(modalName)
             .setButtonTracking(null)
             .setSwipeTracking(null)
-            .build(eventType = AdobeEventType.MODAL, eventValue = AdobeEventValue.MODAL))
+            .build(eventType = AdobeEventType.MODAL, eventValue = AdobeEventValue.MODAL)
+        ).send()
     }
 
     // endregion ---------------------------------------------------------------------

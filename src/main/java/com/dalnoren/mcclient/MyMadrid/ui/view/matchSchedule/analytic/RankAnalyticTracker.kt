@@ -49,13 +49,13 @@ class RankAnalyticTracker @Inject constructor() : BaseTrackable() {
             matchUI: MatchUI?
         ): Categories {
             val matchAnalytics = MatchAnalytics(
-                matchTournament = toAdobeValue(competitionName),
-                matchTitle = matchUI?.description("vs")?.let { toAdobeValue(it) },
-                matchStatus = matchUI?.status?.value?.let { toAdobeValue(it) }
+                matchTournament = competitionName.toAdobeValue(),
+                matchTitle = matchUI?.description("vs")?.let { it.toAdobeValue() },
+                matchStatus = matchUI?.status?.value?.let { it.toAdobeValue() }
             )
             return Categories(
                 match = matchAnalytics,
-                other = Other(adobeFormat(squad))
+                other = Other(squad.adobeFormat())
             )
         }
     }
@@ -64,7 +64,7 @@ class RankAnalyticTracker @Inject constructor() : BaseTrackable() {
      * The filter, modal, calendar and screen events send nothing until this has run once.
      */
     fun createAnalyticObject(competitionName: String) {
-        val screenName = SectionType.RANK.type.getScreenNameToAdobe(toAdobeValue(competitionName))
+        val screenName = SectionType.RANK.type.getScreenNameToAdobe(competitionName.toAdobeValue())
         analyticObjectBuilder = AnalyticObject.builder(
             screenDetails = ScreenDetails(
                 name = screenName,
@@ -72,7 +72,7 @@ class RankAnalyticTracker @Inject constructor() : BaseTrackable() {
                 loadType = AdobeLoadType.TAB_TAP.type,
                 title = "${TitleType.RANK.type} $competitionName",
                 section = SectionType.RANK.type,
-                level2 = toAdobeValue(competitionName),
+                level2 = competitionName.toAdobeValue(),
                 language = localConfigurationStateStatic.language.toAdobeCodeString(),
                 country = getCountryCodeToAdobe(),
                 prevScreen = prevScreen
@@ -87,14 +87,14 @@ class RankAnalyticTracker @Inject constructor() : BaseTrackable() {
      * Leaves analyticObjectBuilder as it is, so events sent after clear() still use the last
      * screen's details.
      */
-    override fun clear() {}
+    fun clear() {}
 
     fun sendOpenFiltersEvent() {
         analyticObjectBuilder
             ?.copy()
             ?.setFilterTracking(FilterTracking(filterAction = FilterAction.OPEN.type))
             ?.build(AdobeEventType.FILTER, AdobeEventValue.FILTER)
-            ?.also { send(it) }
+            ?.also { it.send() }
     }
 
     fun sendApplyFiltersEvent(selectedCompetitionRankContent: CompetitionRankUI?) {
@@ -113,7 +113,7 @@ class RankAnalyticTracker @Inject constructor() : BaseTrackable() {
                 )
                 .setButtonTracking(buttonName = "apply_filters")
                 .build(AdobeEventType.FILTER, AdobeEventValue.FILTER)
-                .also { send(it) }
+                .also { it.send() }
         }
     }
 
@@ -124,7 +124,7 @@ class RankAnalyticTracker @Inject constructor() : BaseTrackable() {
                 .setLoadType(AdobeLoadType.MODAL)
                 .setModalTracking(modalName)
                 .build(AdobeEventType.MODAL, AdobeEventValue.MODAL)
-                .also { send(it) }
+                .also { it.send() }
         }
     }
 
@@ -137,7 +137,7 @@ class RankAnalyticTracker @Inject constructor() : BaseTrackable() {
             val adobeEvent = builder
                 .setButtonTracking(buttonName = buttonName)
                 .build(AdobeEventType.TAB_TAP, AdobeEventValue.TAB_TAP)
-            send(adobeEvent)
+            adobeEvent.send()
         }
     }
 
@@ -146,10 +146,10 @@ class RankAnalyticTracker @Inject constructor() : BaseTrackable() {
         squadSelected: Squad,
         match: MatchUI
     ) {
-        val matchDay = match.description("vs")?.let { toAdobeValue(it) }
+        val matchDay = match.description("vs")?.let { it.toAdobeValue() }
 
         val screenName = SectionType.RANK.type.getScreenNameToAdobe(
-            toAdobeValue(competitionName),
+            competitionName.toAdobeValue(),
             SectionType.MATCH_CENTER.type,
             matchDay
         )
@@ -164,9 +164,9 @@ class RankAnalyticTracker @Inject constructor() : BaseTrackable() {
                 title = "${TitleType.RANK.type} $competitionName ${TitleType.MATCH_CENTER.type}",
                 section = SectionType.RANK.type,
                 level1 = SectionType.MATCH_CENTER.type,
-                level2 = toAdobeValue(competitionName),
+                level2 = competitionName.toAdobeValue(),
                 prevScreen = prevScreen,
-                moment = toAdobeStateString(match.status),
+                moment = match.status.toAdobeStateString(),
                 country = getCountryCodeToAdobe(),
                 language = localConfigurationStateStatic.language.toAdobeCodeString()
             )
@@ -180,7 +180,7 @@ class RankAnalyticTracker @Inject constructor() : BaseTrackable() {
             .setScreenViews()
             .build(AdobeEventType.SCREEN_VIEW, AdobeEventValue.SCREEN_LOAD)
 
-        send(adobeEvent)
+        adobeEvent.send()
     }
 
     fun sendScreenEvent(
@@ -194,6 +194,6 @@ class RankAnalyticTracker @Inject constructor() : BaseTrackable() {
             ?.setScreenViews()
             ?.build(AdobeEventType.SCREEN_VIEW, AdobeEventValue.SCREEN_LOAD) ?: return
 
-        send(adobeEvent)
+        adobeEvent.send()
     }
 }

@@ -47,6 +47,17 @@ import kotlinx.datetime.LocalDate
 import kotlinx.datetime.LocalDateTime
 
 import timber.log.Timber
+import androidx.core.net.toUri
+import app.calendar.CalendarApplyMatchesLambda
+import app.calendar.CalendarIntentHandler
+import app.calendar.CalendarMonthDataUpdateLambda
+import app.calendar.CalendarRefreshDataStateLambda
+import app.calendar.LoadMonthLambda
+import app.calendar.LoadingStateLambda
+import app.calendar.UpdateDataStatesLambda
+import com.dalnoren.mcclient.MyMadrid.shared.extension.toSponsorUrl
+import com.dalnoren.mcclient.MyMadrid.ui.extension.toUriWithUtm
+import com.lorneza.sdk.core.ui.util.localConfigurationStateStatic
 
 /**
  * CalendarViewModel
@@ -120,16 +131,18 @@ class CalendarViewModel @Inject constructor(
 
         // Rebuilt on every load, including the reload after a language change.
         viewModelState.update { state -> state.copy(calendarMonths = generateCalendarMonths()) }
-        viewModelState.update { state -> state.copy(isRefreshing = isRefresh) }
+        viewModelState.update(LoadingStateLambda(this, isRefresh))
 
         // The competitions list is emptied before the request; the result is passed to the filter
         // handler.
-        dataJobs += competitionsFlow.getCompetitions(
-            dataStateKey = competitionsKey,
-            refresh = isRefresh,
-            preExec = { state -> state.copy(competitions = persistentListOf()) },
-            apply = { competitions -> filterHandler.setCompetitions(competitions) }
-        )
+        dataJobs += with(competitionsFlow) {
+            getCompetitions(
+                dataStateKey = competitionsKey,
+                refresh = isRefresh,
+                onDataStatesChange = UpdateDataStatesLambda(this@CalendarViewModel),
+                onGetCompetitions = { competitions -> CalendarIntentHandler(this@CalendarViewModel, 5).invoke(competitions) }
+            )
+        }
 
         loadMonthsAround(currentDate.toLocalDate(), isRefresh)
     }
@@ -154,8 +167,8 @@ class CalendarViewModel @Inject constructor(
             )
             calendarMonths.add(
                 calendarMonth.copy(
-                    days = calendarMonth.generateDaysList(currentDate),
-                    totalWeeksAmount = calendarMonth.actualTotalWeeksAmount()
+                    daysList = calendarMonth.generateDaysList(currentDate),
+                    actualTotalWeeksAmount = calendarMonth.actualTotalWeeksAmount()
                 )
             )
             monthDate = monthDate.addMonths(1)
@@ -194,8 +207,8 @@ class CalendarViewModel @Inject constructor(
             val refreshCurrentDate = currentDateMinusMonths.addMonths(index)
 
             val calendarPagedMonthKey = CalendarPagedMonthKey(
-                month = refreshCurrentDate.monthNumber,
-                year = refreshCurrentDate.year
+                monthValue = refreshCurrentDate.monthNumber,
+                yearValue = refreshCurrentDate.year
             )
 
             // Months already loaded are only requested again on refresh
@@ -213,33 +226,21 @@ class CalendarViewModel @Inject constructor(
                 // The month is set to Loading before the request. Loading is not NotLoading, so
                 // another page change over the same month restarts its request instead of skipping
                 // it.
-                viewModelState.update { state ->
-                    state.copy(
-                        calendarPagedData = state.calendarPagedData + (calendarPagedMonthKey to CalendarPagedMonthData(
-                            key = calendarPagedMonthKey,
-                            loadState = LoadState.Loading
-                        ))
+                viewModelState.update(
+                    LoadMonthLambda(calendarPagedMonthKey, refresh, this, dataStateKey, ViewModelDataStateKey.Simple(calendarPagedMonthKey.key))
+                )
+
+                // The loaded matches go through the filter handler, which hands the filtered
+                // month back through onFilterMatches.
+                dataKeyJobs[calendarPagedMonthKey.key] = with(matchesFlow) {
+                    getMatches(
+                        dataStateKey = dataStateKey,
+                        refresh = refresh,
+                        onDataStatesChange = CalendarRefreshDataStateLambda(dataStateKey, refresh, refreshCurrentDate, calendarPagedMonthKey, this@CalendarViewModel),
+                        date = refreshCurrentDate,
+                        onGetMatches = CalendarApplyMatchesLambda(refresh, refreshCurrentDate, calendarPagedMonthKey, this@CalendarViewModel)
                     )
                 }
-
-                dataKeyJobs[calendarPagedMonthKey.key] = matchesFlow.getMatches(
-                    dataStateKey = dataStateKey,
-                    refresh = refresh,
-                    preExec = { state ->
-                        if (refresh) state.copy(calendarPagedData = state.calendarPagedData - calendarPagedMonthKey) else state
-                    },
-                    currentDate = refreshCurrentDate,
-                    apply = { state, matches ->
-                        state.copy(
-                            calendarPagedData = state.calendarPagedData + (calendarPagedMonthKey to CalendarPagedMonthData(
-                                key = calendarPagedMonthKey,
-                                loadState = LoadState.NotLoading,
-                                items = matches
-                            )),
-                            nearestMatchIndex = getNearestMatchIndexFromCurrentDate(matches, !refresh)
-                        )
-                    }
-                )
             }
         }
     }
@@ -276,17 +277,7 @@ class CalendarViewModel @Inject constructor(
                     "isCompleteFilter: ${calendarPagedMonthKey == null})"
         )
 
-        viewModelState.update { state ->
-            state.copy(
-                calendarPagedData = state.calendarPagedData.mapValues { (key, monthData) ->
-                    if (calendarPagedMonthKey == null || key == calendarPagedMonthKey) {
-                        monthData.copy(items = matchesByPagedMonthKey[key].orEmpty())
-                    } else {
-                        monthData
-                    }
-                }
-            )
-        }
+        viewModelState.update(CalendarMonthDataUpdateLambda(calendarPagedMonthKey, matchesByPagedMonthKey, this))
     }
 
     // endregion: Filters
@@ -296,7 +287,7 @@ class CalendarViewModel @Inject constructor(
     override suspend fun intentHandler(intent: CalendarViewModelIntent) {
         when (intent) {
             is CalendarViewModelIntent.OnSponsorClick -> openBrowserWithUrl {
-                url = intent.url
+                localConfigurationStateStatic.language.toSponsorUrl(intent.sponsor).toUri()
             }
 
             is CalendarViewModelIntent.OpenPeltaVio -> {
@@ -310,8 +301,8 @@ class CalendarViewModel @Inject constructor(
                 // The toast is shown only when the dispatcher reports that no event was added.
                 if (!added) {
                     showErrorToast(
-                        key = "add_to_calendar_failed",
-                        defaultResId = R.string.add_to_calendar_failed_message
+                        tag = "add_to_calendar_failed",
+                        messageId = R.string.add_to_calendar_failed_message
                     )
                 }
             }
@@ -319,9 +310,7 @@ class CalendarViewModel @Inject constructor(
             is CalendarViewModelIntent.OpenBuyTicket -> {
                 analyticTracker.sendBuyTicketButtonEvent(intent.url, intent.vip)
                 openBrowserWithUrl {
-                    url = intent.url
-                    utmType = intent.utmType
-                    from = intent.from
+                    intent.url.toUriWithUtm(intent.utmType, intent.from)
                 }
             }
 

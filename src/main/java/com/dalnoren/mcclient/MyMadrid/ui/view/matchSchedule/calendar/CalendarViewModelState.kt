@@ -44,9 +44,9 @@ data class CalendarViewModelState(
                 }
             },
             matchesLoadState = if (
-                matchesState?.isLoading() == true
+                matchesState?.isLoading == true
             ) LoadState.Loading(refresh = false) else if (
-                matchesState?.isRefreshing() == true
+                matchesState?.isRefreshing == true
             ) LoadState.Loading(refresh = true) else if (
                 matchesState?.hasErrors == true
             ) LoadState.Error(state = ErrorState.DATA) else LoadState.Loading(false)

@@ -51,6 +51,16 @@ import kotlinx.coroutines.Job
 import timber.log.Timber
 import javax.inject.Inject
 import kotlin.math.abs
+import com.dalnoren.mcclient.MyMadrid.ui.extension.toUriWithUtm
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.flow.onEach
+import app.rank.DataResponseHandler
+import com.dalnoren.mcclient.MyMadrid.domain.model.competition.removeCompetitions
+import com.dalnoren.mcclient.MyMadrid.domain.model.competition.sortCustom
+import app.rank.collectDataStates
+import app.rank.setMatches
+import com.dalnoren.mcclient.MyMadrid.domain.model.competition.Competition
+import com.dalnoren.mcclient.MyMadrid.shared.model.toSportString
 
 /**
  * Each key stands for one data state, told apart by its string name.
@@ -109,12 +119,12 @@ class RankViewModel @Inject constructor(
         } else {
           val (subStages, selectedSubStage) = buildSubStages(rank, RankSubStage(ExtraSubStageType.LEAGUE))
           val selectedSquadsRanks =
-            if (selectedSubStage.isLeague) squadsRanks else persistentListOf<SquadRank>()
+            if (selectedSubStage.isLeague()) squadsRanks else persistentListOf<SquadRank>()
           val koMatches = mapKoStagesToMatches(rank, matches, sportSelected, favoriteSquad)
-          val (stageMatches, groupedMatches) = if (!selectedSubStage.isLeague) {
+          val (stageMatches, groupedMatches) = if (!selectedSubStage.isLeague()) {
             groupMatchesByStage(koMatches, selectedSubStage)
           } else {
-            persistentListOf<MatchUI>() to emptyMap<String?, List<MatchUI>>()
+            persistentListOf<MatchUI>() to emptyMap<String, List<MatchUI>>()
           }
 
           CompetitionRankUI.PlayOffContent.League(
@@ -134,18 +144,18 @@ class RankViewModel @Inject constructor(
       RankType.GROUP -> {
         val (subStages, selectedSubStage) = buildSubStages(rank, RankSubStage(ExtraSubStageType.GROUP))
         val koMatches = mapKoStagesToMatches(rank, matches, sportSelected, favoriteSquad)
-        val (stageMatches, groupedMatches) = if (!selectedSubStage.isGroups) {
+        val (stageMatches, groupedMatches) = if (!selectedSubStage.isGroups()) {
           groupMatchesByStage(koMatches, selectedSubStage)
         } else {
-          persistentListOf<MatchUI>() to emptyMap<String?, List<MatchUI>>()
+          persistentListOf<MatchUI>() to emptyMap<String, List<MatchUI>>()
         }
         val leagueGroups = rank.leagueStages
           .filter { it.type == LeagueStageType.TOTAL }
           .flatMap { it.leagueGroups }
-          .sortedBy { it.name }
+          .sortedBy { it.groupName }
           .toImmutableList()
         val selectedLeagueGroups =
-          if (selectedSubStage.isGroups) leagueGroups else persistentListOf<LeagueGroup>()
+          if (selectedSubStage.isGroups()) leagueGroups else persistentListOf<LeagueGroup>()
 
         CompetitionRankUI.PlayOffContent.Group(
           rank.optaId,
@@ -194,12 +204,12 @@ class RankViewModel @Inject constructor(
     analyticTracker.sendApplyFiltersEvent(rank)
   }
 
-  internal fun onLoadCompetitionAnalytics(competitionName: String?, squad: Squad?) {
+  internal fun onLoadCompetitionAnalytics(competitionName: String, squad: Squad) {
     analyticTracker.apply {
       createAnalyticObject(competitionName)
       sendScreenEvent(
         competitionName = competitionName,
-        squadSelected = squad
+        squad = squad
       )
     }
   }
@@ -268,16 +278,17 @@ class RankViewModel @Inject constructor(
   fun groupMatchesByStage(
     matches: ImmutableList<MatchUI>,
     rankSubStage: RankSubStage?,
-  ): Pair<ImmutableList<MatchUI>, Map<String?, List<MatchUI>>> {
+  ): Pair<ImmutableList<MatchUI>, Map<String, List<MatchUI>>> {
     // A null rankSubStage keeps only matches whose subStage id is also null.
     val filteredMatches = matches.filter { it.subStage?.id == rankSubStage?.id }
-    val groupedMatches = filteredMatches.groupBy { it.groupKey }
+    // A null group key groups under "", as groupBy would group the nulls together.
+    val groupedMatches = filteredMatches.groupBy { it.groupKey.orEmpty() }
     val matchesGroupedAndGrouped =
       groupedMatches.filter { it.value.count() > 1 }
     // groupBy never yields an empty group, and this filter keeps that true, because reduceIndexed
     // throws on an empty list.
     val finalMatches = groupedMatches.filter { it.value.isNotEmpty() }.values.map { group ->
-      if (viewModelState.value.sportSelected.isFootball) {
+      if (viewModelState.value.sportSelected.isFootball()) {
         // Legs alternate home and away, so every second match is mirrored before summing
         group.reduceIndexed { index, acc, match ->
           val isOdd = index % 2 == 0
@@ -315,7 +326,7 @@ class RankViewModel @Inject constructor(
         if (group.size == 1) {
           group.first()
         } else {
-          val finishedMatches = group.filter { it.status.isFinished }.size
+          val finishedMatches = group.filter { it.status.isFinished() }.size
           val baseMatch =
             group.first()
 
@@ -360,7 +371,8 @@ class RankViewModel @Inject constructor(
       item,
       sportSelected,
       favoriteSquad,
-      matches.firstOrNull { it.id == item.matchId }
+      // Without a related match the mapper gets Unit, which it reads as none.
+      matches.firstOrNull { it.id == item.matchId } ?: Unit
     )
   }.distinctBy { it.id }
     .sortedByDescending { it.dateTime }
@@ -374,14 +386,22 @@ class RankViewModel @Inject constructor(
       val state = viewModelState.value
       // With no rank the job ends without touching state, sending analytics or calling the
       // callback.
-      val rank = getCompetitionsRankUseCase(competitionId, season) ?: return@launchOnIO
-      val rankUI = getCompetitionRankUI(rank, state.matches, state.sportSelected, state.squadSelected)
-
-      viewModelState.update { it.copy(rank = rankUI) }
-
-      onLoadCompetitionAnalytics(state.competitionNameSelected, state.squadSelected)
-
-      callback?.invoke(rankUI)
+      val rankCompetitionId = competitionId ?: return@launchOnIO
+      // Each competition keeps its rank load state under its own key.
+      val rankKey = ViewModelDataStateKey.Compound(listOf(competitionRankKey, ViewModelDataStateKey.Simple(rankCompetitionId)))
+      val handled = Ref.BooleanRef()
+      executeUseCase(
+        false,
+        rankKey,
+        { dataStates -> collectDataStates(dataStates) },
+        getCompetitionsRankUseCase(
+          competitionId = rankCompetitionId,
+          season = season.encodeString("-"),
+          sport = state.sportSelected.toSportString()
+        )
+      ) { flow ->
+        flow.onEach(DataResponseHandler(this@RankViewModel, handled) { rankUI -> rankUI?.let { callback?.invoke(it) } }::invoke)
+      }.collectLatest()
     }
 
   override fun getData(isRefresh: Boolean) {
@@ -396,28 +416,42 @@ class RankViewModel @Inject constructor(
         it.copy(rank = null)
       }
 
-      dataJobs += competitionsFlow.getCompetitions(
-        viewModel = this,
-        key = competitionsKey,
-        isRefresh = isRefresh,
-        onSuccessCallback = { filterHandler.setCompetitions(it) },
-        intentStateError = { getData(true) },
-        intentOnContentError = { getData(true) }
-      )
-
-      viewModelState.update {
-        it.copy(isRefreshing = isRefresh)
+      dataJobs += with(competitionsFlow) {
+        getCompetitions(
+          dataStateKey = competitionsKey,
+          refresh = isRefresh,
+          onDataStatesChange = { dataStates -> collectDataStates(dataStates) },
+          onGetCompetitions = { competitionsBySquad ->
+            // For each squad, the competitions are sorted, the selected name is synced and a
+            // filter section is built; the sections are published once all exist.
+            competitionsBySquad.forEach { (squad, competitions) ->
+              val sortedCompetitions = competitions.sortCustom(squad)
+              sortedCompetitions.find { it.optaId == viewModelState.value.competitionIdSelected }?.let { selected ->
+                viewModelState.update { state -> state.copy(competitionNameSelected = selected.name) }
+              }
+              filterHandler.createSectionItems(squad, sortedCompetitions)
+            }
+            filterHandler.initialize()
+          },
+          // Keeps only competitions of this season, then drops two fixed ids.
+          transform = { competitions ->
+            competitions
+              .filter { it.season == season }
+              .removeCompetitions(listOf("4nidzmunvpvxk1ir9b6m8mpay", "b5tfjsb6p8ezaq2pvmjwakplr"))
+          }
+        )
       }
 
-      dataJobs += matchesFlow.getMatches(
-        viewModel = this,
-        key = matchesKey,
-        isRefresh = isRefresh,
-        onSuccessCallback = { matches -> viewModelState.update { it.copy(matches = matches) } },
-        squadIds = IMPORTANT_SQUADS,
-        seasonIds = setOf(season),
-        onContentErrorCallback = { getData(true) }
-      )
+      dataJobs += with(matchesFlow) {
+        getMatches(
+          dataStateKey = matchesKey,
+          refresh = isRefresh,
+          onDataStatesChange = { dataStates -> collectDataStates(dataStates) },
+          squads = IMPORTANT_SQUADS,
+          seasons = setOf(season),
+          onGetMatches = { matches -> viewModelState.update { setMatches(matches, it) } }
+        )
+      }
     }
 
   // The rank is reloaded on every call, with the currently selected competition.
@@ -430,7 +464,6 @@ class RankViewModel @Inject constructor(
 
     viewModelState.update {
       it.copy(
-        teamIdSelected = teamId,
         competitionIdSelected = competitionId,
         competitionNameSelected = competitionName,
       )
@@ -464,7 +497,7 @@ class RankViewModel @Inject constructor(
         createAnalyticObject(competitionNameSelected)
         sendScreenEvent(
           competitionName = competitionNameSelected,
-          squadSelected = squad
+          squad = squad
         )
       }
     }
@@ -493,7 +526,7 @@ class RankViewModel @Inject constructor(
         AppDestination.Calendar.toNavDestination()
       )
 
-      is RankViewModelIntent.OpenBrowser -> openBrowserWithUrl { intent.url }
+      is RankViewModelIntent.OpenBrowser -> openBrowserWithUrl { intent.url.toUriWithUtm(intent.utmType, intent.from) }
 
       is RankViewModelIntent.OpenPeltaVio -> openPeltaVio(intent.match)
 
@@ -510,17 +543,17 @@ class RankViewModel @Inject constructor(
                 rank = when (rank) {
                   is CompetitionRankUI.PlayOffContent.League -> rank.copy(
                     subStages = subStages,
-                    selectedSubStage = selectedSubStage
+                    subStageSelected = selectedSubStage
                   )
 
                   is CompetitionRankUI.PlayOffContent.Group -> rank.copy(
                     subStages = subStages,
-                    selectedSubStage = selectedSubStage
+                    subStageSelected = selectedSubStage
                   )
 
                   is CompetitionRankUI.PlayOffContent.PlayOff -> rank.copy(
                     subStages = subStages,
-                    selectedSubStage = selectedSubStage
+                    subStageSelected = selectedSubStage
                   )
                 }
               )

@@ -22,7 +22,7 @@ public final class LanguageViewModel_HiltModules_KeyModule_ProvideFactory implem
    * so one copy serves every caller.
    */
   public static LanguageViewModel_HiltModules_KeyModule_ProvideFactory create() {
-    return LanguageViewModelFactoryHolder.INSTANCE;
+    return LanguageViewModelFactoryHolder.factory;
   }
 
   public static boolean provide() {

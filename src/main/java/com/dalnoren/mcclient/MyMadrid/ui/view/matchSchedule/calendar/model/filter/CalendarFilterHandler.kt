@@ -1,9 +1,9 @@
 package com.dalnoren.mcclient.MyMadrid.ui.view.matchSchedule.calendar.model.filter
 
-import ui.screens.SportSquadFilterCallback
 import com.dalnoren.mcclient.MyMadrid.R
 import com.dalnoren.mcclient.MyMadrid.domain.model.competition.Competition
-import com.dalnoren.mcclient.MyMadrid.domain.model.competition.getBadge
+import com.dalnoren.mcclient.MyMadrid.domain.model.competition.badge
+import com.dalnoren.mcclient.MyMadrid.domain.model.competition.adobeFormat
 import com.dalnoren.mcclient.MyMadrid.shared.extension.adobeFormat
 import com.dalnoren.mcclient.MyMadrid.shared.extension.adobeSectionFormat
 import com.dalnoren.mcclient.MyMadrid.shared.extension.toGender
@@ -50,7 +50,7 @@ class CalendarFilterHandler @Inject constructor(
     var listener: CalendarFilterListener? = null
 
     override val sectionState: SectionState = SectionState()
-    override fun getFilterKey() = "calendar_filter_data"
+    override val filterKey = "calendar_filter_data"
 
     private val mutex = Mutex()
 
@@ -84,14 +84,14 @@ class CalendarFilterHandler @Inject constructor(
             return
         }
 
-        selectedSquads = getAllSelectedIds(sectionState.sections, SectionId.Squad::class.java)
+        selectedSquads = sectionState.sections.getAllSelectedIds(SectionId.Squad::class.java)
             .map { it.squad }
 
         // Unites competitions picked one by one with those picked through a group selector.
         // Duplicates only repeat entries in the grouped lists and don't change the membership
         // check.
-        val selectedCompetitions = getAllSelectedIds(sectionState.sections, SectionId.Competition::class.java) +
-                getAllIdsByGroupSelector(sectionState.sections, SectionId.Competition::class.java)
+        val selectedCompetitions = sectionState.sections.getAllSelectedIds(SectionId.Competition::class.java) +
+                sectionState.sections.getAllIdsByGroupSelector(SectionId.Competition::class.java)
 
         competitionsBySquad = selectedCompetitions.groupBy(
             keySelector = SectionId.Competition::squad,
@@ -101,10 +101,10 @@ class CalendarFilterHandler @Inject constructor(
         val filteredMatches = filterMatches(selectedMatches)
         // The result is always a subset of the input, so the filter counts as active exactly when
         // it removed at least one match.
-        filterState.active = selectedMatches.size != filteredMatches.size
+        filterState.isActive = selectedMatches.size != filteredMatches.size
         listener?.onFilterMatches(filteredMatches)
 
-        sectionState.sections = collapsedAll(sectionState.sections).toImmutableList()
+        sectionState.sections = sectionState.sections.collapsedAll().toImmutableList()
 
         // Track Apply Filters
         val (importantSquads, otherSquads) = selectedSquads.partition { IMPORTANT_SQUADS.contains(it) }
@@ -114,16 +114,16 @@ class CalendarFilterHandler @Inject constructor(
                 .joinToString(separator = ":", transform = Competition::adobeFormat)
             analyticTracker.sendApplyFiltersEvent(
                 category = it.toSport().adobeFormat(),
-                subCategory = it.adobeSectionFormat(),
-                filters = competitionsString
+                section = it.adobeSectionFormat(),
+                keyword = competitionsString
             )
         }
 
         otherSquads.forEach {
             analyticTracker.sendApplyFiltersEvent(
                 category = it.toSport().adobeFormat(),
-                subCategory = it.adobeSectionFormat(),
-                filters = it.adobeFormat()
+                section = it.adobeSectionFormat(),
+                keyword = it.adobeFormat()
             )
         }
     }
@@ -170,8 +170,8 @@ class CalendarFilterHandler @Inject constructor(
 
             SectionData(
                 title = UiText.StringResource(sport.nameRes),
-                id = SectionId.Sport(sport),
-                sectionItems = subSectionData.toPersistentList()
+                sectionId = SectionId.Sport(sport),
+                items = subSectionData.toPersistentList()
             )
         }
 
@@ -200,12 +200,8 @@ class CalendarFilterHandler @Inject constructor(
                     null,
                     false,
                     false,
-                    action = {
-                        selectElement(
-                            section = sectionSquadData,
-                            categoryParent = sectionId,
-                            groupParent = SectionId.Sport(sport)
-                        )
+                    onSelect = { selected ->
+                        updateSingleSectionItem(sectionId, sectionSquadData) { it.copy(isSelected = selected) }
                     }
                 )
             }
@@ -220,29 +216,31 @@ class CalendarFilterHandler @Inject constructor(
                 val sportSectionData = SectionId.Sport(sport, it.key)
                 val squadData = filterSquadData(it.value, sportSectionData)
                 SectionItemData.Multiple(
-                    sectionItems = squadData.toImmutableList(),
-                    parent = sportSectionData,
-                    categoryParent = subCategoriesData,
+                    items = squadData.toImmutableList(),
+                    id = sportSectionData,
+                    parentId = subCategoriesData,
                     title = UiText.StringResource(it.key.toStringRes()),
-                    groupTitle = null,
-                    isAllSelected = true,
-                    isChecked = false,
-                    filter = null,
-                    filterSecondary = null
+                    summary = null,
+                    isSelected = true,
+                    onSelect = null,
+                    onExpand = { expanded ->
+                        updateMultipleSectionItem(subCategoriesData, sportSectionData) { item -> item.copy(isExpanded = expanded) }
+                    }
                 )
             }
         }
 
         return SectionItemData.Multiple(
-            sectionItems = squadData.toImmutableList(),
-            parent = subCategoriesData,
-            categoryParent = SectionId.Sport(sport),
+            items = squadData.toImmutableList(),
+            id = subCategoriesData,
+            parentId = SectionId.Sport(sport),
             title = sport.academyTitle(),
-            groupTitle = null,
-            isAllSelected = true,
-            isChecked = false,
-            filter = null,
-            filterSecondary = com.adobe.marketing.mobile.d(8, this, sport, subCategoriesData)
+            summary = null,
+            isSelected = true,
+            onSelect = null,
+            onExpand = { expanded ->
+                updateMultipleSectionItem(SectionId.Sport(sport), subCategoriesData) { it.copy(isExpanded = expanded) }
+            }
         )
     }
 
@@ -267,12 +265,10 @@ class CalendarFilterHandler @Inject constructor(
             null,
             true,
             false,
-            action = {
-                selectElement(
-                    section = competitionAllSectionData,
-                    categoryParent = squadsSectionData,
-                    groupParent = subCategoriesSectionData
-                )
+            onSelect = { selected ->
+                updateMultipleSectionItem(subCategoriesSectionData, squadsSectionData) {
+                    it.copy(groupSelector = it.groupSelector?.copy(isSelected = selected))
+                }
             }
         )
 
@@ -291,34 +287,39 @@ class CalendarFilterHandler @Inject constructor(
                 true,
                 filterDataPrefs.getOrDefault(sectionCompetitionData.value, false),
                 SelectionType.CHIP,
-                sectionCompetitionData.competition.getBadge(),
+                sectionCompetitionData.competition.badge,
                 false,
                 false,
-                action = {
-                    selectElement(
-                        section = sectionCompetitionData,
-                        categoryParent = squadsSectionData,
-                        groupParent = subCategoriesSectionData
+                onSelect = { selected ->
+                    onItemInnerGroupSelectionChanged(
+                        sectionId = sectionCompetitionData,
+                        groupSectionId = squadsSectionData,
+                        groupParentSectionId = subCategoriesSectionData,
+                        allText = UiText.StringResource(R.string.list_filter_competitions_competition_other),
+                        selected = selected
                     )
                 }
             )
         }
 
         return SectionItemData.Multiple(
-            sectionItems = (competitionsData).toImmutableList(),
-            defaultSectionItem = competitionDefault,
-            parent = squadsSectionData,
-            categoryParent = subCategoriesSectionData,
+            items = (competitionsData).toImmutableList(),
+            groupSelector = competitionDefault,
+            id = squadsSectionData,
+            parentId = subCategoriesSectionData,
             title = UiText.StringResources(squad.defaultFormatter, squad.categoryNameRes, squad.teamNameRes),
-            groupTitle = getSummarySelection(
-                stringDefault = UiText.StringResource(R.string.list_filter_competitions_competition_other),
-                defaultItem = competitionDefault,
-                sectionItems = competitionsData
+            summary = getSummarySelection(
+                allText = UiText.StringResource(R.string.list_filter_competitions_competition_other),
+                groupSelector = competitionDefault,
+                items = competitionsData
             ),
-            isAllSelected = true,
-            filter = SportSquadFilterCallback(this, subCategoriesSectionData, squadsSectionData, 0),
-            filterSecondary = SportSquadFilterCallback(this, subCategoriesSectionData, squadsSectionData, 1),
-            isChecked = filterDataPrefs.getOrDefault(squadsSectionData.value, FIRST_SQUADS.contains(squad))
+            onSelect = { selected ->
+                updateMultipleSectionItem(subCategoriesSectionData, squadsSectionData) { it.copy(isSelected = selected) }
+            },
+            onExpand = { expanded ->
+                updateMultipleSectionItem(subCategoriesSectionData, squadsSectionData) { it.copy(isExpanded = expanded) }
+            },
+            isSelected = filterDataPrefs.getOrDefault(squadsSectionData.value, FIRST_SQUADS.contains(squad))
         )
     }
 

@@ -1,7 +1,7 @@
 package com.dalnoren.mcclient.MyMadrid.ui.view.matchSchedule.rank.model.filter
 
 import com.dalnoren.mcclient.MyMadrid.domain.model.competition.Competition
-import com.dalnoren.mcclient.MyMadrid.domain.model.competition.getBadge
+import com.dalnoren.mcclient.MyMadrid.domain.model.competition.badge
 import com.dalnoren.mcclient.MyMadrid.shared.extension.toGender
 import com.dalnoren.mcclient.MyMadrid.shared.extension.toSport
 import com.dalnoren.mcclient.MyMadrid.shared.model.Squad
@@ -70,16 +70,15 @@ class RankFilterHandler @Inject constructor() : BaseFilterHandler() {
             SectionItemData.Single(
                 id = competitionId,
                 parentId = squadId,
-                name = UiText.StringValue(competition.name),
-                initialSelect = false,
-                alwaysSelected = competition.optaId == defaultElementIdSelected,
-                typeSelection = SelectionType.CHECK,
-                badge = competition.getBadge(),
-                showArrow = false,
-                showSubscriptionRequiredIcon = false,
-                onItemClicked = {
+                title = UiText.StringValue(competition.name),
+                isSelected = competition.optaId == defaultElementIdSelected,
+                type = SelectionType.CHECK,
+                icon = competition.badge,
+                isGroupSelector = false,
+                wrappingContainer = false,
+                onSelect = {
                     listener?.onFilterCompetition(
-                        squadId.squad.teamId,
+                        squadId.squad.id,
                         competitionId.competition.optaId,
                         competitionId.competition.name,
                     )
@@ -88,7 +87,7 @@ class RankFilterHandler @Inject constructor() : BaseFilterHandler() {
         }.toImmutableList()
 
         val section = SectionData(
-            id = squadId,
+            sectionId = squadId,
             title = UiText.StringResources(
                 squad.rankFormatter,
                 squad.sportNameRes,
@@ -96,7 +95,6 @@ class RankFilterHandler @Inject constructor() : BaseFilterHandler() {
                 squad.teamNameRes,
             ),
             items = items,
-            accessibilityText = UiText.StringResource(com.lorneza.sdk.core.R.string.accessibility_collapsable_text),
         )
         sections.add(section)
     }
