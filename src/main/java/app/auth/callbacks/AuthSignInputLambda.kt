@@ -37,7 +37,7 @@ class AuthSignInputLambda(val viewModel: AuthSignViewModel, val branch: Int): (A
             // The user name is stored before validation, so invalid input is kept in state as
             // well.
             viewModel.viewModelState.update {
-                copy(userName = p1)
+                it.copy(userName = p1)
             }
             val isEmailValid = p1.isEmailValid()
             val isPassValid = p1.isMemberPasswordOrNumberValid()

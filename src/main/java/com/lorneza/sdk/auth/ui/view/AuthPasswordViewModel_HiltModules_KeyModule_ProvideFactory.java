@@ -23,7 +23,7 @@ public final class AuthPasswordViewModel_HiltModules_KeyModule_ProvideFactory im
    * Returns one shared instance instead of a new factory per call; the factory holds no state.
    */
   public static AuthPasswordViewModel_HiltModules_KeyModule_ProvideFactory create() {
-    return AuthPasswordViewModelFactoryHolder.INSTANCE;
+    return AuthPasswordViewModelFactoryHolder.factory;
   }
 
   public static boolean provide() {

@@ -3,6 +3,9 @@ package com.lorneza.sdk.auth.ui.view
 import android.content.Context
 import android.net.Uri
 import androidx.lifecycle.SavedStateHandle
+import android.content.Intent
+import app.auth.callbacks.AuthSignInputLambda
+import app.auth.callbacks.EmitUserNotFoundCoroutine
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.lorneza.sdk.auth.AuthManager
 import com.lorneza.sdk.auth.R as AuthResources
@@ -13,16 +16,22 @@ import com.lorneza.sdk.auth.domain.model.account.toAccountState
 import com.lorneza.sdk.auth.domain.model.account.toUserType
 import com.lorneza.sdk.auth.domain.model.auth.OAuthProvider
 import com.lorneza.sdk.auth.domain.model.auth.OAuthSource
+import com.lorneza.sdk.auth.ui.navigation.AuthDestination
+import com.lorneza.sdk.auth.ui.navigation.DestinationArgs
+import com.lorneza.sdk.core.data.network.fold
 import com.lorneza.sdk.core.domain.Failure
 import com.lorneza.sdk.core.domain.NetworkFailure
 import com.lorneza.sdk.core.shared.device.Files
 import com.lorneza.sdk.core.shared.model.toTermsFileName
 import com.lorneza.sdk.core.shared.util.doWhen
 import com.lorneza.sdk.core.ui.base.AppViewModel
+import com.lorneza.sdk.core.ui.base.navigateTo
 import com.lorneza.sdk.core.ui.base.navigateUp
 import com.lorneza.sdk.core.ui.base.showErrorToast
 import com.lorneza.sdk.core.ui.model.form.FormFieldErrorBehavior
 import com.lorneza.sdk.core.ui.model.form.FormFieldValidator
+import com.lorneza.sdk.core.ui.model.form.FormFieldValidatorResult
+import com.lorneza.sdk.core.ui.navigation.NavDestination
 import com.lorneza.sdk.core.ui.model.form.FormState
 import com.lorneza.sdk.core.ui.model.form.TextFormFieldState
 import com.lorneza.sdk.core.ui.util.SaveableMutableSaveStateFlow
@@ -71,9 +80,9 @@ class AuthSignViewModel @Inject constructor(
         savedStateHandle = savedStateHandle,
         fields = setOf(
             TextFormFieldState(
-                fieldName = FORM_USERNAME_FIELD_NAME,
+                name = FORM_USERNAME_FIELD_NAME,
                 errorBehavior = FormFieldErrorBehavior.ATTACH_TO_INPUT,
-                validators = listOf(FormFieldValidator.Custom(AuthSignValidations::validateEmail)),
+                validators = listOf(FormFieldValidator.Custom { AuthSignInputLambda(this, 6)(it) as FormFieldValidatorResult }),
                 onValidation = ::onValidation
             )
         )
@@ -106,10 +115,10 @@ class AuthSignViewModel @Inject constructor(
         }
         // The terms file is chosen by the current language, so each language reads its own file.
         val fileName = localConfigurationStateStatic.language.toTermsFileName()
-        val terms = appFiles.impl.getContent<String>(fileName)
+        val terms = appFiles.getContent<String>(fileName)
         val accountListStyles = getAccountListFromString(terms)
         viewModelState.update {
-            copy(accountListStyles = accountListStyles)
+            it.copy(termsAndConditionsElements = accountListStyles)
         }
     }
 
@@ -119,21 +128,18 @@ class AuthSignViewModel @Inject constructor(
      */
     private fun onValidation(value: String, isValid: Boolean): Job {
         return launchOnIO {
-            if (!isValid) return@launchOnIO
-            authManager.checkAccountMapping(value).fold(
+            if (isValid) authManager.checkAccountMappings(value).fold(
                 { failure -> handleLoginFailure(failure, value, false) },
                 { mapping ->
                     if (verifyAccountState(mapping, false)) {
-                        // A missing singleSignOn flag is treated as false.
-                        sendUiEvent(
-                            AuthSignViewUiEvent.ShowSignPasswordField(
-                                singleSignOn = mapping.singleSignOn ?: false,
-                                referenceId = value
-                            )
-                        )
+                        // The password screen takes the user name and the destination to return to.
+                        savedStateHandle.get<NavDestination>(DestinationArgs.REDIRECT_TO)?.let {
+                            navigateTo(AuthDestination.AuthPassword.toNavDestination(AuthDestination.AuthPassword.args(value, it)))
+                        } ?: Timber.e("[AuthSignViewModel] onValidation error redirectTo NavDestination is null")
                     }
                 }
             )
+            viewModelState.update { it.copy(loading = false) }
         }
     }
 
@@ -146,21 +152,13 @@ class AuthSignViewModel @Inject constructor(
             is NetworkFailure.NotFound -> {
                 // Email not registered: the user has to sign up first
                 launchOnIO {
-                    if (authManager.isOnboardingAllowed()) {
-                        authManager.getRegisterUrl(previousValue = username).ifSuccess {
-                            sendUiEvent(AuthSignViewUiEvent.UserNotFound(it, socialLogin))
-                        }
-                    } else {
-                        authManager.getTermsAndConditionsUrl().ifSuccess {
-                            sendUiEvent(AuthSignViewUiEvent.OpenTermsAndCondition(it, username))
-                        }
-                    }
+                    HandleLoginFailure(this@AuthSignViewModel, username, socialLogin)()
                 }
             }
             else -> {
                 showErrorToast(
-                    key = "handle_login_error",
-                    defaultResId = AuthResources.string.commons_error_generic
+                    tag = "handle_login_error",
+                    messageId = AuthResources.string.commons_error_generic
                 )
             }
         }
@@ -176,8 +174,8 @@ class AuthSignViewModel @Inject constructor(
             AccountState.ENABLED_WITH_PASSWORD -> {
                 if (!isSocialLogin) return true
                 showErrorToast(
-                    key = "login_state_common_error",
-                    defaultResId = AuthResources.string.commons_error_generic
+                    tag = "login_state_common_error",
+                    messageId = AuthResources.string.commons_error_generic
                 )
             }
             AccountState.DISABLED_WITH_PASSWORD -> {
@@ -187,7 +185,7 @@ class AuthSignViewModel @Inject constructor(
                 val userTypeToSend = mapping.userType.toUserType()
                 sendUiEvent(
                     AuthSignViewUiEvent.AccountActivation(
-                        user = mappingInputToSend,
+                        userName = mappingInputToSend,
                         userType = userTypeToSend
                     )
                 )
@@ -198,20 +196,20 @@ class AuthSignViewModel @Inject constructor(
             AccountState.ENABLED_WITHOUT_PASSWORD -> {
                 if (isSocialLogin) return true
                 showErrorToast(
-                    key = "login_state_common_error",
-                    defaultResId = AuthResources.string.commons_error_generic
+                    tag = "login_state_common_error",
+                    messageId = AuthResources.string.commons_error_generic
                 )
             }
             else -> {
                 if (!isSocialLogin) {
                     showErrorToast(
-                        key = "login_state_not_social_error",
-                        defaultResId = AuthResources.string.you_login_cannot_access_error_account
+                        tag = "login_state_not_social_error",
+                        messageId = AuthResources.string.you_login_cannot_access_error_account
                     )
                 } else {
                     showErrorToast(
-                        key = "login_state_common_error",
-                        defaultResId = AuthResources.string.commons_error_generic
+                        tag = "login_state_common_error",
+                        messageId = AuthResources.string.commons_error_generic
                     )
                 }
             }
@@ -224,14 +222,15 @@ class AuthSignViewModel @Inject constructor(
         when (intent) {
             is AuthSignViewModelIntent.CheckAccount -> {
                 viewModelState.update {
-                    copy(isLoading = true)
+                    it.copy(loading = true)
                 }
+                formState.validate()
             }
 
             is AuthSignViewModelIntent.OpenMailApp -> {
                 doWhen(
-                    { sendUiEvent(AuthSignViewUiEvent.OpenMailApp) },
-                    { sendMailTo(authManager.supportMail) }
+                    { !openApp(Intent.CATEGORY_APP_EMAIL) },
+                    { showErrorToast("mail_app_not_found", AuthResources.string.you_error_no_mail_app) }
                 )
             }
 
@@ -241,13 +240,12 @@ class AuthSignViewModel @Inject constructor(
                 // With no stored user name, the resend is still made, with an empty string.
                 val username = viewModelState.value.userName ?: ""
                 launchOnIO {
-                    authManager.resendVerifyEmail(username)
-                        .ifSuccess {
-                            Timber.d("[AuthSignViewModel] Verify email send.")
-                        }
-                        .ifFailure {
+                    authManager.executeSendVerificationEmail(username, context).fold(
+                        {
                             Timber.w("[AuthSignViewModel] Failure to sending verify email: $it")
-                        }
+                        }, {
+                            Timber.d("[AuthSignViewModel] Verify email send.")
+                        })
                 }
             }
 
@@ -257,20 +255,7 @@ class AuthSignViewModel @Inject constructor(
                 // stood when the intent arrived.
                 val isSocialLogin = viewModelState.value.isSocial
                 launchOnIO {
-                    if (authManager.isOnboardingAllowed()) {
-                        authManager.getRegisterUrl(previousValue = username).ifSuccess {
-                            sendUiEvent(
-                                uiEvent = AuthSignViewUiEvent.UserNotFound(
-                                    url = it,
-                                    isSocialLogin = isSocialLogin
-                                )
-                            )
-                        }
-                    } else {
-                        authManager.getTermsAndConditionsUrl().ifSuccess {
-                            sendUiEvent(AuthSignViewUiEvent.OpenTermsAndCondition(it, username))
-                        }
-                    }
+                    EmitUserNotFoundCoroutine(this@AuthSignViewModel, username, isSocialLogin)(this)
                 }
             }
 
@@ -288,7 +273,7 @@ class AuthSignViewModel @Inject constructor(
                 }
 
                 OAuthProvider.GOOGLE -> {
-                    sendUiEvent(uiEvent = AuthSignViewUiEvent.LaunchGoogleLogin(googleSignInOptions))
+                    sendUiEvent(event = AuthSignViewUiEvent.LaunchGoogleLogin(googleSignInOptions))
                 }
 
                 OAuthProvider.APPLE -> {
@@ -308,7 +293,7 @@ class AuthSignViewModel @Inject constructor(
                         "code",
                         Uri.parse(config.oauth2RedirectUri)
                     ).setResponseType("code").setScopes("email", "name").setResponseMode("form_post").setState(randomState).build()
-                    sendUiEvent(uiEvent = AuthSignViewUiEvent.LaunchAppleLogin(authRequest = authRequest))
+                    sendUiEvent(event = AuthSignViewUiEvent.LaunchAppleLogin(request = authRequest))
                 }
             }
 
@@ -321,8 +306,8 @@ class AuthSignViewModel @Inject constructor(
                 launchOnIO {
                     // Only failure is handled here. The email, or an empty string, is passed with
                     // socialLogin set to true so that UserNotFound carries the social flag.
-                    authManager.socialLogin(provider, source, authorizationCode, email)
-                        .ifFailure { handleLoginFailure(it, email.orEmpty(), true) }
+                    authManager.executeSocialLogin(provider, source, authorizationCode.orEmpty(), email.orEmpty())
+                        .fold({ handleLoginFailure(it, email.orEmpty(), true) }, {})
                 }
             }
 
@@ -334,8 +319,8 @@ class AuthSignViewModel @Inject constructor(
                 val email = intent.account?.email
                 val source = OAuthSource.AND
                 launchOnIO {
-                    authManager.socialLogin(provider, source, authorizationCode, email)
-                        .ifFailure { handleLoginFailure(it, email.orEmpty(), true) }
+                    authManager.executeSocialLogin(provider, source, authorizationCode.orEmpty(), email.orEmpty())
+                        .fold({ handleLoginFailure(it, email.orEmpty(), true) }, {})
                 }
             }
 
@@ -343,8 +328,8 @@ class AuthSignViewModel @Inject constructor(
             is AuthSignViewModelIntent.GoogleLoginCompleted.Error -> {
                 // Apple and Google errors share one toast key and the generic message.
                 showErrorToast(
-                    key = "google_login_error",
-                    defaultResId = AuthResources.string.commons_error_generic
+                    tag = "google_login_error",
+                    messageId = AuthResources.string.commons_error_generic
                 )
             }
 

@@ -24,7 +24,7 @@ public final class AuthSignViewModel_HiltModules_KeyModule_ProvideFactory implem
    * state.
    */
   public static AuthSignViewModel_HiltModules_KeyModule_ProvideFactory create() {
-    return AuthSignViewModelFactoryHolder.INSTANCE;
+    return AuthSignViewModelFactoryHolder.factory;
   }
 
   public static boolean provide() {

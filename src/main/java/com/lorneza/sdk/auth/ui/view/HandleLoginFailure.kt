@@ -13,7 +13,7 @@ class HandleLoginFailure(
         // State is updated before the event is sent, so whoever handles UserNotFound already sees
         // this userName in the state.
         viewModel.viewModelState.update {
-            copy(userName = userName, showUserNotFoundDialog = showDialog)
+            it.copy(userName = userName, isSocial = showDialog)
         }
         viewModel.sendUiEvent(AuthSignViewUiEvent.UserNotFound(userName))
     }
