@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
@@ -25,19 +26,20 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.VisualTransformation
+import androidx.compose.ui.unit.sp
 import com.lorneza.sdk.core.R
 import com.lorneza.sdk.core.ui.extension.backgroundColorState
 import com.lorneza.sdk.core.ui.extension.cursorColorState
 import com.lorneza.sdk.core.ui.model.form.FormField
 
 /**
- * Content lambda for a Column. It draws a BasicTextField with the Material text field decoration
- * and reads its text from formField.uiValue, which must hold a String.
+ * Content for a Column. It draws a BasicTextField with the Material text field decoration
+ * and reads its text from formField.UIValue.
  */
 class TextFieldContent(
     val modifier: Modifier,
     val colors: TextFieldColors,
-    val formField: FormField,
+    val formField: FormField<String>,
     val maxLines: Int,
     val onImeAction: () -> Unit,
     val enabled: Boolean,
@@ -45,25 +47,26 @@ class TextFieldContent(
     val keyboardOptions: KeyboardOptions,
     val visualTransformation: VisualTransformation,
     val interactionState: MutableState<MutableInteractionSource>,
-    val keyboardType: Int,
+    val maxLength: Int,
     val onValueChange: (String) -> Unit,
-    val innerLabel: @Composable (() -> Unit),
+    val innerLabel: (@Composable () -> Unit)?,
     val isError: Boolean,
     val icon: Painter?,
     val label: String,
-    val labelState: State<Color>,
+    val labelSize: Float,
     val onIconClick: () -> Unit
-): @Composable ColumnScope.() -> Unit {
+) {
     /**
-     * The ColumnScope receiver is needed to match the lambda type, but nothing in the body uses
+     * The ColumnScope is the Card content's scope; nothing in the body uses
      * it.
      */
+    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
-    override fun invoke(scope: ColumnScope) {
-        // A uiValue that is not a String throws ClassCastException here, on every recomposition.
+    operator fun invoke(scope: ColumnScope) {
+        // Input longer than maxLength is dropped.
         BasicTextField(
-            value = formField.uiValue as String,
-            onValueChange = onValueChange,
+            value = formField.UIValue,
+            onValueChange = { if (it.length <= maxLength) onValueChange(it) },
             modifier = with(TextFieldDefaults) {
                 // The underline uses its own remembered interaction source, separate from
                 // interactionState, and is always drawn as enabled and not in error. Its look
@@ -86,11 +89,11 @@ class TextFieldContent(
             keyboardOptions = keyboardOptions,
             keyboardActions = KeyboardActions(onDone = remember(onImeAction) { { onImeAction() } }),
             maxLines = maxLines,
-            readOnly = enabled,
+            readOnly = !enabled,
             textStyle = textStyle,
             decorationBox = { innerTextField ->
                 TextFieldDefaults.DecorationBox(
-                    value = formField.uiValue as String,
+                    value = formField.UIValue,
                     visualTransformation = visualTransformation,
                     innerTextField = innerTextField,
                     singleLine = maxLines == 1,
@@ -98,9 +101,9 @@ class TextFieldContent(
                     isError = false,
                     interactionSource = interactionState.value,
                     leadingIcon = innerLabel,
-                    label = { Text(text = label, color = labelState.value) },
+                    label = { Text(text = label, fontSize = labelSize.sp) },
                     // The trailing icon needs a painter and is shown only when there is text or the flag is set.
-                    trailingIcon = if (((formField.uiValue as CharSequence).isNotEmpty() || isError) && icon != null) {
+                    trailingIcon = if ((formField.UIValue.isNotEmpty() || isError) && icon != null) {
                         {
                             // Remembering the wrapper keyed on onIconClick keeps the same click
                             // lambda across recompositions. A new lambda is made only when the

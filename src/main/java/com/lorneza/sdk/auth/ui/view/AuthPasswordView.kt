@@ -166,7 +166,7 @@ fun AuthPasswordViewContent(
         ChildCallback()
     }
 
-    KeyboardClearFocus(callback = clearFocusCallback)
+    KeyboardClearFocus(childCallback = clearFocusCallback)
 
     val colorPalette = CibelesTheme.colors
     val typography = CibelesTheme.typography

@@ -45,6 +45,7 @@ import com.lorneza.sdk.core.R
 import com.lorneza.sdk.core.ui.extension.textColorState
 import com.lorneza.sdk.core.ui.model.form.FormField
 import com.lorneza.sdk.core.ui.model.form.FormFieldErrorBehavior
+import com.lorneza.sdk.core.ui.model.form.TextFormFieldState
 import com.lorneza.sdk.core.ui.theme.cibeles.CibelesTheme
 import app.ui.textfield.TextFieldContent
 
@@ -79,7 +80,8 @@ fun DefaultTextField(
 ) {
     // The same instance is passed to TextFieldContent, so focus collected here reflects the inner
     // text field. It is remembered and never reassigned, so it survives recomposition.
-    val interactionSource by remember { mutableStateOf(MutableInteractionSource()) }
+    val interactionState = remember { mutableStateOf(MutableInteractionSource()) }
+    val interactionSource by interactionState
     val isFocused by interactionSource.collectIsFocusedAsState()
     // The width animates between 0dp and 2dp. It is only read in the focused branch of the border.
     val animatedBorderWidth by animateDpAsState(
@@ -216,25 +218,25 @@ fun DefaultTextField(
             // TextFieldContent must receive this interactionSource, or isFocused stays false and
             // the border, label size and touched flags never react.
             TextFieldContent(
-                textModifier = textModifier,
-                textFieldColors = textFieldColors,
+                modifier = textModifier,
+                colors = textFieldColors,
                 formField = formField,
                 maxLines = maxLines,
-                onClick = onClick,
-                disabled = disabled,
-                mergedTextStyle = mergedTextStyle,
+                onImeAction = onClick,
+                enabled = !disabled,
+                textStyle = mergedTextStyle,
                 keyboardOptions = keyboardOptions,
                 visualTransformation = visualTransformation,
-                interactionSource = interactionSource,
+                interactionState = interactionState,
                 maxLength = maxLength,
                 onValueChange = onValueChange,
-                icon = icon,
-                singleLine = singleLine,
-                painter = painter,
-                placeholder = placeholder,
+                innerLabel = icon,
+                isError = fieldHasError,
+                icon = painter,
+                label = placeholder,
                 labelSize = labelSize,
-                onTrailingIconClick = onTrailingIconClick,
-            )
+                onIconClick = onTrailingIconClick,
+            )(this)
         }
         // An empty or blank message counts as no error, and the spacer keeps a bottom gap in its
         // place.
@@ -261,8 +263,8 @@ fun MadridistaInputPreview() {
     MaterialTheme {
         DefaultTextField(
             onValueChange = {},
-            formField = FormField(
-                value = "Text",
+            formField = TextFormFieldState(
+                "", initial = "Text",
                 errorBehavior = FormFieldErrorBehavior.ATTACH_TO_INPUT
             ),
             placeholder = "Placeholder"
@@ -278,8 +280,8 @@ fun MadridistaInputWithTitlePreview() {
     MaterialTheme {
         DefaultTextField(
             onValueChange = {},
-            formField = FormField(
-                value = "Text",
+            formField = TextFormFieldState(
+                "", initial = "Text",
                 errorBehavior = FormFieldErrorBehavior.ATTACH_TO_INPUT
             ),
             placeholder = "Placeholder",
@@ -296,8 +298,8 @@ fun MadridistaInputDarkModePreview() {
     MaterialTheme {
         DefaultTextField(
             onValueChange = {},
-            formField = FormField(
-                value = "Text",
+            formField = TextFormFieldState(
+                "", initial = "Text",
                 errorBehavior = FormFieldErrorBehavior.ATTACH_TO_INPUT
             ),
             placeholder = "Placeholder"
@@ -315,11 +317,10 @@ fun MadridistaInputErrorPreview() {
     MaterialTheme {
         DefaultTextField(
             onValueChange = {},
-            formField = FormField(
-                value = "Text",
-                hasError = true,
+            formField = TextFormFieldState(
+                "", initial = "Text",
                 errorBehavior = FormFieldErrorBehavior.ATTACH_TO_INPUT
-            ),
+            ).apply { hasError = true },
             placeholder = "Placeholder"
         )
     }
@@ -333,11 +334,10 @@ fun MadridistaInputErrorDarkModePreview() {
     MaterialTheme {
         DefaultTextField(
             onValueChange = {},
-            formField = FormField(
-                value = "Text",
-                hasError = true,
+            formField = TextFormFieldState(
+                "", initial = "Text",
                 errorBehavior = FormFieldErrorBehavior.ATTACH_TO_INPUT
-            ),
+            ).apply { hasError = true },
             placeholder = "Placeholder"
         )
     }

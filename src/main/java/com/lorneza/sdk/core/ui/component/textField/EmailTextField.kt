@@ -59,17 +59,15 @@ fun EmailTextField(
 
     DefaultTextField(
         modifier = modifier,
-        onChange = onChange,
-        value = value,
-        label = label,
-        placeholder = placeholder,
+        onValueChange = onChange,
+        title = label,
+        placeholder = placeholder.orEmpty(),
         keyboardOptions = keyboardOptions,
-        trailingIcon = icon,
+        painter = icon,
         formField = formField,
         maxLength = maxLength,
-        isError = isError,
-        onTrailingClick = onTrailingClick,
-        onClearText = onClearText,
-        textFieldModifier = textFieldModifier,
+        onClick = onTrailingClick,
+        onTrailingIconClick = onClearText,
+        textModifier = textFieldModifier,
     )
 }

@@ -79,7 +79,7 @@ internal fun PasswordTextField(
             if (enabled) {
                 // Form state is updated first, so the caller's callback runs after it already
                 // holds the new value.
-                formField.onValueChange(newValue)
+                formField.change(newValue)
                 onValueChange(newValue)
             }
         }
@@ -97,20 +97,18 @@ internal fun PasswordTextField(
     // The trailing icon click reaches the visibility toggle through onClick.
     DefaultTextField(
         modifier = modifier,
-        textFieldModifier = textFieldModifier,
-        label = label,
-        placeholder = placeholder,
-        value = value,
-        onShowClick,
+        textModifier = textFieldModifier,
+        title = label,
+        placeholder = placeholder.orEmpty(),
+        onClick = onShowClick,
         onValueChange = onValueChangeC,
-        trailingIcon = trailingIcon,
-        enabled = true,
+        painter = trailingIcon,
+        disabled = false,
         singleLine = singleLine,
-        onClick = onShowClickC,
+        onTrailingIconClick = onShowClickC,
         keyboardOptions = keyboardOptions,
         visualTransformation = visualTransformation,
         formField = formField,
         maxLength = maxLength,
-        isError = isError
     )
 }
