@@ -35,7 +35,7 @@ class TodayViewModelAction(
             else -> {
                 // Null when the remote config or its preseason list is absent. An empty list or
                 // one with no entry whose enabled is exactly true also gives null.
-                return viewModel.remoteConfigurationProvider.getRemoteConfigAsFlow().value?.preseason?.takeIf { p ->
+                return viewModel.remoteConfigurationProvider.remoteConfigAsFlow.value?.preseason?.takeIf { p ->
                     p.any { o -> o.enabled == true }
                 }
             }

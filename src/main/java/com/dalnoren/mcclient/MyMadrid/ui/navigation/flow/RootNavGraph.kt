@@ -36,7 +36,7 @@ fun RootNavGraph(
         ).also(NavController.instance::addInterceptor)
     }
     val remoteConfigurationProvider = RemoteConfigurationProvider.getInstance()
-    val remoteConfig = remoteConfigurationProvider.getRemoteConfigAsFlow()
+    val remoteConfig = remoteConfigurationProvider.remoteConfigAsFlow
         .collectAsStateWithLifecycle()
     // Removes the interceptor when this leaves composition or the key changes. Without it, the
     // shared NavController.instance would keep interceptors bound to old controllers.

@@ -28,7 +28,7 @@ class LockViewModel @Inject constructor(
      * configuration.
      */
     private val remoteConfiguration by lazy {
-        remoteConfigurationProvider.get().getRemoteConfigAsFlow().value
+        remoteConfigurationProvider.get().remoteConfigAsFlow.value
     }
 
     override fun onInitialize() {

@@ -82,7 +82,7 @@ class RootViewModel @Inject constructor(
      * later remote configuration changes are not seen here.
      */
     private val remoteConfiguration: RemoteConfiguration? by lazy {
-        remoteConfigurationProvider.get().getRemoteConfigAsFlow().value
+        remoteConfigurationProvider.get().remoteConfigAsFlow.value
     }
 
     /**

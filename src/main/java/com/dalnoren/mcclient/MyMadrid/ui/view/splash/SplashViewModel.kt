@@ -61,7 +61,7 @@ constructor(
     // Lazy, so the configuration is read on first access rather than at construction. A null
     // configuration counts as not in maintenance.
     private val remoteConfiguration: RemoteConfiguration? by lazy {
-        remoteConfigurationProvider.get().getRemoteConfigAsFlow().value
+        remoteConfigurationProvider.get().remoteConfigAsFlow.value
     }
 
     fun getData() {

@@ -82,7 +82,7 @@ class TodayViewModel @Inject constructor(
 
     // Remote configuration of the preseason squads, null when none of them is enabled
     private val preseasonConfigsLazy: Lazy<List<PreseasonSquadRemoteConfiguration>?> = lazy {
-        remoteConfigurationProvider.getRemoteConfigAsFlow().value?.preseason?.takeIf { configs ->
+        remoteConfigurationProvider.remoteConfigAsFlow.value?.preseason?.takeIf { configs ->
             configs.any { it.enabled == true }
         }
     }
