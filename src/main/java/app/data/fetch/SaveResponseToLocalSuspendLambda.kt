@@ -16,7 +16,7 @@ class SaveResponseToLocalSuspendLambda<K, V>(
     val dataStore: DataStore,
     val request: Request<K>,
     val origin: DataResponseOrigin,
-    val dataStoreSave: (Request<K>, V) -> Flow<Either<Failure, Success>>,
+    val dataStoreSave: (Request<K>, V) -> Flow<Either<Failure, Success>>?,
 ) : suspend (DataResponse<V>) -> Unit {
 
     override suspend fun invoke(response: DataResponse<V>) {

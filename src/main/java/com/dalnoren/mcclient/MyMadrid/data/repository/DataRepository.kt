@@ -43,7 +43,7 @@ abstract class DataRepository {
         canUseLocalData: Boolean,
         localReader: (Request<Key>) -> Flow<Either<Failure, In>>,
         remoteReader: (Request<Key>) -> Flow<Either<Failure, In>>,
-        writer: (Request<Key>, In) -> Flow<Either<Failure, Success>>,
+        writer: (Request<Key>, In) -> Flow<Either<Failure, Success>>?,
         mapper: (In) -> Out
     ): Flow<DataResponse<Out>> {
         // Created once per call, so collecting the returned flow more than once shares this one

@@ -24,7 +24,6 @@ import com.lorneza.sdk.core.shared.model.DataResponseRemoteOriginReason
 import com.lorneza.sdk.core.shared.model.Language
 import com.lorneza.sdk.core.shared.util.flow.retryInCase
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.map
 import app.data.fetch.ExpiredLocalErrorMapper
 import app.data.fetch.FailureToLeftEither
@@ -159,7 +158,8 @@ class MatchDataRepository @Inject constructor(
     )
   }
 
-  // An empty list is not saved, so it never clears the matches already stored under the key.
-  private fun saveMatches(request: Request<String>, matches: List<MatchEntity>): Flow<Either<Failure, Success>> =
-    if (matches.isNotEmpty()) factory.retrieveLocalDataStore().save(request.key, request.clearBeforeSave, matches) else emptyFlow()
+  // An empty list is not saved, so it never clears the matches already stored under the key;
+  // null tells retrieveData that no save ran.
+  private fun saveMatches(request: Request<String>, matches: List<MatchEntity>): Flow<Either<Failure, Success>>? =
+    if (matches.isNotEmpty()) factory.retrieveLocalDataStore().save(request.key, request.clearBeforeSave, matches) else null
 }
