@@ -127,9 +127,9 @@ fun BoxScope.HeaderShadow(
         modifier = Modifier
             .align(contentAlignment)
             .padding(top = dimensionResource(id = R.dimen.space3)),
-        gradientOrientation = GradientOrientation.HORIZONTAL,
-        shadowHeight = dimensionResource(id = R.dimen.card_corner_radius),
-        gradientColors = if (isShadowInverted) gradientColors.reversed() else gradientColors
+        orientation = GradientOrientation.HORIZONTAL,
+        size = dimensionResource(id = R.dimen.card_corner_radius),
+        colors = if (isShadowInverted) gradientColors.reversed() else gradientColors
     )
 }
 
@@ -144,9 +144,9 @@ fun MatchHeaderTooltip(
     )
 
     // This reruns only when the key instances change. The tooltip shows only for an icon that is
-    // visible and not dismissed.
+    // visible and animated (a live match whose radio is not playing yet).
     LaunchedEffect(iconState, tooltipState) {
-        tooltipState.visible = iconState.visible && !iconState.dismissed
+        tooltipState.changeVisibility(iconState.visible && iconState.animated)
     }
 
     // This gate checks only `visible`, so a dismissed icon keeps its content composed while the
@@ -171,7 +171,7 @@ fun MatchHeaderTooltip(
  */
 @Composable
 fun rememberMatchHeaderBarIconState(): MatchHeaderBarIconState =
-    rememberSaveable(saver = MatchHeaderBarIconState.saver) { MatchHeaderBarIconState() }
+    rememberSaveable(saver = MatchHeaderBarIconState.saver) { MatchHeaderBarIconState(false, false) }
 
 
 /**
