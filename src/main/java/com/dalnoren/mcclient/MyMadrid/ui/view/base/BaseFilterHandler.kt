@@ -42,8 +42,8 @@ internal abstract class BaseFilterHandler : FilterHandler {
         // Nothing is persisted without a filterKey, but the log still prints the map.
         filterKey?.let {
             preferences.saveFilterData(
-                data = mutableMap,
-                filterKey = it
+                mutableMap,
+                it
             )
         }
 
@@ -187,22 +187,23 @@ internal abstract class BaseFilterHandler : FilterHandler {
         return selectedItemsTitle
     }
 
-    // Collects the ids of all items that are children of a group selector accepted by the predicate
-    fun List<SectionData>.getAllIdsByGroupSelector(predicate: SectionId.() -> Boolean = { selection.isMixOrEmpty() }) : List<SectionId>{
+    // Collects the ids, accepted by the predicate, of all items in a group whose selector is selected
+    fun List<SectionData>.getAllIdsByGroupSelector(predicate: SectionId.() -> Boolean = { true }) : List<SectionId>{
 
-        // The outer filter is fixed; the predicate only decides which selectors contribute their
-        // children. A child under two accepted selectors appears twice.
+        // The outer filter is fixed: selected group selectors, mapped to their group. The predicate
+        // only decides which of the group's items count. A child under two selected selectors
+        // appears twice.
         return flatMapSections(
             sections = this,
-            filter = { it.selection.isMixOrEmpty() },
+            filter = { it is SectionItemData.Single && it.isGroupSelector && it.isSelected },
             mapper = {
-                it.id
+                it.parentId
             })
             .map { selectorSection ->
                 flatMapSections(
                     sections = this,
                     filter = {
-                        predicate(selectorSection) && it.id.isChild(selectorSection)
+                        predicate(it.id) && it.parentId == selectorSection
                     },
                     mapper = { it.id }
                 )
@@ -212,8 +213,8 @@ internal abstract class BaseFilterHandler : FilterHandler {
 
     @Suppress("UNCHECKED_CAST")
     fun <T : SectionId> List<SectionData>.getAllIdsByGroupSelector(kSectionClass: Class<T>) : List<T>{
-        // The predicate tests the selector's id class, true when it is kSectionClass or a
-        // supertype of it; the returned child ids are not type-checked before the cast.
+        // The predicate tests each grouped item's id class, true when it is kSectionClass or a
+        // supertype of it; the returned ids are not type-checked before the cast.
         return getAllIdsByGroupSelector { this::class.java.isAssignableFrom(kSectionClass) } as List<T>
     }
 
