@@ -14,14 +14,14 @@ import timber.log.Timber
  * values.
  */
 internal suspend fun SplashViewModel.ConfigEventEmitter() = run {
-    val appTheme = getTheme(preferences)
-    val appLanguage = getLanguage(preferences)
+    val appTheme = preferences.getTheme()
+    val appLanguage = preferences.getLanguage()
 
     Timber.d("[SplashViewModel] setAppConfig: initial config values ($appTheme, $appLanguage)")
     // The static state is stored before emitting, so it already holds these values when the events
     // go out.
     setLocalConfigurationStateStatic(ConfigurationState(appTheme, appLanguage))
 
-    eventBus.emit(ThemeChangedEvent(appTheme))
-    eventBus.emit(LanguageChangedEvent(appLanguage))
+    eventBus.dispatch(ThemeChangedEvent(appTheme))
+    eventBus.dispatch(LanguageChangedEvent(appLanguage))
 }

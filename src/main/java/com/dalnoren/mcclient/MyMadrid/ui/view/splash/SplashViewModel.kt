@@ -2,6 +2,7 @@ package com.dalnoren.mcclient.MyMadrid.ui.view.splash
 
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.SavedStateHandle
+import app.splash.ConfigEventEmitter
 
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.perf.ktx.performance
@@ -44,7 +45,7 @@ class SplashViewModel
 constructor(
     private val accountUtils: AccountUtils,
     private val oblazoHandler: OblazoHandler,
-    private val preferences: Preferences,
+    internal val preferences: Preferences,
     val analyticTracker: SplashAnalyticTracker,
     savedStateHandle: SavedStateHandle,
     private val oneTrustManager: OneTrustManager,
@@ -81,6 +82,8 @@ constructor(
         // The backup site list configuration is applied only when the remote fetch reports an
         // error.
         val onConfigurationError = { setBackupConfig() }
+        // The saved theme and language are applied before anything is loaded.
+        launchOnIO { ConfigEventEmitter() }
         launchOnIO {
             remoteConfigurationProvider.get().fetch { configuration ->
                 if (configuration.configuration == null) onConfigurationError()
