@@ -1,6 +1,9 @@
 package com.dalnoren.mcclient.MyMadrid.start
 
 import android.app.Activity
+import android.app.Application
+import android.app.Service
+import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -62,8 +65,28 @@ object AppHost {
         return intent
     }
 
+    /**
+     * Android binds a service by creating it and handing its onBind binder to the caller; under
+     * Robolectric the host does that part. Each service of the manifest that takes one of
+     * [actions] is created and bound so, before the app asks for it (the media session service
+     * the app's MediaController connects to).
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun serveBoundServices(actions: List<String> = listOf("androidx.media3.session.MediaSessionService")) {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        actions.forEach { action ->
+            app.packageManager.queryIntentServices(Intent(action).setPackage(app.packageName), 0).forEach { found ->
+                val name = ComponentName(app.packageName, found.serviceInfo.name)
+                val intent = Intent(action).setComponent(name)
+                val service = Robolectric.buildService(Class.forName(name.className) as Class<Service>, intent).create().get()
+                shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, name, service.onBind(intent))
+            }
+        }
+    }
+
     @Suppress("UNCHECKED_CAST")
     fun start(intent: Intent, settleSeconds: Long = 5): ActivityController<Activity> {
+        serveBoundServices()
         val activityClass = Class.forName(intent.component!!.className) as Class<Activity>
         val controller = Robolectric.buildActivity(activityClass, intent).setup()
         settle(settleSeconds)

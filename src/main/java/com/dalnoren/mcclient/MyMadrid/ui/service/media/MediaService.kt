@@ -20,7 +20,7 @@ import javax.inject.Named
 
 @AndroidEntryPoint
 @OptIn(UnstableApi::class)
-class MediaService : MediaSessionService() {
+class MediaService : Hilt_MediaService() {
 
     @Inject
     @Named("audioSession")
