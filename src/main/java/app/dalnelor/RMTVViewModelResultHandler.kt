@@ -1,11 +1,13 @@
 package app.dalnelor
 
 import com.dalnoren.mcclient.MyMadrid.domain.model.banner.Banner
+import com.dalnoren.mcclient.MyMadrid.domain.model.rmtv.RMTVSchedule
 import com.dalnoren.mcclient.MyMadrid.ui.view.rmtv.RMTVViewModel
 import com.dalnoren.mcclient.MyMadrid.ui.view.rmtv.RMTVViewModelIntent
 import com.dalnoren.mcclient.MyMadrid.ui.view.rmtv.RMTVViewModelState
 import com.dalnoren.mcclient.MyMadrid.ui.view.rmtv.model.Channel
 import com.lorneza.sdk.core.shared.model.DataResponse
+import com.lorneza.sdk.core.ui.model.ErrorState
 import timber.log.Timber
 
 /**
@@ -28,20 +30,19 @@ class RMTVViewModelResultHandler(private val viewModel: RMTVViewModel,
             3 -> {
                 val x = (o as DataResponse.Data<*>)
                 val y = (x.value as List<*>)
-                // An empty schedule clears channels, sets duration to 0 and blanks the current
-                // program. isLoading is left as it was in this case.
+                // An empty schedule clears the schedules and the current programme. isLoading is
+                // left as it was in this case.
                 if(y.isEmpty()) {
                     viewModel.viewModelState.update({
-                        return@update (it as RMTVViewModelState).copy(channels = emptyList(),
-                            duration = 0L,
-                            currentProgram = "")
+                        return@update (it as RMTVViewModelState).copy(schedules = emptyList(),
+                            currentScheduleItem = null)
                     })
                 } else {
-                    y as List<Channel>
+                    y as List<RMTVSchedule>
                     viewModel.viewModelState.update({
-                        return@update (it as RMTVViewModelState).copy(channels = y)
+                        return@update (it as RMTVViewModelState).copy(schedules = y)
                     })
-                    // This runs only after the channels are stored, and isLoading is cleared only
+                    // This runs only after the schedules are stored, and isLoading is cleared only
                     // after it returns.
                     viewModel.updateCurrentProgram()
                     viewModel.viewModelState.update({
@@ -55,7 +56,8 @@ class RMTVViewModelResultHandler(private val viewModel: RMTVViewModel,
                 viewModel.viewModelState.update({
                     // The error is logged first, then kept in state. Other state fields stay
                     // unchanged.
-                    return@update (it as RMTVViewModelState).copy(dataError = x)
+                    return@update (it as RMTVViewModelState).copy(isLoading = false,
+                        errors = it.errors.copy(getScheduleList = ErrorState.fromFailure(x.failure)))
                 })
             }
         }

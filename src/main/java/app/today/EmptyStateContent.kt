@@ -12,7 +12,7 @@ class EmptyStateContent(
     operator fun invoke(state: EmptyState) {
         EmptyContent(
             state = state,
-            onRefresh = GetDataFunctionReference(viewModel)
+            onClick = GetDataFunctionReference(viewModel)
         )
     }
 }

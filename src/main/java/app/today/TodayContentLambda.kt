@@ -14,11 +14,11 @@ class TodayContentLambda(
     private val matches: ImmutableList<MatchUI>,
     private val headerIndexData: MatchHeaderIndexData,
     private val onForceIndex: () -> Unit,
-    private val onWantToLoadMore: (MatchUI) -> Unit,
+    private val onWantToLoadMore: (Boolean) -> Unit,
     private val sendAnalyticEvent: (MatchUI) -> Unit,
     private val onYourAreaBtnClick: () -> Unit,
     private val onRadioBtnClick: (MatchUI) -> Unit,
-    private val isFilterActive: Boolean,
+    private val isRefreshing: Boolean,
     private val onRefresh: () -> Unit,
     private val changedFlags: Int,
 ) {
@@ -34,7 +34,7 @@ class TodayContentLambda(
             sendAnalyticEvent,
             onYourAreaBtnClick,
             onRadioBtnClick,
-            isFilterActive,
+            isRefreshing,
             onRefresh,
         )
     }

@@ -74,7 +74,7 @@ class ComposableSlotLambda(
                 // Composer.Empty means nothing was remembered yet, so the first pass always
                 // creates the observer.
                 if (observerChanged || observer === Composer.Empty) {
-                    observer = ScrollValueObserver(scrollState, currentTab, null)
+                    observer = ScrollValueObserver(scrollState, currentTab)
                     composer.updateRememberedValue(observer)
                 }
                 val observerBlock = observer as ScrollValueObserver

@@ -181,8 +181,8 @@ private fun ColumnScope.RMTVScheduleColumn(
     val emptyState = remember(uiState) {
         uiState.errors.getScheduleList?.let {
             EmptyState.fromErrorState(
-                errorState = it,
-                emptyStateId = EmptyStateId.RMTV_CONTENT
+                state = it,
+                id = EmptyStateId.RMTV_CONTENT
             )
         }
     }
@@ -230,7 +230,7 @@ private fun RMTVViewPlayer(url: String, onBannerClick: (Boolean) -> Unit) {
 @Preview(backgroundColor = 0xFF14142B, showBackground = true)
 @Composable
 fun RMTVPreviewDarkMode() {
-    AppTheme(isDarkTheme = true) {
+    AppTheme(darkTheme = true) {
 
     }
 }
@@ -238,7 +238,7 @@ fun RMTVPreviewDarkMode() {
 @Preview(showBackground = true)
 @Composable
 fun RMTVPreviewLightMode() {
-    AppTheme(isDarkTheme = false) {
+    AppTheme(darkTheme = false) {
 
     }
 }

@@ -222,7 +222,7 @@ fun ScheduleDataCard(
 @Preview(showBackground = true)
 @Composable
 fun ScheduleDataCardPreviewLightMode() {
-    AppTheme(darkThemeEnabled = false) {
+    AppTheme(darkTheme = false) {
 
     }
 }
@@ -230,7 +230,7 @@ fun ScheduleDataCardPreviewLightMode() {
 @Preview(showBackground = true, backgroundColor = 0xFF14142B)
 @Composable
 fun ScheduleDataCardPreviewDarkMode() {
-    AppTheme(darkThemeEnabled = true) {
+    AppTheme(darkTheme = true) {
 
     }
 }
@@ -238,7 +238,7 @@ fun ScheduleDataCardPreviewDarkMode() {
 @Preview(showBackground = true, backgroundColor = 0xFF14142B)
 @Composable
 fun ScheduleDataCardNoIconsPreviewDarkMode() {
-    AppTheme(darkThemeEnabled = true) {
+    AppTheme(darkTheme = true) {
 
     }
 }
@@ -246,7 +246,7 @@ fun ScheduleDataCardNoIconsPreviewDarkMode() {
 @Preview(showBackground = true, backgroundColor = 0xFF14142B)
 @Composable
 fun ScheduleDataCardLargeNoIconsPreviewDarkMode() {
-    AppTheme(darkThemeEnabled = true) {
+    AppTheme(darkTheme = true) {
 
     }
 }

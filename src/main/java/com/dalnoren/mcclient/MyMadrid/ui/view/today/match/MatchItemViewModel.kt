@@ -31,11 +31,11 @@ import kotlinx.coroutines.Job
 
 class MatchItemViewModel(
     injectionsProvider: MatchItemViewModelInjectionsProvider,
-    private val matchId: String
+    internal val matchId: String
 ) : AppViewModel<MatchItemViewModelState, MatchItemViewUiState, MatchItemViewUiEvent, MatchItemViewModelIntent>(),
     ExperienceViewListener
 {
-    private val liveMatchesManager: LiveMatchesManager =
+    internal val liveMatchesManager: LiveMatchesManager =
         injectionsProvider.liveMatchesManager
     private val experienceViewHandler: ExperienceViewHandler =
         injectionsProvider.experienceViewHandler
@@ -55,7 +55,7 @@ class MatchItemViewModel(
         injectionsProvider.savedStateHandle.saveableFlow(
             // Responsible for view model state during configuration change
             key = "match_item_view_model_state_$matchId",
-            initialValue = { MatchItemViewModelState() }
+            init = { MatchItemViewModelState() }
         )
 
     private var liveUpdateJob: Job? = null
@@ -80,7 +80,7 @@ class MatchItemViewModel(
     // Tracking fires before the match check, so the tap is counted even when no match is stored
     // and no calendar event is dispatched.
     fun addMatchToCalendar(context: Context) {
-        when (navController.get().currentNavDest?.destination) {
+        when (navController.get().getCurrentNavDest()?.destination) {
             AppDestination.PeltaVioDetail -> {
                 analyticCalendarTracker.sendAddToCalendarButtonTrackingEvent()
             }
@@ -101,7 +101,7 @@ class MatchItemViewModel(
 
     // The comparison and any state update run on the IO dispatcher, not on the caller's thread.
     fun setMatch(match: MatchUI) {
-        launchOnIO(CompareAndGetMatchCoroutine(this, match))
+        launchOnIO { CompareAndGetMatchCoroutine(this@MatchItemViewModel, match).invoke() }
     }
 
     // Paired with onStop, so live updates run only while the owner is started.
@@ -115,8 +115,8 @@ class MatchItemViewModel(
         cartoId: ThirdPartyId.Carto
     ) {
         cartoViewHandler.setView(
-            id = cartoId,
-            view = webView
+            cartoId = cartoId,
+            webView = webView
         )
     }
 
@@ -135,12 +135,12 @@ class MatchItemViewModel(
         val matchUI = viewModelState.value.matchUI ?: return
 
         // A cancelled job is always restarted; otherwise only unfinished matches without a job start one
-        if (isFinished(matchUI.status) || liveUpdateJob != null) {
+        if (matchUI.status.isFinished() || liveUpdateJob != null) {
             if (liveUpdateJob?.isCancelled != true) {
                 return
             }
         }
-        liveUpdateJob = launchOnIO(CollectLiveMatchesCoroutine(this, matchUI))
+        liveUpdateJob = launchOnIO { CollectLiveMatchesCoroutine(this@MatchItemViewModel, matchUI).invoke() }
     }
 
     // Clearing the job to null lets the next onStart launch a fresh one.
@@ -248,7 +248,7 @@ class MatchItemViewModel(
                     eventBus.events.emit(
                         key = EvratoTimeEvent::class.simpleName.orEmpty(),
                         value = evratoTimeEvent,
-                        sticky = evratoTimeEvent.replay,
+                        replay = evratoTimeEvent.replay,
                     )
                 }
             }
@@ -261,7 +261,7 @@ class MatchItemViewModel(
         state: ExperienceViewState
     ) {
         // Each state reported by the experience view is folded into the view model state.
-        viewModelState.update(ExperienceStateCoroutine(state))
+        viewModelState.update(ExperienceStateCoroutine(state)::invoke)
     }
 
     fun refreshFeedView(thirdPartyId: ThirdPartyId?) {

@@ -97,7 +97,7 @@ fun ChangePlayerItemPreview() {
 @Composable
 @Preview(showBackground = true)
 fun ChangePlayerItemDarkPreview() {
-    AppTheme(isDarkMode = true) {
+    AppTheme(darkTheme = true) {
 
     }
 }

@@ -29,7 +29,7 @@ fun CommentFeed(
         if (title != null && minute != null) {
             EventTitle(
                 title = title,
-                textColor = CibelesTheme.colors.title,
+                color = CibelesTheme.colors.title,
                 minute = minute
             )
         }
@@ -64,6 +64,6 @@ fun CommentPreview() {
 @Composable
 @Preview(showBackground = true)
 fun CommentDarkPreview() {
-    AppTheme(isDarkMode = true) {
+    AppTheme(darkTheme = true) {
     }
 }

@@ -48,7 +48,7 @@ fun EventTitle(
         // The minute badge is only shown when a minute is given
         minute?.let {
             Minute(
-                minute = minute, iconColorRes = iconRes, containerColor = color
+                minute = minute, icon = iconRes, color = color
             )
         }
     }

@@ -93,7 +93,7 @@ fun GoalPreview() {
 @Preview(showBackground = true)
 @Composable
 fun GoalDarkPreview() {
-    AppTheme(isDark = true) {
+    AppTheme(darkTheme = true) {
         Goal(
             modifier = Modifier.padding(vertical = 16.dp),
             title = "RM player",

@@ -37,10 +37,10 @@ fun PlayerChange(
     ) {
         EventTitle(
             title = title,
-            icon = R.drawable.ic_change,
+            iconRes = R.drawable.ic_change,
             minute = minute
         )
-        CommentText(text = comment)
+        CommentText(comment = comment)
         // The 32.dp top padding separates the player pair from the comment. Center arrangement
         // keeps the pair centred when it is narrower than the row.
         Row(
@@ -51,16 +51,16 @@ fun PlayerChange(
             horizontalArrangement = Arrangement.Center
         ) {
             ChangePlayerItem(
-                isIn = true,
+                isOut = true,
                 player = outPlayer,
-                face = playerOutFaceUrl,
-                icon = R.drawable.ic_minus
+                playerFaceUrl = playerOutFaceUrl,
+                errorRes = R.drawable.ic_minus
             )
             ChangePlayerItem(
-                isIn = false,
+                isOut = false,
                 player = inPlayer,
-                face = playerInFaceUrl,
-                icon = R.drawable.ic_minus
+                playerFaceUrl = playerInFaceUrl,
+                errorRes = R.drawable.ic_minus
             )
         }
     }

@@ -30,7 +30,7 @@ fun PlayerSanction(
 
         EventTitle(
             title = title,
-            eventType = if (isRedCard) R.drawable.red_card else R.drawable.yellow_card,
+            iconRes = if (isRedCard) R.drawable.red_card else R.drawable.yellow_card,
             minute = minute
         )
 
@@ -58,7 +58,7 @@ fun PlayerSanctionPreview() {
 @Composable
 fun PlayerSanctionDarkPreview() {
     // Forces the dark palette whatever the preview host's own setting is.
-    AppTheme(isSystemInDarkTheme = true) {
+    AppTheme(darkTheme = true) {
         PlayerSanction(
             title = "Arbitreo",
             comment = "Partido hoy sin novedades",

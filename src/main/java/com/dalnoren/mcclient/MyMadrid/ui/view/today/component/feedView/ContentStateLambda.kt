@@ -37,14 +37,14 @@ internal suspend fun ContentStateLambda(
                     }
 
                 ThirdPartyIdStatus.FAILED -> ContentState.Empty(
-                    emptyState = EmptyState.Error(EmptyStateId.MATCH_BASKET_FEED),
+                    EmptyState.Error(EmptyStateId.MATCH_BASKET_FEED),
                     showContent
                 )
             }
         } else {
             // Carto disabled, or config still null, shows Error rather than NoData.
             ContentState.Empty(
-                emptyState = EmptyState.Error(EmptyStateId.MATCH_BASKET_FEED),
+                EmptyState.Error(EmptyStateId.MATCH_BASKET_FEED),
                 showContent
             )
         }
@@ -62,12 +62,12 @@ internal suspend fun ContentStateLambda(
             is ThirdPartyId.Evrato.Men -> config?.thirdParty?.evrato?.enabled == true && config.thirdParty?.evrato?.men?.enabled == true
             is ThirdPartyId.Evrato.Women -> config?.thirdParty?.evrato?.enabled == true && config.thirdParty?.evrato?.women?.enabled == true
         }
-        val state = if (!feedViewState.isFail() && enabled) {
+        val state = if (!feedViewState.isFail && enabled) {
             // A blank id means NoData only once READY. A blank id in any other status still shows
             // content.
             if (feedViewState.thirdPartyId.id.isNullOrBlank() && feedViewState.thirdPartyId.status == ThirdPartyIdStatus.READY) {
                 ContentState.Empty(
-                    emptyState = EmptyState.NoData(emptyStateId),
+                    EmptyState.NoData(emptyStateId),
                     showContent
                 )
             } else {
@@ -77,14 +77,14 @@ internal suspend fun ContentStateLambda(
             // NoConnection applies only when the experience view failed from a connection problem.
             // A disabled feed or any other failure shows Error.
             val emptyState =
-                if ((feedViewState.experienceViewState.loadingState as? ExperienceViewLoadingState.Fail)?.isFromConnection == true)
+                if ((feedViewState.experienceViewState.loadingState as? ExperienceViewLoadingState.Fail)?.isFromConnection() == true)
                     EmptyState.NoConnection(
-                        emptyStateId = emptyStateId
+                        id = emptyStateId
                     )
                 else EmptyState.Error(emptyStateId)
             ContentState.Empty(
-                emptyState = emptyState,
-                showContent = showContent,
+                state = emptyState,
+                isRefreshing = showContent,
             )
         }
         contentState.value = state

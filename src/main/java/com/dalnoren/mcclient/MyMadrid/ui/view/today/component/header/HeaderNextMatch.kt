@@ -53,14 +53,14 @@ fun HeaderNextMatch(
             text = shortDateTime,
             color = dateColor,
             fontSize = getAnimatedSpValue(
-                dimensionResource(id = R.dimen.text_md),
-                dimensionResource(id = R.dimen.text_lg),
+                dimensionResource(id = R.dimen.text_md).value,
+                dimensionResource(id = R.dimen.text_lg).value,
                 animationProgress
             ),
             textAlign = TextAlign.Center,
             lineHeight = getAnimatedSpValue(
-                dimensionResource(id = R.dimen.text_lg),
-                dimensionResource(id = R.dimen.text_base),
+                dimensionResource(id = R.dimen.text_lg).value,
+                dimensionResource(id = R.dimen.text_base).value,
                 animationProgress
             ),
             style = CibelesTheme.typography.textXSmall

@@ -27,7 +27,7 @@ import kotlinx.datetime.toLocalDateTime
 fun HeaderPreMatch(animationProgress: Float, date: LocalDateTime) {
 
     // The countdown target is the kickoff time converted to epoch milliseconds.
-    val timerState = rememberCountdownTimerState(targetTime = date.toSystemInstant().toEpochMilliseconds())
+    val timerState = rememberCountdownTimerState(targetTimeMillis = date.toSystemInstant().toEpochMilliseconds())
     
     Text(
         text = date.rememberShortDateTimeString(),
@@ -41,19 +41,19 @@ fun HeaderPreMatch(animationProgress: Float, date: LocalDateTime) {
     // This recomposes each time the timer value changes. Its font shrinks from text_xl to text_lg
     // as progress goes to 1, and it takes no headerMovement, unlike the date.
     Text(
-        text = rememberTimeLeftString(millis = timerState.longValue),
+        text = rememberTimeLeftString(endTimestamp = timerState.longValue),
         modifier = Modifier
             .layoutId("pre_match_countdown"),
         color = primaryWhite,
         fontSize = getAnimatedSpValue(
-            from = dimensionResource(id = R.dimen.text_xl),
-            to = dimensionResource(id = R.dimen.text_lg),
-            fraction = animationProgress
+            initialValue = dimensionResource(id = R.dimen.text_xl).value,
+            fraction = dimensionResource(id = R.dimen.text_lg).value,
+            progress = animationProgress
         ),
         lineHeight = getAnimatedSpValue(
-            from = dimensionResource(id = R.dimen.text_2xl),
-            to = dimensionResource(id = R.dimen.text_base),
-            fraction = animationProgress
+            initialValue = dimensionResource(id = R.dimen.text_2xl).value,
+            fraction = dimensionResource(id = R.dimen.text_base).value,
+            progress = animationProgress
         ),
         style = CibelesTheme.typography.boldSmall
     )

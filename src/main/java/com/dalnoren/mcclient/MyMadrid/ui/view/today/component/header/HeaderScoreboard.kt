@@ -56,8 +56,8 @@ internal fun HeaderScoreboard(
     // Both scores share one animated size, so home and away always scale in step as progress
     // changes.
     val animatedScoresSPValue = getAnimatedSpValue(
-        dimensionResource(matchDateTopSpacing),
-        dimensionResource(R.dimen.content_space_4dp),
+        dimensionResource(matchDateTopSpacing).value,
+        dimensionResource(R.dimen.content_space_4dp).value,
         progress
     )
 

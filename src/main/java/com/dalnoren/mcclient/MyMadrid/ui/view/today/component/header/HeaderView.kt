@@ -37,7 +37,7 @@ internal fun HeaderView(
     Box {
         ShadowGradient(
             modifier = Modifier.align(Alignment.BottomCenter),
-            gradientHeight = dimensionResource(id = R.dimen.rm_spec_800),
+            size = dimensionResource(id = R.dimen.rm_spec_800),
             colors = listOf(Color.Transparent, grayScaleOffBlack)
         )
         // Pages are keyed by index, so page state follows position rather than a particular match.
@@ -94,7 +94,7 @@ internal fun HeaderView(
     Box {
         ShadowGradient(
             modifier = Modifier.align(Alignment.BottomCenter),
-            gradientHeight = dimensionResource(id = R.dimen.rm_spec_800),
+            size = dimensionResource(id = R.dimen.rm_spec_800),
             colors = listOf(Color.Transparent, grayScaleOffBlack)
         )
         HeaderItemView(

@@ -70,8 +70,10 @@ fun Penalties(
                         .padding(vertical = dimensionResource(R.dimen.margin_small)),
                 ) {
                     // Contestant first, then opponent. A null side emits no row at all.
-                    contestant?.apply { PenaltyRow(list = scoresPenaltiesTimeline) }
-                    opponent?.apply { PenaltyRow(list = scoresPenaltiesTimeline) }
+                    listOfNotNull(
+                        contestant?.let { side -> @Composable { PenaltyRow(list = side.scoresPenaltiesTimeline) } },
+                        opponent?.let { side -> @Composable { PenaltyRow(list = side.scoresPenaltiesTimeline) } },
+                    )
                 }
             }
         } else {
@@ -100,14 +102,14 @@ fun Penalties(
 @Composable
 @Preview(backgroundColor = 0xFF14142B, showBackground = true)
 fun PenaltiesPreviewDarkMode() {
-    AppTheme(isDarkTheme = true) {
+    AppTheme(darkTheme = true) {
     }
 }
 
 @Preview(showBackground = true)
 @Composable
 fun PenaltiesPreviewLightMode() {
-    AppTheme(isDarkTheme = false) {
+    AppTheme(darkTheme = false) {
     }
 }
 

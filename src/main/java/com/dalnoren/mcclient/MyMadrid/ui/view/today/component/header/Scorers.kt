@@ -17,6 +17,7 @@ import androidx.compose.ui.unit.dp
 
 import com.dalnoren.mcclient.MyMadrid.R
 import com.dalnoren.mcclient.MyMadrid.domain.model.match.Scorer
+import com.dalnoren.mcclient.MyMadrid.ui.util.PreviewData
 import com.dalnoren.mcclient.MyMadrid.ui.component.layout.EqualRow
 import com.lorneza.sdk.core.shared.model.UiText
 import com.lorneza.sdk.core.ui.theme.AppTheme
@@ -46,8 +47,10 @@ fun Scorers(
     ) {
         // Order sets the sides: local scorers go in the first column and away scorers in the
         // second.
-        ScorerNames(scorers = localScorers)
-        ScorerNames(scorers = awayScorers)
+        listOf(
+            @Composable { ScorerNames(scorers = localScorers) },
+            @Composable { ScorerNames(scorers = awayScorers) },
+        )
     }
 }
 
@@ -55,7 +58,7 @@ fun Scorers(
 @Composable
 fun ScorersPreviewDarkMode() {
     AppTheme(darkTheme = true) {
-        Scorers(localScorers = Preview_ScorerMock, awayScorers = Preview_ScorerMock)
+        Scorers(localScorers = PreviewData.homeScorers, awayScorers = PreviewData.awayScorers)
     }
 }
 
@@ -63,7 +66,7 @@ fun ScorersPreviewDarkMode() {
 @Composable
 fun ScorersPreviewLightMode() {
     AppTheme(darkTheme = false) {
-        Scorers(localScorers = Preview_ScorerMock, awayScorers = Preview_ScorerMock)
+        Scorers(localScorers = PreviewData.homeScorers, awayScorers = PreviewData.awayScorers)
     }
 }
 
@@ -76,7 +79,7 @@ private fun ScorerNames(
     // The mapped texts are cached per scorers list and rebuilt only when a list unequal to the
     // previous one arrives, not on every recomposition.
     val visibleScorers = remember(scorers) {
-        derivedStateOf { scorers?.map { scorer -> scorer.toUiText() } }
+        derivedStateOf { scorers?.map { scorer -> scorer.scorerGoals } }
     }
 
     val visibleScorersList: List<UiText>? =
