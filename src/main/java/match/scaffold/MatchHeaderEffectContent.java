@@ -56,7 +56,7 @@ public final class MatchHeaderEffectContent implements Function2 {
             // Recreate the effect block only when one of its inputs changed
             Object rememberedValue = composer.rememberedValue();
             if (changed || rememberedValue == Composer.Companion.getEmpty()) {
-                rememberedValue = new MatchHeaderIconCollector(pagerState2, rememberUpdatedState, rememberMatchHeaderBarIconState, null);
+                rememberedValue = new MatchHeaderIconCollector(pagerState2, rememberUpdatedState, rememberMatchHeaderBarIconState);
                 composer2.updateRememberedValue(rememberedValue);
             }
             composer.endReplaceableGroup();

@@ -9,6 +9,6 @@ class MatchIconVisibilityUpdater(
 ) {
     suspend operator fun invoke() {
         // The icon shows only when the match has a radio track; null hides it.
-        iconState.setVisible(matchUi.radioTrack != null)
+        iconState.visible = matchUi.radioTrack != null
     }
 }

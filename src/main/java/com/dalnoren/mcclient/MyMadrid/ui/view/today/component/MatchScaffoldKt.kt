@@ -140,7 +140,7 @@ private fun MatchScaffoldContent(
         // The top padding tracks heightOffset, converted from px, so the body moves as the header
         // shrinks or grows.
         Box(
-            modifier = Modifier.padding(top = headerViewState.heightOffset.pxToDp())
+            modifier = Modifier.padding(top = pxToDp(headerViewState.heightOffset))
         ) {
             bodyContent()
             // Composed after the body so the header draws over it.

@@ -65,7 +65,7 @@ internal fun BoxScope.HeaderItemView(
 
     // Reloads only when initialMatch changes, not on every recomposition.
     LaunchedEffect(initialMatch) {
-        matchItemViewModel.loadMatch(initialMatch)
+        matchItemViewModel.setMatch(initialMatch)
     }
 
     // Keeps the local progress in step with the header state
@@ -91,7 +91,7 @@ internal fun BoxScope.HeaderItemView(
             modifier = modifier,
             progress = progress,
             match = uiUpdated,
-            callback = { matchItemViewModel.onGoalsReaction(context) },
+            callback = { matchItemViewModel.addMatchToCalendar(context) },
         )
 
         // Loading overlay while the match is not synced
@@ -202,23 +202,23 @@ private fun HeaderItemContent(
 
             // Home Team Badge
             HeaderBadgeSquad(
-                text = match.homeContestant.shortName ?: match.homeContestant.name,
-                badge = match.homeContestant.badgeUrl,
+                name = match.homeContestant.shortName ?: match.homeContestant.name,
+                image = match.homeContestant.badgeUrl,
                 progress = progress.floatValue,
                 side = SportMatchSide.HOME
             )
 
             // Result
             headerResultByState(
-                progress = progress.floatValue,
+                animationProgress = progress.floatValue,
                 match = match,
-                callback = callback,
+                onCalendarBtnClick = callback,
             )()
 
             // Away Team Badge
             HeaderBadgeSquad(
-                text = match.awayContestant.shortName ?: match.awayContestant.name,
-                badge = match.awayContestant.badgeUrl,
+                name = match.awayContestant.shortName ?: match.awayContestant.name,
+                image = match.awayContestant.badgeUrl,
                 progress = progress.floatValue,
                 side = SportMatchSide.AWAY
             )
@@ -230,16 +230,16 @@ private fun HeaderItemContent(
         // Scorers
         Scorers(
             modifier = headerMotion,
-            homeScorers = match.homeContestant.scorers,
+            localScorers = match.homeContestant.scorers,
             awayScorers = match.awayContestant.scorers,
         )
 
         // Penalties
         Penalties(
             modifier = headerMotion,
-            matchStatus = match.status,
-            homeContestant = match.homeContestant,
-            awayContestant = match.awayContestant
+            status = match.status,
+            contestant = match.homeContestant,
+            opponent = match.awayContestant
         )
 
         // Venue

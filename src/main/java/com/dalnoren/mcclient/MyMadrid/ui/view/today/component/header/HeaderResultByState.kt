@@ -1,6 +1,14 @@
 package com.dalnoren.mcclient.MyMadrid.ui.view.today.component.header
 
 import androidx.compose.runtime.Composable
+import app.match.layout.NextMatchHeaderContent
+import app.match.layout.PreOrPostponedMatchHeaderContent
+import app.match.layout.ScoreboardHeaderContent
+import com.dalnoren.mcclient.MyMadrid.shared.model.isLive
+import com.dalnoren.mcclient.MyMadrid.shared.model.isNextMatch
+import com.dalnoren.mcclient.MyMadrid.shared.model.isPostMatch
+import com.dalnoren.mcclient.MyMadrid.shared.model.isPostponed
+import com.dalnoren.mcclient.MyMadrid.ui.model.match.CurrentMinute
 import com.dalnoren.mcclient.MyMadrid.ui.model.match.MatchUI
 
 /**
@@ -12,50 +20,29 @@ fun headerResultByState(
     match: MatchUI,
     onCalendarBtnClick: () -> Unit
 ): @Composable () -> Unit {
-    return {
-        // Branch order matters. A match that meets several checks takes the first one, and
-        // anything that meets none falls through to the pre-match countdown.
-        when {
-            match.isFinished() -> {
-                HeaderFinishedMatch(
-                    animationProgress = animationProgress,
-                    date = match.date,
-                    competitionType = match.competitionType
-                )
-            }
+    val status = match.status
+    // Branch order matters: a postponed match is also a post match, so it is checked first.
+    return when {
+        status.isPostponed() -> PreOrPostponedMatchHeaderContent(true, animationProgress, match.dateTime)
 
-            match.isOnGoing -> {
-                HeaderOnGoingMatch(
-                    currentMinute = match.currentMinute,
-                    homeTeam = match.homeTeam,
-                    awayTeam = match.awayTeam,
-                    matchStatus = match.matchStatus,
-                    animationProgress = animationProgress
-                )
-            }
+        status.isLive() || status.isPostMatch() -> ScoreboardHeaderContent(
+            animationProgress,
+            status,
+            match.dateTime,
+            match.homeContestant.score.orEmpty(),
+            match.awayContestant.score.orEmpty(),
+            match.currentMinute ?: CurrentMinute(0, 0, 0),
+            match.sport
+        )
 
-            match.isFuture -> {
-                HeaderNextMatch(
-                    animationProgress = animationProgress,
-                    date = match.date,
-                    isActive = match.isActive,
-                    onCalendarBtnClick = onCalendarBtnClick
-                )
-            }
+        status.isNextMatch() -> NextMatchHeaderContent(
+            animationProgress,
+            match.dateTime,
+            match.isScheduled,
+            onCalendarBtnClick
+        )
 
-            match.isPostponed -> {
-                HeaderPostponedMatch(
-                    animationProgress = animationProgress,
-                    date = match.date
-                )
-            }
-
-            else -> {
-                HeaderPreMatch(
-                    animationProgress = animationProgress,
-                    date = match.date
-                )
-            }
-        }
+        // Anything else gets the pre-match countdown.
+        else -> PreOrPostponedMatchHeaderContent(false, animationProgress, match.dateTime)
     }
 }
