@@ -24,7 +24,7 @@ import coil.compose.AsyncImage
 import com.dalnoren.mcclient.MyMadrid.ui.component.tab.model.TabItem
 import com.dalnoren.mcclient.MyMadrid.ui.model.EmptyState
 import com.dalnoren.mcclient.MyMadrid.ui.util.RememberLaunchedEffect
-import com.dalnoren.mcclient.MyMadrid.ui.util.noRippleClickable
+import com.lorneza.sdk.core.ui.extension.noRippleClickable
 import com.lorneza.sdk.core.ui.theme.AppTheme
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
@@ -80,7 +80,7 @@ fun ScheduleScrollable(
             ) { page ->
                 ScheduleDayList(
                     modifier = Modifier.testTag(SCHEDULE_LIST_TAG),
-                    scheduleDayList = tabItems[page].items
+                    scheduleDayList = tabItems[page].scheduleDayList
                 )
             }
         }
