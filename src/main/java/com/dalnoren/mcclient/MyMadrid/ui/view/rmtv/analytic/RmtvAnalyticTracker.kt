@@ -9,7 +9,7 @@ import com.dalnoren.mcclient.MyMadrid.ui.analytic.model.AdobeEventValue
 import com.dalnoren.mcclient.MyMadrid.ui.analytic.model.AdobeType
 import com.dalnoren.mcclient.MyMadrid.ui.analytic.model.ScreenDetails
 import com.dalnoren.mcclient.MyMadrid.ui.analytic.model.SectionType
-import com.dalnoren.mcclient.MyMadrid.ui.analytic.model.countryCodeToAdobe
+import com.dalnoren.mcclient.MyMadrid.ui.analytic.model.getCountryCodeToAdobe
 import com.dalnoren.mcclient.MyMadrid.ui.analytic.model.getScreenNameToAdobe
 import com.dalnoren.mcclient.MyMadrid.ui.extension.toAdobeValue
 import com.lorneza.sdk.core.shared.extension.dayNameString
@@ -64,7 +64,7 @@ class RmtvAnalyticTracker @Inject constructor() : BaseTrackable() {
                 moment = itemStringSegment.toAdobeValue(),
                 prevScreen = prevScreen,
                 language = localConfigurationStateStatic.language.toAdobeCodeString(),
-                country = countryCodeToAdobe,
+                country = getCountryCodeToAdobe(),
             )
         )
         // Updated only after the builder has been created so the event just built still carries
@@ -77,11 +77,9 @@ class RmtvAnalyticTracker @Inject constructor() : BaseTrackable() {
      * Resends using the last builder, so repeat calls report the same schedule item.
      */
     fun sendScreenEvent() {
-        send(
-            analyticObjectBuilder.setScreenViews().build(
-                type = AdobeEventType.SCREEN_VIEW,
-                value = AdobeEventValue.SCREEN_LOAD
-            )
-        )
+        analyticObjectBuilder.setScreenViews().build(
+            eventType = AdobeEventType.SCREEN_VIEW,
+            eventValue = AdobeEventValue.SCREEN_LOAD
+        ).send()
     }
 }

@@ -56,12 +56,12 @@ class TodayAnalyticTracker @Inject constructor() : BaseTrackable() {
                 is MatchStatus.PreMatch, is MatchStatus.NextMatch -> SectionType.HOME_FUTURE.type
             }
         }
-        val name = if (match.id == nearestMatchId) getScreenNameToAdobe(SectionType.HOME.type)
+        val name = if (match.id == nearestMatchId) SectionType.HOME.type.getScreenNameToAdobe()
         else {
             when (match.status) {
-                is MatchStatus.LiveMatch -> getScreenNameToAdobe(SectionType.HOME.type)
-                is MatchStatus.PostMatch -> getScreenNameToAdobe(SectionType.HOME_FINISHED.type)
-                is MatchStatus.PreMatch, is MatchStatus.NextMatch -> getScreenNameToAdobe(SectionType.HOME_FUTURE.type)
+                is MatchStatus.LiveMatch -> SectionType.HOME.type.getScreenNameToAdobe()
+                is MatchStatus.PostMatch -> SectionType.HOME_FINISHED.type.getScreenNameToAdobe()
+                is MatchStatus.PreMatch, is MatchStatus.NextMatch -> SectionType.HOME_FUTURE.type.getScreenNameToAdobe()
             }
         }
         val title = if (match.id == nearestMatchId) TitleType.HOME.type
@@ -115,7 +115,7 @@ class TodayAnalyticTracker @Inject constructor() : BaseTrackable() {
                 eventType = AdobeEventType.SCREEN_VIEW,
                 eventValue = AdobeEventValue.SCREEN_LOAD
             )
-            .also { send(it) }
+            .also { it.send() }
         // Set only after sending so the first view is not tagged as a swipe. Nothing shown here
         // resets it.
         matchEventSent = true
@@ -128,7 +128,7 @@ class TodayAnalyticTracker @Inject constructor() : BaseTrackable() {
                 eventType = AdobeEventType.BUTTON_TAP,
                 eventValue = AdobeEventValue.BUTTON_TAP
             )
-            .also { send(it) }
+            .also { it.send() }
     }
 
     fun sendBuyTicketButtonEvent(url: String) {
@@ -148,7 +148,7 @@ class TodayAnalyticTracker @Inject constructor() : BaseTrackable() {
                 eventType = AdobeEventType.BUTTON_TAP,
                 eventValue = AdobeEventValue.BUTTON_TAP
             )
-            .also { send(it) }
+            .also { it.send() }
     }
 
     fun sendBuyTicketIconEvent() {
@@ -158,7 +158,7 @@ class TodayAnalyticTracker @Inject constructor() : BaseTrackable() {
                 eventType = AdobeEventType.BUTTON_TAP,
                 eventValue = AdobeEventValue.BUTTON_TAP
             )
-            .also { send(it) }
+            .also { it.send() }
     }
 
     /**
@@ -174,7 +174,7 @@ class TodayAnalyticTracker @Inject constructor() : BaseTrackable() {
                 eventType = AdobeEventType.MODAL,
                 eventValue = AdobeEventValue.MODAL
             )
-            .also { send(it) }
+            .also { it.send() }
     }
 
     fun clear() {

@@ -99,12 +99,12 @@ internal fun HeaderView(
         )
         HeaderItemView(
             modifier = modifier,
-            match = match,
+            initialMatch = match,
             state = state,
-            isActionable = true
+            enabled = true
         )
         // Called last, so the radio progress overlay is drawn above the header item and the
         // gradient.
-        RadioOverlay(state = state, match = match.radioTrack)
+        match.radioTrack?.let { RadioOverlay(state = state, match = it) }
     }
 }
