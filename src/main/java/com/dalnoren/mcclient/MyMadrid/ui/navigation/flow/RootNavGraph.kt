@@ -35,7 +35,7 @@ fun RootNavGraph(
             NavGraphNavigatorHandler(navController)
         ).also(NavController.instance::addInterceptor)
     }
-    val remoteConfigurationProvider = RemoteConfigurationProvider.instance
+    val remoteConfigurationProvider = RemoteConfigurationProvider.getInstance()
     val remoteConfig = remoteConfigurationProvider.remoteConfigAsFlow
         .collectAsStateWithLifecycle()
     // Removes the interceptor when this leaves composition or the key changes. Without it, the
