@@ -41,9 +41,9 @@ suspend fun BaseViewModel.launchRadioPlayback(
     // Too far from kick-off: toast and track the waiting modal instead of launching.
     if (loadingSeconds > configuration.broadcastLoadingSeconds) {
         showInfoToast(
-            contentKey = "radio_info",
-            titleStringId = R.string.radio_info,
-            iconResId = R.drawable.ic_assistant_low_opacity_white,
+            tag = "radio_info",
+            messageId = R.string.radio_info,
+            iconId = R.drawable.ic_assistant_low_opacity_white,
         )
         tracker.sendRadioModalEvent(AdobeModal.RADIO_WAITING.value)
     } else {

@@ -40,6 +40,6 @@ fun rememberMatchHeaderViewState(
         if (isRunningTest().not() && !LocalInspectionMode.current)
             // Keyed on the state, so the collector restarts only when a different state instance
             // is remembered.
-            LaunchedEffect(state) { HeaderStateCollector(state) }
+            LaunchedEffect(state) { HeaderStateCollector(state).invoke() }
     }
 }

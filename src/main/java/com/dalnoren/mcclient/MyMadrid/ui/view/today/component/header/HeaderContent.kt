@@ -130,7 +130,7 @@ fun HeaderItemInfo(
 
         // Competition Chip
         CompetitionChip(
-            name = match.competition.name,
+            text = match.competition.name,
             modifier = Modifier
                 .padding(top = dimensionResource(id = R.dimen.spacing_s))
                 .then(headerMovement)
@@ -196,7 +196,7 @@ private fun HeaderItemContent(
         ) {
             // Competition Chip
             CompetitionChip(
-                name = match.competition.name,
+                text = match.competition.name,
                 modifier = Modifier.layoutId("match_competition_chip").then(headerMotion)
             )
 

@@ -15,6 +15,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import com.dalnoren.mcclient.MyMadrid.R
 import com.dalnoren.mcclient.MyMadrid.shared.model.MatchStatus
 import com.dalnoren.mcclient.MyMadrid.shared.model.Sport
+import app.match.layout.DateTimeVisibilityContent
 import com.dalnoren.mcclient.MyMadrid.shared.model.isFootball
 import com.dalnoren.mcclient.MyMadrid.shared.model.isLive
 import com.dalnoren.mcclient.MyMadrid.shared.model.isPostMatch
@@ -44,7 +45,7 @@ internal fun HeaderScoreboard(
     // gets 2dp and every other sport gets 0dp.
     val matchDateTopSpacing = remember(sport) {
         when {
-            isFootball(sport)-> R.dimen.content_space_2dp
+            sport.isFootball() -> R.dimen.content_space_2dp
             else -> R.dimen.content_space_0dp
         }
     }
@@ -63,10 +64,10 @@ internal fun HeaderScoreboard(
 
     // The date is shown only while the match is live or finished. It slides with the header, like
     // the separator, so both move together.
-    AnimatedVisibility(visible = (isLive(matchStatus) || isPostMatch(matchStatus)), modifier = Modifier.layoutId("match_date").then(modifierSlideDown)) {
+    AnimatedVisibility(visible = (matchStatus.isLive() || matchStatus.isPostMatch()), modifier = Modifier.layoutId("match_date").then(modifierSlideDown)) {
         DateTimeVisibilityContent(
             date
-        )
+        ).invoke(this)
     }
 
         Box(modifier = Modifier.layoutId("match_home_score"), contentAlignment = Alignment.Center) {
@@ -91,7 +92,7 @@ internal fun HeaderScoreboard(
     Box(modifier = Modifier.layoutId("match_status_indicator"), contentAlignment = Alignment.Center) {
         MatchStatusIndicator(
             matchStatus = matchStatus,
-            currentMinutes = currentMinute
+            currentMinute = currentMinute
         )
     }
 

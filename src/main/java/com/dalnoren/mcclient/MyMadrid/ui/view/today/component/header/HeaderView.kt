@@ -3,6 +3,8 @@ package com.dalnoren.mcclient.MyMadrid.ui.view.today.component.header
 import androidx.compose.animation.animateContentSize
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.material3.Icon
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.PagerState
@@ -11,8 +13,10 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.dalnoren.mcclient.MyMadrid.R
 import com.dalnoren.mcclient.MyMadrid.ui.component.shadow.ShadowGradient
@@ -69,10 +73,10 @@ private fun RadioOverlay(
     val event = EventBus.instance.onAsState(match, OnRadioEvent::class, RadioEvent.Dismiss, true, true)
 
     // Keyed on the track and the latest event, so visibility is recomputed when either changes.
-    // Every listed state shows the overlay; Dismiss and any other value hide it.
+    // A launched radio shows the overlay; Dismiss hides it.
     val isVisibility = remember(match, event.value) {
         derivedStateOf {
-            event.value == RadioEvent.Pause || event.value == RadioEvent.Ended || event.value == RadioEvent.Abort || event.value == RadioEvent.Playing || event.value == RadioEvent.Waiting || event.value == RadioEvent.FirstPlay
+            event.value is RadioEvent.Launch
         }
     }
     if (isVisibility.value)
@@ -81,6 +85,43 @@ private fun RadioOverlay(
         }
 }
 
+
+/**
+ * One page of the header pager: the item of the match at [index], actionable only while it is
+ * the current page, with the radio overlay of its track.
+ */
+@Composable
+private fun HeaderPagerItem(
+    index: Int,
+    matches: ImmutableList<MatchUI>,
+    pagerState: PagerState,
+    state: MatchHeaderViewState
+) {
+    val match = matches[index]
+    Box {
+        HeaderItemView(
+            initialMatch = match,
+            state = state,
+            enabled = pagerState.currentPage == index
+        )
+        match.radioTrack?.let { RadioOverlay(state = state, match = it) }
+    }
+}
+
+/**
+ * Arrow pointing at the radio button of the header bar; it fades out as the header collapses.
+ */
+@Composable
+private fun BoxWithConstraintsScope.ProgressArrowContent(headerState: MatchHeaderViewState) {
+    Icon(
+        painter = painterResource(id = R.drawable.ic_arrow_up),
+        contentDescription = null,
+        tint = Color.White,
+        modifier = Modifier
+            .align(Alignment.TopEnd)
+            .alpha(1f - headerState.progress)
+    )
+}
 
 /**
  * Single-match variant with no pager; the item is always actionable.
