@@ -9,11 +9,11 @@ import com.lorneza.sdk.core.shared.model.UiText
  * here.
  */
 internal fun CollectiveType.asUiText(): UiText = when (this) {
-    CollectiveType.MEMBER -> UiText.StringResource(resourceId = R.string.buy_ticket_collective_club)
-    CollectiveType.PREMIUM -> UiText.StringResource(resourceId = R.string.buy_ticket_collective_premium)
-    CollectiveType.PUBLIC -> UiText.StringResource(resourceId = R.string.buy_ticket_collective_web)
-    CollectiveType.HOLDER -> UiText.StringResource(resourceId = R.string.buy_ticket_collective_balcon)
-    CollectiveType.AWARDED -> UiText.StringResource(resourceId = R.string.buy_ticket_collective_afiliates)
+    CollectiveType.MEMBER -> UiText.StringResource(resId = R.string.buy_ticket_collective_club)
+    CollectiveType.PREMIUM -> UiText.StringResource(resId = R.string.buy_ticket_collective_premium)
+    CollectiveType.PUBLIC -> UiText.StringResource(resId = R.string.buy_ticket_collective_web)
+    CollectiveType.HOLDER -> UiText.StringResource(resId = R.string.buy_ticket_collective_balcon)
+    CollectiveType.AWARDED -> UiText.StringResource(resId = R.string.buy_ticket_collective_afiliates)
     // VIP has no label and shows empty text.
     CollectiveType.VIP -> UiText.empty()
 }

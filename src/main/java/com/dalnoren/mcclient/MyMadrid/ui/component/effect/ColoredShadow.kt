@@ -24,18 +24,17 @@ fun Modifier.drawCardShadow(
     borderRadius: Dp = 20.dp
 )
 : Modifier = composed {
-    // Offset takes the raw dp numbers with no density conversion, so offsetY = 18.dp gives
+    // The offsets take the raw dp numbers with no density conversion, so offsetY = 18.dp gives
     // Offset(0f, 18f).
-    this.then(
-        ColorShadowModifier(
-            blurRadius = blurRadius,
-            color = color,
-            alpha = alpha,
-            cornerRadius = borderRadius,
-            spread = spread,
-            offset = Offset(offsetX.value, offsetY.value)
-        )
-    )
+    ColorShadowModifier(
+        blurRadius = blurRadius.value,
+        color = color,
+        alpha = alpha,
+        cornerRadius = borderRadius.value,
+        size = spread,
+        offsetX = offsetX.value,
+        offsetY = offsetY.value
+    ).invoke(this)
 }
 
 fun Modifier.drawShadow(
@@ -46,13 +45,12 @@ fun Modifier.drawShadow(
     offsetY: Dp = 10.dp,
     offsetX: Dp = 0.dp,
 ): Modifier = composed {
-    this.then(
-        ShadowModifier(
-            blurRadius = blurRadius,
-            color = color,
-            alpha = alpha,
-            cornerRadius = borderRadius,
-            offset = Offset(offsetX.value, offsetY.value)
-        )
-    )
+    ShadowModifier(
+        blurRadius = blurRadius.value,
+        shadowColor = color,
+        alpha = alpha,
+        offsetX = offsetX.value,
+        offsetY = offsetY.value,
+        cornerRadius = borderRadius.value
+    ).invoke(this)
 }

@@ -26,6 +26,8 @@ import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.DpSize
+import androidx.compose.ui.unit.toSize
+import com.dalnoren.mcclient.MyMadrid.R
 import androidx.compose.ui.unit.dp
 
 import com.dalnoren.mcclient.MyMadrid.ui.animation.infiniteValueAnimation
@@ -66,7 +68,7 @@ fun PulsatingLabel(
         remember(pulseBoxSizeState) { derivedStateOf { pulseBoxSizeState ?: Size(this, this) } }
     }
 
-    val pulseBoxDpSize = DpSize(pulseBoxSize.value.width.pxToDp(), pulseBoxSize.value.height.pxToDp())
+    val pulseBoxDpSize = DpSize(pxToDp(pulseBoxSize.value.width), pxToDp(pulseBoxSize.value.height))
 
     // Wraps its content until the label is measured, then stays fixed to the recorded size, so
     // later label size changes do not resize it.
@@ -97,7 +99,7 @@ fun PulsatingLabel(
                 targetValue = pulseBoxSize.value.height,
                 infiniteTransition = infiniteTransition
             )
-            val pulseSize = DpSize(pulseWidth.value.pxToDp(), pulseHeight.value.pxToDp())
+            val pulseSize = DpSize(pxToDp(pulseWidth.value), pxToDp(pulseHeight.value))
 
             // Drawn before the label, so Box stacks it underneath. With pulsing false it stays
             // composed and animating but fully transparent.
@@ -114,7 +116,7 @@ fun PulsatingLabel(
             modifier = Modifier
                 .onSizeChanged {
                     // Keeps only the first reported size. Later sizes are ignored.
-                    pulseBoxSizeState = pulseBoxSizeState ?: it
+                    pulseBoxSizeState = pulseBoxSizeState ?: it.toSize()
                 }
                 .clip(shape)
                 .background(color = backgroundColor)
@@ -134,7 +136,7 @@ fun PulsatingLabel(
 fun PulsatingLabelDarkPreview() {
     AppTheme(true) {
         Box(
-            modifier = Modifier.padding(AppTheme.spacing.x5),
+            modifier = Modifier.padding(dimensionResource(R.dimen.x5)),
             contentAlignment = Alignment.Center
         ) {
             PulsatingLabel(text = "10")
@@ -147,7 +149,7 @@ fun PulsatingLabelDarkPreview() {
 fun PulsatingLabelPreview() {
     AppTheme {
         Box(
-            modifier = Modifier.padding(AppTheme.spacing.x5),
+            modifier = Modifier.padding(dimensionResource(R.dimen.x5)),
             contentAlignment = Alignment.Center
         ) {
             PulsatingLabel(text = "10")
