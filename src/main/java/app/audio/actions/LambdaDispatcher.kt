@@ -173,7 +173,7 @@ public class LambdaDispatcher(
                 val viewModel = secondCapture as TooltipViewModel
                 // The listener is attached when the effect starts, and TooltipDisposable keeps the
                 // same state it was attached to.
-                state.setListener(TooltipListener(viewModel))
+                state.listener = TooltipListener(viewModel)
                 return TooltipDisposable(state)
             }
 
@@ -183,7 +183,7 @@ public class LambdaDispatcher(
                 val coordinates = p1 as LayoutCoordinates
                 // view must be non-null by the time layout is reported, or this throws
                 // NullPointerException.
-                state.position = TooltipUtils.calculateTooltipPosition(view!!, coordinates)
+                state.setPosition(TooltipUtils.calculateTooltipPosition(view!!, coordinates))
                 return Unit
             }
 

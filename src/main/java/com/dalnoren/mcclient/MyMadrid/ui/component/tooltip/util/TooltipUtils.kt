@@ -130,7 +130,7 @@ object TooltipUtils  {
             // isAnimated is cleared before the callback, so later recompositions take the
             // constant-0 path. Exceptions from either step are swallowed.
             runCatching {
-                tooltipState.isAnimated = false
+                tooltipState.disableAnimation()
                 onAnimFinished.invoke()
             }
         }
