@@ -9,7 +9,8 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import com.dalnoren.mcclient.MyMadrid.R
 import com.dalnoren.mcclient.MyMadrid.ui.extension.pxToDp
-import com.dalnoren.mcclient.MyMadrid.ui.view.settings.component.menu.`ComposableSingletons$MenuViewKt`
+import androidx.compose.material3.Icon
+import androidx.compose.ui.res.painterResource
 import com.lorneza.sdk.core.ui.component.button.PrimaryButton
 
 /**
@@ -31,7 +32,7 @@ class SignInButtonContent(
                 .padding(vertical = dimensionResource(id = R.dimen.spaceSmall)),
             text = stringResource(id = R.string.app_menu_general_sign_in_button),
             onClick = onClick,
-            icon = `ComposableSingletons$MenuViewKt`.lambda_1
+            icon = { Icon(painterResource(id = R.drawable.ic_arrow_right), null) }
         )
     }
 }

@@ -29,7 +29,7 @@ class SettingsLazyColumnBuilder(
                 // composition.
                 val onMeasured = remember { HeightStateUpdater(listHeaderHeightPx, 5) }
                 MeasureContent(
-                    onMeasured = onMeasured,
+                    onMeasure = onMeasured,
                     content = headerContent
                 )
             }
@@ -38,7 +38,7 @@ class SettingsLazyColumnBuilder(
                 item(key = "emptyContent") {
                     // Fill the space left below the header.
                     val heightModifier = Modifier.heightIn(
-                        min = listHeightPx.intValue.pxToDp() - listHeaderHeightPx.intValue.pxToDp()
+                        min = pxToDp(listHeightPx.intValue) - pxToDp(listHeaderHeightPx.intValue)
                     )
                     emptyContent(heightModifier)
                 }

@@ -12,6 +12,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import com.lorneza.sdk.core.ui.extension.measure
+import onboarding.ui.HeightStateUpdater
 
 /**
  * Returns the body as a slot lambda that takes the scaffold's inner padding, so the caller can
@@ -23,7 +24,7 @@ fun SettingsListContent(
     listState: LazyListState,
     itemsBuilder: LazyListScope.() -> Unit,
     headerHeightState: MutableIntState,
-    bottomContent: @Composable LazyItemScope.() -> Unit,
+    bottomContent: @Composable (Modifier) -> Unit,
     itemContent: @Composable () -> Unit,
     measuredHeightState: MutableIntState,
     expanded: Boolean,
@@ -32,18 +33,18 @@ fun SettingsListContent(
     val modifier = Modifier
         .padding(innerPadding)
         .fillMaxSize()
-        .measure(onMeasured = remember { HeightStateUpdater(measuredHeightState) })
+        .measure(onMeasure = remember { HeightStateUpdater(measuredHeightState, 4) })
 
     val builder = remember(itemContent, expanded, bottomContent, itemsBuilder) {
         // Rebuilt only when one of the four remember keys changes; a new headerHeightState or
         // measuredHeightState alone does not rebuild it.
         SettingsLazyColumnBuilder(
-            expanded = expanded,
-            itemsBuilder = itemsBuilder,
-            headerHeightState = headerHeightState,
-            itemContent = itemContent,
-            bottomContent = bottomContent,
-            measuredHeightState = measuredHeightState
+            hasEmptyContent = expanded,
+            content = itemsBuilder,
+            listHeaderHeightPx = headerHeightState,
+            headerContent = itemContent,
+            emptyContent = bottomContent,
+            listHeightPx = measuredHeightState
         )
     }
 

@@ -11,6 +11,7 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -101,7 +102,7 @@ fun SettingsScaffold(
  * Title text with 16 spacing at the sides and double_margin below.
  */
 @Composable
-private fun SettingsScaffoldTitle(modifier: Modifier = Modifier, @StringRes titleRes: Int) {
+internal fun SettingsScaffoldTitle(modifier: Modifier = Modifier, @StringRes titleRes: Int) {
     val spacing = dimensionResource(R.dimen.mdm_spacing_16)
     val doubleSpacing = dimensionResource(R.dimen.double_margin)
     Text(
@@ -117,7 +118,7 @@ private fun SettingsScaffoldTitle(modifier: Modifier = Modifier, @StringRes titl
 }
 
 @Composable
-private fun SettingsScaffoldSubtitle(modifier: Modifier = Modifier, @StringRes subtitleRes: Int) {
+internal fun SettingsScaffoldSubtitle(modifier: Modifier = Modifier, @StringRes subtitleRes: Int) {
     val spacing = dimensionResource(R.dimen.mdm_spacing_16)
     val halfDoubleSpacing = dimensionResource(R.dimen.mdm_spacing_12)
     Text(
@@ -130,4 +131,18 @@ private fun SettingsScaffoldSubtitle(modifier: Modifier = Modifier, @StringRes s
             ),
         style = CibelesTheme.typography.textMedium.copy(color = CibelesTheme.colors.body)
     )
+}
+
+/**
+ * Keeps the measured height of the whole list; the empty content fills what the header leaves.
+ */
+fun setListHeightPx(listHeightPx: MutableIntState, height: Int) {
+    listHeightPx.intValue = height
+}
+
+/**
+ * Keeps the measured height of the list header.
+ */
+fun setListHeaderHeightPx(listHeaderHeightPx: MutableIntState, height: Int) {
+    listHeaderHeightPx.intValue = height
 }

@@ -37,7 +37,7 @@ class ThemeViewModel @Inject constructor(
    * This is exhaustive over Theme, so a new value will not compile until it gets an index. For
    * example, DARK maps to 2, which is the third item built in onInitialize.
    */
-  private fun getIndexOfSelectedTheme(theme: Theme): Int = when (theme) {
+  internal fun getIndexOfSelectedTheme(theme: Theme): Int = when (theme) {
     Theme.SYSTEM -> 0
     Theme.LIGHT -> 1
     Theme.DARK -> 2
