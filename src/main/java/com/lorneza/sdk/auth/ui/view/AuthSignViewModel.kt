@@ -124,7 +124,7 @@ class AuthSignViewModel @Inject constructor(
 
     /**
      * Runs on every validation result, but only a valid value reaches the account-mapping lookup.
-     * An invalid value gives a job that ends at once.
+     * Either way the loading state raised by CheckAccount ends with the job.
      */
     private fun onValidation(value: String, isValid: Boolean): Job {
         return launchOnIO {
@@ -144,8 +144,8 @@ class AuthSignViewModel @Inject constructor(
     }
 
     /**
-     * Only NotFound leads on, to registration or, when onboarding is not allowed, to terms and
-     * conditions. Every other failure ends in the generic error toast.
+     * Only NotFound leads on: the user name is kept and the not-found mail view offers the web
+     * registration. Every other failure ends in the generic error toast.
      */
     private fun handleLoginFailure(failure: Failure, username: String, socialLogin: Boolean) {
         when (failure) {
