@@ -10,16 +10,16 @@ import com.lorneza.sdk.core.ui.component.overlay.dialog.model.DialogProperties
  * AnimatedVisibility content that unpacks DialogProperties into DialogContent. It passes the same
  * visibleState instance on, so both share one transition state.
  */
-private class DialogAnimatedContent(
+internal class DialogAnimatedContent(
     private val visibleState: MutableTransitionState<Boolean>,
     private val properties: DialogProperties
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) {
     @Composable
-    override fun AnimatedVisibilityScope.invoke() {
+    operator fun AnimatedVisibilityScope.invoke() {
         DialogContent(
             icon = properties.icon,
             title = properties.title,
-            message = properties.message,
+            subtitle = properties.message,
             animVisibleState = visibleState,
             mainActionProperties = properties.mainActionProperties,
             secondaryActionProperties = properties.secondaryActionProperties

@@ -3,7 +3,7 @@ package app.ui.dialog
 import androidx.compose.animation.core.MutableTransitionState
 import com.lorneza.sdk.core.ui.component.overlay.model.OverlayEventAction
 
-private suspend fun DialogDismissEffect(
+internal suspend fun DialogDismissEffect(
     action: OverlayEventAction,
     visibleState: MutableTransitionState<Boolean>
 ) {

@@ -5,7 +5,7 @@ import androidx.compose.animation.core.MutableTransitionState
 /**
  * Setting targetState to true starts the enter transition on visibleState.
  */
-private suspend fun DialogShowEffect(
+internal suspend fun DialogShowEffect(
     visibleState: MutableTransitionState<Boolean>
 ) {
     visibleState.targetState = true

@@ -3,7 +3,7 @@ package app.ui.dialog
 import androidx.compose.runtime.State
 import com.lorneza.sdk.core.ui.component.animation.AnimationState
 
-private suspend fun DialogStateEffect(
+internal suspend fun DialogStateEffect(
     animationState: AnimationState,
     openState: State<() -> Unit>
 ) {

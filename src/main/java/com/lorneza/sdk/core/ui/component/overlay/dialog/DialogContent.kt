@@ -3,8 +3,6 @@ package com.lorneza.sdk.core.ui.component.overlay.dialog
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import app.ui.dialog.EmptyDialogContent
-import app.ui.dialog.LeaveWithoutSavingErrorDialog
-import app.ui.dialog.LeaveWithoutSavingSuccessDialog
 import androidx.compose.animation.core.MutableTransitionState
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.clickable
@@ -26,9 +24,10 @@ import com.lorneza.sdk.core.ui.component.button.BorderButtonWithIcon
 import com.lorneza.sdk.core.ui.component.button.PrimaryButton
 import com.lorneza.sdk.core.ui.component.overlay.dialog.model.DialogActionProperties
 import com.lorneza.sdk.core.ui.theme.cibeles.CibelesTheme
-import app.ui.dialog.DialogActionButton
+import app.ui.dialog.DialogActionClick
 import app.ui.dialog.DialogCardContent
-import app.ui.dialog.OptionalDialogActionButton
+import com.lorneza.sdk.core.shared.model.errorIcon
+import com.lorneza.sdk.core.shared.model.successIcon
 
 /**
  * A top-level value, so every caller shares one lambda instance across recompositions.
@@ -39,10 +38,28 @@ val emptyDialogContentLambda =
     }
 
 val leaveWithoutSavingErrorDialogLambda =
-    @Composable { LeaveWithoutSavingErrorDialog.INSTANCE.invoke(currentComposer, 0) }
+    @Composable {
+        DialogContent(
+            icon = errorIcon,
+            title = UiText.StringValue("¿Salir sin guardar?"),
+            subtitle = UiText.StringValue("Perderás cualquier cambio que hayas realizado"),
+            animVisibleState = remember { MutableTransitionState(true) },
+            mainActionProperties = DialogActionProperties(UiText.StringResource(AppResources.string.copy_commons_btn_ok)),
+            secondaryActionProperties = DialogActionProperties(UiText.StringResource(AppResources.string.copy_commons_btn_cancel)),
+        )
+    }
 
 val leaveWithoutSavingSuccessDialogLambda =
-    @Composable { LeaveWithoutSavingSuccessDialog.INSTANCE.invoke(currentComposer, 0) }
+    @Composable {
+        DialogContent(
+            icon = successIcon,
+            title = UiText.StringValue("¿Salir sin guardar?"),
+            subtitle = UiText.StringValue("Perderás cualquier cambio que hayas realizado"),
+            animVisibleState = remember { MutableTransitionState(true) },
+            mainActionProperties = DialogActionProperties(UiText.StringResource(AppResources.string.copy_commons_btn_ok)),
+            secondaryActionProperties = DialogActionProperties(UiText.StringResource(AppResources.string.copy_commons_btn_cancel)),
+        )
+    }
 
 /**
  * Card shell for a dialog: full width, padded by dialog_padding, white container, no border. The
@@ -123,9 +140,17 @@ fun DialogContent(
         iconTint,
         title,
         subtitle,
-        mainActionContent = { DialogActionButton(mainActionProperties, animVisibleState).invoke(currentComposer, 0) },
+        mainActionContent = {
+            PrimaryActionButton(
+                text = mainActionProperties.text,
+                onClick = DialogActionClick(mainActionProperties, animVisibleState, 0),
+                isEnabled = mainActionProperties.enabled,
+                isInProgress = mainActionProperties.inProgress
+            )
+        },
         secondaryActionContent = {
-            OptionalDialogActionButton(secondaryActionProperties, animVisibleState).invoke(currentComposer, 0)
+            // A null action draws nothing, so a dialog can leave out its secondary button.
+            secondaryActionProperties?.let { SecondaryActionButton(properties = it, onClick = DialogActionClick(it, animVisibleState, 1)) }
         }
     )
 }

@@ -13,9 +13,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import bottomsheet.internal.DelegatingAction
 import com.lorneza.sdk.core.ui.component.overlay.OverlayScrim
 import com.lorneza.sdk.core.ui.component.overlay.dialog.model.DialogProperties
+import com.lorneza.sdk.core.ui.component.overlay.model.OverlayEventAction
 import com.lorneza.sdk.core.ui.events.EventBusEffect
 import com.lorneza.sdk.core.ui.events.model.OverlayEvent
 import com.lorneza.sdk.core.ui.theme.cibeles.CibelesTheme
@@ -34,34 +34,34 @@ fun Dialog(
 ) {
     // Lets the keyed effect below call the newest onDismiss without relaunching when the lambda
     // changes.
-    val currentOnDismiss by rememberUpdatedState(onDismiss)
+    val currentOnDismiss = rememberUpdatedState(onDismiss)
     // Created once; the scrim action keeps the initial state and properties
-    val onScrimClick = remember { DelegatingAction(visibleState).asDismissDialog(properties) }
+    val onScrimClick = remember { { properties.onDismiss(); visibleState.targetState = false } }
     // Keyed on Unit, so the show effect runs once per entry into composition.
     LaunchedEffect(Unit) {
         DialogShowEffect(visibleState)
     }
     // Relaunched on every change of target or current state.
     LaunchedEffect(visibleState.targetState, visibleState.currentState) {
-        DialogVisibilityCollector(visibleState) { currentOnDismiss() }
+        DialogVisibilityCollector(visibleState, currentOnDismiss)
     }
 
     // Only overlay events tagged with this dialog's tag trigger the dismiss.
-    EventBusEffect<OverlayEvent>(
-        keys = arrayOf(tag),
-        condition = { it.tag == tag },
-        onEventReceived = {
-            DialogDismissEffect(visibleState)
-        }
-    )
+    EventBusEffect(
+        OverlayEvent::class,
+        tag,
+        filter = { event -> (event as? OverlayEventAction.Hide)?.tag == tag },
+    ) {
+        DialogDismissEffect(it, visibleState)
+    }
 
     Box(modifier = modifier.fillMaxSize(), contentAlignment = Alignment.BottomCenter) {
         // Drawn first so it sits beneath the content; it follows the target state rather than the
         // animated current state.
         OverlayScrim(
             color = CibelesTheme.colors.modalOverlay,
-            onDismissRequest = onScrimClick,
-            visibleState.targetState
+            onDismiss = onScrimClick,
+            visible = visibleState.targetState
         )
         // Fades in starting from 0.3 alpha.
         AnimatedVisibility(
@@ -69,7 +69,7 @@ fun Dialog(
             enter = fadeIn(initialAlpha = 0.3f),
             exit = fadeOut(),
             content = {
-                DialogAnimatedContent(visibleState, properties)
+                with(DialogAnimatedContent(visibleState, properties)) { invoke() }
             }
         )
     }
