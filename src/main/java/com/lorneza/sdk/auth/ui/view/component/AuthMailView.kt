@@ -16,6 +16,7 @@ import com.lorneza.sdk.core.ui.component.countdown.rememberCountdownTimerState
 import com.lorneza.sdk.core.ui.component.overlay.dialog.Dialog
 import com.lorneza.sdk.core.ui.component.overlay.dialog.model.DialogActionProperties
 import com.lorneza.sdk.core.ui.component.overlay.dialog.model.DialogProperties
+import com.lorneza.sdk.core.ui.model.text.SpannableTextProperty
 import com.lorneza.sdk.core.ui.model.text.properties.SpannableTextDefaultProperties
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.datetime.Clock
@@ -47,7 +48,7 @@ fun AuthMailView(
             .plus(6000L.toDuration(DurationUnit.MILLISECONDS)).toEpochMilliseconds()
     }
 
-    val countdown = rememberCountdownTimerState(targetTime) {}
+    val countdown = rememberCountdownTimerState(targetTime) { it / 1_000L }
 
     // Members get the members' help contacts and every other user type gets the paid-fans ones.
     // Missing config gives empty strings.
@@ -65,7 +66,7 @@ fun AuthMailView(
 
     // The format arguments must match the placeholders of the state's description resource: e-mail
     // and phone when resent, user name otherwise.
-    val description = if (authMailState.isMailReSent()) {
+    val description = if (authMailState.isMailReSent) {
         stringResource(
             authMailState.description,
             email,
@@ -80,16 +81,16 @@ fun AuthMailView(
 
     // Resend unlocks when the countdown reaches zero. A user-not-found state unlocks it at once.
     val isEnabled = remember(countdown.longValue, authMailState) {
-        countdown.longValue == 0L || authMailState.isUserNotFound()
+        countdown.longValue == 0L || authMailState.isUserNotFound
     }
 
     val resendAction = DialogActionProperties(
         text = UiText.StringResource(authMailState.secondaryActionText),
-        onClicked = remember(authMailState, onSendEmailVerification) {
+        onClick = remember(authMailState, onSendEmailVerification) {
             { onSendEmailVerification() }
         },
-        endContent = {
-            if (countdown.longValue > 0L && !authMailState.isUserNotFound()) {
+        extraContent = {
+            if (countdown.longValue > 0L && !authMailState.isUserNotFound) {
                 // The remaining count shows only while resend is still locked.
                 Text(text = countdown.longValue.toString())
             }
@@ -98,16 +99,16 @@ fun AuthMailView(
     )
 
     Dialog(
-        key = "auth_mail_bottom_sheet",
-        dialogProperties = DialogProperties(
-            icon = authMailState.getIcon(),
+        tag = "auth_mail_bottom_sheet",
+        properties = DialogProperties(
+            icon = authMailState.icon,
             title = UiText.StringResource(authMailState.title),
-            description = UiText.Spannable(
-                description = description,
+            message = UiText.Spannable(
+                value = description,
                 properties = remember(authMailState.type) {
                     // Only the resent text marks the e-mail and phone as tappable spans. Other
                     // states have no spans.
-                    if (authMailState.isMailReSent()) {
+                    if (authMailState.isMailReSent) {
                         persistentListOf(
                             SpannableTextDefaultProperties.email(email),
                             SpannableTextDefaultProperties.phone(phone)
@@ -116,8 +117,8 @@ fun AuthMailView(
                         persistentListOf()
                     }
                 },
-                eventHandler = remember(onEditEmail, onEditPhone) {
-                    { clickedText: String ->
+                onClick = remember(onEditEmail, onEditPhone) {
+                    { (_, _, clickedText): SpannableTextProperty ->
                         // Spans hold either the help e-mail address or the help phone number
                         if (clickedText.contains('@')) {
                             // Taps do nothing when no callback is given.
@@ -128,13 +129,13 @@ fun AuthMailView(
                     }
                 }
             ),
-            primaryAction = DialogActionProperties(
+            mainActionProperties = DialogActionProperties(
                 text = UiText.StringResource(authMailState.primaryActionText),
-                onClicked = remember(authMailState, onSendCode, onOpenMailApp) {
+                onClick = remember(authMailState, onSendCode, onOpenMailApp) {
                     {
                         // In the resent state this opens the mail app; otherwise it asks for a
                         // code, which does nothing if onSendCode is null.
-                        if (authMailState.isMailReSent()) {
+                        if (authMailState.isMailReSent) {
                             onOpenMailApp()
                         } else {
                             onSendCode?.invoke()
@@ -142,13 +143,13 @@ fun AuthMailView(
                     }
                 }
             ),
-            secondaryAction = if (authMailState.isSent() || authMailState.isUserNotFound()) {
+            secondaryActionProperties = if (authMailState.isSent || authMailState.isUserNotFound) {
                 // Resend is offered only for the sent and user-not-found states.
                 resendAction
             } else null,
-            onDismissRequest = remember(authMailState) { authMailState::onDismiss }
+            onDismiss = remember(authMailState) { authMailState::reset }
         ),
         modifier = modifier,
-        onDismiss = remember(authMailState) { authMailState::onDismiss }
+        onDismiss = remember(authMailState) { authMailState::reset }
     )
 }
