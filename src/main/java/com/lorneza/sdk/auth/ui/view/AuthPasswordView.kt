@@ -127,16 +127,16 @@ fun AuthPasswordView(
         }
     )
 
-    // Declared after the content so it draws above it; dismissing and sending lead to different
-    // ViewModel calls.
+    // Declared after the content so it draws above it; opening the mail app and sending the mail
+    // again lead to different ViewModel calls.
     AuthMailView(
-        state = mailState,
-        authConfig = authConfig,
-        onDismissRequest = {
-            viewModel.returnToLoginAfterReset()
+        authMailState = mailState,
+        data = authConfig,
+        onOpenMailApp = {
+            viewModel.sendIntent(AuthPasswordViewModelIntent.OpenMailApp)
         },
-        onMailSend = {
-            viewModel.backToLogin()
+        onSendEmailVerification = {
+            viewModel.sendAuthShowMailChangePass(userName)
         }
     )
 
@@ -202,14 +202,14 @@ fun AuthPasswordViewContent(
                     end = dimensionResource(R.dimen.auth_pass_default_padding),
                     bottom = dimensionResource(R.dimen.auth_pass_input_bottom_padding)
                 ),
-            formState = updatedFormState.fields.first {
+            formField = updatedFormState.fields.first {
                 // first() throws NoSuchElementException if no field has this exact name, and the
                 // cast throws if that field is not a TextFormFieldState, so the name must match
                 // the one the form was built with.
                 it.name == "passwordFieldName"
             } as TextFormFieldState,
             placeholder = stringResource(R.string.you_login_input_password),
-            onDone = {
+            onShowClick = {
                 clearFocusCallback.invoke()
             },
             textFieldModifier = Modifier.testTag(tag = TEXT_FIELD_AUTH_PASSWORD_TAG)
@@ -224,8 +224,8 @@ fun AuthPasswordViewContent(
                     horizontal = dimensionResource(R.dimen.auth_pass_default_padding)
                 ),
             text = stringResource(R.string.you_write_password_access_btn),
-            loading = isLoading,
-            userInteractive = isLoading.not() && formState.isDirtyAndChanged(),
+            isLoading = isLoading,
+            enabled = isLoading.not() && formState.isDirtyAndChanged(),
             onClick = {
                 clearFocusCallback.invoke()
                 if (updatedFormState.validate()) {
