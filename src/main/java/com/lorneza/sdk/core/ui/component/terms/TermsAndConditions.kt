@@ -3,6 +3,9 @@ package com.lorneza.sdk.core.ui.component.terms
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
+import androidx.compose.foundation.layout.padding
+import com.lorneza.sdk.core.ui.component.nativeHtml.HtmlView
+import com.lorneza.sdk.core.ui.component.overlay.bottomSheet.model.BottomSheetProperties
 import com.lorneza.sdk.core.ui.component.overlay.bottomSheet.model.BottomSheetState
 import com.lorneza.sdk.core.ui.component.overlay.bottomSheet.model.BottomSheetWrapper
 import com.lorneza.sdk.core.ui.component.overlay.model.OverlayExecutor
@@ -24,17 +27,17 @@ fun TermsAndConditions(
     overlayExecutor: OverlayExecutor,
     content: ImmutableList<Element>,
 ) {
-    // The inner sheet's dismiss goes through bottomSheetState::onDismiss, so closing from the
-    // content and closing through the wrapper act on the same state. The modifier is applied to
-    // the content, not to the wrapper.
+    // The sheet's content is the terms rendered by HtmlView, rebuilt when the elements change. The
+    // modifier is applied to the content, not to the wrapper.
     BottomSheetWrapper(
+        keys = arrayOf(content),
         bottomSheetState = bottomSheetState,
         overlayExecutor = overlayExecutor,
-        content = {
-            TermsAndConditionsBottomSheet(
-                modifier = modifier,
-                content = content,
-                onDismiss = bottomSheetState::onDismiss,
+        onLoadProperties = {
+            BottomSheetProperties(
+                content = { paddingValues ->
+                    HtmlView(modifier = modifier.padding(paddingValues), list = content)
+                }
             )
         }
     )
