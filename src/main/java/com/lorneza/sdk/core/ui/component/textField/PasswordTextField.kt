@@ -94,7 +94,7 @@ internal fun PasswordTextField(
         }
     }
 
-    // The trailing icon click reaches the visibility toggle through onClick.
+    // The trailing icon click reaches the visibility toggle through onTrailingIconClick.
     DefaultTextField(
         modifier = modifier,
         textModifier = textFieldModifier,
