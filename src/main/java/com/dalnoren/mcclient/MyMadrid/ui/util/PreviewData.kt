@@ -99,40 +99,40 @@ object PreviewData {
             Scorer("Bellingham", listOf(ScorerGoal("72'", ScorerGoalType.OWN_GOAL)))
         )
 
-        // contestant1 carries homeScorers but has homePageTeam = AWAY, and contestant2 is HOME.
+        // contestant1 carries homeScorers but has type = AWAY, and contestant2 is HOME.
         // Scores are strings ("2" against "1") and are not derived from the scorer lists.
         contestant1 = Contestant(
             id = "186",
-            tptId = "3e453252345426t",
-            providerId = "3e453252345426t",
+            optaLegacyId = "3e453252345426t",
+            optaId = "3e453252345426t",
             name = "Sample FC",
-            abbreviation = "SFC",
-            logoName = "Sample FC",
+            code = "SFC",
+            officialName = "Sample FC",
             shortName = "SFC",
-            homePageTeam = SportMatchSide.AWAY,
-            officialCountry = "ESP",
+            type = SportMatchSide.AWAY,
+            country = "ESP",
             score = "2",
-            scoresHalf = "2",
             scoresPenaltiesTimeline  = scoresPenaltiesTimeline,
             scorers = homeScorers,
-            penaltyResult =  ""
+            scoresPenalties = "",
+            badgeUrl = ""
         )
 
         val contestant2 = Contestant(
             id = "1564",
-            tptId = "3e453252345426t",
-            providerId = "3e453252345426t",
+            optaLegacyId = "3e453252345426t",
+            optaId = "3e453252345426t",
             name = "Levante CF",
-            abbreviation = "LVT",
-            logoName = "Levante CF",
+            code = "LVT",
+            officialName = "Levante CF",
             shortName = "LVT",
-            homePageTeam = SportMatchSide.HOME,
-            officialCountry = "ESP",
+            type = SportMatchSide.HOME,
+            country = "ESP",
             score = "1",
-            scoresHalf = "1",
             scoresPenaltiesTimeline  = scoresPenaltiesTimeline,
             scorers = awayScorers,
-            penaltyResult =  ""
+            scoresPenalties = "",
+            badgeUrl = ""
         )
 
         competition = Competition(
@@ -140,22 +140,22 @@ object PreviewData {
             optaLegacyId = "34pl8szyvrbwcmfkuocjm3r6t",
             optaId = "34pl8szyvrbwcmfkuocjm3r6t",
             name = "LaLiga",
-            logoName = "PRD",
-            officialCountry = "ESP",
+            logo = "PRD",
+            country = "ESP",
             season = Season(2022, 2023),
-            opponentId = contestant1.optaId,
-            sortWeight = null,
-            includeForStats = null
+            squadOptaId = contestant1.optaId,
+            order = null,
+            code = null
         )
 
         venue = Venue(
-            id = "dfbete4364543",
+            optaId = "dfbete4364543",
             name = "Sample Stadium",
             address = "C/Example Street",
             capacity = "75000",
-            latitude = "1",
-            longitude = "1",
-            officialCountry = "ESP"
+            mapsGeoCodeLatitude = "1",
+            mapsGeoCodeLongitude = "1",
+            country = "ESP"
         )
 
         // dateTime is converted to the device's local time zone, so previews show a clock time
@@ -166,25 +166,24 @@ object PreviewData {
             sport = Sport.FOOTBALL,
             thirdPartyIds = setOf(),
             dateTime = day1Date.toSystemLocalDateTime(),
-            tvBroadcaster = null,
+            currentPeriod = null,
             isScheduled = true,
             week = "4",
-            weekName = null,
+            subtitle = null,
             competition = competition,
-            contestant1 = contestant1,
-            contestant2 = contestant2,
+            homeContestant = contestant1,
+            awayContestant = contestant2,
             venue = venue,
             status = MatchStatus.PreMatch,
-            isAway = false,
+            isLocalSquadMatch = true,
             squad = Squad.FIRST,
-            ticketUrl = null,
-            hasStats = false,
-            isTabletTbt = false,
-            isGameday = true,
-            isLive = false,
-            broadcastUrl = null,
-            streamingUrl = null,
-            isStreamed = true
+            currentMinute = null,
+            canAddToCalendar = false,
+            canBuyTicket = false,
+            hasRmSquad = true,
+            vipTickets = false,
+            ticketsLink = null,
+            radioTrack = null
         )
     }
 }

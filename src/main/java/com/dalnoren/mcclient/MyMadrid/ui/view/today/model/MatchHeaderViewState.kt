@@ -4,6 +4,8 @@ import androidx.compose.runtime.Stable
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.saveable.Saver
 import androidx.compose.runtime.saveable.listSaver
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 
 import com.lorneza.sdk.core.shared.util.tryGet
 
@@ -107,6 +109,12 @@ class MatchHeaderViewState(
                 .coerceIn(0F, 1F)
                 .let { if (it < 0.01F) 0F else it }
         }
+
+    /**
+     * Height of the left header button once the header is collapsed: the height of the header bar
+     * (R.dimen.header_height).
+     */
+    val minLeftBtnHeight: Dp = 48.dp
 }
 
 /**
