@@ -7,6 +7,7 @@ import androidx.core.view.WindowCompat
 import androidx.lifecycle.lifecycleScope
 import com.dalnoren.mcclient.MyMadrid.ui.util.AccountUtils
 import com.lorneza.sdk.core.ui.events.EventBus
+import com.lorneza.sdk.core.ui.theme.AppTheme
 import activityflow.AccountRefresher
 import activityflow.LoadingPlaceholder
 import dagger.hilt.android.AndroidEntryPoint
@@ -33,7 +34,7 @@ class AuthorizationActivity : Hilt_AuthorizationActivity() {
         WindowCompat.setDecorFitsSystemWindows(window, true)
 
         setContent {
-            LoadingPlaceholder()
+            AppTheme { LoadingPlaceholder() }
         }
     }
 
