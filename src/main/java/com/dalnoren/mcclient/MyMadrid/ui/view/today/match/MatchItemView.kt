@@ -4,7 +4,6 @@ import android.webkit.WebView
 import androidx.compose.runtime.Composable
 import app.match.coroutines.CartoViewHandler2
 import app.match.coroutines.SetListenersCoroutine
-import app.match.coroutines.UiEventHandler
 import co.evrato.sdk.launcherkit.ExperienceView
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -55,7 +54,7 @@ fun MatchItemView(
         FeedViewState.Evrato(
             thirdPartyId = evratoId,
             experienceViewState = experienceViewState,
-            getExperienceView = { context -> UiEventHandler(viewModel, evratoId, 0).invoke(context) as ExperienceView }
+            getExperienceView = { context -> viewModel.getExperienceView(context, evratoId) as ExperienceView }
         )
     }
     // Preseason basketball matches use the generic feed rather than the basket feed.
@@ -64,7 +63,8 @@ fun MatchItemView(
     }
     // A refresh reloads the feed of the given id, then notifies the caller.
     val onFeedRefresh: (ThirdPartyId) -> Unit = { thirdPartyId ->
-        UiEventHandler(viewModel, onRefresh, 1).invoke(thirdPartyId)
+        viewModel.refreshFeedView(thirdPartyId)
+        onRefresh()
     }
 
     if (isBasketMatch) {
