@@ -1,6 +1,5 @@
 package app.dalnelor
 
-import app.calendar.compose.MatchScheduleAction
 import com.dalnoren.mcclient.MyMadrid.shared.extension.toIsoCode
 import com.dalnoren.mcclient.MyMadrid.ui.view.rmtv.RMTVViewModel
 import com.lorneza.sdk.core.data.network.fold
@@ -13,7 +12,8 @@ suspend fun LoadBannerCoroutine(viewModel: RMTVViewModel) {
     viewModel.getBannerUseCase(localConfigurationStateStatic.language.toIsoCode().lowercase())
         .first()
         .fold(
-            MatchScheduleAction(27),
+            // A failed banner request changes nothing.
+            { },
             RMTVViewModelResultHandler(
                 viewModel,
                 2

@@ -4,8 +4,7 @@ import androidx.compose.foundation.ScrollState
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableIntState
-import com.dalnoren.mcclient.MyMadrid.ui.component.scrollable.ScrollableBoxOnDispose
-import com.dalnoren.mcclient.MyMadrid.ui.extension.rememberVerticalScrollOnDispose
+import com.dalnoren.mcclient.MyMadrid.ui.extension.ScrollValueSaver
 
 /**
  * Dispose handler for the scroll position of ScrollableBox or rememberVerticalScroll
@@ -17,12 +16,12 @@ class ScrollDisposeEffectFactory(
 ) : (DisposableEffectScope) -> DisposableEffectResult {
 
     override fun invoke(scope: DisposableEffectScope): DisposableEffectResult {
-        // Kind 0 ignores the scope; other kinds need it because that handler is an extension on
-        // DisposableEffectScope.
+        // Kind 0 serves ScrollableBox, the others rememberVerticalScroll; both store the last
+        // scroll offset when the effect leaves.
         return if (kind == 0) {
-            ScrollableBoxOnDispose(scrollState, scrollPosition)
+            ScrollValueSaver(scrollState, scrollPosition)
         } else {
-            scope.rememberVerticalScrollOnDispose(scrollState, scrollPosition)
+            ScrollValueSaver(scrollState, scrollPosition)
         }
     }
 }

@@ -3,8 +3,7 @@ package app.compose.click
 import androidx.compose.foundation.ScrollState
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.snapshotFlow
-import app.scroll.ScrollPositionLambda
-import com.dalnoren.mcclient.MyMadrid.ui.extension.VerticalScrollFilter
+import com.dalnoren.mcclient.MyMadrid.ui.extension.ScrollValueFilter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.take
@@ -19,7 +18,7 @@ class ScrollValueObserver(
     suspend operator fun invoke(scope: CoroutineScope) {
         // Only the first position that passes the vertical filter triggers the restore. take(1)
         // then ends collection, so later scrolling never jumps back.
-        VerticalScrollFilter(snapshotFlow(ScrollPositionLambda(scrollState, 3)))
+        ScrollValueFilter(snapshotFlow { valueState.intValue })
             .take(1)
             .collectLatest { scrollState.scrollTo(valueState.intValue) }
     }
