@@ -24,6 +24,12 @@ import com.dalnoren.mcclient.MyMadrid.R
 import com.dalnoren.mcclient.MyMadrid.shared.model.SportMatchSide
 import com.dalnoren.mcclient.MyMadrid.ui.component.matchInfo.header.getAnimatedDpValue
 import com.dalnoren.mcclient.MyMadrid.ui.component.matchInfo.header.headerMovement
+import com.dalnoren.mcclient.MyMadrid.ui.view.today.component.header.HeaderContentLayoutConstraints.MATCH_HOME_SQUAD_BADGE_LAYOUT_ID
+import com.dalnoren.mcclient.MyMadrid.ui.view.today.component.header.HeaderContentLayoutConstraints.MATCH_AWAY_SQUAD_BADGE_LAYOUT_ID
+import com.dalnoren.mcclient.MyMadrid.ui.view.today.component.header.HeaderContentLayoutConstraints.MATCH_HOME_SQUAD_BADGE_PLACEHOLDER_LAYOUT_ID
+import com.dalnoren.mcclient.MyMadrid.ui.view.today.component.header.HeaderContentLayoutConstraints.MATCH_AWAY_SQUAD_BADGE_PLACEHOLDER_LAYOUT_ID
+import com.dalnoren.mcclient.MyMadrid.ui.view.today.component.header.HeaderContentLayoutConstraints.MATCH_HOME_SQUAD_NAME_LAYOUT_ID
+import com.dalnoren.mcclient.MyMadrid.ui.view.today.component.header.HeaderContentLayoutConstraints.MATCH_AWAY_SQUAD_NAME_LAYOUT_ID
 import com.lorneza.sdk.core.ui.theme.AppTheme
 import com.lorneza.sdk.core.ui.theme.cibeles.CibelesTheme
 import com.lorneza.sdk.core.ui.theme.primaryWhite
@@ -60,8 +66,8 @@ fun HeaderBadgeSquad(
             modifier = Modifier
                 .size(
                     getAnimatedDpValue(
-                        start = dimensionResource(R.dimen.header_squad_badge_end_content_height),
-                        end = dimensionResource(R.dimen.header_squad_badge_start_content_height),
+                        initialValue = dimensionResource(R.dimen.header_squad_badge_end_content_height),
+                        fraction = dimensionResource(R.dimen.header_squad_badge_start_content_height),
                         progress = progress
                     )
                 ),
