@@ -1,7 +1,6 @@
 package experience
 
 import app.async.NetworkCallbackFactory
-import app.audio.actions.LambdaDispatcher
 import app.ui.compose2.DefaultStateFactory
 import com.dalnoren.mcclient.MyMadrid.shared.model.Squad
 import com.dalnoren.mcclient.MyMadrid.ui.view.settings.sections.experience.ExperienceViewModel
@@ -18,11 +17,16 @@ suspend fun ProducerScope<Any>.topicsProducerLambda(viewModel: ExperienceViewMod
             this,
             1
         ),
-        LambdaDispatcher(
-            squad,
-            this,
-            26
-        )
+        { topics ->
+            // Topics are grouped by the last "-" part of their code, which matches the squad's
+            // legacy id. The answer is null when no visible topic of the squad exists.
+            val allSubscribed = topics
+                .filter { it.isVisible }
+                .groupBy { it.code?.split("-")?.last() }[squad.legacyId]
+                ?.all { it.subscribed }
+            @Suppress("UNCHECKED_CAST")
+            (this as ProducerScope<Any?>).trySend(allSubscribed)
+        }
     )
     // callbackFlow requires this; returning without awaitClose throws IllegalStateException, and
     // it keeps the producer open until the channel closes.

@@ -20,7 +20,7 @@ import com.dalnoren.mcclient.MyMadrid.ui.analytic.model.Other
 import com.dalnoren.mcclient.MyMadrid.ui.analytic.model.ScreenDetails
 import com.dalnoren.mcclient.MyMadrid.ui.analytic.model.SectionType
 import com.dalnoren.mcclient.MyMadrid.ui.analytic.model.TitleType
-import com.dalnoren.mcclient.MyMadrid.ui.analytic.model.countryCodeToAdobe
+import com.dalnoren.mcclient.MyMadrid.ui.analytic.model.getCountryCodeToAdobe
 import com.dalnoren.mcclient.MyMadrid.ui.analytic.model.getScreenNameToAdobe
 import com.dalnoren.mcclient.MyMadrid.ui.extension.appendUtm
 import com.dalnoren.mcclient.MyMadrid.ui.extension.toAdobeValue
@@ -91,7 +91,7 @@ class CalendarAnalyticTracker @Inject constructor(
             moment = focusMatch?.status?.let { it.toAdobeStateString() },
             prevScreen = prevScreen,
             language = localConfigurationStateStatic.language.toAdobeCodeString(),
-            country = countryCodeToAdobe
+            country = getCountryCodeToAdobe()
         )
         // Replaced on every month change, so later events carry the newest month's screen details.
         analyticObjectBuilder = AnalyticObject.builder(screenDetails)
@@ -216,7 +216,7 @@ class CalendarAnalyticTracker @Inject constructor(
             moment = match.status.toAdobeStateString(),
             prevScreen = prevScreen,
             language = localConfigurationStateStatic.language.toAdobeCodeString(),
-            country = countryCodeToAdobe
+            country = getCountryCodeToAdobe()
         )
         // Kept separately from the calendar builder so add-to-calendar taps are reported against
         // the match center screen.
