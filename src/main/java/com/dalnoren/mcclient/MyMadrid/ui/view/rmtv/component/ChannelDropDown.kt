@@ -56,17 +56,17 @@ fun ChannelDropDown(
             color = grayScaleMedium,
             modifier = Modifier
                 .padding(
-                    horizontal = dimensionResource(id = com.lorneza.sdk.core.ui.R.dimen.paddingHorizontalShort),
-                    vertical = dimensionResource(id = com.lorneza.sdk.core.ui.R.dimen.paddingVerticalXXXNormal),
+                    horizontal = dimensionResource(id = com.lorneza.sdk.core.R.dimen.paddingHorizontalShort),
+                    vertical = dimensionResource(id = com.lorneza.sdk.core.R.dimen.paddingVerticalXXXNormal),
                 )
                 .weight(1f)
         )
         // Rotation is applied after the end padding, so the padding does not turn with the icon.
         Icon(
-            painterResource(id = com.lorneza.sdk.core.ui.R.drawable.ic_chevron_down),
+            painterResource(id = com.lorneza.sdk.core.R.drawable.ic_chevron_down),
             contentDescription = "down arrow",
             modifier = Modifier
-                .padding(end = dimensionResource(id = com.lorneza.sdk.core.ui.R.dimen.paddingHorizontalShort))
+                .padding(end = dimensionResource(id = com.lorneza.sdk.core.R.dimen.paddingHorizontalShort))
                 .rotate(rotationAngle),
             tint = grayScaleMedium
         )

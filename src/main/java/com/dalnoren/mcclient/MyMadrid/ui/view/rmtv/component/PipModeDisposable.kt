@@ -9,6 +9,6 @@ import com.dalnoren.mcclient.MyMadrid.ui.activity.MainActivity
  */
 class PipModeDisposable(private val activity: MainActivity) : DisposableEffectResult {
     override fun dispose() {
-        activity.setPipModeHandler(null)
+        activity.pipModeHandler = null
     }
 }

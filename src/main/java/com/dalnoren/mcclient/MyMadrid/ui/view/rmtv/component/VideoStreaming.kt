@@ -38,7 +38,7 @@ import com.dalnoren.mcclient.MyMadrid.ui.activity.MainActivity
 import com.dalnoren.mcclient.MyMadrid.ui.extension.setScreenOrientation
 import com.lorneza.sdk.core.ui.util.ConnectionState
 import com.dalnoren.mcclient.MyMadrid.ui.util.LifecycleEffect
-import com.dalnoren.mcclient.MyMadrid.ui.util.getCurrentConnectivityState
+import com.lorneza.sdk.core.ui.util.currentConnectivityState
 
 import java.net.UnknownHostException
 
@@ -90,7 +90,7 @@ fun VideoStreaming(
                                 val httpError =
                                     error.cause as HttpDataSource.HttpDataSourceException
                                 if (httpError.cause is UnknownHostException) {
-                                    if (activity.getCurrentConnectivityState() == ConnectionState.Unavailable) {
+                                    if (activity.currentConnectivityState == ConnectionState.Unavailable) {
                                         it.prepare()
                                     }
                                 }
@@ -163,9 +163,8 @@ fun VideoStreaming(
     }
     // PipModeDisposable clears this handler when the effect leaves.
     DisposableEffect(activity) {
-        activity.setPipModeHandler(
+        activity.pipModeHandler =
             VideoStreamingPipHandler(pipState, fullScreenState, player, activity, coroutineScope)
-        )
         PipModeDisposable(activity)
     }
     // The view is paused only on stop, not on pause, so playback goes on while the activity is

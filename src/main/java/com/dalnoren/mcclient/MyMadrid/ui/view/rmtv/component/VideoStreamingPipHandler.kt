@@ -7,9 +7,11 @@ import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 
 import com.dalnoren.mcclient.MyMadrid.ui.activity.MainActivity
+import com.dalnoren.mcclient.MyMadrid.ui.extension.fullScreenVideoMode
 import com.dalnoren.mcclient.MyMadrid.ui.extension.setScreenOrientation
 import com.dalnoren.mcclient.MyMadrid.ui.handler.PictureInPictureHandler
 
+import com.lorneza.sdk.core.ui.events.EventBus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -25,7 +27,7 @@ class VideoStreamingPipHandler(
         // The flag is set at once so the layout fills. The sync runs later on the scope.
         pipState.value = isInPiPMode
         scope.launch {
-            syncFullScreenVideoMode(isInPiPMode)
+            EventBus.instance.fullScreenVideoMode(isInPiPMode)
         }
     }
 
@@ -43,7 +45,7 @@ class VideoStreamingPipHandler(
             // Set before PiP begins, so orientation changes are already filtered.
             pipState.value = true
             scope.launch {
-                enterFullScreenVideoMode()
+                EventBus.instance.fullScreenVideoMode(true)
             }
         }
         return isPlayingOrIdle
