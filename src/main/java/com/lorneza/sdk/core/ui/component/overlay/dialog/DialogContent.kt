@@ -24,8 +24,9 @@ import com.lorneza.sdk.core.ui.component.button.BorderButtonWithIcon
 import com.lorneza.sdk.core.ui.component.button.PrimaryButton
 import com.lorneza.sdk.core.ui.component.overlay.dialog.model.DialogActionProperties
 import com.lorneza.sdk.core.ui.theme.cibeles.CibelesTheme
-import app.ui.dialog.DialogActionClick
+import app.ui.dialog.DialogActionButton
 import app.ui.dialog.DialogCardContent
+import app.ui.dialog.OptionalDialogActionButton
 import com.lorneza.sdk.core.shared.model.errorIcon
 import com.lorneza.sdk.core.shared.model.successIcon
 
@@ -140,17 +141,9 @@ fun DialogContent(
         iconTint,
         title,
         subtitle,
-        mainActionContent = {
-            PrimaryActionButton(
-                text = mainActionProperties.text,
-                onClick = DialogActionClick(mainActionProperties, animVisibleState, 0),
-                isEnabled = mainActionProperties.enabled,
-                isInProgress = mainActionProperties.inProgress
-            )
-        },
+        mainActionContent = { DialogActionButton(mainActionProperties, animVisibleState).invoke(currentComposer, 0) },
         secondaryActionContent = {
-            // A null action draws nothing, so a dialog can leave out its secondary button.
-            secondaryActionProperties?.let { SecondaryActionButton(properties = it, onClick = DialogActionClick(it, animVisibleState, 1)) }
+            OptionalDialogActionButton(secondaryActionProperties, animVisibleState).invoke(currentComposer, 0)
         }
     )
 }
