@@ -6,6 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import android.content.Intent
 import app.auth.callbacks.AuthSignInputLambda
 import app.auth.callbacks.EmitUserNotFoundCoroutine
+import app.auth.callbacks.NavigateToPasswordCoroutine
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.lorneza.sdk.auth.AuthManager
 import com.lorneza.sdk.auth.R as AuthResources
@@ -25,7 +26,6 @@ import com.lorneza.sdk.core.shared.device.Files
 import com.lorneza.sdk.core.shared.model.toTermsFileName
 import com.lorneza.sdk.core.shared.util.doWhen
 import com.lorneza.sdk.core.ui.base.AppViewModel
-import com.lorneza.sdk.core.ui.base.navigateTo
 import com.lorneza.sdk.core.ui.base.navigateUp
 import com.lorneza.sdk.core.ui.base.showErrorToast
 import com.lorneza.sdk.core.ui.model.form.FormFieldErrorBehavior
@@ -134,7 +134,7 @@ class AuthSignViewModel @Inject constructor(
                     if (verifyAccountState(mapping, false)) {
                         // The password screen takes the user name and the destination to return to.
                         savedStateHandle.get<NavDestination>(DestinationArgs.REDIRECT_TO)?.let {
-                            navigateTo(AuthDestination.AuthPassword.toNavDestination(AuthDestination.AuthPassword.args(value, it)))
+                            NavigateToPasswordCoroutine(this@AuthSignViewModel, AuthDestination.AuthPassword.args(value, it))(this)
                         } ?: Timber.e("[AuthSignViewModel] onValidation error redirectTo NavDestination is null")
                     }
                 }
