@@ -21,7 +21,7 @@ internal fun ScheduleAndAuthRoutes(
         // has no "userName" argument.
         1 -> RankView(filterState = captured as MatchScheduleFilterState)
         else -> AuthPasswordView(
-            configData = captured as AuthConfigData,
+            authConfig = captured as AuthConfigData,
             userName = backStackEntry.arguments?.getString("userName"),
         )
     }

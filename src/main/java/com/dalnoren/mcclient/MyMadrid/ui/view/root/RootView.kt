@@ -17,7 +17,6 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.compose.rememberNavController
 import app.root.coroutines.OnboardingStepChangeDispatcher
-import app.root.coroutines.OverlayRemovalDispatcher
 import app.root.coroutines.RootEventCollector
 import com.dalnoren.mcclient.MyMadrid.ui.activity.MainActivity
 import com.dalnoren.mcclient.MyMadrid.ui.component.webview.WebViewWrapper
@@ -27,7 +26,6 @@ import com.dalnoren.mcclient.MyMadrid.ui.navigation.interceptors.BottomSheetNavC
 import com.dalnoren.mcclient.MyMadrid.ui.util.ChildCallbackValue
 import com.dalnoren.mcclient.MyMadrid.ui.view.onboarding.OnboardingWrapper
 import com.dalnoren.mcclient.MyMadrid.ui.view.onboarding.model.OnboardingStep
-import com.lorneza.sdk.core.ui.component.overlay.Overlays
 import com.lorneza.sdk.core.ui.events.EventBus
 import com.lorneza.sdk.core.ui.navigation.BottomSheetNavControllerDelegate
 import com.lorneza.sdk.core.ui.navigation.BottomSheetNavigatorHandler
@@ -106,8 +104,6 @@ fun RootView(modifier: Modifier = Modifier) {
     Box(modifier = modifier) {
         Scaffold(containerColor = CibelesTheme.colors.primaryWhite) { padding ->
             RootContent({}, navController, viewModel)(padding)
-            // Dialogs, toasts and sheets the view models show through the event bus.
-            Overlays(padding, uiState.overlays, OverlayRemovalDispatcher(viewModel))
         }
         OnboardingWrapper(
             overlayViewExecutor = viewModel,
