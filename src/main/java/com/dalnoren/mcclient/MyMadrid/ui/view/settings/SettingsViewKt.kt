@@ -46,21 +46,39 @@ import com.lorneza.sdk.core.ui.util.localConfigurationStateStatic
 import app.settings.SettingsEmptyStateContent
 import app.settings.SettingsIntentAction
 import app.settings.SettingsSkeletonLambda
-import app.settings.SettingsViewDarkPreviewLambda
-import app.settings.SettingsViewPreviewLambda
+import com.dalnoren.mcclient.MyMadrid.ui.view.settings.model.SettingsGroup
+import com.dalnoren.mcclient.MyMadrid.ui.view.settings.model.SettingsItem
+import com.lorneza.sdk.core.ui.component.overlay.model.OverlayExecutorNoOp
+import kotlinx.collections.immutable.persistentListOf
 
 @ExperimentalFoundationApi
 @Composable
 @Preview(showBackground = true)
 fun SettingsPreview() = AppTheme(false) {
-    SettingsViewPreviewLambda()
+    SettingsPreviewContent()
 }
 
 @ExperimentalFoundationApi
 @Composable
 @Preview(showBackground = true)
 fun SettingsPreviewDarkMode() = AppTheme(true) {
-    SettingsViewDarkPreviewLambda()
+    SettingsPreviewContent()
+}
+
+// Preview data: one group of two items whose actions do nothing, and no sponsors.
+@Composable
+private fun SettingsPreviewContent() {
+    SettingsViewContent(
+        state = SettingsViewModelState(
+            persistentListOf(SettingsGroup(items = persistentListOf(SettingsItem(2131951950) {}, SettingsItem(2131951909) {})))
+        ).toUiState(),
+        onFirstAction = {},
+        onSecondAction = {},
+        executor = OverlayExecutorNoOp(),
+        ctaElements = emptySet(),
+        onItemClick = {},
+        onRetry = {}
+    )
 }
 
 /**
