@@ -6,6 +6,7 @@ import android.app.Service
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
@@ -23,6 +24,7 @@ import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
 
 /**
  * The host's part of a start, as Android does it: the intent the launcher (or a link, or a push)
@@ -65,23 +67,38 @@ object AppHost {
         return intent
     }
 
+    private val services = mutableListOf<ServiceController<out Service>>()
+
     /**
      * Android binds a service by creating it and handing its onBind binder to the caller; under
-     * Robolectric the host does that part. Each service of the manifest that takes one of
-     * [actions] is created and bound so, before the app asks for it (the media session service
-     * the app's MediaController connects to).
+     * Robolectric the host does that part. Each service the manifest declares is created and its
+     * binder served for a bind by its name and, for the services that take one of [actions], by
+     * that action (the media session service the app's MediaController connects to). A service
+     * whose class is not there is not served.
      */
-    @Suppress("UNCHECKED_CAST")
+    @Suppress("UNCHECKED_CAST", "DEPRECATION")
     fun serveBoundServices(actions: List<String> = listOf("androidx.media3.session.MediaSessionService")) {
         val app = ApplicationProvider.getApplicationContext<Application>()
-        actions.forEach { action ->
-            app.packageManager.queryIntentServices(Intent(action).setPackage(app.packageName), 0).forEach { found ->
-                val name = ComponentName(app.packageName, found.serviceInfo.name)
-                val intent = Intent(action).setComponent(name)
-                val service = Robolectric.buildService(Class.forName(name.className) as Class<Service>, intent).create().get()
-                shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, name, service.onBind(intent))
-            }
+        val declared = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_SERVICES).services.orEmpty()
+        declared.forEach { info ->
+            val name = ComponentName(app.packageName, info.name)
+            val byAction = actions.filter { action ->
+                app.packageManager.queryIntentServices(Intent(action).setPackage(app.packageName), 0)
+                    .any { it.serviceInfo.name == info.name }
+            }.map { Intent(it).setComponent(name) }
+            val intents = listOf(Intent().setComponent(name)) + byAction
+            val controller = runCatching {
+                Robolectric.buildService(Class.forName(info.name) as Class<Service>, intents.last()).create()
+            }.getOrNull() ?: return@forEach
+            services += controller
+            intents.forEach { shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(it, name, controller.get().onBind(it)) }
         }
+    }
+
+    /** Destroys the services [serveBoundServices] created, as Android does when the app's process ends. */
+    fun stopServices() {
+        services.forEach { it.destroy() }
+        services.clear()
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -9,6 +9,7 @@ import com.dalnoren.mcclient.MyMadrid.R
 import com.dalnoren.mcclient.MyMadrid.start.AppHost
 import com.dalnoren.mcclient.MyMadrid.testutil.ComposeDispatcherResetRule
 import com.dalnoren.mcclient.MyMadrid.ui.App
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -34,6 +35,9 @@ class MainActivityJobsTest {
 
     @Before
     fun device() = AppHost.runAsDevice()
+
+    @After
+    fun stop() = AppHost.stopServices()
 
     private fun webViews(v: View): List<WebView> = when (v) {
         is WebView -> listOf(v)
