@@ -1,6 +1,7 @@
 package com.dalnoren.mcclient.MyMadrid.di
 
 import android.content.Context
+import com.dalnoren.mcclient.MyMadrid.R
 import com.dalnoren.mcclient.MyMadrid.ui.activity.AuthorizationActivity
 import com.lorneza.sdk.auth.RMAuthSDK
 import com.lorneza.sdk.auth.RMAuthSdkClientConfiguration
@@ -35,7 +36,7 @@ object AuthModule {
                 clientSecret = "",
                 googleAuthClientIdWeb = "",
                 appleAuthClientIdWeb = "",
-                googleAuthClientId = "",
+                googleAuthClientId = context.getString(R.string.google_auth_client_id),
                 appleAuthClientId = "",
                 facebookAuthClientId = "",
                 apiSubscriptionKey = "",
