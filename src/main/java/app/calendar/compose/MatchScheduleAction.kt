@@ -44,7 +44,7 @@ class MatchScheduleAction(private val kind: Int) : (Any?) -> Any? {
         10 -> MatchScheduleFilterState().apply {
             val saved = p1 as List<*>
             show = saved[0] as Boolean
-            active = saved[1] as Boolean
+            isActive = saved[1] as Boolean
         }
         // Navigates as a side effect and still returns Unit.
         11 -> Unit.also { NavController.instance.navigateToWithSaveState(p1 as NavDestination) }

@@ -9,23 +9,28 @@ import androidx.compose.runtime.saveable.Saver
 import androidx.compose.runtime.saveable.listSaver
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
+import app.calendar.compose.MatchScheduleAction
 
 /**
- * State of the calendar screen kept across recreation: the id of the first match of the month the
- * list should show, the count of active and completed games and whether the focused match is the
- * current one. [ChangeTriggeredBy] tells how the shown month last changed.
+ * State of the calendar screen kept across recreation: the count of active and completed games,
+ * the id of the first match of the month the list should show, whether the focused match is the
+ * current one, and how the shown month and the selected day last changed.
  */
 @Stable
 class CalendarMatchState(
-    idealMonthFirstItemInList: String,
     activeGames: Int,
     completedGames: Int,
+    idealMonthFirstItemInList: String,
     actualMatch: Boolean,
+    changeTriggeredBy: ChangeTriggeredBy = ChangeTriggeredBy.NONE,
+    triggerDayChange: ChangeTriggeredBy = ChangeTriggeredBy.NONE,
 ) {
-    var idealMonthFirstItemInList by mutableStateOf(idealMonthFirstItemInList)
     var activeGames by mutableIntStateOf(activeGames)
     var completedGames by mutableIntStateOf(completedGames)
+    var idealMonthFirstItemInList by mutableStateOf(idealMonthFirstItemInList)
     var actualMatch by mutableStateOf(actualMatch)
+    var changeTriggeredBy by mutableStateOf(changeTriggeredBy)
+    var triggerDayChange by mutableStateOf(triggerDayChange)
 
     /**
      * How the shown month changed: NONE when it was shown without a tap or swipe.
@@ -33,10 +38,19 @@ class CalendarMatchState(
     enum class ChangeTriggeredBy { NONE, CLICK, SWIPE }
 
     companion object {
-        // Saved as a positional list in constructor order.
+        // Saved as a positional list in constructor order; MatchScheduleAction (kind 7) restores it.
         val Saver: Saver<CalendarMatchState, Any> = listSaver(
-            save = { listOf(it.idealMonthFirstItemInList, it.activeGames, it.completedGames, it.actualMatch) },
-            restore = { CalendarMatchState(it[0] as String, it[1] as Int, it[2] as Int, it[3] as Boolean) }
+            save = {
+                listOf(
+                    it.activeGames,
+                    it.completedGames,
+                    it.idealMonthFirstItemInList,
+                    it.actualMatch,
+                    it.changeTriggeredBy,
+                    it.triggerDayChange
+                )
+            },
+            restore = { MatchScheduleAction(7).invoke(it) as CalendarMatchState }
         )
     }
 }
@@ -58,5 +72,10 @@ fun rememberCalendarMatchState(
     saver = CalendarMatchState.Saver,
     key = key
 ) {
-    CalendarMatchState(idealMonthFirstItemInList, activeGames, completedGames, actualMatch)
+    CalendarMatchState(
+        activeGames = activeGames,
+        completedGames = completedGames,
+        idealMonthFirstItemInList = idealMonthFirstItemInList,
+        actualMatch = actualMatch
+    )
 }
