@@ -133,88 +133,68 @@ internal fun AuthSignView(
     // separate scroll and visibility.
     val termsAndConditionsBottomSheetState = rememberBottomSheetState("terms_info_view", rememberLazyListState())
     val accessBottomSheetState = rememberBottomSheetState("access_info_view", rememberLazyListState())
-    val authMailState = rememberAuthMailState(initialAuthMailState = AuthMailState(authMailType = AuthMailType.MAIL_SENT))
+    val authMailState = rememberAuthMailState(mailState = AuthMailState(type = AuthMailType.MAIL_SENT))
     // This is remembered state rather than a local, so the provider chosen before launching the
     // intent is still there when onResult runs after recomposition.
-    var currentAuthProvider by remember { mutableStateOf<OAuthProvider?>(null) }
+    val currentAuthProvider = remember { mutableStateOf<OAuthProvider?>(null) }
 
     val activityResultForOAuth = rememberLauncherForActivityResult(
         contract = ActivityResultContracts.StartActivityForResult(),
         onResult = { result ->
-            viewModel.onAuthProviderResult(result, currentAuthProvider)
+            viewModel.onAuthProviderResult(result, currentAuthProvider.value)
         },
     )
 
-    // System back goes through onBack, the same handler as the close button and the mail view's
-    // back action.
+    // System back sends GoBack, the same intent as the close button.
     BackHandler {
-        viewModel.onBack()
+        viewModel.sendIntent(AuthSignViewModelIntent.GoBack)
     }
 
     LifecycleFlowEffect(
         flow = viewModel.uiEvents,
+        // The handler records the provider before launching, because onResult reads it only when
+        // the result arrives, and opens the mail view for the account events.
         handleEvent = { uiEvent ->
-            when (uiEvent) {
-                is AuthSignUiEvent.Open.IdentityProviderUrl -> {
-                    // This must be set before launch, because onResult reads it only when the
-                    // result arrives. A null provider reaches onAuthProviderResult if a result
-                    // comes back for an intent not launched through this branch.
-                    currentAuthProvider = uiEvent.oAuthProvider
-                    activityResultForOAuth.launch(uiEvent.intent)
-                }
-                is AuthSignUiEvent.Open.OpenUrl -> {
-                    context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(uiEvent.url)))
-                }
-                is AuthSignUiEvent.Error.SocialProvider,
-                is AuthSignUiEvent.Error.SocialProvidersAlreadyLinked -> {
-                    // Both social-provider errors open the same mail view. Every other event is
-                    // ignored here.
-                    authMailState.show()
-                }
-                else -> {}
-            }
+            AuthSignViewEventHandler(context, activityResultForOAuth, authMailState, currentAuthProvider)(uiEvent)
         },
     )
 
     AuthSignViewContent(
-        modifier = modifier.trackable(trackableData = trackableData.authSign, onTrack = onTrack),
+        modifier = modifier.trackable(data = trackableData.authSign, onTrack = onTrack),
         data = authConfig,
         loading = uiState.loading,
         formState = viewModel.formState,
-        onCheckClick = viewModel::onCheck,
-        onBackClick = viewModel::onBack,
+        onCheckClick = { viewModel.sendIntent(AuthSignViewModelIntent.CheckAccount) },
+        onBackClick = { viewModel.sendIntent(AuthSignViewModelIntent.GoBack) },
         onAccessClick = accessBottomSheetState::show,
-        onMailClick = viewModel::onMail,
+        onMailClick = { viewModel.sendIntent(AuthSignViewModelIntent.SendMailTo(it)) },
         onTermsClick = termsAndConditionsBottomSheetState::show,
-        onAuthProviderButtonClick = viewModel::onAuthProviderButtonClick,
+        onAuthProviderButtonClick = { viewModel.sendIntent(AuthSignViewModelIntent.DoSocialLogin(it)) },
     )
 
     TermsAndConditions(
         modifier = Modifier.trackable(
-            trackableData = trackableData.termsAndConditions,
+            data = trackableData.termsAndConditions,
             onTrack = onTrack,
         ),
         bottomSheetState = termsAndConditionsBottomSheetState,
-        viewModel = viewModel,
-        elements = uiState.termsAndConditionsElements,
+        overlayExecutor = viewModel,
+        content = uiState.termsAndConditionsElements,
     )
 
     AuthAccessView(
         bottomSheetState = accessBottomSheetState,
-        viewModel = viewModel,
-        config = authConfig,
-        onMail = viewModel::onMail,
-        onServicesNumberPhoneClick = viewModel::onServicesNumberPhone,
+        overlayViewExecutor = viewModel,
+        data = authConfig,
+        onMailClick = { viewModel.sendIntent(AuthSignViewModelIntent.SendMailTo(it)) },
+        onPhoneClick = { viewModel.sendIntent(AuthSignViewModelIntent.OpenPhoneDial(it)) },
     )
 
     AuthMailView(
         authMailState = authMailState,
-        config = authConfig,
-        onBackClick = viewModel::onBack,
-        onRegisterClick = viewModel::onRegister,
-        onFocusRequested = viewModel::onFocusRequested,
-        onMailClick = viewModel::onMail,
-        onServicesNumberPhoneClick = viewModel::onServicesNumberPhone,
+        data = authConfig,
+        onOpenMailApp = { viewModel.sendIntent(AuthSignViewModelIntent.OpenMailApp) },
+        onSendEmailVerification = { viewModel.sendIntent(AuthSignViewModelIntent.SendEmailVerification) },
     )
 
     // Emitted after the content and sheets so the full-size overlay is drawn over them while
@@ -222,7 +202,7 @@ internal fun AuthSignView(
     if (uiState.loading) {
         LoadingPrimary(
             modifier = Modifier.fillMaxSize(),
-            paddingValues = PaddingValues(),
+            values = PaddingValues(),
         )
     }
 }
@@ -237,7 +217,7 @@ fun AuthSignViewContent(
     onCheckClick: () -> Unit,
     onBackClick: () -> Unit,
     onAccessClick: () -> Unit,
-    onMailClick: (String?) -> Unit,
+    onMailClick: (String) -> Unit,
     onTermsClick: () -> Unit,
     onAuthProviderButtonClick: (OAuthProvider) -> Unit,
 ) {
@@ -257,7 +237,7 @@ fun AuthSignViewContent(
     ) {
         BackButton(
             onClick = onBackClick,
-            resId = AuthResources.drawable.ic_close,
+            iconRes = AuthResources.drawable.ic_close,
         )
 
         Text(
@@ -280,13 +260,10 @@ fun AuthSignViewContent(
                     bottom = dimensionResource(AuthResources.dimen.auth_sign_input_bottom_padding),
                 ),
             label = stringResource(id = AuthResources.string.you_login_input_mail_socio_madridista),
-            onDone = {
-                childCallback.invoke()
-            },
-            textFormFieldState = formState.fields.first { it.name == "userNameFieldName" } as TextFormFieldState,
+            formField = formState.fields.first { it.name == "userNameFieldName" } as TextFormFieldState,
             maxLength = 255,
             textFieldModifier = Modifier.testTag(TEXT_FIELD_AUTH_SIGN_NAME_TAG),
-            readOnly = data?.providers?.emailPassword?.enabled != true,
+            enabled = data?.providers?.emailPassword?.enabled == true,
         )
 
         PrimaryButton(
@@ -305,7 +282,7 @@ fun AuthSignViewContent(
                     horizontal = dimensionResource(AuthResources.dimen.auth_sign_access_btn_padding),
                 ),
             enabled = !loading && data?.providers?.emailPassword?.enabled == true && formState.isDirtyAndChanged(),
-            loading = loading,
+            isLoading = loading,
         )
 
         Text(
@@ -347,14 +324,14 @@ fun AuthSignViewContent(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             // Both dividers take weight 1f, so they split the width left beside the text equally.
-            DefaultDivider(modifier = Modifier.weight(1f), paddingValues = DividerPaddingValues.none)
+            DefaultDivider(modifier = Modifier.weight(1f), padding = DividerPaddingValues.none)
             Text(
                 color = CibelesTheme.colors.titleLight,
                 text = stringResource(id = AuthResources.string.you_login_separator_or),
                 textAlign = TextAlign.Center,
                 style = CibelesTheme.typography.boldSmall,
             )
-            DefaultDivider(modifier = Modifier.weight(1f), paddingValues = DividerPaddingValues.none)
+            DefaultDivider(modifier = Modifier.weight(1f), padding = DividerPaddingValues.none)
         }
 
         SocialLoginContainer(
@@ -363,8 +340,8 @@ fun AuthSignViewContent(
                     horizontal = dimensionResource(AuthResources.dimen.auth_sign_social_horizontal_padding),
                     vertical = dimensionResource(AuthResources.dimen.auth_sign_social_vertical_padding),
                 ),
-            authConfigData = data,
-            onAuthProviderClick = {
+            data = data,
+            onClick = {
                 childCallback.invoke()
                 onAuthProviderButtonClick(it)
             },
@@ -381,7 +358,7 @@ fun AuthSignViewContent(
                     bottom = dimensionResource(AuthResources.dimen.auth_sign_spannable_padding),
                 ),
             text = UiText.Spannable(
-                text = stringResource(id = AuthResources.string.you_login_access_legal_txt, email),
+                value = stringResource(id = AuthResources.string.you_login_access_legal_txt, email),
                 properties = remember {
                     // The Url span carries no address; tapping it calls onTermsClick instead of
                     // opening a link. The Email span passes its address to onMailClick.
@@ -392,14 +369,14 @@ fun AuthSignViewContent(
                 },
                 onClick = { property ->
                     childCallback.invoke()
-                    when (property) {
-                        is SpannableTextDefaultProperties.Email -> onMailClick(property.mail)
-                        is SpannableTextDefaultProperties.Url -> onTermsClick()
+                    when (property.key) {
+                        SpannableTextDefaultProperties.Key.EMAIL -> onMailClick(property.value)
+                        SpannableTextDefaultProperties.Key.URL -> onTermsClick()
                         else -> Unit
                     }
                 },
             ),
-            align = TextAlign.Center,
+            textAlign = TextAlign.Center,
         )
     }
 }

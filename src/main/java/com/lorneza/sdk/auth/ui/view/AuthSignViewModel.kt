@@ -2,12 +2,15 @@ package com.lorneza.sdk.auth.ui.view
 
 import android.content.Context
 import android.net.Uri
+import androidx.activity.result.ActivityResult
 import androidx.lifecycle.SavedStateHandle
 import android.content.Intent
 import app.auth.callbacks.AuthSignInputLambda
 import app.auth.callbacks.EmitUserNotFoundCoroutine
 import app.auth.callbacks.NavigateToPasswordCoroutine
+import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import com.google.android.gms.common.api.ApiException
 import com.lorneza.sdk.auth.AuthManager
 import com.lorneza.sdk.auth.R as AuthResources
 import com.lorneza.sdk.auth.RMAuthSdkConfiguration
@@ -45,7 +48,9 @@ import kotlinx.collections.immutable.PersistentList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toPersistentList
 import kotlinx.coroutines.Job
+import net.openid.appauth.AuthorizationException
 import net.openid.appauth.AuthorizationRequest
+import net.openid.appauth.AuthorizationResponse
 import net.openid.appauth.AuthorizationServiceConfiguration
 import org.jsoup.Jsoup
 import org.jsoup.nodes.Element
@@ -100,6 +105,33 @@ class AuthSignViewModel @Inject constructor(
     ).build()
 
     val formState: FormState get() = formStateHolder
+
+    /**
+     * Turns the result of the shared social-login launcher into the completion intent of the
+     * provider that was started; a result with no provider recorded is dropped.
+     */
+    fun onAuthProviderResult(result: ActivityResult, provider: OAuthProvider?) {
+        when (provider) {
+            OAuthProvider.GOOGLE -> try {
+                val account = GoogleSignIn.getSignedInAccountFromIntent(result.data).getResult(ApiException::class.java)
+                sendIntent(AuthSignViewModelIntent.GoogleLoginCompleted.Success(account))
+            } catch (e: ApiException) {
+                sendIntent(AuthSignViewModelIntent.GoogleLoginCompleted.Error(e))
+            }
+
+            OAuthProvider.APPLE -> {
+                val response = result.data?.let { AuthorizationResponse.fromIntent(it) }
+                if (response != null) {
+                    sendIntent(AuthSignViewModelIntent.AppleLoginCompleted.Success(response.authorizationCode, response.state, response.additionalParameters["email"]))
+                } else {
+                    val error = result.data?.let { AuthorizationException.fromIntent(it) } ?: AuthorizationException.GeneralErrors.USER_CANCELED_AUTH_FLOW
+                    sendIntent(AuthSignViewModelIntent.AppleLoginCompleted.Error(error))
+                }
+            }
+
+            else -> Timber.w("[AuthSignViewModel] Social login result without provider: $provider")
+        }
+    }
 
     override fun onInitialize() {
         super.onInitialize()

@@ -24,6 +24,8 @@ import androidx.compose.ui.text.buildAnnotatedString
 import com.lorneza.sdk.auth.R
 import com.lorneza.sdk.auth.domain.model.account.UserType
 import com.lorneza.sdk.auth.ui.view.auth.component.model.AuthConfigData
+import com.lorneza.sdk.core.shared.model.UiText
+import com.lorneza.sdk.core.ui.component.overlay.bottomSheet.model.BottomSheetProperties
 import com.lorneza.sdk.core.ui.component.overlay.bottomSheet.model.BottomSheetState
 import com.lorneza.sdk.core.ui.component.overlay.bottomSheet.model.BottomSheetWrapper
 import com.lorneza.sdk.core.ui.component.overlay.model.BackStackItem
@@ -63,9 +65,9 @@ fun AuthAccessView(
         // root key.
         persistentListOf(
             BackStackItem(
-                key = "overlayStackRoot",
-                title = R.string.you_cannot_access_title,
-                parentKey = null,
+                id = "overlayStackRoot",
+                titleId = R.string.you_cannot_access_title,
+                parentId = null,
                 content = {
                     AuthAccessViewContentRoot(
                         onItemClick = { contentStateKey.value = it }
@@ -74,28 +76,28 @@ fun AuthAccessView(
 
             ),
             BackStackItem(
-                key = "num_member",
-                title = R.string.you_cannot_access_socio_title,
-                parentKey = "overlayStackRoot",
+                id = "num_member",
+                titleId = R.string.you_cannot_access_socio_title,
+                parentId = "overlayStackRoot",
                 content = {
                     AuthAccessViewContentByType(
                         type = UserType.MEMBER,
-                        email = helpInfo?.contactEmailMember.orEmpty(),
-                        phoneNumber = helpInfo?.contactPhoneMember.orEmpty(),
+                        email = helpInfo?.membersEmail.orEmpty(),
+                        phoneNumber = helpInfo?.membersPhone.orEmpty(),
                         onMailClick = onMailClick,
                         onPhoneClick = onPhoneClick
                     )
                 }
             ),
             BackStackItem(
-                key = "num_madridista",
-                title = R.string.you_cannot_access_madridista_title,
-                parentKey = "overlayStackRoot",
+                id = "num_madridista",
+                titleId = R.string.you_cannot_access_madridista_title,
+                parentId = "overlayStackRoot",
                 content = {
                     AuthAccessViewContentByType(
-                        type = UserType.MADRIDISTA,
-                        email = helpInfo?.contactEmailMadridista.orEmpty(),
-                        phoneNumber = helpInfo?.contactPhoneMadridista.orEmpty(),
+                        type = UserType.PAID,
+                        email = helpInfo?.paidfansEmail.orEmpty(),
+                        phoneNumber = helpInfo?.paidfansPhone.orEmpty(),
                         onMailClick = onMailClick,
                         onPhoneClick = onPhoneClick,
                     )
@@ -111,19 +113,23 @@ fun AuthAccessView(
         derivedStateOf {
             val backStack = backStackItems
             val currentKey = contentStateKey.value
-            backStack.find { it.key == currentKey }
+            backStack.find { it.id == currentKey }
         }
     }
 
     // Renderiza el Bottom Sheet con el contenido actual.
     BottomSheetWrapper(
         keys = arrayOf(contentStateKey.value),
-        overlayViewState = bottomSheetState,
+        bottomSheetState = bottomSheetState,
         overlayExecutor = overlayViewExecutor,
     ) {
         // A null value means the current key matched no item.
         val itemData = viewData.value
 
+        BottomSheetProperties(
+            title = itemData?.let { UiText.StringResource(it.titleId) } ?: UiText.empty(),
+            isRootView = itemData?.parentId == null,
+            content = {
         // targetState is the whole BackStackItem, so the slide runs on every key change. The same
         // left-in, right-out slide is used both when going deeper and when returning to root.
         AnimatedContent(
@@ -146,6 +152,8 @@ fun AuthAccessView(
                 targetData.content.invoke()
             }
         }
+            }
+        )
     }
 }
 
@@ -285,10 +293,10 @@ fun AuthAccessViewContentRoot(onItemClick: (className: String) -> Unit, modifier
         // Built once, so the first onItemClick passed in stays in use. The strings sent must equal
         // the BackStackItem keys in AuthAccessView, where an unknown key falls back to root.
         persistentListOf(
-            TileItemData(label = R.string.you_cannot_access_socio_list, action = TileItemData.Action {
+            TileItemData(label = R.string.you_cannot_access_socio_list, action = {
                 onItemClick.invoke("num_member")
             }),
-            TileItemData(label = R.string.you_cannot_access_madridista_list, action = TileItemData.Action {
+            TileItemData(label = R.string.you_cannot_access_madridista_list, action = {
                 onItemClick.invoke("num_madridista")
             })
         )

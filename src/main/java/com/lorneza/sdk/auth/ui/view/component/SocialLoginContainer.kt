@@ -56,11 +56,11 @@ fun SocialLoginContainer(
                         .fillMaxWidth()
                         .testTag(BUTTON_SOCIAL_AUTH_GOOGLE_TAG),
                     text = stringResource(id = R.string.you_login_access_google),
-                    color = color,
-                    style = style,
+                    textColor = color,
+                    textStyle = style,
                     iconSpacing = iconSpacing,
                     onClick = { onClick(OAuthProvider.GOOGLE) },
-                    iconRight = {
+                    leadingIcon = {
                         Image(
                             painter = painterResource(
                                 id = R.drawable.ic_google
@@ -82,11 +82,11 @@ fun SocialLoginContainer(
                         .fillMaxWidth()
                         .testTag(BUTTON_SOCIAL_AUTH_APPLE_TAG),
                     text = stringResource(id = R.string.you_login_access_apple),
-                    color = color,
-                    style = style,
+                    textColor = color,
+                    textStyle = style,
                     iconSpacing = iconSpacing,
                     onClick = { onClick(OAuthProvider.APPLE) },
-                    iconRight = { AppleLoginIcon(color = color) }
+                    leadingIcon = { AppleLoginIcon(color = color) }
                 )
             }
         }
