@@ -2,9 +2,7 @@ package app.audio.actions
 
 import app.async.MatchUIActionCoroutine
 import app.auth.GoogleSignOutListener
-import app.data.fetch.MultiLambda
 import app.home.screen.ScheduleAndAuthRoutes
-import app.navigation.transitions.MultiActionLambda
 import android.content.Context
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
@@ -30,7 +28,7 @@ import com.dalnoren.mcclient.MyMadrid.data.source.remote.impl.RMTVRemoteSourceIm
 import com.dalnoren.mcclient.MyMadrid.shared.model.Squad
 import com.dalnoren.mcclient.MyMadrid.shared.util.Precondition
 import com.dalnoren.mcclient.MyMadrid.ui.activity.MainActivity
-import com.dalnoren.mcclient.MyMadrid.ui.component.content.setEmptyContentStatusProperty
+import com.dalnoren.mcclient.MyMadrid.ui.component.content.emptyContentStatusProperty
 import com.dalnoren.mcclient.MyMadrid.ui.component.section.model.SectionId
 import com.dalnoren.mcclient.MyMadrid.ui.component.section.model.SectionItemData
 import com.dalnoren.mcclient.MyMadrid.ui.component.tooltip.TooltipDisposable
@@ -47,7 +45,6 @@ import com.dalnoren.mcclient.MyMadrid.ui.model.match.MatchUI
 import com.dalnoren.mcclient.MyMadrid.ui.navigation.interceptors.BottomSheetNavControllerInterceptor
 import com.dalnoren.mcclient.MyMadrid.ui.navigation.interceptors.MatchScheduleNavControllerInterceptor
 import com.dalnoren.mcclient.MyMadrid.ui.util.MatchesFlow
-import com.dalnoren.mcclient.MyMadrid.ui.util.MatchesFlowMap
 import com.dalnoren.mcclient.MyMadrid.ui.util.longPressHaptic
 import com.dalnoren.mcclient.MyMadrid.ui.view.maintenance.LockViewDisposable
 import com.dalnoren.mcclient.MyMadrid.ui.view.matchSchedule.MatchScheduleDisposable
@@ -78,12 +75,16 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.datetime.Instant
+import com.dalnoren.mcclient.MyMadrid.domain.model.match.Match
+import com.lorneza.sdk.core.shared.model.DataResponse
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
 
 /**
  * Single [Function1] that runs one of several callbacks, chosen by [selector],
  * with the two values it was created with.
  */
 @Suppress("UNCHECKED_CAST")
+@OptIn(ExperimentalPermissionsApi::class)
 public class LambdaDispatcher(
     public val firstCapture: Any?,
     public val secondCapture: Any?,
@@ -96,10 +97,10 @@ public class LambdaDispatcher(
     public override fun invoke(p1: Any?): Any? {
         when (selector) {
             0 -> {
-                val dao = firstCapture as BaseDbDao
+                val dao = firstCapture as BaseDbDao<*, *>
                 val key = secondCapture as String
                 val realm = p1 as Realm
-                dao.clear(key, realm)
+                dao.clearData(key, realm)
                 return Unit
             }
 
@@ -123,12 +124,12 @@ public class LambdaDispatcher(
             }
 
             2 -> {
-                val precondition = firstCapture as Precondition
+                val precondition = firstCapture as Precondition<*>
                 val result = secondCapture as (Boolean) -> Unit
                 val value = p1 as Boolean
                 // isMet is set before the callback, so anything the callback reads from the
                 // precondition already has the new value.
-                precondition.isMet = value
+                precondition.check = value
                 result(value)
                 return Unit
             }
@@ -140,7 +141,7 @@ public class LambdaDispatcher(
                 // Falls back to the default empty-state title
                 val string = context.getString(state.titleId ?: 2131951762)
                 semantics.text = AnnotatedString(string)
-                semantics.setEmptyContentStatusProperty(state)
+                semantics.emptyContentStatusProperty = state
                 return Unit
             }
 
@@ -157,7 +158,7 @@ public class LambdaDispatcher(
             }
 
             5 -> {
-                val formField = firstCapture as FormField
+                val formField = firstCapture as FormField<String>
                 val onValueChange = secondCapture as (String) -> Unit
                 val text = p1 as String
                 // The trimmed text goes to both the form field and the callback, so for "  ab "
@@ -205,10 +206,10 @@ public class LambdaDispatcher(
                     // it waits for the consent listener. Reading value at call time uses the
                     // latest callback held in the State. With a null activity neither runs, but a
                     // ConsentDisposable is still returned.
-                    if (!OneTrustManager.getInstance().showBannerIfNeeded(activity)) {
+                    if (!OneTrustManager.instance.showBannerIfNeeded(activity)) {
                         currentOnReady.value()
                     } else {
-                        OneTrustManager.getInstance().setOneTrustBannerListener(ConsentAcceptListener(currentOnReady))
+                        OneTrustManager.instance.oneTrustBannerListener = ConsentAcceptListener(currentOnReady)
                     }
                 }
                 return ConsentDisposable()
@@ -220,7 +221,7 @@ public class LambdaDispatcher(
                 val response = p1 as Either<*, *>
                 // fold completes before callback, so the handler has already processed the
                 // response when the caller receives it.
-                response.fold(MultiLambda(12), MultiActionLambda(handler, 18))
+                response.fold({ }, { handler.cachedTopics = (it as List<Topic>).toSet() })
                 callback(response)
                 return Unit
             }
@@ -256,7 +257,7 @@ public class LambdaDispatcher(
                 val matchesFlow = firstCapture as MatchesFlow
                 val onEach = secondCapture as (Any?) -> Any?
                 val source = p1 as Flow<*>
-                return MatchesFlowMap(source, matchesFlow).distinctUntilOnEach(MatchUIActionCoroutine(onEach, null))
+                return MatchesFlow.GetMatchByIdFlow(source as Flow<DataResponse<Match>>, matchesFlow).distinctUntilOnEach { onEach(it) }
             }
 
             14 -> {
@@ -346,7 +347,7 @@ public class LambdaDispatcher(
             24 -> {
                 val activity = firstCapture as MainActivity
                 val viewModel = secondCapture as RootViewModel
-                activity.setPipModeListener(GoogleSignOutListener(viewModel, 5))
+                activity.pipModeListener = GoogleSignOutListener(viewModel, 5)
                 return RootViewPipDisposable(activity)
             }
 

@@ -2,7 +2,6 @@ package com.dalnoren.mcclient.MyMadrid.shared.util
 
 abstract class Precondition<D> {
     internal var check = false
-        private set
     
     /**
      * Delivers result at most once per invoke, even if predicate calls back repeatedly. reset

@@ -33,7 +33,7 @@ class OblazoHandlerImpl(private val context: Context) : OblazoHandler {
      * An empty set means "not loaded". A successful fetch that returns no topics leaves it empty,
      * so the next call fetches again.
      */
-    private var cachedTopics: Set<Topic> = emptySet()
+    internal var cachedTopics: Set<Topic> = emptySet()
 
     // Serves the cached topics when available, otherwise fetches and caches them
     private fun loadTopics(fn: (Either<OblazoFailure, List<Topic>>) -> Unit) {

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.flowOn
 
 class RMTVRemoteSourceImpl @Inject constructor(
     private val service: RMTVService,
-    private val mapper : RMTVScheduleApiEntityMapper,
+    internal val mapper : RMTVScheduleApiEntityMapper,
     @IODispatcher private val ioDispatcher: CoroutineDispatcher
 ) : RMTVRemoteSource {
 
