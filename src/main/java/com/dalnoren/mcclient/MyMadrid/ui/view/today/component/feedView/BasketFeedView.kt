@@ -11,6 +11,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import kotlinx.coroutines.coroutineScope
 import com.dalnoren.mcclient.MyMadrid.R
 import com.dalnoren.mcclient.MyMadrid.ui.component.tab.TabBar
 import com.dalnoren.mcclient.MyMadrid.ui.component.tab.model.CustomTabBarData
@@ -66,10 +67,9 @@ fun BasketFeedView(
                 .fillMaxWidth()
                 .wrapContentHeight(),
             tabItems = tabItems,
-            currentPage = pagerState.currentPage,
-            tabBarStyle = CustomTabBarData(style = TabBarStyle.DEFAULT, horizontalPadding = 0.dp),
-            isScrollable = true,
-            scrollEffect = scrollEffect
+            selectedIndex = pagerState.currentPage,
+            customTabBarData = CustomTabBarData(tabBarStyle = TabBarStyle.DEFAULT, isScrollable = true, horizontalTextPadding = 0.dp),
+            onTabClick = { page, _ -> coroutineScope { scrollEffect(page) } }
         )
 
         // Swiping is disabled, so pages change only through tab selection via scrollEffect.
