@@ -67,7 +67,7 @@ public final class TodayViewContentLambda implements Function2 {
                     TodayViewModel model = this.viewModel;
                     // Every handler is bound to the same view model; LambdaDispatcher also keeps
                     // the view. The integer arguments go unchanged to each handler's constructor.
-                    TodayViewKt.TodayMatchesList(matchList, headerIndexData, new TodayViewModelAction(model, 0),
+                    TodayViewKt.TodayViewContent(matchList, headerIndexData, new TodayViewModelAction(model, 0),
                             new LambdaDispatcher(view, model, 29), new MatchActionHandler(model, 0),
                             new TodayViewModelAction(model, 1), new MatchActionHandler(model, 1), refreshing,
                             new TodayViewModelAction(model, 2), composer, 0);
