@@ -5,13 +5,13 @@ import androidx.constraintlayout.compose.ConstraintSetScope
 
 import app.match.layout.BadgeBarrierLayout
 import app.match.layout.BelowDateConstraint
-import app.match.layout.CenterColumnConstraint
+import app.match.layout.MatchBarrierConstraints as CenterColumnConstraint
 import app.match.layout.ConstrainScoreRow
-import app.match.layout.DateAboveConstraint
-import app.match.layout.ScoreSeparatorConstraint
+import app.match.layout.MatchStatusConstraint as DateAboveConstraint
+import app.match.layout.MatchSquadLayoutConstraints as ScoreSeparatorConstraint
 import app.match.layout.SquadBadgeLayout
-import app.match.layout.SquadNameConstraint
-import app.match.layout.TopAnchorConstraint
+import app.match.layout.BottomBadgeBarrierLayout as SquadNameConstraint
+import app.match.layout.SquadBadgeConstraint as TopAnchorConstraint
 
 import com.dalnoren.mcclient.MyMadrid.shared.model.MatchStatus
 import com.dalnoren.mcclient.MyMadrid.shared.model.isFootball
@@ -51,9 +51,9 @@ class MatchLayoutLambda(val match: MatchUI, val kind: Int) : (Any?) -> Any {
                 // 360dp card they sit at 115.2dp and 244.8dp.
                 val leftGuideline = scope.createGuidelineFromStart(0.32f)
                 val rightGuideline = scope.createGuidelineFromStart(0.68f)
-                scope.constrain(homeBadgePlaceholder, BadgeBarrierLayout(badgesTop, leftGuideline, badgesBottom, 1))
-                scope.constrain(homeBadge, SquadBadgeLayout(homeBadgePlaceholder, 1))
-                scope.constrain(homeName, SquadNameConstraint(badgesBottom, leftGuideline, 1))
+                scope.constrain(homeBadgePlaceholder, BadgeBarrierLayout(badgesTop, leftGuideline, badgesBottom, false, false))
+                scope.constrain(homeBadge, SquadBadgeLayout(homeBadgePlaceholder, false))
+                scope.constrain(homeName, SquadNameConstraint(badgesBottom, leftGuideline, false, false))
                 // PostMatch.Postponed is matched before the else branch, so postponed matches show
                 // date and status instead of a score.
                 when (match.status) {
@@ -110,9 +110,9 @@ class MatchLayoutLambda(val match: MatchUI, val kind: Int) : (Any?) -> Any {
                 }
                 // The away side mirrors the home side on the right guideline and is constrained
                 // for every status.
-                scope.constrain(awayBadgePlaceholder, BadgeBarrierLayout(badgesTop, rightGuideline, badgesBottom, 0))
-                scope.constrain(awayBadge, SquadBadgeLayout(awayBadgePlaceholder, 0))
-                scope.constrain(awayName, SquadNameConstraint(badgesBottom, rightGuideline, 0))
+                scope.constrain(awayBadgePlaceholder, BadgeBarrierLayout(badgesTop, rightGuideline, badgesBottom, true, false))
+                scope.constrain(awayBadge, SquadBadgeLayout(awayBadgePlaceholder, true))
+                scope.constrain(awayName, SquadNameConstraint(badgesBottom, rightGuideline, true, false))
                 // Unit is returned because the lambda type must yield Any for both kinds.
                 return Unit
             }

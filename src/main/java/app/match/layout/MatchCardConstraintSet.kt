@@ -3,6 +3,8 @@ package app.match.layout
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintSetScope
 import app.match.badge.BadgeSizeConstraint
+import app.match.layout.MatchBarrierConstraints as StartDate
+import app.match.layout.MatchSquadLayoutConstraints as Countdown
 import com.dalnoren.mcclient.MyMadrid.shared.model.MatchStatus
 import com.dalnoren.mcclient.MyMadrid.ui.model.match.MatchUI
 
@@ -56,11 +58,11 @@ class MatchCardConstraintSet(
          * Badge placeholder. */
         constrain(
             matchHomeSquadBadgePlaceholder,
-            TopBadge(
+            BadgeBarrierLayout(
                 topBadgeBarrier,
                 matchHomeEndGuideline,
                 bottomBadgeBarrier,
-                3
+                false, true
             )
         )
         // Badge.
@@ -69,10 +71,10 @@ class MatchCardConstraintSet(
         // Nombre.
         constrain(
             matchHomeSquadName,
-            BottomBadge(
+            BottomBadgeBarrierLayout(
                 bottomBadgeBarrier,
                 matchHomeEndGuideline,
-                3
+                false, true
             )
         )
         /** EO HOME SQUAD. */
@@ -222,11 +224,11 @@ class MatchCardConstraintSet(
          * Badge placeholder. */
         constrain(
             matchAwaySquadBadgePlaceholder,
-            TopBadge(
+            BadgeBarrierLayout(
                 topBadgeBarrier,
                 matchAwayStartGuideline,
                 bottomBadgeBarrier,
-                2
+                true, true
             )
         )
         // Badge.
@@ -235,10 +237,10 @@ class MatchCardConstraintSet(
         // Nombre
         constrain(
             matchAwaySquadName,
-            BottomBadge(
+            BottomBadgeBarrierLayout(
                 bottomBadgeBarrier,
                 matchAwayStartGuideline,
-                2
+                true, true
             )
         )
         /** EO AWAY SQUAD. */

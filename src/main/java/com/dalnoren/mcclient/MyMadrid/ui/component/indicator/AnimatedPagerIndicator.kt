@@ -69,14 +69,14 @@ fun AnimatedPagerIndicatorPreview() {
 }
 
 // Width of the dot at position 0, depending on the current page
-private fun getDpFromPage0(pagerState: PagerState): Dp =
+internal fun PagerState.getDpFromPage0(pagerState: PagerState = this): Dp =
     if (abs(0 - pagerState.currentPage) <= 1) 8.dp else 0.dp
 
 /**
  * Checks run in order, so page 0 gives 8dp even when it is also within one of the last page, e.g.
  * with two pages.
  */
-private fun getDpFromPage1(pagerState: PagerState, isSelected: Boolean): Dp = when {
+internal fun PagerState.getDpFromPage1(pagerState: PagerState = this, isSelected: Boolean): Dp = when {
     pagerState.currentPage == 0 -> 8.dp
     abs(pagerState.pageCount - 1 - pagerState.currentPage) <= 1 -> 0.dp
     pagerState.currentPage != 1 -> 4.dp
@@ -86,26 +86,26 @@ private fun getDpFromPage1(pagerState: PagerState, isSelected: Boolean): Dp = wh
 /**
  * 4dp only when the current page is one of the last two; e.g. with 10 pages, pages 8 and 9.
  */
-private fun getDpFromPage2(pagerState: PagerState): Dp =
+internal fun PagerState.getDpFromPage2(pagerState: PagerState = this): Dp =
     if (pagerState.pageCount - 2 != pagerState.currentPage && pagerState.currentPage != pagerState.pageCount - 1) {
         8.dp
     } else {
         4.dp
     }
 
-private fun getDpFromPage4(pagerState: PagerState): Dp =
+internal fun PagerState.getDpFromPage4(pagerState: PagerState = this): Dp =
     if (pagerState.currentPage != 1 && pagerState.currentPage != 0) 8.dp else 4.dp
 
 /**
  * Mirrors getDpFromPage1 from the end. The last page is checked first, so with two pages page 1
  * gives 8dp, not 0dp.
  */
-private fun getDpFromPage5(pagerState: PagerState, isSelected: Boolean): Dp = when {
+internal fun PagerState.getDpFromPage5(pagerState: PagerState = this, isSelected: Boolean): Dp = when {
     pagerState.currentPage == pagerState.pageCount - 1 -> 8.dp
     pagerState.currentPage <= 1 -> 0.dp
     pagerState.currentPage != pagerState.pageCount - 2 -> 4.dp
     else -> if (isSelected) 16.dp else 8.dp
 }
 
-private fun getDpFromPage6(pagerState: PagerState): Dp =
+internal fun PagerState.getDpFromPage6(pagerState: PagerState = this): Dp =
     if (abs(pagerState.pageCount - 1 - pagerState.currentPage) <= 1) 8.dp else 0.dp

@@ -96,7 +96,7 @@ fun Tooltip(
     // Alpha fades linearly over 400 ms in both directions. Because the popup stays composed while
     // alpha is above zero, hiding plays a fade-out instead of vanishing at once.
     val alpha by animateFloatAsState(
-        targetValue = if (state.isVisible()) 1f else 0f,
+        targetValue = if (state.isVisible) 1f else 0f,
         label = "tooltipAlphaAnimation",
         animationSpec = tween(400, easing = LinearEasing)
     )

@@ -37,9 +37,9 @@ object HeaderContentLayoutConstraints {
     /**
      * The start and end sets use the same ids, so each header element has a position in both sets.
      */
-    fun startConstraintSet(matchUI: MatchUI): ConstraintSet = ConstraintSet(MatchLayoutLambda(matchUI, 1))
+    fun startConstraintSet(matchUI: MatchUI): ConstraintSet = ConstraintSet { MatchLayoutLambda(matchUI, 1)(this) }
     /**
      * Unlike the start set, this set also depends on the device width.
      */
-    fun endConstraintSet(matchUI: MatchUI, deviceWidth: Dp): ConstraintSet = ConstraintSet(MatchCardConstraintSet(matchUI, deviceWidth))
+    fun endConstraintSet(matchUI: MatchUI, deviceWidth: Dp): ConstraintSet = ConstraintSet(MatchCardConstraintSet(matchUI, deviceWidth.value))
 }
