@@ -76,7 +76,7 @@ internal fun PagerState.getDpFromPage0(pagerState: PagerState = this): Dp =
  * Checks run in order, so page 0 gives 8dp even when it is also within one of the last page, e.g.
  * with two pages.
  */
-internal fun PagerState.getDpFromPage1(pagerState: PagerState = this, isSelected: Boolean): Dp = when {
+internal fun PagerState.getDpFromPage1(isSelected: Boolean, pagerState: PagerState = this): Dp = when {
     pagerState.currentPage == 0 -> 8.dp
     abs(pagerState.pageCount - 1 - pagerState.currentPage) <= 1 -> 0.dp
     pagerState.currentPage != 1 -> 4.dp
@@ -100,7 +100,7 @@ internal fun PagerState.getDpFromPage4(pagerState: PagerState = this): Dp =
  * Mirrors getDpFromPage1 from the end. The last page is checked first, so with two pages page 1
  * gives 8dp, not 0dp.
  */
-internal fun PagerState.getDpFromPage5(pagerState: PagerState = this, isSelected: Boolean): Dp = when {
+internal fun PagerState.getDpFromPage5(isSelected: Boolean, pagerState: PagerState = this): Dp = when {
     pagerState.currentPage == pagerState.pageCount - 1 -> 8.dp
     pagerState.currentPage <= 1 -> 0.dp
     pagerState.currentPage != pagerState.pageCount - 2 -> 4.dp
