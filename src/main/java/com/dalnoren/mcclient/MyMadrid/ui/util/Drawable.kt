@@ -1,13 +1,12 @@
 package com.dalnoren.mcclient.MyMadrid.ui.util
 
 import androidx.annotation.DrawableRes
+import com.dalnoren.mcclient.MyMadrid.R
 import com.dalnoren.mcclient.MyMadrid.domain.model.competition.Competition
-import com.dalnoren.mcclient.MyMadrid.shared.model.Squad
 
 /**
- * Image drawn behind the match toolbar for [competition]: the picture of the squad that plays it.
- * Null when the competition names no squad, or its squad has no picture.
+ * Emblem drawn behind the match toolbar for the match's competition. The resources hold one
+ * emblem, so every competition gets it.
  */
 @DrawableRes
-fun matchToolbarBackgroundId(competition: Competition): Int? =
-    competition.squadOptaId?.let { Squad.withOptaId(it) }?.onboardingImgRes
+fun matchToolbarBackgroundId(competition: Competition): Int = R.drawable.match_toolbar_competition_emblem
