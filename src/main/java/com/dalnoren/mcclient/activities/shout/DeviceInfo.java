@@ -1,6 +1,7 @@
 package com.dalnoren.mcclient.activities.shout;
 
 import android.content.Context;
+import com.dalnoren.mcclient.MyMadrid.shout.integrationbridge.Prefs;
 import android.os.Build;
 import android.util.Log;
 

@@ -2,6 +2,7 @@ package com.dalnoren.mcclient.activities.shout;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import com.dalnoren.mcclient.MyMadrid.shout.integrationbridge.Prefs;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.util.Log;
