@@ -6,7 +6,7 @@ public class Playlist implements java.io.Serializable {
     private java.util.Date creationDate;
     private String id;
     private String name;
-    private java.util.List<com.microsoft.mdp.sdk.model.videos.Video> videos;
+    private java.util.List<com.microsoft.mdp.sdk.model.VideoPlaylist.PlaylistVideo> videos;
     private Integer videosCount;
 
     public java.util.Date getCreationDate() {
@@ -33,11 +33,11 @@ public class Playlist implements java.io.Serializable {
         this.name = name;
     }
 
-    public java.util.List<com.microsoft.mdp.sdk.model.videos.Video> getVideos() {
+    public java.util.List<com.microsoft.mdp.sdk.model.VideoPlaylist.PlaylistVideo> getVideos() {
         return videos;
     }
 
-    public void setVideos(java.util.List<com.microsoft.mdp.sdk.model.videos.Video> videos) {
+    public void setVideos(java.util.List<com.microsoft.mdp.sdk.model.VideoPlaylist.PlaylistVideo> videos) {
         this.videos = videos;
     }
 

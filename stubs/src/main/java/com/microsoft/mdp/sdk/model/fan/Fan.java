@@ -23,7 +23,7 @@ public class Fan implements java.io.Serializable {
     private String memberNumber;
     private String mobileNumber;
     private String name;
-    private String noSendDataToThirds;
+    private Boolean noSendDataToThirds;
     private String noSendInfoData;
     private Integer number;
     private String penya;
@@ -203,11 +203,11 @@ public class Fan implements java.io.Serializable {
         this.name = name;
     }
 
-    public String getNoSendDataToThirds() {
+    public Boolean getNoSendDataToThirds() {
         return noSendDataToThirds;
     }
 
-    public void setNoSendDataToThirds(String noSendDataToThirds) {
+    public void setNoSendDataToThirds(Boolean noSendDataToThirds) {
         this.noSendDataToThirds = noSendDataToThirds;
     }
 

@@ -3,13 +3,13 @@
 package com.microsoft.mdp.sdk.model.penya;
 
 public class PagedPenya implements java.io.Serializable {
-    private java.util.List<Object> results;
+    private java.util.ArrayList<String> results;
 
-    public java.util.List<Object> getResults() {
+    public java.util.ArrayList<String> getResults() {
         return results;
     }
 
-    public void setResults(java.util.List<Object> results) {
+    public void setResults(java.util.ArrayList<String> results) {
         this.results = results;
     }
 

@@ -8,11 +8,11 @@ public class SubscriptionConfigurationBasicInfo implements java.io.Serializable 
     private java.util.List<com.microsoft.mdp.sdk.model.team.LocaleDescription> image;
     private java.util.List<ProductPrice> price;
     private Boolean purchaseNotNeeded;
-    private java.util.List<com.microsoft.mdp.sdk.model.subscriptions.Subscription> relatedChildrenSubscriptions;
+    private java.util.List<String> relatedChildrenSubscriptions;
     private java.util.List<com.microsoft.mdp.sdk.model.subscriptions.Subscription> relatedParentsSubscriptions;
     private java.util.List<com.microsoft.mdp.sdk.model.team.LocaleDescription> title;
     private String videosAssociated;
-    private boolean pack;
+    private Boolean pack;
     private String favorite;
     private String name;
     private String thumbnailImage;
@@ -58,11 +58,11 @@ public class SubscriptionConfigurationBasicInfo implements java.io.Serializable 
         this.purchaseNotNeeded = purchaseNotNeeded;
     }
 
-    public java.util.List<com.microsoft.mdp.sdk.model.subscriptions.Subscription> getRelatedChildrenSubscriptions() {
+    public java.util.List<String> getRelatedChildrenSubscriptions() {
         return relatedChildrenSubscriptions;
     }
 
-    public void setRelatedChildrenSubscriptions(java.util.List<com.microsoft.mdp.sdk.model.subscriptions.Subscription> relatedChildrenSubscriptions) {
+    public void setRelatedChildrenSubscriptions(java.util.List<String> relatedChildrenSubscriptions) {
         this.relatedChildrenSubscriptions = relatedChildrenSubscriptions;
     }
 
@@ -90,11 +90,11 @@ public class SubscriptionConfigurationBasicInfo implements java.io.Serializable 
         this.videosAssociated = videosAssociated;
     }
 
-    public boolean isPack() {
+    public Boolean isPack() {
         return pack;
     }
 
-    public void setPack(boolean pack) {
+    public void setPack(Boolean pack) {
         this.pack = pack;
     }
 
