@@ -5,7 +5,7 @@ package com.microsoft.mdp.sdk.model.fan;
 public class FanContact implements java.io.Serializable {
     private String alias;
     private String avatarThumbnailName;
-    private String contactExtended;
+    private ContactExtended contactExtended;
     private Integer fanType;
     private Boolean isFriend;
 
@@ -25,11 +25,11 @@ public class FanContact implements java.io.Serializable {
         this.avatarThumbnailName = avatarThumbnailName;
     }
 
-    public String getContactExtended() {
+    public ContactExtended getContactExtended() {
         return contactExtended;
     }
 
-    public void setContactExtended(String contactExtended) {
+    public void setContactExtended(ContactExtended contactExtended) {
         this.contactExtended = contactExtended;
     }
 
