@@ -2,11 +2,15 @@ package com.lorneza.sdk.auth.ui.view
 
 import android.content.Context
 import android.net.Uri
+import androidx.activity.result.ActivityResult
 import androidx.lifecycle.SavedStateHandle
 import android.content.Intent
 import app.auth.callbacks.AuthSignInputLambda
 import app.auth.callbacks.EmitUserNotFoundCoroutine
+import app.auth.callbacks.NavigateToPasswordCoroutine
+import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import com.google.android.gms.common.api.ApiException
 import com.lorneza.sdk.auth.AuthManager
 import com.lorneza.sdk.auth.R as AuthResources
 import com.lorneza.sdk.auth.RMAuthSdkConfiguration
@@ -25,7 +29,6 @@ import com.lorneza.sdk.core.shared.device.Files
 import com.lorneza.sdk.core.shared.model.toTermsFileName
 import com.lorneza.sdk.core.shared.util.doWhen
 import com.lorneza.sdk.core.ui.base.AppViewModel
-import com.lorneza.sdk.core.ui.base.navigateTo
 import com.lorneza.sdk.core.ui.base.navigateUp
 import com.lorneza.sdk.core.ui.base.showErrorToast
 import com.lorneza.sdk.core.ui.model.form.FormFieldErrorBehavior
@@ -45,7 +48,9 @@ import kotlinx.collections.immutable.PersistentList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toPersistentList
 import kotlinx.coroutines.Job
+import net.openid.appauth.AuthorizationException
 import net.openid.appauth.AuthorizationRequest
+import net.openid.appauth.AuthorizationResponse
 import net.openid.appauth.AuthorizationServiceConfiguration
 import org.jsoup.Jsoup
 import org.jsoup.nodes.Element
@@ -101,6 +106,33 @@ class AuthSignViewModel @Inject constructor(
 
     val formState: FormState get() = formStateHolder
 
+    /**
+     * Turns the result of the shared social-login launcher into the completion intent of the
+     * provider that was started; a result with no provider recorded is dropped.
+     */
+    fun onAuthProviderResult(result: ActivityResult, provider: OAuthProvider?) {
+        when (provider) {
+            OAuthProvider.GOOGLE -> try {
+                val account = GoogleSignIn.getSignedInAccountFromIntent(result.data).getResult(ApiException::class.java)
+                sendIntent(AuthSignViewModelIntent.GoogleLoginCompleted.Success(account))
+            } catch (e: ApiException) {
+                sendIntent(AuthSignViewModelIntent.GoogleLoginCompleted.Error(e))
+            }
+
+            OAuthProvider.APPLE -> {
+                val response = result.data?.let { AuthorizationResponse.fromIntent(it) }
+                if (response != null) {
+                    sendIntent(AuthSignViewModelIntent.AppleLoginCompleted.Success(response.authorizationCode, response.state, response.additionalParameters["email"]))
+                } else {
+                    val error = result.data?.let { AuthorizationException.fromIntent(it) } ?: AuthorizationException.GeneralErrors.USER_CANCELED_AUTH_FLOW
+                    sendIntent(AuthSignViewModelIntent.AppleLoginCompleted.Error(error))
+                }
+            }
+
+            else -> Timber.w("[AuthSignViewModel] Social login result without provider: $provider")
+        }
+    }
+
     override fun onInitialize() {
         super.onInitialize()
         // A null terms text gives an empty list. Jsoup's allElements also holds the document root
@@ -134,7 +166,7 @@ class AuthSignViewModel @Inject constructor(
                     if (verifyAccountState(mapping, false)) {
                         // The password screen takes the user name and the destination to return to.
                         savedStateHandle.get<NavDestination>(DestinationArgs.REDIRECT_TO)?.let {
-                            navigateTo(AuthDestination.AuthPassword.toNavDestination(AuthDestination.AuthPassword.args(value, it)))
+                            NavigateToPasswordCoroutine(this@AuthSignViewModel, AuthDestination.AuthPassword.args(value, it))(this)
                         } ?: Timber.e("[AuthSignViewModel] onValidation error redirectTo NavDestination is null")
                     }
                 }
