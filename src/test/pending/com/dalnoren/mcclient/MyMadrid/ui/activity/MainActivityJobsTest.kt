@@ -31,7 +31,8 @@ class MainActivityJobsTest {
     @get:Rule
     val resetDispatcher = ComposeDispatcherResetRule()
 
-    private val newsUrl = "https://www.realmadrid.com/news/1"
+    // A link the bundled site list (res/raw/site_list_config.json) allows: the stand-in server's address.
+    private val newsUrl = "http://localhost:8080/news/1"
 
     @Before
     fun device() = AppHost.runAsDevice()
