@@ -38,7 +38,7 @@ class SimpleBottomBarItem @JvmOverloads constructor(
         contentDescription = it?.id
         when(it) {
             is BottomBarItemConfigNetwork -> imgIcon.loadImage(it.pictureUrl)
-            is BottomBarItemConfigLocal<*> -> imgIcon.setImageResource(it.iconOff)
+            is BottomBarItemConfigLocal -> imgIcon.setImageResource(it.iconOff)
             else -> imgIcon.setImageResource(0)
         }
     }
@@ -50,7 +50,7 @@ class SimpleBottomBarItem @JvmOverloads constructor(
         val itemTintColor = if (it) itemTintColor else context.color(R.color.greyMid)
         tvText.setTextColorAnimated(itemTintColor)
         val config = bottomBarItemConfig
-        if (config is BottomBarItemConfigLocal<*>) {
+        if (config is BottomBarItemConfigLocal) {
             imgIcon.setImageResource(if (it) (config.iconOn) else (config.iconOff))
         }
         imgIcon.tint(itemTintColor)
