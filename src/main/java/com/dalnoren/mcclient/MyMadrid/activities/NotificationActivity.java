@@ -112,7 +112,7 @@ public class NotificationActivity extends FragmentActivity implements AuthListen
 						Bundle b = new Bundle();
 						b.putSerializable("match", response.get(0));
 						b.putInt("where", 2);
-						b.putInt("vt_sportType", SportType.FOOTBALL);
+						b.putInt("vt_sportType", SportType.FOOTBALL.intValue());
 						b.putBoolean("from_notification", true);
 						NavigationHandler.navigateTo(NotificationActivity.this, "VIRTUAL_TICKET",
 								b);

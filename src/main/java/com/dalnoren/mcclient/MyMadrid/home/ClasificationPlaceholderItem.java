@@ -128,9 +128,9 @@ public class ClasificationPlaceholderItem extends LazyRelativeLayout implements 
 		
 		// Football requests the LigaBBVA id. Any other sport requests the LigaEndesa id.
 		if(SettingsHandler.getSportType( getContext())==SportType.FOOTBALL.intValue()){		
-			idRequest = DigitalPlatformClient.getInstance().getCalendarHandler().getStanding(getContext(),	AppConfigurationHandler.getInstance().getSeason(),AppConfigurationHandler.getInstance().getLigaBBVAId(), matchDay,idGroup, LanguageUtils.getLanguage(getContext()), this, isCancelable);	
+			idRequest = DigitalPlatformClient.getInstance().getCalendarHandler().getStanding(getContext(),	AppConfigurationHandler.getInstance().getSeason(getContext()),AppConfigurationHandler.getInstance().getLigaBBVAId(), matchDay,idGroup, LanguageUtils.getLanguage(getContext()), this, isCancelable);	
 		}else{
-			idRequest = DigitalPlatformClient.getInstance().getCalendarHandler().getStanding(getContext(),	AppConfigurationHandler.getInstance().getSeason(),AppConfigurationHandler.getInstance().getLigaEndesaId(), matchDay,idGroup, LanguageUtils.getLanguage(getContext()), this, isCancelable);
+			idRequest = DigitalPlatformClient.getInstance().getCalendarHandler().getStanding(getContext(),	AppConfigurationHandler.getInstance().getSeason(getContext()),AppConfigurationHandler.getInstance().getLigaEndesaId(), matchDay,idGroup, LanguageUtils.getLanguage(getContext()), this, isCancelable);
 		}	
 	}
 

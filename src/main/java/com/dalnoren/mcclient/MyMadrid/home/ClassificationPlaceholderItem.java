@@ -166,14 +166,14 @@ public class ClassificationPlaceholderItem extends LazyRelativeLayout implements
 		if (SettingsHandler.getSportType(getContext()) == 1){
 			idRequest = DigitalPlatformClient
 					.getInstance().getCalendarHandler()
-					.getStanding(getContext(), AppConfigurationHandler.getInstance().getSeason(),
+					.getStanding(getContext(), AppConfigurationHandler.getInstance().getSeason(getContext()),
 							AppConfigurationHandler.getInstance().getLigaBBVAId(),
 							matchDay, idGroup, LanguageUtils.getLanguage(getContext()), this);
 		}
 		else{
 			idRequest = DigitalPlatformClient
 					.getInstance().getCalendarHandler()
-					.getStanding(getContext(), AppConfigurationHandler.getInstance().getSeason(),
+					.getStanding(getContext(), AppConfigurationHandler.getInstance().getSeason(getContext()),
 							AppConfigurationHandler.getInstance().getLigaEndesaId(),
 							matchDay, idGroup, LanguageUtils.getLanguage(getContext()), this);
 		}

@@ -274,7 +274,7 @@ public class MatchfinderPlaceholderItem extends LazyRelativeLayout implements
 
         requestID = DigitalPlatformClient.getInstance().getCalendarHandler()
                 .getCompetitionsByTeam(getContext(),
-                        AppConfigurationHandler.getInstance().getSeason(),
+                        AppConfigurationHandler.getInstance().getSeason(getContext()),
                         AppConfigurationHandler.getInstance().getTeamId(getContext()),
                         LanguageUtils.getLanguage(getContext()), this);
     }
@@ -297,7 +297,7 @@ public class MatchfinderPlaceholderItem extends LazyRelativeLayout implements
                         .getCalendarHandler()
                         .getHeadToHeadMatches(
                                 getContext(),
-                                AppConfigurationHandler.getInstance().getSeason(),
+                                AppConfigurationHandler.getInstance().getSeason(getContext()),
                                 AppConfigurationHandler.getInstance()
                                         .getTeamId(getContext()), selectedTeam.getIdTeam(),
                                 SettingsHandler.getSportType(getContext()),

@@ -4,5 +4,5 @@ package com.dalnoren.mcclient.MyMadrid.navigation
  * Narrows the owner's handler to the fragment-stack variant.
  */
 interface FragmentNavigationHandlerOwner: NavigationHandlerOwner {
-    val navigationHandler: FragmentNavigationHandler
+    override val navigationHandler: FragmentNavigationHandler
 }

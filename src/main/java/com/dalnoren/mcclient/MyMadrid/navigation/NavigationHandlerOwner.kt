@@ -8,9 +8,7 @@ package com.dalnoren.mcclient.MyMadrid.navigation
  */
 interface NavigationHandlerOwner {
     /**
-     * Gets the navigation handler for this component.
-     * 
-     * @return The navigation handler instance
+     * The navigation handler for this component.
      */
-    fun getNavigationHandler(): NavigationHandler
+    val navigationHandler: NavigationHandler
 }

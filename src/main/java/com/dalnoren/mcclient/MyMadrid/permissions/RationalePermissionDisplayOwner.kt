@@ -4,5 +4,5 @@ package com.dalnoren.mcclient.MyMadrid.permissions
  * Lets callers obtain the rationale display without knowing its implementation.
  */
 interface RationalePermissionDisplayOwner {
-    fun getRationalePermissionDisplay(): RationalePermissionDisplay
+    val rationalePermissionDisplay: RationalePermissionDisplay
 }

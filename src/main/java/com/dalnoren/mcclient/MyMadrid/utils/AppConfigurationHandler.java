@@ -98,6 +98,7 @@ public class AppConfigurationHandler {
 	private static final String KEY_XEERPA_ENABLED = "XeerpaTabEnabled";
 	private static final String KEY_REVERSE_CARD_ENABLED = "ReverseCardEnabled";
 	private static final String KEY_VIRTUAL_TOUR_ENABLED = "VirtualTourEnabled";
+	private static final String KEY_MATCH_DAY_PLACEHOLDER_PRESENT = "MatchDayPlaceholderPresent";
 	private static final String KEY_CONTENT_CACHE = "ContentCache";
 	private static final String KEY_FAVORITES_NEWS = "newsContent";
 	private static final String KEY_FAVORITES_VIDEO = "videosContent";
@@ -449,6 +450,19 @@ public class AppConfigurationHandler {
 			isVirtualEnable = configurationJsonObject.optBoolean(KEY_VIRTUAL_TOUR_ENABLED);
 		}
 		return isVirtualEnable;
+	}
+
+	/**
+	 * Whether the configuration shows the match day placeholder, which callers open on a match day
+	 * instead of the plain match detail. False when no configuration is loaded.
+	 */
+	public boolean isMatchDayPlaceholderPresent()
+	{
+		boolean present = false;
+		if (configurationJsonObject != null) {
+			present = configurationJsonObject.optBoolean(KEY_MATCH_DAY_PLACEHOLDER_PRESENT);
+		}
+		return present;
 	}
 
 	public String getMinSeason() {

@@ -46,6 +46,7 @@ public class SettingsHandler {
     private static final String IDENTITY_DENIED_GOOGLE = "identity:denied:google";
     private static final String IDENTITY_DENIED_TWITTER = "identity:denied:twitter";
     private static final String FIRST_INSTALL = "first:install";
+    private static final String CLEAR_PREVIOUS_VERSION = "clear:previous:version";
     private static final String PENDING_PURCHASES = "pending_purchases";
     private static final String MADRIDISTAS_SING_UP_DATA = "madridistas_sing_up_data";
     private static final String USER_LOGGED_WITH_EMAIL = "user_logged_with_email";
@@ -533,6 +534,10 @@ public class SettingsHandler {
         // Shown by default until set to false.
         return PreferenceManager.getDefaultSharedPreferences(context)
                 .getBoolean(SHOW_MADRIDISTAS_LINK_REQUEST, true);
+    }
+
+    public static void setClearPreviousVersion(final Context context, boolean clearPreviousVersion) {
+        setConfigurationBoolean(context, CLEAR_PREVIOUS_VERSION, clearPreviousVersion);
     }
 
     public static void setFirstInstall(final Context context, boolean firstInstall) {

@@ -41,9 +41,9 @@ import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.oblazo.android.Oblazo;
-import com.oblazo.android.callbacks.DeviceCallback;
+import com.oblazo.android.push.callbacks.DeviceCallback;
 import com.oblazo.android.commons.models.ErrorModel;
-import com.oblazo.android.models.Device;
+import com.oblazo.android.push.models.Device;
 import com.dalnoren.mcclient.MyMadrid.R;
 import com.dalnoren.mcclient.MyMadrid.activities.SplashActivity;
 import com.dalnoren.mcclient.MyMadrid.authorization.AuthDataStore;
@@ -136,6 +136,17 @@ public class Utils {
         } else {
             return "";
         }
+    }
+
+    /**
+     * Name of a zero-based month (0 is January) in the app language, short ("Jan") when
+     * abbreviated, capitalised.
+     */
+    public static String getMonthName(Context context, int month, boolean abbreviated) {
+        Locale locale = new Locale(LanguageUtils.getLanguage(context));
+        java.text.DateFormatSymbols symbols = java.text.DateFormatSymbols.getInstance(locale);
+        String name = abbreviated ? symbols.getShortMonths()[month] : symbols.getMonths()[month];
+        return name.isEmpty() ? name : name.substring(0, 1).toUpperCase(locale) + name.substring(1);
     }
 
     /**

@@ -15,6 +15,7 @@ import android.view.animation.TranslateAnimation;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import com.dalnoren.mcclient.MyMadrid.browser.BrowserHandler;
 import com.dalnoren.mcclient.MyMadrid.utils.LanguageUtils;
 import com.dalnoren.mcclient.MyMadrid.utils.NavigationHandler;
 import com.dalnoren.mcclient.MyMadrid.utils.Utils;
@@ -317,7 +318,7 @@ public class MultipleAdBanner extends RelativeLayout{
 				b.putString("videoUrl", url);
 				NavigationHandler.navigateTo(getContext(),"VIDEO_PLAYER",b);
 			}else
-				Utils.openBrowser(getContext(), (String) v.getTag());
+				BrowserHandler.openBrowser(getContext(), (String) v.getTag());
 			return true;
 		}
 

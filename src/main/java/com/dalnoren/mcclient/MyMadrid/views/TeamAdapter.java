@@ -185,7 +185,7 @@ public class TeamAdapter extends ArrayAdapter<Team> implements Filterable {
 							
 							requestID = DigitalPlatformClient.getInstance().getTeamsHandler().searchSeasonRivalTeamsByName(getContext(),
 									AppConfigurationHandler.getInstance()
-											.getSeason(),
+											.getSeason(getContext()),
 									AppConfigurationHandler.getInstance()
 											.getTeamId(getContext()),
 									constraint.toString(),

@@ -5,6 +5,7 @@ package com.microsoft.mdp.sdk.model.contents;
 public class Asset implements java.io.Serializable {
     private String assetUrl;
     private Integer type;
+    private String thumbnailUrl;
 
     public String getAssetUrl() {
         return assetUrl;
@@ -12,6 +13,14 @@ public class Asset implements java.io.Serializable {
 
     public void setAssetUrl(String assetUrl) {
         this.assetUrl = assetUrl;
+    }
+
+    public String getThumbnailUrl() {
+        return thumbnailUrl;
+    }
+
+    public void setThumbnailUrl(String thumbnailUrl) {
+        this.thumbnailUrl = thumbnailUrl;
     }
 
     public Integer getType() {

@@ -3,7 +3,7 @@
 package com.microsoft.mdp.sdk.model.contents;
 
 public class CompactContent implements java.io.Serializable {
-    private String asset;
+    private Asset asset;
     private String description;
     private String idContent;
     private java.util.Date lastUpdateDate;
@@ -20,11 +20,11 @@ public class CompactContent implements java.io.Serializable {
     private String resourceId;
     private boolean visible;
 
-    public String getAsset() {
+    public Asset getAsset() {
         return asset;
     }
 
-    public void setAsset(String asset) {
+    public void setAsset(Asset asset) {
         this.asset = asset;
     }
 

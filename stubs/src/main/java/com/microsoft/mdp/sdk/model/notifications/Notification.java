@@ -5,7 +5,7 @@ package com.microsoft.mdp.sdk.model.notifications;
 public class Notification implements java.io.Serializable {
     private String idNotification;
     private java.util.Date notificationDate;
-    private String readed;
+    private Boolean readed;
     private String text;
 
     public String getIdNotification() {
@@ -24,11 +24,11 @@ public class Notification implements java.io.Serializable {
         this.notificationDate = notificationDate;
     }
 
-    public String getReaded() {
+    public Boolean getReaded() {
         return readed;
     }
 
-    public void setReaded(String readed) {
+    public void setReaded(Boolean readed) {
         this.readed = readed;
     }
 

@@ -3,18 +3,18 @@
 package com.microsoft.mdp.sdk.model.subscriptions;
 
 public class SubscriptionVideo implements java.io.Serializable {
-    private Integer camera;
+    private String camera;
     private String id;
     private java.util.List<String> mainActors;
     private String title;
     private String urlHLS;
     private java.util.List<String> videoTypes;
 
-    public Integer getCamera() {
+    public String getCamera() {
         return camera;
     }
 
-    public void setCamera(Integer camera) {
+    public void setCamera(String camera) {
         this.camera = camera;
     }
 

@@ -3,7 +3,7 @@
 package com.microsoft.mdp.sdk.model.videos;
 
 public class Video implements java.io.Serializable {
-    private Integer camera;
+    private String camera;
     private Integer competitionType;
     private String description;
     private Boolean encrypted;
@@ -23,11 +23,11 @@ public class Video implements java.io.Serializable {
     private String subscriptionId;
     private String matchMinute;
 
-    public Integer getCamera() {
+    public String getCamera() {
         return camera;
     }
 
-    public void setCamera(Integer camera) {
+    public void setCamera(String camera) {
         this.camera = camera;
     }
 
