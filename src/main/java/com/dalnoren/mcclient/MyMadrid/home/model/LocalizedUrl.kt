@@ -3,7 +3,7 @@ package com.dalnoren.mcclient.MyMadrid.home.model
 /**
  * Unlike the language/value types, the second field here is named url.
  */
-internal data class LocalizedUrl(
+data class LocalizedUrl(
     val language: String?,
     val url: String?
 )
