@@ -91,7 +91,7 @@ val DRAWER_LAYOUT_STATUS_BAR_COLOR = createIntProperty(object : IntProp<DrawerLa
         return theObject.setStatusBarBackgroundColor(value)
     }
 
-    override fun get(theObject: DrawerLayout) = theObject.statusBarBackgroundDrawable.getColor()
+    override fun get(theObject: DrawerLayout) = theObject.statusBarBackgroundDrawable.color
 })
 
 val TEXT_COLOR = createIntProperty(object : IntProp<TextView>("textColor") {
