@@ -31,7 +31,10 @@ data class Message(
         fun fromJson(json: JSONObject): Message {
             val payload = json.optJSONObject("payload")
             val map = mutableMapOf<String, Any?>()
-            payload?.keys()?.forEach { key -> map[key] = payload.opt(key).takeUnless { it == JSONObject.NULL } }
+            // A page's numbers are JavaScript numbers: every one is handed on as a Double.
+            payload?.keys()?.forEach { key ->
+                map[key] = payload.opt(key).takeUnless { it == JSONObject.NULL }.let { if (it is Number) it.toDouble() else it }
+            }
             return Message(
                 action = json.getString("action"),
                 payload = map,
