@@ -221,7 +221,7 @@ class MultiActionLambda(
                 // Every index not listed, including negative ones, lands here and treats p1 as a
                 // MatchUI, returning the squad's sort index.
                 val card = p1 as MatchUI
-                val int2 = card.squad.sortIndex
+                val int2 = card.squad.ordinal
                 int2
             }
         }

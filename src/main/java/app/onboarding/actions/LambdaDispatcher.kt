@@ -76,7 +76,7 @@ class LambdaDispatcher(val first: Any?, val second: Any?, val kind: Int) : Funct
             second as JsonElement
         )
         1 -> {
-            com.oblazo.android.push.utils.a_2.x(first as MainActivity, (second as PictureInPictureParams.Builder).build())
+            (first as MainActivity).enterPictureInPictureMode((second as PictureInPictureParams.Builder).build())
             Unit
         }
         2 -> {
@@ -94,7 +94,7 @@ class LambdaDispatcher(val first: Any?, val second: Any?, val kind: Int) : Funct
             }
         }
         3 -> {
-            (first as FormField).clear()
+            (first as FormField<*>).clear()
             (second as () -> Unit).invoke()
             Unit
         }
@@ -117,7 +117,7 @@ class LambdaDispatcher(val first: Any?, val second: Any?, val kind: Int) : Funct
             onClick()
             Unit
         }
-        7 -> MediaService.handleIntent(first as MediaService, second as Intent)
+        7 -> (first as MediaService).startForegroundService(second as Intent)
         8 -> {
             val builder = first as NotificationCompat.Builder
             val onNotificationChangedCallback = second as MediaNotification.Provider.Callback
@@ -179,17 +179,17 @@ class LambdaDispatcher(val first: Any?, val second: Any?, val kind: Int) : Funct
             Unit
         }
         17 -> {
-            (first as CoroutineScope).launch(block = PagerScrollToPreviousPage(second as PagerState, null))
+            (first as CoroutineScope).launch(block = PagerScrollToPreviousPage(second as PagerState))
             Unit
         }
         18 -> {
-            (first as CoroutineScope).launch(block = SettingsItemActionRunner(second as SettingsItem, null))
+            (first as CoroutineScope).launch { with(SettingsItemActionRunner(second as SettingsItem)) { invoke() } }
             Unit
         }
         19 -> {
             val sectionState = first as SectionState
             val currentOnDiscard = second as State<(Boolean) -> Unit>
-            currentOnDiscard.value.invoke(isAnySingleItemsSelected(sectionState.sections))
+            currentOnDiscard.value.invoke(sectionState.sections.isAnySingleItemsSelected())
             Unit
         }
         20 -> {

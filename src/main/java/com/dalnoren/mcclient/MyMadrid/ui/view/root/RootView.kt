@@ -17,6 +17,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.compose.rememberNavController
 import app.root.coroutines.OnboardingStepChangeDispatcher
+import app.root.coroutines.OverlayRemovalDispatcher
 import app.root.coroutines.RootEventCollector
 import com.dalnoren.mcclient.MyMadrid.ui.activity.MainActivity
 import com.dalnoren.mcclient.MyMadrid.ui.component.webview.WebViewWrapper
@@ -26,6 +27,7 @@ import com.dalnoren.mcclient.MyMadrid.ui.navigation.interceptors.BottomSheetNavC
 import com.dalnoren.mcclient.MyMadrid.ui.util.ChildCallbackValue
 import com.dalnoren.mcclient.MyMadrid.ui.view.onboarding.OnboardingWrapper
 import com.dalnoren.mcclient.MyMadrid.ui.view.onboarding.model.OnboardingStep
+import com.lorneza.sdk.core.ui.component.overlay.Overlays
 import com.lorneza.sdk.core.ui.events.EventBus
 import com.lorneza.sdk.core.ui.navigation.BottomSheetNavControllerDelegate
 import com.lorneza.sdk.core.ui.navigation.BottomSheetNavigatorHandler
@@ -38,8 +40,8 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 /**
- * Root of the app's screens: the root graph (splash, lock, home, settings, match centre, auth),
- * the onboarding over it when the view model asks for it, and the sheet that shows the
+ * Root of the app's screens: the root graph (splash, lock, home, settings, match centre, auth)
+ * with the view model's overlays over it, the onboarding over it when the view model asks for it, and the sheet that shows the
  * destinations the bottom sheet interceptor takes (NewsDetail: the article in a web view).
  */
 @Composable
@@ -104,6 +106,7 @@ fun RootView(modifier: Modifier = Modifier) {
     Box(modifier = modifier) {
         Scaffold(containerColor = CibelesTheme.colors.primaryWhite) { padding ->
             RootContent({}, navController, viewModel)(padding)
+            Overlays(padding, uiState.overlays, OverlayRemovalDispatcher(viewModel))
         }
         OnboardingWrapper(
             overlayViewExecutor = viewModel,

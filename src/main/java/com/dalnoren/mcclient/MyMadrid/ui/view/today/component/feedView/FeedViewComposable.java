@@ -9,7 +9,7 @@ import com.dalnoren.mcclient.MyMadrid.ui.model.ThirdPartyIdStatus;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import compose.ComposeRememberHelper;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Draws the feed for the given state, and draws nothing until the third-party id reports READY.
@@ -66,7 +66,7 @@ public final class FeedViewComposable implements Function2 {
                } else {
                   // A state that is neither Carto nor Evrato ends in an exception instead of
                   // drawing nothing.
-                  throw ComposeRememberHelper.noWhenBranchMatched(composer, -560605432);
+                  throw new NoWhenBranchMatchedException();
                }
             }
          }
