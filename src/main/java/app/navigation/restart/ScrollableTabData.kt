@@ -4,13 +4,22 @@ import androidx.compose.foundation.ScrollState
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Scroll data of a scrollable tab row: its scroll state, the scope its scroll animations run in,
- * and the selected index it last scrolled to (null until the first placement, so the row then
- * scrolls to the selected tab).
+ * Scroll state of a scrollable tab row and the scope its scroll animations run in; remembers the
+ * last selected index so the row scrolls only when the selection changes.
  */
-class ScrollableTabData(
-    val scrollState: ScrollState,
-    val owner: CoroutineScope,
-) {
+class ScrollableTabData(val scrollState: ScrollState, val owner: CoroutineScope) {
     var previousSelectedIndex: Int? = null
+}
+
+/**
+ * Slots of the tab row's SubcomposeLayout.
+ */
+enum class TabRowSlot { Tabs, Divider, Indicator, ShadowLeft, ShadowRight }
+
+/**
+ * The side of a tab row shadow (ScrollArrowsContent's kind).
+ */
+object ScrollDirection {
+    const val LEFT = 0
+    const val RIGHT = 1
 }
