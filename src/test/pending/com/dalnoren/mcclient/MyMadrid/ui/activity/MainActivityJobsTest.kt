@@ -1,14 +1,21 @@
 package com.dalnoren.mcclient.MyMadrid.ui.activity
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.adobe.marketing.mobile.Edge
 import com.dalnoren.mcclient.MyMadrid.R
 import com.dalnoren.mcclient.MyMadrid.start.AppHost
 import com.dalnoren.mcclient.MyMadrid.testutil.ComposeDispatcherResetRule
 import com.dalnoren.mcclient.MyMadrid.ui.App
+import com.dalnoren.mcclient.MyMadrid.ui.navigation.component.custom.bottomNavItemStatusKey
+import com.lorneza.sdk.core.ui.navigation.NavController
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,7 +30,8 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * The start jobs through the real App, MainActivity and Hilt graph: launcher start to home (J1),
- * a news deep link (J5), the return from the web login (J12) and an opened push (J13).
+ * the bottom bar's five tabs (J2), a news deep link (J5), the return from the web login (J12) and
+ * an opened push (J13).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -62,6 +70,34 @@ class MainActivityJobsTest {
         listOf(R.string.bottomnav_today, R.string.bottomnav_news, R.string.bottomnav_calendar,
             R.string.bottomnav_rmtv, R.string.bottomnav_shop).forEach {
             assertTrue("texts: $texts", texts.contains(activity.getString(it)))
+        }
+    }
+
+    /** The bottom bar item whose spoken label names [title]. */
+    private fun bottomBarItem(activity: Activity, title: String): SemanticsNode {
+        fun find(node: SemanticsNode): SemanticsNode? =
+            node.takeIf {
+                it.config.getOrNull(bottomNavItemStatusKey) != null &&
+                    it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().any { d -> d.contains(title) }
+            } ?: node.children.firstNotNullOfOrNull(::find)
+        val root = AppHost.composeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode
+        return find(root) ?: error("no bottom bar item $title; texts: ${AppHost.texts(activity)}")
+    }
+
+    @Test
+    fun bottomBarOpensEachOfTheFiveTabs() {
+        val activity = AppHost.start(AppHost.intent()).get()
+        listOf(
+            R.string.bottomnav_news to "home/news",
+            R.string.bottomnav_calendar to "home/matchSchedule",
+            R.string.bottomnav_rmtv to "home/rmtv",
+            R.string.bottomnav_shop to "home/shop",
+            R.string.bottomnav_today to "home/today",
+        ).forEach { (title, route) ->
+            bottomBarItem(activity, activity.getString(title)).config[SemanticsActions.OnClick].action!!.invoke()
+            AppHost.settle(2)
+            assertEquals(route, NavController.instance.getCurrentNavDest()?.navRoute)
+            assertTrue(bottomBarItem(activity, activity.getString(title)).config[bottomNavItemStatusKey])
         }
     }
 
