@@ -20,13 +20,16 @@ import app.root.coroutines.OnboardingStepChangeDispatcher
 import app.root.coroutines.OverlayRemovalDispatcher
 import app.root.coroutines.RootEventCollector
 import com.dalnoren.mcclient.MyMadrid.ui.activity.MainActivity
+import com.dalnoren.mcclient.MyMadrid.ui.component.audio.AudioPlayerCallback
 import com.dalnoren.mcclient.MyMadrid.ui.component.webview.WebViewWrapper
 import com.dalnoren.mcclient.MyMadrid.ui.consent.ConsentEffect
 import com.dalnoren.mcclient.MyMadrid.ui.events.model.SplashBadgeVisibilityChangedEvent
 import com.dalnoren.mcclient.MyMadrid.ui.navigation.interceptors.BottomSheetNavControllerInterceptor
+import com.dalnoren.mcclient.MyMadrid.ui.service.media.PlayerEvent
 import com.dalnoren.mcclient.MyMadrid.ui.util.ChildCallbackValue
 import com.dalnoren.mcclient.MyMadrid.ui.view.onboarding.OnboardingWrapper
 import com.dalnoren.mcclient.MyMadrid.ui.view.onboarding.model.OnboardingStep
+import com.dalnoren.mcclient.MyMadrid.ui.view.root.component.RadioPlayer
 import com.lorneza.sdk.core.ui.component.overlay.Overlays
 import com.lorneza.sdk.core.ui.events.EventBus
 import com.lorneza.sdk.core.ui.navigation.BottomSheetNavControllerDelegate
@@ -41,7 +44,7 @@ import kotlinx.coroutines.launch
 
 /**
  * Root of the app's screens: the root graph (splash, lock, home, settings, match centre, auth)
- * with the view model's overlays over it, the onboarding over it when the view model asks for it, and the sheet that shows the
+ * under the radio bar, with the view model's overlays over it, the onboarding over it when the view model asks for it, and the sheet that shows the
  * destinations the bottom sheet interceptor takes (NewsDetail: the article in a web view).
  */
 @Composable
@@ -104,7 +107,27 @@ fun RootView(modifier: Modifier = Modifier) {
     }
 
     Box(modifier = modifier) {
-        Scaffold(containerColor = CibelesTheme.colors.primaryWhite) { padding ->
+        Scaffold(
+            containerColor = CibelesTheme.colors.primaryWhite,
+            // The radio bar's play/pause and close reach the view model as player events; close
+            // stops the radio.
+            topBar = {
+                RadioPlayer(
+                    playerState = uiState.radioPlayerState,
+                    callback = remember(viewModel) {
+                        object : AudioPlayerCallback {
+                            override fun onCloseClicked() {
+                                viewModel.sendIntent(RootViewModelIntent.OnRadioPlayerEvent(PlayerEvent.Stop))
+                            }
+
+                            override fun onPlayPauseClicked() {
+                                viewModel.sendIntent(RootViewModelIntent.OnRadioPlayerEvent(PlayerEvent.PlayPause))
+                            }
+                        }
+                    },
+                )
+            },
+        ) { padding ->
             RootContent({}, navController, viewModel)(padding)
             Overlays(padding, uiState.overlays, OverlayRemovalDispatcher(viewModel))
         }
