@@ -9,7 +9,7 @@ class TooltipActionLambda(
 ) : Function0<Any?> {
     /**
      * `$i` selects one of three actions. 0 hides the tooltip, 1 returns a signed vertical distance
-     * based on the alignment, and any other value closes with hide.
+     * based on the alignment, and any other value closes with save.
      */
     override operator fun invoke(): Any? = when (`$i`) {
         0 -> `$tooltipState`.changeVisibility(false)
@@ -20,6 +20,6 @@ class TooltipActionLambda(
             else -> 0f
         }
 
-        else -> `$tooltipState`.close(hide = true)
+        else -> `$tooltipState`.close(save = true)
     }
 }

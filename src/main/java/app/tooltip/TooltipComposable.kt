@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.Dp
 
 import com.dalnoren.mcclient.MyMadrid.ui.component.tooltip.Tooltip
 import com.dalnoren.mcclient.MyMadrid.ui.component.tooltip.TooltipViewModel
@@ -22,8 +23,8 @@ class TooltipComposable(
     private val `$anchorContent`: @Composable (onClick: () -> Unit) -> Unit,
     private val `$shape`: Shape,
     private val `$backgroundColor`: Color,
-    private val `$borderWidth`: Float,
-    private val `$elevation`: Float,
+    private val `$borderWidth`: Dp,
+    private val `$padding`: Dp,
     private val `$tooltipViewModel`: TooltipViewModel,
     private val `$attachedContent`: @Composable (Modifier) -> Unit,
 ) {
@@ -35,12 +36,12 @@ class TooltipComposable(
             title = `$title`,
             subtitle = `$subtitle`,
             description = `$description`,
-            anchorContent = `$anchorContent`,
+            content = `$anchorContent`,
             shape = `$shape`,
             backgroundColor = `$backgroundColor`,
             borderWidth = `$borderWidth`,
-            elevation = `$elevation`,
-            tooltipViewModel = `$tooltipViewModel`,
+            padding = `$padding`,
+            viewModel = `$tooltipViewModel`,
             attachedContent = `$attachedContent`
         )
 }

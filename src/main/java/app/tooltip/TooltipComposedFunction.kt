@@ -11,7 +11,7 @@ import com.dalnoren.mcclient.MyMadrid.ui.component.tooltip.component.DefaultTool
 import com.dalnoren.mcclient.MyMadrid.ui.util.LifecycleEffect
 import com.lorneza.sdk.core.ui.component.nativeHtml.HtmlView
 import com.lorneza.sdk.core.ui.component.overlay.bottomSheet.model.BottomSheetState
-import app.ui.webview.StateResetOrTrackAction
+import app.ui.webview.trackPerformanceAction
 
 import kotlinx.collections.immutable.ImmutableList
 
@@ -45,10 +45,10 @@ class TooltipComposedFunction(
         return when (`$i`) {
             0 -> {
                 DefaultTooltipContent(
-                    title = `$title` as String,
-                    subtitle = `$subtitle` as String,
-                    description = `$description` as String?,
-                    onClose = p1 as () -> Unit
+                    firstText = `$title` as String,
+                    secondText = `$subtitle` as String,
+                    buttonText = `$description` as String?,
+                    onClick = p1 as () -> Unit
                 )
             }
 
@@ -58,8 +58,7 @@ class TooltipComposedFunction(
                 val currentView: View = LocalView.current
 
                 LifecycleEffect(
-                    onResume = StateResetOrTrackAction(
-                        1,
+                    onResume = trackPerformanceAction(
                         `$description` as Trackable,
                         currentView,
                         `$title` as String,
@@ -73,8 +72,8 @@ class TooltipComposedFunction(
             else -> {
                 HtmlView(
                     modifier = `$title` as Modifier,
-                    lazyState = (`$subtitle` as BottomSheetState).scrollableState as LazyListState,
-                    viewportActions = `$description` as ImmutableList<Nothing>
+                    state = (`$subtitle` as BottomSheetState).scrollableState as LazyListState,
+                    list = `$description` as ImmutableList<Nothing>
                 )
             }
         }

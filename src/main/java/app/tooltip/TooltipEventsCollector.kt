@@ -26,17 +26,17 @@ internal class TooltipEventsCollector(
     suspend fun collectOnBus(bus: EventBus) {
         when (caseId) {
             0 -> bus.on(
-                eventClass = WantToLoadMoreEvent::class,
-                action = ShowCalendarTooltipIfNeeded(
+                kEventClass = WantToLoadMoreEvent::class,
+                handler = ShowCalendarTooltipIfNeeded(
                     tooltips = source as UserSharedPreferencesTooltips?,
                     viewModel = handler as TooltipViewModel
                 )
             )
 
             else -> bus.on(
-                eventClass = LaunchWebLoginEvent::class,
-                action = OpenWebLoginAction(
-                    rootViewModel = source as RootViewModel,
+                kEventClass = LaunchWebLoginEvent::class,
+                handler = OpenWebLoginAction(
+                    viewModel = source as RootViewModel,
                     context = handler as Context
                 )
             )

@@ -44,7 +44,7 @@ internal fun TooltipPopupContent2(
                 Modifier
                     .matchParentSize()
                     .drawArrow(
-                        anchor = anchorAlignment.value.let {
+                        up = anchorAlignment.value.let {
                             when (it) {
                                 // Only TopCenter yields true; every other alignment passes false
                                 // to drawArrow.
@@ -52,9 +52,9 @@ internal fun TooltipPopupContent2(
                                 else -> false
                             }
                         },
-                        offset = anchorOffset.floatValue,
-                        arrowWidth = arrowWidth,
-                        color = color,
+                        arrowPositionX = anchorOffset.floatValue,
+                        arrowHeightPx = arrowWidth,
+                        shapeColor = color,
                         alpha = alpha
                     )
             }

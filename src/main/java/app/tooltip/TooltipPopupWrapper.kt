@@ -11,7 +11,7 @@ import com.dalnoren.mcclient.MyMadrid.ui.component.tooltip.model.TooltipPosition
 
 /**
  * This holds TooltipPopup arguments for a deferred call. borderWidth and padding are Dp here,
- * while TooltipComposable takes borderWidth as a Float.
+ * as in TooltipComposable.
  */
 class TooltipPopupWrapper(
     private val `$modifier`: Modifier,
@@ -29,14 +29,14 @@ class TooltipPopupWrapper(
     operator fun invoke() =
         TooltipPopup(
             modifier = `$modifier`,
-            tooltipPosition = `$tooltipPosition`,
-            elevation = `$elevation`,
+            position = `$tooltipPosition`,
+            alpha = `$elevation`,
             shape = `$shape`,
-            backgroundColor = `$backgroundColor`,
+            color = `$backgroundColor`,
             borderWidth = `$borderWidth`,
             padding = `$padding`,
             content = `$content`,
             onDismiss = `$onDismiss`,
-            offset = `$offset`
+            anchorOffset = `$offset`
         )
 }

@@ -67,7 +67,7 @@ public final class BottomSheetOverlayContent implements Function2 {
                 boolean changed = composer2.changed(rememberMatchHeaderBarIconState) | composer2.changed(obj3);
                 Object rememberedValue = composer.rememberedValue();
                 if (changed || rememberedValue == Composer.Companion.getEmpty()) {
-                    rememberedValue = new MatchIconVisibilityUpdater(rememberMatchHeaderBarIconState, (MatchUI) obj3, null);
+                    rememberedValue = new MatchIconVisibilityUpdater(rememberMatchHeaderBarIconState, (MatchUI) obj3);
                     composer2.updateRememberedValue(rememberedValue);
                 }
                 composer.endReplaceableGroup();

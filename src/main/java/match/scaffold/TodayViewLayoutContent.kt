@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.dalnoren.mcclient.MyMadrid.ui.view.today.component.TodayViewLayout
 import com.dalnoren.mcclient.MyMadrid.ui.view.today.model.MatchHeaderIndexData
+import com.dalnoren.mcclient.MyMadrid.ui.model.match.MatchUI
 import kotlinx.collections.immutable.ImmutableList
 
 /**
@@ -13,13 +14,13 @@ import kotlinx.collections.immutable.ImmutableList
 @Composable
 fun TodayViewLayoutContainer(
     modifier: Modifier,
-    matches: ImmutableList<Any>,
+    matches: ImmutableList<MatchUI>,
     headerIndexData: MatchHeaderIndexData,
     onForceIndex: () -> Unit,
     onPageChanged: (Int) -> Unit,
-    onWantToLoadMore: (Int) -> Unit,
+    onWantToLoadMore: (Boolean) -> Unit,
     onYourAreaBtnClick: () -> Unit,
-    onRadioBtnClick: (Boolean) -> Unit,
+    onRadioBtnClick: (MatchUI) -> Unit,
     scrollableBody: @Composable (Any) -> Unit
 ) {
     TodayViewLayout(

@@ -1,3 +1,5 @@
+@file:JvmName("TooltipKt")
+
 package com.dalnoren.mcclient.MyMadrid.ui.component.tooltip
 
 import androidx.activity.ComponentActivity
@@ -34,7 +36,9 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import app.tooltip.TooltipPopupContent2
 import com.dalnoren.mcclient.MyMadrid.R
+import com.dalnoren.mcclient.MyMadrid.ui.component.tooltip.component.DefaultTooltipContent
 import com.dalnoren.mcclient.MyMadrid.ui.component.tooltip.model.ToolTipActionListener
 import com.dalnoren.mcclient.MyMadrid.ui.component.tooltip.model.TooltipAlignment
 import com.dalnoren.mcclient.MyMadrid.ui.component.tooltip.model.TooltipPosition
@@ -53,11 +57,11 @@ fun Tooltip(
     subtitle: String? = null,
     description: String? = null,
     content: @Composable (onDismiss: () -> Unit) -> Unit = { onDismiss ->
-        TooltipContent(
-            title = title,
-            subtitle = subtitle,
-            description = description,
-            onDismiss = onDismiss
+        DefaultTooltipContent(
+            firstText = title,
+            secondText = subtitle,
+            buttonText = description,
+            onClick = onDismiss
         )
     },
     shape: Shape = RoundedCornerShape(dimensionResource(id = R.dimen.extra_small_2)),
@@ -105,19 +109,14 @@ fun Tooltip(
     LaunchedEffect(Unit) {
         // Keyed on Unit, so it runs only once on entering composition. A different state passed
         // later is not re-initialised here.
-        viewModel.initialiseTooltipState(state)
+        viewModel.InitTooltipIntentLambda(state)
     }
 
     // The state of the tooltip based on the ViewModel's state.
     LaunchedEffect(tooltipState, state) {
         if (!Constants.isRunningTest) {
-            // The ViewModel decides visibility. Its text is pushed to the state only when it is
-            // showing and both title and description are non-null.
-            state.changeVisibility(tooltipState.isShowTooltip)
-
-            if (tooltipState.isShowTooltip && tooltipState.title != null && tooltipState.description != null) {
-                state.textTooltip(tooltipState.title!!, tooltipState.description!!)
-            }
+            // The ViewModel decides visibility.
+            state.changeVisibility(tooltipState.isVisible)
         }
     }
 
@@ -146,11 +145,11 @@ fun Tooltip(
 
     // Pausing hides the tooltip. Resuming restores whatever the ViewModel currently says.
     LifecycleEffect(
-        onResume = { state.changeVisibility(tooltipState.isShowTooltip) },
+        onResume = { state.changeVisibility(tooltipState.isVisible) },
         onPause = { state.changeVisibility(false) }
     )
 
-    val bounceOffset by TooltipUtils.tooltipBounceAnimation(state, state::isVisible)
+    val bounceOffset by TooltipUtils.tooltipBounceAnimation(state, state::disableAnimation)
 
     // if the alpha >0f (tooltip visible) it created pop up with the shape and alpha
     if (alpha > 0f) {
@@ -178,7 +177,7 @@ fun Tooltip(
     attachedContent(
         Modifier
             .onGloballyPositioned { coordinates ->
-                state.updatePosition(coordinates, rootView)
+                state.setPosition(TooltipUtils.calculateTooltipPosition(rootView, coordinates))
             }
     )
 }
@@ -190,7 +189,7 @@ fun TooltipPreview() {
 }
 
 @Composable
-private fun TooltipPopup(
+internal fun TooltipPopup(
     modifier: Modifier = Modifier,
     position: TooltipPosition,
     alpha: Float,
@@ -203,7 +202,8 @@ private fun TooltipPopup(
     anchorOffset: Float = 1f
 ) {
     val density = LocalDensity.current
-    var tooltipAlignment by remember { mutableStateOf(Alignment.TopCenter) }
+    val tooltipAlignmentState = remember { mutableStateOf(Alignment.TopCenter) }
+    var tooltipAlignment by tooltipAlignmentState
     // Reset to the raw offset whenever the offset changes, before the alignment effect adjusts it.
     var gravity by remember(position.offset) { mutableStateOf(position.offset) }
     // Converted once with the density of the first composition. Later changes to padding, border
@@ -212,7 +212,8 @@ private fun TooltipPopup(
     val borderWidthPx = remember { with(density) { borderWidth.toPx() } }
     // Border width in px times anchorOffset, truncated, e.g. 16.0 px × 1 = 16.
     val arrowOffset by remember { derivedStateOf { (borderWidthPx * anchorOffset).toInt() } }
-    var centerPositionX by remember(position.centerPositionX) { mutableFloatStateOf(position.centerPositionX) }
+    val centerPositionXState = remember(position.centerPositionX) { mutableFloatStateOf(position.centerPositionX) }
+    var centerPositionX by centerPositionXState
     // TOP places the popup above the anchor and lifts it by arrowOffset. BOTTOM places it below
     // and lowers it by arrowOffset. Other alignments keep TopCenter and the raw offset.
     LaunchedEffect(position.alignment) {
@@ -251,16 +252,16 @@ private fun TooltipPopup(
             dismissOnBackPress = false
         )
     ) {
-        TooltipPopupContent(
+        TooltipPopupContent2(
             modifier = modifier,
             alpha = alpha,
-            borderWidthPx = borderWidthPx,
+            arrowWidth = borderWidthPx,
             padding = padding,
-            backgroundColor = color,
+            color = color,
             shape = shape,
             content = content,
-            alignment = tooltipAlignment,
-            centralDistancePx = centerPositionX,
+            anchorAlignment = tooltipAlignmentState,
+            anchorOffset = centerPositionXState,
         )
     }
 }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberUpdatedState
 import com.dalnoren.mcclient.MyMadrid.ui.model.UtmType
 import com.dalnoren.mcclient.MyMadrid.ui.model.match.MatchUI
+import com.lorneza.sdk.core.ui.component.overlay.bottomSheet.model.BottomSheetProperties
 import com.lorneza.sdk.core.ui.component.overlay.bottomSheet.model.BottomSheetState
 import com.lorneza.sdk.core.ui.component.overlay.bottomSheet.model.BottomSheetWrapper
 import com.lorneza.sdk.core.ui.component.overlay.model.OverlayExecutor
@@ -21,10 +22,13 @@ fun TicketInformationView(
     // the content lambda was captured earlier.
     val stateUi = rememberUpdatedState(newValue = ui)
     BottomSheetWrapper(
+        keys = arrayOf(),
         bottomSheetState = bottomSheetState,
-        backAction = overlayViewExecutor,
+        overlayExecutor = overlayViewExecutor,
+        onLoadProperties = { BottomSheetProperties(
         content = {
             TicketCommonInformation(ui = stateUi.value, from = from, onBtnClick = onBtnClick)
         }
+        ) }
     )
 }

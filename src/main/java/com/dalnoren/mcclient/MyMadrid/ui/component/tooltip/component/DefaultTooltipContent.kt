@@ -75,17 +75,16 @@ fun DefaultTooltipContent(
             // The caller's modifier is applied here to the button, not to the column.
             BorderButtonWithIcon(
                 modifier = modifier.fillMaxWidth(),
-                size = buttonHeight,
-                disabled = false,
+                iconSize = buttonHeight,
+                enabled = true,
                 border = BorderStroke(
                     borderWidth, accentColor
                 ),
-                paddingValues = PaddingValues(),
-                label = buttonText,
-                iconRight = null,
-                tintColor = accentColor,
-                iconSize = iconSize,
-                textStyles = CibelesTheme.typography.linkSemiBoldXSmall,
+                contentPadding = PaddingValues(),
+                text = buttonText,
+                leadingIcon = null,
+                textColor = accentColor,
+                textStyle = CibelesTheme.typography.linkSemiBoldXSmall,
                 onClick = onClick)
         }
     }

@@ -1,3 +1,5 @@
+@file:JvmName("MatchScaffoldKt")
+
 package com.dalnoren.mcclient.MyMadrid.ui.view.today.component
 
 import androidx.annotation.DrawableRes

@@ -1,3 +1,5 @@
+@file:JvmName("MatchItemViewModelKt")
+
 package com.dalnoren.mcclient.MyMadrid.ui.view.today.match
 
 import androidx.compose.runtime.Composable

@@ -1,3 +1,5 @@
+@file:JvmName("MatchHeaderViewStateKt")
+
 package com.dalnoren.mcclient.MyMadrid.ui.view.today.model
 
 import androidx.compose.runtime.Composable
