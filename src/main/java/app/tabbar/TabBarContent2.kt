@@ -13,6 +13,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
+import com.dalnoren.mcclient.MyMadrid.ui.component.tab.Tabs
 import com.dalnoren.mcclient.MyMadrid.ui.component.tab.component.CustomScrollableTabRow
 import com.dalnoren.mcclient.MyMadrid.ui.component.tab.component.CustomTabRow
 import com.dalnoren.mcclient.MyMadrid.ui.component.tab.model.CustomTabBarData
@@ -32,7 +33,7 @@ internal class TabBarContent2(
     private val containerColor: Color,
     private val scrollable: Boolean,
     private val tabItems: ImmutableList<TabItem>,
-    private val content: (TabItem, Int, Boolean) -> Unit
+    private val content: suspend (Int, TabItem) -> Unit
 ) {
     @Composable
     fun Content() {
@@ -49,14 +50,14 @@ internal class TabBarContent2(
                 // "tab_bar" test tag, so tests find the bar in either mode.
                 CustomScrollableTabRow(
                     selectedTabIndex = selectedIndex,
-                    edgePadding = 0.dp,
+                    dividerPadding = 0.dp,
                     modifier = Modifier
                         .clip(shape)
                         .testTag("tab_bar"),
                     containerColor = containerColor,
                     contentColor = CibelesTheme.colors.primaryDefault,
-                    customTabRowData = data.tabBarStyle,
-                    0.dp,
+                    type = data.tabBarStyle,
+                    edgePadding = 0.dp,
                     indicator = { tabPositions ->
                         TabIndicatorContent(
                             caseIndex = 0,
@@ -74,15 +75,9 @@ internal class TabBarContent2(
                                 .background(color = Color.Transparent)
                         )
                     },
-                    tabs = TabBarContent(
-                        caseIndex = 0,
-                        tabItems = tabItems,
-                        shape = shape,
-                        data = data,
-                        selectedIndex = selectedIndex,
-                        scrollable = scrollable,
-                        content = content
-                    )
+                    tabs = {
+                        Tabs(Modifier, tabItems, shape, data, selectedIndex, scrollable, content)
+                    }
                 )
             } else {
                 // This fixed row takes no edge padding or tabBarStyle. Its divider is empty,
@@ -105,15 +100,9 @@ internal class TabBarContent2(
                         ).drawIndicator(tabPositions)
                     },
                     divider = {},
-                    tabs = TabBarContent(
-                        caseIndex = 1,
-                        tabItems = tabItems,
-                        shape = shape,
-                        data = data,
-                        selectedIndex = selectedIndex,
-                        scrollable = scrollable,
-                        content = content
-                    )
+                    tabs = {
+                        Tabs(Modifier, tabItems, shape, data, selectedIndex, scrollable, content)
+                    }
                 )
             }
         }

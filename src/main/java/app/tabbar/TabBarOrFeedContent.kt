@@ -3,7 +3,7 @@ package app.tabbar
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
-import com.dalnoren.mcclient.MyMadrid.ui.component.tab.TabBarItems
+import com.dalnoren.mcclient.MyMadrid.ui.component.tab.Tabs
 import com.dalnoren.mcclient.MyMadrid.ui.component.tab.model.CustomTabBarData
 import com.dalnoren.mcclient.MyMadrid.ui.component.tab.model.TabItem
 import com.dalnoren.mcclient.MyMadrid.ui.view.today.component.feedView.BasketFeedView
@@ -56,7 +56,7 @@ internal sealed class TabBarOrFeedContent {
     ) : TabBarOrFeedContent() {
         @Composable
         fun Content() {
-            TabBarItems(
+            Tabs(
                 modifier,
                 tabItems,
                 shape,

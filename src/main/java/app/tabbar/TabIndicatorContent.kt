@@ -31,7 +31,7 @@ internal class TabIndicatorContent(
                     // makes both flags true.
                     CustomTabIndicator(
                         tabPosition = tabPositions[index],
-                        customTabRowData = data,
+                        customTabBarData = data,
                         customTabData = CustomTabData(index == 0, index == tabItems.lastIndex)
                     )
                 }
@@ -40,7 +40,7 @@ internal class TabIndicatorContent(
                 if (visible) {
                     CustomTabIndicator(
                         tabPosition = tabPositions[index],
-                        customTabRowData = data,
+                        customTabBarData = data,
                         customTabData = CustomTabData(index == 0, index == tabItems.lastIndex)
                     )
                 }

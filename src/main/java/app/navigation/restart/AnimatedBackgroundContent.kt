@@ -15,10 +15,9 @@ import androidx.compose.ui.unit.Dp
 /**
  * Edge strip whose width is set by width, filling the full height.
  */
-class AnimatedBackgroundContent(private val reversed: Boolean, private val modifier: Modifier, private val width: Dp, private val startColor: Color) :
-    @Composable AnimatedContentScope.(Boolean) -> Unit {
+class AnimatedBackgroundContent(private val reversed: Boolean, private val modifier: Modifier, private val width: Dp, private val startColor: Color) {
     @Composable
-    override fun invoke(scope: AnimatedContentScope, targetState: Boolean) {
+    operator fun invoke(scope: AnimatedContentScope, targetState: Boolean) {
         // The colour list is remembered once, on first composition.
         val colors = remember { listOf(startColor, Color.Transparent) }
         val startEndBackground =

@@ -16,14 +16,15 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clipToBounds
 import androidx.compose.ui.layout.SubcomposeLayout
+import androidx.compose.ui.unit.Dp
 import com.dalnoren.mcclient.MyMadrid.ui.component.tab.component.TabPosition
 import com.dalnoren.mcclient.MyMadrid.ui.component.tab.model.TabBarStyle
 
 class ScrollableTabRow(
     private val scrollState: ScrollState,
     private val style: TabBarStyle,
-    private val paddingStart: Float,
-    private val paddingEnd: Float,
+    private val paddingStart: Dp,
+    private val paddingEnd: Dp,
     private val tabs: @Composable() (() -> Unit),
     private val selectedIndex: Int,
     private val divider: @Composable() (() -> Unit),

@@ -20,7 +20,7 @@ class TabShadowPlacementBlock(
      */
     override fun invoke(placeableScope: Placeable.PlacementScope) {
         measureScope.subcompose(TabRowSlot.ShadowLeft) {
-            ScrollArrowsContent(ScrollDirection.LEFT, scrollState, leftShadowVisible)
+            ScrollArrowsContent(ScrollDirection.LEFT, scrollState, leftShadowVisible).renderArrows()
         }.getOrNull(0)?.let {
             val placeable = it.measure(shadowConstraints)
 
@@ -28,7 +28,7 @@ class TabShadowPlacementBlock(
         }
 
         measureScope.subcompose(TabRowSlot.ShadowRight) {
-            ScrollArrowsContent(ScrollDirection.RIGHT, scrollState, rightShadowVisible)
+            ScrollArrowsContent(ScrollDirection.RIGHT, scrollState, rightShadowVisible).renderArrows()
         }.getOrNull(0)?.let {
             // The right shadow's left edge is set so that its intrinsic width ends at the
             // container's right edge.

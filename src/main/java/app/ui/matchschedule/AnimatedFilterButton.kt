@@ -26,11 +26,8 @@ fun AnimatedVisibilityScope.AnimatedFilterButton(
         onClick = onClick,
         modifier =  Modifier.fillMaxSize().semantics {
             // The description follows the filter state, so screen readers hear whether a filter is
-            // applied. Each state must be listed here, or this expression stops compiling.
-            this.contentDescription = when (state) {
-                MatchScheduleFilterState.ACTIF -> "Filtered"
-                MatchScheduleFilterState.INACTIF -> "Not filtered"
-            }
+            // applied.
+            this.contentDescription = if (state.isActive) "Filtered" else "Not filtered"
         }
     ) {
         Tooltip(

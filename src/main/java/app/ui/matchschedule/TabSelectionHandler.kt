@@ -1,6 +1,6 @@
 package app.ui.matchschedule
 
-import androidx.navigation.NavDestination
+import com.lorneza.sdk.core.ui.navigation.NavDestination
 import com.dalnoren.mcclient.MyMadrid.ui.component.tab.model.TabItem
 import com.dalnoren.mcclient.MyMadrid.ui.navigation.AppDestination
 import com.dalnoren.mcclient.MyMadrid.ui.view.matchSchedule.model.MatchScheduleType

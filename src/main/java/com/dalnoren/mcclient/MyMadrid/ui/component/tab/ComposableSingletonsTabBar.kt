@@ -19,13 +19,13 @@ internal object ComposableSingletonsTabBar {
      * marks it untracked.
      */
     val lambda_1: @Composable () -> Unit =
-        composableLambdaInstance(-251513683, false, NoOpComposable) as @Composable () -> Unit
+        composableLambdaInstance(-251513683, false, NoOpComposable.INSTANCE) as @Composable () -> Unit
     val lambda_2: @Composable () -> Unit =
-        composableLambdaInstance(1389534987, false, MonthTabBarPreview) as @Composable () -> Unit
+        composableLambdaInstance(1389534987, false, MonthTabBarPreview.INSTANCE) as @Composable () -> Unit
     val lambda_3: @Composable () -> Unit =
-        composableLambdaInstance(1319128676, false, MonthTabBarPreviewAlt) as @Composable () -> Unit
+        composableLambdaInstance(1319128676, false, MonthTabBarPreviewAlt.INSTANCE) as @Composable () -> Unit
     val lambda_4: @Composable () -> Unit =
-        composableLambdaInstance(-1335584505, false, MonthTabBarPreviewB) as @Composable () -> Unit
+        composableLambdaInstance(-1335584505, false, MonthTabBarPreviewB.INSTANCE) as @Composable () -> Unit
     val lambda_5: @Composable () -> Unit =
-        composableLambdaInstance(243698784, false, MonthTabBarPreviewC) as @Composable () -> Unit
+        composableLambdaInstance(243698784, false, MonthTabBarPreviewC.INSTANCE) as @Composable () -> Unit
 }

@@ -19,6 +19,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
+import app.tabbar.TabBarContent2
 import com.dalnoren.mcclient.MyMadrid.R as DesignR
 import com.dalnoren.mcclient.MyMadrid.ui.component.tab.component.CustomTab
 import com.dalnoren.mcclient.MyMadrid.ui.component.tab.model.CustomTabBarData
@@ -61,7 +62,8 @@ fun <T : TabItem> TabBar(
     // Tabs under this provider show no ripple when pressed, because a null ripple configuration
     // turns the ripple off for this whole subtree.
     CompositionLocalProvider(LocalRippleConfiguration provides null) {
-        TabBarContent(modifier, customTabBarData, shape, selectedIndex, bgTint, enabled, tabItems, onTabClick)
+        @Suppress("UNCHECKED_CAST")
+        TabBarContent2(modifier, customTabBarData, shape, selectedIndex, bgTint, enabled, tabItems, onTabClick as suspend (Int, TabItem) -> Unit).Content()
     }
 }
 

@@ -66,25 +66,25 @@ fun MatchScheduleToolbar(
         contentAlignment = Alignment.Center,
     ) {
         val state =
-            rememberTooltipState(type = TooltipType.FilterCalendar)
+            rememberTooltipState(tooltipType = TooltipType.FilterCalendar)
 
         // Tooltip handling tied to the current route
         LaunchedEffect(destination, state) {
             // Restarts, and cancels the previous run, whenever destination or the tooltip state
             // changes.
-            TooltipRouteObserver(destination, state)
+            destination?.let { TooltipRouteObserver(it, state).invoke(this) }
         }
 
         TabBar(
             modifier = Modifier.padding(
                 horizontal = dimensionResource(R.dimen.spacing_padding_md),
             ),
-            items = matchTypes,
-            tabBarData = CustomTabBarData(
+            tabItems = matchTypes,
+            customTabBarData = CustomTabBarData(
                 horizontalTextPadding = dimensionResource(R.dimen.spacing_padding_xs),
             ),
             selectedIndex = matchScheduleType.ordinal,
-            onTabClick = TabSelectionHandler(onTabSelected, matchTypes, onClick),
+            onTabClick = remember(matchTypes) { TabSelectionHandler(onTabSelected, matchTypes, onClick) }::invoke,
         )
         //Filter Button
         MatchScheduleFilterButton(
@@ -94,9 +94,9 @@ fun MatchScheduleToolbar(
             onClick = remember(state) {
                 {
                     // Remembered per tooltip state, so the lambda stays the same across
-                    // recompositions; a tap moves the tooltip from FilterCalendar to
-                    // FilterCalendarOnTap.
-                    state.showState(from = TooltipType.FilterCalendar, to = TooltipType.FilterCalendarOnTap)
+                    // recompositions; a tap opens the calendar filter and closes the tooltip.
+                    calendarFilterState.show = true
+                    state.close(save = true)
                 }
             },
             tooltipState = state,
