@@ -14,7 +14,7 @@ private class EmptyStateContentLambda(
     operator fun invoke(state: EmptyState) {
         EmptyContent(
             state = state,
-            onRetry = onRetry,
+            onClick = onRetry,
         )
     }
 }

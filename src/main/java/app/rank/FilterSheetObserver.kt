@@ -15,10 +15,10 @@ private class FilterSheetObserver(
 ) {
     /**
      * Collection lasts until the caller is cancelled. Because snapshotFlow emits only changed
-     * values, the sheet opens each time a dismiss callback becomes set.
+     * values, the sheet opens each time show becomes true.
      */
     suspend operator fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
-        snapshotFlow { filterState.currentDismissCallback != null }
+        snapshotFlow { filterState.show }
             .filter { it }
             .collectLatest(BottomSheetShowLambda(bottomSheetState))
     }

@@ -66,7 +66,7 @@ private class RankIntentHandler(
             else -> {
                 viewModel.viewModelState.update { state ->
                     state.copy(
-                        items = (arg as List<Any>).toImmutableList()
+                        matches = arg as List<MatchUI>
                     )
                 }
                 Unit

@@ -4,7 +4,7 @@ import com.dalnoren.mcclient.MyMadrid.ui.view.matchSchedule.rank.RankViewModel
 import com.dalnoren.mcclient.MyMadrid.ui.view.matchSchedule.rank.RankViewModelIntent
 
 // Navigation and retry actions of the rank screen, selected by actionType
-private class RankNavigationAction(
+class RankNavigationAction(
     private val viewModel: RankViewModel,
     private val actionType: Int
 ) : () -> Unit {

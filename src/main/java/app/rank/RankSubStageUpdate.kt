@@ -14,7 +14,7 @@ import kotlinx.collections.immutable.persistentListOf
  * makes rank null.
  */
 fun RankViewModel.setSubStage(
-    subStage: RankSubStage?,
+    subStage: RankSubStage,
     rankViewModelState: RankViewModelState
 ) = rankViewModelState.copy(
     rank = when (val rank = rankViewModelState.rank) {
@@ -41,7 +41,7 @@ fun RankViewModel.setSubStage(
                 legendItems = rank.legendItems,
                 matches = rank.matches,
                 matchesFiltered = matches,
-                matchesByStage = matchesByStage,
+                matchesGroupFiltered = matchesByStage,
                 leagueGroups = rank.leagueGroups,
                 leagueGroupsFiltered = leagueGroups
             )
@@ -68,7 +68,7 @@ fun RankViewModel.setSubStage(
                 subStageSelected = newSubStages.second,
                 matches = rank.matches,
                 matchesFiltered = matches,
-                matchesByStage = matchesByStage,
+                matchesGroupFiltered = matchesByStage,
                 rankSquads = rank.rankSquads,
                 rankSquadsFiltered = rankSquads
             )
@@ -87,7 +87,7 @@ fun RankViewModel.setSubStage(
                 subStageSelected = newSubStages.second,
                 matches = rank.matches,
                 matchesFiltered = matches,
-                matchesByStage = matchesByStage
+                matchesGroupFiltered = matchesByStage
             )
         }
 

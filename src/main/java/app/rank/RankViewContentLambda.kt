@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import com.dalnoren.mcclient.MyMadrid.ui.model.match.MatchUI
 import com.dalnoren.mcclient.MyMadrid.ui.view.matchSchedule.component.MatchScheduleFilterState
 import com.dalnoren.mcclient.MyMadrid.ui.view.matchSchedule.rank.AnalyticsClickType
-import com.dalnoren.mcclient.MyMadrid.ui.view.matchSchedule.rank.RankSubStage
+import com.dalnoren.mcclient.MyMadrid.shared.model.rank.RankSubStage
 import com.dalnoren.mcclient.MyMadrid.ui.view.matchSchedule.rank.RankViewContent
 import com.dalnoren.mcclient.MyMadrid.ui.view.matchSchedule.rank.RankViewModel
 import com.dalnoren.mcclient.MyMadrid.ui.view.matchSchedule.rank.RankViewUiState

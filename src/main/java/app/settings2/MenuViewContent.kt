@@ -6,7 +6,7 @@ import com.dalnoren.mcclient.MyMadrid.ui.view.settings.component.menu.MenuView
 import com.dalnoren.mcclient.MyMadrid.ui.view.settings.model.SettingsGroup
 import com.lorneza.sdk.auth.domain.model.account.UserType
 import com.lorneza.sdk.core.ui.component.overlay.model.OverlayExecutor
-import java.net.URL
+import com.dalnoren.mcclient.MyMadrid.ui.model.Sponsor
 import kotlinx.collections.immutable.ImmutableList
 
 // Calls MenuView again with the captured arguments when its scope recomposes.
@@ -16,10 +16,10 @@ class MenuViewContent(
     val title: String,
     val userType: UserType,
     val loggedIn: Boolean,
-    val sponsors: Set<URL>,
+    val sponsors: Set<Sponsor>,
     val onBackClick: () -> Unit,
     val onLoginOrRegisterClick: () -> Unit,
-    val onSponsorClick: (URL) -> Unit,
+    val onSponsorClick: (Sponsor) -> Unit,
     val overlayExecutor: OverlayExecutor
 ) : @Composable () -> Unit {
 

@@ -7,27 +7,27 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import com.dalnoren.mcclient.MyMadrid.R
 import com.dalnoren.mcclient.MyMadrid.ui.component.sponsor.SponsorsIcons
-import java.net.URL
+import com.dalnoren.mcclient.MyMadrid.ui.model.Sponsor
 
 /**
  * Lazy list item. The scope argument only fits the LazyItemScope signature and is never read.
  */
 class SponsorsIconsItem(
-    val sponsors: Set<URL>,
-    val onSponsorClick: (URL) -> Unit
+    val sponsors: Set<Sponsor>,
+    val onSponsorClick: (Sponsor) -> Unit
 ) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
     override fun invoke(
         scope: LazyItemScope
     ) {
-        // Sponsors is a Set, so the same URL cannot appear twice. The two paddings add up.
+        // Sponsors is a Set, so the same sponsor cannot appear twice. The two paddings add up.
         SponsorsIcons(
             modifier = Modifier
                 .padding(top = dimensionResource(id = R.dimen.spaceSmall))
                 .padding(horizontal = dimensionResource(id = R.dimen.spaceBig)),
             sponsors = sponsors,
-            onItemClick = onSponsorClick
+            onSponsorClick = onSponsorClick
         )
     }
 }

@@ -35,7 +35,7 @@ class GroupHeaderItem(
         val label = stringResource(id = R.string.group_name_title)
         RankingHeader(
             modifier = modifier,
-            title = "${label} ${group.groupName?.last()}",
+            text = "${label} ${group.groupName?.last()}",
             sport = sport,
         )
     }

@@ -8,7 +8,9 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import com.lorneza.sdk.core.ui.component.overlay.bottomSheet.model.BottomSheetState
-import ui.screens.SectionLambda
+import com.dalnoren.mcclient.MyMadrid.ui.model.match.MatchUI
+import com.dalnoren.mcclient.MyMadrid.ui.view.matchSchedule.rank.component.ranking.koMatchesView
+import com.dalnoren.mcclient.MyMadrid.ui.view.matchSchedule.rank.component.ranking.model.MatchCardType
 
 /**
  * Wraps a LazyColumn driven by the bottom sheet's scroll state.
@@ -26,8 +28,16 @@ class LazyListContent(
         LazyColumn(
             modifier = modifier,
             state = sheetState.scrollableState as LazyListState,
-            content = remember(firstState, secondState, thirdState, fourthState) {
-                SectionLambda(3, firstState, secondState, thirdState, fourthState)
+            content = {
+                // Values are read from State on each call, so the latest matches and click
+                // handlers are used without rebuilding this content.
+                koMatchesView(
+                    matches = firstState.value as List<MatchUI>,
+                    matchCardType = MatchCardType.RANK_SECONDARY,
+                    onMatchAction = secondState.value as (MatchUI) -> Unit,
+                    onMatchDetail = thirdState.value as (MatchUI) -> Unit,
+                    onMatchInfo = fourthState.value as (MatchUI) -> Unit,
+                )
             },
         )
     }

@@ -23,8 +23,8 @@ internal fun RankSelectorItem(
         modifier = Modifier
             .padding(horizontal = dimensionResource(R.dimen.rank_title_card_horizontal_padding))
             .padding(bottom = dimensionResource(R.dimen.rank_mercado_subrankings_selector_bottom_margin)),
-        text = subStage?.uiText?.asString() ?: "",
-        selected = bottomSheetState?.visible == true,
+        title = subStage?.uiText?.asString() ?: "",
+        includeArrow = bottomSheetState?.visible == true,
         onClick = remember(bottomSheetState) {
             {
                 bottomSheetState?.let {

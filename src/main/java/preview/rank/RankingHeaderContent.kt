@@ -15,6 +15,6 @@ class RankingHeaderContent(
 ) {
     @Composable
     operator fun invoke() {
-        StatisticLabel(modifier = modifier, value = value, sport = sport)
+        StatisticLabel(modifier = modifier, textId = value, sport = sport)
     }
 }

@@ -2,6 +2,15 @@ package preview.rank
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.unit.dp
+import com.dalnoren.mcclient.MyMadrid.domain.model.competition.rank.LeagueGroup
+import com.dalnoren.mcclient.MyMadrid.domain.model.competition.rank.SquadRank
+import com.dalnoren.mcclient.MyMadrid.shared.model.rank.RankStatus
+import com.dalnoren.mcclient.MyMadrid.ui.model.match.MatchUI
+import com.dalnoren.mcclient.MyMadrid.ui.view.matchSchedule.rank.component.ranking.RankingLegendItem
 import app.audio.player.StateSaverDispatcher
 import com.dalnoren.mcclient.MyMadrid.shared.model.Sport
 import com.dalnoren.mcclient.MyMadrid.shared.model.rank.RankSubStage
@@ -22,25 +31,25 @@ import kotlinx.collections.immutable.ImmutableList
 class RankingLazyListBuilder(
     private val showSheet: Boolean,
     private val rankUI: CompetitionRankUI,
-    private val leagueItems: ImmutableList<Nothing>?,
-    private val title: String,
+    private val leagueItems: ImmutableList<SquadRank>?,
+    private val title: String?,
     private val sport: Sport,
-    private val subStage: RankSubStage,
-    private val matches: List<Nothing>?,
-    private val onMatchClick: (Any?) -> Unit,
-    private val onCalendarEventClick: (Any?) -> Unit,
-    private val onTicketClick: (Any?) -> Unit,
-    private val onRetry: (Any?) -> Unit,
-    private val groupItems: ImmutableList<Nothing>?,
+    private val subStage: RankSubStage?,
+    private val matches: List<MatchUI>?,
+    private val onMatchClick: ((MatchUI) -> Unit)?,
+    private val onCalendarEventClick: ((MatchUI) -> Unit)?,
+    private val onTicketClick: ((MatchUI) -> Unit)?,
+    private val onCodeClick: ((String) -> Unit)?,
+    private val groupItems: ImmutableList<LeagueGroup>?,
     private val hasLegend: Boolean,
-    private val legendItems: ImmutableList<Nothing>,
-    private val sheetState: BottomSheetState,
-) {
-    operator fun LazyListScope.invoke() {
+    private val legendItems: ImmutableList<RankStatus>,
+    private val sheetState: BottomSheetState?,
+) : (LazyListScope) -> Unit {
+    override fun invoke(scope: LazyListScope) = with(scope) {
         // The selector is added before any content, so when shown it is always the first row.
         if (showSheet) {
             item {
-                RankSelectorItem(subStage = subStage, sheetState = sheetState)()
+                RankSelectorItem(subStage = subStage, bottomSheetState = sheetState)
             }
         }
         when (rankUI) {
@@ -49,9 +58,9 @@ class RankingLazyListBuilder(
                 leagueItems?.let { items ->
                     if (items.isNotEmpty()) {
                         leagueView(
-                            rows = items,
-                            title = title,
+                            stage = title,
                             sport = sport,
+                            rankSquads = items,
                         )
                     }
                 }
@@ -62,22 +71,22 @@ class RankingLazyListBuilder(
                 // with rows. Otherwise knockout matches are used, and if neither has data no rows
                 // are added.
                 when {
-                    isLeague(subStage) && !leagueItems.isNullOrEmpty() -> {
+                    subStage.isLeague() && !leagueItems.isNullOrEmpty() -> {
                         leagueView(
-                            rows = leagueItems,
-                            title = title,
+                            stage = title,
                             sport = sport,
+                            rankSquads = leagueItems,
                         )
                     }
 
                     !matches.isNullOrEmpty() -> {
                         koMatchesView(
                             matches = matches,
-                            onMatchClick = onMatchClick,
+                            onClick = onCodeClick,
                             matchCardType = MatchCardType.RANK_FIRST,
-                            onCalendarEventClick = onCalendarEventClick,
-                            onTicketClick = onTicketClick,
-                            onRetry = onRetry,
+                            onMatchAction = onMatchClick,
+                            onMatchDetail = onCalendarEventClick,
+                            onMatchInfo = onTicketClick,
                         )
                     }
                 }
@@ -87,18 +96,18 @@ class RankingLazyListBuilder(
                 when {
                     // Same fallback as the league case: group rows take priority only in a groups
                     // sub-stage.
-                    isGroups(subStage) && !groupItems.isNullOrEmpty() -> {
-                        groupView(rows = groupItems, sport = sport)
+                    subStage.isGroups() && !groupItems.isNullOrEmpty() -> {
+                        groupView(groupSorted = groupItems, sport = sport)
                     }
 
                     !matches.isNullOrEmpty() -> {
                         koMatchesView(
                             matches = matches,
-                            onMatchClick = onMatchClick,
+                            onClick = onCodeClick,
                             matchCardType = MatchCardType.RANK_FIRST,
-                            onCalendarEventClick = onCalendarEventClick,
-                            onTicketClick = onTicketClick,
-                            onRetry = onRetry,
+                            onMatchAction = onMatchClick,
+                            onMatchDetail = onCalendarEventClick,
+                            onMatchInfo = onTicketClick,
                         )
                     }
                 }
@@ -110,11 +119,11 @@ class RankingLazyListBuilder(
                     if (items.isNotEmpty()) {
                         koMatchesView(
                             matches = items,
-                            onMatchClick = onMatchClick,
+                            onClick = onCodeClick,
                             matchCardType = MatchCardType.RANK_FIRST,
-                            onCalendarEventClick = onCalendarEventClick,
-                            onTicketClick = onTicketClick,
-                            onRetry = onRetry,
+                            onMatchAction = onMatchClick,
+                            onMatchDetail = onCalendarEventClick,
+                            onMatchInfo = onTicketClick,
                         )
                     }
                 }
@@ -123,8 +132,16 @@ class RankingLazyListBuilder(
         // Legend rows always come after the main content. Lazy list keys must be unique, and a
         // duplicate key throws at runtime.
         if (hasLegend) {
-            itemsIndexed(legendItems, key = StateSaverDispatcher(15)) { _, row ->
-                LegendRow(legendRow = row)
+            // Legend: extra space above the first entry, none below the last one
+            itemsIndexed(legendItems, key = StateSaverDispatcher(15)) { index, status ->
+                RankingLegendItem(
+                    modifier = Modifier.padding(
+                        start = dimensionResource(2131166230),
+                        top = if (index == 0) dimensionResource(2131166230) else 0.dp,
+                        bottom = if (legendItems.lastIndex == index) 0.dp else dimensionResource(2131166239)
+                    ),
+                    target = status
+                )
             }
         }
     }

@@ -38,20 +38,20 @@ class RankingViewContent(
         RankingView(
             modifier = modifier,
             rankUI = rankUI,
-            leagueItems = leagueItems,
-            groupItems = groupItems,
+            squadRanks = leagueItems,
+            leagueGroups = groupItems,
             title = title,
             matches = matches,
-            showSheet = showSheet,
+            hasPlayOffMatches = showSheet,
             legendItems = legendItems,
             subStage = subStage,
             sport = sport,
             sheetState = sheetState,
-            hasLegend = hasLegend,
+            isHighlighted = hasLegend,
             onMatchClick = onMatchClick,
-            onCalendarEventClick = onCalendarEventClick,
+            onCalendarClick = onCalendarEventClick,
             onTicketClick = onTicketClick,
-            onRetry = onRetry,
+            onCodeClick = onRetry,
         )
     }
 }

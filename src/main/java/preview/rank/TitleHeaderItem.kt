@@ -12,12 +12,12 @@ import com.dalnoren.mcclient.MyMadrid.ui.view.matchSchedule.rank.component.ranki
 /**
  * Header row with only bottom spacing, the same grid_s4_25 gap the group header uses.
  */
-class TitleHeaderItem(private val title: String, private val sport: Sport) {
+class TitleHeaderItem(private val title: String?, private val sport: Sport) {
     @Composable
     operator fun LazyItemScope.invoke() {
         RankingHeader(
             modifier = Modifier.padding(bottom = dimensionResource(id = R.dimen.grid_s4_25)),
-            title = title,
+            text = title,
             sport = sport,
         )
     }

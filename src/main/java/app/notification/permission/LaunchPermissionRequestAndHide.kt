@@ -24,7 +24,7 @@ class LaunchPermissionRequestAndHide(
 
         val instance = EventBus.instance
         val event: AppEvent<OverlayEventAction> =
-            OverlayEvent(OverlayEventAction.Hide(id = NOTIFICATION_PERMISSION_DIALOG))
+            OverlayEvent(OverlayEventAction.Hide(tag = NOTIFICATION_PERMISSION_DIALOG))
         instance.events.emit(OverlayEvent::class.simpleName ?: "", event, event.replay)
     }
 }

@@ -7,6 +7,6 @@ import com.lorneza.sdk.core.domain.Success
 /**
  * success is unused; only the guest's data reaches the config setter.
  */
-internal suspend fun BaseSettingsViewModel.saveGuestConfig(success: Success, guest: Account.Guest) {
-    accountUtils.get().setConfigWithGuestAccountData(data = guest.data)
+internal suspend fun BaseSettingsViewModel<*, *, *, *>.saveGuestConfig(success: Success, guest: Account.Guest) {
+    accountUtils.get().setConfigWithGuestAccountData(guest = guest.data)
 }

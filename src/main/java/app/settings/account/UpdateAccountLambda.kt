@@ -8,7 +8,7 @@ import com.lorneza.sdk.core.domain.Failure
 import com.lorneza.sdk.core.domain.Success
 import kotlinx.coroutines.flow.first
 
-internal suspend fun BaseSettingsViewModel.updateAccount(
+internal suspend fun BaseSettingsViewModel<*, *, *, *>.updateAccount(
     oldGuestAccount: Account,
     newGuestAccount: Account,
     onSuccessAction: (Success) -> Unit,
@@ -16,10 +16,10 @@ internal suspend fun BaseSettingsViewModel.updateAccount(
 ) {
     // Only the first emission is awaited; later values from the flow are not collected.
     val resp: Either<Failure, Success> = updateCurrentUserAccountUseCase.get().invoke(
-        oldGuestAccount = oldGuestAccount,
-        newAccount = newGuestAccount,
+        source = oldGuestAccount,
+        target = newGuestAccount,
     ).first()
 
     // The failure is dropped; onErrorAction gets no details about it.
-    resp.fold(onSuccessAction) { onErrorAction() }
+    resp.fold({ onErrorAction() }, onSuccessAction)
 }

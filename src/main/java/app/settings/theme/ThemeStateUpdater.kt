@@ -1,12 +1,13 @@
 package app.settings.theme
 
+import com.dalnoren.mcclient.MyMadrid.ui.view.settings.model.CheckIconItem
 import com.dalnoren.mcclient.MyMadrid.ui.view.settings.sections.theme.ThemeViewModel
 import com.dalnoren.mcclient.MyMadrid.ui.view.settings.sections.theme.ThemeViewModelState
 import com.lorneza.sdk.core.shared.model.Theme
 import com.lorneza.sdk.core.ui.util.localConfigurationStateStatic
 
 class ThemeStateUpdater(
-    private val themes: List<Theme>,
+    private val themes: List<CheckIconItem>,
     private val viewModel: ThemeViewModel
 ) {
 

@@ -8,7 +8,6 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.ui.screen.InitialStateFactory
 import com.dalnoren.mcclient.MyMadrid.shared.model.Sport
 import com.dalnoren.mcclient.MyMadrid.shared.model.Squad
 import com.dalnoren.mcclient.MyMadrid.ui.view.matchSchedule.component.rememberMatchScheduleFilterState
@@ -49,17 +48,17 @@ fun RankFilterScreen() {
     }
     RankFilter(
         bottomSheetState = rankFilterState,
-        viewModel = viewModel,
-        rankFilterHandler = RankFilterHandler(),
+        overlayViewExecutor = viewModel,
+        filterHandler = RankFilterHandler(),
         filterState = rememberMatchScheduleFilterState(),
-        rankViewUiState = RankViewUiState.NoRank(
-            squad = Squad.FIRST,
-            sport = Sport.FOOTBALL,
-            numberOfRounds = "",
-            numberOfMatches = "",
-            notVisitedTranslationState = LoadState.NotLoading.incomplete,
-            showMoreTranslationsState = LoadState.NotLoading.incomplete
+        uiState = RankViewUiState.NoRank(
+            squadSelected = Squad.FIRST,
+            sportSelected = Sport.FOOTBALL,
+            competitionIdSelected = "",
+            competitionNameSelected = "",
+            rankLoadState = LoadState.NotLoading.incomplete,
+            competitionsLoadState = LoadState.NotLoading.incomplete
         ),
-        initialLayout = InitialStateFactory(22),
+        onRetry = { },
     )
 }

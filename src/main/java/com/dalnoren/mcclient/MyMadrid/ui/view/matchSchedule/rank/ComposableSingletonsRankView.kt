@@ -11,7 +11,7 @@ internal object ComposableSingletonsRankView {
     // Start of group to hold Composable lambda instances
 
     internal val `lambda-1`: @Composable () -> Unit = {
-        RankPreview()
+        RankViewContentPreview()
     }
 
     /**

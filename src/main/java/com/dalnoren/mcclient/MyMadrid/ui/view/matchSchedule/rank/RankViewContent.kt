@@ -24,7 +24,7 @@ import com.lorneza.sdk.core.ui.component.overlay.bottomSheet.model.rememberBotto
 
 /**
  * Renders the ranking for uiState. User actions go out through the callbacks, and viewModel is
- * passed to the selectors as their color.
+ * passed to the sheets as their overlay executor.
  */
 @Composable
 fun RankViewContent(
@@ -38,6 +38,8 @@ fun RankViewContent(
     onTeamClick: (String) -> Unit,
     onRankingAction: (MatchUI) -> Unit,
     onSetFilter: (RankSubStage) -> Unit,
+    onCalendarBtnClick: (MatchUI) -> Unit,
+    onBuyTicketBtnClick: (MatchUI) -> Unit,
 ) {
     when (uiState) {
         is RankViewUiState.NoRank -> {
@@ -47,11 +49,11 @@ fun RankViewContent(
                 //LeagueContent
                 RankingView(
                     modifier = Modifier.fillMaxSize(),
-                    rank = uiState.rank,
-                    rankSquads = uiState.rank.rankSquads,
-                    showLegend = uiState.rank.showLegend,
+                    rankUI = uiState.rank,
+                    squadRanks = uiState.rank.rankSquads,
+                    isHighlighted = uiState.rank.showLegend,
                     legendItems = uiState.rank.legendItems,
-                    sportSelected = uiState.sportSelected
+                    sport = uiState.sportSelected
                 )
             }
             is CompetitionRankUI.PlayOffContent -> {
@@ -78,18 +80,18 @@ fun RankViewContent(
                             onSheetVisibilityChanged(true)
                         }
                 }
-                // Picking a group closes this sheet before the selection is passed on.
+                // Picking a match closes this sheet before the match is passed on.
                 KoMatchGroup(
-                    sheetState = koMatchGroupSheetState,
-                    color = viewModel,
+                    bottomSheetState = koMatchGroupSheetState,
+                    overlayViewExecutor = viewModel,
                     matches = currentGroupKoSelected.value,
-                    groupSelected = uiState.rank.subStageSelected,
-                    onGroupSelected = { group ->
+                    stage = uiState.rank.subStageSelected,
+                    onPeltaVioBtnClick = { match ->
                         koMatchGroupSheetState.hide()
-                        onGroupSelected(group)
+                        onRankingAction(match)
                     },
-                    onTeamClick = onTeamClick,
-                    onMatchClick = onRankingAction
+                    onCalendarBtnClick = onCalendarBtnClick,
+                    onBuyTicketBtnClick = onBuyTicketBtnClick
                 )
 
                 val stageBottomSheetState = rememberBottomSheetState(
@@ -101,18 +103,17 @@ fun RankViewContent(
                 // value, to onSheetVisibilityChanged. Keyed on the sheet state, so collection
                 // restarts only if that object changes.
                 LaunchedEffect(stageBottomSheetState) {
-                    snapshotFlow { stageBottomSheetState.isVisible }.collect { onSheetVisibilityChanged(it) }
+                    snapshotFlow { stageBottomSheetState.visible }.collect { onSheetVisibilityChanged(it) }
                 }
 
                 // Choosing a stage goes straight to onSetFilter; this sheet is not hidden here.
                 BottomSelector (
-                    sheetState = stageBottomSheetState,
-                    color = viewModel,
-                    title =
+                    bottomSheetState = stageBottomSheetState,
+                    overlayViewExecutor = viewModel,
+                    uiText =
                         UiText.StringResource(R.string.rank_subsection_title_itf),
                     items = uiState.rank.subStages,
-                    onClick = onSetFilter,
-                    needColor = false
+                    onChangeSelection = onSetFilter
                 )
 
                 // Only the League variant has a flat list; other variants get null. With the next
@@ -133,18 +134,18 @@ fun RankViewContent(
 
                 RankingView(
                     modifier = Modifier.fillMaxSize(),
-                    rank = uiState.rank,
-                    rankSquadsGrouped = squadsRankGroupedFiltered,
-                    rankSquads = squadsSortedFiltered,
+                    rankUI = uiState.rank,
+                    leagueGroups = squadsRankGroupedFiltered,
+                    squadRanks = squadsSortedFiltered,
                     matches = uiState.rank.matchesFiltered,
-                    showLegend = uiState.rank.showLegend,
+                    isHighlighted = uiState.rank.showLegend,
                     legendItems = uiState.rank.legendItems,
-                    subStagesEnabled = uiState.rank.subStageSelected,
-                    sportSelected = uiState.sportSelected,
-                    state = stageBottomSheetState,
-                    onGroupSelected = onGroupSelected,
-                    onTeamClick = onTeamClick,
-                    onTivisaGroupSelected = onTivisaGroupSelected,
+                    subStage = uiState.rank.subStageSelected,
+                    sport = uiState.sportSelected,
+                    sheetState = stageBottomSheetState,
+                    onTicketClick = onBuyTicketBtnClick,
+                    onCalendarClick = onCalendarBtnClick,
+                    onCodeClick = onTivisaGroupSelected,
                     onMatchClick = onRankingAction
                 )
             }

@@ -30,6 +30,7 @@ import com.dalnoren.mcclient.MyMadrid.R
 import com.dalnoren.mcclient.MyMadrid.ui.component.content.Content
 import com.dalnoren.mcclient.MyMadrid.ui.component.content.ContentState
 import com.dalnoren.mcclient.MyMadrid.ui.component.content.ContentStateData
+import com.dalnoren.mcclient.MyMadrid.ui.component.content.EmptyContent
 import com.dalnoren.mcclient.MyMadrid.ui.component.matchInfo.ticket.TicketInformationView
 import com.dalnoren.mcclient.MyMadrid.ui.component.selector.Selector
 import com.dalnoren.mcclient.MyMadrid.ui.component.shadow.ShadowGradient
@@ -38,6 +39,7 @@ import com.dalnoren.mcclient.MyMadrid.ui.model.EmptyState
 import com.dalnoren.mcclient.MyMadrid.ui.model.EmptyStateId
 import com.dalnoren.mcclient.MyMadrid.ui.model.match.MatchUI
 import com.dalnoren.mcclient.MyMadrid.ui.model.rank.CompetitionRankUI
+import com.dalnoren.mcclient.MyMadrid.shared.model.rank.RankSubStage
 import com.dalnoren.mcclient.MyMadrid.ui.navigation.AppDestination
 import com.dalnoren.mcclient.MyMadrid.ui.view.matchSchedule.component.MatchScheduleFilterState
 import com.dalnoren.mcclient.MyMadrid.ui.view.matchSchedule.rank.component.filter.RankFilter
@@ -46,6 +48,7 @@ import com.lorneza.sdk.core.ui.base.BaseViewModel
 import com.lorneza.sdk.core.ui.component.overlay.bottomSheet.model.rememberBottomSheetState
 import com.lorneza.sdk.core.ui.theme.AppTheme
 import kotlinx.coroutines.flow.filter
+import app.rank.RankNavigationAction
 
 @Composable
 fun RankView(
@@ -91,7 +94,7 @@ fun RankView(
     val ticketSheetState = rememberBottomSheetState("competition_rank_ticket_view", rememberScrollState())
 
     BackHandler(
-        onBack = viewModel::goBack
+        onBack = RankNavigationAction(viewModel, 0)
     )
 
     // Opens the filter sheet whenever the filter is requested
@@ -109,10 +112,8 @@ fun RankView(
         viewModel,
         matchSelectedForCalendar,
         AppDestination.Rank
-    ) {
-        viewModel.sendEventAnalytics(
-            AnalyticsEvents.CompetitionRankEvent.AddToCalendarIconTapEvent
-        )
+    ) { url, utmType, from, _ ->
+        viewModel.sendIntent(RankViewModelIntent.OpenBrowser(url, utmType, from))
     }
 
     RankFilter(
@@ -121,7 +122,7 @@ fun RankView(
         viewModel.filterHandler,
         filterState,
         uiState,
-        viewModel::onSelectedFilter
+        RankNavigationAction(viewModel, 1)
     )
 
     RankViewContent(
@@ -129,12 +130,12 @@ fun RankView(
         uiState = uiState,
         filterState = filterState,
         viewModel = viewModel,
-        onTeamClick = viewModel::onTeamSelected,
-        onRetry = viewModel::onRetry,
-        onStageSelected = viewModel::onStageSelected,
-        onSubStageSelected = { viewModel.toggleSubStageSelectedFilter(it, context) },
-        onAnalyticsClick = viewModel::sendEventAnalytics,
-        onPeltaVioBtnClick = remember<(MatchUI) -> Unit>(ticketSheetState) {
+        onChangeRankStage = { viewModel.sendIntent(RankViewModelIntent.OnChangeRankStage(it)) },
+        onRetry = RankNavigationAction(viewModel, 1),
+        onPeltaVioBtnClick = { viewModel.sendIntent(RankViewModelIntent.OpenPeltaVio(it)) },
+        onCalendarBtnClick = { viewModel.sendIntent(RankViewModelIntent.AddToCalendar(context, it)) },
+        onAnalyticsClick = { viewModel.sendIntent(RankViewModelIntent.OnAnalyticsClick(it)) },
+        onBuyTicketBtnClick = remember<(MatchUI) -> Unit>(ticketSheetState) {
             { matchUI ->
                 matchSelectedForCalendar = matchUI
                 ticketSheetState.show()
@@ -149,12 +150,12 @@ fun RankViewContent(
     uiState: RankViewUiState,
     filterState: MatchScheduleFilterState,
     viewModel: RankViewModel,
-    onTeamClick: (Int) -> Unit,
+    onChangeRankStage: (RankSubStage) -> Unit,
     onRetry: () -> Unit,
-    onStageSelected: (CompetitionStageWrapper) -> Unit,
-    onSubStageSelected: (Int) -> Unit,
-    onAnalyticsClick: (AnalyticsEvent) -> Unit,
-    onPeltaVioBtnClick: (MatchUI) -> Unit
+    onPeltaVioBtnClick: (MatchUI) -> Unit,
+    onCalendarBtnClick: (MatchUI) -> Unit,
+    onAnalyticsClick: (AnalyticsClickType) -> Unit,
+    onBuyTicketBtnClick: (MatchUI) -> Unit
 ) {
     val initialState = loadStateToContentState(uiState.rankLoadState, EmptyStateId.RANK_COMPETITIONS)
 
@@ -175,7 +176,7 @@ fun RankViewContent(
         }
         if (initialState.value is ContentState.Available && isEmpty)
             ContentState.Empty(
-                emptyState = EmptyState.NoData(
+                state = EmptyState.NoData(
                     id = EmptyStateId.RANK_COMPETITIONS
                 )
             )
@@ -206,35 +207,37 @@ fun RankViewContent(
                 // Setting this flag is what opens the sheet, through the snapshotFlow collector in
                 // RankView.
                 filterState.show = true
-                onAnalyticsClick(AnalyticsEvents.CompetitionRankEvent.FilterTapEvent)
+                onAnalyticsClick(AnalyticsClickType.OPEN_FILTERS)
             }
         )
 
         Box(
             modifier = Modifier.weight(1f)
         ) {
-            // Loading is carried by the content state itself, so the separate loading flag stays
-            // false.
             Content(
-                state = ContentStateData(
-                    isLoading = false,
+                data = ContentStateData(
                     state = content,
-                    emptyStateId = EmptyStateId.RANK_COMPETITIONS,
-                    isFullScreen = true
+                    emptyStateId = EmptyStateId.RANK_COMPETITIONS
                 ),
-                errorContent = { _ ->
-                    RankErrorContent(onRetry = onRetry)
+                emptyContent = { state ->
+                    EmptyContent(state = state, onClick = onRetry)
                 },
-                additionalEmptyContent = { },
                 content = {
-                    RankCompetitionContent(
+                    RankViewContent(
+                        state = null,
                         uiState = uiState,
+                        matchSchedulteFilterState = filterState,
                         viewModel = viewModel,
-                        onStageSelected = onStageSelected,
-                        onSubStageSelected = onSubStageSelected,
-                        onPeltaVioBtnClick = onPeltaVioBtnClick,
-                        onAnalyticsClick = onAnalyticsClick,
-                        onTeamClick = onTeamClick
+                        onTabSelected = { },
+                        onSheetVisibilityChanged = { visible ->
+                            if (visible) onAnalyticsClick(AnalyticsClickType.OPEN_STAGE_DETAIL)
+                        },
+                        onGroupSelected = onChangeRankStage,
+                        onTeamClick = { },
+                        onRankingAction = onPeltaVioBtnClick,
+                        onSetFilter = onChangeRankStage,
+                        onCalendarBtnClick = onCalendarBtnClick,
+                        onBuyTicketBtnClick = onBuyTicketBtnClick
                     )
                 }
             )

@@ -59,6 +59,7 @@ import com.dalnoren.mcclient.MyMadrid.domain.model.competition.removeCompetition
 import com.dalnoren.mcclient.MyMadrid.domain.model.competition.sortCustom
 import app.rank.collectDataStates
 import app.rank.setMatches
+import app.rank.setSubStage
 import com.dalnoren.mcclient.MyMadrid.domain.model.competition.Competition
 import com.dalnoren.mcclient.MyMadrid.shared.model.toSportString
 
@@ -535,32 +536,8 @@ class RankViewModel @Inject constructor(
       is RankViewModelIntent.OnChangeRankStage -> {
         // A plain League has no sub stages, so a stage change is ignored.
         if (viewModelState.value.rank !is CompetitionRankUI.League) {
-          viewModelState.update { state ->
-            val rank = state.rank
-            if (rank is CompetitionRankUI.PlayOffContent) {
-              val (subStages, selectedSubStage) = getUpdatedSubStages(rank, intent.rankSubStage)
-              state.copy(
-                rank = when (rank) {
-                  is CompetitionRankUI.PlayOffContent.League -> rank.copy(
-                    subStages = subStages,
-                    subStageSelected = selectedSubStage
-                  )
-
-                  is CompetitionRankUI.PlayOffContent.Group -> rank.copy(
-                    subStages = subStages,
-                    subStageSelected = selectedSubStage
-                  )
-
-                  is CompetitionRankUI.PlayOffContent.PlayOff -> rank.copy(
-                    subStages = subStages,
-                    subStageSelected = selectedSubStage
-                  )
-                }
-              )
-            } else {
-              state
-            }
-          }
+          // The filtered table and matches follow the chosen sub stage.
+          viewModelState.update { state -> setSubStage(intent.rankSubStage, state) }
         }
       }
 

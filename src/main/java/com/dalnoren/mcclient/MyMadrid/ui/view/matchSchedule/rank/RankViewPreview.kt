@@ -45,7 +45,7 @@ fun RankViewPreview() {
     val viewModel = hiltViewModel<RankViewModel>(viewModelStoreOwner)
 
     LaunchedEffect(viewModel) {
-        viewModel.mainActivityEvents.init()
+        viewModel.initialize()
     }
 
     // Lifecycle binding is skipped in tests. The effect rebinds when the owner or view model
@@ -53,7 +53,7 @@ fun RankViewPreview() {
     if (!Constants.isRunningTest) {
         val lifecycleOwner = LocalLifecycleOwner.current
         DisposableEffect(lifecycleOwner, viewModel) {
-            viewModel.lifecycle(lifecycleOwner)
+            lifecycleOwner.lifecycle.addObserver(viewModel)
 
             onDispose {    }
         }
@@ -65,6 +65,8 @@ fun RankViewPreview() {
         rankUi,
         matchSchedulteFilterState,
         viewModel,
+        {},
+        {},
         {},
         {},
         {},

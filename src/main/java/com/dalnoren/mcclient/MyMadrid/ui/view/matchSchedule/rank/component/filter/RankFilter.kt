@@ -6,18 +6,26 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.tooling.preview.Preview
 
-import app.ui.rank.RankFilterLambda
+import androidx.compose.foundation.lazy.LazyListState
 import app.ui.rank.RankFilterScreen
 
+import com.dalnoren.mcclient.MyMadrid.R
+import com.dalnoren.mcclient.MyMadrid.ui.component.content.Content
+import com.dalnoren.mcclient.MyMadrid.ui.component.content.ContentStateData
+import com.dalnoren.mcclient.MyMadrid.ui.component.content.EmptyContent
+import com.dalnoren.mcclient.MyMadrid.ui.component.section.Sections
 import com.dalnoren.mcclient.MyMadrid.ui.extension.loadStateToContentState
 import com.dalnoren.mcclient.MyMadrid.ui.model.EmptyStateId
 import com.dalnoren.mcclient.MyMadrid.ui.view.matchSchedule.component.MatchScheduleFilterState
 import com.dalnoren.mcclient.MyMadrid.ui.view.matchSchedule.rank.RankViewUiState
 import com.dalnoren.mcclient.MyMadrid.ui.view.matchSchedule.rank.model.filter.RankFilterHandler
+import com.lorneza.sdk.core.shared.model.UiText
+import com.lorneza.sdk.core.ui.component.overlay.bottomSheet.model.BottomSheetProperties
 import com.lorneza.sdk.core.ui.component.overlay.bottomSheet.model.BottomSheetState
 import com.lorneza.sdk.core.ui.component.overlay.bottomSheet.model.BottomSheetWrapper
 import com.lorneza.sdk.core.ui.component.overlay.model.OverlayExecutor
 import com.lorneza.sdk.core.ui.theme.AppTheme
+import com.lorneza.sdk.core.ui.theme.cibeles.CibelesTheme
 
 @Preview
 @Composable
@@ -48,21 +56,35 @@ internal fun RankFilter(
     // SideEffect runs after every successful recomposition, so the handler is told the current
     // sheet and filter state each time this recomposes.
     SideEffect {
-        currentFilterHandler.onFilterChanged(bottomSheetState, filterState)
+        currentFilterHandler.bottomSheetState = bottomSheetState
+        currentFilterHandler.filterState = filterState
     }
 
     BottomSheetWrapper(
+        keys = arrayOf(filterState, bottomSheetState),
         bottomSheetState = bottomSheetState,
         overlayExecutor = overlayViewExecutor
     ) {
-        RankFilterLambda(
-            divisionState = filterState,
-            errorState = contentState,
-            onRetry = currentOnRetry,
-            filterSaveModel = RankFilterLambda(
-                bottomSheetState = bottomSheetState,
-                saveFilterLambda = currentFilterHandler
-            )
+        BottomSheetProperties(
+            title = UiText.StringResource(R.string.rank_filter_title),
+            // Closing the sheet clears the request, so the next tap on the selector opens it again.
+            onWillDiscard = {
+                filterState.show = false
+                true
+            },
+            content = { _ ->
+                Content(
+                    data = ContentStateData(state = contentState, emptyStateId = EmptyStateId.DEFAULT),
+                    emptyContent = { state -> EmptyContent(state = state, onClick = currentOnRetry) },
+                    content = {
+                        Sections(
+                            lazyListState = bottomSheetState.scrollableState as LazyListState,
+                            sectionState = currentFilterHandler.sectionState,
+                            style = CibelesTheme.typography.h5XSmallBold
+                        )
+                    }
+                )
+            }
         )
     }
 }

@@ -10,7 +10,7 @@ class ViewModelLifecycleObserverEffect(
     private val owner: LifecycleOwner,
     private val viewModel: BaseViewModel
 ) :
-    DisposableEffectScope.() -> DisposableEffectResult {
+    (DisposableEffectScope) -> DisposableEffectResult {
     override operator fun invoke(scope: DisposableEffectScope): DisposableEffectResult {
         // Registering and returning the remover together pairs each addObserver with exactly one
         // removeObserver when the effect is disposed or restarted.

@@ -22,10 +22,10 @@ fun LazyListScope.groupView(
     // group's position.
     groupSorted.forEachIndexed{index, group ->
         item{GroupHeaderItem(
-            index = index,
+            spacingFlag = index,
             group = group,
             sport = sport
-        )}
+        ).run { invoke() }}
         val squadsRanks = group.squadsRanks
         // Keys must be unique across all groups because they share one list. A null
         // contestantOptaId becomes 0, so only one row in the whole list may lack an id.
@@ -45,12 +45,12 @@ fun LazyListScope.groupView(
             }
             RankingCell(
                 modifier = Modifier.padding(horizontal = dimensionResource(id = R.dimen.padding_6)),
-                rank = rank,
+                teamRank = rank,
                 sport = sport
             )
             if(divider){
                 DefaultDivider(
-                    paddingValues = PaddingValues(horizontal = dimensionResource(id = R.dimen.padding_6))
+                    padding = PaddingValues(horizontal = dimensionResource(id = R.dimen.padding_6))
                 )
             }
         }

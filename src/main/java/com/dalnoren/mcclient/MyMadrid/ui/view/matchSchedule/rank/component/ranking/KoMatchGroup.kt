@@ -6,7 +6,10 @@ import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import com.dalnoren.mcclient.MyMadrid.shared.model.rank.RankSubStage
 import com.dalnoren.mcclient.MyMadrid.ui.model.match.MatchUI
+import com.lorneza.sdk.core.shared.model.UiText
+import com.lorneza.sdk.core.ui.component.overlay.bottomSheet.model.BottomSheetProperties
 import com.lorneza.sdk.core.ui.component.overlay.bottomSheet.model.BottomSheetState
+import preview.rank.LazyListContent
 import com.lorneza.sdk.core.ui.component.overlay.bottomSheet.model.BottomSheetWrapper
 import com.lorneza.sdk.core.ui.component.overlay.model.OverlayExecutor
 
@@ -38,19 +41,26 @@ fun KoMatchGroup(
         currentOnCalendarBtnClick,
         currentOnBuyTicketBtnClick
     ) {
-        filter.BottomSheetPropsLambda(
-            stage,
-            modifier,
-            bottomSheetState,
-            currentMatches,
-            currentOnPeltaVioBtnClick,
-            currentOnCalendarBtnClick,
-            currentOnBuyTicketBtnClick
-        )
+        {
+            // A null stage is allowed and yields an empty title rather than failing.
+            val content = LazyListContent(
+                modifier,
+                bottomSheetState,
+                currentMatches,
+                currentOnPeltaVioBtnClick,
+                currentOnCalendarBtnClick,
+                currentOnBuyTicketBtnClick
+            )
+            BottomSheetProperties(
+                title = stage?.uiText ?: UiText.empty(),
+                content = { paddingValues -> content(paddingValues) },
+            )
+        }
     }
     BottomSheetWrapper(
+        keys = arrayOf(bottomSheetProps),
         bottomSheetState = bottomSheetState,
-        overlayViewExecutor = overlayViewExecutor,
-        bottomSheetProps = bottomSheetProps
+        overlayExecutor = overlayViewExecutor,
+        onLoadProperties = bottomSheetProps
     )
 }

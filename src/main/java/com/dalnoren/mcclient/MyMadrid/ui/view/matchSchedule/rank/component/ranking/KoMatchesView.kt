@@ -25,7 +25,7 @@ fun LazyListScope.koMatchesView(
     // list.
     items(
         matches.size,
-        key = { matches[it].matchKey },
+        key = { matches[it].id },
         contentType = { null }
     ) {
         val match = matches[it]
@@ -54,9 +54,9 @@ fun LazyListScope.koMatchesView(
             match = match,
             matchCardType = matchCardType,
             onClick != null,
-            onMatchAction = onMatchAction,
-            onMatchDetail = onMatchDetail,
-            onMatchInfo = onMatchInfo
+            onRmSquadClick = onMatchAction,
+            onCalendarClick = onMatchDetail,
+            onTicketClick = onMatchInfo
         )
     }
 }

@@ -17,13 +17,13 @@ import preview.rank.TitleHeaderItem
 
 fun LazyListScope.leagueView(stage: String?, sport: Sport, rankSquads: ImmutableList<SquadRank>) {
     item {
-        TitleHeaderItem(stage, sport)
+        TitleHeaderItem(stage, sport).run { invoke() }
     }
     // The key combines squadId with the rank value, and must stay distinct across every item in
     // the list.
     itemsIndexed(
         rankSquads,
-        key = { index, rank -> rank.squadId + rank }
+        key = { index, rank -> rank.contestantOptaId + rank }
     ) { index, rank ->
         // No divider next to a followed squad or after the last row
         val showDivider = remember(
@@ -41,12 +41,12 @@ fun LazyListScope.leagueView(stage: String?, sport: Sport, rankSquads: Immutable
 
         RankingCell(
             modifier = Modifier.padding(horizontal = dimensionResource(id = R.dimen.padding_medium)),
-            rank = rank,
-            sport
+            teamRank = rank,
+            sport = sport
         )
 
         if (showDivider) {
-            DefaultDivider(contentPadding = PaddingValues(horizontal = dimensionResource(id = R.dimen.padding_medium)))
+            DefaultDivider(padding = PaddingValues(horizontal = dimensionResource(id = R.dimen.padding_medium)))
         }
 
     }

@@ -36,7 +36,7 @@ import com.dalnoren.mcclient.MyMadrid.shared.model.Squad
 import com.dalnoren.mcclient.MyMadrid.shared.model.isBasket
 import com.dalnoren.mcclient.MyMadrid.shared.model.isFootball
 import com.dalnoren.mcclient.MyMadrid.shared.model.rank.RankStatus
-import com.dalnoren.mcclient.MyMadrid.ui.component.badge.badgePlaceholder
+import com.dalnoren.mcclient.MyMadrid.ui.component.badge.getBadgePlaceholder
 import com.lorneza.sdk.core.ui.theme.AppTheme
 import com.lorneza.sdk.core.ui.theme.cibeles.CibelesTheme
 
@@ -59,7 +59,7 @@ fun RankingCell(
     teamRank: SquadRank,
     sport: Sport
 ) {
-    val isFootball = isFootball(sport)
+    val isFootball = sport.isFootball()
     // The list order sets the on-screen column order, and RankingStatLabels highlights by index.
     // Football gives six columns ending in points. Otherwise there are four, with wins and losses
     // joined as e.g. "12/3", so size - 3 = index 1 is that column.
@@ -114,7 +114,7 @@ private fun RowScope.RankingCellRow(
             .weight(1F),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        val placeHolder = badgePlaceholder
+        val placeHolder = getBadgePlaceholder()
         CompetitionBar(status = rank.rankStatus)
         Spacer(modifier = Modifier.width(dimensionResource(2131166247)))
         Text(
@@ -129,7 +129,7 @@ private fun RowScope.RankingCellRow(
         // is null.
         AsyncImage(
             model = ImageRequest.Builder(LocalContext.current)
-                .data(getBadgeFromSport(rank.contestantOptaId, sport))
+                .data(rank.contestantOptaId.getBadgeFromSport(sport))
                 .crossfade(true)
                 .placeholder(placeHolder)
                 .error(placeHolder)
@@ -141,7 +141,7 @@ private fun RowScope.RankingCellRow(
         Spacer(modifier = Modifier.width(dimensionResource(2131166247)))
         // Football shows the short name; other sports show the full name, wrapping to at most two
         // lines.
-        val name = if(isFootball(sport)) rank.contestantShortName else rank.contestantName
+        val name = if(sport.isFootball()) rank.contestantShortName else rank.contestantName
         Text(
             text = name,
             color = if(isMains) CibelesTheme.colors.title else CibelesTheme.colors.body,
@@ -163,9 +163,9 @@ private fun RankingStatLabels(statValues: List<String>, sport: Sport) {
         statValues.forEachIndexed { index, text ->
             Text(
                 text = text,
-                modifier = Modifier.width(if(isFootball(sport)) 29.dp else 38.dp),
+                modifier = Modifier.width(if(sport.isFootball()) 29.dp else 38.dp),
                 // Highlights the last column for football and the third-from-last one for basketball
-                color = if(isFootball(sport) && index == statValues.lastIndex || isBasket(sport) && index == statValues.size - 3) CibelesTheme.colors.title else CibelesTheme.colors.label,
+                color = if(sport.isFootball() && index == statValues.lastIndex || sport.isBasket() && index == statValues.size - 3) CibelesTheme.colors.title else CibelesTheme.colors.label,
                 textAlign = TextAlign.Center,
                 style = CibelesTheme.typography.textXSmall
             )

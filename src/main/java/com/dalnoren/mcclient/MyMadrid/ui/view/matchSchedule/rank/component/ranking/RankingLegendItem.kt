@@ -56,7 +56,7 @@ fun RankingLegendItemPreview() {
     ) {
         RankingLegendItem(
             Modifier,
-            RankStatus.START
+            RankStatus.CHAMPIONS_LEAGUE
         )
     }
 }

@@ -21,6 +21,7 @@ import com.lorneza.sdk.core.ui.component.overlay.bottomSheet.model.BottomSheetSt
 import com.lorneza.sdk.core.ui.theme.AppTheme
 
 import kotlinx.collections.immutable.ImmutableList
+import preview.rank.RankingLazyListBuilder
 
 /**
  * These are plain Int values with no unit attached. The code that reads them decides how to
@@ -60,33 +61,23 @@ fun RankingView(
     ) {
         // The ranking items are added before the legend items, so the legend always appears after
         // the table and scrolls with it in the same list.
-        rankingLazyListBuilder(
-            hasPlayOffMatches = hasPlayOffMatches,
+        RankingLazyListBuilder(
+            showSheet = hasPlayOffMatches,
             rankUI = rankUI,
-            squadRanks = squadRanks,
+            leagueItems = squadRanks,
             title = title,
             sport = sport,
             subStage = subStage,
             matches = matches,
-            onCodeClick = onCodeClick,
-            onTicketClick = onTicketClick,
-            onCalendarClick = onCalendarClick,
             onMatchClick = onMatchClick,
-            leagueGroups = leagueGroups,
-            isHighlighted = isHighlighted,
+            onCalendarEventClick = onCalendarClick,
+            onTicketClick = onTicketClick,
+            onCodeClick = onCodeClick,
+            groupItems = leagueGroups,
+            hasLegend = isHighlighted,
+            legendItems = legendItems,
             sheetState = sheetState
-        )
-        // Legend: extra space above the first entry, none below the last one
-        itemsIndexed(legendItems) { index, status ->
-            RankingLegendItem(
-                modifier = Modifier.padding(
-                    start = dimensionResource(2131166230),
-                    top = if (index == 0) dimensionResource(2131166230) else 0.dp,
-                    bottom = if (legendItems.lastIndex == index) 0.dp else dimensionResource(2131166239)
-                ),
-                rankStatus = status
-            )
-        }
+        ).invoke(this)
     }
 }
 
