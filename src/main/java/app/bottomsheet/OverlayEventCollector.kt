@@ -3,13 +3,13 @@ package app.bottomsheet
 import androidx.compose.animation.core.MutableTransitionState
 import com.lorneza.sdk.core.ui.component.overlay.model.OverlayEventAction
 
-private suspend fun OverlayEventCollector(
+internal suspend fun OverlayEventCollector(
     event: OverlayEventAction,
     tag: String,
     transitionState: MutableTransitionState<Boolean>,
 ) {
-    // Hide matches on event.tag and Show on event.type.tag. Events for other tags leave this
-    // sheet's state unchanged.
+    // Hide matches on event.tag and Show on event.type.tag. Events for other tags, and Update,
+    // leave this sheet's state unchanged.
     when (event) {
         is OverlayEventAction.Hide -> {
             if (tag == event.tag) {
@@ -22,5 +22,7 @@ private suspend fun OverlayEventCollector(
                 transitionState.targetState = true
             }
         }
+
+        is OverlayEventAction.Update -> Unit
     }
 }

@@ -18,7 +18,7 @@ class SortMatchesLambda(
                 .toMutableList()
                 .apply { addAll(extraMatches) }
 
-            inputMatches = newList.sortedWith(MatchesSortedByComparator())
+            inputMatches = newList.sortedBy { it.dateTime }
         }
 
         // With no extra matches the input order is kept and no sort runs.

@@ -15,10 +15,10 @@ internal class EmptyContentComposable(val webView: MutableState<WebView?>) :
         // Retry only invalidates the stored web view, and does nothing when none is stored.
         EmptyContent(
             modifier = Modifier.verticalScrollable {
-                false
+                0f
             },
             state = p1,
-            onRetry = {
+            onClick = {
                 webView.value?.invalidate()
             }
         )

@@ -22,7 +22,7 @@ internal class EvratoBoxContent(
     val webView: MutableState<WebView?>,
     @ColorInt val backgroundColor: Int,
     val configState: ConfigurationState
-) : @Composable BoxWithConstraintsScope.() -> Unit {
+) : @Composable (BoxWithConstraintsScope) -> Unit {
     @Composable
     override fun invoke(p1: BoxWithConstraintsScope) {
         // A fixed constraint maps to MATCH_PARENT, so the Android view fills the exact size given.

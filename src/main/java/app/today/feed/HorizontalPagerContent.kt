@@ -15,7 +15,7 @@ internal class HorizontalPagerContent(
     val matchHeaderState: MatchHeaderViewState,
     val enabled: Boolean,
     val onAction: (BaseTodayAction) -> Unit
-) : @Composable PagerScope.(Int) -> Unit {
+) : @Composable (PagerScope, Int) -> Unit {
     @Composable
     override fun invoke(p1: PagerScope, p2: Int) {
         with(p1)

@@ -13,7 +13,7 @@ internal object LoadingPlaceholder : @Composable () -> Unit {
         // Fills all available space with no padding of its own, at a fixed medium spinner size.
         LoadingPrimary(
             modifier = Modifier.fillMaxSize(),
-            contentPadding = PaddingValues(),
+            values = PaddingValues(),
             size = LoadingSize.MEDIUM
         )
     }

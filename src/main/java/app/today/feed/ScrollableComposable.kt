@@ -10,7 +10,7 @@ import com.dalnoren.mcclient.MyMadrid.ui.extension.verticalScrollable
 import com.dalnoren.mcclient.MyMadrid.ui.util.isRunningTest
 
 internal class ScrollableComposable(val scrollState: MutableState<WebView?>) :
-    @Composable Modifier.() -> Modifier {
+    @Composable (Modifier) -> Modifier {
     @Composable
     override fun invoke(it: Modifier): Modifier {
         // Under test, the modifier passes through unchanged.
@@ -18,10 +18,10 @@ internal class ScrollableComposable(val scrollState: MutableState<WebView?>) :
             it
         } else {
             // Scrolling is allowed only when the web view can't scroll further right but can still
-            // scroll down. With no stored view the answer is false.
+            // scroll down; an allowed delta is consumed whole. With no stored view nothing is consumed.
             val canScroll = remember(scrollState) {
-                scrollable@{ _: Float ->
-                    return@scrollable scrollState.value?.canScrollHorizontally(1) == false && scrollState.value?.canScrollVertically(1) == true
+                scrollable@{ delta: Float ->
+                    return@scrollable if (scrollState.value?.canScrollHorizontally(1) == false && scrollState.value?.canScrollVertically(1) == true) delta else 0f
                 }
             }
             it.fillMaxSize().verticalScrollable(canScroll)

@@ -3,7 +3,6 @@ package ui.radio.coroutines
 import androidx.compose.runtime.MutableState
 
 import com.dalnoren.mcclient.MyMadrid.ui.view.root.component.RadioEvent
-import com.dalnoren.mcclient.MyMadrid.ui.view.root.component.`_access$RadioPlayer$lambda$2`
 
 class RadioDismissCollector(
     private val visibleState: MutableState<Boolean>,
@@ -11,6 +10,6 @@ class RadioDismissCollector(
 
     override suspend fun invoke(event: RadioEvent) {
         // The flag is false only for a Dismiss event; every other event passes true.
-        `_access$RadioPlayer$lambda$2`(visibleState, event !is RadioEvent.Dismiss)
+        visibleState.value = event !is RadioEvent.Dismiss
     }
 }

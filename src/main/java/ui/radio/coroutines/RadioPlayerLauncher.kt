@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 class RadioPlayerLauncher(
     private val radioState: RadioPlayerState,
     private val audioState: AudioPlayerState,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Both collectors run in the given scope until it is cancelled; invoke returns as soon as they
@@ -27,24 +27,24 @@ class RadioPlayerLauncher(
         // Mirrors the media state into the audio player state
         scope.launch {
             snapshotFlow {
-                radioState.radioState
+                radioState.state
             }.collectLatest { state ->
-                audioState.isPlaying = state.isPlaying
+                audioState.playing = state.isPlaying()
                 // Idle counts as loading as well as blocking play, so before any media arrives the
                 // player shows loading but cannot start.
-                audioState.isLoading =
+                audioState.loading =
                     state is MediaState.Idle || state is MediaState.Buffering
                 audioState.canPlay = state !is MediaState.Idle
             }
         }
         // Publishes combined radio state changes on the event bus
         scope.launch {
-            // Each change to either value re-emits, paired with the other's latest value, so an
-            // end event is republished with the current media state.
-            snapshotFlow { radioState.radioState }.combine(
-                snapshotFlow { radioState.endEvent },
-            ) { mediaState, endEvent ->
-                RadioStateEvent(mediaState, endEvent)
+            // Each change to either value re-emits, paired with the other's latest value, so a
+            // track change is republished with the current media state.
+            snapshotFlow { radioState.state }.combine(
+                snapshotFlow { radioState.track },
+            ) { mediaState, track ->
+                RadioStateEvent(mediaState, track)
             }.collectLatest {
                 EventBus.instance.radioStateEvent(it)
             }

@@ -14,6 +14,7 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -35,6 +36,7 @@ import com.dalnoren.mcclient.MyMadrid.ui.component.tab.model.TabItem
 import com.dalnoren.mcclient.MyMadrid.ui.extension.trackable
 import com.dalnoren.mcclient.MyMadrid.ui.model.EmptyState
 import com.dalnoren.mcclient.MyMadrid.ui.model.EmptyStateId
+import com.dalnoren.mcclient.MyMadrid.ui.view.rmtv.component.ChannelDropDown
 import com.dalnoren.mcclient.MyMadrid.ui.view.rmtv.component.ScheduleScrollable
 import com.dalnoren.mcclient.MyMadrid.ui.view.rmtv.component.VideoStreaming
 import com.lorneza.sdk.core.ui.util.observeConnectivityAsFlow
@@ -154,14 +156,26 @@ fun RMTVViewContent(
         emptyContent = {},
         content = {
             Column(modifier = modifier) {
-                RMTVScheduleColumn(
-                    contentState,
-                    uiState,
-                    tabItems,
-                    onChannelSelectorTap,
-                    onBannerClick,
-                    onLoadScheduleList
-                )
+                // While the video is in full screen only the player is shown; the channel
+                // drop-down and the schedule are left out.
+                var fullScreen by rememberSaveable { mutableStateOf(false) }
+                // The live player sits above the schedule.
+                RMTVViewPlayer(uiState.videoUri) { fullScreen = it }
+                if (!fullScreen) {
+                    ChannelDropDown(
+                        onChannelSelectorTap = onChannelSelectorTap,
+                        type = uiState.channelTypeSelected,
+                        expanded = channelsSelectorVisible
+                    )
+                    RMTVScheduleColumn(
+                        contentState,
+                        uiState,
+                        tabItems,
+                        onChannelSelectorTap,
+                        onBannerClick,
+                        onLoadScheduleList
+                    )
+                }
             }
         }
     )
@@ -176,8 +190,6 @@ private fun ColumnScope.RMTVScheduleColumn(
     onBannerClick: () -> Unit,
     onLoadScheduleList: () -> Unit,
 ) {
-    // The live player sits above the schedule.
-    RMTVViewPlayer(uiState.videoUri) {}
     val emptyState = remember(uiState) {
         uiState.errors.getScheduleList?.let {
             EmptyState.fromErrorState(
@@ -209,7 +221,7 @@ private fun ColumnScope.RMTVScheduleColumn(
 }
 
 @Composable
-private fun RMTVViewPlayer(url: String, onBannerClick: (Boolean) -> Unit) {
+fun RMTVViewPlayer(url: String, onFullScreenChange: (Boolean) -> Unit) {
     // Null means no online status has arrived yet, so the player stays hidden until the first
     // value is collected.
     var isOnLIne by remember { mutableStateOf<Boolean?>(null) }
@@ -223,7 +235,7 @@ private fun RMTVViewPlayer(url: String, onBannerClick: (Boolean) -> Unit) {
     }
     // Without a connection the stream cannot play, so the player is left out.
     if (isOnLIne == true) {
-        VideoStreaming(url = url, onFullScreenChange = onBannerClick)
+        VideoStreaming(url = url, onFullScreenChange = onFullScreenChange)
     }
 }
 

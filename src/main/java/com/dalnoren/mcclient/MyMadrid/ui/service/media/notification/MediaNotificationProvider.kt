@@ -50,7 +50,7 @@ class MediaNotificationProvider @Inject constructor(
     @MainDispatcher
     mainDispatcher: CoroutineDispatcher,
     @ApplicationContext
-    private val context: Context,
+    internal val context: Context,
     @IODispatcher
     private val ioDispatcher: CoroutineDispatcher
 ):  MediaNotification.Provider {
@@ -75,7 +75,7 @@ class MediaNotificationProvider @Inject constructor(
     }
 
     // Decodes the artwork on the IO dispatcher; yields null when it cannot be read.
-    private suspend fun loadArtworkBitmap(uri: Uri?): Bitmap? = withContext(ioDispatcher) {
+    internal suspend fun loadArtworkBitmap(uri: Uri?): Bitmap? = withContext(ioDispatcher) {
         if (uri == null) return@withContext null
         runCatching {
             context.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) }

@@ -184,7 +184,7 @@ fun ScheduleDataCard(
             }
             // The hour is shown in a fixed margin_96 column; softWrap off and Visible overflow let
             // a longer string draw past that width instead of wrapping or being cut.
-            val time = rememberShortString(data.hour)
+            val time = data.hour.rememberShortString()
             Text(
                 text = time,
                 modifier = Modifier

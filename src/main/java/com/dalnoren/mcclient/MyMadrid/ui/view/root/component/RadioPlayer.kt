@@ -28,6 +28,8 @@ import com.lorneza.sdk.core.ui.events.EventBus
 import com.lorneza.sdk.core.ui.events.EventBusEffect
 import com.lorneza.sdk.core.ui.events.onAsState
 import com.lorneza.sdk.core.ui.theme.primaryDefault
+import ui.radio.coroutines.RadioDismissCollector
+import ui.radio.coroutines.RadioPlayerLauncher
 
 @Composable
 fun RadioPlayer(
@@ -35,21 +37,21 @@ fun RadioPlayer(
     callback: AudioPlayerCallback
 ) {
     val audioPlayerState = rememberAudioPlayerState()
-    var radioPlayerIsDismissed by rememberSaveable { mutableStateOf(false) }
+    val radioPlayerIsDismissed = rememberSaveable { mutableStateOf(false) }
     val eventBus = EventBus.instance
-    val fullScreenVideoMode = eventBus.onAsState(FullScreenVideoModeEvent::class, false, sticky = false)
+    val fullScreenVideoMode = eventBus.onAsState(kEventClass = FullScreenVideoModeEvent::class, initialValue = false, replay = false)
     // The animation progress starts at 0f until the match header publishes progress.
-    val animationProgress = EventBus.instance.onAsState(MatchHeaderAnimationProgressEvent::class, 0f, sticky = true)
+    val animationProgress = EventBus.instance.onAsState(kEventClass = MatchHeaderAnimationProgressEvent::class, initialValue = 0f, replay = true)
 
     // Keyed on the RadioPlayerState instance, so it reruns only when a different object is passed,
     // not when its track or state changes.
     LaunchedEffect(playerState) {
-        RadioPlayerLauncher(playerState, audioPlayerState)
+        RadioPlayerLauncher(playerState, audioPlayerState)(this)
     }
 
     // The bar's visibility follows the latest OnRadioEvent value, and rememberSaveable keeps it
     // across configuration changes.
-    EventBusEffect(OnRadioEvent::class) { radioPlayerIsDismissed = it }
+    EventBusEffect(OnRadioEvent::class, onEvent = RadioDismissCollector(radioPlayerIsDismissed))
 
     // A radio is relaunched only for the stored track's match, and only if the player cannot
     // already play.
@@ -69,9 +71,9 @@ fun RadioPlayer(
             .fillMaxWidth()
             .background(primaryDefault),
         // Shown only while the radio is active and no video is in full screen
-        canRender = radioPlayerIsDismissed && !fullScreenVideoMode.value,
-        paddingValues = PaddingValues(end = endPadding),
-        topBarInfo = run {
+        visible = radioPlayerIsDismissed.value && !fullScreenVideoMode.value,
+        contentPadding = PaddingValues(end = endPadding),
+        info = run {
             // Recomputed only when the audio track changes; with no track the title and subtitle
             // are empty strings.
             val title = remember(playerState.track?.audioTrack) { playerState.track?.audioTrack?.title.orEmpty() }
@@ -79,11 +81,11 @@ fun RadioPlayer(
             AudioPlayerTopBarInfo(
                 title= title,
                 subtitle = description,
-                playContentDescription = stringResource(R.string.unmute_button_accessibility_text),
-                pauseContentDescription = stringResource(R.string.mute_button_accessibility_text),
+                notReady = stringResource(R.string.radio_player_not_ready),
+                loadingMessage = stringResource(R.string.radio_player_loading),
             )
         },
-        audioPlayerState = audioPlayerState,
-        audioPlayerCallback = callback
+        state = audioPlayerState,
+        callback = callback
     )
 }

@@ -1,6 +1,8 @@
 package com.lorneza.sdk.core.ui.component.overlay.bottomSheet
 
 import androidx.activity.compose.BackHandler
+import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
+import app.bottomsheet.OverlayEventCollector
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.MutableTransitionState
 import androidx.compose.foundation.background
@@ -8,6 +10,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -79,14 +82,17 @@ fun BottomSheet(
 
     val dismissAction: () -> Unit = remember(properties) {
         {
-            // Ignored for non-dismissible sheets and while the enter animation is still running,
+            // Ignored when onWillDiscard refuses and while the enter animation is still running,
             // since currentState turns true only once the sheet has settled visible.
-            if (properties.isDismissible && visibleState.currentState) visibleState.targetState = false
+            if (visibleState.currentState && properties.onWillDiscard()) visibleState.targetState = false
         }
     }
 
+    // The back button acts as a system back press: the content's own back handler, if any, pops
+    // its view; otherwise the sheet's handler below dismisses it.
+    val backDispatcher = LocalOnBackPressedDispatcherOwner.current?.onBackPressedDispatcher
     val onBackClick: () -> Unit = remember(properties) {
-        { properties.onBackClick() }
+        { backDispatcher?.onBackPressed() }
     }
 
     // Slide the sheet in once it enters the composition
@@ -102,10 +108,10 @@ fun BottomSheet(
         if (!visibleState.targetState && !visibleState.currentState) currentOnBack()
     }
 
-    // Events set the target directly, so an event can hide a sheet even when isDismissible is
-    // false.
-    EventBusEffect<OverlayEvent>(tag) { event ->
-        visibleState.targetState = event.isShown
+    // Events set the target directly, so an event can hide a sheet even when onWillDiscard
+    // refuses.
+    EventBusEffect(OverlayEvent::class, tag) { event ->
+        OverlayEventCollector(event, tag, visibleState)
     }
 
     // Back stays enabled even for a non-dismissible sheet, so the press is consumed and does
@@ -123,7 +129,7 @@ fun BottomSheet(
         if (properties.contentBehavior == BottomSheetContentBehavior.WRAP_CONTENT) {
             OverlayScrim(
                 color = CibelesTheme.colors.modalOverlay,
-                onDismissRequest = dismissAction,
+                onDismiss = dismissAction,
                 visible = visibleState.targetState
             )
         }
@@ -142,21 +148,23 @@ fun BottomSheet(
                         onClick = {}
                     )
                 },
-                color = CibelesTheme.colors.background,
-                draggable = properties.isDraggable,
+                color = properties.backgroundColor ?: CibelesTheme.colors.primaryWhite,
+                draggable = true,
                 isModal = properties.contentBehavior != BottomSheetContentBehavior.WRAP_CONTENT,
                 hasTopBar = properties.hasTopBar,
-                visible = properties.isBottomBarVisible,
+                visible = properties.actionContent != null,
                 headerContent = {
                     BottomSheetNavigationBar(
-                        title = properties.title,
+                        title = properties.title.asString(),
+                        color = properties.topBarIconTint ?: CibelesTheme.colors.titleLight,
                         isRootView = properties.isRootView,
                         onBackClick = onBackClick,
                         onCloseClick = dismissAction
                     )
-                }
+                },
+                bottomBarContent = { properties.actionContent?.let { Column { it() } } }
             ) { paddingValues ->
-                properties.content(content, paddingValues)
+                properties.content(paddingValues)
             }
         }
     }

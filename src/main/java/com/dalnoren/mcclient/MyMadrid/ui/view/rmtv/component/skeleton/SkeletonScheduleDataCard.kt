@@ -61,8 +61,8 @@ fun SkeletonScheduleDataCard(
         SkeletonLine(
             width = dimensionResource(id = R.dimen.schedule_time_width),
             height = lineHeight,
-            primaryColor = skeletonPrimaryColor,
-            shimmerColor = skeletonShimmerColor,
+            backgroundColor = skeletonPrimaryColor,
+            highlightColor = skeletonShimmerColor,
         )
         Spacer(Modifier.width(dimensionResource(id = R.dimen.small_standard_padding)))
         Column(
@@ -72,13 +72,13 @@ fun SkeletonScheduleDataCard(
         ) {
             SkeletonLine(width = dimensionResource(id = R.dimen.schedule_skeleton_line_width_1),
                 height = lineHeight,
-                primaryColor = skeletonPrimaryColor,
-                shimmerColor = skeletonShimmerColor)
+                backgroundColor = skeletonPrimaryColor,
+                highlightColor = skeletonShimmerColor)
             Spacer(Modifier.height(dimensionResource(id = R.dimen.schedule_match_team_line_space)))
             SkeletonLine(width = dimensionResource(id = R.dimen.schedule_skeleton_line_width_2),
                 height = lineHeight,
-                primaryColor = skeletonPrimaryColor,
-                shimmerColor = skeletonShimmerColor)
+                backgroundColor = skeletonPrimaryColor,
+                highlightColor = skeletonShimmerColor)
         }
     }
     // The divider is emitted after the Row as its sibling, not inside it, so where it lands

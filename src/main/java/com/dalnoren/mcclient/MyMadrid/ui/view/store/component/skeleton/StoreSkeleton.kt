@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
@@ -84,5 +85,29 @@ fun StoreSkeleton(
         }
 
         Spacer(modifier = Modifier.height(dimensionResource(R.dimen.margin_small)))
+    }
+}
+
+/**
+ * One product placeholder of the store row: an image block over a name line and a price line.
+ */
+@Composable
+private fun storeProductSkeletonItem(modifier: Modifier) {
+    Column(
+        modifier = modifier.width(dimensionResource(R.dimen.store_product_skeleton_width)),
+        verticalArrangement = Arrangement.Top,
+    ) {
+        SkeletonLineMaxWidthSkeleton(height = dimensionResource(R.dimen.store_product_skeleton_image_height))
+
+        Spacer(modifier = Modifier.height(dimensionResource(R.dimen.storeTextSpacing)))
+
+        SkeletonLineMaxWidthSkeleton(height = dimensionResource(R.dimen.margin_small))
+
+        Spacer(modifier = Modifier.height(dimensionResource(R.dimen.margin_small)))
+
+        SkeletonLine(
+            width = dimensionResource(R.dimen.column_width),
+            height = dimensionResource(R.dimen.margin_small),
+        )
     }
 }
