@@ -348,7 +348,7 @@ class DispatchRunnable(
             25 -> {
                 val experienceView = target as ExperienceView
                 val sdkToken = argument as SdkToken
-                val action = ExperienceViewMessage.USER_LOGGED_IN.getAction()
+                val action = ExperienceViewMessage.USER_LOGGED_IN.value
                 // Social logins send the id token, all others the access token
                 val accessToken: String
                 if (isSocial(sdkToken.getClaims().getOauthProvider())) {
@@ -370,13 +370,13 @@ class DispatchRunnable(
                     Timber.tag(ExperienceViewHandlerImpl::class.simpleName!!)
                         .d("[ExperienceViewHandler] onReady -> Passing token to Evrato...")
                     experienceView.sendMessage(
-                        ExperienceViewMessage.USER_LOGGED_IN.getAction(),
+                        ExperienceViewMessage.USER_LOGGED_IN.value,
                         hashMapOf("token" to token.getOauthToken().getAccessToken())
                     )
                 } else {
                     Timber.tag(ExperienceViewHandlerImpl::class.simpleName!!)
                         .d("[ExperienceViewHandler] onReady -> No user token, sending logout message to SDK...")
-                    experienceView.sendMessage(ExperienceViewMessage.LOGOUT.getAction(), HashMap())
+                    experienceView.sendMessage(ExperienceViewMessage.LOGOUT.value, HashMap())
                 }
                 // Only Spanish is passed through; every other language falls back to English
                 val current = getLocalConfigurationStateStatic().language.toLanguageString()
@@ -387,14 +387,14 @@ class DispatchRunnable(
                 }
                 Timber.tag(ExperienceViewHandlerImpl::class.simpleName!!)
                     .d("[ExperienceViewHandler] onReady -> Switching language to " + language)
-                experienceView.sendMessage(ExperienceViewMessage.LANGUAGE_SWITCH.getAction(), mapOf("lang" to language))
+                experienceView.sendMessage(ExperienceViewMessage.LANGUAGE_SWITCH.value, mapOf("lang" to language))
                 val consentGroups = handler.consentRepository.getConsentGroups()
                 // Consent is sent only when at least one consent group exists.
                 if (!consentGroups.isEmpty()) {
                     val encodedConsent = consentGroups.toEncodedConsent("groups")
                     Timber.tag("RM_debug").d("[ExperienceViewHandler] Consent groups: " + encodedConsent)
                     experienceView.sendMessage(
-                        ExperienceViewMessage.COOKIE_CONSENT.getAction(),
+                        ExperienceViewMessage.COOKIE_CONSENT.value,
                         mapOf("message" to encodedConsent)
                     )
                 }

@@ -41,7 +41,7 @@ internal fun AuthAccessEmailItem(
     // The email span list is built only once for as long as this item stays in the composition.
     val spannableList = remember {
         persistentListOf(
-            SpannableTextDefaultProperties.email(email = email ?: "")
+            SpannableTextDefaultProperties.email(value = email ?: "")
         )
     }
 
@@ -49,14 +49,14 @@ internal fun AuthAccessEmailItem(
     // onEmailClick changes.
     ChevronInfoText(
         text = UiText.Spannable(
-            rawText = stringResource(
+            value = stringResource(
                 R.string.you_cannot_access_socio_p2,
                 email ?: ""
             ),
-            spannableList = spannableList,
-            onSpanableClick = remember(onEmailClick) {
+            properties = spannableList,
+            onClick = remember(onEmailClick) {
                 { item ->
-                    onEmailClick(item)
+                    onEmailClick(item.value)
                 }
             }
         ),

@@ -21,20 +21,20 @@ internal fun AuthAccessPhoneItem(
 ) {
     val spannableList = remember {
         persistentListOf(
-            SpannableTextDefaultProperties.phone(phone = phone ?: "")
+            SpannableTextDefaultProperties.phone(value = phone ?: "")
         )
     }
     ChevronInfoText(
         text = UiText.Spannable(
-            rawText = stringResource(
+            value = stringResource(
                 phoneTitleResId,
                 phone ?: ""
             ),
-            spannableList = spannableList,
-            onSpanableClick = remember(onPhoneClick) {
+            properties = spannableList,
+            onClick = remember(onPhoneClick) {
                 { item ->
                     if (onPhoneClick != null) {
-                        onPhoneClick(item)
+                        onPhoneClick(item.value)
                     }
                 }
             }

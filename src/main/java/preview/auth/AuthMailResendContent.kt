@@ -22,7 +22,7 @@ internal fun AuthMailResendContent(
     authMailState: AuthMailState,
     resendCountdown: MutableLongState,
 ) {
-                if (authMailState.isSent()) {
+                if (authMailState.isSent) {
                         // While the countdown is running, bottom padding drops to zero because the
                         // countdown text adds its own vertical padding. At zero, this text pads
                         // itself.

@@ -17,6 +17,7 @@ import com.melrarex.lavasdk.server.LavaServer
 import java.io.File
 import java.nio.file.Files
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.AfterClass
 import org.junit.Test
@@ -105,6 +106,30 @@ class LavaMessagesTest {
             collect(shown.supportFragmentManager.findFragmentByTag("PollNotificationFragment")!!.requireView())
             assertEquals(listOf("Match day", "Tickets are on sale", "Buy"), texts)
         }
+    }
+
+    @Test
+    fun inboxOpensOnlyWhileFunctionalConsentIsGiven() {
+        onWifiWithServerFiles()
+        // As the app starts it: no consent flags given, so all of them are on.
+        Lava.init(app, "app-key", "client", "0", LavaLogLevel.VERBOSE, null)
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        Lava.instance.showInboxMessages(host)
+        assertEquals(InboxActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
+
+        val answers = mutableListOf<Throwable?>()
+        val listener = object : ConsentListener {
+            override fun onResult(error: Throwable?) { answers += error }
+        }
+        // Flags without StrictlyNecessary are refused and the earlier ones stay.
+        Lava.instance.setPIConsentFlags(setOf(LavaPIConsentFlag.Functional), listener)
+        Lava.instance.showInboxMessages(host)
+        assertEquals(InboxActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
+
+        Lava.instance.setPIConsentFlags(setOf(LavaPIConsentFlag.StrictlyNecessary), listener)
+        Lava.instance.showInboxMessages(host)
+        assertNull(shadowOf(host).nextStartedActivity)
+        assertTrue(answers[0] != null && answers[1] == null)
     }
 
     companion object {

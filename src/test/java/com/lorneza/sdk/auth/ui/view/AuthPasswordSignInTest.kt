@@ -108,6 +108,7 @@ class AuthPasswordSignInTest {
     class RecordingNavController : NavController() {
         val popups = mutableListOf<NavDestination>()
         val routes = mutableListOf<String>()
+        var ups = 0
         override fun navigateToAndPopup(navDest: NavDestination, clearStack: Boolean, force: Boolean) { popups += navDest }
         override fun addInterceptor(interceptor: NavControllerInterceptor) = Unit
         override fun clear() = Unit
@@ -119,7 +120,7 @@ class AuthPasswordSignInTest {
         override fun navigateTo(navDest: NavDestination, force: Boolean, navOptions: NavOptions?, navigatorExtras: Navigator.Extras?) { routes += navDest.navRoute }
         override fun navigateTo(navDest: NavDestination, force: Boolean, builder: NavOptionsBuilder.() -> Unit) = Unit
         override fun navigateToWithSaveState(navDest: NavDestination, destinationToPopUp: NavDestination?) = Unit
-        override fun navigateUp(force: Boolean) = false
+        override fun navigateUp(force: Boolean): Boolean { ups++; return false }
         override fun removeInterceptor(interceptor: NavControllerInterceptor) = Unit
         override fun removeListener() = Unit
         override fun setListener(listener: NavControllerListener) = Unit
