@@ -53,7 +53,7 @@ public final class FeedViewComposable implements Function2 {
                }
 
                composer.endReplaceableGroup();
-               FeedViewKt.CartoFeedWebView(modifier, (String) remembered, carto.getOnCreatedWebView(), carto.getGetWebView(), composer, 6);
+               FeedViewKtKt.CartoFeedWebView(modifier, (String) remembered, carto.getOnCreatedWebView(), carto.getGetWebView(), composer, 6);
                composer.endReplaceableGroup();
             } else {
                FeedViewState.Evrato evrato;
@@ -61,7 +61,7 @@ public final class FeedViewComposable implements Function2 {
                   composer.startReplaceableGroup(-198463346);
                   Modifier modifier = Modifier.Companion;
                   evrato = (FeedViewState.Evrato) state;
-                  FeedViewKt.EvratoFeedContent(modifier, evrato.getThirdPartyId(), evrato.getGetExperienceView(), composer, 6);
+                  FeedViewKtKt.EvratoFeedContent(modifier, evrato.getThirdPartyId(), evrato.getGetExperienceView(), composer, 6);
                   composer.endReplaceableGroup();
                } else {
                   // A state that is neither Carto nor Evrato ends in an exception instead of
