@@ -41,13 +41,13 @@ class AuthorizationActivity : Hilt_AuthorizationActivity() {
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
 
-        // The activity stays open only when the login flow reported it finished.
+        // The activity stays open only when the login flow delivered a non-blank result.
         var shouldFinishActivity = true
-        // Only the "loginFinished" extra is checked here; a new intent without it, or with false,
-        // closes the screen.
+        // Only the "loginFinished" extra is checked here; a new intent without it, or with a blank
+        // value, closes the screen.
         if (intent.hasExtra("loginFinished")) {
-            val signInFrom = intent.getBooleanExtra("loginFinished", false)
-            if (signInFrom) shouldFinishActivity = false
+            val signInFrom = intent.getStringExtra("loginFinished")
+            if (!signInFrom.isNullOrBlank()) shouldFinishActivity = false
         }
 
         if (shouldFinishActivity) finish()

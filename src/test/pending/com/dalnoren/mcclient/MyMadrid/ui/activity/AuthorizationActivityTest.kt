@@ -1,0 +1,52 @@
+package com.dalnoren.mcclient.MyMadrid.ui.activity
+
+import android.content.Intent
+import android.os.Looper
+import com.dalnoren.mcclient.MyMadrid.testutil.ComposeDispatcherResetRule
+import com.lorneza.sdk.auth.ui.EXTRA_LOGIN_FINISHED
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+
+/**
+ * The return from the web login (J12): the redirect receiver reopens AuthorizationActivity with the
+ * "loginFinished" extra; the activity refreshes the account and hands over to MainActivity.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AuthorizationActivityTest {
+    @get:Rule
+    val resetDispatcher = ComposeDispatcherResetRule()
+
+    private fun handOff(intent: Intent): AuthorizationActivity {
+        // The loading indicator animates for ever: frames run only as the clock moves on, so the
+        // looper can get idle.
+        ShadowChoreographer.setPaused(true)
+        return Robolectric.buildActivity(AuthorizationActivity::class.java).setup().apply {
+            newIntent(intent)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        }.get()
+    }
+
+    @Test
+    fun finishedWebLoginRefreshesTheAccountAndReturnsToMainActivity() {
+        // As AuthResponseReceiver puts it.
+        val activity = handOff(Intent().putExtra(EXTRA_LOGIN_FINISHED, true.toString()))
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, next?.component?.className)
+        assertTrue(next.getBooleanExtra(AuthorizationActivity.EXTRA_SIGN_IN, false))
+    }
+
+    @Test
+    fun newIntentWithoutTheExtraClosesTheScreen() {
+        val activity = handOff(Intent())
+        assertTrue(activity.isFinishing)
+        assertEquals(null, shadowOf(activity).nextStartedActivity)
+    }
+}
