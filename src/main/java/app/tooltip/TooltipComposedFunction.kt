@@ -46,8 +46,8 @@ class TooltipComposedFunction(
             0 -> {
                 DefaultTooltipContent(
                     firstText = `$title` as String,
-                    secondText = `$subtitle` as String,
-                    buttonText = `$description` as String?,
+                    secondText = `$description` as String?,
+                    buttonText = `$subtitle` as String,
                     onClick = p1 as () -> Unit
                 )
             }

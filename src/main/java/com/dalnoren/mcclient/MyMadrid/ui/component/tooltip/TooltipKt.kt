@@ -59,8 +59,8 @@ fun Tooltip(
     content: @Composable (onDismiss: () -> Unit) -> Unit = { onDismiss ->
         DefaultTooltipContent(
             firstText = title,
-            secondText = subtitle,
-            buttonText = description,
+            secondText = description,
+            buttonText = subtitle,
             onClick = onDismiss
         )
     },

@@ -106,13 +106,13 @@ class MatchHeaderTooltipTest {
 
         composeRule.onNodeWithText("Radio").assertIsDisplayed()
         composeRule.waitUntil(5_000) {
-            composeRule.onAllNodesWithText("Listen to the match").fetchSemanticsNodes().isNotEmpty()
+            composeRule.onAllNodesWithText("Tap here to follow the match on the radio").fetchSemanticsNodes().isNotEmpty()
         }
 
-        composeRule.onNodeWithText("Tap here to follow the match on the radio").performClick()
+        composeRule.onNodeWithText("Listen to the match").performClick()
 
         composeRule.waitUntil(5_000) {
-            composeRule.onAllNodesWithText("Listen to the match").fetchSemanticsNodes().isEmpty()
+            composeRule.onAllNodesWithText("Tap here to follow the match on the radio").fetchSemanticsNodes().isEmpty()
         }
         assertEquals(false, preferences.value.tooltips?.showTooltipRadio)
     }
