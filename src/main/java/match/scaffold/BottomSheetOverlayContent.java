@@ -17,6 +17,7 @@ import com.lorneza.sdk.core.ui.component.overlay.bottomSheet.model.BottomSheetPr
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * A single Function2 type serves two contents. The constructor fixes kind, and the types stored in
@@ -86,7 +87,7 @@ public final class BottomSheetOverlayContent implements Function2 {
                 // Crossfade animates whenever the BottomSheetProperties value changes. The label
                 // names the transition in tooling. The top bar captures both callbacks and the
                 // scroll state.
-                CrossfadeKt.Crossfade((BottomSheetProperties) obj2, null, null, "overlayTopCrossfade", ComposableLambdaKt.composableLambda(composer3, -1639037147, true, new BottomSheetTopBarContent(this.onDismiss, this.onAction, (ScrollableState) obj)), composer3, 27648, 6);
+                CrossfadeKt.Crossfade((BottomSheetProperties) obj2, null, null, "overlayTopCrossfade", (Function3) ComposableLambdaKt.composableLambda(composer3, -1639037147, true, new BottomSheetTopBarContent(this.onDismiss, this.onAction, (ScrollableState) obj)), composer3, 27648, 6);
                 return;
         }
     }
