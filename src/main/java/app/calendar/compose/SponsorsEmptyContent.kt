@@ -1,12 +1,15 @@
 package app.calendar.compose
 
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.dp
+import com.dalnoren.mcclient.MyMadrid.ui.component.content.EmptyContent
 import com.dalnoren.mcclient.MyMadrid.ui.component.sponsor.SponsorsContainer
 import com.dalnoren.mcclient.MyMadrid.ui.model.EmptyState
 import com.dalnoren.mcclient.MyMadrid.ui.model.Sponsor
 
 @Composable
-private fun SponsorsEmptyContent(
+internal fun SponsorsEmptyContent(
     event: EmptyState,
     matchList: Set<Sponsor>,
     onClick: (Sponsor) -> Unit,
@@ -18,13 +21,12 @@ private fun SponsorsEmptyContent(
         sponsors = matchList,
         onSponsorClick = onClick
     ) {
-        // The empty-state view is the trailing content of SponsorsContainer. The remaining
-        // parameters are forwarded unchanged.
-        EmptyContentComposable(
-            event,
-            matchState,
-            data,
-            currentMonth
+        // The empty-state view is the trailing content of SponsorsContainer: matchState pads the
+        // start, top and end, data the bottom.
+        EmptyContent(
+            state = event,
+            contentPadding = PaddingValues(matchState.dp, matchState.dp, matchState.dp, data.dp),
+            onClick = currentMonth
         )
     }
 }

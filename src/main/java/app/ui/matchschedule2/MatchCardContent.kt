@@ -34,7 +34,7 @@ fun MatchCardContent(
     cardType: MatchCardType,
     match: MatchUI,
     compact: Boolean,
-    onCalendarClick: (MatchUI) -> Unit,
+    onCalendarClick: ((MatchUI) -> Unit)?,
     onTicketClick: ((MatchUI) -> Unit)?,
     onRmSquadClick: ((MatchUI) -> Unit)?,
 ) {
@@ -50,8 +50,8 @@ fun MatchCardContent(
             // squadName always ends in " · ". When categoryNameRes is null, teamName still ends in
             // the space placed before the category.
             InfoLabelRow(
-                squadName = "${stringResource(match.squad.sportNameRes)} · ",
-                teamName = "${stringResource(match.squad.teamNameRes)} ${
+                label = "${stringResource(match.squad.sportNameRes)} · ",
+                value = "${stringResource(match.squad.teamNameRes)} ${
                     match.squad.categoryNameRes?.let { stringResource(id = it) } ?: ""
                 }",
             )
@@ -62,10 +62,10 @@ fun MatchCardContent(
             modifier = Modifier.padding(
                 top = dimensionResource(id = R.dimen.mc_padding_s),
             ),
-            dateTime = match.dateTime,
-            currentDate = match.isScheduled,
+            time = match.dateTime,
+            highlighted = match.isScheduled,
             sport = match.sport,
-            showEventHour = compact,
+            showSportLabel = compact,
         )
 
         // The calendar button is enabled only in compact mode; its clicks pass the match on to
@@ -74,10 +74,10 @@ fun MatchCardContent(
             modifier = Modifier.padding(
                 top = dimensionResource(id = R.dimen.mc_padding_m),
             ),
-            match = match,
-            calendarEnabled = compact,
-            onCalendarBtnClick = {
-                onCalendarClick(it)
+            ui = match,
+            compact = compact,
+            onScoreClick = {
+                onCalendarClick?.invoke(it)
             },
         )
 
@@ -101,7 +101,7 @@ fun MatchCardContent(
 
         // The squad button needs the full layout, valid thirdPartyIds and hasRmSquad all at once.
         // A null onRmSquadClick leaves it drawn but inert.
-        if (!compact && match.thirdPartyIds.isValid() && match.hasRmSquad) {
+        if (!compact && match.thirdPartyIds.isValid && match.hasRmSquad) {
             BorderActionButton(
                 modifier = Modifier.padding(
                     bottom = dimensionResource(id = R.dimen.mc_padding_xxs),
@@ -117,7 +117,7 @@ fun MatchCardContent(
                     bottom = dimensionResource(id = R.dimen.mc_padding_s),
                 ),
                 competition = match.competition,
-                stage = match.stage,
+                text = match.stage,
             )
         }
 
@@ -126,7 +126,7 @@ fun MatchCardContent(
         match.venue?.let { venue ->
             if (!compact && venue.name.isNotNullAndNotBlank()) {
                 CenteredLabel(
-                    name = venue.name,
+                    text = venue.name,
                 )
             }
         }

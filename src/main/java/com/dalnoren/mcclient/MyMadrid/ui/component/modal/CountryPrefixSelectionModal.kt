@@ -67,13 +67,12 @@ fun CountryPrefixSelectionModal(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(
-                    horizontal = dimensionResource(id = com.lorneza.sdk.core.ui.R.dimen.md_theme_outline_variant),
-                    vertical = dimensionResource(com.lorneza.sdk.core.ui.R.dimen.md_theme_surface_containerLowHigh)
+                    horizontal = dimensionResource(id = com.lorneza.sdk.core.R.dimen.md_theme_outline_variant),
+                    vertical = dimensionResource(com.lorneza.sdk.core.R.dimen.md_theme_surface_containerLowHigh)
                 ),
-            searchFormField = countrySearchState,
-            label = stringResource(id = com.lorneza.sdk.core.ui.R.string.label_search_example),
+            formField = countrySearchState,
+            label = stringResource(id = com.lorneza.sdk.core.R.string.label_search_example),
             { },
-            onClearClick = { },
         )
 
 
@@ -96,8 +95,8 @@ fun CountryPrefixSelectionModal(
                             .fillMaxWidth()
                             .clickable { onCountrySelected(it) }
                             .padding(
-                                horizontal = dimensionResource(com.lorneza.sdk.core.ui.R.dimen.md_theme_outline_variant),
-                                vertical = dimensionResource(com.lorneza.sdk.core.ui.R.dimen.md_theme_surface_containerHigh),
+                                horizontal = dimensionResource(com.lorneza.sdk.core.R.dimen.md_theme_outline_variant),
+                                vertical = dimensionResource(com.lorneza.sdk.core.R.dimen.md_theme_surface_containerHigh),
                             ),
                         horizontalArrangement = Arrangement.SpaceBetween,
                         verticalAlignment = Alignment.Top,
@@ -112,7 +111,7 @@ fun CountryPrefixSelectionModal(
                         // out.
                         Text(
                             modifier = Modifier
-                                .padding(horizontal = dimensionResource(com.lorneza.sdk.core.ui.R.dimen.md_theme_outline_variant))
+                                .padding(horizontal = dimensionResource(com.lorneza.sdk.core.R.dimen.md_theme_outline_variant))
                                 .weight(1f),
                             text = it.officialName,
                             overflow = TextOverflow.Ellipsis,

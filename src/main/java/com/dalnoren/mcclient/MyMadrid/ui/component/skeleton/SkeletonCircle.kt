@@ -10,8 +10,7 @@ import com.dalnoren.mcclient.MyMadrid.R
 import com.dalnoren.mcclient.MyMadrid.ui.extension.circleSkeleton
 
 /**
- * Circular placeholder. Shimmer is off by default, so it stays static unless the caller turns it
- * on.
+ * Circular shimmering placeholder of the given size.
  */
 @Composable
 fun SkeletonCircle(
@@ -19,7 +18,7 @@ fun SkeletonCircle(
     size: Dp = dimensionResource(id = R.dimen.skeleton_filler_image_content_bg),
     shimmer: Boolean = false,
 ) {
-    Box(circleSkeleton(modifier, size = size, shimmer = shimmer))
+    Box(modifier.circleSkeleton(size = size, isTransparent = false))
 }
 
 @Preview

@@ -41,27 +41,24 @@ fun NormalTextField(
     maxLines: Int = 1,
     fieldModifier: Modifier = Modifier,
 ) {
-    // onClear is wired to focus changes, not to the icon. The icon clears the field by sending an
-    // empty string through onChange.
+    // The icon clears the field by sending an empty string through onChange, then calls onClear.
     DefaultTextField(
         modifier = modifier.fillMaxWidth(),
-        fieldModifier = fieldModifier,
-        leadingText = leadingText,
-        trailingText = trailingText,
-        label = label,
-        onFocusChange = onClear,
-        onChange = {
+        textModifier = fieldModifier,
+        title = label,
+        onValueChange = {
             onChange(if (trimOnChange) it.trim() else it)
-            formField.clearErrors()
+            formField.hideError()
         },
-        icon = icon,
-        onIconClick = {
+        painter = icon,
+        onTrailingIconClick = {
             onChange("")
-            formField.clearErrors()
+            formField.hideError()
+            onClear()
         },
         formField = formField,
         maxLines = maxLines,
-        maxLengths = maxLength,
+        maxLength = maxLength,
         singleLine = singleLine,
     )
 }

@@ -34,20 +34,20 @@ fun SearchTextField(
     // onClearSearch.
     DefaultTextField(
         modifier = modifier,
-        label = label,
-        onIconClick = {
-            formField.clearErrors()
+        title = label,
+        onTrailingIconClick = {
+            formField.hideError()
             onClearSearch()
         },
-        onChange = {
-            formField.clearErrors()
+        onValueChange = {
+            formField.hideError()
             onChange(it.trim())
         },
-        icon = icon,
-        trailingIcon = {
+        painter = icon,
+        icon = {
             Icon(imageVector = Icons.Default.Search, contentDescription = null)
         },
-        iconTint = CibelesTheme.colors.offBlack,
+        color = CibelesTheme.colors.offBlack,
         keyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.Sentences),
         formField = formField,
     )

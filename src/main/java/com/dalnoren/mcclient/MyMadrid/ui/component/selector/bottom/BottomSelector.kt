@@ -21,6 +21,7 @@ import com.dalnoren.mcclient.MyMadrid.ui.component.selector.bottom.model.BottomS
 import com.dalnoren.mcclient.MyMadrid.ui.component.selector.bottom.model.BottomSelectorItemConverter
 import com.lorneza.sdk.core.shared.model.UiText
 import com.lorneza.sdk.core.ui.component.divider.DefaultDivider
+import com.lorneza.sdk.core.ui.component.overlay.bottomSheet.model.BottomSheetProperties
 import com.lorneza.sdk.core.ui.component.overlay.bottomSheet.model.BottomSheetState
 import com.lorneza.sdk.core.ui.component.overlay.bottomSheet.model.BottomSheetWrapper
 import com.lorneza.sdk.core.ui.component.overlay.model.OverlayExecutor
@@ -51,10 +52,11 @@ fun <T: BottomSelectorItemConverter> BottomSelector(
     // The conversion runs again only when a different items list is passed.
     val selectorItems by remember(items) {
         derivedStateOf {
-            items.map { it.toBottomSelectorItem() }.toImmutableList()
+            items.map { it.map() }.toImmutableList()
         }
     }
     BottomSheetWrapper(arrayOf(), bottomSheetState, overlayViewExecutor) {
+        BottomSheetProperties(title = uiText, content = {
         BottomSelectorContent(
             lazyListState = rememberLazyListState(),
             items = selectorItems,
@@ -63,6 +65,7 @@ fun <T: BottomSelectorItemConverter> BottomSelector(
             itemPaddingValues = modifierScrollview ?: PaddingValues(),
             contentPaddingValues = contentPadding ?: PaddingValues()
         )
+        })
     }
 }
 
@@ -91,12 +94,12 @@ fun BottomSelectorContent(
                 }
                 CheckRowItem(
                     title = item.uiText.asString(),
-                    checkable = true,
-                    checked = item.isSelected,
-                    onCheckedChange = remember(onItemSelected, index) {
+                    checked = true,
+                    variant = item.isSelected,
+                    onClick = remember(onItemSelected, index) {
                         { onItemSelected(index) }
                     },
-                    contentPaddingValue = itemPaddingValues
+                    padding = itemPaddingValues
                 )
                 if (selectorLastItemDivider && !isLastItem) {
                     DefaultDivider(

@@ -233,7 +233,7 @@ fun CalendarViewContent(
     }
 
     val visibilityState = rememberCalendarMatchState(
-        calendarMonthList = arrayOf(),
+        inputs = arrayOf(),
         firstVisibleItemIndex = firstVisibleItemIndex,
         lastVisibleItemIndex = lastVisibleItemIndex,
         isInitiallyEmpty = false
@@ -259,7 +259,7 @@ fun CalendarViewContent(
             val calendarMonth = calendarMonthsList[change.monthIndex]
             // A month is requested only if no loaded page belongs to it. This avoids duplicate
             // loads when moving back to a month already fetched.
-            if (pagedData.value.values.none { it.calendarMonth == calendarMonth }) {
+            if (pagedData.value.values.none { it.key == calendarMonth.key }) {
                 monthLoad.value(change.triggeredBy, calendarMonth, change.match)
             }
             // The tap is forwarded whether or not a load was requested.
@@ -272,7 +272,7 @@ fun CalendarViewContent(
             .fillMaxSize()
             .background(color = CibelesTheme.colors.primaryWhite),
         backgroundColor = CibelesTheme.colors.primaryWhite
-    ) { _, _, _ ->
+    ) { _, _ ->
 
         CalendarConstraintContent(
             calendarMonthsList = calendarMonthsList,

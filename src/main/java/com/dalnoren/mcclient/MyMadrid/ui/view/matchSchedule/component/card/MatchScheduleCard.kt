@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -104,11 +105,11 @@ fun PrimaryActionButton(
     // The ticket icon keeps its own colors because its tint is Unspecified.
     PrimaryButton(
         text = stringResource(R.string.ticket_header_label),
-        style = CibelesTheme.typography.linkSemiBoldXSmall,
-        contentPadding = dimensionResource(id = R.dimen.cardPadding),
+        textStyle = CibelesTheme.typography.linkSemiBoldXSmall,
+        contentPadding = PaddingValues(dimensionResource(id = R.dimen.cardPadding)),
         cornerRadius = dimensionResource(id = R.dimen.cornerRadiusMedium),
         onClick = onClick,
-        leadingIcon = {
+        icon = {
             Icon(
                 imageVector = ImageVector.vectorResource(R.drawable.ic_ticket),
                 contentDescription = null,
@@ -119,7 +120,7 @@ fun PrimaryActionButton(
             )
         },
         horizontalAlignment = Alignment.Start,
-        iconSpacing = dimensionResource(id = R.dimen.spacingXSmall),
+        spacing = dimensionResource(id = R.dimen.spacingXSmall),
         modifier = modifier
     )
 }
@@ -140,7 +141,7 @@ fun BorderActionButton(
             CibelesTheme.colors.primaryDefault
         ),
         cornerRadius = dimensionResource(id = R.dimen.cornerRadiusMedium),
-        contentPadding = dimensionResource(id = R.dimen.cardPadding),
+        contentPadding = PaddingValues(dimensionResource(id = R.dimen.cardPadding)),
         textColor = CibelesTheme.colors.primaryDefault,
         onClick = onClick,
         modifier = modifier.fillMaxWidth()
@@ -248,19 +249,19 @@ fun MatchScoreRow(
         // Equal weights give the two badges and the scoreboard equal widths. The short name falls
         // back to the full name when it is null.
         MatchScheduleSquadBadge(
-            url = matchViewedState.value.homeContestant.badgeUrl,
-            name = matchViewedState.value.homeContestant.shortName ?: matchViewedState.value.homeContestant.name,
+            teamImgUrl = matchViewedState.value.homeContestant.badgeUrl,
+            teamName = matchViewedState.value.homeContestant.shortName ?: matchViewedState.value.homeContestant.name,
             modifier = Modifier.weight(1f),
         )
         MatchScheduleScoreboard(
             match = matchViewedState.value,
             compact = compact,
-            onClick = onScoreClick,
+            onCalendarBtnClick = onScoreClick,
             modifier = Modifier.weight(1f),
         )
         MatchScheduleSquadBadge(
-            url = matchViewedState.value.awayContestant.badgeUrl,
-            name = matchViewedState.value.awayContestant.shortName ?: matchViewedState.value.awayContestant.name,
+            teamImgUrl = matchViewedState.value.awayContestant.badgeUrl,
+            teamName = matchViewedState.value.awayContestant.shortName ?: matchViewedState.value.awayContestant.name,
             modifier = Modifier.weight(1f),
         )
     }

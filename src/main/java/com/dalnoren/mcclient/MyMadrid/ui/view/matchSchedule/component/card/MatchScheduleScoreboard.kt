@@ -20,6 +20,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
+import com.dalnoren.mcclient.MyMadrid.ui.util.PreviewData
 import androidx.compose.ui.unit.Dp
 import com.dalnoren.mcclient.MyMadrid.R
 import com.dalnoren.mcclient.MyMadrid.shared.extension.toSport
@@ -99,11 +100,10 @@ fun MatchScheduleScoreboard(
                 contentAlignment = Alignment.Center
             ) {
                 // A missing current minute falls back to zero so the indicator always receives a
-                // value. The indicator uses its compact form only while live.
+                // value.
                 MatchStatusIndicator(
                     matchStatus = match.status,
-                    currentMinute = match.currentMinute ?: CurrentMinute.zero(),
-                    compact = match.status.isLive()
+                    currentMinute = match.currentMinute ?: CurrentMinute.zero()
                 )
             }
         }
@@ -155,7 +155,7 @@ fun ScoreboardContent(
             // that can be added. Every other case shows the dash.
             if (!compact && match.canAddToCalendar) {
                 CalendarButton(
-                    anchor = CibelesTheme.colors.labelMedium,
+                    color = CibelesTheme.colors.labelMedium,
                     onClick = {
                         onCalendarBtnClick(match)
                     }
@@ -209,7 +209,7 @@ fun ScoreboardContent(
 fun CalendarMatchScoreboardPreview() {
     AppTheme {
         MatchScheduleScoreboard(
-            match = MatchPreNext(),
+            match = PreviewData.matchUI,
             compact = false,
             onCalendarBtnClick = {}
         )

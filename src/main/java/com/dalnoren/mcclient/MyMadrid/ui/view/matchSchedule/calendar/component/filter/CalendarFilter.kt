@@ -11,7 +11,10 @@ import com.dalnoren.mcclient.MyMadrid.ui.view.matchSchedule.analytic.CalendarAna
 import com.dalnoren.mcclient.MyMadrid.ui.view.matchSchedule.calendar.CalendarViewUiState
 import com.dalnoren.mcclient.MyMadrid.ui.view.matchSchedule.calendar.model.filter.CalendarFilterHandler
 import com.dalnoren.mcclient.MyMadrid.ui.view.matchSchedule.component.MatchScheduleFilterState
+import com.lorneza.sdk.core.ui.component.overlay.bottomSheet.model.BottomSheetProperties
 import com.lorneza.sdk.core.ui.component.overlay.bottomSheet.model.BottomSheetState
+import com.lorneza.sdk.core.shared.model.UiText
+import com.dalnoren.mcclient.MyMadrid.R
 import com.lorneza.sdk.core.ui.component.overlay.bottomSheet.model.BottomSheetWrapper
 import com.lorneza.sdk.core.ui.component.overlay.model.OverlayExecutor
 
@@ -41,23 +44,34 @@ fun CalendarFilter(
     SideEffect {
         // SideEffect runs only after a composition commits, so a discarded composition never
         // rebinds the handler.
-        filterState.setFilterHandler(filterHandlerState.value)
+        filterHandlerState.value.filterState = filterState
     }
 
     // onApply resolves the handler when it is invoked, not when the lambda is built.
     BottomSheetWrapper(
+        keys = arrayOf(competitionsState),
         bottomSheetState = bottomSheetState,
-        overlayViewExecutor = overlayViewExecutor,
-        content = {
+        overlayExecutor = overlayViewExecutor,
+        onLoadProperties = {
+            BottomSheetProperties(
+                title = UiText.StringResource(R.string.calendar_filter_navbar_title),
+                // Closing the sheet any way ends the filter's open state.
+                onWillDiscard = {
+                    filterState.show = false
+                    true
+                },
+                content = {
             CalendarFilterContent(
                 filterState = filterState,
                 filterHandler = filterHandler,
                 analyticTracker = analyticTrackerState.value,
                 competitionsState = competitionsState,
                 onRetry = callback.value,
-                onClose = bottomSheetState::close,
-                onApply = { selectedCompetitions ->
-                    filterHandlerState.value.loadCalendar(selectedCompetitions)
+                onClose = bottomSheetState::hide,
+                onApply = {
+                    filterHandlerState.value.applySelected()
+                }
+            )
                 }
             )
         }

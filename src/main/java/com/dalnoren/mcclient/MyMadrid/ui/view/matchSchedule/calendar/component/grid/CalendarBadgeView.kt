@@ -20,6 +20,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.tooling.preview.Preview
+import com.dalnoren.mcclient.MyMadrid.ui.util.PreviewData
 import androidx.compose.ui.zIndex
 
 import coil.compose.AsyncImage
@@ -164,7 +165,7 @@ fun CalendarBadgeViewPreview() {
     AppTheme {
         CalendarBadgeView(
             modifier = Modifier,
-            match = MatchSimpleFactory.create(homeScore = 1, awayScore = 2)
+            match = PreviewData.matchUI
         )
     }
 }
@@ -178,7 +179,7 @@ fun CalendarBadgeViewDarkPreview() {
     AppTheme(darkTheme = true) {
         CalendarBadgeView(
             modifier = Modifier,
-            match = MatchSimpleFactory.create(homeScore = 1, awayScore = 2)
+            match = PreviewData.matchUI
         )
     }
 }

@@ -90,7 +90,7 @@ fun CalendarDayItem(
         ) {
             // Drawn first in the Box, so the circle sits behind the label or badge, and it fades
             // only when the expanded-week flag changes.
-            AnimatedBadgeVisibility(
+            this@Column.AnimatedBadgeVisibility(
                 correspondsToExpandedWeek,
                 content = {
                     Box(modifier = Modifier.size(30.dp).drawDayCircle(primaryLight))

@@ -25,6 +25,9 @@ import com.dalnoren.mcclient.MyMadrid.R
 import com.dalnoren.mcclient.MyMadrid.ui.component.tab.TabBar
 import com.dalnoren.mcclient.MyMadrid.ui.component.tab.model.CustomTabBarData
 import com.dalnoren.mcclient.MyMadrid.ui.component.tab.model.TabBarStyle
+import com.dalnoren.mcclient.MyMadrid.ui.component.tab.model.TabItem
+import com.lorneza.sdk.core.shared.model.UiText
+import kotlinx.datetime.Month
 import com.dalnoren.mcclient.MyMadrid.ui.extension.currentPageFlow
 import com.dalnoren.mcclient.MyMadrid.ui.model.match.MatchUI
 import com.dalnoren.mcclient.MyMadrid.ui.view.matchSchedule.calendar.model.CalendarMatchState
@@ -91,7 +94,7 @@ fun CalendarGrid(
         ) {
             // uppercase() is locale-independent; the language key only makes the labels rebuild
             // when the language changes.
-            derivedStateOf { calendarMonths.map { it.month.toString().uppercase() }.toImmutableList() }
+            derivedStateOf { calendarMonths.map { Month(it.monthValue).toString().uppercase() }.toImmutableList() }
         }
 
         // Both effects restart whenever calendarMatchState is replaced, which drops the old
@@ -124,27 +127,33 @@ fun CalendarGrid(
 
         val tabData = CustomTabBarData(
             tabBarStyle = TabBarStyle.UNDERLINE,
-            tabCratioMinWidth = dimensionResource(id = R.dimen.padding_medium),
-            tabCratioPadding = dimensionResource(id = R.dimen.padding_xmedium)
+            horizontalTextPadding = dimensionResource(id = R.dimen.padding_xmedium),
+            contentPadding = dimensionResource(id = R.dimen.padding_medium)
         )
 
         // onTabSelected must run first: the scroll target is read from currentMonthIndex only
         // after onTabSelected has set it.
-        val handleTabClick: suspend CoroutineScope.(Int) -> Unit = remember(
+        val handleTabClick: suspend (Int, TabItem) -> Unit = remember(
             calendarMonths,
             calendarMatchState,
             pagerState
         ) {
-            { tabIndex ->
+            { tabIndex, _ ->
                 calendarMatchState.onTabSelected(tabIndex, calendarMonths)
                 pagerState.animateScrollToPage(calendarMatchState.currentMonthIndex)
             }
         }
 
-        TabBar(list = formattedMonthLabelList,
-            data = tabData,
-            tabIndex = calendarMatchState.currentTabIndex,
-            onClick = handleTabClick)
+        // One month tab per grid page, so a tab's grid index and tab index are its position.
+        val monthTabs = remember(formattedMonthLabelList) {
+            formattedMonthLabelList.mapIndexed { index, label ->
+                TabItem.CalendarMonthTabItem.Name(UiText.StringValue(label), index, index)
+            }.toImmutableList()
+        }
+        TabBar(tabItems = monthTabs,
+            customTabBarData = tabData,
+            selectedIndex = calendarMatchState.currentTabIndex,
+            onTabClick = handleTabClick)
 
 
         HorizontalPager(modifier = Modifier.padding(
@@ -160,47 +169,13 @@ fun CalendarGrid(
                 val monthsAssociationInfo = calendarMonths.getOrNull(page)
 
                 monthsAssociationInfo?.let { monthData ->
-
-                    val currentYear = monthData.year
-
-                    // An empty competition filter is passed through unchanged;
-                    // findAssociatedMatches decides what it means.
-                    val selectedCompetitionFilter = calendarMatchState.competitionIds
-                    val matchesByDay =
-                        monthData.month.findAssociatedMatches(
-                            matches = calendarPagedData,
-                            year = currentYear,
-                            competitionIds = selectedCompetitionFilter
-                        )
-
-                    // A new Calendar is built on each composition of a page, so no page shares
-                    // mutable calendar state with another.
-                    val weeks =
-                        Calendar.getInstance().getMonthDateMatrix(
-                            monthData.month.findMonthNumberValue(),
-                            currentYear
-                        )
-
-                    // The time is read on each recomposition of the page, so "today" only advances
-                    // when the page recomposes.
-                    val todayDate = System.currentTimeMillis()
-                    // Each month gets its own focus requester, which is created again when the
-                    // month data changes.
-                    val focusRequester = remember(monthData) { FocusRequester() }
-
-                    Box(
-                        modifier = Modifier.fillMaxWidth()
-
-                    ) {
-                        CalendarRow<MatchUI>(
-                            modifier = Modifier
-                                .fillMaxWidth(),
-                            weeks = weeks.toImmutableList(),
-                            today = todayDate,
-                            events = matchesByDay.toImmutableList(),
-                            focusRequester = focusRequester
-                        )
-                    }
+                    // The month's page of matches, or null while it has not been requested.
+                    CalendarMonthGrid(
+                        modifier = Modifier.fillMaxWidth(),
+                        monthToDraw = monthData,
+                        calendarMatchState = calendarMatchState,
+                        data = calendarPagedData[monthData.key]
+                    )
                 }
             })
     }

@@ -24,6 +24,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
 
 import com.dalnoren.mcclient.MyMadrid.R
 import com.dalnoren.mcclient.MyMadrid.ui.model.match.MatchUI
@@ -126,18 +127,18 @@ fun CalendarMonthGrid(
                                             ) {
                                                 // Only the first match of the day is reported. A day
                                                 // without matches ignores the click.
-                                                dayEvents.firstOrNull()?.id?.let { id -> calendarMatchState.onMatchDayClicked(id) }
+                                                dayEvents.firstOrNull()?.let { match -> calendarMatchState.onMatchDayClicked(match) }
                                             }
                                         },
-                                        dayOfMonthValue = item.dayValue,
-                                        isCurrentDay = item is CalendarMonthItem.Day.Current,
-                                        dayEvents = dayEvents,
-                                        dayContainsTarget = dayContainsTarget,
-                                        itemSize = DpSize(width = currentDayWidth.value, height = calendarRowHeight)
+                                        dayValue = item.dayValue,
+                                        selected = item is CalendarMonthItem.Day.Current,
+                                        matches = dayEvents,
+                                        correspondsToExpandedWeek = dayContainsTarget,
+                                        size = DpSize(width = currentDayWidth.value, height = calendarRowHeight)
                                     )
                                 }
                                 is CalendarMonthItem.Name -> CalendarDayNameItem(
-                                    name = item.name,
+                                    dayName = item.name,
                                     width = currentDayWidth.value,
                                     height = zeroElevation
                                 )

@@ -4,6 +4,10 @@ import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.runtime.Composable
@@ -29,6 +33,10 @@ import com.dalnoren.mcclient.MyMadrid.R
 import com.dalnoren.mcclient.MyMadrid.ui.component.content.Content
 import com.dalnoren.mcclient.MyMadrid.ui.component.content.ContentState
 import com.dalnoren.mcclient.MyMadrid.ui.component.content.ContentStateData
+import com.dalnoren.mcclient.MyMadrid.ui.component.sponsor.SponsorsContainer
+import com.dalnoren.mcclient.MyMadrid.ui.view.matchSchedule.component.card.MatchScheduleCard
+import com.dalnoren.mcclient.MyMadrid.ui.view.matchSchedule.rank.component.ranking.model.MatchCardType
+import app.calendar.compose.SponsorsEmptyContent
 import com.dalnoren.mcclient.MyMadrid.ui.extension.currentPageFlow
 import com.dalnoren.mcclient.MyMadrid.ui.model.EmptyState
 import com.dalnoren.mcclient.MyMadrid.ui.model.EmptyStateId
@@ -127,22 +135,20 @@ fun CalendarMatches(
         contentAlignment = Alignment.TopCenter
     ) {
         Content(
-            contentStateData = ContentStateData(
+            data = ContentStateData(
                 false,
                 contentState,
                 emptyStateId = EmptyStateId.CALENDAR_MATCHES
             ),
-            emptyContent = { _ ->
+            emptyContent = { state ->
                 SponsorsEmptyContent(
-                    sponsors = sponsors,
-                    onSponsorClick = onSponsorClick,
-                    horizontalItemWidth = itemWidth,
-                    horizontalItemSpacing = itemSpacing,
-                    onRetry = { onRetry() }
+                    state,
+                    sponsors,
+                    onSponsorClick,
+                    getMatchesCardHorizontalPadding(itemWidth, itemSpacing).value,
+                    itemSpacing.value,
+                    { onRetry() }
                 )
-            },
-            errorRefreshContent = {
-
             },
         ) {
             SponsorsContainerComposable(
@@ -222,6 +228,7 @@ private suspend fun changeCardPage(
     snapshotFlow { currentCalendarMatchList.value }
         .flatMapLatest { _: ImmutableList<MatchUI> ->
             snapshotFlow { calendarMatchState.selectedMatch }
+                .filterNotNull()
                 .filter { calendarMatchState.scrollToSelectedMatch }
                 .map { selectedMatch -> currentCalendarMatchList.value.indexOf(selectedMatch) }
                 .filter { page -> page >= 0 }
@@ -289,4 +296,40 @@ private suspend fun handleScrollToUpdate(
         .filterNotNull()
         .distinctUntilChanged()
         .collectLatest { match -> calendarMatchState.updateSelectedMatch(match) }
+}
+
+/**
+ * The month's match cards in a pager, one centred card per page, under which the sponsors show.
+ */
+@Composable
+private fun SponsorsContainerComposable(
+    sponsors: Set<Sponsor>,
+    onSponsorClick: (Sponsor) -> Unit,
+    itemWidth: Dp,
+    pagerState: PagerState,
+    itemHeight: Dp,
+    currentMatchUIList: State<ImmutableList<MatchUI>>,
+    onPeltaVioBtnClick: (MatchUI) -> Unit,
+    onCalendarBtnClick: (MatchUI) -> Unit,
+    onBuyTicketBtnClick: (MatchUI) -> Unit
+) {
+    SponsorsContainer(sponsors = sponsors, onSponsorClick = onSponsorClick) {
+        HorizontalPager(
+            state = pagerState,
+            contentPadding = PaddingValues(horizontal = getMatchesCardHorizontalPadding(itemWidth = itemWidth)),
+            pageSpacing = dimensionResource(R.dimen.m_itemSpacing),
+            verticalAlignment = Alignment.Top
+        ) { page ->
+            currentMatchUIList.value.getOrNull(page)?.let { match ->
+                MatchScheduleCard(
+                    modifier = Modifier.width(itemWidth).heightIn(min = itemHeight),
+                    match = match,
+                    matchCardType = MatchCardType.CALENDAR,
+                    onRmSquadClick = onPeltaVioBtnClick,
+                    onCalendarClick = onCalendarBtnClick,
+                    onTicketClick = onBuyTicketBtnClick
+                )
+            }
+        }
+    }
 }

@@ -35,7 +35,7 @@ fun CalendarMatchesSkeleton(modifier: Modifier = Modifier) {
         pageSpacing = dimensionResource(R.dimen.s_20),
         verticalAlignment = Alignment.Top,
         userScrollEnabled = false,
-        pageContent = { CalendarPagerPlaceholder() }
+        pageContent = { page -> with(CalendarPagerPlaceholder) { invoke(page) } }
     )
 }
 

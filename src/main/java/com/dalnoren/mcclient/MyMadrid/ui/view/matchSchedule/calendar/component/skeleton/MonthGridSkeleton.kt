@@ -45,8 +45,7 @@ fun MonthGridSkeleton(
                     } else {
                         //smaller ones
                         SkeletonCircle(
-                            isSmall = true
-
+                            size = dimensionResource(R.dimen.s_16)
                         )
                     }
                 } else {

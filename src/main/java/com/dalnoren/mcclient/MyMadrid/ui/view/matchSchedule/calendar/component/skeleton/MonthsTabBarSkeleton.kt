@@ -34,11 +34,9 @@ fun MonthsTabBarSkeleton(
         verticalAlignment = Alignment.Top
     ) {
         repeat(7) {
-            // SkeletonLine takes plain numbers, so the Dp values are unwrapped; for example, 67.dp
-            // becomes 67f.
             SkeletonLine(
-                widthDp = width.value,
-                heightDp = height.value
+                width = width,
+                height = height
             )
         }
     }
