@@ -15,10 +15,10 @@ import com.lorneza.sdk.core.ui.theme.grayScaleMedium
 /**
  * Shows a plus icon and a calendar icon side by side, both centred in a row.
  */
-class AddIconsContent(private val color: Color?) : @Composable () -> Unit {
+class AddIconsContent(private val color: Color?) {
 
   @Composable
-  override fun invoke() {
+  operator fun invoke() {
     // The 8 dimension sets the gap between the icons, and the group stays centred horizontally.
     Row(
       horizontalArrangement = Arrangement.spacedBy(

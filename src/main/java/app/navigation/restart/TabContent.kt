@@ -25,10 +25,9 @@ import com.dalnoren.mcclient.MyMadrid.ui.component.tab.component.TabIconPadding
  * Tab body with an icon, a fixed gap and a text label side by side. Both sit centred in a row of
  * height TabHeight.
  */
-class TabContent(private val modifier: Modifier, private val selected: Boolean, private val interactionSource: MutableInteractionSource, private val indication: Indication, private val enabled: Boolean, private val onClick: () -> Unit, private val horizontalPadding: Dp, private val icon: @Composable () -> Unit, private val text: @Composable () -> Unit) :
-    @Composable () -> Unit {
+class TabContent(private val modifier: Modifier, private val selected: Boolean, private val interactionSource: MutableInteractionSource, private val indication: Indication, private val enabled: Boolean, private val onClick: () -> Unit, private val horizontalPadding: Dp, private val icon: @Composable () -> Unit, private val text: @Composable () -> Unit) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // selectable comes before padding, so the touch area and indication include the horizontal
         // padding. fillMaxWidth comes after it, so the content fills only the width left inside
         // the padding.

@@ -16,9 +16,9 @@ class SectionTileHeader(
     val selected: Boolean,
     val item: SectionItemData.Single?,
     val title: UiText?
-) : @Composable (RowScope) -> Unit {
+) {
     @Composable
-    override fun invoke(p1: RowScope): Unit = with(p1) {
+    operator fun invoke(p1: RowScope): Unit = with(p1) {
         // A selected tile shows its item, drawn unselected and disabled. If the item is null, the
         // title is used instead, and with neither the row stays empty.
         if (selected && item != null) {

@@ -97,11 +97,13 @@ private fun renderExpandableHeader(modifier: Modifier = Modifier, single: Sectio
     SectionTileHeader(
         modifier,
         SectionItemHeaderType.EXPANDABLE,
-        SectionTileContent(
-            selected = expanded,
-            item = single,
-            title = text
-        ),
+        {
+            SectionTileContent(
+                selected = expanded,
+                item = single,
+                title = text
+            ).invoke(this)
+        },
         expanded,
         onExpand
     )

@@ -32,7 +32,7 @@ fun CalendarButton(
         border = BorderStroke(dimensionResource(id = R.dimen.match_info_header_button_border_size), color ?: grayScaleMedium),
         contentPadding = PaddingValues(dimensionResource(id = R.dimen.margin_size_12), dimensionResource(id = R.dimen.margin_size_6)),
         cornerRadius = dimensionResource(id = R.dimen.size_dp_15),
-        leadingIcon = AddIconsContent(color = color),
+        leadingIcon = { AddIconsContent(color = color)() },
         onClick = HapticClickAction(view, 1, onClick),
     )
 }
