@@ -38,7 +38,7 @@ public final class RankingViewPreview implements Function2 {
             RankingViewKt.RankingView(null,
                     new CompetitionRankUI.League("", ExtensionsKt.persistentListOf(), ExtensionsKt.persistentListOf()),
                     ExtensionsKt.persistentListOf(), null, null, null, true, ExtensionsKt.persistentListOf(),
-                    new RankSubStage("", false, 2, null), Sport.FOOTBALL,
+                    new RankSubStage("", false), Sport.FOOTBALL,
                     BottomSheetStateKt.rememberBottomSheetState("",
                     LazyListStateKt.rememberLazyListState(0, 0, composer, 0, 3), null, composer, 6, 4), false,
                     new MatchScheduleAction(20), new MatchScheduleAction(21), null, new MatchScheduleAction(22),
