@@ -1,10 +1,10 @@
 package app.audio.actions
 
 import androidx.compose.runtime.mutableStateOf
+import java.util.Locale
 
 import com.dalnoren.mcclient.MyMadrid.shared.serialization.GenderSerializer
 import com.dalnoren.mcclient.MyMadrid.shared.serialization.SportMatchSideSerializer
-import com.dalnoren.mcclient.MyMadrid.ui.analytic.model.getDefaultIso3Country
 import com.dalnoren.mcclient.MyMadrid.ui.component.matchInfo.header.MatchHeaderBarIconState
 
 /**
@@ -16,7 +16,8 @@ internal class DeferredValue(private val kind: Int) : () -> Any? {
     // Kinds 1 and 2 build a new serializer on every call.
     1 -> GenderSerializer()
     2 -> SportMatchSideSerializer()
-    3 -> getDefaultIso3Country()
+    // The default locale's ISO3 country, as getCountryCodeToAdobe reads it.
+    3 -> Locale.getDefault().isO3Country
     4 -> Unit
     5 -> Unit
     6 -> Unit

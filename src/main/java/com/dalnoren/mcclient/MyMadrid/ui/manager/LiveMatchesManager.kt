@@ -102,7 +102,7 @@ class LiveMatchesManager @Inject constructor(
     /**
      * The whole map is swapped atomically and never mutated in place.
      */
-    private val syncMatches: AtomicReference<Map<String, SyncMatch>> =
+    internal val syncMatches: AtomicReference<Map<String, SyncMatch>> =
         AtomicReference(emptyMap())
 
     private val jobsByMatchId = AtomicReference<Map<String, Job>>(linkedMapOf())
@@ -222,7 +222,7 @@ class LiveMatchesManager @Inject constructor(
             emit(response.map { matches -> matches.map { SyncMatch(it, MatchSyncState.NOT_SYNC) } })
         }
 
-    private suspend fun updateMatchLiveEvent(syncMatch: SyncMatch) {
+    internal suspend fun updateMatchLiveEvent(syncMatch: SyncMatch) {
         // Serialises read-compute-emit so concurrent live streams cannot overwrite each other's
         // status.
         semaphore.acquire()
