@@ -13,8 +13,8 @@ internal class TicketButtonLambda(
     private val modifier: Modifier,
     private val enabled: Boolean,
     private val text: String,
-    private val width: Int,
-    private val height: Dp,
+    private val icon: Int,
+    private val width: Dp,
     private val onBtnClick: () -> Unit,
 ) : @Composable () -> Unit {
 
@@ -28,8 +28,8 @@ internal class TicketButtonLambda(
             modifier = modifier,
             enabled = enabled,
             text = text,
+            icon = icon,
             width = width,
-            height = height,
             onBtnClick = onBtnClick,
         )
     }

@@ -25,7 +25,7 @@ import com.lorneza.sdk.core.ui.theme.cibeles.CibelesTheme
  */
 internal class TicketInformationContent(
     private val from: Destination,
-    private val onBtnClick: (String, UtmType, Destination, Boolean) -> Unit,
+    private val onBtnClick: (String?, UtmType, Destination, Boolean?) -> Unit,
     private val ticketState: State<MatchUI?>,
 ) : @Composable (PaddingValues) -> Unit {
 
@@ -46,7 +46,7 @@ internal class TicketInformationContent(
             verticalArrangement = Arrangement.Top
         ) {
             TicketCommonInformation(
-                match = ticket,
+                ui = ticket,
                 from = from,
                 onBtnClick = onBtnClick,
             )
@@ -61,7 +61,7 @@ internal class TicketInformationContent(
             // Composition reads state from one snapshot, so both sections receive the same match
             // within a pass.
             TicketVipInformation(
-                match = ticketState.value,
+                ui = ticketState.value,
                 from = from,
                 onBtnClick = onBtnClick,
             )
