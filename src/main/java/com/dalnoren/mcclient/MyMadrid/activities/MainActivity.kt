@@ -173,12 +173,12 @@ class MainActivity : BaseActivity(), InAppNotificationViewHub.InAppNotificationC
     /**
      * Setting a title always makes the header bar visible. Reading it does not.
      */
-    override var viewTitle: String?
-        get() = headerBar.viewTitle
-        set(value) {
-            headerBar.visible()
-            headerBar.viewTitle = value
-        }
+    override fun getViewTitle(): String? = headerBar.getViewTitle()
+
+    override fun setViewTitle(viewTitle: String?) {
+        headerBar.visible()
+        headerBar.setViewTitle(viewTitle)
+    }
 
     /**
      * Stays a no-op until onCreate assigns the multi-stack handler. The lazy members below read
@@ -333,7 +333,7 @@ class MainActivity : BaseActivity(), InAppNotificationViewHub.InAppNotificationC
                 BottomBarMenuEvent(menu.idItem)
             )
             val destination = AppDestinations.getDestinationForId(menu.idItem)
-            val intercept = destination?.isStandAlone == true
+            val intercept = destination?.isStandAlone() == true
             if (intercept) {
                 menuClickEventDispatcher.onMenuClicked(MenuClickEvent(menu, 1))
             }
@@ -665,9 +665,9 @@ class MainActivity : BaseActivity(), InAppNotificationViewHub.InAppNotificationC
             val trackableScreen = navigationHandler.currentFragment as TrackableScreen
             BITracker.setTriggeredBy(
                 "BuyCoins",
-                trackableScreen.name,
-                trackableScreen.section,
-                trackableScreen.subSection,
+                trackableScreen.getName(),
+                trackableScreen.getSection(),
+                trackableScreen.getSubSection(),
                 null,
                 null
             )
@@ -854,7 +854,7 @@ class MainActivity : BaseActivity(), InAppNotificationViewHub.InAppNotificationC
      */
     override fun onFragmentCreated(fragment: Fragment) {
         Utils.hideKeyboard(this)
-        (fragment as? ViewTitleOwner)?.let { headerBar.viewTitle = it.viewTitle }
+        (fragment as? ViewTitleOwner)?.let { headerBar.setViewTitle(it.getViewTitle()) }
         (fragment as? ToolbarActionsOwner)?.let {
             headerBar.setActions(it.actions, it.onActionClickListener)
         } ?: headerBar.clearActions()
@@ -993,8 +993,7 @@ class MainActivity : BaseActivity(), InAppNotificationViewHub.InAppNotificationC
     /**
      * BI tracking is turned off for this activity itself.
      */
-    override val isTrackingEnabled: Boolean
-        get() = false
+    override fun isTrackingEnabled(): Boolean = false
 
     /**
      * The view ids map to the sport codes used by onSportChanged: 1 football, 2 basket, 3 women

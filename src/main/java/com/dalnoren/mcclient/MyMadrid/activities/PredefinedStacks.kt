@@ -6,9 +6,9 @@ import com.dalnoren.mcclient.MyMadrid.navigation.stacknavigation.RootFragment
 
 object PredefinedStacks {
 
-    private val STACK_HOME_FOOTBALL = AppDestinations.Destination.HOME.getDestinationId() + "_NAVBAR"
-    private val STACK_HOME_BASKET = AppDestinations.Destination.HOME.getDestinationId() + "_NAVBAR_2"
-    private val STACK_HOME_WOMENFOOTBALL = AppDestinations.Destination.HOME.getDestinationId() + "_NAVBAR_3"
+    private val STACK_HOME_FOOTBALL = AppDestinations.Destination.HOME.destinationId + "_NAVBAR"
+    private val STACK_HOME_BASKET = AppDestinations.Destination.HOME.destinationId + "_NAVBAR_2"
+    private val STACK_HOME_WOMENFOOTBALL = AppDestinations.Destination.HOME.destinationId + "_NAVBAR_3"
 
     /**
      * Sport 2 picks the "_NAVBAR_2" stack and 3 the "_NAVBAR_3" stack. Every other value,

@@ -144,7 +144,7 @@ public abstract class RealMadridFragment extends Fragment implements TrackableSc
         compositeCancelable.addCancelable(cancelable);
     }
 
-    @Nullable
+    @NonNull
     @Override
     public final FragmentActivity getContext() {
         return mHostActivity;

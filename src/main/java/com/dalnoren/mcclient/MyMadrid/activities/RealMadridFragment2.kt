@@ -36,17 +36,17 @@ abstract class RealMadridFragment2(layout: Int)
         override fun isFinishingFromUserInteraction(): Boolean {
             // True only while the fragment is being removed and the last finish request was marked
             // as user-initiated.
-            return isFinishing && isFinishingFromUserInteraction
+            return isFinishing() && isFinishingFromUserInteraction
         }
 
         override fun getViewTitle(): String? {
             return viewTitle
         }
 
-        override fun setViewTitle(viewTitle: String) {
+        override fun setViewTitle(viewTitle: String?) {
             this.viewTitle = viewTitle
             // The title is stored locally even when the host does not own a title.
-            viewTitleOwnerDelegate?.viewTitle = viewTitle
+            viewTitleOwnerDelegate?.setViewTitle(viewTitle)
         }
 
         protected val navigationHandler: FragmentNavigationHandler?

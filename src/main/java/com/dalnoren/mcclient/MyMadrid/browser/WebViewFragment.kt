@@ -51,7 +51,7 @@ class WebViewFragment : RealMadridFragment(), WebViewActivity.IOnBackPressed{
         loading = view.findViewById(R.id.loading)
         fakeViewBottomSheet = view.findViewById(R.id.fakeViewWebViewBottomSheet)
         // The placeholder view is visible only while the match area sheet is showing.
-        if (matchAreaSheetView != null && matchAreaSheetView!!.isShowing()) {
+        if (matchAreaSheetView != null && matchAreaSheetView!!.isShowing) {
             fakeViewBottomSheet?.setVisibility(View.VISIBLE)
         } else {
             fakeViewBottomSheet?.visibility = View.GONE
@@ -74,7 +74,7 @@ class WebViewFragment : RealMadridFragment(), WebViewActivity.IOnBackPressed{
             if (event.action == KeyEvent.ACTION_DOWN) {
                 // Go to the activity's default onBackPressed()
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
-                    context.onBackPressed()
+                    context?.onBackPressed()
                     return@setOnKeyListener true
                 }
             }
@@ -84,7 +84,7 @@ class WebViewFragment : RealMadridFragment(), WebViewActivity.IOnBackPressed{
             override fun getDefaultVideoPoster(): Bitmap? {
                 // If the logo cannot be decoded, the platform default poster is used.
                 return try {
-                    BitmapFactory.decodeResource(context.resources, R.drawable.real_madrid_cutted_logo_light)
+                    BitmapFactory.decodeResource(context?.resources, R.drawable.real_madrid_cutted_logo_light)
                 } catch (e: Exception) {
                     super.getDefaultVideoPoster()
                 }
@@ -132,7 +132,7 @@ class WebViewFragment : RealMadridFragment(), WebViewActivity.IOnBackPressed{
         if (headers != null) mWebView?.loadUrl(parameters!!, headers!!) else mWebView?.loadUrl(parameters!!)
     }
 
-    override fun setViewTitle(viewTitle: String) {
+    override fun setViewTitle(viewTitle: String?) {
         super.setViewTitle(viewTitle)
     }
 
@@ -143,8 +143,7 @@ class WebViewFragment : RealMadridFragment(), WebViewActivity.IOnBackPressed{
         mPopupBridgeClient?.deliverPopupBridgeResult(activity)
     }
 
-    override val layout: Int
-        get() = R.layout.activity_browser
+    override fun getLayout(): Int = R.layout.activity_browser
 
     override fun getViewTitle(): String? {
         return null

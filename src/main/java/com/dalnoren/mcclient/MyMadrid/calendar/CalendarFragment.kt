@@ -56,7 +56,7 @@ class CalendarFragment :// Fragmento principal del calendario. Gestiona la visua
     // - Integra calendario nativo para guardar fechas
 
     override val actions = listOf(
-        Action(id = R.id.actionCalendar, iconResId = R.drawable.ic_calendar)
+        Action(actionId = R.id.actionCalendar, iconRes = R.drawable.ic_calendar)
     )
 
     override val onActionClickListener: (Int) -> Unit = { actionId ->

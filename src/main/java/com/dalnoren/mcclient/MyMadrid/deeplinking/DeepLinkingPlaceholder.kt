@@ -17,7 +17,7 @@ import com.dalnoren.mcclient.MyMadrid.views.AspectRatioImageView
 /**
  * Custom View that represents a deep linking
  */
-class DeepLinkingPlaceholder(context: Context, params: DeepLinkingPlaceholderParams) : RelativeLayout(context, null, 0) {
+internal class DeepLinkingPlaceholder(context: Context, params: DeepLinkingPlaceholderParams) : RelativeLayout(context, null, 0) {
     private val imgBackground: AspectRatioImageView = AspectRatioImageView(context).apply {
         scaleType = ImageView.ScaleType.CENTER_CROP
     }

@@ -18,7 +18,7 @@ internal class FragmentDeepLinkingHandler(private val navigationHandler: Fragmen
             AppDestinations.getDestinationForId(action.destination)?.let {
                 // Only external links to non-standalone destinations clear the back stack and
                 // record the external-link trigger before navigating.
-                if (action.isExternal && !it.isStandAlone) {
+                if (action.isExternal && !it.isStandAlone()) {
                     navigationHandler.clearStack()
                     if (action.isExternal) BITracker.setTriggeredBy(
                             "ExternalLink",

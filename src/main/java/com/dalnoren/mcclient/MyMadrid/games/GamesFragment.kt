@@ -23,10 +23,11 @@ import com.microsoft.mdp.sdk.model.contents.CompactContent
 class GamesFragment : RealMadridFragment() {
 
     /**
-     * The backing field is never read; the title always comes from the string resource.
+     * A title set is not kept; the title always comes from the string resource.
      */
-    override var viewTitle: String? = null
-        get() = getString(R.string.Games)
+    override fun getViewTitle(): String? = getString(R.string.Games)
+
+    override fun setViewTitle(viewTitle: String?) {}
 
     private val loadingView: ProgressBar by findView(R.id.loadingView)
 
@@ -43,8 +44,7 @@ class GamesFragment : RealMadridFragment() {
 
     private val loadGamesTask by lazy { LoadGamesTask(context) }
 
-    override val layout
-        get() = R.layout.fragment_games
+    override fun getLayout() = R.layout.fragment_games
 
     override fun initViews(view: View, savedInstanceState: Bundle?) {
         rvGames.setHasFixedSize(true)

@@ -33,7 +33,7 @@ import com.microsoft.mdp.sdk.model.apps.Home
 @SportAware
 @Trackable(name = "Home")
 class HomeFragment : RealMadridFragment(), SwipeRefreshLayout.OnRefreshListener, Refreshable,
-    Observer<List<Home>> {
+    Observer<List<Home>?> {
 
     /**
      * Starts false so the first load may use cached content; update() sets it to true and nothing
@@ -52,8 +52,7 @@ class HomeFragment : RealMadridFragment(), SwipeRefreshLayout.OnRefreshListener,
      */
     private var showAnimatedBanner = true
 
-    override val layout: Int
-        get() = R.layout.activity_home
+    override fun getLayout(): Int = R.layout.activity_home
 
     override fun initViews(view: View, savedInstanceState: Bundle?) {
         refreshLayout.setOnRefreshListener(this)

@@ -38,7 +38,7 @@ import com.microsoft.mdp.sdk.model.apps.Menu
  * profile toolbar actions.
  */
 @Trackable("MoreOptions")
-class MainMenuFragment : RealMadridFragment(), Observer<List<Menu>>, ToolbarActionsOwner {
+class MainMenuFragment : RealMadridFragment(), Observer<List<Menu>?>, ToolbarActionsOwner {
     private var viewTitle: String? = null
 
     override fun setViewTitle(viewTitle: String?) {
@@ -133,12 +133,12 @@ class MainMenuFragment : RealMadridFragment(), Observer<List<Menu>>, ToolbarActi
 
     override val actions: List<Action> = listOf(
         Action(
-            id = R.id.actionInbox,
-            icon = R.drawable.menu_inbox_icon
+            actionId = R.id.actionInbox,
+            iconRes = R.drawable.menu_inbox_icon
         ),
         Action(
-            id = R.id.actionProfile,
-            icon = R.drawable.menu_profile_icon
+            actionId = R.id.actionProfile,
+            iconRes = R.drawable.menu_profile_icon
         ),
     )
 

@@ -44,8 +44,9 @@ class PlayersCardFragment : RealMadridFragment() {
 	private val loadingView: View by findView(R.id.loading_view)
 	private val errorView: ErrorView by findView(R.id.error_view)
 
-	override var viewTitle: String? = null
-		get() = SettingsHandler.getSportType(context).let {
+	override fun setViewTitle(viewTitle: String?) {}
+
+	override fun getViewTitle(): String? = SettingsHandler.getSportType(context).let {
 			// This reads the sport type from settings, not the sportType field set from arguments;
 			// 3 selects the women's title.
 			when (it) {

@@ -16,11 +16,11 @@ import kotlin.properties.Delegates
  * The lookup runs on first read and is cached after that, so the view must already be inflated by
  * then.
  */
-fun <T: View> View.findView(@IdRes idRes: Int) = lazy { findViewById<T>(idRes) }
+fun <T: View?> View.findView(@IdRes idRes: Int) = lazy { findViewById<T>(idRes) }
 
-fun <T: View> Activity.findView(@IdRes idRes: Int) = lazy { findViewById<T>(idRes) }
+fun <T: View?> Activity.findView(@IdRes idRes: Int) = lazy { findViewById<T>(idRes) }
 
-fun <T : View> RealMadridFragment.findView(@IdRes idRes: Int) = lazy { rootView.findViewById<T>(idRes) }
+fun <T : View?> RealMadridFragment.findView(@IdRes idRes: Int) = lazy { rootView.findViewById<T>(idRes) }
 
 /**
  * The view is looked up on first read, not at declaration. That first read must happen while the

@@ -51,27 +51,42 @@ class HeaderBar @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     private val layoutActionsContainer: ViewGroup by this.findView(R.id.layoutActionsContainer)
 
     private var coinsIconClickListener: CoinsIconClickListener? = null
-    override var navigationListener: NavigationIconListener? = null
-        set(navigationListener) {
-            field = navigationListener
-        }
+    private var navigationListener: NavigationIconListener? = null
     var sportIndicatorClickListener: SportIndicatorClickListener? = null
         set(sportIndicatorClickListener) {
             field = sportIndicatorClickListener
         }
 
-    override var isNavigationIconShown by simpleObservable(false) { shown ->
+    private var isNavigationIconVisible by simpleObservable(false) { shown ->
         imgNavigationIcon.toggleVisibility(shown)
+    }
+
+    override fun getNavigationListener() = navigationListener
+
+    override fun setNavigationListener(listener: NavigationIconListener?) {
+        navigationListener = listener
+    }
+
+    override fun isNavigationIconShown() = isNavigationIconVisible
+
+    override fun setNavigationIconShown(isShown: Boolean) {
+        isNavigationIconVisible = isShown
     }
 
     /**
      * A null title hides the text and shows the logo instead. Any non-null title, even an empty
      * one, shows the text upper-cased in the default locale.
      */
-    override var viewTitle: String? by simpleObservable { title ->
+    private var shownTitle: String? by simpleObservable { title ->
         tvTitle.text = title?.uppercase(Locale.getDefault()) ?: ""
         tvTitle.toggleVisibility(title != null)
         imgLogo.toggleVisibility(title == null)
+    }
+
+    override fun getViewTitle() = shownTitle
+
+    override fun setViewTitle(viewTitle: String?) {
+        shownTitle = viewTitle
     }
 
     var isSportSwitchIconShown by simpleObservable(false) { shown ->
@@ -205,8 +220,8 @@ class HeaderBar @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         val user = AuthDataStore.isGuestUser(context)
 
         if (!user) {
-            GamificationStatusHandler.getInstance().fetchData(context, object : ServiceResponseListener<Any> {
-                override fun onResponse(res: Any) {
+            GamificationStatusHandler.getInstance().fetchData(context, object : ServiceResponseListener<GamificationStatus> {
+                override fun onResponse(res: GamificationStatus) {
                     val status = res as GamificationStatus
                     tvUserCoins.text = if (status.points != null) "" + status.points else ""
                 }

@@ -20,7 +20,7 @@ class LikeView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ): LinearLayout(context, attrs, defStyleAttr),
-    Observer<List<String>> {
+    Observer<List<String>?> {
 
     private val cbLike: CheckBox by findView(R.id.cbLike)
     private val tvLikeCount: TextView by findView(R.id.tvLikeCount)

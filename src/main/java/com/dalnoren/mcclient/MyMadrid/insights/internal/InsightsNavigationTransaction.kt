@@ -52,6 +52,14 @@ class InsightsNavigationTransaction(
         var toSubsection: String? = null
         var toParams: String? = null
 
+        @JvmName("triggeredBy") fun setTriggeredBy(triggeredBy: String?) { this.triggeredBy = triggeredBy }
+        @JvmName("fromView") fun setFromView(fromView: String?) { this.fromView = fromView }
+        @JvmName("fromSection") fun setFromSection(fromSection: String?) { this.fromSection = fromSection }
+        @JvmName("fromParams") fun setFromParams(fromParams: String?) { this.fromParams = fromParams }
+        @JvmName("fromPosition") fun setFromPosition(fromPosition: String?) { this.fromPosition = fromPosition }
+        @JvmName("toView") fun setToView(toView: String?) { this.toView = toView }
+        @JvmName("toParams") fun setToParams(toParams: String?) { this.toParams = toParams }
+
         fun build() = InsightsNavigationTransaction(this)
 
     }

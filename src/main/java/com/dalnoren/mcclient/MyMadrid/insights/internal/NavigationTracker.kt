@@ -18,7 +18,7 @@ internal object NavigationTracker : DefaultLifecycleObserver {
     private var currentClass: WeakReference<TrackableScreen>? = null
 
     override fun onResume(owner: LifecycleOwner) {
-        if (owner !is TrackableScreen || !owner.isTrackingEnabled) return
+        if (owner !is TrackableScreen || !owner.isTrackingEnabled()) return
         // The previous screen is read before currentClass is overwritten, so it becomes the
         // from-view for this one.
         trackScreen(owner, currentClass?.get())
@@ -26,9 +26,9 @@ internal object NavigationTracker : DefaultLifecycleObserver {
     }
 
     override fun onPause(owner: LifecycleOwner) {
-        if (owner !is TrackableScreen || !owner.isTrackingEnabled) return
+        if (owner !is TrackableScreen || !owner.isTrackingEnabled()) return
         // Only a finish caused by the user swaps the transaction; other pauses leave it as is.
-        if (owner.isFinishingFromUserInteraction) {
+        if (owner.isFinishingFromUserInteraction()) {
             BITracker.swapTransaction()
         }
     }
@@ -36,14 +36,14 @@ internal object NavigationTracker : DefaultLifecycleObserver {
     private fun trackScreen(currentClass: TrackableScreen, lastClass: TrackableScreen?) {
         // Set before the navigation event. It is null when no previous screen is held or it was
         // collected.
-        BITracker.setFromView(lastClass?.name)
+        BITracker.setFromView(lastClass?.getName())
         // A screen with a null name is not tracked, but the from-view is still set.
-        currentClass.name?.let {
+        currentClass.getName()?.let {
             BITracker.trackBusinessNavigation(
                 it,
-                currentClass.section,
-                currentClass.subSection,
-                currentClass.parameters
+                currentClass.getSection(),
+                currentClass.getSubSection(),
+                currentClass.getParameters()
             )
 
             //Send event to analytics
@@ -59,7 +59,7 @@ internal object NavigationTracker : DefaultLifecycleObserver {
 
     @JvmStatic
     fun currentScreenName(): String? {
-        return currentClass?.get()?.name
+        return currentClass?.get()?.getName()
     }
 
     @JvmStatic

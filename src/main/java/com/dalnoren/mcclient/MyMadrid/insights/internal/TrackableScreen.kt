@@ -1,14 +1,15 @@
 package com.dalnoren.mcclient.MyMadrid.insights.internal
 
 interface TrackableScreen {
-    val name: String?
-    val section: String?
-    val subSection: String?
-    val parameters: String?
-    val isFinishing: Boolean
+    fun getName(): String?
+    fun getSection(): String?
+    fun getSubSection(): String?
+    fun getParameters(): String?
+    fun isFinishing(): Boolean
     /**
      * Defaults to true, so implementers are tracked unless they override it.
      */
-    val isTrackingEnabled: Boolean get() = true
-    var isFinishingFromUserInteraction: Boolean
+    fun isTrackingEnabled(): Boolean = true
+    fun isFinishingFromUserInteraction(): Boolean
+    fun setFinishingFromUserInteraction(finishingFromUserInteraction: Boolean)
 }

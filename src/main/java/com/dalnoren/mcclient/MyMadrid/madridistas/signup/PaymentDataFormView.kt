@@ -26,7 +26,7 @@ class PaymentDataFormView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : MadridistasSignUpFormView(context, attrs, defStyleAttr), Observer<RegisterPaidFanFeeResponse> {
+) : MadridistasSignUpFormView(context, attrs, defStyleAttr), Observer<RegisterPaidFanFeeResponse?> {
     private val rgPaymentOptions: RadioGroup by findView(R.id.rgPaymentOptions)
     private val rbPayPal: RadioButton by findView(R.id.rbPaypal)
     private val rbCreditCard: RadioButton by findView(R.id.rbCreditCard)

@@ -18,7 +18,7 @@ import com.microsoft.mdp.sdk.model.paidfan.RegisterPaidFanFeeResponse
 
 class PaymentResumeView @JvmOverloads constructor(
         context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
-        CardView(context, attrs, defStyleAttr), Observer<RegisterPaidFanFeeResponse> {
+        CardView(context, attrs, defStyleAttr), Observer<RegisterPaidFanFeeResponse?> {
 
     companion object {
         private const val CHAR_NO_DATA = "-"

@@ -7,7 +7,7 @@ class DefaultItemCallback<T : Any> : DiffUtil.ItemCallback<T>() {
     /**
      * Both checks use equals, so an edited item counts as removed and reinserted.
      */
-    override fun areItemsTheSame(oldItem: T & Any, newItem: T & Any): Boolean = oldItem == newItem
+    override fun areItemsTheSame(oldItem: T, newItem: T): Boolean = oldItem == newItem
 
-    override fun areContentsTheSame(oldItem: T & Any, newItem: T & Any): Boolean = areItemsTheSame(oldItem, newItem)
+    override fun areContentsTheSame(oldItem: T, newItem: T): Boolean = areItemsTheSame(oldItem, newItem)
 }

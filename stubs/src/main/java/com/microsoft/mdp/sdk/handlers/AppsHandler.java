@@ -14,4 +14,8 @@ public class AppsHandler {
         return DigitalPlatformCall.unavailable(new Object[]{a0, a1, a2});
     }
 
+    public Cancelable getMenu(Object a0, Object a1, Object a2) {
+        return DigitalPlatformCall.unavailable(new Object[]{a0, a1, a2});
+    }
+
 }

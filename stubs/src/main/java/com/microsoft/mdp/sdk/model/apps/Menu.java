@@ -9,8 +9,8 @@ public class Menu implements java.io.Serializable {
     private java.util.Date enabledStartDate;
     private java.util.List<String> excludedCountries;
     private String filter;
-    private String frame;
-    private String frameUrl;
+    private Boolean frame;
+    private java.util.List<com.microsoft.mdp.sdk.model.team.LocaleDescription> frameUrl;
     private String idClient;
     private String idItem;
     private Integer idLevel;
@@ -72,19 +72,19 @@ public class Menu implements java.io.Serializable {
         this.filter = filter;
     }
 
-    public String getFrame() {
+    public Boolean getFrame() {
         return frame;
     }
 
-    public void setFrame(String frame) {
+    public void setFrame(Boolean frame) {
         this.frame = frame;
     }
 
-    public String getFrameUrl() {
+    public java.util.List<com.microsoft.mdp.sdk.model.team.LocaleDescription> getFrameUrl() {
         return frameUrl;
     }
 
-    public void setFrameUrl(String frameUrl) {
+    public void setFrameUrl(java.util.List<com.microsoft.mdp.sdk.model.team.LocaleDescription> frameUrl) {
         this.frameUrl = frameUrl;
     }
 
