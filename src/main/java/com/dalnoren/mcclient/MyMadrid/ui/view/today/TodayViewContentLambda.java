@@ -13,6 +13,8 @@ import com.dalnoren.mcclient.MyMadrid.ui.model.match.MatchUI;
 import com.dalnoren.mcclient.MyMadrid.ui.view.today.model.MatchHeaderIndexData;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.collections.immutable.ImmutableList;
@@ -67,10 +69,10 @@ public final class TodayViewContentLambda implements Function2 {
                     TodayViewModel model = this.viewModel;
                     // Every handler is bound to the same view model; LambdaDispatcher also keeps
                     // the view. The integer arguments go unchanged to each handler's constructor.
-                    TodayViewKt.TodayViewContent(matchList, headerIndexData, new TodayViewModelAction(model, 0),
-                            new LambdaDispatcher(view, model, 29), new MatchActionHandler(model, 0),
-                            new TodayViewModelAction(model, 1), new MatchActionHandler(model, 1), refreshing,
-                            new TodayViewModelAction(model, 2), composer, 0);
+                    TodayViewKt.TodayViewContent(matchList, headerIndexData, (Function0) new TodayViewModelAction(model, 0),
+                            (Function1) new LambdaDispatcher(view, model, 29), new MatchActionHandler(model, 0),
+                            (Function0) new TodayViewModelAction(model, 1), new MatchActionHandler(model, 1), refreshing,
+                            (Function0) new TodayViewModelAction(model, 2), composer, 0);
                 }
                 composer.endReplaceableGroup();
             }
