@@ -1,7 +1,6 @@
 package com.dalnoren.mcclient.MyMadrid.ui.activity
 
 import android.app.Activity
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -23,15 +22,14 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
  * The start jobs through the real App, MainActivity and Hilt graph: launcher start to home (J1),
- * the bottom bar's five tabs (J2), a news deep link (J5), the return from the web login (J12) and
- * an opened push (J13).
+ * the bottom bar's five tabs (J2), a news deep link (J5) and an opened push (J13). The return from
+ * the web login (J12) is AuthorizationActivityTest's.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -113,15 +111,5 @@ class MainActivityJobsTest {
         val activity = AppHost.start(AppHost.intent(pushJson = push)).get()
         assertTrue(Edge.getSentEvents().any { it.xdmSchema.toString().contains("webview_in_app") })
         assertNewsDetailShown(activity as MainActivity)
-    }
-
-    @Test
-    fun finishedWebLoginReturnsToMainActivitySignedIn() {
-        val controller = Robolectric.buildActivity(AuthorizationActivity::class.java).setup()
-        controller.newIntent(Intent().putExtra("loginFinished", true))
-        AppHost.settle(3)
-        val next = shadowOf(controller.get()).nextStartedActivity
-        assertEquals(MainActivity::class.java.name, next?.component?.className)
-        assertTrue(next.getBooleanExtra("signInFromWeb", false))
     }
 }
