@@ -7,6 +7,7 @@ import com.lorneza.sdk.auth.ui.EXTRA_LOGIN_FINISHED
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,11 +25,17 @@ class AuthorizationActivityTest {
     @get:Rule
     val resetDispatcher = ComposeDispatcherResetRule()
 
+    private val controller = Robolectric.buildActivity(AuthorizationActivity::class.java)
+
+    // The loading indicator animates for ever: it is stopped with the activity, or its frames would
+    // keep later tests' Compose from getting idle.
+    @After
+    fun close() = controller.close()
+
     private fun handOff(intent: Intent): AuthorizationActivity {
-        // The loading indicator animates for ever: frames run only as the clock moves on, so the
-        // looper can get idle.
+        // Frames run only as the clock moves on, so the looper can get idle.
         ShadowChoreographer.setPaused(true)
-        return Robolectric.buildActivity(AuthorizationActivity::class.java).setup().apply {
+        return controller.setup().apply {
             newIntent(intent)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         }.get()
