@@ -12,6 +12,7 @@ import com.lorneza.sdk.core.ui.component.overlay.bottomSheet.model.BottomSheetSt
 import app.calendar.compose.MatchScheduleAction;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.collections.immutable.ExtensionsKt;
@@ -41,7 +42,7 @@ public final class RankingViewPreview implements Function2 {
                     new RankSubStage("", false), Sport.FOOTBALL,
                     BottomSheetStateKt.rememberBottomSheetState("",
                     LazyListStateKt.rememberLazyListState(0, 0, composer, 0, 3), null, composer, 6, 4), false,
-                    new MatchScheduleAction(20), new MatchScheduleAction(21), null, new MatchScheduleAction(22),
+                    (Function1) new MatchScheduleAction(20), (Function1) new MatchScheduleAction(21), null, (Function1) new MatchScheduleAction(22),
                     composer, 819462656, 200112, 16441);
         }
         return Unit.INSTANCE;

@@ -65,7 +65,7 @@ class StateSaverDispatcher(val kind: Int) : Function2<Any, Any, Any> {
                 listOf(
                     state.currentMonthIndex,
                     state.currentTabIndex,
-                    state.currentMatchId,
+                    state.targetMatchId,
                     state.currentMatchesVisible,
                     state.triggerMonthChange,
                     state.triggerDayChange

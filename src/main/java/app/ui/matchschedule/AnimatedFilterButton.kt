@@ -32,8 +32,8 @@ fun AnimatedVisibilityScope.AnimatedFilterButton(
     ) {
         Tooltip(
             modifier = Modifier.padding(top = dimensionResource(id = R.dimen.margin_l)),
-            tooltipState = tooltipState,
-            null,
+            state = tooltipState,
+            subtitle = null,
             title = stringResource(R.string.common_news),
             description = stringResource(R.string.ultimos_partidos_segenerara_tooltip_descripcion)
         ) {
