@@ -1,0 +1,97 @@
+package com.dalnoren.mcclient.MyMadrid.ui.view.rmtv
+
+import android.content.ComponentName
+import androidx.activity.ComponentActivity
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.lifecycle.SavedStateHandle
+import com.dalnoren.mcclient.MyMadrid.domain.model.banner.Banner
+import com.dalnoren.mcclient.MyMadrid.domain.model.rmtv.RMTVSchedule
+import com.dalnoren.mcclient.MyMadrid.domain.model.rmtv.RMTVScheduleItem
+import com.dalnoren.mcclient.MyMadrid.domain.model.rmtv.RMTVScheduleProgram
+import com.dalnoren.mcclient.MyMadrid.domain.repository.BannerRepository
+import com.dalnoren.mcclient.MyMadrid.domain.repository.RMTVRepository
+import com.dalnoren.mcclient.MyMadrid.domain.usecase.banner.GetBannerUseCase
+import com.dalnoren.mcclient.MyMadrid.domain.usecase.rmtv.GetRMTVScheduleUseCase
+import com.dalnoren.mcclient.MyMadrid.testutil.ComposeDispatcherResetRule
+import com.dalnoren.mcclient.MyMadrid.ui.view.rmtv.analytic.RmtvAnalyticTracker
+import com.dalnoren.mcclient.MyMadrid.ui.view.rmtv.component.RMTVScheduleItemKey
+import com.dalnoren.mcclient.MyMadrid.ui.view.rmtv.component.ScheduleScrollable
+import com.lorneza.sdk.core.data.network.Either
+import com.lorneza.sdk.core.domain.Failure
+import com.lorneza.sdk.core.shared.model.DataRequest
+import com.lorneza.sdk.core.shared.model.DataResponse
+import com.lorneza.sdk.core.ui.theme.AppTheme
+import kotlin.time.Duration.Companion.hours
+import kotlin.time.Duration.Companion.seconds
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.datetime.Clock
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** J8: the RMTV schedule shows today's coming programmes from the view model's state; finished ones are left out. */
+@RunWith(RobolectricTestRunner::class)
+class RMTVScheduleTest {
+    private val composeRule = createComposeRule()
+
+    private val hostActivity = object : ExternalResource() {
+        override fun before() {
+            val app = RuntimeEnvironment.getApplication()
+            shadowOf(app.packageManager)
+                .addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
+        }
+    }
+
+    @get:Rule
+    val rules: RuleChain =
+        RuleChain.outerRule(hostActivity).around(ComposeDispatcherResetRule()).around(composeRule)
+
+    private val noSchedule = object : RMTVRepository {
+        override fun getSchedule(dataRequest: DataRequest, language: String, days: Int): Flow<DataResponse<List<RMTVSchedule>>> = emptyFlow()
+    }
+    private val noBanner = object : BannerRepository {
+        override fun getBanner(language: String): Flow<Either<Failure, Banner>> = emptyFlow()
+    }
+
+    private fun item(content: String, offsetSeconds: Long) = RMTVScheduleItem(
+        description = content,
+        ageClassification = null,
+        hour = Clock.System.now() + offsetSeconds.seconds,
+        program = RMTVScheduleProgram(false, false, false, false, content, false)
+    )
+
+    @Test
+    fun scheduleShowsTheComingProgrammesOfToday() {
+        val viewModel = RMTVViewModel(GetRMTVScheduleUseCase(noSchedule), GetBannerUseCase(noBanner), RmtvAnalyticTracker(), SavedStateHandle())
+        val coming = item("Training session", 30)
+        val finished = item("Morning news", -1.hours.inWholeSeconds)
+        viewModel.viewModelState.value = RMTVViewModelState(
+            schedules = listOf(RMTVSchedule(coming.hour, "en", listOf(finished, coming))),
+            isLoading = false
+        )
+        val tabItems = viewModel.tabItems
+
+        composeRule.setContent {
+            AppTheme(darkTheme = false) {
+                ScheduleScrollable(
+                    scrollState = rememberScrollState(),
+                    state = null,
+                    onRetry = {},
+                    tabItems = tabItems,
+                    bannerUrl = viewModel.uiState.value.bannerUrl,
+                    onBannerClick = {}
+                )
+            }
+        }
+        composeRule.onNode(SemanticsMatcher.expectValue(RMTVScheduleItemKey, coming)).assertExists()
+        composeRule.onNode(SemanticsMatcher.expectValue(RMTVScheduleItemKey, finished)).assertDoesNotExist()
+    }
+}
