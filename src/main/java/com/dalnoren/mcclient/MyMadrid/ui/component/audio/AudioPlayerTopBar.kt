@@ -32,6 +32,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.style.TextOverflow
 
 import com.dalnoren.mcclient.MyMadrid.R
+import app.audio.player.AudioPlayerTopBarContent
 import com.lorneza.sdk.core.ui.theme.cibeles.CibelesTheme
 import com.lorneza.sdk.core.ui.theme.primaryDefault
 import com.lorneza.sdk.core.ui.theme.primaryWhite
@@ -62,14 +63,7 @@ fun AudioPlayerTopBar(
         visible = visible,
         modifier = modifier,
     ) {
-        TopBarRow(
-            modifier = Modifier,
-            padding = contentPadding,
-            info = info,
-            state = state,
-            onPlayPause = { callback.onPlayPauseClicked() },
-            onClose = { callback.onCloseClicked() },
-        )
+        AudioPlayerTopBarContent(contentPadding, info, state, callback)(this)
     }
 }
 
@@ -91,7 +85,7 @@ private fun CloseButton(onClick: () -> Unit) {
 }
 
 @Composable
-private fun TopBarRow(
+internal fun TopBarRow(
     modifier: Modifier,
     padding: PaddingValues,
     info: AudioPlayerTopBarInfo,
