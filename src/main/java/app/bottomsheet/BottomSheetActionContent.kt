@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import com.lorneza.sdk.core.ui.component.overlay.bottomSheet.model.BottomSheetProperties
 
 @Composable
-private fun BottomSheetActionContent(
+internal fun BottomSheetActionContent(
     properties: BottomSheetProperties,
     scrollState: ScrollableState
 ) {

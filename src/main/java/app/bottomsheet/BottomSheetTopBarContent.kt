@@ -12,7 +12,7 @@ import com.lorneza.sdk.core.ui.component.overlay.bottomSheet.model.BottomSheetPr
 import com.lorneza.sdk.core.ui.theme.cibeles.CibelesTheme
 
 @Composable
-private fun BottomSheetTopBarContent(
+internal fun BottomSheetTopBarContent(
     properties: BottomSheetProperties,
     onBackClick: () -> Unit,
     onCloseClick: () -> Unit,
@@ -24,10 +24,10 @@ private fun BottomSheetTopBarContent(
     ) {
         BottomSheetNavigationBar(
             title = properties.title.asString(),
-            navigationIconTint = properties.topBarIconTint
+            color = properties.topBarIconTint
                 ?: CibelesTheme.colors.titleLight,
-            isDismissEnable = properties.isRootView,
-            onDismissClick = onBackClick,
+            isRootView = properties.isRootView,
+            onBackClick = onBackClick,
             onCloseClick = onCloseClick
         )
         // The divider shows only once content has scrolled off the top, separating it from the

@@ -2,6 +2,8 @@ package com.lorneza.sdk.core.ui.component.overlay.bottomSheet
 
 import androidx.activity.compose.BackHandler
 import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
+import app.bottomsheet.BottomSheetActionContent
+import app.bottomsheet.BottomSheetTopBarContent
 import app.bottomsheet.OverlayEventCollector
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.MutableTransitionState
@@ -10,7 +12,6 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -154,15 +155,14 @@ fun BottomSheet(
                 hasTopBar = properties.hasTopBar,
                 visible = properties.actionContent != null,
                 headerContent = {
-                    BottomSheetNavigationBar(
-                        title = properties.title.asString(),
-                        color = properties.topBarIconTint ?: CibelesTheme.colors.titleLight,
-                        isRootView = properties.isRootView,
+                    BottomSheetTopBarContent(
+                        properties = properties,
                         onBackClick = onBackClick,
-                        onCloseClick = dismissAction
+                        onCloseClick = dismissAction,
+                        scrollState = content
                     )
                 },
-                bottomBarContent = { properties.actionContent?.let { Column { it() } } }
+                bottomBarContent = { BottomSheetActionContent(properties = properties, scrollState = content) }
             ) { paddingValues ->
                 properties.content(paddingValues)
             }
@@ -247,7 +247,7 @@ private fun BottomSheetContent(
 }
 
 @Composable
-private fun BottomSheetNavigationBar(
+internal fun BottomSheetNavigationBar(
     modifier: Modifier = Modifier,
     title: String,
     style: TextStyle = CibelesTheme.typography.boldMedium,
