@@ -18,6 +18,9 @@ public class AdsVideoPlayer extends FrameLayout {
     private final VideoView videoView;
     private VideoEventListener listener;
     private VideoModel current;
+    private MediaControllerI.FullScreenListener fullScreenListener;
+    private boolean fullScreenEnabled = true;
+    private boolean fullScreen;
 
     public AdsVideoPlayer(Context context) {
         this(context, null);
@@ -41,6 +44,33 @@ public class AdsVideoPlayer extends FrameLayout {
             if (listener != null) listener.onError(current, error);
             return true;
         });
+    }
+
+    public void setFullScreenEnabled(boolean enabled) {
+        fullScreenEnabled = enabled;
+    }
+
+    public void setFullScreenListener(MediaControllerI.FullScreenListener listener) {
+        fullScreenListener = listener;
+    }
+
+    /**
+     * Full screen is a state the listener is told of; laying the player out over the screen is
+     * left to it.
+     */
+    public void goToFullScreen() {
+        setFullScreen(true);
+    }
+
+    public void exitFullScreen() {
+        setFullScreen(false);
+    }
+
+    private void setFullScreen(boolean fullScreen) {
+        if (fullScreenEnabled && this.fullScreen != fullScreen) {
+            this.fullScreen = fullScreen;
+            if (fullScreenListener != null) fullScreenListener.onFullScreen(fullScreen);
+        }
     }
 
     public void setListener(VideoEventListener listener) {

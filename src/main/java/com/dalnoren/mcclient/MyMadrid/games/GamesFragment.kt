@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.ads.AdSize
 import com.dalnoren.mcclient.MyMadrid.R
 import com.dalnoren.mcclient.MyMadrid.activities.RealMadridFragment
-import com.dalnoren.mcclient.MyMadrid.dfp.createDfpAdConfig
+import com.dalnoren.mcclient.MyMadrid.dfp.DfpAdsHandler.createDfpAdConfig
 import com.dalnoren.mcclient.MyMadrid.insights.internal.BITracker
 import com.dalnoren.mcclient.MyMadrid.insights.internal.insightsTrigger
 import com.dalnoren.mcclient.MyMadrid.insights.internal.Trackable

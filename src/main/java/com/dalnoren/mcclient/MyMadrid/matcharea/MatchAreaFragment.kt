@@ -151,13 +151,9 @@ class MatchAreaFragment : RealMadridFragment() {
         }
 
         contentViewPager.setDelegate(object : InsightsTrackerViewPagerDelegateAdapter() {
-            override fun getTrigger(): String {
-                return "VirtualTicket_Tab"
-            }
+            override val trigger = "VirtualTicket_Tab"
 
-            override fun getView(): String {
-                return "VirtualTicket"
-            }
+            override val view = "VirtualTicket"
 
             override fun getSectionForPosition(position: Int): String? {
                 // The section name comes from the pager's current item, and the position argument

@@ -55,14 +55,9 @@ class MatchAreaHeaderView @JvmOverloads constructor(context: Context,
         })
         viewPager.setDelegate(object : InsightsTrackerViewPagerDelegateAdapter() {
 
-            private val trigger = "MatchCarousel"
+            override val trigger = "MatchCarousel"
 
-            private val view = "VirtualTicket"
-
-
-            override fun getTrigger() = trigger
-
-            override fun getView() = view
+            override val view = "VirtualTicket"
 
             override fun getParamsForPosition(position: Int) = headerPagerAdapter?.getItem(position)?.match?.idMatch
         })

@@ -55,9 +55,9 @@ class NewsFragment : RealMadridFragment() {
      */
     private val contentType: String get() = externalContentType ?: with(context) {
         when {
-            isFootball() -> "FootBallNews"
-            isBasket() -> "BasketNews"
-            isWomenFootball() -> "WomenFootBallNews"
+            isFootball -> "FootBallNews"
+            isBasket -> "BasketNews"
+            isWomenFootball -> "WomenFootBallNews"
             else -> ""
         }
     }
@@ -81,9 +81,9 @@ class NewsFragment : RealMadridFragment() {
         if (context.isTablet) {
             // On tablets, the banner positions are reported to the grid as sections. This delegate
             // must keep matching the indexes where loadData inserts the ads.
-            rvNews.setSectionDelegate(GridRecyclerView.sectionDelegate { index ->
+            rvNews.sectionDelegate = GridRecyclerView.sectionDelegate { index ->
                 index == TOP_ADVERTISEMENT_INDEX || index == centerAdvertisementIndex
-            })
+            }
             rvNews.addItemDecoration(EmptySpaceDividerItemDecoration(dip(2), 0))
         }
         rvNews.addOnScrollListener(object : InfiniteRecyclerViewListener(rvNews.layoutManager) {

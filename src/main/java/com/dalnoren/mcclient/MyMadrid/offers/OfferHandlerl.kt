@@ -29,7 +29,7 @@ fun CompactContent.openOffer(context: Context) {
             if(deeplink != null) {
                 val handler = DefaultDeepLinkingDispatcher(
                     context = context,
-                    navigationHandler = context.findFragmentNavigationHandler(),
+                    fragmentNavigationHandler = context.findFragmentNavigationHandler(),
                     loadingOverlayOwner = context as? LoadingOverlayOwner
                 )
                 handler.handle(deeplink)

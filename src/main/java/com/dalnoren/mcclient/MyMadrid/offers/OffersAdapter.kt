@@ -53,7 +53,7 @@ class OffersAdapter(
             itemView.setOnClickListener {
                 // Guards against a stale position during layout changes, so data is never indexed
                 // with an invalid position.
-                if (isValidPosition) {
+                if (isValidPosition()) {
                     onItemClicked(data[adapterPosition], adapterPosition)
                 }
             }

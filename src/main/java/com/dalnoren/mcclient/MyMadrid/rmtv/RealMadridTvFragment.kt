@@ -46,7 +46,7 @@ class RealMadridTvFragment : RealMadridFragment2(R.layout.fragment_rmtv) {
     }
 
 
-    override fun setViewTitle(viewTitle: String) {
+    override fun setViewTitle(viewTitle: String?) {
         this.viewTitle = viewTitle
 
     }
@@ -133,7 +133,7 @@ class RealMadridTvFragment : RealMadridFragment2(R.layout.fragment_rmtv) {
             it?.let {
                 // A null schedule is skipped; an empty one shows the error view and still gets an
                 // adapter with no pages.
-                requireView().findViewById<ErrorView>(R.id.viewError).toggleVisibility(it.isEmpty())
+                requireView().findViewById<ErrorView>(R.id.viewError).toggleVisibility(it.isEmpty)
 
                 // A new adapter replaces the old one on every schedule emission; the page-change
                 // listener stays on the pager.

@@ -12,7 +12,11 @@ open class InsightsTrackerViewPager @JvmOverloads constructor(context: Context, 
     private var previousPosition = 0
     private var currentPosition = 0
 
-    var delegate: InsightsTrackerViewPagerDelegate? = null
+    private var delegate: InsightsTrackerViewPagerDelegate? = null
+
+    fun setDelegate(delegate: InsightsTrackerViewPagerDelegate?) {
+        this.delegate = delegate
+    }
 
     init {
 

@@ -34,6 +34,11 @@ class InsightsTrigger(
         var fromParams: String? = null
         var fromPosition: String? = null
 
+        @JvmName("triggeredBy") fun setTriggeredBy(triggeredBy: String?) { this.triggeredBy = triggeredBy }
+        @JvmName("fromSection") fun setFromSection(fromSection: String?) { this.fromSection = fromSection }
+        @JvmName("fromParams") fun setFromParams(fromParams: String?) { this.fromParams = fromParams }
+        @JvmName("fromPosition") fun setFromPosition(fromPosition: String?) { this.fromPosition = fromPosition }
+
         fun build() = InsightsTrigger(this)
 
     }

@@ -10,8 +10,12 @@ import com.microsoft.mdp.sdk.base.Cancelable;
  */
 public class TeamsHandler {
 
-    public String getTeamPlayers(Object a0, Object a1, Object a2) {
+    public String getTeamPlayers(android.content.Context a0, String a1, Object a2) {
         return DigitalPlatformCall.unavailable(new Object[]{a0, a1, a2}).getId();
+    }
+
+    public Cancelable getTeamPlayers(String a0, String a1, Object a2) {
+        return DigitalPlatformCall.unavailable(new Object[]{a0, a1, a2});
     }
 
     public String getTeamTweets(Object a0, Object a1, Object a2, Object a3, Object a4, Object a5) {

@@ -6,7 +6,7 @@ public class Home implements java.io.Serializable {
     private Double aspectRatio;
     private String backgroundImageUrl;
     private String backgroundPreviousImageUrl;
-    private String column;
+    private Integer column;
     private Integer contentType;
     private Integer numberOfMatches;
     private Integer numberOfPreviousMatches;
@@ -40,11 +40,11 @@ public class Home implements java.io.Serializable {
         this.backgroundPreviousImageUrl = backgroundPreviousImageUrl;
     }
 
-    public String getColumn() {
+    public Integer getColumn() {
         return column;
     }
 
-    public void setColumn(String column) {
+    public void setColumn(Integer column) {
         this.column = column;
     }
 

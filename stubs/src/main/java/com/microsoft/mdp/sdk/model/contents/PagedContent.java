@@ -13,4 +13,23 @@ public class PagedContent implements java.io.Serializable {
         this.currentPage = currentPage;
     }
 
+
+    private java.util.List<Content> results;
+    private Boolean hasMoreResults;
+
+    public java.util.List<Content> getResults() {
+        return results;
+    }
+
+    public void setResults(java.util.List<Content> results) {
+        this.results = results;
+    }
+
+    public Boolean getHasMoreResults() {
+        return hasMoreResults;
+    }
+
+    public void setHasMoreResults(Boolean hasMoreResults) {
+        this.hasMoreResults = hasMoreResults;
+    }
 }

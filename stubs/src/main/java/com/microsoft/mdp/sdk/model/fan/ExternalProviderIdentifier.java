@@ -3,5 +3,14 @@
 package com.microsoft.mdp.sdk.model.fan;
 
 public class ExternalProviderIdentifier implements java.io.Serializable {
+    private Integer providerType;
+    private String externalId;
 
+    public ExternalProviderIdentifier() {
+    }
+
+    public ExternalProviderIdentifier(Integer providerType, String externalId) {
+        this.providerType = providerType;
+        this.externalId = externalId;
+    }
 }

@@ -4,7 +4,7 @@ package com.microsoft.mdp.sdk.model.subscriptions;
 
 public class ProductPrice implements java.io.Serializable {
     private Integer coinType;
-    private Integer price;
+    private Double price;
     private Integer userType;
 
     public Integer getCoinType() {
@@ -15,11 +15,11 @@ public class ProductPrice implements java.io.Serializable {
         this.coinType = coinType;
     }
 
-    public Integer getPrice() {
+    public Double getPrice() {
         return price;
     }
 
-    public void setPrice(Integer price) {
+    public void setPrice(Double price) {
         this.price = price;
     }
 
