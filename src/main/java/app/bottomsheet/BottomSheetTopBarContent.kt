@@ -37,3 +37,11 @@ internal fun BottomSheetTopBarContent(
         }
     }
 }
+
+/** The top bar as a crossfade's content: it draws the properties the crossfade hands it. */
+fun bottomSheetTopBarContent(
+    onBackClick: () -> Unit,
+    onCloseClick: () -> Unit,
+    scrollState: ScrollableState,
+): @Composable (BottomSheetProperties) -> Unit =
+    { properties -> BottomSheetTopBarContent(properties, onBackClick, onCloseClick, scrollState) }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import app.bottomsheet.BottomSheetTopBarContent;
+import app.bottomsheet.BottomSheetTopBarContentKt;
 
 import com.dalnoren.mcclient.MyMadrid.ui.component.matchInfo.header.MatchHeaderBarIconState;
 import com.dalnoren.mcclient.MyMadrid.ui.component.matchInfo.header.MatchHeaderBarKt;
@@ -87,7 +87,7 @@ public final class BottomSheetOverlayContent implements Function2 {
                 // Crossfade animates whenever the BottomSheetProperties value changes. The label
                 // names the transition in tooling. The top bar captures both callbacks and the
                 // scroll state.
-                CrossfadeKt.Crossfade((BottomSheetProperties) obj2, null, null, "overlayTopCrossfade", (Function3) ComposableLambdaKt.composableLambda(composer3, -1639037147, true, new BottomSheetTopBarContent(this.onDismiss, this.onAction, (ScrollableState) obj)), composer3, 27648, 6);
+                CrossfadeKt.Crossfade((BottomSheetProperties) obj2, null, null, "overlayTopCrossfade", (Function3) ComposableLambdaKt.composableLambda(composer3, -1639037147, true, BottomSheetTopBarContentKt.bottomSheetTopBarContent(this.onDismiss, this.onAction, (ScrollableState) obj)), composer3, 27648, 6);
                 return;
         }
     }

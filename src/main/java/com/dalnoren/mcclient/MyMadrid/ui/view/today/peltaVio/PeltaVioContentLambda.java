@@ -18,6 +18,7 @@ import com.dalnoren.mcclient.MyMadrid.ui.view.today.model.MatchHeaderViewState;
 import com.dalnoren.mcclient.MyMadrid.ui.view.today.model.MatchHeaderViewStateKt;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 public final class PeltaVioContentLambda implements Function2 {
@@ -69,7 +70,7 @@ public final class PeltaVioContentLambda implements Function2 {
         MatchItemLambda content = new MatchItemLambda(hasMatch, matchItemViewModel, headerState, this.uiState, this.viewModel);
         // The item content is wrapped as a composable lambda so it composes as its own group
         // inside the scaffold.
-        MatchScaffoldKt.MatchScaffold(modifier, headerState, matchUi, matchToolbarBackgroundId, onReloadClick, onBackClick,
+        MatchScaffoldKt.MatchScaffold(modifier, headerState, matchUi, matchToolbarBackgroundId, onReloadClick, (Function0) onBackClick,
             (Function2) ComposableLambdaKt.composableLambda(composer, 781161881, true, content), composer, 1572870, 0);
       }
     } else {
