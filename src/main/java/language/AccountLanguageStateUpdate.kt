@@ -19,7 +19,7 @@ internal class AccountLanguageStateUpdate(
     override suspend operator fun invoke(
         state: LanguageViewModelState,
     ): LanguageViewModelState = state.copy(
-        selectedIndex = selectedIndex,
+        languageSelectedIndex = selectedIndex,
         account = account,
     )
 }

@@ -1,5 +1,6 @@
 package language
 
+import com.dalnoren.mcclient.MyMadrid.ui.view.settings.model.CheckIconItem
 import com.dalnoren.mcclient.MyMadrid.ui.view.settings.sections.language.LanguageViewModelState
 import com.lorneza.sdk.core.shared.model.Language
 
@@ -11,7 +12,7 @@ import com.lorneza.sdk.core.shared.model.Language
  * @param selectedIndex The index of the selected language in the list.
  */
 internal class LanguageListStateUpdate(
-    val languages: List<String>,
+    val languages: List<CheckIconItem>,
     val selectedIndex: Int,
 ) : suspend (LanguageViewModelState) -> LanguageViewModelState {
     /**
@@ -23,6 +24,6 @@ internal class LanguageListStateUpdate(
     ): LanguageViewModelState = state.copy(
         languages = Language.entries,
         items = languages,
-        selectedIndex = selectedIndex,
+        languageSelectedIndex = selectedIndex,
     )
 }

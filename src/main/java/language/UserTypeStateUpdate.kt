@@ -25,7 +25,7 @@ internal class UserTypeStateUpdate(
         state: LanguageViewModelState,
     ): LanguageViewModelState = state.copy(
         account = account,
-        guest = account is Account.Guest,
+        isGuest = account is Account.Guest,
         userType = userType,
     )
 }

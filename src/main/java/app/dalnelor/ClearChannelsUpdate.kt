@@ -8,9 +8,9 @@ import com.lorneza.sdk.core.ui.model.ErrorState
  */
 fun ClearChannelsUpdate(state: RMTVViewModelState): RMTVViewModelState {
     return state.copy(
-        schedule = emptyList(),
+        schedules = emptyList(),
         currentScheduleItem = null,
         isLoading = false,
-        errors = state.errors.copy(data = ErrorState.DATA),
+        errors = state.errors.copy(getScheduleList = ErrorState.DATA),
     )
 }

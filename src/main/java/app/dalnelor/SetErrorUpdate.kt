@@ -7,11 +7,11 @@ import com.lorneza.sdk.core.ui.model.ErrorState
 /**
  * Stops loading and maps the failure to a data error; the existing schedule is kept.
  */
-fun SetErrorUpdate(state: RMTVViewModelState, error: DataResponse.Error<*>): RMTVViewModelState {
+fun SetErrorUpdate(state: RMTVViewModelState, error: DataResponse.Error): RMTVViewModelState {
     return state.copy(
         isLoading = false,
         errors = state.errors.copy(
-            data = ErrorState.fromFailure(error.failure),
+            getScheduleList = ErrorState.fromFailure(error.failure),
         )
     )
 }

@@ -9,7 +9,7 @@ import androidx.compose.ui.semantics.role
  * Semantics block that sets the content description and the [Role.Image] role.
  */
 class ImageRoleLambda(
-	private val `$contentDescription`: String?
+	private val `$contentDescription`: String
 ) : (SemanticsPropertyReceiver) -> Unit {
 	override fun invoke(receiver: SemanticsPropertyReceiver) {
 		receiver.contentDescription = `$contentDescription`

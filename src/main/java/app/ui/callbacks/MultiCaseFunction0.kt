@@ -40,8 +40,8 @@ class MultiCaseFunction0(val caseId: Int, val flag: Boolean, val data: Any) :
             }
             1 -> {
                 TooltipState(
-                    show = flag,
-                    type = (data as TooltipType)
+                    visible = flag,
+                    tooltipType = (data as TooltipType)
                 )
             }
             else -> {

@@ -8,6 +8,6 @@ import com.dalnoren.mcclient.MyMadrid.ui.util.collectConnectivityState
  * Suspends while collecting. Every update re-checks the same captured emptyState, so onRetryClick
  * can run more than once.
  */
-suspend fun ConnectivityObserver(context: Context?, emptyState: EmptyState?, onRetryClick: () -> Unit?) {
+suspend fun ConnectivityObserver(context: Context, emptyState: EmptyState?, onRetryClick: () -> Unit?) {
     collectConnectivityState(context) { connectivityState -> ConnectionRetryAction(connectivityState, emptyState, onRetryClick) }
 }

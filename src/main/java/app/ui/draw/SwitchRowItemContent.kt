@@ -27,7 +27,7 @@ class SwitchRowItemContent(
         SwitchRowItem(
             modifier = modifier,
             title = title,
-            textColor = textColor,
+            color = textColor,
             textStyle = textStyle,
             checked = checked,
             enabled = enabled,

@@ -14,6 +14,6 @@ internal object EmptyStateContent {
      */
     @Composable
     operator fun invoke(state: EmptyState) {
-        EmptyContent(emptyState = state)
+        EmptyContent(state = state)
     }
 }

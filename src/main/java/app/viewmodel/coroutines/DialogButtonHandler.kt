@@ -26,7 +26,7 @@ class DialogButtonHandler(
             }
 
             else -> {
-                type.properties.secondaryActionProperties.onClick.invoke(dismiss)
+                type.properties.secondaryActionProperties?.onClick?.invoke(dismiss)
                 result(false)
             }
         }
