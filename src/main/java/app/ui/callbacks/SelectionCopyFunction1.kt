@@ -18,17 +18,17 @@ class SelectionCopyFunction1(val selected: Boolean, val caseId: Int) : (Any?) ->
      * @return Unit for semantics, otherwise the copied item with updated state
      */
     override fun invoke(it: Any?): Any {
-        // Cases 1 and 2 both set enabled2, and case 4 and any other caseId both set selected3.
+        // Cases 1 and 2 both set isEnabled, and case 4 and any other caseId both set isSelected.
         return when (caseId) {
             0 -> {
                 (it as SemanticsPropertyReceiver).selected = selected
                 Unit
             }
-            1 -> (it as SectionItemData.Multiple).copy(enabled2 = selected)
-            2 -> (it as SectionItemData.Multiple).copy(enabled2 = selected)
-            3 -> (it as SectionItemData.Multiple).copy(selected2 = selected)
-            4 -> (it as SectionItemData.Single).copy(selected3 = selected)
-            else -> (it as SectionItemData.Single).copy(selected3 = selected)
+            1 -> (it as SectionItemData.Multiple).copy(isEnabled = selected)
+            2 -> (it as SectionItemData.Multiple).copy(isEnabled = selected)
+            3 -> (it as SectionItemData.Multiple).copy(isSelected = selected)
+            4 -> (it as SectionItemData.Single).copy(isSelected = selected)
+            else -> (it as SectionItemData.Single).copy(isSelected = selected)
         }
     }
 }
