@@ -25,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
+import standin.server.StandInServer
 
 /**
  * The host's part of a start, as Android does it: the intent the launcher (or a link, or a push)
@@ -50,6 +51,35 @@ object AppHost {
             }
         }.onFailure { println("[start] isRunningTest left as is: $it") }
     }
+
+    private var server: StandInServer? = null
+
+    /** Exceptions no thread of the app caught, oldest first. */
+    val crashes: MutableList<Throwable> = java.util.Collections.synchronizedList(mutableListOf())
+
+    /**
+     * What the device has before the app's process starts, so a start calls it from @BeforeClass
+     * (Robolectric creates the Application before each test) and [stopServer] from @AfterClass:
+     * - the app's remote hosts on this machine: a stand-in server answering from the data files in
+     *   the test resources' standin-server folder (the Hilt graph reads its address when it builds
+     *   its Retrofits);
+     * - the process's handler of uncaught exceptions, which the crash reporter hands each crash on
+     *   to (with none it ends the JVM): the crash is kept in [crashes] and fails the start.
+     */
+    fun boot() {
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        if (server == null) server = StandInServer(
+            File(AppHost::class.java.getResource("/standin-server")!!.toURI())
+        ).start()
+    }
+
+    fun stopServer() {
+        server?.shutdown()
+        server = null
+    }
+
+    /** The paths the app asked the stand-in server for so far. */
+    fun requests(): List<String> = server?.requests?.toList().orEmpty()
 
     /** The launcher intent; with [deepLink] a VIEW intent for that link instead. */
     fun intent(deepLink: String? = null, pushJson: String? = null): Intent {
@@ -106,16 +136,42 @@ object AppHost {
         serveBoundServices()
         val activityClass = Class.forName(intent.component!!.className) as Class<Activity>
         val controller = Robolectric.buildActivity(activityClass, intent).setup()
-        settle(settleSeconds)
+        settle(settleSeconds, controller.get())
         return controller
     }
 
-    fun settle(seconds: Long) {
+    /**
+     * Lets the app run for up to [seconds]: the main looper's clock moves on in steps of 100 ms
+     * while as much real time passes, so the app's background threads (network, disk) get their
+     * work done and post it back. Stops early once the screen's texts stayed the same for a second
+     * after the background work went quiet.
+     */
+    fun settle(seconds: Long, activity: Activity? = null) {
         val looper = shadowOf(Looper.getMainLooper())
-        repeat(seconds.toInt() * 10) {
+        var last: List<String>? = null
+        var same = 0
+        for (step in 0 until seconds.toInt() * 10) {
             looper.idleFor(Duration.ofMillis(100))
+            Thread.sleep(100)
+            val now = activity?.let(::texts) ?: continue
+            same = if (now == last && now.isNotEmpty()) same + 1 else 0
+            last = now
+            if (same >= 10) break
         }
         looper.idle()
+        crashes.firstOrNull()?.let { throw AssertionError("the app crashed", it) }
+    }
+
+    /**
+     * Draws the window once, as the device's display does for each frame: Compose lays out what it
+     * composed when it draws (a window under Robolectric has no surface that would draw it), so
+     * the semantics and lazily composed items follow only then.
+     */
+    fun render(activity: Activity): Bitmap {
+        val decor = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(maxOf(decor.width, 1), maxOf(decor.height, 1), Bitmap.Config.ARGB_8888)
+        decor.draw(Canvas(bitmap))
+        return bitmap
     }
 
     fun texts(activity: Activity): List<String> {
@@ -125,6 +181,7 @@ object AppHost {
             node.config.getOrNull(SemanticsProperties.ContentDescription)?.forEach { found += it }
             node.children.forEach(::walk)
         }
+        render(activity)
         composeRoot(activity.window.decorView)?.let { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
         return found
     }
@@ -135,10 +192,5 @@ object AppHost {
         return null
     }
 
-    fun screenshot(activity: Activity, name: String): File {
-        val decor = activity.window.decorView
-        val bitmap = Bitmap.createBitmap(maxOf(decor.width, 1), maxOf(decor.height, 1), Bitmap.Config.ARGB_8888)
-        decor.draw(Canvas(bitmap))
-        return ScreenshotUtil.save(bitmap, name)
-    }
+    fun screenshot(activity: Activity, name: String): File = ScreenshotUtil.save(render(activity), name)
 }

@@ -1,6 +1,9 @@
 package com.dalnoren.mcclient.MyMadrid.start
 
 import com.dalnoren.mcclient.MyMadrid.testutil.ComposeDispatcherResetRule
+import com.lorneza.sdk.core.ui.navigation.NavController
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,5 +35,16 @@ class StartApp {
         println("[start] texts on screen:")
         AppHost.texts(activity).forEach { println("  $it") }
         println("[start] screenshot: ${AppHost.screenshot(activity, "start.png").absolutePath}")
+        println("[start] route: ${NavController.instance.getCurrentNavDest()?.navRoute}")
+        println("[start] asked of the stand-in server:")
+        AppHost.requests().forEach { println("  $it") }
+    }
+
+    companion object {
+        @JvmStatic @BeforeClass
+        fun server() = AppHost.boot()
+
+        @JvmStatic @AfterClass
+        fun stopServer() = AppHost.stopServer()
     }
 }

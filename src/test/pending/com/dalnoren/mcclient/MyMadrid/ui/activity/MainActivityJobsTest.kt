@@ -16,6 +16,8 @@ import com.dalnoren.mcclient.MyMadrid.ui.App
 import com.dalnoren.mcclient.MyMadrid.ui.navigation.component.custom.bottomNavItemStatusKey
 import com.lorneza.sdk.core.ui.navigation.NavController
 import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -45,6 +47,14 @@ class MainActivityJobsTest {
 
     @After
     fun stop() = AppHost.stopServices()
+
+    companion object {
+        @JvmStatic @BeforeClass
+        fun boot() = AppHost.boot()
+
+        @JvmStatic @AfterClass
+        fun stopServer() = AppHost.stopServer()
+    }
 
     private fun webViews(v: View): List<WebView> = when (v) {
         is WebView -> listOf(v)
@@ -93,7 +103,7 @@ class MainActivityJobsTest {
             R.string.bottomnav_today to "home/today",
         ).forEach { (title, route) ->
             bottomBarItem(activity, activity.getString(title)).config[SemanticsActions.OnClick].action!!.invoke()
-            AppHost.settle(2)
+            AppHost.settle(2, activity)
             assertEquals(route, NavController.instance.getCurrentNavDest()?.navRoute)
             assertTrue(bottomBarItem(activity, activity.getString(title)).config[bottomNavItemStatusKey])
         }

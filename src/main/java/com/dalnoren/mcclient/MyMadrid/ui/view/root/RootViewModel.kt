@@ -56,6 +56,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.collections.immutable.PersistentList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import timber.log.Timber
 import javax.inject.Inject
@@ -101,6 +102,7 @@ class RootViewModel @Inject constructor(
             mediaServiceHandler.mediaState
                 .filter { it !is MediaState.Progress }
                 .withHistory()
+                .filterNotNull()
                 .map { it.previous to it.current }
                 .collect { (_, current) ->
                     viewModelState.update(RadioStateUpdater(current ?: MediaState.Idle))
