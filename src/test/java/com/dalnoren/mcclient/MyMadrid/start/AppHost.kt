@@ -25,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadows.ShadowChoreographer
 import standin.server.StandInServer
 
 /**
@@ -125,38 +126,45 @@ object AppHost {
         }
     }
 
-    /** Destroys the services [serveBoundServices] created, as Android does when the app's process ends. */
-    fun stopServices() {
+    private val activities = mutableListOf<ActivityController<Activity>>()
+
+    /**
+     * Destroys the activities [start] started and the services [serveBoundServices] created, as
+     * Android does when the app's process ends (a composition left running would go on drawing
+     * into the next start's navigation).
+     */
+    fun stop() {
+        activities.forEach { it.close() }
+        activities.clear()
         services.forEach { it.destroy() }
         services.clear()
     }
 
     @Suppress("UNCHECKED_CAST")
-    fun start(intent: Intent, settleSeconds: Long = 5): ActivityController<Activity> {
+    fun start(intent: Intent, settleSeconds: Long = 8): ActivityController<Activity> {
+        crashes.clear()
         serveBoundServices()
+        // A display draws frames as its clock moves on (one each 16 ms), not all at once: an
+        // animation that runs for ever (a loading indicator) would keep the looper from ever idling.
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         val activityClass = Class.forName(intent.component!!.className) as Class<Activity>
-        val controller = Robolectric.buildActivity(activityClass, intent).setup()
+        val controller = Robolectric.buildActivity(activityClass, intent).setup().also { activities += it }
         settle(settleSeconds, controller.get())
         return controller
     }
 
     /**
-     * Lets the app run for up to [seconds]: the main looper's clock moves on in steps of 100 ms
-     * while as much real time passes, so the app's background threads (network, disk) get their
-     * work done and post it back. Stops early once the screen's texts stayed the same for a second
-     * after the background work went quiet.
+     * Lets the app run for [seconds]: the main looper's clock moves on in steps of 100 ms while as
+     * much real time passes, so the app's background threads (network, disk) get their work done
+     * and post it back; with [activity], its window is drawn after each step, as a display does.
      */
     fun settle(seconds: Long, activity: Activity? = null) {
         val looper = shadowOf(Looper.getMainLooper())
-        var last: List<String>? = null
-        var same = 0
-        for (step in 0 until seconds.toInt() * 10) {
+        repeat(seconds.toInt() * 10) {
             looper.idleFor(Duration.ofMillis(100))
             Thread.sleep(100)
-            val now = activity?.let(::texts) ?: continue
-            same = if (now == last && now.isNotEmpty()) same + 1 else 0
-            last = now
-            if (same >= 10) break
+            activity?.let(::render)
         }
         looper.idle()
         crashes.firstOrNull()?.let { throw AssertionError("the app crashed", it) }

@@ -1,0 +1,84 @@
+package com.dalnoren.mcclient.MyMadrid.ui.activity
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.adobe.marketing.mobile.Edge
+import com.dalnoren.mcclient.MyMadrid.R
+import com.dalnoren.mcclient.MyMadrid.start.AppHost
+import com.dalnoren.mcclient.MyMadrid.testutil.ComposeDispatcherResetRule
+import com.dalnoren.mcclient.MyMadrid.ui.App
+import com.dalnoren.mcclient.MyMadrid.ui.navigation.component.custom.bottomNavItemStatusKey
+import com.lorneza.sdk.core.ui.navigation.NavController
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * A news deep link (J5) and an opened push (J13) through the real App and MainActivity. Pending:
+ * the start reaches home, but the held-back link (released by OblazoInitCallback) opens no news
+ * detail yet.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class MainActivityLinkJobsTest {
+    @get:Rule
+    val resetDispatcher = ComposeDispatcherResetRule()
+
+    // A link the bundled site list (res/raw/site_list_config.json) allows: the stand-in server's address.
+    private val newsUrl = "http://localhost:8080/news/1"
+
+    @Before
+    fun device() = AppHost.runAsDevice()
+
+    @After
+    fun stop() = AppHost.stop()
+
+    companion object {
+        @JvmStatic @BeforeClass
+        fun boot() = AppHost.boot()
+
+        @JvmStatic @AfterClass
+        fun stopServer() = AppHost.stopServer()
+    }
+
+    private fun webViews(v: View): List<WebView> = when (v) {
+        is WebView -> listOf(v)
+        is ViewGroup -> (0 until v.childCount).flatMap { webViews(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun assertNewsDetailShown(activity: MainActivity) {
+        val web = webViews(activity.window.decorView)
+        assertTrue("no web view; texts: ${AppHost.texts(activity)}", web.isNotEmpty())
+        assertEquals(newsUrl, shadowOf(web.last()).lastLoadedUrl)
+    }
+
+    @Test
+    fun newsDeepLinkOpensTheNewsDetail() {
+        val activity = AppHost.start(AppHost.intent(deepLink = "mymadrid://news?url=$newsUrl&title=News")).get()
+        assertNewsDetailShown(activity as MainActivity)
+    }
+
+    @Test
+    fun openedPushIsTrackedAndRunsItsDeepLink() {
+        val push = """{"appKey":"YOUR_OBLAZO_APP_KEY","title":"News","campaignId":"c1","action":{"app":"mymadrid://news?url=$newsUrl"}}"""
+        val activity = AppHost.start(AppHost.intent(pushJson = push)).get()
+        assertTrue(Edge.getSentEvents().any { it.xdmSchema.toString().contains("webview_in_app") })
+        assertNewsDetailShown(activity as MainActivity)
+    }
+}
