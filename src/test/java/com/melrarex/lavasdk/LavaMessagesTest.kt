@@ -136,9 +136,14 @@ class LavaMessagesTest {
         // One server for the class: the SDK keeps the first base URL it is given.
         private val serverFiles: File = Files.createTempDirectory("lava").toFile()
         private val server = LavaServer(serverFiles).also { it.start() }
+        // System properties are the JVM's, not the sandbox's: later test classes must see the real VM.
+        private val vmName = System.getProperty("java.vm.name")
 
         @JvmStatic
         @AfterClass
-        fun stopServer() = server.close()
+        fun stopServer() {
+            server.close()
+            System.setProperty("java.vm.name", vmName)
+        }
     }
 }
