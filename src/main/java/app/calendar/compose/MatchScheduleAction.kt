@@ -35,7 +35,9 @@ class MatchScheduleAction(private val kind: Int) : (Any?) -> Any? {
                 it[2] as String,
                 it[3] as Boolean,
                 it[4] as CalendarMatchState.ChangeTriggeredBy,
-                it[5] as CalendarMatchState.ChangeTriggeredBy
+                it[5] as CalendarMatchState.ChangeTriggeredBy,
+                it[6] as Int,
+                it[7] as Boolean
             )
         }
         8 -> (p1 as Competition).name

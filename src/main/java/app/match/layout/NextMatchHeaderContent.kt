@@ -9,10 +9,10 @@ internal class NextMatchHeaderContent(
     private val date: LocalDateTime,
     private val isOwnTeam: Boolean,
     private val onCalendarBtnClick: () -> Unit
-) : @Composable () -> Unit {
+) {
 
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // The arguments are positional, so their order must match HeaderNextMatch's parameter
         // order.
         HeaderNextMatch(

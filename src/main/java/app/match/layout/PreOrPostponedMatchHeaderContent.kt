@@ -13,10 +13,10 @@ internal class PreOrPostponedMatchHeaderContent(
     private val isPostponed: Boolean,
     private val size: Float,
     private val date: LocalDateTime
-) : @Composable (() -> Unit) {
+) {
 
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         if (isPostponed) {
             HeaderPostponedMatch(
                 size,

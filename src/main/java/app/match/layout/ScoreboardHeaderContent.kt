@@ -15,10 +15,10 @@ internal class ScoreboardHeaderContent(
     private val scoreAway: String,
     private val currentMinute: CurrentMinute,
     private val sport: Sport
-) : @Composable () -> Unit {
+) {
 
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // Only size is positional and must stay first. The other values are named, so they bind to
         // HeaderScoreboard's parameters by name rather than by position.
         HeaderScoreboard(

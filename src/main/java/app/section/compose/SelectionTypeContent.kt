@@ -17,9 +17,9 @@ class SelectionTypeContent(
     val item: SectionItemData.Single,
     val modifier: Modifier,
     val highlighted: Boolean,
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // Each branch passes a SectionItemSelectAction, which calls onSelect with the negated
         // isSelected; nothing happens when onSelect is null.
         when (item.type) {

@@ -22,9 +22,9 @@ internal class EvratoBoxContent(
     val webView: MutableState<WebView?>,
     @ColorInt val backgroundColor: Int,
     val configState: ConfigurationState
-) : @Composable (BoxWithConstraintsScope) -> Unit {
+) {
     @Composable
-    override fun invoke(p1: BoxWithConstraintsScope) {
+    operator fun invoke(p1: BoxWithConstraintsScope) {
         // A fixed constraint maps to MATCH_PARENT, so the Android view fills the exact size given.
         // A loose constraint lets the view size itself.
         val screenWidth:Int = if (p1.constraints.hasFixedWidth){

@@ -155,7 +155,9 @@ class CalendarMatchState(
                     it.idealMonthFirstItemInList,
                     it.actualMatch,
                     it.changeTriggeredBy,
-                    it.triggerDayChange
+                    it.triggerDayChange,
+                    it.currentMonthIndex,
+                    it.currentMatchesVisible
                 )
             },
             restore = { MatchScheduleAction(7).invoke(it) as CalendarMatchState }

@@ -33,7 +33,7 @@ fun LazyListScope.checkIconGroup(
         item {
             SmallTextItem(
                 text = title
-            )
+            )(this)
         }
     }
 

@@ -20,6 +20,7 @@ import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
 import androidx.compose.ui.viewinterop.AndroidView
+import app.today.feed.EvratoBoxContent
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
 import co.evrato.sdk.launcherkit.ExperienceView
@@ -166,16 +167,10 @@ fun EvratoFeedContent(
             nestedScroll(connection)
         }
     ) {
-        // Changing either key disposes the AndroidView and runs the factory again, creating a new
-        // ExperienceView. Otherwise the factory runs once, so the background colour is the one
-        // read at creation.
+        // Changing either key disposes the AndroidView and its container, so the experience view
+        // is attached again with the new event or configuration.
         key(thirdParty, config) {
-            AndroidView(
-                modifier = Modifier.size(maxWidth, maxHeight),
-                factory = {
-                    getExperienceView(context).apply { setBackgroundColor(backgroundColor) }
-                }
-            )
+            EvratoBoxContent(thirdParty, getExperienceView, context, webView, backgroundColor, config).invoke(this)
         }
     }
 }

@@ -23,9 +23,9 @@ fun headerResultByState(
     val status = match.status
     // Branch order matters: a postponed match is also a post match, so it is checked first.
     return when {
-        status.isPostponed() -> PreOrPostponedMatchHeaderContent(true, animationProgress, match.dateTime)
+        status.isPostponed() -> { { PreOrPostponedMatchHeaderContent(true, animationProgress, match.dateTime)() } }
 
-        status.isLive() || status.isPostMatch() -> ScoreboardHeaderContent(
+        status.isLive() || status.isPostMatch() -> { { ScoreboardHeaderContent(
             animationProgress,
             status,
             match.dateTime,
@@ -33,16 +33,16 @@ fun headerResultByState(
             match.awayContestant.score.orEmpty(),
             match.currentMinute ?: CurrentMinute(0, 0, 0),
             match.sport
-        )
+        )() } }
 
-        status.isNextMatch() -> NextMatchHeaderContent(
+        status.isNextMatch() -> { { NextMatchHeaderContent(
             animationProgress,
             match.dateTime,
             match.isScheduled,
             onCalendarBtnClick
-        )
+        )() } }
 
         // Anything else gets the pre-match countdown.
-        else -> PreOrPostponedMatchHeaderContent(false, animationProgress, match.dateTime)
+        else -> { { PreOrPostponedMatchHeaderContent(false, animationProgress, match.dateTime)() } }
     }
 }

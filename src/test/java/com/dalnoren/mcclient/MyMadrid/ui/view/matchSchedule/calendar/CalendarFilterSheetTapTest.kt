@@ -1,0 +1,74 @@
+package com.dalnoren.mcclient.MyMadrid.ui.view.matchSchedule.calendar
+
+import android.content.ComponentName
+import android.content.Context
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import com.dalnoren.mcclient.MyMadrid.domain.model.competition.Competition
+import com.dalnoren.mcclient.MyMadrid.shared.model.Sport
+import com.dalnoren.mcclient.MyMadrid.shared.model.Squad
+import com.dalnoren.mcclient.MyMadrid.testutil.ComposeDispatcherResetRule
+import com.dalnoren.mcclient.MyMadrid.ui.component.content.ContentState
+import com.dalnoren.mcclient.MyMadrid.ui.component.section.model.SectionItemData
+import com.dalnoren.mcclient.MyMadrid.ui.view.base.BaseFilterHandler
+import com.dalnoren.mcclient.MyMadrid.ui.view.matchSchedule.analytic.CalendarAnalyticTracker
+import com.dalnoren.mcclient.MyMadrid.ui.view.matchSchedule.calendar.component.filter.CalendarFilterContent
+import com.dalnoren.mcclient.MyMadrid.ui.view.matchSchedule.calendar.model.filter.CalendarFilterHandler
+import com.dalnoren.mcclient.MyMadrid.ui.view.matchSchedule.component.MatchScheduleFilterState
+import com.lorneza.sdk.core.shared.device.PreferencesImpl
+import com.lorneza.sdk.core.ui.theme.AppTheme
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * J6: in the filter sheet, opening a squad's competitions and tapping one selects it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CalendarFilterSheetTapTest {
+    private val composeRule = createComposeRule()
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private val hostActivity = object : ExternalResource() {
+        override fun before() {
+            shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
+        }
+    }
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(hostActivity).around(ComposeDispatcherResetRule()).around(composeRule)
+
+    private fun competition(id: String) = Competition(id, id, null, "Competition $id", null, null, null, null, null, null)
+
+    @Test
+    fun tappingACompetitionChipSelectsIt() {
+        val handler = CalendarFilterHandler(CalendarAnalyticTracker()).apply {
+            preferences = PreferencesImpl(app.getSharedPreferences("calendar_filter_tap_test", Context.MODE_PRIVATE))
+            filterState = MatchScheduleFilterState()
+            createSectionItems(mapOf(Sport.FOOTBALL to listOf(Squad.FIRST to listOf(competition("league"), competition("cup")))))
+            initialize()
+        }
+        composeRule.setContent {
+            AppTheme(darkTheme = false) {
+                CalendarFilterContent(handler.filterState, handler, CalendarAnalyticTracker(), ContentState.Available(), {}, {}, {})
+            }
+        }
+
+        // The summary row opens the squad's competitions.
+        composeRule.onAllNodesWithText("List filter competitions competition other")[0].performClick()
+        composeRule.onNodeWithText("Competition cup").performClick()
+        composeRule.waitForIdle()
+
+        val selected = BaseFilterHandler.flatMapSections(handler.sectionState.sections, { it.isSelected && it is SectionItemData.Single }, { it.title })
+        assertEquals(true, selected.any { it.toString().contains("Competition cup") })
+    }
+}

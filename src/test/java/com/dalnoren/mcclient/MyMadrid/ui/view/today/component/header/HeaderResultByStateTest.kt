@@ -1,0 +1,71 @@
+package com.dalnoren.mcclient.MyMadrid.ui.view.today.component.header
+
+import android.content.ComponentName
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import com.dalnoren.mcclient.MyMadrid.domain.model.competition.rank.ContestantRank
+import com.dalnoren.mcclient.MyMadrid.domain.model.competition.rank.RankKoStage
+import com.dalnoren.mcclient.MyMadrid.domain.model.competition.rank.RankVenue
+import com.dalnoren.mcclient.MyMadrid.shared.Constants
+import com.dalnoren.mcclient.MyMadrid.shared.model.MatchStatus
+import com.dalnoren.mcclient.MyMadrid.shared.model.Sport
+import com.dalnoren.mcclient.MyMadrid.shared.model.SportMatchSide
+import com.dalnoren.mcclient.MyMadrid.shared.model.Squad
+import com.dalnoren.mcclient.MyMadrid.testutil.ComposeDispatcherResetRule
+import com.dalnoren.mcclient.MyMadrid.ui.mapper.RankMatchUIMapper
+import com.lorneza.sdk.core.ui.theme.AppTheme
+import kotlinx.datetime.Instant
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * J3: the Today header draws the result part its match's state asks for (here a next match whose
+ * kick-off is not fixed yet, which shows the TBA label).
+ */
+@RunWith(RobolectricTestRunner::class)
+class HeaderResultByStateTest {
+    private val composeRule = createComposeRule()
+
+    private val hostActivity = object : ExternalResource() {
+        override fun before() {
+            val app = RuntimeEnvironment.getApplication()
+            shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
+        }
+    }
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(hostActivity).around(ComposeDispatcherResetRule()).around(composeRule)
+
+    @Test
+    fun aNextMatchWithoutFixedKickOffShowsTheTbaLabel() {
+        val match = RankMatchUIMapper().mapFrom(
+            RankKoStage(
+                matchId = "m1",
+                groupKey = "g",
+                matchDateTime = Instant.parse("2026-05-09T19:00:00Z"),
+                matchDescription = "final",
+                contestants = listOf(
+                    ContestantRank("186", Constants.Squad.MENS_FOOTBALL_FIRST_ID, "Real Madrid", "RMA", "RM", "RMA",
+                        SportMatchSide.HOME, "ES", null, null, null, null, null, null, null, null, null, "0")
+                ),
+                venue = RankVenue("v", "Stadium", "false"),
+            ),
+            Sport.FOOTBALL, Squad.FIRST, Unit
+        ).copy(status = MatchStatus.NextMatch, isScheduled = false)
+
+        composeRule.setContent {
+            AppTheme(darkTheme = false) {
+                headerResultByState(animationProgress = 0f, match = match, onCalendarBtnClick = {})()
+            }
+        }
+
+        composeRule.onNodeWithText("Match next match tba").assertExists()
+    }
+}
