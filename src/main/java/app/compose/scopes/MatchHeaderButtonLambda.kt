@@ -14,15 +14,15 @@ import com.lorneza.sdk.core.shared.model.UiText
 class MatchHeaderButtonLambda(
     val headerViewState: MatchHeaderViewState,
     val onClick: () -> Unit,
-) : @Composable (() -> Unit) {
+) {
     @Composable
-    override fun invoke() {
-        // actionProgress is the complement of header progress: 0.25 gives 0.75, and 1 gives 0.
+    operator fun invoke() {
+        // alpha is the complement of header progress: 0.25 gives 0.75, and 1 gives 0.
         LabelButton(
             modifier = Modifier.fillMaxSize(),
             icon = 2131231064,
             label = UiText.StringResource(2131952019),
-            actionProgress = 1 - headerViewState.progress,
+            alpha = 1 - headerViewState.progress,
             onClick = onClick,
         )
     }

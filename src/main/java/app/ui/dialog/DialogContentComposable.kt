@@ -15,15 +15,15 @@ private class DialogContentComposable(
     private val message: UiText?,
     private val mainActionContent: @Composable () -> Unit,
     private val secondaryActionContent: @Composable () -> Unit
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         DialogContent(
             modifier = modifier,
             icon = icon,
-            contentColor = contentColor,
+            iconTint = contentColor,
             title = title,
-            message = message,
+            subtitle = message,
             mainActionContent = mainActionContent,
             secondaryActionContent = secondaryActionContent
         )

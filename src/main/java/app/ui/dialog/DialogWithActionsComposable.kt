@@ -23,15 +23,15 @@ private class DialogWithActionsComposable(
     private val visibleState: MutableTransitionState<Boolean>,
     private val mainActionProperties: DialogActionProperties,
     private val secondaryActionProperties: DialogActionProperties?
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         DialogContent(
             modifier = modifier,
             icon = icon,
-            contentColor = contentColor,
+            iconTint = contentColor,
             title = title,
-            message = message,
+            subtitle = message,
             animVisibleState = visibleState,
             mainActionProperties = mainActionProperties,
             secondaryActionProperties = secondaryActionProperties

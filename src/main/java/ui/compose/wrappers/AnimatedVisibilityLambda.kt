@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 class AnimatedVisibilityLambda(
     private val mode: Int,
     private val content: @Composable () -> Unit,
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) {
 
     /**
      * The scope is taken only to fit the receiver type; content never reads it, so every mode
@@ -22,5 +22,5 @@ class AnimatedVisibilityLambda(
     }
 
     @Composable
-    override fun invoke(scope: AnimatedVisibilityScope) = renderContent(scope)
+    operator fun invoke(scope: AnimatedVisibilityScope) = renderContent(scope)
 }

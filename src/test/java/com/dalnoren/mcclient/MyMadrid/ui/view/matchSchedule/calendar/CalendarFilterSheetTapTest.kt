@@ -20,6 +20,14 @@ import com.dalnoren.mcclient.MyMadrid.ui.view.matchSchedule.calendar.model.filte
 import com.dalnoren.mcclient.MyMadrid.ui.view.matchSchedule.component.MatchScheduleFilterState
 import com.lorneza.sdk.core.shared.device.PreferencesImpl
 import com.lorneza.sdk.core.ui.theme.AppTheme
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.rememberScrollState
+import com.lorneza.sdk.core.shared.model.UiText
+import com.lorneza.sdk.core.ui.component.overlay.Overlays
+import com.lorneza.sdk.core.ui.component.overlay.bottomSheet.model.BottomSheetProperties
+import com.lorneza.sdk.core.ui.component.overlay.bottomSheet.model.rememberBottomSheetState
+import com.lorneza.sdk.core.ui.component.overlay.model.OverlayType
+import com.lorneza.sdk.core.ui.events.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -31,7 +39,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J6: in the filter sheet, opening a squad's competitions and tapping one selects it.
+ * J6: in the filter bottom sheet, opening a squad's competitions and tapping one selects it.
  */
 @RunWith(RobolectricTestRunner::class)
 class CalendarFilterSheetTapTest {
@@ -41,6 +49,7 @@ class CalendarFilterSheetTapTest {
     private val hostActivity = object : ExternalResource() {
         override fun before() {
             shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
+            EventBus.instance = EventBus()
         }
     }
 
@@ -59,7 +68,13 @@ class CalendarFilterSheetTapTest {
         }
         composeRule.setContent {
             AppTheme(darkTheme = false) {
-                CalendarFilterContent(handler.filterState, handler, CalendarAnalyticTracker(), ContentState.Available(), {}, {}, {})
+                // Drawn as the calendar draws it: the body of the overlays' bottom sheet.
+                val state = rememberBottomSheetState("calendar_filter", rememberScrollState())
+                val properties = BottomSheetProperties(
+                    title = UiText.StringValue("Filter"),
+                    content = { CalendarFilterContent(handler.filterState, handler, CalendarAnalyticTracker(), ContentState.Available(), {}, {}, {}) }
+                )
+                Overlays(PaddingValues(), listOf(OverlayType.BottomSheet("calendar_filter", state, properties))) {}
             }
         }
 
