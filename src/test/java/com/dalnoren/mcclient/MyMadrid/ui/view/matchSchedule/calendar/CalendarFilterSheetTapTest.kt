@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J6: in the filter bottom sheet, opening a squad's competitions and tapping one selects it.
+ * J6: in the filter bottom sheet, tapping a competition or a squad without competitions selects it.
  */
 @RunWith(RobolectricTestRunner::class)
 class CalendarFilterSheetTapTest {
@@ -59,11 +59,11 @@ class CalendarFilterSheetTapTest {
     private fun competition(id: String) = Competition(id, id, null, "Competition $id", null, null, null, null, null, null)
 
     @Test
-    fun tappingACompetitionChipSelectsIt() {
+    fun tappingACompetitionOrASquadChipSelectsIt() {
         val handler = CalendarFilterHandler(CalendarAnalyticTracker()).apply {
             preferences = PreferencesImpl(app.getSharedPreferences("calendar_filter_tap_test", Context.MODE_PRIVATE))
             filterState = MatchScheduleFilterState()
-            createSectionItems(mapOf(Sport.FOOTBALL to listOf(Squad.FIRST to listOf(competition("league"), competition("cup")))))
+            createSectionItems(mapOf(Sport.FOOTBALL to listOf(Squad.FIRST to listOf(competition("league"), competition("cup")), Squad.CASTILLA to null)))
             initialize()
         }
         composeRule.setContent {
@@ -81,9 +81,13 @@ class CalendarFilterSheetTapTest {
         // The summary row opens the squad's competitions.
         composeRule.onAllNodesWithText("List filter competitions competition other")[0].performClick()
         composeRule.onNodeWithText("Competition cup").performClick()
+        // The academy row opens the squads without competitions.
+        composeRule.onNodeWithText("Football academy").performClick()
+        composeRule.onNodeWithText("Castilla").performClick()
         composeRule.waitForIdle()
 
-        val selected = BaseFilterHandler.flatMapSections(handler.sectionState.sections, { it.isSelected && it is SectionItemData.Single }, { it.title })
-        assertEquals(true, selected.any { it.toString().contains("Competition cup") })
+        val selected = BaseFilterHandler.flatMapSections(handler.sectionState.sections, { it.isSelected && it is SectionItemData.Single }, { it.id.value })
+        assertEquals(true, selected.any { it.endsWith("-cup") })
+        assertEquals(true, selected.any { it.endsWith("-" + Squad.CASTILLA.id) })
     }
 }
