@@ -9,5 +9,5 @@ fun sectionStateCopyLambda(
 ): ExperienceViewModelState {
 
     // Only sectionState changes; every other field is copied from the given state.
-    return state.copy(sectionState = viewModel.filterHandler.getSectionState())
+    return state.copy(sectionState = viewModel.filterHandler.sectionState)
 }

@@ -31,7 +31,7 @@ class SwipeDirectionFlow(
             .combine(
                 pagerState.currentPageFlow().mapNotNull { page -> matches.value.getOrNull(page) }
             ) { direction, match -> match to direction }
-            .filter { (match, _) -> match.id != matchState.selectedMatchId }
+            .filter { (match, _) -> match.id != matchState.selectedMatch?.id }
             .distinctUntilChanged()
             .collectLatest { (match, direction) ->
                 onSwipe(direction, match)

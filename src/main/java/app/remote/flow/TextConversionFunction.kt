@@ -19,7 +19,7 @@ class TextConversionFunction(private val text: String?, private val typeFlag: In
             2 -> return text?.toLocalDate()
             3 -> return text?.toLocalDateTime()
             4 -> return text?.toLocalTime()
-            5 -> return text!!.toUpperCase(Locale.ROOT)
+            5 -> return text!!.uppercase(Locale.ROOT)
         }
         return mutableStateOf(text!!)
     }

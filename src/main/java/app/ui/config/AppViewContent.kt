@@ -8,6 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.platform.LocalFocusManager
 import com.dalnoren.mcclient.MyMadrid.ui.view.root.RootView
+import com.dalnoren.mcclient.MyMadrid.ui.view.NoRippleClickableModifier
 
 @Composable
 internal fun AppViewContent(
@@ -19,9 +20,9 @@ internal fun AppViewContent(
     RootView(
         modifier = Modifier
             .fillMaxSize()
-            .composed(
-                factory = NoRippleClickable(true, imeKeyboardManager, processingPress),
-            )
+            .composed {
+                NoRippleClickableModifier(true, imeKeyboardManager, processingPress)(this)
+            }
             .imePadding()
     )
 }
