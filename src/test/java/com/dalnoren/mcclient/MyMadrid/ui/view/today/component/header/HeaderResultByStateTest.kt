@@ -14,6 +14,7 @@ import com.dalnoren.mcclient.MyMadrid.shared.model.SportMatchSide
 import com.dalnoren.mcclient.MyMadrid.shared.model.Squad
 import com.dalnoren.mcclient.MyMadrid.testutil.ComposeDispatcherResetRule
 import com.dalnoren.mcclient.MyMadrid.ui.mapper.RankMatchUIMapper
+import com.dalnoren.mcclient.MyMadrid.ui.model.match.MatchUI
 import com.lorneza.sdk.core.ui.theme.AppTheme
 import kotlinx.datetime.Instant
 import org.junit.Rule
@@ -26,8 +27,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J3: the Today header draws the result part its match's state asks for (here a next match whose
- * kick-off is not fixed yet, which shows the TBA label).
+ * J3: the Today header draws the result part its match's state asks for: the TBA label for a next
+ * match whose kick-off is not fixed yet, the scoreboard for a finished one.
  */
 @RunWith(RobolectricTestRunner::class)
 class HeaderResultByStateTest {
@@ -43,29 +44,38 @@ class HeaderResultByStateTest {
     @get:Rule
     val rules: RuleChain = RuleChain.outerRule(hostActivity).around(ComposeDispatcherResetRule()).around(composeRule)
 
+    private val match = RankMatchUIMapper().mapFrom(
+        RankKoStage(
+            matchId = "m1",
+            groupKey = "g",
+            matchDateTime = Instant.parse("2026-05-09T19:00:00Z"),
+            matchDescription = "final",
+            contestants = listOf(
+                ContestantRank("186", Constants.Squad.MENS_FOOTBALL_FIRST_ID, "Real Madrid", "RMA", "RM", "RMA",
+                    SportMatchSide.HOME, "ES", null, null, null, null, null, null, null, null, null, "0")
+            ),
+            venue = RankVenue("v", "Stadium", "false"),
+        ),
+        Sport.FOOTBALL, Squad.FIRST, Unit
+    )
+
+    private fun show(match: MatchUI) = composeRule.setContent {
+        AppTheme(darkTheme = false) {
+            headerResultByState(animationProgress = 0f, match = match, onCalendarBtnClick = {})()
+        }
+    }
+
     @Test
     fun aNextMatchWithoutFixedKickOffShowsTheTbaLabel() {
-        val match = RankMatchUIMapper().mapFrom(
-            RankKoStage(
-                matchId = "m1",
-                groupKey = "g",
-                matchDateTime = Instant.parse("2026-05-09T19:00:00Z"),
-                matchDescription = "final",
-                contestants = listOf(
-                    ContestantRank("186", Constants.Squad.MENS_FOOTBALL_FIRST_ID, "Real Madrid", "RMA", "RM", "RMA",
-                        SportMatchSide.HOME, "ES", null, null, null, null, null, null, null, null, null, "0")
-                ),
-                venue = RankVenue("v", "Stadium", "false"),
-            ),
-            Sport.FOOTBALL, Squad.FIRST, Unit
-        ).copy(status = MatchStatus.NextMatch, isScheduled = false)
-
-        composeRule.setContent {
-            AppTheme(darkTheme = false) {
-                headerResultByState(animationProgress = 0f, match = match, onCalendarBtnClick = {})()
-            }
-        }
+        show(match.copy(status = MatchStatus.NextMatch, isScheduled = false))
 
         composeRule.onNodeWithText("Match next match tba").assertExists()
+    }
+
+    @Test
+    fun aFinishedMatchShowsItsScore() {
+        show(match.copy(status = MatchStatus.PostMatch.Finished, homeContestant = match.homeContestant.copy(score = "3")))
+
+        composeRule.onNodeWithText("3").assertExists()
     }
 }
