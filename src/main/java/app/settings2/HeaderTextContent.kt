@@ -13,10 +13,10 @@ import com.lorneza.sdk.core.ui.theme.cibeles.CibelesTheme
  */
 class HeaderTextContent(
     val text: String
-) {
+) : @Composable () -> Unit {
 
     @Composable
-    operator fun invoke() {
+    override fun invoke() {
         // copy() keeps the h4SmallBold settings and changes only the color. Space above is
         // spaceMedium and space below is spaceSmall.
         Text(

@@ -19,10 +19,10 @@ import com.lorneza.sdk.core.ui.component.button.PrimaryButton
  */
 class SignInButtonContent(
     val onClick: () -> Unit
-) {
+) : @Composable () -> Unit {
 
     @Composable
-    operator fun invoke() {
+    override fun invoke() {
         // A zero-pixel x offset converts to zero dp, which leaves the button where layout places
         // it. Vertical spacing comes only from spaceSmall padding.
         PrimaryButton(

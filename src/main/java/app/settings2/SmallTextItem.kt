@@ -12,9 +12,9 @@ import com.lorneza.sdk.core.ui.theme.cibeles.CibelesTheme
 /**
  * Lazy list item for short text. The scope argument is not read.
  */
-class SmallTextItem(val text: String) {
+class SmallTextItem(val text: String) : @Composable (LazyItemScope) -> Unit {
     @Composable
-    operator fun invoke(
+    override fun invoke(
         scope: LazyItemScope
     ) {
         // End and bottom padding both use the zero dimension resource. Start and top get no

@@ -10,12 +10,14 @@ import com.lorneza.sdk.core.ui.theme.grayScaleMedium
 import kotlinx.datetime.LocalDateTime
 
 /**
- * Text content for an AnimatedVisibility block, called with that block's scope.
+ * Text content for an AnimatedVisibility block. The scope parameter is required by the function
+ * type it implements.
  */
-internal class DateTimeVisibilityContent(private val date: LocalDateTime) {
+internal class DateTimeVisibilityContent(private val date: LocalDateTime) :
+    @Composable (AnimatedVisibilityScope) -> Unit {
 
     @Composable
-    operator fun invoke(scope: AnimatedVisibilityScope) {
+    override fun invoke(scope: AnimatedVisibilityScope) {
         val date = date.rememberShortDateTimeString()
         // copy keeps every other textXSmall property and only overrides the color.
         val textStyle = CibelesTheme.typography.textXSmall.copy(color = grayScaleMedium)

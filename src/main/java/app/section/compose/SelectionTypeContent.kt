@@ -17,9 +17,9 @@ class SelectionTypeContent(
     val item: SectionItemData.Single,
     val modifier: Modifier,
     val highlighted: Boolean,
-) {
+) : @Composable () -> Unit {
     @Composable
-    operator fun invoke() {
+    override fun invoke() {
         // Each branch passes a SectionItemSelectAction, which calls onSelect with the negated
         // isSelected; nothing happens when onSelect is null.
         when (item.type) {
