@@ -14,9 +14,9 @@ import com.lorneza.sdk.core.shared.model.UiText
 class MatchHeaderButtonLambda(
     val headerViewState: MatchHeaderViewState,
     val onClick: () -> Unit,
-) {
+) : @Composable (() -> Unit) {
     @Composable
-    operator fun invoke() {
+    override fun invoke() {
         // alpha is the complement of header progress: 0.25 gives 0.75, and 1 gives 0.
         LabelButton(
             modifier = Modifier.fillMaxSize(),

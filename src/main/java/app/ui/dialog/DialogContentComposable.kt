@@ -15,9 +15,9 @@ private class DialogContentComposable(
     private val message: UiText?,
     private val mainActionContent: @Composable () -> Unit,
     private val secondaryActionContent: @Composable () -> Unit
-) {
+) : @Composable () -> Unit {
     @Composable
-    operator fun invoke() {
+    override fun invoke() {
         DialogContent(
             modifier = modifier,
             icon = icon,

@@ -23,9 +23,9 @@ private class DialogWithActionsComposable(
     private val visibleState: MutableTransitionState<Boolean>,
     private val mainActionProperties: DialogActionProperties,
     private val secondaryActionProperties: DialogActionProperties?
-) {
+) : @Composable () -> Unit {
     @Composable
-    operator fun invoke() {
+    override fun invoke() {
         DialogContent(
             modifier = modifier,
             icon = icon,
