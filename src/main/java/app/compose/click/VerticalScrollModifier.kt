@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package app.compose.click
 
 import androidx.compose.foundation.clipScrollableContainer
