@@ -21,9 +21,9 @@ private class DialogContentComposable(
         DialogContent(
             modifier = modifier,
             icon = icon,
-            contentColor = contentColor,
+            iconTint = contentColor,
             title = title,
-            message = message,
+            subtitle = message,
             mainActionContent = mainActionContent,
             secondaryActionContent = secondaryActionContent
         )
