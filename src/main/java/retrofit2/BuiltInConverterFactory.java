@@ -1,11 +1,10 @@
 package retrofit2;
 
-import support.TypeUtils2;
-import support.VoidResponseConverter;
-import support.RequestBodyConverter;
-import support.StreamingResponseConverter;
-import support.BufferingResponseConverter;
-import support.OptionalResponseConverter;
+import retrofit2.BuiltInConverters.VoidResponseBodyConverter;
+import retrofit2.BuiltInConverters.RequestBodyConverter;
+import retrofit2.BuiltInConverters.StreamingResponseBodyConverter;
+import retrofit2.BuiltInConverters.BufferingResponseBodyConverter;
+import retrofit2.BuiltInConverters.UnitResponseBodyConverter;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
@@ -26,7 +25,7 @@ public final class BuiltInConverterFactory extends Converter.Factory {
                                                           Annotation[] methodAnnotations,
                                                           Retrofit retrofit) {
         // Accepts RequestBody and any subtype, passing the body through unconverted.
-        if (RequestBody.class.isAssignableFrom(TypeUtils2.getRawType(type))) {
+        if (RequestBody.class.isAssignableFrom(Utils.getRawType(type))) {
             return RequestBodyConverter.INSTANCE;
         }
         // Returning null lets later factories handle the type.
@@ -40,15 +39,15 @@ public final class BuiltInConverterFactory extends Converter.Factory {
         if (type == ResponseBody.class) {
             // With @Streaming the body is handed over unbuffered; otherwise it is read fully
             // first.
-            return TypeUtils2.isAnnotationPresent(annotations, Streaming.class)
-                    ? StreamingResponseConverter.INSTANCE : BufferingResponseConverter.INSTANCE;
+            return Utils.isAnnotationPresent(annotations, Streaming.class)
+                    ? StreamingResponseBodyConverter.INSTANCE : BufferingResponseBodyConverter.INSTANCE;
         }
         if (type == Void.class) {
-            return VoidResponseConverter.INSTANCE;
+            return VoidResponseBodyConverter.INSTANCE;
         }
         // Unit responses get a converter of their own, separate from Void.
-        if (TypeUtils2.isUnitType(type)) {
-            return OptionalResponseConverter.INSTANCE;
+        if (Utils.isUnit(type)) {
+            return UnitResponseBodyConverter.INSTANCE;
         }
         return null;
     }

@@ -5,18 +5,18 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-public final class DefaultAdapterFactories extends PlatformFactories {
+public final class DefaultAdapterFactories extends BuiltInFactories {
 
     @Override
-    public final List defaultCallAdapterFactories(Executor executor) {
+    public final List createDefaultCallAdapterFactories(Executor executor) {
         // Order matters: the platform factory is asked before the executor-based one.
         return Arrays.asList(
-                new PlatformCallAdapterFactory(),
+                new CompletableFutureCallAdapterFactory(),
                 new ExecutorCallAdapterFactory(executor));
     }
 
     @Override
-    public final List defaultConverterFactories() {
+    public final List createDefaultConverterFactories() {
         // Only the optional converter is added by default.
         return Collections.singletonList(new OptionalConverterFactory());
     }

@@ -1,8 +1,5 @@
 package retrofit2;
 
-import support.TypeUtils2;
-import support.ExecutorCallAdapter;
-
 import java.lang.annotation.Annotation;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -32,10 +29,10 @@ public final class ExecutorCallAdapterFactory extends CallAdapter.Factory {
                     "Call return type must be parameterized as Call<Foo> or Call<? extends Foo>");
         }
         // Takes the upper bound of the first type argument, so Call<? extends Foo> yields Foo.
-        final Type responseType = TypeUtils2.getParameterUpperBound(0, (ParameterizedType) type);
+        final Type responseType = Utils.getParameterUpperBound(0, (ParameterizedType) type);
         // With @SkipCallbackExecutor the executor is null and callbacks stay on the thread that
         // completes the call.
-        final Executor executor = TypeUtils2.isAnnotationPresent(annotations, SkipCallbackExecutor.class)
+        final Executor executor = Utils.isAnnotationPresent(annotations, SkipCallbackExecutor.class)
                 ? null : callbackExecutor;
         return new ExecutorCallAdapter(responseType, executor);
     }

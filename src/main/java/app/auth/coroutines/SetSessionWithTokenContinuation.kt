@@ -5,9 +5,9 @@ import com.lorneza.sdk.auth.domain.model.auth.OAuthProvider
 import com.lorneza.sdk.auth.domain.model.auth.OAuthToken
 
 /**
- * Passes token and provider, either possibly null, straight to setSessionWithToken.
+ * Passes token and provider straight to setSessionWithToken.
  */
 internal suspend inline fun AuthManager.setSessionWithTokenContinuation(
-    token: OAuthToken?,
-    provider: OAuthProvider?
+    token: OAuthToken,
+    provider: OAuthProvider
 ) = setSessionWithToken(token, provider)

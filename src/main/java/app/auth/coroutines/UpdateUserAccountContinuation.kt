@@ -1,12 +1,12 @@
 package app.auth.coroutines
 
 import com.lorneza.sdk.auth.AuthManager
-import java.util.HashMap
+import com.lorneza.sdk.auth.domain.model.account.AccountData
 
 /**
- * Passes the account id and data, both possibly null, to updateUserAccountData.
+ * Passes the current and the updated account data to updateUserAccountData.
  */
 internal suspend fun AuthManager.updateUserAccountContinuation(
-    accountId: String?,
-    accountData: HashMap<String, String>?
+    accountId: AccountData,
+    accountData: AccountData
 ) = updateUserAccountData(accountId, accountData)

@@ -205,7 +205,7 @@ class AuthManager @Inject constructor(
     )
 
     // Stores the token in the current session or creates a new session for it
-    private suspend fun setSessionWithToken(
+    internal suspend fun setSessionWithToken(
         token: OAuthToken,
         provider: OAuthProvider
     ): Either<Failure, Any?> = getSessionUseCase.execute().asyncFold(

@@ -2,6 +2,7 @@ package com.melrarex.lavasdk.internal.inapppass
 
 import android.annotation.SuppressLint
 import android.app.AlertDialog
+import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.net.Uri
@@ -228,8 +229,8 @@ internal class InAppPassActivity : FragmentActivity(), InAppPassListener {
                 val builder = AlertDialog.Builder(ContextThemeWrapper(this@InAppPassActivity, R.style.alertDialog))
                     .setTitle("Oops!")
                     .setMessage("We're unable to adjust the brightness automatically because the necessary permissions are not enabled. Please provide the permission to modify the system settings.")
-                    .setPositiveButton("Open Settings") { _, _ -> requestSettingPermission() }
-                    .setNegativeButton("Cancel") { dialog, _ -> dialog.cancel() }
+                    .setPositiveButton("Open Settings", InAppPassOpenSettingClickListener(this@InAppPassActivity, 0))
+                    .setNegativeButton("Cancel", InAppPassDialogClickHandler(0))
                 // Only the two buttons close the dialog.
                 builder.setCancelable(false)
                 builder.show()
@@ -243,8 +244,8 @@ internal class InAppPassActivity : FragmentActivity(), InAppPassListener {
             androidx.appcompat.app.AlertDialog.Builder(ContextThemeWrapper(this, R.style.alertDialog))
                 .setTitle("Connection Error")
                 .setMessage("Cannot establish network connection")
-                .setPositiveButton(R.string.retry) { _, _ -> reloadPage() }
-                .setNegativeButton(android.R.string.cancel) { dialog, _ -> dialog.cancel() }
+                .setPositiveButton(R.string.retry, InAppPassOpenSettingClickListener(this, 1))
+                .setNegativeButton(android.R.string.cancel, InAppPassDialogClickHandler(1))
 
         dialogBuilder.setCancelable(false)
         dialogBuilder.show()
@@ -301,6 +302,18 @@ internal class InAppPassActivity : FragmentActivity(), InAppPassListener {
          */
         private const val DEFAULT_BRIGHTNESS = 127
         private const val MAX_BRIGHTNESS = 255
+
+        @JvmStatic
+        fun onOpenSettingClicked(activity: InAppPassActivity, dialog: DialogInterface, which: Int) = activity.requestSettingPermission()
+
+        @JvmStatic
+        fun onOpenSettingCancelled(dialog: DialogInterface, which: Int) = dialog.cancel()
+
+        @JvmStatic
+        fun onRetryClicked(activity: InAppPassActivity, dialog: DialogInterface, which: Int) = activity.reloadPage()
+
+        @JvmStatic
+        fun onRetryCancelled(dialog: DialogInterface, which: Int) = dialog.cancel()
     }
 
 }

@@ -18,7 +18,7 @@ public final class InAppPassDialogClickHandler implements DialogInterface.OnClic
         // kind selects which dialog button handler is invoked
         switch (kind) {
             case 0:
-                InAppPassActivity$showOpenSettingDialog$1.onOpenSettingCancelled(dialog, which);
+                InAppPassActivity.onOpenSettingCancelled(dialog, which);
                 break;
             // Every nonzero kind routes to the retry-cancel handler.
             default:

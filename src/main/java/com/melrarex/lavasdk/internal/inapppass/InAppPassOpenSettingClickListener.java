@@ -21,7 +21,7 @@ public final class InAppPassOpenSettingClickListener implements DialogInterface.
         // kind selects which dialog button handler is invoked
         switch (kind) {
             case 0:
-                InAppPassActivity$showOpenSettingDialog$1.onOpenSettingClicked(activity, dialog, which);
+                InAppPassActivity.onOpenSettingClicked(activity, dialog, which);
                 break;
             // Any kind other than 0, not only 1, falls through to the retry handler.
             default:

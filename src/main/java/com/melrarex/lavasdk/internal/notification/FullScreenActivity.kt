@@ -98,7 +98,7 @@ internal class FullScreenActivity : FragmentActivity() {
                 if (argType == AppArgType.IMAGE) {
                     activityFullScreen?.setBackgroundColor(ContextCompat.getColor(this, R.color.dialog_bg))
                 }
-                ivClose?.setOnClickListener { finish() }
+                ivClose?.setOnClickListener(NotificationViewClickListener(this, 0))
                 ViewUtils.setProgressBarColor(
                         this.findViewById<ProgressBar>(R.id.pbProgressVideo),
                         R.color.pink

@@ -255,10 +255,7 @@ class LVideoView : RelativeLayout, View.OnTouchListener, View.OnClickListener {
     }
 
     // hides the details and close containers after a period without interaction
-    private val hideRunnable: Runnable = Runnable {
-        animateShowDetailsContainer(false, 1000)
-        animateShowCloseContainer(false, 1000, true)
-    }
+    private val hideRunnable: Runnable = VideoViewRestartRunnable(this, 0)
 
     internal fun resetHideRunnable() {
         // Clears everything pending on this handler. Only hideRunnable is posted here, so each
@@ -457,5 +454,14 @@ class LVideoView : RelativeLayout, View.OnTouchListener, View.OnClickListener {
 
     fun stop() {
         videoView?.stopPlayback()
+    }
+
+    companion object {
+        /** Hides the detail and close containers; posted by [VideoViewRestartRunnable]. */
+        @JvmStatic
+        fun hideControls(view: LVideoView) {
+            view.animateShowDetailsContainer(false, 1000)
+            view.animateShowCloseContainer(false, 1000, true)
+        }
     }
 }

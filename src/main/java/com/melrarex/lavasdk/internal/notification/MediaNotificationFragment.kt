@@ -52,7 +52,7 @@ internal class MediaNotificationFragment : DialogFragment() {
         }
         val close = ImageView(ctx).apply {
             setImageResource(android.R.drawable.ic_menu_close_clear_cancel)
-            setOnClickListener { onNotificationViewClicked(this@MediaNotificationFragment, it) }
+            setOnClickListener(NotificationViewClickListener(this@MediaNotificationFragment, 1))
         }
         root.addView(close, LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         info?.takeIf { it.repeat_title != false }?.title?.let { root.addView(TextView(ctx).apply { text = it; textSize = 20f }) }

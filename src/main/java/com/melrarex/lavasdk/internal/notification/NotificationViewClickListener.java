@@ -20,7 +20,7 @@ public final class NotificationViewClickListener implements View.OnClickListener
         // kind 0: target is a FullScreenActivity, otherwise a MediaNotificationFragment
         switch (kind) {
             case 0:
-                FullScreenActivity$onCreate$1.finishOnClick((FullScreenActivity) target, v);
+                ((FullScreenActivity) target).finish();
                 break;
             // Any nonzero kind is treated as a fragment target.
             default:
