@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.auth.coroutines
 
 import com.lorneza.sdk.core.data.network.Either
 import com.lorneza.sdk.core.domain.Failure
-import kotlin.ResultKt
+import kotlin.throwOnFailure
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
@@ -12,27 +14,27 @@ import kotlin.jvm.functions.Function2
  * Suspend lambda with two parameters that wraps its first argument in Either.Left. It never
  * suspends.
  */
-class LeftFailureLambda(
+internal class LeftFailureLambda(
     i: Int,
     continuation: Continuation<Any?>?
 ) : SuspendLambda(i, continuation), Function2<Any?, Any?, Any?> {
 
     var failure: Any? = null
 
-    override fun create(p1: Any?, p2: Continuation<*>): Continuation<*> {
+    override fun create(p1: Any?, p2: Continuation<*>): Continuation<Unit> {
         val cont = LeftFailureLambda(2, p2 as Continuation<Any?>)
         // create puts the argument on a fresh instance, so each invocation has its own state.
         cont.failure = p1
-        return cont
+        return cont as Continuation<Unit>
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1, p2 as Continuation<*>) as LeftFailureLambda).invokeSuspend(Unit)
+        return (create(p1, p2 as Continuation<*>) as LeftFailureLambda).invokeSuspend(Result.success(Unit))
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         COROUTINE_SUSPENDED
-        ResultKt.throwOnFailure(result)
+        result.throwOnFailure()
         // The argument must be a Failure, or this cast throws ClassCastException.
         return Either.Left((failure as Failure))
     }

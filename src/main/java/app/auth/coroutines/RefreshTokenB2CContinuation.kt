@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.auth.coroutines
 
 import com.lorneza.sdk.auth.AuthManager
@@ -11,7 +13,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
  * Saved state of refreshTokenB2C. provider, source, userType and refreshToken are kept so the
  * refresh can continue after resuming.
  */
-class RefreshTokenB2CContinuation(
+internal class RefreshTokenB2CContinuation(
     val manager: AuthManager,
     continuation: Continuation<Any?>?
 ) : ContinuationImpl(continuation) {
@@ -23,13 +25,14 @@ class RefreshTokenB2CContinuation(
     var userType: UserType? = null
     var refreshToken: String? = null
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         // Sign bit marks this call as a resumption of the saved state
         label = label or Int.MIN_VALUE
         // Every argument except this continuation is null, so the re-entered call can only get its
         // data from these fields.
-        return manager.refreshTokenB2C(
+        return (AuthManager::refreshTokenB2C as (AuthManager, OAuthProvider?, OAuthSource?, UserType?, String?, Continuation<Any?>) -> Any?)(
+            manager,
             null,
             null,
             null,

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.auth.coroutines
 
 import com.lorneza.sdk.auth.AuthManager
@@ -9,7 +11,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
  * Saved state of replaceSession. authManager and session keep their values while the call is
  * suspended.
  */
-class ReplaceSessionContinuation(
+internal class ReplaceSessionContinuation(
     val manager: AuthManager,
     continuation: Continuation<Any?>?
 ) : ContinuationImpl(continuation) {
@@ -18,13 +20,14 @@ class ReplaceSessionContinuation(
     var authManager: AuthManager? = null
     var session: OAuthSession? = null
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         // Sign bit marks this call as a resumption of the saved state
         label = label or Int.MIN_VALUE
         // The session argument is null, so the re-entered call must read its data from this
         // continuation.
-        return manager.replaceSession(
+        return (AuthManager::replaceSession as (AuthManager, OAuthSession?, Continuation<Any?>) -> Any?)(
+            manager,
             null,
             this as Continuation<Any?>
         )

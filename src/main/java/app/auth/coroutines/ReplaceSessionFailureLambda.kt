@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.auth.coroutines
 
 import com.lorneza.sdk.core.data.network.Either
 import com.lorneza.sdk.core.domain.Failure
-import kotlin.ResultKt
+import kotlin.throwOnFailure
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
@@ -11,27 +13,27 @@ import kotlin.jvm.functions.Function2
 /**
  * Passes a session-replacement failure on unchanged as Either.Left. It never suspends.
  */
-class ReplaceSessionFailureLambda(
+internal class ReplaceSessionFailureLambda(
     i: Int,
     continuation: Continuation<Any?>?
 ) : SuspendLambda(i, continuation), Function2<Any?, Any?, Any?> {
 
     var failure: Any? = null
 
-    override fun create(p1: Any?, p2: Continuation<*>): Continuation<*> {
+    override fun create(p1: Any?, p2: Continuation<*>): Continuation<Unit> {
         // Each invocation gets a fresh instance holding its own failure.
         val cont = ReplaceSessionFailureLambda(2, p2 as Continuation<Any?>)
         cont.failure = p1
-        return cont
+        return cont as Continuation<Unit>
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1, p2 as Continuation<*>) as ReplaceSessionFailureLambda).invokeSuspend(Unit)
+        return (create(p1, p2 as Continuation<*>) as ReplaceSessionFailureLambda).invokeSuspend(Result.success(Unit))
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         COROUTINE_SUSPENDED
-        ResultKt.throwOnFailure(result)
+        result.throwOnFailure()
         // Throws ClassCastException if the argument is not a Failure.
         return Either.Left((failure as Failure))
     }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.auth.coroutines
 
 import com.lorneza.sdk.auth.AuthManager
@@ -10,7 +12,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
  * Saved state of executeSocialLogin. provider, source, accessToken and authManager keep their
  * values across a suspension.
  */
-class SocialLoginContinuation(
+internal class SocialLoginContinuation(
     val manager: AuthManager,
     continuation: Continuation<Any?>?
 ) : ContinuationImpl(continuation) {
@@ -21,13 +23,14 @@ class SocialLoginContinuation(
     var accessToken: String? = null
     var authManager: AuthManager? = null
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         // Sign bit marks this call as a resumption of the saved state
         label = label or Int.MIN_VALUE
         // Only this continuation carries data into the re-entered call, because every other
         // argument is null.
-        return manager.executeSocialLogin(
+        return (AuthManager::executeSocialLogin as (AuthManager, OAuthProvider?, OAuthSource?, String?, String?, Continuation<Any?>) -> Any?)(
+            manager,
             null,
             null,
             null,
