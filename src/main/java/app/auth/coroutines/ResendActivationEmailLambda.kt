@@ -1,12 +1,16 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.auth.coroutines
 
 import android.content.Context
 import com.lorneza.sdk.auth.AuthManager
 import com.lorneza.sdk.auth.domain.model.account.AccountMapping
+import com.lorneza.sdk.auth.domain.usecase.account.SendActivationEmailAgainUseCase
 import com.lorneza.sdk.core.data.network.Either
 import com.lorneza.sdk.core.data.network.fold
 import com.lorneza.sdk.core.ui.extension.getMetadataParamString
 import kotlin.coroutines.Continuation
+import kotlin.throwOnFailure
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.functions.Function2
@@ -15,7 +19,7 @@ import kotlin.jvm.functions.Function2
  * Takes an AccountMapping, asks sendActivationEmailAgain to resend the email, and maps the Either
  * result through ResultMapper.
  */
-class ResendActivationEmailLambda(
+internal class ResendActivationEmailLambda(
     val authManager: AuthManager,
     val appContext: Context,
     continuation: Continuation<Any?>?
@@ -24,12 +28,12 @@ class ResendActivationEmailLambda(
     var account: Any? = null
     var label: Int = 0
 
-    override fun create(p1: Any?, p2: Continuation<*>): Continuation<*> {
+    override fun create(p1: Any?, p2: Continuation<*>): Continuation<Unit> {
         return ResendActivationEmailLambda(
             authManager,
             appContext,
             p2 as Continuation<Any?>
-        ).also { it.account = p1 }
+        ).also { it.account = p1 } as Continuation<Unit>
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
@@ -37,29 +41,30 @@ class ResendActivationEmailLambda(
             p1,
             p2 as Continuation<*>
         ) as ResendActivationEmailLambda).invokeSuspend(
-            Unit
+            Result.success(Unit)
         )
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         val coroutine_suspended = COROUTINE_SUSPENDED
-        var currentResult = result
+        var currentResult: Any? = result.getOrNull()
         // Label 0 is the first run. Label 1 is the resumption after execute suspended. Any other
         // label means resume came before invoke.
         when (label) {
             0 -> {
-                kotlin.ResultKt.throwOnFailure(currentResult)
+                result.throwOnFailure()
                 // Throws ClassCastException if the lambda was invoked with anything but an
                 // AccountMapping.
                 val account = account as AccountMapping
-                val useCase = authManager.sendActivationEmailAgain
+                val useCase = authManager.sendActivationEmailAgainUseCase
                 val accountId = account.accountId
                 val userType = account.userType
                 val redirectUrl = appContext.getMetadataParamString("redirectUrl")
                 // Set before the call, so a suspended execute resumes in branch 1 instead of
                 // sending the email again.
                 label = 1
-                currentResult = useCase.execute(
+                currentResult = (SendActivationEmailAgainUseCase::execute as (SendActivationEmailAgainUseCase, String, String, String?, Continuation<Any>) -> Any?)(
+                    useCase,
                     accountId,
                     userType,
                     redirectUrl,
@@ -71,7 +76,7 @@ class ResendActivationEmailLambda(
             }
 
             // On resumption, a failed Result is rethrown here and never reaches fold.
-            1 -> kotlin.ResultKt.throwOnFailure(currentResult)
+            1 -> result.throwOnFailure()
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
         // Both sides of the Either go through a ResultMapper, so the caller gets a mapped value

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.auth.coroutines
 
 import com.lorneza.sdk.auth.AuthManager
@@ -7,7 +9,7 @@ import com.lorneza.sdk.auth.domain.model.account.toUserType
 import com.lorneza.sdk.auth.domain.model.auth.OAuthProvider
 import com.lorneza.sdk.auth.domain.model.auth.OAuthSource
 import com.lorneza.sdk.core.data.network.Either
-import kotlin.ResultKt
+import kotlin.throwOnFailure
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
@@ -17,7 +19,7 @@ import kotlin.jvm.functions.Function2
  * Runs once account mappings are found. It derives the user type from the AccountMapping and saves
  * the login token with it.
  */
-class SaveLoginTokenLambda(
+internal class SaveLoginTokenLambda(
     val manager: AuthManager,
     val either: Either<*, *>,
     val provider: OAuthProvider,
@@ -29,44 +31,44 @@ class SaveLoginTokenLambda(
     var account: Any? = null
     var label: Int = 0
 
-    override fun create(p1: Any?, p2: Continuation<*>): Continuation<*> {
+    override fun create(p1: Any?, p2: Continuation<*>): Continuation<Unit> {
         return SaveLoginTokenLambda(
             manager,
             either,
             provider,
             source,
             p2 as Continuation<Any?>
-        ).also { it.account = p1 }
+        ).also { it.account = p1 } as Continuation<Unit>
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         return (create(
             p1,
             p2 as Continuation<*>
-        ) as SaveLoginTokenLambda).invokeSuspend(Unit)
+        ) as SaveLoginTokenLambda).invokeSuspend(Result.success(Unit))
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         val coroutine_suspended = COROUTINE_SUSPENDED
-        var currentResult = result
+        var currentResult: Any? = result.getOrNull()
         val userType: UserType
         when (label) {
             0 -> {
-                ResultKt.throwOnFailure(currentResult)
+                result.throwOnFailure()
                 // The argument must be an AccountMapping. Its userType is converted with
                 // toUserType before it is saved.
                 userType = (account as AccountMapping).userType.toUserType()
                 // Set before the call, so a suspended saveLoginToken resumes in branch 1 and the
                 // token is not saved twice.
                 label = 1
-                currentResult = manager.saveLoginToken(either, provider, source, userType, this)
+                currentResult = (AuthManager::saveLoginToken as (AuthManager, Either<*, *>, OAuthProvider, OAuthSource, UserType, Continuation<Any?>) -> Any?)(manager, either, provider, source, userType, this)
                 if (currentResult === coroutine_suspended) {
                     return coroutine_suspended
                 }
             }
 
             // On resumption, a failed Result is rethrown before anything is returned.
-            1 -> ResultKt.throwOnFailure(currentResult)
+            1 -> result.throwOnFailure()
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
         // The result of saveLoginToken is returned as is, without mapping.

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.auth.coroutines
 
 import com.lorneza.sdk.auth.AuthManager
@@ -6,7 +8,7 @@ import com.lorneza.sdk.auth.domain.model.auth.OAuthSource
 import com.lorneza.sdk.auth.domain.model.auth.OAuthToken
 import com.lorneza.sdk.core.data.network.Either
 import com.lorneza.sdk.core.data.network.asyncFold
-import kotlin.ResultKt
+import kotlin.throwOnFailure
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
@@ -18,7 +20,7 @@ import timber.log.Timber
  * then saves the token or returns an error. It has two suspension points, so it uses labels 0 to
  * 2.
  */
-class SocialLoginTokenLambda(
+internal class SocialLoginTokenLambda(
     val provider: OAuthProvider,
     val manager: AuthManager,
     val loginKey: String,
@@ -31,7 +33,7 @@ class SocialLoginTokenLambda(
     var token: Any? = null
     var label: Int = 0
 
-    override fun create(p1: Any?, p2: Continuation<*>): Continuation<*> {
+    override fun create(p1: Any?, p2: Continuation<*>): Continuation<Unit> {
         return SocialLoginTokenLambda(
             provider,
             manager,
@@ -39,22 +41,22 @@ class SocialLoginTokenLambda(
             either,
             source,
             p2 as Continuation<Any?>
-        ).also { it.token = p1 }
+        ).also { it.token = p1 } as Continuation<Unit>
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         return (create(
             p1,
             p2 as Continuation<*>
-        ) as SocialLoginTokenLambda).invokeSuspend(Unit)
+        ) as SocialLoginTokenLambda).invokeSuspend(Result.success(Unit))
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         val coroutine_suspended = COROUTINE_SUSPENDED
-        var currentResult = result
+        var currentResult: Any? = result.getOrNull()
         when (label) {
             0 -> {
-                ResultKt.throwOnFailure(currentResult)
+                result.throwOnFailure()
                 val token = token as OAuthToken
                 // Only the provider is logged, never the token.
                 Timber.tag("RM_debug").d("Successfully logged in using $provider")
@@ -62,20 +64,21 @@ class SocialLoginTokenLambda(
                 // Set before the call, so a suspended checkAccountMappings resumes in branch 1 and
                 // does not repeat the check.
                 label = 1
-                currentResult = manager.checkAccountMappings(
-                    loginKey = loginKey,
-                    provider = provider,
-                    accessToken = token.accessToken,
+                currentResult = (AuthManager::checkAccountMappings as (AuthManager, String, OAuthProvider, String?, Continuation<Any?>) -> Any?)(
+                    manager,
+                    loginKey,
+                    provider,
+                    token.accessToken,
                     this
                 )
                 if (currentResult === coroutine_suspended) return coroutine_suspended
             }
 
-            1 -> ResultKt.throwOnFailure(currentResult)
+            1 -> result.throwOnFailure()
             // Resumption after asyncFold. That result is already final, so it is returned without
             // folding again.
             2 -> {
-                ResultKt.throwOnFailure(currentResult)
+                result.throwOnFailure()
                 return currentResult
             }
 
@@ -88,7 +91,8 @@ class SocialLoginTokenLambda(
         val onMappingsFailure = SocialLoginErrorLambda(2, null)
         // Set before asyncFold, so a suspension resumes in branch 2 and skips the mapping check.
         label = 2
-        currentResult = (currentResult as Either<*, *>).asyncFold(onMappingsFailure, onMappingsFound, this)
+        val asyncFold: suspend Either<Any?, Any?>.(suspend (Any?) -> Any?, suspend (Any?) -> Any?) -> Any? = Either<Any?, Any?>::asyncFold
+        currentResult = (asyncFold as (Either<*, *>, Any?, Any?, Continuation<Any?>) -> Any?)(currentResult as Either<*, *>, onMappingsFailure, onMappingsFound, this)
         if (currentResult === coroutine_suspended) return coroutine_suspended
         return currentResult
     }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.auth.coroutines
 
 import com.lorneza.sdk.auth.AuthManager
@@ -10,7 +12,7 @@ import com.lorneza.sdk.auth.domain.model.auth.SdkToken
 import com.lorneza.sdk.auth.domain.model.auth.SdkTokenClaims
 import com.lorneza.sdk.core.data.network.Either
 import com.lorneza.sdk.core.data.network.fold
-import kotlin.ResultKt
+import kotlin.throwOnFailure
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
@@ -20,7 +22,7 @@ import kotlin.jvm.functions.Function2
  * Saves and publishes an authenticated state for a new social token, then sets the session and
  * maps the Either result through ResultMapper.
  */
-class SocialTokenSessionLambda(
+internal class SocialTokenSessionLambda(
     val provider: OAuthProvider,
     val source: OAuthSource,
     val userType: UserType,
@@ -31,41 +33,41 @@ class SocialTokenSessionLambda(
     var token: Any? = null
     var label: Int = 0
 
-    override fun create(p1: Any?, p2: Continuation<*>): Continuation<*> {
+    override fun create(p1: Any?, p2: Continuation<*>): Continuation<Unit> {
         return SocialTokenSessionLambda(
             provider,
             source,
             userType,
             authManager,
             p2 as Continuation<Any?>
-        ).also { it.token = p1 }
+        ).also { it.token = p1 } as Continuation<Unit>
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1, p2 as Continuation<*>) as SocialTokenSessionLambda).invokeSuspend(Unit)
+        return (create(p1, p2 as Continuation<*>) as SocialTokenSessionLambda).invokeSuspend(Result.success(Unit))
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         val coroutine_suspended = COROUTINE_SUSPENDED
-        var currentResult = result
+        var currentResult: Any? = result.getOrNull()
         when (label) {
             0 -> {
-                ResultKt.throwOnFailure(currentResult)
+                result.throwOnFailure()
                 val originalToken = token as OAuthToken
                 val sdkToken = SdkToken(
-                    token = originalToken,
-                    sdkTokenClaims = SdkTokenClaims(provider, source, userType)
+                    oauthToken = originalToken,
+                    claims = SdkTokenClaims(provider, source, userType)
                 )
                 // The saved state holds the token exactly as received. Only the session call below
                 // gets the refresh-token fallback.
-                val authenticatedState = AuthState.Authenticated(token = sdkToken, revokedToken = null)
-                authManager.saveAuthState(authenticatedState)
+                val authenticatedState = AuthState.Authenticated(token = sdkToken, session = null)
+                authManager.saveAuthStateUseCase(authenticatedState)
 
                 val flow = authManager.authStateFlow
                 // The compare-and-set loop retries until it replaces the current value, so this
                 // state ends up in the flow even under concurrent writes.
                 while (true) {
-                    val currentValue = flow.getValue()
+                    val currentValue = flow.value
                     if (flow.compareAndSet(currentValue, authenticatedState)) break
                 }
                 // When no refresh token came back, the access token is used in its place. For
@@ -78,12 +80,12 @@ class SocialTokenSessionLambda(
                 // Set before the call, so a suspended setSessionWithToken resumes in branch 1
                 // instead of saving and publishing the state again.
                 label = 1
-                currentResult = authManager.setSessionWithToken(currentToken, provider, this)
+                currentResult = (AuthManager::setSessionWithToken as (AuthManager, OAuthToken, OAuthProvider, Continuation<Any?>) -> Any?)(authManager, currentToken, provider, this)
                 if (currentResult === coroutine_suspended) return coroutine_suspended
             }
 
             // On resumption, a failed Result is rethrown here and never reaches fold.
-            1 -> ResultKt.throwOnFailure(currentResult)
+            1 -> result.throwOnFailure()
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
         // Both sides of the Either go through a ResultMapper, so the caller gets a mapped value
