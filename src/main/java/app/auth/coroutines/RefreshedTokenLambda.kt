@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.auth.coroutines
 
 import com.lorneza.sdk.auth.AuthManager
@@ -10,7 +12,7 @@ import com.lorneza.sdk.auth.domain.model.auth.SdkToken
 import com.lorneza.sdk.auth.domain.model.auth.SdkTokenClaims
 import com.lorneza.sdk.core.data.network.Either
 import com.lorneza.sdk.core.data.network.fold
-import kotlin.ResultKt
+import kotlin.throwOnFailure
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
@@ -20,7 +22,7 @@ import kotlin.jvm.functions.Function2
  * Turns a refreshed OAuthToken into an authenticated state, saves and publishes that state, then
  * sets the session with the token.
  */
-class RefreshedTokenLambda(
+internal class RefreshedTokenLambda(
     val fallbackRefreshToken: String,
     val provider: OAuthProvider,
     val source: OAuthSource,
@@ -33,7 +35,7 @@ class RefreshedTokenLambda(
     var token: Any? = null
     var label: Int = 0
 
-    override fun create(p1: Any?, p2: Continuation<*>): Continuation<*> {
+    override fun create(p1: Any?, p2: Continuation<*>): Continuation<Unit> {
         return RefreshedTokenLambda(
             fallbackRefreshToken,
             provider,
@@ -41,22 +43,22 @@ class RefreshedTokenLambda(
             userType,
             authManager,
             p2 as Continuation<Any?>
-        ).also { it.token = p1 }
+        ).also { it.token = p1 } as Continuation<Unit>
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         return (create(
             p1,
             p2 as Continuation<*>
-        ) as RefreshedTokenLambda).invokeSuspend(Unit)
+        ) as RefreshedTokenLambda).invokeSuspend(Result.success(Unit))
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         val coroutine_suspended = COROUTINE_SUSPENDED
-        var currentResult = result
+        var currentResult: Any? = result.getOrNull()
         val oAuthToken = when (label) {
             0 -> {
-                ResultKt.throwOnFailure(currentResult)
+                result.throwOnFailure()
                 val originalToken = token as OAuthToken
                 // The refreshed token may carry no refresh token, in which case the previous one
                 // is kept. For example, refreshToken null with fallback "r1" gives a copy whose
@@ -66,22 +68,22 @@ class RefreshedTokenLambda(
                         ?: fallbackRefreshToken
                 val resolvedToken = originalToken.copy(refreshToken = resolvedRefreshToken)
                 val sdkToken = SdkToken(
-                    token = resolvedToken,
-                    sdkTokenClaims = SdkTokenClaims(provider, source, userType)
+                    oauthToken = resolvedToken,
+                    claims = SdkTokenClaims(provider, source, userType)
                 )
                 val authenticatedState = AuthState.Authenticated(
                     token = sdkToken,
-                    revokedToken = null
+                    session = null
                 )
                 // Saved before it is published, so no collector of authStateFlow sees a state that
                 // was not yet passed to saveAuthState.
-                authManager.saveAuthState(authenticatedState)
+                authManager.saveAuthStateUseCase(authenticatedState)
 
                 val flow = authManager.authStateFlow
                 // The compare-and-set loop retries until it replaces whatever value is current, so
                 // this state ends up in the flow even if other writers race with it.
                 while (true) {
-                    val currentValue = flow.getValue()
+                    val currentValue = flow.value
                     if (flow.compareAndSet(currentValue, authenticatedState)) break
                 }
                 // Stored so that branch 1 can rebuild the resolved token after a resumption, when
@@ -90,9 +92,10 @@ class RefreshedTokenLambda(
                 // Set before the call, so a suspended setSessionWithToken resumes in branch 1 and
                 // state is not saved and published twice.
                 label = 1
-                currentResult = authManager.setSessionWithToken(
-                    userToken = resolvedToken,
-                    provider = provider,
+                currentResult = (AuthManager::setSessionWithToken as (AuthManager, OAuthToken, OAuthProvider, Continuation<Any?>) -> Any?)(
+                    authManager,
+                    resolvedToken,
+                    provider,
                     this
                 )
                 if (currentResult === coroutine_suspended) return coroutine_suspended
@@ -100,7 +103,7 @@ class RefreshedTokenLambda(
             }
 
             1 -> {
-                ResultKt.throwOnFailure(currentResult)
+                result.throwOnFailure()
                 token as OAuthToken
             }
 
