@@ -34,20 +34,20 @@ public final class AuthSignResultHandler implements Function1 {
         switch (this.kind) {
             case 0:
                 // The username is passed along so the failure handler can use it.
-                AuthSignViewModel._access$handleLoginFailure(this.viewModel, (Failure) it, this.username, false);
+                this.viewModel.handleLoginFailure((Failure) it, this.username, false);
                 return Unit.INSTANCE;
             default:
                 // Navigation happens only after the account state is verified; otherwise nothing
                 // else is done.
-                if (AuthSignViewModel._access$verifyAccountState(this.viewModel, (AccountMapping) it, false)) {
-                    NavDestination destination = (NavDestination) this.viewModel.savedStateHandle.get("redirectTo");
+                if (this.viewModel.verifyAccountState((AccountMapping) it, false)) {
+                    NavDestination destination = (NavDestination) this.viewModel.getSavedStateHandle().get("redirectTo");
                     // Without a redirectTo destination in saved state, an error is logged and no
                     // navigation happens.
                     if (destination != null) {
                         BundleWithKeys keys = AuthDestination.AuthPassword.INSTANCE.args(this.username, destination);
                         // A null result from launchOnIO is logged with the same message as a
                         // missing destination.
-                        if (this.viewModel.launchOnIO(new PasswordNavigation(this.viewModel, keys, null)) == null) {
+                        if (this.viewModel.launchOnIO(new NavigateToPasswordCoroutine(this.viewModel, keys)) == null) {
                             Timber.Forest.e("[AuthSignViewModel] onValidation error redirectTo NavDestination is null");
                         }
                     } else {

@@ -25,9 +25,9 @@ class AuthSignViewComposable(
     override fun invoke() =
         AuthSignViewContent(
             modifier = modifier,
-            coreConfig = configData,
+            data = configData,
             scrollState = scrollState,
-            isEnabled = isEnabled,
+            loading = !isEnabled,
             formState = formState,
             onCheckClick = onCheckClick,
             onBackClick = onBackClick,

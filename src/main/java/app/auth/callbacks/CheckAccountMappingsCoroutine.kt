@@ -18,8 +18,8 @@ class CheckAccountMappingsCoroutine(
         if (shouldCheck) {
             viewModel.authManager.checkAccountMappings(email)
                 .fold(
-                    AccountMappingResultHandler(viewModel, email, 0),
-                    AccountMappingResultHandler(viewModel, email, 1)
+                    AuthSignResultHandler(viewModel, email, 0),
+                    AuthSignResultHandler(viewModel, email, 1)
                 )
         }
         // Reached on both branches of shouldCheck, so loading ends whether or not a check ran.

@@ -37,10 +37,10 @@ class SocialLoginFlow(
         val accountResult = viewModel.authManager.checkAccountMappings(email)
         accountResult.asyncFold(
             { error ->
-                viewModel.handleLoginFailure(error, email, isSocial = true)
+                viewModel.handleLoginFailure(error, email, socialLogin = true)
             },
             { account ->
-                if (!viewModel.verifyAccountState(account, isSocial = true)) {
+                if (!viewModel.verifyAccountState(account, isSocialLogin = true)) {
                     // Leaves only this lambda, so loading is still cleared after asyncFold below.
                     return@asyncFold
                 }

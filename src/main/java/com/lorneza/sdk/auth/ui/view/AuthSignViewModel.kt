@@ -59,10 +59,10 @@ import timber.log.Timber
 @HiltViewModel
 class AuthSignViewModel @Inject constructor(
     @ApplicationContext private val context: Context,
-    private val authManager: AuthManager,
+    internal val authManager: AuthManager,
     private val config: RMAuthSdkConfiguration,
     private val appFiles: Files.App,
-    private val savedStateHandle: SavedStateHandle
+    val savedStateHandle: SavedStateHandle
 ) : AppViewModel<AuthSignViewModelState, AuthSignViewUiState, AuthSignViewUiEvent, AuthSignViewModelIntent>(
 ) {
 
@@ -158,7 +158,7 @@ class AuthSignViewModel @Inject constructor(
      * Runs on every validation result, but only a valid value reaches the account-mapping lookup.
      * Either way the loading state raised by CheckAccount ends with the job.
      */
-    private fun onValidation(value: String, isValid: Boolean): Job {
+    internal fun onValidation(value: String, isValid: Boolean): Job {
         return launchOnIO {
             if (isValid) authManager.checkAccountMappings(value).fold(
                 { failure -> handleLoginFailure(failure, value, false) },
@@ -179,7 +179,7 @@ class AuthSignViewModel @Inject constructor(
      * Only NotFound leads on: the user name is kept and the not-found mail view offers the web
      * registration. Every other failure ends in the generic error toast.
      */
-    private fun handleLoginFailure(failure: Failure, username: String, socialLogin: Boolean) {
+    fun handleLoginFailure(failure: Failure, username: String, socialLogin: Boolean) {
         when (failure) {
             is NetworkFailure.NotFound -> {
                 // Email not registered: the user has to sign up first
@@ -201,7 +201,7 @@ class AuthSignViewModel @Inject constructor(
      * social login. Every other case sends an event or shows a toast and returns false, so the
      * caller must not proceed.
      */
-    private fun verifyAccountState(mapping: AccountMapping, isSocialLogin: Boolean): Boolean {
+    fun verifyAccountState(mapping: AccountMapping, isSocialLogin: Boolean): Boolean {
         when (mapping.state.toAccountState()) {
             AccountState.ENABLED_WITH_PASSWORD -> {
                 if (!isSocialLogin) return true
