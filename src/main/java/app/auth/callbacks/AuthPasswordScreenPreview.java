@@ -10,7 +10,7 @@ import com.lorneza.sdk.core.ui.model.form.FormState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import util.CollectionsUtil;
+import kotlin.collections.SetsKt;
 
 public final class AuthPasswordScreenPreview implements Function2 {
 
@@ -30,7 +30,7 @@ public final class AuthPasswordScreenPreview implements Function2 {
             // callback kind, from 0 to 3, fills a separate slot.
             AuthPasswordViewKt.AuthPasswordViewContent(
                     null, false,
-                    new FormState(new SavedStateHandle(), CollectionsUtil.emptySet(), new AuthFormCallback(0)),
+                    new FormState(new SavedStateHandle(), SetsKt.emptySet(), new AuthFormCallback(0)),
                     new AuthFormCallback(1),
                     new AuthFormCallback(2),
                     new AuthFormCallback(3),
