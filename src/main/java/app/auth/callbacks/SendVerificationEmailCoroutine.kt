@@ -15,7 +15,7 @@ class SendVerificationEmailCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         // The view model's app context goes to the manager with the email; fold passes the outcome
         // to one of the two handlers.
-        viewModel.authManager.executeSendVerificationEmail(email, viewModel.appContext).fold(
+        viewModel.authManager.executeSendVerificationEmail(email, viewModel.context).fold(
             AuthSignViewModelCallback(viewModel, 7),
             ResultMapper(29)
         )

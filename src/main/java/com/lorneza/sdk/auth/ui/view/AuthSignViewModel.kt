@@ -58,7 +58,7 @@ import timber.log.Timber
 
 @HiltViewModel
 class AuthSignViewModel @Inject constructor(
-    @ApplicationContext private val context: Context,
+    @ApplicationContext internal val context: Context,
     internal val authManager: AuthManager,
     private val config: RMAuthSdkConfiguration,
     private val appFiles: Files.App,
