@@ -7,6 +7,6 @@ import com.lorneza.sdk.auth.domain.model.account.AccountData
  * Passes the current and the updated account data to updateUserAccountData.
  */
 internal suspend fun AuthManager.updateUserAccountContinuation(
-    accountId: AccountData,
+    currentAccountData: AccountData,
     accountData: AccountData
-) = updateUserAccountData(accountId, accountData)
+) = updateUserAccountData(currentAccountData, accountData)
