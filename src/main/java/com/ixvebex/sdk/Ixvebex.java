@@ -19,8 +19,8 @@ import android.telephony.TelephonyManager;
 import android.util.Log;
 import android.view.View;
 
-import com.ixvebex.http.AsyncHttpClient;
-import com.ixvebex.http.JsonHttpResponseHandler;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import java.util.Calendar;
 import java.util.Date;

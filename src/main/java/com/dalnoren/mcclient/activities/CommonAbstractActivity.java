@@ -64,6 +64,7 @@ import com.dalnoren.mcclient.R;
 import com.dalnoren.mcclient.ServicesManagerI;
 import com.dalnoren.mcclient.activities.advertisement.GetAdRulesByHttpTask;
 import com.dalnoren.mcclient.activities.advertisement.HighlightsAdManager;
+import com.dalnoren.mcclient.activities.advertisement.SendAdStatisticsTask;
 import com.dalnoren.mcclient.activities.charging.SendChargingNotificationTask;
 import com.dalnoren.mcclient.activities.charging.SendSMSTask;
 import com.dalnoren.mcclient.activities.messagingProtocol.CommonMessagingProtocolUtils;
@@ -2230,6 +2231,17 @@ public abstract class CommonAbstractActivity extends FragmentActivity implements
 		return destinationIds;
 	}
 
+	/**
+	 * Sends the ad statistics gathered on this screen; the counters are cleared afterwards, and
+	 * with exitApplication the application then exits.
+	 */
+	protected void sendAdStatistics(String screenId, boolean exitApplication) {
+		List<Integer> destinations = getAdDestinations();
+		List<AdServerRule> rules = AdvertismentController.getInstance().getAdRulesForSendingStatistics(screenId,
+				destinations);
+		new SendAdStatisticsTask(this, rules, exitApplication, screenId, destinations).execute();
+	}
+
 	protected void processSpecificAdvertisements() {
 		// this method must add all the screen specific advertisement
 	}
@@ -2645,7 +2657,7 @@ public abstract class CommonAbstractActivity extends FragmentActivity implements
 
 		int sdkVersion = android.os.Build.VERSION.SDK_INT;
 
-		if (isEnabledGCM && sdkVersion > android.os.Build.VERSION_CODES.ECLAIR_MP1) {
+		if (isEnabledGCM && sdkVersion > android.os.Build.VERSION_CODES.ECLAIR_MR1) {
 
 			// Check device for Play Services APK. If check succeeds, proceed
 			// with

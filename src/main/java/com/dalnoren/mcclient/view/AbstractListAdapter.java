@@ -13,6 +13,12 @@ public abstract class AbstractListAdapter extends BaseAdapter {
 	@SuppressWarnings("rawtypes")
 	protected List elements;
 
+	/**
+	 * Starts with no elements; subclasses set them later with setElements.
+	 */
+	public AbstractListAdapter() {
+	}
+
 	public AbstractListAdapter(List<?> elements) {
 		this.elements = elements;
 	}

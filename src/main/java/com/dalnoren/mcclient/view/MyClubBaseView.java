@@ -36,7 +36,6 @@ public abstract class MyClubBaseView extends LinearLayout implements CommonAppMe
 
 	protected abstract View generateConcreteContent();
 	
-	@Override
 	public String getSectionNameForHeader() {
 		return "";
 	}
@@ -44,7 +43,6 @@ public abstract class MyClubBaseView extends LinearLayout implements CommonAppMe
 
 	
 
-	@Override
 	public void handleDataMessage(Message msg) {
 		
 	}
@@ -65,36 +63,30 @@ public abstract class MyClubBaseView extends LinearLayout implements CommonAppMe
 		return activity.getScreenMetrics();
 	}
 
-	@Override
 	public void onActivityStart() {
 		
 		
 	}
 
-	@Override
 	public void onActivityStop() {
 		
 	}
 	
-	@Override
 	public String getNavigationPath() {
 		return "";
 	}
 
 	
-	@Override
 	public void myDismissDialog() {
 		activity.myDismissDialog();
 
 	}
 	
-	@Override
 	public void myShowDialog(int id, Object data) {
 		activity.myShowDialog(id, data);
 
 	}
 	
-	@Override
 	public void onNewIntent(Intent intent) {
 
 		

@@ -299,7 +299,7 @@ public class MadridistaAccessActivity extends MadridistaAbstractActivity impleme
 			titleView.setText(advantageData.getTitle());
 			
 			TextView shortDescView = (TextView) view.findViewById(R.id.advantageShortDescription);
-			shortDescView.setText(advantageData.geShortDescription());
+			shortDescView.setText(advantageData.getShortDescription());
 			
 			View separator = (View) view.findViewById(R.id.separator);
 			// The last row hides its separator and gets the bottom_cell background instead.

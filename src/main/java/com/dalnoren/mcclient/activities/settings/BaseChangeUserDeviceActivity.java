@@ -1,5 +1,6 @@
 package com.dalnoren.mcclient.activities.settings;
 
+import android.content.Intent;
 import android.content.DialogInterface;
 import android.net.Uri;
 import android.util.Log;
@@ -248,4 +249,16 @@ public class BaseChangeUserDeviceActivity extends CommonAbstractActivity {
 		}
 	
 	
+
+	/**
+	 * Lets the user send an e-mail with this subject and body through the mail app they choose.
+	 */
+	protected void sendMail(String subject, String body) {
+		Intent mail = new Intent(Intent.ACTION_SEND);
+		mail.setType("message/rfc822");
+		mail.putExtra(Intent.EXTRA_SUBJECT, subject);
+		mail.putExtra(Intent.EXTRA_TEXT, body);
+		startActivity(Intent.createChooser(mail, subject));
+	}
+
 }

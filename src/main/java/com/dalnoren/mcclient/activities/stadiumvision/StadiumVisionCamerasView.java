@@ -1,5 +1,6 @@
 package com.dalnoren.mcclient.activities.stadiumvision;
 
+import com.dalnoren.mcclient.MyMadrid.virtualticket.svm.StadiumVisionUtils;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.os.Build;

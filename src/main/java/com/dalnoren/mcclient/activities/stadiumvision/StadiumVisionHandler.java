@@ -1,5 +1,6 @@
 package com.dalnoren.mcclient.activities.stadiumvision;
 
+import com.dalnoren.mcclient.MyMadrid.virtualticket.svm.StadiumVisionUtils;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;

@@ -1,5 +1,6 @@
 package com.dalnoren.mcclient.activities.stadiumvision;
 
+import com.dalnoren.mcclient.MyMadrid.virtualticket.svm.StadiumVisionUtils;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;

@@ -1,0 +1,8 @@
+package com.admarvel.android.ads;
+
+/**
+ * Stand-in for the AdMarvel ad SDK (no Maven artifact): an ad received for display. The stand-in
+ * receives none.
+ */
+public class AdMarvelAd {
+}

@@ -1,0 +1,24 @@
+package com.facebook;
+
+import com.facebook.model.GraphObject;
+
+/**
+ * Stand-in for the old (3.x) Facebook Graph response: with Facebook sign-in unavailable every
+ * request ends with an error and no graph object.
+ */
+public class Response {
+
+	private final FacebookRequestError error;
+
+	Response(FacebookRequestError error) {
+		this.error = error;
+	}
+
+	public FacebookRequestError getError() {
+		return error;
+	}
+
+	public <T extends GraphObject> T getGraphObjectAs(Class<T> graphObjectClass) {
+		return null;
+	}
+}

@@ -1,0 +1,10 @@
+package com.facebook.model;
+
+/**
+ * Stand-in for the old (3.x) Facebook Graph answer holding a list under "data".
+ */
+public interface GraphMultiResult extends GraphObject {
+
+	GraphObjectList<GraphObject> getData();
+
+}

@@ -1,0 +1,12 @@
+package com.facebook.model;
+
+import java.util.Map;
+
+/**
+ * Stand-in for the old (3.x) Facebook Graph object: the fields of a Graph answer as a map.
+ */
+public interface GraphObject {
+
+	Map<String, Object> asMap();
+
+}

@@ -1,0 +1,14 @@
+package com.facebook.model;
+
+/**
+ * Stand-in for the old (3.x) Facebook Graph user.
+ */
+public interface GraphUser extends GraphObject {
+
+	String getId();
+
+	String getName();
+
+	String getUsername();
+
+}

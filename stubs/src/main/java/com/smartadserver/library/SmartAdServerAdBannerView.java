@@ -1,0 +1,26 @@
+package com.smartadserver.library;
+
+import android.content.Context;
+
+/**
+ * Stand-in for the legacy SmartAdServer ad SDK (no Maven artifact): a banner ad view, which can
+ * expand and shrink back.
+ */
+public class SmartAdServerAdBannerView extends SmartAdServerAdView {
+
+	public interface SmartAdServerAdBannerViewDelegate {
+		void onExpand(SmartAdServerAdBannerView bannerView);
+
+		void onUnexpand(SmartAdServerAdBannerView bannerView);
+	}
+
+	private SmartAdServerAdBannerViewDelegate bannerDelegate;
+
+	public SmartAdServerAdBannerView(Context context) {
+		super(context);
+	}
+
+	public void setBannerDelegate(SmartAdServerAdBannerViewDelegate bannerDelegate) {
+		this.bannerDelegate = bannerDelegate;
+	}
+}
