@@ -1,12 +1,13 @@
 package tv.tok;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.util.Log;
 
 /**
  * The social panel's process-wide settings: the application context and language, the XMPP
- * server and its request service ("jeeves"), the app and SDK identity sent with requests, and
- * debug logging. The SDK's configuration fills them when it starts.
+ * server and its request service ("jeeves"), the app and SDK identity sent with requests, the
+ * preferences of the environment in use, and debug logging. The SDK's configuration fills them when it starts.
  */
 public class Globals {
 
@@ -30,7 +31,18 @@ public class Globals {
 
 	public static String SDK_VERSION;
 
+	public static String APP_CODENAME;
+
+	public static String ENVIRONMENT_ID = "production";
+
 	public static boolean DEBUG = false;
+
+	/**
+	 * The preferences of the current environment, kept apart from those of the others.
+	 */
+	public static SharedPreferences getEnvironmentPreferences(Context context) {
+		return context.getSharedPreferences("toktv_" + ENVIRONMENT_ID, Context.MODE_PRIVATE);
+	}
 
 	public static void logDebug(String tag, String message) {
 		if (DEBUG) {

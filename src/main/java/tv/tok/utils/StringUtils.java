@@ -11,4 +11,22 @@ public class StringUtils {
 	public static String emptyIfNull(String text) {
 		return text == null ? "" : text;
 	}
+
+	/**
+	 * Whether the text is null or has no characters.
+	 */
+	public static boolean isEmpty(String text) {
+		return text == null || text.length() == 0;
+	}
+
+	public static boolean isNotEmpty(String text) {
+		return !isEmpty(text);
+	}
+
+	/**
+	 * Whether the text has something besides blanks.
+	 */
+	public static boolean validString(String text) {
+		return text != null && text.trim().length() > 0;
+	}
 }

@@ -90,7 +90,7 @@ public class Request {
 	 * The answer to this request: the session is never open, so it is an error.
 	 */
 	Response execute() {
-		return new Response(new FacebookRequestError(190, "OAuthException",
+		return new Response(this, new FacebookRequestError(190, "OAuthException",
 				httpMethod + " " + graphPath + ": Facebook session is not open"));
 	}
 

@@ -8,10 +8,17 @@ import com.facebook.model.GraphObject;
  */
 public class Response {
 
+	private final Request request;
+
 	private final FacebookRequestError error;
 
-	Response(FacebookRequestError error) {
+	Response(Request request, FacebookRequestError error) {
+		this.request = request;
 		this.error = error;
+	}
+
+	public Request getRequest() {
+		return request;
 	}
 
 	public FacebookRequestError getError() {

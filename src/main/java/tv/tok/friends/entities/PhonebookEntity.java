@@ -15,6 +15,7 @@ public class PhonebookEntity implements Parcelable, SearchableEntity {
 	
 	String name;
 	List<String> numbers = new ArrayList<>();
+	List<String> emails = new ArrayList<>();
 	String picture;
 	List<String> searchNames = new ArrayList<>();
 	
@@ -51,6 +52,19 @@ public class PhonebookEntity implements Parcelable, SearchableEntity {
 	public void addNumber(String number) {
 		if (number != null) {
 			numbers.add(number);
+		}
+	}
+
+	/**
+	 * Get the list of e-mail addresses of this contact.
+	 */
+	public List<String> getEmails() {
+		return emails;
+	}
+
+	public void addEmail(String email) {
+		if (email != null) {
+			emails.add(email);
 		}
 	}
 	

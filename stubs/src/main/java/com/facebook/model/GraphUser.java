@@ -9,6 +9,10 @@ public interface GraphUser extends GraphObject {
 
 	String getName();
 
+	String getFirstName();
+
+	String getLastName();
+
 	String getUsername();
 
 }
