@@ -7,7 +7,8 @@ import android.util.Log;
 /**
  * The social panel's process-wide settings: the application context and language, the XMPP
  * server and its request service ("jeeves"), the app and SDK identity sent with requests, the
- * preferences of the environment in use, and debug logging. The SDK's configuration fills them when it starts.
+ * preferences of the environment in use, and debug logging. The SDK's configuration fills them
+ * when it starts.
  */
 public class Globals {
 

@@ -1,7 +1,8 @@
 package com.dalnoren.mcclient.activities.madridista;
 
 /**
- * An issue of the members' magazine, read by Gson from the "revistaMadridista" list: number, title, publish date, thumbnail and the address of the issue.
+ * An issue of the members' magazine, read by Gson from the "revistaMadridista" list: number,
+ * title, publish date, thumbnail and the address of the issue.
  */
 public class Magazine {
 

@@ -101,7 +101,8 @@ public class ShoutIntegrationBridgeImpl implements ShoutIntegrationBridge {
 	}
 
 	/**
-	 * Calls the page's ShoutBridge function with the arguments as JSON values, on the view's thread.
+	 * Calls the page's ShoutBridge function with the arguments as JSON values, on the view's
+	 * thread.
 	 */
 	private void callPage(String function, Object... args) {
 		final StringBuilder script = new StringBuilder("javascript:window.ShoutBridge&&ShoutBridge.")

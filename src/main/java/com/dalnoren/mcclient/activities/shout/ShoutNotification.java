@@ -1,7 +1,8 @@
 package com.dalnoren.mcclient.activities.shout;
 
 /**
- * A notification of the Shout game pushed to the device: its type and notification type, alert text and sound, titles, push text, and the game, context and question ids it refers to.
+ * A notification of the Shout game pushed to the device: its type and notification type, alert
+ * text and sound, titles, push text, and the game, context and question ids it refers to.
  */
 public class ShoutNotification {
 

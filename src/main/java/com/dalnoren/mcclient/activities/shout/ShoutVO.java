@@ -1,7 +1,8 @@
 package com.dalnoren.mcclient.activities.shout;
 
 /**
- * State of a Shout event: the Shout and partner event ids, the current question id and number, and whether its notifications are active.
+ * State of a Shout event: the Shout and partner event ids, the current question id and number, and
+ * whether its notifications are active.
  */
 public class ShoutVO {
 

@@ -3,7 +3,8 @@ package com.dalnoren.mcclient.activities.stadiumvision;
 import java.io.Serializable;
 
 /**
- * A replay camera of a stadium event: name, time offset, thumbnail and video (multicast and unicast addresses).
+ * A replay camera of a stadium event: name, time offset, thumbnail and video (multicast and
+ * unicast addresses).
  */
 public class Camera implements Serializable {
 

@@ -5,7 +5,8 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
- * A replay event of the stadium (a goal, a chance...): its name, thumbnails and the cameras that filmed it.
+ * A replay event of the stadium (a goal, a chance...): its name, thumbnails and the cameras that
+ * filmed it.
  */
 public class Event implements Serializable {
 

@@ -1,7 +1,8 @@
 package com.dalnoren.mcclient.adapters.club;
 
 /**
- * A member of the club's board: id, name, rank, picture and biography, with birth data, working area and trophies.
+ * A member of the club's board: id, name, rank, picture and biography, with birth data, working
+ * area and trophies.
  */
 public class BoardVO {
 

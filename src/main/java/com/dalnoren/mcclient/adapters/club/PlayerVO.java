@@ -4,7 +4,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * A player of a squad: personal data, position and number, texts (profile, career, curiosities, description, honours) and statistics per competition.
+ * A player of a squad: personal data, position and number, texts (profile, career, curiosities,
+ * description, honours) and statistics per competition.
  */
 public class PlayerVO {
 

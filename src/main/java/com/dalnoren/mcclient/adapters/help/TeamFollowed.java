@@ -1,7 +1,8 @@
 package com.dalnoren.mcclient.adapters.help;
 
 /**
- * A team the user can follow for alerts: id, name, crest, whether followed and whether favourite, with the button that shows it.
+ * A team the user can follow for alerts: id, name, crest, whether followed and whether favourite,
+ * with the button that shows it.
  */
 public class TeamFollowed {
 

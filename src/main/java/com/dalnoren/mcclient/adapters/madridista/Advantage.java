@@ -1,7 +1,8 @@
 package com.dalnoren.mcclient.adapters.madridista;
 
 /**
- * An advantage of the members' card: title, short and long description, pictures and its place in the list.
+ * An advantage of the members' card: title, short and long description, pictures and its place in
+ * the list.
  */
 public class Advantage implements Comparable<Advantage> {
 

@@ -1,7 +1,8 @@
 package com.dalnoren.mcclient.adapters.twitter;
 
 /**
- * A Twitter account shown in the app: id, name, screen name, picture and whether the user follows it.
+ * A Twitter account shown in the app: id, name, screen name, picture and whether the user follows
+ * it.
  */
 public class Account {
 

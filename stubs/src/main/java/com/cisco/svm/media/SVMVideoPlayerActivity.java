@@ -7,7 +7,8 @@ import com.cisco.svm.app.SVMStatus;
 
 /**
  * Stand-in for the stadium video SDK (no Maven artifact): the activity that plays a video
- * channel on a surface. Away from the venue's network there is no stream: play, pause and seeking fail,
+ * channel on a surface. Away from the venue's network there is no stream: play, pause and seeking
+ * fail,
  * and the player reports the service as down when it resumes.
  */
 public class SVMVideoPlayerActivity extends Activity {
