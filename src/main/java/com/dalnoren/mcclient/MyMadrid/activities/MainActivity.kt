@@ -70,7 +70,7 @@ import com.dalnoren.mcclient.MyMadrid.navigation.FragmentNavigationHandlerOwner
 import com.dalnoren.mcclient.MyMadrid.navigation.GuestDestinationInterceptor
 import com.dalnoren.mcclient.MyMadrid.navigation.GuestForbiddenConfiguration
 import com.dalnoren.mcclient.MyMadrid.navigation.MultiStackNavigationHandler
-import com.dalnoren.mcclient.MyMadrid.navigation.NavigationUtils
+import com.dalnoren.mcclient.MyMadrid.navigation.addParameters
 import com.dalnoren.mcclient.MyMadrid.navigation.NoOpNavigationHandler
 import com.dalnoren.mcclient.MyMadrid.navigation.StackNavigator
 import com.dalnoren.mcclient.MyMadrid.navigation.TabletMenuDestinationInterceptor
@@ -97,7 +97,7 @@ import com.dalnoren.mcclient.MyMadrid.utils.SettingsHandler
 import com.dalnoren.mcclient.MyMadrid.utils.Utils
 import com.dalnoren.mcclient.MyMadrid.utils.animations.AnimatorUtils
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.blend
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.children
+import androidx.core.view.children
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.gone
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.isVisible
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.toggleVisibility
@@ -230,7 +230,7 @@ class MainActivity : BaseActivity(), InAppNotificationViewHub.InAppNotificationC
     private val backgroundVisibilityListener = object : BackgroundHandler.Listener {
         override fun onApplicationVisibilityChanged(isInForeground: Boolean) {
             if (isInForeground) {
-                (navigationHandler.currentFragment as? Refreshable)?.refresh()
+                (navigationHandler.getCurrentFragment() as? Refreshable)?.refresh()
             }
         }
     }
@@ -307,11 +307,11 @@ class MainActivity : BaseActivity(), InAppNotificationViewHub.InAppNotificationC
         BackgroundHandler.addListener(backgroundVisibilityListener)
         setContentView(R.layout.activity_main)
 
-        headerBar.setCoinsIconVisible(false)
-        headerBar.coinsIconClickListener
+        headerBar.isCoinsIconVisible = false
+        headerBar.getCoinsIconClickListener()
         headerBar.setNavigationListener(this)
         headerBar.setCoinsIconClickListener(this)
-        headerBar.setSportIndicatorClickListener(this)
+        headerBar.sportIndicatorClickListener = this
 
         arcLayout.setArc(Arc.TOP_LEFT)
         for (i in 0 until arcLayout.childCount) {
@@ -322,13 +322,13 @@ class MainActivity : BaseActivity(), InAppNotificationViewHub.InAppNotificationC
 
         notificationViewHub.setClickListener(this)
 
-        matchAreaSheetView.setActionsListener(matchAreaSheetViewActionsListener)
+        matchAreaSheetView.actionsListener = matchAreaSheetViewActionsListener
         // Stays hidden until match data arrives.
         matchAreaSheetView.hide()
 
         // Returning true consumes the selection. Stand-alone destinations are opened through the
         // dispatcher instead of switching the bottom-bar stack.
-        bottomBarMenuHolder.setMenuSelectInterceptor { menu, _ ->
+        bottomBarMenuHolder.menuSelectInterceptor = { menu, _ ->
             AnalyticsTrackerHandler.getInstance().trackCustomEvent(
                 BottomBarMenuEvent(menu.idItem)
             )
@@ -340,7 +340,7 @@ class MainActivity : BaseActivity(), InAppNotificationViewHub.InAppNotificationC
             intercept
         }
         // The stack id is always the menu item id.
-        bottomBarMenuHolder.setMenuSelectedListener { menu, _ ->
+        bottomBarMenuHolder.menuSelectedListener = { menu, _ ->
             BITracker.setTriggeredBy("NavBar_${menu.idItem}")
             navigationHandler.switchStack(menu.idItem)
             true
@@ -376,7 +376,7 @@ class MainActivity : BaseActivity(), InAppNotificationViewHub.InAppNotificationC
                             AppConfigurationHandler.getInstance().guestForbiddeUrls,
                             AppConfigurationHandler.getInstance().guestForbiddenVideoUrls,
                             listOf(AppConfigurationHandler.getInstance().urlKioscos),
-                            if (isTablet()) listOf(AppDestinations.Destination.MORE_OPTIONS) else listOf()
+                            if (isTablet) listOf(AppDestinations.Destination.MORE_OPTIONS) else listOf()
                         )
                     )
                 } else null,
@@ -413,14 +413,14 @@ class MainActivity : BaseActivity(), InAppNotificationViewHub.InAppNotificationC
         matchAreaSheetLogicHandler.data.observe(this,
             { it?.let { data ->
                 isMediaBrowserEnabled = true
-                if (!mediaBrowserManager.isConnectedOrConnecting()) {
+                if (!mediaBrowserManager.isConnectedOrConnecting) {
                     mediaBrowserManager.connect()
                 }
                 matchAreaSheetView.run {
                     if (!isShowing) {
                         post { show() }
                     }
-                    setData(data)
+                    this.data = data
                 }
             } }
         )
@@ -555,7 +555,7 @@ class MainActivity : BaseActivity(), InAppNotificationViewHub.InAppNotificationC
             ).run()
             else -> {
                 SocialHandler.getInstance().onActivityResult(this, requestCode, resultCode, data)
-                navigationHandler.currentFragment?.onActivityResult(requestCode, resultCode, data)
+                navigationHandler.getCurrentFragment()?.onActivityResult(requestCode, resultCode, data)
             }
         }
     }
@@ -572,9 +572,9 @@ class MainActivity : BaseActivity(), InAppNotificationViewHub.InAppNotificationC
                 // A current fragment that is a BackPressedHandler and returns false from
                 // onBackPressed blocks the pop. Any other fragment, or one returning true, lets
                 // the stack go back.
-                if (!(navigationHandler.currentFragment is BackPressedHandler && !(navigationHandler.currentFragment as BackPressedHandler).onBackPressed())) {
-                    if (navigationHandler.currentFragment is TrackableScreen) {
-                        (navigationHandler.currentFragment as TrackableScreen)
+                if (!(navigationHandler.getCurrentFragment() is BackPressedHandler && !(navigationHandler.getCurrentFragment() as BackPressedHandler).onBackPressed())) {
+                    if (navigationHandler.getCurrentFragment() is TrackableScreen) {
+                        (navigationHandler.getCurrentFragment() as TrackableScreen)
                             .setFinishingFromUserInteraction(
                                 true
                             )
@@ -583,7 +583,7 @@ class MainActivity : BaseActivity(), InAppNotificationViewHub.InAppNotificationC
                 }
             }
             // Before exiting, back returns to the sport's default stack.
-            navigationHandler.currentStackId != PredefinedStacks.predefinedStack(applicationContext.sportType) -> {
+            navigationHandler.getCurrentStackId() != PredefinedStacks.predefinedStack(applicationContext.sportType) -> {
                 BITracker.setTriggeredBy("Back")
                 navigationHandler.switchStack(PredefinedStacks.predefinedStack(applicationContext.sportType))
             }
@@ -630,7 +630,7 @@ class MainActivity : BaseActivity(), InAppNotificationViewHub.InAppNotificationC
             stackId == menu.idItem
         }?.let { menu: Menu ->
             menu.idItem?.let { AppDestinations.getDestinationForId(it) }?.toFragment()?.let { fragment ->
-                NavigationUtils.addParameters(fragment, applicationContext, menu)
+                fragment.addParameters(applicationContext, menu)
             }?.let { root -> RootFragment(stackId, root) }
         }
     }
@@ -638,7 +638,7 @@ class MainActivity : BaseActivity(), InAppNotificationViewHub.InAppNotificationC
     override fun onStackTransaction(fragment: Fragment?, stackId: String) {
         bottomBarMenuHolder.selectItem(stackId)
         // The navigation icon is shown only when the current stack holds more than one fragment.
-        headerBar.setNavigationIconShown(navigationHandler.currentStackSize > 1)
+        headerBar.setNavigationIconShown(navigationHandler.getCurrentStackSize() > 1)
     }
 
     override fun onInvalidStackTransaction(stackId: String) {
@@ -649,7 +649,7 @@ class MainActivity : BaseActivity(), InAppNotificationViewHub.InAppNotificationC
         fragment: Fragment?,
         transactionType: StackNavigationController.TransactionType
     ) {
-        headerBar.setNavigationIconShown(navigationHandler.currentStackSize > 1)
+        headerBar.setNavigationIconShown(navigationHandler.getCurrentStackSize() > 1)
     }
 
     override fun onNavigationIconClicked() {
@@ -661,8 +661,8 @@ class MainActivity : BaseActivity(), InAppNotificationViewHub.InAppNotificationC
      * either way.
      */
     override fun onCoinsIconClicked() {
-        if (navigationHandler.currentFragment is TrackableScreen) {
-            val trackableScreen = navigationHandler.currentFragment as TrackableScreen
+        if (navigationHandler.getCurrentFragment() is TrackableScreen) {
+            val trackableScreen = navigationHandler.getCurrentFragment() as TrackableScreen
             BITracker.setTriggeredBy(
                 "BuyCoins",
                 trackableScreen.getName(),
@@ -858,7 +858,7 @@ class MainActivity : BaseActivity(), InAppNotificationViewHub.InAppNotificationC
         (fragment as? ToolbarActionsOwner)?.let {
             headerBar.setActions(it.actions, it.onActionClickListener)
         } ?: headerBar.clearActions()
-        headerBar.setSportSwitchIconShown(fragment.isAnnotatedWith(SportAware::class.java))
+        headerBar.isSportSwitchIconShown = fragment.isAnnotatedWith(SportAware::class.java)
         drawerLayout?.closeDrawers()
         matchAreaSheetView.collapse()
     }
@@ -875,7 +875,7 @@ class MainActivity : BaseActivity(), InAppNotificationViewHub.InAppNotificationC
         // banner.
         if (notifyDownStream) {
             // Show it in-app unless the current screen consumes it
-            if ((navigationHandler.currentFragment
+            if ((navigationHandler.getCurrentFragment()
                     as? PushNotificationConsumer)?.consumeNotification(pushNotification) != true
             ) {
                 notificationViewHub.displayPushNotification(pushNotification)
@@ -902,7 +902,7 @@ class MainActivity : BaseActivity(), InAppNotificationViewHub.InAppNotificationC
      * animation, and a sport change animates it.
      */
     private fun tintStatusBarColor(animated: Boolean) {
-        this.setStatusBarColor((this.color(if (isBasket()) R.color.basketMainColor else R.color.footballMainColor)).blend(Color.BLACK, 0.26f), animated)
+        this.setStatusBarColor((this.color(if (isBasket) R.color.basketMainColor else R.color.footballMainColor)).blend(Color.BLACK, 0.26f), animated)
     }
 
     /**
@@ -919,7 +919,7 @@ class MainActivity : BaseActivity(), InAppNotificationViewHub.InAppNotificationC
                 }.also {
                     DigitalPlatformClient.getInstance().purchasesServiceHandler.postPurchase(
                         it,
-                        noOpListener()
+                        noOpListener<Any>()
                     )
                 }
             }
@@ -933,7 +933,7 @@ class MainActivity : BaseActivity(), InAppNotificationViewHub.InAppNotificationC
     internal fun onMenuItemsChanged(menus: List<Menu>?) {
         bottomBarMenuHolder.onMenuItems(menus ?: listOf())
         bottomBar.applyTint(this.sportColor)
-        navigationHandler.currentStackId?.let { bottomBarMenuHolder.selectItem(it) }
+        navigationHandler.getCurrentStackId()?.let { bottomBarMenuHolder.selectItem(it) }
     }
 
     /**
@@ -945,7 +945,7 @@ class MainActivity : BaseActivity(), InAppNotificationViewHub.InAppNotificationC
         onMenuItemsChanged(menus)
         navigationHandler.also {
             it.switchStack(PredefinedStacks.predefinedStack(applicationContext.sportType))
-            val currentStackId = it.currentStackId
+            val currentStackId = it.getCurrentStackId()
             bottomBarMenuHolder.items.filter { currentStackId != it.idItem }
                 .forEach { menu -> it.removeStack(menu.idItem) }
         }

@@ -78,7 +78,7 @@ class AuthorizationActivity : BaseActivity() {
             DigitalPlatformClient.getInstance().authHandler.login(
                 this, this.languageUpper,
                 intent.extras?.getString("extra:verification_account_url")
-            ) { authResponse, exception ->
+            ) { authResponse: AuthResponse?, exception: AuthException? ->
                 handleLoginResponse(authResponse, exception)
             }
         }
@@ -92,8 +92,8 @@ class AuthorizationActivity : BaseActivity() {
      * Back pops a pushed screen. At the root it leaves the flow as a cancel.
      */
     override fun onBackPressed() {
-        if (!navigator.isRoot) {
-            (navigator.currentFragment as? TrackableScreen)?.setFinishingFromUserInteraction(true)
+        if (!navigator.isRoot()) {
+            (navigator.getCurrentFragment() as? TrackableScreen)?.setFinishingFromUserInteraction(true)
             navigator.pop()
         } else {
             onGuessAccess()

@@ -173,7 +173,7 @@ class LocalAccountSignInFragment : RealMadridFragment() {
         // time.
         if (usernameAssertion.isValid && isPasswordValid) {
             AuthSessionTracker.trackEvent("Idp.SignInSignUp.LoginClick")
-            BITracker.trackBusinessNavigationAtOnceSimple("LocalAccountSignInLogin", name)
+            BITracker.trackBusinessNavigationAtOnceSimple("LocalAccountSignInLogin", getName())
             // Without a listening host activity, a valid login is silently dropped.
             eventListener?.doLogin(Credentials(username, password, userType))
         }

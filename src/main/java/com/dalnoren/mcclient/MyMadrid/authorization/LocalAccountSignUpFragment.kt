@@ -179,7 +179,7 @@ class LocalAccountSignUpFragment : RealMadridFragment() {
         // set above stay visible and nothing is sent.
         if (isEmailCorrect && passwordAssertion.isValid && isConfirmPasswordCorrect) {
             AuthSessionTracker.trackEvent("Idp.LocalAccount.CreateClick")
-            BITracker.trackBusinessNavigationAtOnceSimple("LocalAccountSignUpCreate", name)
+            BITracker.trackBusinessNavigationAtOnceSimple("LocalAccountSignUpCreate", getName())
             // The two checkboxes are opt-outs (their labels are the "NoSend" strings), so each is
             // negated: a checked box sends false for that consent.
             val localFanSignUp = LocalFanSignUp(

@@ -21,7 +21,7 @@ data class PasswordResetResponse(val user: String, val userType: UserType) : Ser
         fun fromDeepLinking(deepLinking: DeepLinking?): PasswordResetResponse? {
             var result: PasswordResetResponse? = null
             deepLinking?.let {
-                it.getParams()?.let { params ->
+                it.params?.let { params ->
                     val user: String? = params[KEY_USER] as? String
                     // Any other value, including a non-string one, matches nothing and yields
                     // null.

@@ -63,7 +63,7 @@ class CalendarFragment :// Fragmento principal del calendario. Gestiona la visua
         when (actionId) {
             R.id.actionCalendar -> {
                 requireActivity().showDialogFragment(
-                    SubscribeToCalendarDialog.newInstance(onAccept = {
+                    SubscribeToCalendarDialog.newInstance(onSubscribe = {
                         val url = AppConfigurationHandler.getInstance().calendarSubscriptionUrl
                         if (url != null) {
 
@@ -106,7 +106,7 @@ class CalendarFragment :// Fragmento principal del calendario. Gestiona la visua
             ViewModelFactory {
                 CalendarViewModel(
                     todayCalendar,
-                    DiContainer.getStringsProvider(),
+                    DiContainer.stringsProvider,
                     requireActivity().application
                 )
             })
@@ -117,7 +117,7 @@ class CalendarFragment :// Fragmento principal del calendario. Gestiona la visua
         CalendarGridAdapter(
             context = requireContext(),
             todayCalendar = todayCalendar,
-            currentTeamId = (context = requireContext()).teamId,
+            teamId = requireContext().teamId,
             onMatchClicked = viewModel::onMatchAction
         )
     }
@@ -125,7 +125,7 @@ class CalendarFragment :// Fragmento principal del calendario. Gestiona la visua
         CalendarListAdapter(
             context = requireContext(),
             onMatchClicked = viewModel::onMatchAction,
-            onMatchSaveClickListener = viewModel::addMatchToCalendarClicked
+            onAddToCalendar = viewModel::addMatchToCalendarClicked
         )
     }
 
@@ -190,7 +190,7 @@ class CalendarFragment :// Fragmento principal del calendario. Gestiona la visua
         // false skips the scroll animation.
         if (!isRestored) {
             requireView().findViewById<ViewPager2>(R.id.viewPagerCalendar)
-                .setCurrentItem(calendarGridAdapter.todayPosition, false)
+                .setCurrentItem(calendarGridAdapter.getTodayPosition(), false)
         }
 
         val spinner = requireView().findViewById<Spinner>(R.id.spinnerCompetition)
@@ -203,7 +203,7 @@ class CalendarFragment :// Fragmento principal del calendario. Gestiona la visua
             ) {
                 // A null id means no competition filter.
                 val selectedCompetition = spinner.getItemAtPosition(position) as? CompetitionModel
-                viewModel.filterMatches(filterByCompetitionId = selectedCompetition?.id)
+                viewModel.filterMatches(competitionId = selectedCompetition?.id)
             }
 
             override fun onNothingSelected(parent: AdapterView<*>?) {
@@ -212,7 +212,7 @@ class CalendarFragment :// Fragmento principal del calendario. Gestiona la visua
 
         requireView().findViewById<CheckBox>(R.id.cbShowingMode).setOnCheckedChangeListener { _, isChecked ->
             viewModel.showingModeClicked(
-                newMode = if (isChecked) {
+                showingMode = if (isChecked) {
                     ShowingMode.List
                 } else {
                     ShowingMode.Grid
@@ -221,10 +221,10 @@ class CalendarFragment :// Fragmento principal del calendario. Gestiona la visua
         }
 
         requireView().findViewById<MonthCarousel>(R.id.viewMonthCarouselHorizontal)
-            .setOnMonthClicked(viewModel::dateSelected)
+            .onMonthClicked = viewModel::dateSelected
 
         requireView().findViewById<MonthCarousel>(R.id.viewMonthCarouselVertical)
-            .setOnMonthClicked(viewModel::dateSelected)
+            .onMonthClicked = viewModel::dateSelected
 
         viewModel.viewState.observe(viewLifecycleOwner) { viewState ->
             requireView().findViewById<ProgressBar>(R.id.viewLoading)
@@ -243,7 +243,7 @@ class CalendarFragment :// Fragmento principal del calendario. Gestiona la visua
                     SpinnerGenericAdapter(
                         context = requireContext(),
                         objects = viewState.competitions,
-                        stringRepresentation = CompetitionModel::displayName
+                        nameSelector = CompetitionModel::displayName
                     )
             }
 
@@ -273,7 +273,7 @@ class CalendarFragment :// Fragmento principal del calendario. Gestiona la visua
                 }
             }
 
-            calendarGridAdapter.setMatches(viewState.matches)
+            calendarGridAdapter.matches = viewState.matches
             // Only the page on screen is rebound with the new matches. Other pages pick up the
             // matches when they are next bound.
             calendarGridAdapter.notifyItemChanged(requireView().findViewById<ViewPager2>(R.id.viewPagerCalendar).currentItem)
@@ -319,7 +319,7 @@ class CalendarFragment :// Fragmento principal del calendario. Gestiona la visua
             // Only list mode shows the empty message. Grid mode still shows the month with no
             // matches.
             requireView().findViewById<ErrorView>(R.id.viewError)
-                .toggleVisibility(shouldBeVisible = matchesModels.isEmpty() && viewState.showingMode == ShowingMode.List)
+                .toggleVisibility(condition = matchesModels.isEmpty() && viewState.showingMode == ShowingMode.List)
 
             requireView().findViewById<MonthCarousel>(R.id.viewMonthCarouselHorizontal)
                 .selectItemForDate(viewState.selectedDate)
@@ -338,15 +338,15 @@ class CalendarFragment :// Fragmento principal del calendario. Gestiona la visua
         viewModel.matchActionEvent.observe(viewLifecycleOwner) {
             when (it) {
                 is MatchAction.OpenMatchDialog -> MatchDetailDialogNavigator.openDialog(
-                    activity = requireActivity(),
-                    matchModel = it.match,
+                    fragmentActivity = requireActivity(),
+                    match = it.match,
                     onMatchClicked = viewModel::onMatchAction,
-                    addMatchToCalendarClicked = viewModel::addMatchToCalendarClicked
+                    onAddToCalendar = viewModel::addMatchToCalendarClicked
                 )
 
                 is MatchAction.GoToMatch -> navigationHandler?.navigate(
                     destination = AppDestinations.Destination.MATCH_AREA,
-                    params = bundleOf("match" to it.match)
+                    args = bundleOf("match" to it.match)
                 )
 
                 is MatchAction.GoToSponsor -> {

@@ -15,13 +15,13 @@ internal class CalendarGridPageView(
      */
     private val calendarAdapter =
         CalendarGridPageViewAdapter(
-            locale = context.currentLocale,
+            currentLocale = context.currentLocale,
             teamId = teamId,
             onMatchClicked = onMatchClicked,
         )
 
     fun onMatches(matches: GroupedMatches) {
-        calendarAdapter.onMatches(matches = matches)
+        calendarAdapter.onMatches(group = matches)
     }
 
     init {

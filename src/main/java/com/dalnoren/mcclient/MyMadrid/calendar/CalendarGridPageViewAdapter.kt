@@ -206,7 +206,7 @@ class CalendarGridPageViewAdapter(private val currentLocale: Locale,
 		init{
 			itemView.setOnClickListener {
 				// monthDays is only indexed while the holder reports a valid position.
-				if(isValidPosition){
+				if(isValidPosition()){
 					val date = monthDays[adapterPosition]
 					matchesByDay[date]?.let {
 						onMatchClicked(MatchAction.OpenMatchDialog(it))

@@ -147,7 +147,7 @@ class CalendarListAdapter(
 
         override fun bind(match: CompetitionMatch) {
             super.bind(match)
-            scoreboardView.setMatchData(ScoreboardData.fromCompetitionMatch(match))
+            scoreboardView.matchData = ScoreboardData.fromCompetitionMatch(match)
             // The listener is replaced on every bind so it captures the current match, not the one
             // this holder first showed.
             btMatch.setOnClickListener {

@@ -94,7 +94,7 @@ class CalendarLoader(private val context: Context,
             // Sorting before grouping keeps each month's list in date order and inserts the months
             // chronologically.
             distinctData.sortedBy { it.date }.forEach {
-                getOrPut(Month.fromCalendar(it.date.NewCalendar()), { mutableListOf() }).add(it)
+                getOrPut(Month.fromCalendar(NewCalendar(it.date)), { mutableListOf() }).add(it)
             }
         }.map {
             GroupedMatches(it.key, it.value)

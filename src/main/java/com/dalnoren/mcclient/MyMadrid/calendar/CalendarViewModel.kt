@@ -70,19 +70,19 @@ class CalendarViewModel(
                         R.array.weekdays_first_monday
                     }
                 )
-                .map { getContext().getStringResource(it) }
+                .map { context.getStringResource(it) }
                 .map { stringsProvider(it) }
         )
         DigitalPlatformClient.getInstance().calendarHandler.getCompetitionsByTeam(
-            AppConfigurationHandler.getInstance().getSeason(getContext()),
-            getContext().teamId,
-            getContext().language,
+            AppConfigurationHandler.getInstance().getSeason(context),
+            context.teamId,
+            context.language,
             object : ServiceResponseListener<Any> {
                 override fun onResponse(response: Any) {
                     @Suppress("UNCHECKED_CAST")
                     val competitions = response as List<Competition>
                     val configCompetitions: List<String>? =
-                        getContext().getCalendarCompetitions()
+                        context.calendarCompetitions
                             .takeUnless { it.isNullOrEmpty() }
                     // Without configured competitions, every competition of the team is shown
                     val filteredCompetitionIds = configCompetitions
@@ -101,7 +101,7 @@ class CalendarViewModel(
                             .filter { competition ->
                                 competition.idCompetition in filteredCompetitionIds
                             }
-                            .map { it.toCompetitionModel(getContext()) }
+                            .map { it.toCompetitionModel(context) }
                     )
                     // Matches are loaded only after the competition list has been set.
                     dateSelected(requireViewState().selectedDate)
@@ -110,7 +110,7 @@ class CalendarViewModel(
                 // On failure the competitions list is empty, so only the all-competitions entry
                 // remains, and matches are still loaded.
                 override fun onError(e: DigitalPlatformClientException) {
-                    val configCompetitions: List<String>? = getContext().getCalendarCompetitions()
+                    val configCompetitions: List<String>? = context.calendarCompetitions
                     val filteredCompetitionIds = configCompetitions.takeUnless { it.isNullOrEmpty() } ?: emptyList()
                     val competitions = emptyList<Competition>()
 
@@ -124,7 +124,7 @@ class CalendarViewModel(
                             .filter { competition ->
                                 competition.idCompetition in filteredCompetitionIds
                             }
-                            .map { it.toCompetitionModel(getContext()) }
+                            .map { it.toCompetitionModel(context) }
                     )
                     dateSelected(requireViewState().selectedDate)
                 }
@@ -161,14 +161,14 @@ class CalendarViewModel(
     fun addMatchToCalendarClicked(match: CompetitionMatch) {
         _addMatchToCalendarEvent.value = CalendarEvent(
             title = match.homeTeamName + " - " + match.awayTeamName,
-            startDate = match.date,
-            endDate = Calendar.getInstance().also {
+            startTime = match.date,
+            endTime = Calendar.getInstance().also {
                 it.time = match.date
                 // The match is taken to last two hours, so a 20:00 start gives a 22:00 end.
                 it.add(Calendar.HOUR, 2)
             }.time,
-            description = match.stadium ?: "",
-            id = match.idMatch,
+            location = match.stadium ?: "",
+            idMatch = match.idMatch,
         )
     }
 
@@ -192,9 +192,9 @@ class CalendarViewModel(
         competitionId: String?
     ): List<GroupedMatches> =
         matches.takeUnless { competitionId != null }
-            ?: matches.map { (month, matches) ->
+            ?: matches.map { group ->
                 GroupedMatches(
-                    month,
-                    matches.filter { it.idCompetition == competitionId })
+                    group.month,
+                    group.matches.filter { it.idCompetition == competitionId })
             }
 }

@@ -95,7 +95,7 @@ class FutureMatchDetailDialog : RealMadridDialogContainerView() {
             // The stage description wins over the match day. If both are null, the text is
             // cleared.
             tvWeekOrStage.text = match.stage?.description
-                ?: match.matchDay?.let { "${context.getString(R.string.Week)} $it" }
+                ?: match.matchDay?.let { "${requireContext().getString(R.string.Week)} $it" }
             tvStadium.text = match.stadium
             tvHour.text = match.date?.let { matchHourFormat.format(it) }
             // The hour is hidden only when the time is flagged as to be defined.
@@ -113,11 +113,11 @@ class FutureMatchDetailDialog : RealMadridDialogContainerView() {
             }
 
             // Compra de entradas
-            if (match.getCanBuyTickets() && !match.ticketUrls?.localizedName(context).isNullOrBlank()) {
+            if (match.getCanBuyTickets() && !match.ticketUrls?.localizedName(requireContext()).isNullOrBlank()) {
                 btMatch.visible()
                 btMatch.text = getString(R.string.BuyTicket)
                 btMatch.setOnClickListener {
-                    onMatchClicked?.invoke(MatchAction.BuyTicket(match.ticketUrls.localizedName(context)))
+                    onMatchClicked?.invoke(MatchAction.BuyTicket(match.ticketUrls.localizedName(requireContext())))
                     dismiss()
                 }
                 return
@@ -129,7 +129,7 @@ class FutureMatchDetailDialog : RealMadridDialogContainerView() {
                 ivSponsor.visible()
                 // The list is non-empty here. The code prefers the device language and otherwise
                 // takes the first entry.
-                val partnerLanguage = match.partner.languages.find { it.localeCode == context.language } ?: match.partner.languages.first()
+                val partnerLanguage = match.partner.languages.find { it.localeCode == requireContext().language } ?: match.partner.languages.first()
                 ivSponsor.loadImage(partnerLanguage.adImages?.firstOrNull()?.adImageUrl)
                 ivSponsor.setOnClickListener {
                     onMatchClicked?.invoke(MatchAction.GoToSponsor(partnerLanguage.adNavigationUrl))

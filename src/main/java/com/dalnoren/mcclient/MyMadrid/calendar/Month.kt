@@ -7,7 +7,7 @@ import java.util.Locale
 data class Month(val month: Int, val year: Int) {
     companion object {
         fun fromCalendar(calendar: Calendar): Month {
-            return Month(calendar.getMonth(), calendar.getYear())
+            return Month(calendar.month, calendar.year)
         }
 
         fun fromDate(date: Date): Month {

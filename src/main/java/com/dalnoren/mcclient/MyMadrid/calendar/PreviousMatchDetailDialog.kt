@@ -83,7 +83,7 @@ class PreviousMatchDetailDialog : RealMadridDialogContainerView() {
                 else -> null
             }
             tvStadium.text = match.stadium
-            scoreboardView.setMatchData(ScoreboardData.fromCompetitionMatch((match)))
+            scoreboardView.matchData = ScoreboardData.fromCompetitionMatch((match))
             btMatch.text = getString(R.string.GoToMatch)
             if (match.isPostponed()) {
                 btMatch.gone()

@@ -15,7 +15,7 @@ class SubscribeToCalendarDialog: BaseBottomSheetDialogFragment() {
 
     private var onSubscribeListener: () -> Unit = {}
 
-    override val layoutId = R.layout.dialog_subscribe_to_calendar
+    override fun getLayoutId() = R.layout.dialog_subscribe_to_calendar
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)

@@ -12,5 +12,6 @@ data class ViewState(
     val weekDays: List<String> = emptyList(),
     val competitions: List<CompetitionModel> = emptyList(),
     val showingMode: ShowingMode = ShowingMode.Grid,
-    val selectedCompetitionId: String? = null
+    val selectedCompetitionId: String? = null,
+    val dateChanged: Boolean = false
 )

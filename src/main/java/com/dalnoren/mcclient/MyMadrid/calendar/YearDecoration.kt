@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dalnoren.mcclient.MyMadrid.R
 import com.dalnoren.mcclient.MyMadrid.base.FontProvider
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.color
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.children
+import androidx.core.view.children
 import java.util.Calendar
 
 // Draws the next year's label after every December item.

@@ -58,9 +58,9 @@ class CustomButtonsPlaceholder(context: Context,
         val cbi = CustomButtonsImages.fromHome(home)
         // A missing image for the current language falls back to the default drawable
         imgStats.loadImage(cbi?.statsImages?.find { it.language == context.language }?.url,
-                defaultResId = R.drawable.img_custom_buttons_stats_default)
+                errorPlaceholder = R.drawable.img_custom_buttons_stats_default)
         imgPlayerCards.loadImage(cbi?.cardsImages?.find { it.language == context.language }?.url,
-                defaultResId = R.drawable.img_custom_buttons_player_cards_default)
+                errorPlaceholder = R.drawable.img_custom_buttons_player_cards_default)
         // The nested placeholder is refreshed on every update, whatever forceUpdate is.
         preferredPlayersPlaceholder.update()
     }

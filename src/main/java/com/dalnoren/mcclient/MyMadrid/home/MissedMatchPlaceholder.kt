@@ -161,7 +161,7 @@ class MissedMatchPlaceholder(context: Context, home: Home) : HomePlaceholder(con
         // Clicks are ignored until a match has been received.
         match?.let {
             val matchFormatted = Utils.getFormattedMatch(it)
-            BITracker.setTriggeredBy("MISSED_MATCH_MatchArea", matchFormatted = matchFormatted, positionNumber = home.order.toString())
+            BITracker.setTriggeredBy("MISSED_MATCH_MatchArea", null, null, matchFormatted, home.order.toString())
             NavigationHandler.navigateTo(context, "MATCHAREA", bundleOf("matchDay" to false, "match" to it))
         }
     }

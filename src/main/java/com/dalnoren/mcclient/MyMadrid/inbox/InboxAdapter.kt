@@ -69,7 +69,7 @@ class InboxAdapter(private val context: Context,
                 val typeface = FontProvider.fontForStyle(context, if (notification.read) Typeface.NORMAL else Typeface.BOLD)
                 holder.tvNotificationText.typeface = typeface
                 holder.tvNotificationType.typeface = typeface
-                toggleVisibility(holder.viewIndicator, !notification.read)
+                holder.viewIndicator.toggleVisibility(!notification.read)
                 holder.tvNotificationDate.text = Utils.getTimeAgo(context, notification.notificationDate)
             }
             is AppInboxHolder -> {
@@ -87,7 +87,7 @@ class InboxAdapter(private val context: Context,
      */
     fun onNewItems(newList: List<InboxNotification>) {
         // First, calculate diff based on old list
-        calculateDiff(data, data + newList).dispatchUpdatesTo(this)
+        data.calculateDiff(data + newList).dispatchUpdatesTo(this)
 
         // Then! Update the list
         data.addAll(newList)

@@ -98,7 +98,7 @@ class InboxFragment : RealMadridFragment() {
     override fun onResume() {
         super.onResume()
         // Ids found only once across the cache and the adapter are dropped from the adapter
-        val receivedItemsIds = InboxCacheHandler.getItems() + adapter.getItems().map { it.idNotification }
+        val receivedItemsIds = InboxCacheHandler.getItems() + adapter.items.map { it.idNotification }
         // For example, cache [a, b] and adapter [a, b, c] drop c; ids found twice are kept.
         val itemsToRemove = receivedItemsIds.groupBy { it }.filter { it.value.size == 1 }.values.flatten()
 
@@ -133,7 +133,7 @@ class InboxFragment : RealMadridFragment() {
                 if (!notification.read) {
                     DigitalPlatformClient.getInstance().notificationsHandler.putNotification(
                         notification.idNotification,
-                        noOpListener()
+                        noOpListener<Any>()
                     )
                 }
                 navigationHandler?.navigate(AppDestinations.Destination.USER_INBOX_DETAIL, bundleOf("IdNotification" to notification.idNotification))
@@ -146,7 +146,7 @@ class InboxFragment : RealMadridFragment() {
         // Dropping the id from the cache keeps onResume from seeing it only once and removing it
         // again.
         InboxCacheHandler.remove(inboxNotification.idNotification)
-        DigitalPlatformClient.getInstance().notificationsHandler.deleteNotification(inboxNotification.idNotification, noOpListener())
+        DigitalPlatformClient.getInstance().notificationsHandler.deleteNotification(inboxNotification.idNotification, noOpListener<Any>())
     }
 
     private fun deepLinkToDetail() {

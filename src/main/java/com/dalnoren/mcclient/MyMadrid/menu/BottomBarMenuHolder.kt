@@ -52,7 +52,7 @@ class BottomBarMenuHolder(private val bottomBar: BottomBar) : MenuHolder {
         get() = menuByIdMap.values.toList()
 
     init {
-        bottomBar.setOnItemSelectedListener(object : OnItemSelectedListener {
+        bottomBar.onItemSelectedListener = object : OnItemSelectedListener {
             override fun onItemSelected(bottomBarItemConfig: BottomBarItemConfig): Boolean {
                 // An id with no stored menu rejects the selection.
                 val menu = menuByIdMap[bottomBarItemConfig.id] ?: return false
@@ -72,7 +72,7 @@ class BottomBarMenuHolder(private val bottomBar: BottomBar) : MenuHolder {
 
                 menuReselectedListener?.invoke(menu, menuHolder)
             }
-        })
+        }
     }
 
     override fun onMenuItems(list: List<Menu>) {

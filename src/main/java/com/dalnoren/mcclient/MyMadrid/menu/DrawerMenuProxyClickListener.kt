@@ -15,15 +15,16 @@ class DrawerMenuProxyClickListener(private val delegate: MenuClickListener) : Dr
     private var menuDispatchPending: MenuClickEvent? = null
 
 
-    override fun onMenuClicked(menuClickEvent: MenuClickEvent) {
-        if (isMenuClosed) delegate.onMenuClicked(menuClickEvent)//dispatch right away if the drawer is closed
+    override fun onMenuClicked(menuClickEvent: MenuClickEvent): Boolean {
+        if (isMenuClosed) return delegate.onMenuClicked(menuClickEvent)//dispatch right away if the drawer is closed
         else menuDispatchPending = menuClickEvent
+        return true
     }
 
-    override fun onDrawerSlide(drawerView: View?, slideOffset: Float) {
+    override fun onDrawerSlide(drawerView: View, slideOffset: Float) {
     }
 
-    override fun onDrawerClosed(drawerView: View?) {
+    override fun onDrawerClosed(drawerView: View) {
         isMenuClosed = true
         menuDispatchPending?.let { delegate.onMenuClicked(it) }
         // Cleared so a later close does not replay the same click.
@@ -33,7 +34,7 @@ class DrawerMenuProxyClickListener(private val delegate: MenuClickListener) : Dr
     override fun onDrawerStateChanged(newState: Int) {
     }
 
-    override fun onDrawerOpened(drawerView: View?) {
+    override fun onDrawerOpened(drawerView: View) {
         isMenuClosed = false
     }
 

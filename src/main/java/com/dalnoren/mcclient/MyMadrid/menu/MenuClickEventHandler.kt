@@ -27,18 +27,18 @@ class MenuClickEventHandler(context: FragmentActivity, loadingOverlayOwner: Load
             ScreenMenuNavigator(context))
 
 
-    override fun onMenuClicked(menuClickEvent: MenuClickEvent) {
+    override fun onMenuClicked(menuClickEvent: MenuClickEvent): Boolean {
         // Other origins make no setTriggeredBy call.
         when (menuClickEvent.origin) {
-            "NavBar" -> BITracker.setTriggeredBy("NavBar_" + menuClickEvent.menu.idItem)
-            "GamificationPage" -> BITracker.setTriggeredBy("Status_" + menuClickEvent.menu.idItem)
-            "MainMenu" -> BITracker.setTriggeredBy("MainMenu_Menus_" + menuClickEvent.menu.idItem)
+            MenuClickOriginConstants.BOTTOM_BAR -> BITracker.setTriggeredBy("NavBar_" + menuClickEvent.menu.idItem)
+            MenuClickOriginConstants.GAMIFICATION -> BITracker.setTriggeredBy("Status_" + menuClickEvent.menu.idItem)
+            MenuClickOriginConstants.MAIN_MENU -> BITracker.setTriggeredBy("MainMenu_Menus_" + menuClickEvent.menu.idItem)
         }
         // Navigators receive a separate Menu instance, so reassigning its fields leaves the
         // caller's object untouched.
         val event = MenuClickEvent(cloneMenu(menuClickEvent.menu), menuClickEvent.origin)
-        // If no navigator accepts the event, the click is dropped without notice.
-        menuNavigators.firstOrNull { it.shouldHandle(event) }?.handle(event)
+        // If no navigator accepts the event, the click is dropped and false is returned.
+        return menuNavigators.firstOrNull { it.shouldHandle(event) }?.handle(event) != null
     }
 
     /**

@@ -8,12 +8,11 @@ interface MenuHolder {
     fun deselectCurrentItem()
 
     /**
-     * The listener properties are non-null, so every holder must start with some function in
-     * place.
+     * A holder starts with no listeners; a null one is skipped.
      */
-    var menuSelectedListener: MenuSelectedListener
-    var menuReselectedListener: MenuReselectedListener
-    var menuSelectInterceptor: MenuSelectInterceptor
+    var menuSelectedListener: MenuSelectedListener?
+    var menuReselectedListener: MenuReselectedListener?
+    var menuSelectInterceptor: MenuSelectInterceptor?
 
-    fun getItems(): List<Menu>
+    val items: List<Menu>
 }

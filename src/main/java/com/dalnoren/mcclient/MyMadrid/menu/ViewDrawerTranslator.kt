@@ -30,7 +30,7 @@ constructor(private val target: View,
         target.post { translationDistance = target.width * translationFactor }
     }
 
-    override fun onDrawerSlide(drawerView: View?, slideOffset: Float) {
+    override fun onDrawerSlide(drawerView: View, slideOffset: Float) {
         // Width 1000 with factor 0.2 gives distance 200. With a linear interpolator, slideOffset
         // 0.5 moves the view 100.
         var offset = interpolator.getInterpolation(slideOffset) * translationDistance
@@ -42,7 +42,7 @@ constructor(private val target: View,
         target.translationX = offset
     }
 
-    override fun onDrawerClosed(drawerView: View?) {
+    override fun onDrawerClosed(drawerView: View) {
         // no-op
     }
 
@@ -50,7 +50,7 @@ constructor(private val target: View,
         // no-op
     }
 
-    override fun onDrawerOpened(drawerView: View?) {
+    override fun onDrawerOpened(drawerView: View) {
         // no-op
     }
 

@@ -74,12 +74,16 @@ object AppDestinations {
         STORE_ADIDAS("STORE_ADIDAS"),
         REAL_MADRID_TV("RMTV"),
         CALENDAR("CALENDAR"),
-        YOUTUBE("YOUTUBE");
+        YOUTUBE("YOUTUBE"),
+        MADRIDISTAS_HOME("MADRIDISTAS_HOME"),
+        MADRIDISTAS_LANDING("MADRIDISTAS_LANDING"),
+        MADRIDISTAS_SIGN_UP("MADRIDISTAS_SIGN_UP"),
+        MADRIDISTAS_LOGIN("MADRIDISTAS_LOGIN");
 
 
         /**
          * Builds a new fragment on every call. Returns null for SPLASH, MATCH_FINDER, PROFILE,
-         * MEMBER, PLAYER_VIDEO and KIOSK.
+         * MEMBER, PLAYER_VIDEO, KIOSK and the MADRIDISTAS destinations.
          */
         fun toFragment(): Fragment? {
             return when (this) {

@@ -95,7 +95,7 @@ class NewsAdapter(
         holder: AdvertisementViewHolder,
         advertisementItem: NewsFragment.AdvertisementItem
     ) {
-        holder.advertisementView.config = advertisementItem.dfpAdConfig
+        holder.advertisementView.setConfig(advertisementItem.dfpAdConfig)
         // Added on every bind and removed in onViewRecycled.
         lifecycle.addObserver(holder.advertisementView)
     }
@@ -111,7 +111,7 @@ class NewsAdapter(
         )
         // Titles are parsed as HTML; a null title shows empty text.
         holder.tvContentTitle.text = content.title?.let { Html.fromHtml(it) } ?: emptyString()
-        toggleVisibility(holder.ivPlay, content.getHasVideo())
+        holder.ivPlay.toggleVisibility(content.getHasVideo())
     }
 
     inner class AdvertisementViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

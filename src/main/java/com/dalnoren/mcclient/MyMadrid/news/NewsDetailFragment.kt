@@ -36,8 +36,8 @@ import com.dalnoren.mcclient.MyMadrid.utils.extensions.color
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.dip
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.emptyString
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.gone
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.hasVideo
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.imageUrl
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.getHasVideo
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.getImageUrl
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.isTablet
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.loadImage
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.toCancelable
@@ -60,11 +60,13 @@ class NewsDetailFragment : RealMadridFragment(), ServiceResponseListener<Content
     /**
      * The getter always returns the News string, whatever was set.
      */
-    override var viewTitle: String?
-        get() = getString(R.string.News)
-        set(title) {
-            field = title
-        }
+    private var viewTitle: String? = null
+
+    override fun getViewTitle(): String? = getString(R.string.News)
+
+    override fun setViewTitle(title: String?) {
+        viewTitle = title
+    }
 
     /**
      * The content id is the parameter reported for this tracked screen.
@@ -113,10 +115,10 @@ class NewsDetailFragment : RealMadridFragment(), ServiceResponseListener<Content
                 return true
             }
         }
-        adViewCenter.config = DfpAdsHandler.createDfpAdConfig(context, "newsdetail", "banner_center",
-                listOf(if (context.isTablet) AdSize.LEADERBOARD else AdSize.BANNER))
-        adViewBottom.config = DfpAdsHandler.createDfpAdConfig(context, "newsdetail", "banner_bottom",
-                listOf(if (context.isTablet) AdSize.LEADERBOARD else AdSize.BANNER))
+        adViewCenter.setConfig(DfpAdsHandler.createDfpAdConfig(context, "newsdetail", "banner_center",
+                listOf(if (context.isTablet) AdSize.LEADERBOARD else AdSize.BANNER)))
+        adViewBottom.setConfig(DfpAdsHandler.createDfpAdConfig(context, "newsdetail", "banner_bottom",
+                listOf(if (context.isTablet) AdSize.LEADERBOARD else AdSize.BANNER)))
         setAppBarLayoutOffset()
         appBarLayout.addOnOffsetChangedListener(AppBarLayoutCollapseListener { status ->
             when (status) {
@@ -143,19 +145,19 @@ class NewsDetailFragment : RealMadridFragment(), ServiceResponseListener<Content
     }
 
     override fun onResponse(response: Content) {
-        AnalyticsTrackerHandler.getInstance().trackCustomEvent(OpenNewEvent(response.title, response.type, response.localeId, response.publishedDate))
+        AnalyticsTrackerHandler.getInstance().trackCustomEvent(OpenNewEvent(response.title, response.type?.toString(), response.localeId, response.publishedDate))
         viewLoading.gone()
         // Titles and descriptions arrive as HTML; a null value shows as empty text.
         tvContentTitle.text = response.title?.let { Html.fromHtml(it) } ?: emptyString()
         tvContentDescription.text = response.description?.let { Html.fromHtml(it) } ?: emptyString()
-        ivPlay.toggleVisibility(response.hasVideo)
+        ivPlay.toggleVisibility(response.getHasVideo())
         // Only video items get the ripple palette target and a click handler on the main image;
         // plain images are not clickable.
-        if (response.hasVideo) {
-            ImagesHandler.loadImage(ivContent, response.imageUrl, RipplePaletteImageTarget(ivContent))
+        if (response.getHasVideo()) {
+            ImagesHandler.loadImage(ivContent, response.getImageUrl(), RipplePaletteImageTarget(ivContent))
             ivContent.setOnClickListener { onVideoClicked(response) }
         } else {
-            ivContent.loadImage(response.imageUrl)
+            ivContent.loadImage(response.getImageUrl())
         }
         // Only the first body block is rendered; any later blocks in the list are ignored. Nothing
         // is loaded when the list is null or empty, and the WebView then stays blank.
@@ -191,8 +193,8 @@ class NewsDetailFragment : RealMadridFragment(), ServiceResponseListener<Content
         rvImages.scheduleLayoutAnimation()
 
         newsImageCarouselView.setAssets(newAssetMapper.map(response))
-        newsImageCarouselView.setOnVideoClicked { onVideoClicked(response) }
-        newsImageCarouselView.setOnCloseClicked {
+        newsImageCarouselView.onVideoClicked = { onVideoClicked(response) }
+        newsImageCarouselView.onCloseClicked = {
             // Fades out first and then removes the carousel from layout; the open path makes it
             // visible before fading in.
             newsImageCarouselView
@@ -215,7 +217,7 @@ class NewsDetailFragment : RealMadridFragment(), ServiceResponseListener<Content
 
     private fun getNewsDetailImagesAdapter(content: Content) =
             NewsDetailImagesAdapter { i, newsAsset ->
-                if (newsAsset.videoUrl != null) {
+                if (newsAsset?.videoUrl != null) {
                     onVideoClicked(content)
                 } else {
                     BITracker.trackBusinessNavigationAtOnce(
@@ -228,7 +230,7 @@ class NewsDetailFragment : RealMadridFragment(), ServiceResponseListener<Content
                             "Image",
                             null,
                             null,
-                            newsAsset.imageUrl
+                            newsAsset?.imageUrl
                     )
                     newsImageCarouselView
                             .animate()

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.dalnoren.mcclient.MyMadrid.R
 import com.dalnoren.mcclient.MyMadrid.utils.findView
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.imageUrl
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.getImageUrl
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.toLikedContent
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.isValidPosition
 import com.dalnoren.mcclient.MyMadrid.utils.handlers.images.ImageRequest
@@ -41,9 +41,9 @@ class RelatedNewsAdapter(private val onNewClicked: (Content) -> Unit,
         // A recycled holder may still be loading the previous item's image; cancelling it keeps
         // that image from landing in this row.
         holder.imageRequest?.cancel()
-        holder.imageRequest = ImagesHandler.loadImage(holder.ivContent, new.imageUrl, RipplePaletteImageTarget(holder.ivContent))
+        holder.imageRequest = ImagesHandler.loadImage(holder.ivContent, new.getImageUrl(), RipplePaletteImageTarget(holder.ivContent))
         holder.tvContentTitle.text = new.title
-        holder.likeView.setLikedContent(new.toLikedContent())
+        holder.likeView.likedContent = new.toLikedContent()
     }
 
     /**
@@ -69,15 +69,15 @@ class RelatedNewsAdapter(private val onNewClicked: (Content) -> Unit,
             itemView.setOnClickListener {
                 // Guards the lookup so a click on a holder without a valid adapter position reads
                 // no index.
-                if (isValidPosition) {
+                if (isValidPosition()) {
                     onNewClicked(data[adapterPosition])
                 }
             }
-            likeView.setOnLiked { _, liked ->
+            likeView.onLiked = { _, liked ->
                 onNewLiked(data[adapterPosition], liked)
             }
             ivShare.setOnClickListener {
-                if (isValidPosition) {
+                if (isValidPosition()) {
                     onNewShared(data[adapterPosition])
                 }
             }

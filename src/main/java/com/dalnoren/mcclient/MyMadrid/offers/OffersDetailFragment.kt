@@ -93,7 +93,7 @@ class OffersDetailFragment : RealMadridFragment(), ServiceResponseListener<Conte
         AnalyticsTrackerHandler.getInstance().trackCustomEvent(
             OpenNewEvent(
                 response.title,
-                response.type,
+                response.type?.toString(),
                 response.localeId,
                 response.publishedDate
             )

@@ -81,6 +81,6 @@ class OffersFragment : RealMadridFragment() {
             fromParams = offer.idContent
             fromPosition = position.toString()
         })
-        OfferHandlerl.openOffer(offer, requireContext())
+        offer.openOffer(requireContext())
     }
 }

@@ -44,7 +44,7 @@ class ChangePasswordDialog : RealMadridDialogContainerView() {
      * The observer runs after the new value is stored, so it reads the updated flag. No error is
      * shown until the first assignment, despite the initial false.
      */
-    private var isCurrentPasswordValid by Delegates.observable(false) { _, _, _ ->
+    private var isCurrentPasswordValid: Boolean by Delegates.observable(false) { _, _, _ ->
         tilCurrentPassword.error = if (isCurrentPasswordValid) {
             null
         } else {
@@ -52,7 +52,7 @@ class ChangePasswordDialog : RealMadridDialogContainerView() {
         }
     }
 
-    private var newPasswordAssertion by Delegates.observable(Assertion(false)) { _, _, _ ->
+    private var newPasswordAssertion: Assertion by Delegates.observable(Assertion(false)) { _, _, _ ->
         tilNewPassword.error = if (newPasswordAssertion.isValid) {
             null
         } else {
@@ -60,7 +60,7 @@ class ChangePasswordDialog : RealMadridDialogContainerView() {
         }
     }
 
-    private var isConfirmNewPasswordValid by Delegates.observable(false) { _, _, _ ->
+    private var isConfirmNewPasswordValid: Boolean by Delegates.observable(false) { _, _, _ ->
         tilConfirmNewPassword.error = if (isConfirmNewPasswordValid) {
             null
         } else {
@@ -68,7 +68,7 @@ class ChangePasswordDialog : RealMadridDialogContainerView() {
         }
     }
 
-    private var changePasswordRequest: Cancelable? by autoCancelable()
+    private var changePasswordRequest: Cancelable by autoCancelable()
 
     override fun onDataViewCreated(v: View) {
         tvTitle = v.findViewById(R.id.tvTitle)

@@ -360,7 +360,7 @@ class NotificationSettingsFragment : RealMadridFragment() {
             if (view?.id == switchWomenFootballMatchNotifications.id) {
                 // Get all the switch women football match
                 tagsSwitchList.addAll(
-                    llWomenFootballMatchNotificationTagsList.getChildren()
+                    llWomenFootballMatchNotificationTagsList.children.filterNotNull()
                         .filter {
                             // The String cast runs before the SwitchCompat check, so every child
                             // of these lists must carry a String tag; buildNotificationTagsList
@@ -370,7 +370,7 @@ class NotificationSettingsFragment : RealMadridFragment() {
             } else if (view?.id == switchFootballMatchNotifications.id) {
                 // Get all the switch tags football match
                 tagsSwitchList.addAll(
-                    llFootballMatchNotificationTagsList.getChildren()
+                    llFootballMatchNotificationTagsList.children.filterNotNull()
                         .filter {
                             isFootballMatchTag(it.tag as String) && it is SwitchCompat && it.isChecked != isChecked
                         } as List<SwitchCompat>)
@@ -449,14 +449,14 @@ class NotificationSettingsFragment : RealMadridFragment() {
             addCancelable(
                 MdpCancelable(DigitalPlatformClient.getInstance().tagsHandler.postTagSubscriptionByCurrentUser(
                     tag,
-                    noOpListener()
+                    noOpListener<Any>()
                 ))
             )
         } else {
             addCancelable(
                 MdpCancelable(DigitalPlatformClient.getInstance().tagsHandler.deleteTagSubscriptionByCurrentUser(
                     tag,
-                    noOpListener()
+                    noOpListener<Any>()
                 ))
             )
         }

@@ -325,8 +325,8 @@ class SettingsFragment : RealMadridFragment(), View.OnClickListener {
     private fun loadFan() {
         // The returned request is registered with addCancelable below, the same as the language
         // requests.
-        val serviceRequest = FanDataHandler.refreshFan(context, object : ServiceResponseListener<Any> {
-            override fun onResponse(response: Any) {
+        val serviceRequest = FanDataHandler.refreshFan(context, object : ServiceResponseListener<Fan> {
+            override fun onResponse(response: Fan) {
                 val fanResponse = response as Fan
                 fan = fanResponse
                 loadLanguages()
@@ -360,12 +360,12 @@ class SettingsFragment : RealMadridFragment(), View.OnClickListener {
         // successfully. If the unsubscribe fails, neither topic changes.
         oblazoTopicsManager.unSubscribeTopics(
             listOf(
-                OblazoLanguage(UserLanguageTopic.getLanguageTopic(language = currentLanguage))
+                OblazoLanguage(UserLanguageTopic.getLanguageTopic(languageCode = currentLanguage))
             ),
-            onSuccess = {
+            callback = {
                 oblazoTopicsManager.subscribeTopics(
                     listOf(
-                        OblazoLanguage(UserLanguageTopic.getLanguageTopic(language = newLanguage))
+                        OblazoLanguage(UserLanguageTopic.getLanguageTopic(languageCode = newLanguage))
                     )
                 )
             }

@@ -73,8 +73,8 @@ class YoutubeFragmentContainer :
                         firstContentView = DeepLinkingPlaceholder(
                             requireContext(),
                             DeepLinkingPlaceholderParams(
-                                title = result.second,
-                                imageUrl = result.first
+                                backgroundUrl = result.second,
+                                url = result.first
                             )
                         )
                     }
@@ -93,8 +93,8 @@ class YoutubeFragmentContainer :
                         secondContentView = DeepLinkingPlaceholder(
                             requireContext(),
                             DeepLinkingPlaceholderParams(
-                                title = result.second,
-                                imageUrl = result.first
+                                backgroundUrl = result.second,
+                                url = result.first
                             )
                         )
                     }

@@ -60,7 +60,7 @@ class YoutubePlayerFragment :
         val headerBar: HeaderBar = requireActivity().findViewById<HeaderBar>(R.id.headerBar)
         val bottomBar: BottomBar = requireActivity().findViewById<BottomBar>(R.id.bottomBar)
         val bottomBarSpace: Space = requireActivity().findViewById<Space>(R.id.bottomBarSpace)
-        headerBar.setCoinsIconVisible(false)
+        headerBar.isCoinsIconVisible = false
         if (!isRestored) {
             currentOrientation = requireActivity().requestedOrientation
         }
@@ -70,7 +70,7 @@ class YoutubePlayerFragment :
         // The player listener uses this lateinit field only on full-screen events, which come
         // after onViewReady returns.
         fullScreenHelper =
-            FullScreenHelper(requireActivity(), arrayOf(headerBar, bottomBar, bottomBarSpace))
+            FullScreenHelper(requireActivity(), *arrayOf(headerBar, bottomBar, bottomBarSpace))
 
         // Rotating to landscape enters full screen; rotating back to portrait leaves it
         mOrientationListener = object : SimpleOrientationListener(requireContext()) {

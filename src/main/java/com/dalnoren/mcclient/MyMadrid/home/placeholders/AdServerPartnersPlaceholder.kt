@@ -28,10 +28,10 @@ class AdServerPartnersPlaceholder(context: Context, home: Home) :
         // size and phones the standard banner.
         advertisementView.setConfig(
             DfpAdsHandler.createDfpAdConfig(
-                context, bundlePath = "home",
+                context, screen = "home",
                 sport = DfpSports.fromSportType(home.sportType),
                 position = BANNER_POSITION,
-                defaultSizes = listOf(if (Utils.isTablet(context)) (AdSize(576, 90)) else AdSize.BANNER)
+                adSizes = listOf(if (Utils.isTablet(context)) (AdSize(576, 90)) else AdSize.BANNER)
             )
         )
     }

@@ -42,10 +42,10 @@ class AdServerPlaceholder(context: Context, home: Home) : HomePlaceholder(contex
         advertisementView.setConfig(
             DfpAdsHandler.createDfpAdConfig(
                 context,
-                bundlePath = "home",
+                screen = "home",
                 sport = DfpSports.fromSportType(home.sportType),
                 position = position,
-                defaultSizes = listOf(adSize)
+                adSizes = listOf(adSize)
             )
         )
     }

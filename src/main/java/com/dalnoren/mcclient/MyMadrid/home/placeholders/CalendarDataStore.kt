@@ -35,9 +35,9 @@ class CalendarDataStore(
             // The result is cached only when the task calls back, so a second request for the same
             // date before then starts another load.
             loadCalendarMatchesTask.execute(
-                loadCalendarMatchesTaskParams = LoadCalendarMatchesTaskParams(
-                    before = calendar,
-                    firstTeamId = AppConfigurationHandler.getInstance().getTeamId(sportType),
+                taskParameters = LoadCalendarMatchesTaskParams(
+                    calendar = calendar,
+                    teamId = AppConfigurationHandler.getInstance().getTeamId(sportType),
                     sportType = sportType
                 ),
                 callback = { result ->

@@ -149,7 +149,7 @@ class NextGamesPlaceholder(context: Context, home: Home) : HomePlaceholder(conte
             // disables the today's-finished rule; live and highlighted matches still win. The last
             // lookup has no takeIf, so the result is -1 when no match is in the future.
             val previousMatch = items
-                .indexOfFirst { it.match.isPlaying }
+                .indexOfFirst { it.match.isPlaying() }
                 .takeIf { it >= 0 } ?: items
                 .indexOfFirst { it.isHighlighted }
                 .takeIf { it >= 0 } ?: items
@@ -202,17 +202,17 @@ class NextGamesPlaceholder(context: Context, home: Home) : HomePlaceholder(conte
             // even if it would also count as pre-match.
             return if (item.match.isPostponed()) {
                 NextGamesPlaceholderPostponedMatchView(context, item).apply {
-                    setOnPlayerMerchClickListener(onPlayerMerchClicked)
+                    onPlayerMerchClickListener = onPlayerMerchClicked
                 }
             } else if (item.match.isAtLeastInPreMatch()) {
                 NextGamesPlaceholderPreviousMatchView(context, item).apply {
-                    setOnMatchClickListener(onMatchClicked)
-                    setOnPlayerMerchClickListener(onPlayerMerchClicked)
+                    onMatchClickListener = onMatchClicked
+                    onPlayerMerchClickListener = onPlayerMerchClicked
                 }
             } else {
                 NextGamesPlaceholderFutureMatchView(context, item).apply {
-                    setOnMatchClickListener(onMatchClicked)
-                    setOnPlayerMerchClickListener(onPlayerMerchClicked)
+                    onMatchClickListener = onMatchClicked
+                    onPlayerMerchClickListener = onPlayerMerchClicked
                 }
             }
         }

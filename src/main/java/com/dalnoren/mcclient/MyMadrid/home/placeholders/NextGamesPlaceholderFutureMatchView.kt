@@ -101,16 +101,16 @@ class NextGamesPlaceholderFutureMatchView : ConstraintLayout {
         // possible days instead.
         if (data.match.matchTimeToBeDefined == true) {
 
-            invisible(tvDaysLabel)
-            invisible(tvDays)
-            invisible(tvHoursLabel)
-            invisible(tvHours)
-            invisible(tvMinutesLabel)
-            invisible(tvMinutes)
+            tvDaysLabel.invisible()
+            tvDays.invisible()
+            tvHoursLabel.invisible()
+            tvHours.invisible()
+            tvMinutesLabel.invisible()
+            tvMinutes.invisible()
             tvMatchInfo.text = dateMatchesManager.getPossibleDays(data.match)
 
-            invisible(tvSeparatorDays)
-            invisible(tvSeparatorHours)
+            tvSeparatorDays.invisible()
+            tvSeparatorHours.invisible()
 
         } else {
 
@@ -135,19 +135,19 @@ class NextGamesPlaceholderFutureMatchView : ConstraintLayout {
             val ticketUrl = data.match.ticketUrls?.localizedName(context)
             val ticketUrlAvailable = !(ticketUrl.isNullOrBlank())
             if (ticketUrlAvailable) {
-                visible(btBuyTickets)
+                btBuyTickets.visible()
                 btBuyTickets.setOnClickListener {
                     // Passes the whole match, not the URL; the listener is read at click time, so
                     // it may be set after construction.
                     onMatchClickListener?.invoke(data.match)
                 }
             } else {
-                invisible(btBuyTickets)
+                btBuyTickets.invisible()
                 btBuyTickets.setOnClickListener(null)
             }
 
         } else {
-            invisible(btBuyTickets)
+            btBuyTickets.invisible()
             btBuyTickets.setOnClickListener(null)
         }
 
@@ -160,7 +160,7 @@ class NextGamesPlaceholderFutureMatchView : ConstraintLayout {
         // The shirt number is shown and clickable only when a merch URL exists; without one its
         // visibility stays as the layout defines it.
         data.playerMerchUrl?.let { playerMerchUrl ->
-            visible(tvPlayerShirt)
+            tvPlayerShirt.visible()
             tvPlayerShirt.text = data.playerShirtNumber
             tvPlayerShirt.setOnClickListener {
                 onPlayerMerchClickListener?.invoke(playerMerchUrl)

@@ -84,7 +84,7 @@ class NextGamesPlaceholderPostponedMatchView : ConstraintLayout {
 
         // The shirt number is shown and clickable only when a merch URL exists.
         data.playerMerchUrl?.let { playerMerchUrl ->
-            visible(tvPlayerShirt)
+            tvPlayerShirt.visible()
             tvPlayerShirt.text = data.playerShirtNumber
             tvPlayerShirt.setOnClickListener {
                 onPlayerMerchClickListener?.invoke(playerMerchUrl)

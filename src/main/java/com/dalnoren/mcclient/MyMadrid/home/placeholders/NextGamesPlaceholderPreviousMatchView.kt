@@ -99,7 +99,7 @@ class NextGamesPlaceholderPreviousMatchView(context: Context, data: NextGamesPla
         tvAwayTeamName?.text = data.match.awayTeamName
 
         // Set score data
-        scoreboardView.setMatchData(ScoreboardData.fromCompetitionMatch(data.match))
+        scoreboardView.matchData = ScoreboardData.fromCompetitionMatch(data.match)
 
         // Set scoreboard text appearance if highlighted
         if (data.isHighlighted) {
@@ -111,7 +111,7 @@ class NextGamesPlaceholderPreviousMatchView(context: Context, data: NextGamesPla
             }
 
             // Both sides of the scoreboard get the same colour.
-            scoreboardView.setAppearance(ScoreboardView.TextAppearance(textColor, textColor))
+            scoreboardView.appearance = ScoreboardView.TextAppearance(textColor, textColor)
         }
 
         // Set click listeners

@@ -18,7 +18,7 @@ import com.dalnoren.mcclient.MyMadrid.utils.extensions.findNavigationHandler
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.getImageUrl
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.language
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.gone
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.hasVideo
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.getHasVideo
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.toggleVisibility
 import com.dalnoren.mcclient.MyMadrid.utils.findView
 import com.dalnoren.mcclient.MyMadrid.utils.handlers.JsonMapper
@@ -89,7 +89,7 @@ class SingleNewPlaceholder(context: Context, home: Home) : HomePlaceholder(conte
     override fun onResponse(response: Content) {
         tvContentTitle.text = response.title?.let { Html.fromHtml(it) } ?: emptyString()
         ImagesHandler.loadImage(ivContent, response.getImageUrl(), RipplePaletteImageTarget(ivContent))
-        ivPlay.toggleVisibility(response.hasVideo)
+        ivPlay.toggleVisibility(response.getHasVideo())
 
         setOnClickListener {
             BITracker.setTrigger(

@@ -165,7 +165,7 @@ class VirtualGoodsPlaceholder(context: Context, home: Home) : HomePlaceholder(co
         }
 
         fun onItems(newItems: List<VirtualGoodPresentation>) {
-            val diff = calculateDiff(items, newItems)
+            val diff = items.calculateDiff(newItems)
             diff.dispatchUpdatesTo(this)
 
             // The diff is computed against the old contents, so the backing list is replaced only
@@ -182,7 +182,7 @@ class VirtualGoodsPlaceholder(context: Context, home: Home) : HomePlaceholder(co
                 itemView.setOnClickListener {
                     // adapterPosition can be NO_POSITION while the list is changing, and indexing
                     // items with it would throw.
-                    if (isValidPosition) {
+                    if (isValidPosition()) {
                         onVirtualGoodClicked.invoke(items[adapterPosition])
                     }
                 }

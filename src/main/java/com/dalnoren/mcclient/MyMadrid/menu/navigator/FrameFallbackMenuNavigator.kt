@@ -3,6 +3,7 @@ package com.dalnoren.mcclient.MyMadrid.menu.navigator
 import android.support.v4.app.FragmentActivity
 
 import com.dalnoren.mcclient.MyMadrid.menu.MenuClickEvent
+import com.dalnoren.mcclient.MyMadrid.menu.MenuClickOriginConstants
 import com.dalnoren.mcclient.MyMadrid.utils.AppConfigurationHandler
 import com.dalnoren.mcclient.MyMadrid.utils.Utils
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.bundleOf
@@ -29,7 +30,7 @@ class FrameFallbackMenuNavigator(private val context: FragmentActivity) : FrameM
         } else {
             // This writes idLevel = 1 into the menu object itself. It happens only when the menu
             // template is "0" and the click came from the main menu.
-            if (AppConfigurationHandler.getInstance().menuTemplate == "0" && menuClickEvent.origin == "MainMenu") {
+            if (AppConfigurationHandler.getInstance().menuTemplate == "0" && menuClickEvent.origin == MenuClickOriginConstants.MAIN_MENU) {
                 //menu template 0 by default page = 1
                 menuClickEvent.menu.idLevel = 1
             }

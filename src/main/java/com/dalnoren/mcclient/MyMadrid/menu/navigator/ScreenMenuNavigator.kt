@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.support.v4.app.FragmentActivity
 
 import com.dalnoren.mcclient.MyMadrid.menu.MenuClickEvent
+import com.dalnoren.mcclient.MyMadrid.menu.MenuClickOriginConstants
 import com.dalnoren.mcclient.MyMadrid.utils.AppConfigurationHandler
 import com.dalnoren.mcclient.MyMadrid.utils.NavigationHandler
 import com.dalnoren.mcclient.MyMadrid.utils.Utils
@@ -26,7 +27,7 @@ class ScreenMenuNavigator(private val context: FragmentActivity) :
 
         // This follows the same template "0" and main-menu rule as the frame fallback: idLevel is
         // set to 1 on the menu before navigating.
-        if (AppConfigurationHandler.getInstance().menuTemplate == "0" && menuClickEvent.origin == "MainMenu") {
+        if (AppConfigurationHandler.getInstance().menuTemplate == "0" && menuClickEvent.origin == MenuClickOriginConstants.MAIN_MENU) {
             //menu template 0 by default page = 1
             menuClickEvent.menu.idLevel = 1
         }

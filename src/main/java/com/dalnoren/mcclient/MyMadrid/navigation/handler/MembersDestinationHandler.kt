@@ -68,12 +68,12 @@ class MembersDestinationHandler(
     }
 
     override fun onLoggedUser(fan: Fan) {
-        memberNumber = fan.number
+        memberNumber = fan.number?.toString()
         loadingOverlayOwner?.showOverlay(false)
         // Members with a stored partner PIN go straight to the token request. Otherwise the PIN
         // dialog is shown from a FragmentActivity. Non-members are logged out.
         if (fan.isMember) {
-            if (FanDataHandler.getFanPartnerPIN() != null) {
+            if (FanDataHandler.fanPartnerPIN != null) {
                 MemberGetOASTokenTask(this).execute()
             } else if (context is FragmentActivity) {
                 val membersAccessDialog = MembersAccessDialog()

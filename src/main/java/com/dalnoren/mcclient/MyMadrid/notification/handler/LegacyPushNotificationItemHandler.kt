@@ -25,6 +25,7 @@ class LegacyPushNotificationItemHandler(
         when (pushNotification) {
             is InboxPushNotification -> navigationHandler.navigate(
                 AppDestinations.Destination.INBOX, navigationBundle)
+            else -> {}
         }
         // This runs after the when on every path, so completion fires whether or not navigation
         // happened.

@@ -71,7 +71,7 @@ class MatchPushNotificationItemHandler(private val context: Context,
         val calendarHandler = DigitalPlatformClient.getInstance().calendarHandler
         // Season, language and country come from configuration and the context. Only the team id
         // differs between the three lookups.
-        val season = AppConfigurationHandler.instance.getSeason(context)
+        val season = AppConfigurationHandler.getInstance().getSeason(context)
         calendarHandler.getCalendar(season,
             idCompetition,
             teamId,

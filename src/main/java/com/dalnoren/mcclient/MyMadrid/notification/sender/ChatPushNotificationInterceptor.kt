@@ -5,7 +5,7 @@ import com.dalnoren.mcclient.MyMadrid.notification.model.ChatPushNotification
 import com.dalnoren.mcclient.MyMadrid.notification.model.PushNotification
 import com.dalnoren.mcclient.MyMadrid.utils.handlers.BackgroundHandler
 
-class ChatPushNotificationInterceptor (
+internal class ChatPushNotificationInterceptor (
     private val backgroundHandler: BackgroundHandler,
     private val navigationTracker: NavigationTracker
 ) : PushNotificationSendInterceptor {

@@ -21,11 +21,11 @@ internal class ImageNotificationStyleBuilder(private val context: Context) : Pus
         builder.setLargeIcon(bitmap)
 
         builder.setStyle(
-            NotificationCompat.BigPictureStyle().apply {
-                bigPicture(bitmap)
+            NotificationCompat.BigPictureStyle().also {
+                it.bigPicture(bitmap)
                 // Null hides the large icon in the expanded view, since the big picture already
                 // shows it.
-                bigLargeIcon(null)
+                it.bigLargeIcon(null as Bitmap?)
             }
         )
     }

@@ -30,7 +30,7 @@ class TrackPushNotificationReadInterceptor (private val context: Context) : Push
                     utcFormat.format(Date()),
                     NotificationReadOrigin.Push.value
                 ),
-                noOpListener()
+                noOpListener<Any>()
             )
         }
 

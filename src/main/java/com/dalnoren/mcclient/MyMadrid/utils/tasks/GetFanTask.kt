@@ -38,8 +38,8 @@ class GetFanTask(private val context: Context, private var listener: Listener?) 
     }
 
     interface Listener {
-        fun onError(error: DigitalPlatformClientException?)
-        fun onLoggedUser(fan: Fan?)
+        fun onError(error: DigitalPlatformClientException)
+        fun onLoggedUser(fan: Fan)
         fun onGuestUser()
     }
 }

@@ -38,4 +38,33 @@ public class AuthHandler {
     public String getTokenSync() {
         return null;
     }
+
+    /**
+     * Starts the platform's sign-in. Nobody can sign in here: the callback receives no response and
+     * the app's own AuthException.LOGIN_FAILED, on the main thread.
+     */
+    @SuppressWarnings("unchecked")
+    public Cancelable login(Object activity, Object language, Object verificationUrl, final Object callback) {
+        final DigitalPlatformCall call = DigitalPlatformCall.unavailable(new Object[]{activity, language, verificationUrl});
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (callback instanceof kotlin.jvm.functions.Function2) {
+                    ((kotlin.jvm.functions.Function2<Object, Object, Object>) callback).invoke(null, loginFailed());
+                }
+            }
+        });
+        return call;
+    }
+
+    /** The AuthException class is the app's own, so it is looked up when sign-in fails. */
+    private static Object loginFailed() {
+        try {
+            java.lang.reflect.Field field = Class.forName("com.microsoft.mdp.sdk.auth.AuthException").getDeclaredField("LOGIN_FAILED");
+            field.setAccessible(true);
+            return field.get(null);
+        } catch (ReflectiveOperationException e) {
+            return null;
+        }
+    }
 }

@@ -10,6 +10,14 @@ import com.microsoft.mdp.sdk.base.Cancelable;
  */
 public class CalendarHandler {
 
+    public Cancelable getCalendar(Object a0, Object a1, Object a2, Object a3, Object a4, Object a5) {
+        return DigitalPlatformCall.unavailable(new Object[]{a0, a1, a2, a3, a4, a5});
+    }
+
+    public String getCalendar(Object a0, Object a1, Object a2, Object a3, Object a4, Object a5, Object a6) {
+        return DigitalPlatformCall.unavailable(new Object[]{a0, a1, a2, a3, a4, a5, a6}).getId();
+    }
+
     public String getCompetition(Object a0, Object a1, Object a2, Object a3) {
         return DigitalPlatformCall.unavailable(new Object[]{a0, a1, a2, a3}).getId();
     }

@@ -22,6 +22,10 @@ public class ContentsHandler {
         return DigitalPlatformCall.unavailable(new Object[]{a0, a1, a2, a3});
     }
 
+    public Cancelable getAllHighlightContentItemsByType(Object a0, Object a1, Object a2, Object a3) {
+        return DigitalPlatformCall.unavailable(new Object[]{a0, a1, a2, a3});
+    }
+
     public Cancelable getAllHighlightContentItemsByType(Object a0, Object a1, Object a2, Object a3, Object a4) {
         return DigitalPlatformCall.unavailable(new Object[]{a0, a1, a2, a3, a4});
     }

@@ -3,5 +3,14 @@
 package com.microsoft.mdp.sdk.model.contents;
 
 public class ContentParagraph implements java.io.Serializable {
+    private String body;
+
+    public String getBody() {
+        return body;
+    }
+
+    public void setBody(String body) {
+        this.body = body;
+    }
 
 }

@@ -39,7 +39,7 @@ public class Fan implements java.io.Serializable {
     private String defaultEmail;
     private String fanNumber;
     private Boolean isPossiblePaidFan;
-    private String preference;
+    private com.microsoft.mdp.sdk.model.fan.FanPreference preference;
     private boolean hasAvatar;
     private Integer preferredSport;
 
@@ -331,11 +331,11 @@ public class Fan implements java.io.Serializable {
         this.isPossiblePaidFan = isPossiblePaidFan;
     }
 
-    public String getPreference() {
+    public com.microsoft.mdp.sdk.model.fan.FanPreference getPreference() {
         return preference;
     }
 
-    public void setPreference(String preference) {
+    public void setPreference(com.microsoft.mdp.sdk.model.fan.FanPreference preference) {
         this.preference = preference;
     }
 

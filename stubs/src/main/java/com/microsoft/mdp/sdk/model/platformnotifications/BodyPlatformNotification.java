@@ -4,7 +4,7 @@ package com.microsoft.mdp.sdk.model.platformnotifications;
 
 public class BodyPlatformNotification implements java.io.Serializable {
     private String imageUrl;
-    private String text;
+    private com.microsoft.mdp.sdk.model.team.LocaleDescription text;
     private String url;
 
     public String getImageUrl() {
@@ -15,11 +15,11 @@ public class BodyPlatformNotification implements java.io.Serializable {
         this.imageUrl = imageUrl;
     }
 
-    public String getText() {
+    public com.microsoft.mdp.sdk.model.team.LocaleDescription getText() {
         return text;
     }
 
-    public void setText(String text) {
+    public void setText(com.microsoft.mdp.sdk.model.team.LocaleDescription text) {
         this.text = text;
     }
 

@@ -3,15 +3,24 @@
 package com.microsoft.mdp.sdk.model.tag;
 
 public class TagInfo implements java.io.Serializable {
-    private String name;
+    private java.util.List<com.microsoft.mdp.sdk.model.team.LocaleDescription> name;
     private String tag;
+    private boolean enabled;
 
-    public String getName() {
+    public java.util.List<com.microsoft.mdp.sdk.model.team.LocaleDescription> getName() {
         return name;
     }
 
-    public void setName(String name) {
+    public void setName(java.util.List<com.microsoft.mdp.sdk.model.team.LocaleDescription> name) {
         this.name = name;
+    }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
     }
 
     public String getTag() {
