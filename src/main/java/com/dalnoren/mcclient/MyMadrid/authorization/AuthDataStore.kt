@@ -6,6 +6,8 @@ import com.dalnoren.mcclient.MyMadrid.utils.SettingsHandler
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.emptyString
 import com.microsoft.mdp.sdk.DigitalPlatformClient
 import com.microsoft.mdp.sdk.auth.IdentityProvider
+import com.microsoft.mdp.sdk.auth.getClaims
+import org.json.JSONArray
 
 object AuthDataStore {
 
@@ -19,6 +21,23 @@ object AuthDataStore {
     fun setUserId(context: Context, userId: String) {
         SettingsHandler.setUserId(context, userId)
     }
+
+    /**
+     * The addresses in the "emails" claim of the signed-in user's token. Empty when nobody is
+     * signed in or the token carries none.
+     */
+    val userEmails: List<String>
+        get() {
+            val tokenResponse = DigitalPlatformClient.getInstance()
+                .authHandler
+                .currentAuthData
+                ?.tokenResponse ?: return emptyList()
+            return when (val emails = getClaims(tokenResponse).values["emails"]) {
+                is JSONArray -> (0 until emails.length()).mapNotNull { emails.optString(it, null) }
+                is String -> listOf(emails)
+                else -> emptyList()
+            }
+        }
 
     fun getIdentityProvider(): IdentityProvider? {
         val socialKey = DigitalPlatformClient.getInstance()

@@ -80,7 +80,7 @@ class SocialSignUpDialog : RealMadridDialogContainerView() {
         tilEmail.error = if (newValue) {
             null
         } else {
-            context.getString(R.string.NewUserErrorMail)
+            requireContext().getString(R.string.NewUserErrorMail)
         }
     }
 
@@ -204,7 +204,7 @@ class SocialSignUpDialog : RealMadridDialogContainerView() {
             }
 
             AppConfigurationHandler.getInstance()
-                    .getUrlDataProtection(lifecycleActivity) -> {
+                    .getUrlDataProtection(requireActivity()) -> {
                 BITracker.trackBusinessNavigationAtOnceSimple(
                         "PrivacyPolicyClick",
                         "NewUserInfo",
@@ -279,10 +279,10 @@ class SocialSignUpDialog : RealMadridDialogContainerView() {
                     } else {
                         null
                     },
-                    preferredLanguage = context.language,
+                    preferredLanguage = requireContext().language,
                     sendDataToThirds = !cbSendDataToThirds.isChecked,
                     sendInformativeInfo = !cbSendInfoData.isChecked,
-                    clientId = context.clientId
+                    clientId = requireContext().clientId
             )
 
     /**

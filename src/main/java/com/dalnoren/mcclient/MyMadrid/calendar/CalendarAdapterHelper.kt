@@ -15,7 +15,7 @@ class CalendarAdapterHelper(
      * Lazy because seasonEndDate is declared below and is still unset while the constructor runs.
      * Season 2024 and today March 2024 give 24 - 2 = 22 months, so today is itemCount - 22.
      */
-    private val todayPosition: Int by lazy {
+    private val lazyTodayPosition: Int by lazy {
         itemCount - monthsBetweenDates(seasonEndDate, todayDate)
     }
 
@@ -28,7 +28,7 @@ class CalendarAdapterHelper(
             set(season + 2, Calendar.JANUARY, 1, 0, 0, 0)
         }
 
-    override fun getTodayPosition(): Int = todayPosition
+    override fun getTodayPosition(): Int = lazyTodayPosition
 
     /**
      * Counts whole calendar months only. Day and time are ignored.

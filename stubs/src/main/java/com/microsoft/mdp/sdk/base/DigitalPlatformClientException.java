@@ -4,13 +4,13 @@ package com.microsoft.mdp.sdk.base;
 
 public class DigitalPlatformClientException extends RuntimeException {
     private final int code;
-    private final Throwable extendedCause;
+    private final ExtendedCause extendedCause;
 
     public DigitalPlatformClientException(int code, String message) {
         this(code, message, null);
     }
 
-    public DigitalPlatformClientException(int code, String message, Throwable extendedCause) {
+    public DigitalPlatformClientException(int code, String message, ExtendedCause extendedCause) {
         super(message);
         this.code = code;
         this.extendedCause = extendedCause;
@@ -24,7 +24,7 @@ public class DigitalPlatformClientException extends RuntimeException {
         return code;
     }
 
-    public Throwable getExtendedCause() {
+    public ExtendedCause getExtendedCause() {
         return extendedCause;
     }
 }
