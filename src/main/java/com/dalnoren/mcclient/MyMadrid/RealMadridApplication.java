@@ -3,12 +3,12 @@ package com.dalnoren.mcclient.MyMadrid;
 import android.app.Application;
 
 import com.google.firebase.FirebaseApp;
-import com.oblazo.android.Configuration;
+import com.oblazo.android.push.Configuration;
 import com.oblazo.android.Oblazo;
-import com.oblazo.android.callbacks.InitCallBack;
+import com.oblazo.android.push.callbacks.InitCallBack;
 import com.oblazo.android.commons.models.ErrorModel;
-import com.oblazo.android.models.Device;
-import com.oblazo.android.models.Permission;
+import com.oblazo.android.push.models.Device;
+import com.oblazo.android.push.models.Permission;
 import com.dalnoren.mcclient.MyMadrid.fcm.FcmTokenRegistrationTask;
 import com.dalnoren.mcclient.MyMadrid.geofencing.GeofenceTriggerDispatcher;
 import com.dalnoren.mcclient.MyMadrid.geofencing.GeofenceTriggerReceiver;

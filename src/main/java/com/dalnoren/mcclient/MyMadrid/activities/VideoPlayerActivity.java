@@ -214,7 +214,7 @@ public class VideoPlayerActivity extends PlayerBaseActivity implements VideoEven
 				new PlayVideoEvent(videoObj.getTitle(), "Content", Utils.getVideoUrl(videoObj.getAssets()), null));
 
 		BITracker.trackBusinessVideoCompactContent("PlayerVideo", videoObj.getIdContent(),
-				Utils.getVideoUrl(videoObj.getAssets()), videoObj.getType(), videoObj.getTitle());
+				Utils.getVideoUrl(videoObj.getAssets()), videoObj.getType() != null ? videoObj.getType().toString() : null, videoObj.getTitle());
 
 	}
 

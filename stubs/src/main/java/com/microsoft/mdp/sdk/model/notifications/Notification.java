@@ -40,4 +40,34 @@ public class Notification implements java.io.Serializable {
         this.text = text;
     }
 
+    private String bodyText;
+
+    public String getBodyText() {
+        return bodyText;
+    }
+
+    public void setBodyText(String bodyText) {
+        this.bodyText = bodyText;
+    }
+
+    private String imageUrl;
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
+    }
+
+    private String imageLinkUrl;
+
+    public String getImageLinkUrl() {
+        return imageLinkUrl;
+    }
+
+    public void setImageLinkUrl(String imageLinkUrl) {
+        this.imageLinkUrl = imageLinkUrl;
+    }
+
 }
