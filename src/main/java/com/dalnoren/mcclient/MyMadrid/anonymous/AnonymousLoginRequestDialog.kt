@@ -28,13 +28,13 @@ class AnonymousLoginRequestDialog : RealMadridDialogContainerView() {
 
         // Each button notifies the callback first and then dismisses the dialog.
         setGenericButtons(
-            positiveButtonText = getString(R.string.GuestPopupLogin),
-            negativeButtonText = getString(R.string.GuestContinueAsGuest),
-            positiveButtonAction = {
+            getString(R.string.GuestPopupLogin),
+            getString(R.string.GuestContinueAsGuest),
+            {
                 dialogCallback?.onOk()
                 dismiss()
             },
-            negativeButtonAction = {
+            {
                 dialogCallback?.onCancel()
                 dismiss()
             }

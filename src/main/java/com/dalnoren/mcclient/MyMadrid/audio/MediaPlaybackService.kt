@@ -136,7 +136,7 @@ class MediaPlaybackService : MediaBrowserServiceCompat() {
         }
         sessionToken = mediaSession.sessionToken
         // Only a focus loss reacts; it pauses.
-        audioFocusManager.setOnFocusChangeListener(::onAudioFocusChanged)
+        audioFocusManager.onFocusChangeListener = ::onAudioFocusChanged
     }
 
     override fun onGetRoot(

@@ -144,7 +144,7 @@ public class CheckinsFragment extends LocationAwareFragment {
 		listAdapter.setOnItemClickListener((itemView, position) -> {
 			CheckInType ctTemp = allCheckIns.get(position);
 			CheckIn checkIn = listAdapter.getCheckIn(ctTemp.getIdCheckInType());
-			if (checkIn == null || (checkIn.getCheckInDate() != null && Utils.timeElapsedGreaterEqualThan(checkIn.getCheckInDate(), new Date(), TimeUnit.DAYS, 1))) {
+			if (checkIn == null || (checkIn.getCheckInDate() != null && Utils.timeElapsedGreaterEqualThan(checkIn.getCheckInDate(), new Date(), TimeUnit.DAYS, 1L))) {
 				BITracker.trackBusinessNavigationAtOnce("CheckIn_Selected", "CheckIns", null, null, ctTemp.getIdCheckInType(), null, "CheckIns", null, null, null);
 				// Registered as cancelable so the pending request can be dropped along with the
 				// screen.
@@ -173,7 +173,7 @@ public class CheckinsFragment extends LocationAwareFragment {
 						Utils.showDialog(getContext(), getContext().getString(R.string.ErrorGeneric), getContext().getString(R.string.Done), null);
 					}
 				})));
-			} else if (checkIn.getCheckInDate() != null && !Utils.timeElapsedGreaterEqualThan(checkIn.getCheckInDate(), new Date(), TimeUnit.DAYS, 1)) {
+			} else if (checkIn.getCheckInDate() != null && !Utils.timeElapsedGreaterEqualThan(checkIn.getCheckInDate(), new Date(), TimeUnit.DAYS, 1L)) {
 				Utils.showDialog(getContext(), getContext().getString(R.string.CheckInError), getContext().getString(R.string.CheckInOnlyEvery24Hours), getContext().getString(R.string.Done), null , "", null, true);
 			}
 		});

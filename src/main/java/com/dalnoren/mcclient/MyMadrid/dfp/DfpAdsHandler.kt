@@ -62,7 +62,7 @@ object DfpAdsHandler {
      * Lowercased base language, used both in the ad unit path and as the idioma param.
      */
     private fun sanitizeLanguage(context: Context): String =
-            context.baseLanguage.toLowerCase()
+            context.baseLanguage.lowercase(java.util.Locale.getDefault())
 
     // Sport type 1 is football; every other sport uses the basket list
     @JvmStatic

@@ -200,7 +200,7 @@ class FcmTokenRegistrationTask(context: Context) : Runnable {
                                     !it.isEnabled && (response == null || response.contains(it.tag))
                                 }?.forEach {
                                     DigitalPlatformClient.getInstance().tagsHandler.deleteTagSubscriptionByCurrentUser(
-                                        it.tag, noOpListener()
+                                        it.tag, noOpListener<Any>()
                                     )
                                 }
                             }
@@ -210,7 +210,7 @@ class FcmTokenRegistrationTask(context: Context) : Runnable {
                                     !it.isEnabled
                                 }?.forEach {
                                     DigitalPlatformClient.getInstance().tagsHandler.deleteTagSubscriptionByCurrentUser(
-                                        it.tag, noOpListener()
+                                        it.tag, noOpListener<Any>()
                                     )
                                 }
                             }
@@ -242,7 +242,7 @@ class FcmTokenRegistrationTask(context: Context) : Runnable {
                 response.filter {
                     it.isEnabled
                 }.forEach {
-                    DigitalPlatformClient.getInstance().tagsHandler.postTagSubscriptionByCurrentUser(it.tag, noOpListener())
+                    DigitalPlatformClient.getInstance().tagsHandler.postTagSubscriptionByCurrentUser(it.tag, noOpListener<Any>())
                 }
             }
 

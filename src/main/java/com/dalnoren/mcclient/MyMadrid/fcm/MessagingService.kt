@@ -24,7 +24,7 @@ class MessagingService : FirebaseMessagingService() {
         // A null result means the data is not a known notification, and the message is dropped.
         val notification = PushNotificationFactory.buildPushNotification(message.data)
         notification?.let {
-            DiContainer.getPushNotificationSender().sendNotification(notification)
+            DiContainer.pushNotificationSender.sendNotification(notification)
         }
     }
 

@@ -40,7 +40,7 @@ class FingerPrintAuthHandler(context: Context, keyAlias: String, private val fin
     private var loadFingerPrintAuthenticationCallback: LoadFingerPrintAuthenticationCallback? = null
 
     val isAvailable: Boolean
-        get() = fingerPrintManager.isAvailable
+        get() = fingerPrintManager.isAvailable()
 
     /**
      * Checks only that an entry exists, not that it can be decrypted.

@@ -22,7 +22,7 @@ class FingerPrintLoadDialog: RealMadridDialogContainerView(), FingerPrintAuthHan
      * throws.
      */
     private val fingerPrintAuthHandler: FingerPrintAuthHandler by lazy {
-        FingerPrintAuthHandler(context, keyAlias, this)
+        FingerPrintAuthHandler(context!!, keyAlias, this)
     }
 
     private lateinit var tvTitle: TextView
@@ -42,14 +42,14 @@ class FingerPrintLoadDialog: RealMadridDialogContainerView(), FingerPrintAuthHan
         tvDescription = v.findViewById(R.id.tvDescription)
         tvError = v.findViewById(R.id.tvError)
 
-        tvTitle.text = title ?: context.getString(R.string.TitleFingerPrintDialogDefault)
-        tvDescription.text = description ?: context.getString(R.string.DescriptionFingerPrintDialogDefault)
+        tvTitle.text = title ?: context!!.getString(R.string.TitleFingerPrintDialogDefault)
+        tvDescription.text = description ?: context!!.getString(R.string.DescriptionFingerPrintDialogDefault)
 
         // Authentication starts as soon as the view exists; onStart/onStop then resume or pause
         // listening while the dialog is hidden.
         fingerPrintAuthHandler.load(messageKey)
 
-        setGenericButtons(context.getString(R.string.Cancel), null, View.OnClickListener { view ->
+        setGenericButtons(context!!.getString(R.string.Cancel), null, View.OnClickListener { view ->
             callback?.invoke(null, true)
             dismiss()
         }, null)

@@ -50,7 +50,7 @@ class FingerPrintManager(context: Context) {
         cancellationSignal = CancellationSignal()
         selfCancelled = false
         fingerprintManager.authenticate(cryptoObject, 0, cancellationSignal, object : FingerprintManagerCompat.AuthenticationCallback() {
-            override fun onAuthenticationError(errMsgId: Int, errString: CharSequence?) {
+            override fun onAuthenticationError(errMsgId: Int, errString: CharSequence) {
                 Logger.getInstance().d(TAG, "onAuthenticationError $errString")
                 // Errors caused by our own cancellation are not reported
                 if (!selfCancelled) callback?.onError(errString.toString())
@@ -67,7 +67,7 @@ class FingerPrintManager(context: Context) {
             }
 
             // Help hints, which can be recovered from, are also reported through onError.
-            override fun onAuthenticationHelp(helpMsgId: Int, helpString: CharSequence?) {
+            override fun onAuthenticationHelp(helpMsgId: Int, helpString: CharSequence) {
                 Logger.getInstance().d(TAG, "onAuthenticationHelp $helpString")
                 callback?.onError(helpString.toString())
             }

@@ -52,7 +52,7 @@ class FingerPrintSaveDialog : RealMadridDialogContainerView(), FingerPrintAuthHa
          */
         fun canShow(context: Context, keyAlias: String): Boolean {
             val fingerPrintAuthHandler = FingerPrintAuthHandler(context, keyAlias)
-            return fingerPrintAuthHandler.isAvailable()
+            return fingerPrintAuthHandler.isAvailable
         }
     }
 
@@ -70,17 +70,17 @@ class FingerPrintSaveDialog : RealMadridDialogContainerView(), FingerPrintAuthHa
     /**
      * Lazy because keyAlias is read in onCreate. The first use comes later, in onDataViewCreated.
      */
-    private val fingerPrintAuthHandler by lazy { FingerPrintAuthHandler(context, keyAlias, this) }
+    private val fingerPrintAuthHandler by lazy { FingerPrintAuthHandler(context!!, keyAlias, this) }
 
     override fun onDataViewCreated(v: View) {
         tvTitle = v.findViewById(R.id.tvTitle)
         tvDescription = v.findViewById(R.id.tvDescription)
         tvError = v.findViewById(R.id.tvError)
 
-        tvTitle.text = title ?: context.getString(R.string.TitleFingerPrintDialogDefault)
-        tvDescription.text = description ?: context.getString(R.string.DescriptionFingerPrintDialogDefault)
+        tvTitle.text = title ?: context!!.getString(R.string.TitleFingerPrintDialogDefault)
+        tvDescription.text = description ?: context!!.getString(R.string.DescriptionFingerPrintDialogDefault)
         fingerPrintAuthHandler.save(message)
-        setGenericButtons(context.getString(R.string.Cancel), null, {
+        setGenericButtons(context!!.getString(R.string.Cancel), null, {
             callback?.invoke(false, true)
             dismiss()
         }, null)

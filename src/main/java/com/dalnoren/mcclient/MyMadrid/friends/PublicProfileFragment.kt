@@ -54,7 +54,7 @@ class PublicProfileFragment : RealMadridFragment() {
                 ::onFriendInvitationSent)
     }
 
-    override fun setViewTitle(viewTitle: String) {
+    override fun setViewTitle(viewTitle: String?) {
         this.viewTitle = viewTitle
     }
 
@@ -101,7 +101,7 @@ class PublicProfileFragment : RealMadridFragment() {
                             friendsPlaceholder.update(friendExtended)
                             // The actions listener is attached only after the account view holds
                             // the loaded friend.
-                            accountPlaceholder.setActionsClickListener(accountViewActionsHandler)
+                            accountPlaceholder.actionsClickListener = accountViewActionsHandler
                         }
                     }))
             )

@@ -54,7 +54,7 @@ class SendGiftFriendFragment : RealMadridFragment() {
         rvVirtualGoods.adapter = sendGiftAdapter
         btSendGift.text = context!!.getString(R.string.FriendDetailsSendGift)
         btSendGift.setOnClickListener {
-            val virtualGood = sendGiftAdapter.selectedItem
+            val virtualGood = sendGiftAdapter.getSelectedItem()
             val f = friend
             // A tap does nothing unless both a selected good and a friend argument exist. The
             // loading view is shown before the request starts and is hidden in either callback.

@@ -472,8 +472,8 @@ public class AccountPlaceholder extends GamificationPlaceholder implements View.
         		BITracker.trackBusinessNavigationAtOnce("EditAvatar", "PersonalArea", null, null, null, null, "ExternalApp", null, null, uriString);
                 getContext().startActivity(i);
             } else {
-            	BITracker.trackBusinessNavigationAtOnce("EditAvatar", "PersonalArea", null, null, null, null, "ExternalApp", null, null, AppConfigurationHandler.getInstance().getVirtualTourStoreUrl());
-            	Utils.openExternalBrowser(getContext(), AppConfigurationHandler.getInstance().getVirtualTourStoreUrl());
+            	BITracker.trackBusinessNavigationAtOnce("EditAvatar", "PersonalArea", null, null, null, null, "ExternalApp", null, null, AppConfigurationHandler.getInstance().getVirtualTourStoreUrl(getContext()));
+            	Utils.openExternalBrowser(getContext(), AppConfigurationHandler.getInstance().getVirtualTourStoreUrl(getContext()));
             }
         }
     }

@@ -54,7 +54,7 @@ internal class FriendsPlaceholderAdapter(
             // Relies on the root of the friend layout being a DecoratedFanImageView.
             with(itemView as DecoratedFanImageView) {
                 loadImage(item.avatarImageUrl)
-                fanType = item.fanType
+                setFanType(item.fanType)
             }
         }
     }
@@ -75,7 +75,7 @@ internal class FriendsPlaceholderAdapter(
         val resultData = if (isViewMoreEnabled) friends + ViewMoreItem() else friends
         // The diff must be computed against the old contents before data is replaced; replacing
         // first would compare the new list with itself and dispatch no changes.
-        calculateDiff(data, resultData).dispatchUpdatesTo(this)
+        data.calculateDiff(resultData).dispatchUpdatesTo(this)
         data.replace(resultData)
     }
 
@@ -86,7 +86,7 @@ internal class FriendsPlaceholderAdapter(
         init {
             itemView.setOnClickListener {
                 // Checked before data is indexed with adapterPosition.
-                if (isValidPosition) {
+                if (isValidPosition()) {
                     val item = data[adapterPosition]
                     onFriendClicked(item as PresentationFriend)
                 }
@@ -98,7 +98,7 @@ internal class FriendsPlaceholderAdapter(
 
         init {
             itemView.setOnClickListener {
-                if (isValidPosition) {
+                if (isValidPosition()) {
                     onViewMoreClicked()
                 }
             }

@@ -122,8 +122,8 @@ class GamificationAccountPlaceholder @JvmOverloads constructor(context: Context,
     override fun onResume(owner: LifecycleOwner) {
         // This arms the single delayed avatar retry in refreshAvatar for this resume.
         shouldDelayAvatarRefresh = true
-        FanDataHandler.getFan(context, object : ServiceResponseListener<Any> {
-            override fun onResponse(response: Any) {
+        FanDataHandler.getFan(context, object : ServiceResponseListener<Fan> {
+            override fun onResponse(response: Fan) {
                 val responseFan = response as Fan
                 fan = responseFan
                 tvUserName.text = "${responseFan.name ?: emptyString()} ${responseFan.surname ?: emptyString()}"
@@ -195,7 +195,7 @@ class GamificationAccountPlaceholder @JvmOverloads constructor(context: Context,
         }
 
         // The upload result is ignored through a no-op listener.
-        MdpCancelable(DigitalPlatformClient.getInstance().fanHandler.putAvatar(newPhoto, noOpListener()))
+        MdpCancelable(DigitalPlatformClient.getInstance().fanHandler.putAvatar(newPhoto, noOpListener<Any>()))
     }
 
     private fun onChangePhotoClicked(v: View) {
@@ -212,7 +212,7 @@ class GamificationAccountPlaceholder @JvmOverloads constructor(context: Context,
     private fun onEditAvatarClicked(v: View) {
         AnalyticsTrackerHandler.getInstance().trackCustomEvent(EditProfileAvatarEvent(context.language))
         // Every "{IDUSER}" in the configured URL is replaced with the signed-in user's id.
-        val url: String = AppConfigurationHandler.getInstance().urlEditAvatar.replace("{IDUSER}", AuthDataStore.getUserId())
+        val url: String = AppConfigurationHandler.getInstance().urlEditAvatar.replace("{IDUSER}", AuthDataStore.getUserId(context))
         val uri = Uri.parse(url)
         val intent = Intent(Intent.ACTION_VIEW, uri)
         val packageManager = context.packageManager
@@ -285,7 +285,7 @@ class GamificationAccountPlaceholder @JvmOverloads constructor(context: Context,
         AnalyticsTrackerHandler.getInstance().trackCustomEvent(EditProfileCardEvent(context.language))
         // With a stored partner PIN, the PIN dialog is skipped. Cancelling the dialog navigates
         // nowhere.
-        if (FanDataHandler.getFanPartnerPIN() != null) {
+        if (FanDataHandler.fanPartnerPIN != null) {
             BITracker.setTriggeredBy("Member")
             val navigationHandler: NavigationHandler? = context.findNavigationHandler()
             navigationHandler?.navigate(AppDestinations.Destination.PARTNERS_HOME)
@@ -293,7 +293,7 @@ class GamificationAccountPlaceholder @JvmOverloads constructor(context: Context,
         else {
             val fragment = MembersAccessDialog()
             fragment.setListener(object : MembersAccessDialog.EnterPinListener {
-                override fun onAccessed(memberCardInfo: MemberCardInfo) {
+                override fun onAccessed(memberCardInfo: MemberCardInfo?) {
                     BITracker.setTriggeredBy("Member")
                     val navigationHandler: NavigationHandler? = context.findNavigationHandler()
                     navigationHandler?.navigate(AppDestinations.Destination.PARTNERS_HOME)

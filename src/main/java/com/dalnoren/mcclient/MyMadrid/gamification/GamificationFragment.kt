@@ -54,13 +54,13 @@ class GamificationFragment : RealMadridFragment(), GamificationAccountPlaceholde
         lifecycle.addObserver(friendsPlaceholderView)
         bannerProfileTop?.let { lifecycle.addObserver(it) }
         lifecycle.addObserver(bannerFriendsTop)
-        accountPlaceholderView.setActionsClickListener(this)
+        accountPlaceholderView.actionsClickListener = this
     }
 
     override fun loadData() {
         // Both banners use the same slot and size; only the screen path differs.
-        bannerProfileTop?.let { it.config = createDfpAdConfig(screen = "gamification/profile") }
-        bannerFriendsTop.config = createDfpAdConfig(screen = "gamification/friends")
+        bannerProfileTop?.let { it.setConfig(createDfpAdConfig(screen = "gamification/profile")) }
+        bannerFriendsTop.setConfig(createDfpAdConfig(screen = "gamification/friends"))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -94,6 +94,6 @@ class GamificationFragment : RealMadridFragment(), GamificationAccountPlaceholde
 
     private fun createDfpAdConfig(screen: String): DfpAdConfig {
         // The single-element list makes the banner request only the standard AdSize.BANNER size.
-        return DfpAdsHandler.createDfpAdConfig(context, screen, slot = "banner_top", adSize = Collections.singletonList(AdSize.BANNER))
+        return DfpAdsHandler.createDfpAdConfig(context!!, screen, position = "banner_top", adSizes = Collections.singletonList(AdSize.BANNER))
     }
 }

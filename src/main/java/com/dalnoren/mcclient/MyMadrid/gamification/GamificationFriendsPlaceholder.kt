@@ -59,11 +59,11 @@ class GamificationFriendsPlaceholder @JvmOverloads constructor(
         //Get friends ID's
         val cancelable = FriendsHandler.getInstance()
             .getFriendsIDs(context, true,
-                object : ServiceResponseListener<Any> {
+                object : ServiceResponseListener<List<String>> {
                     // The response is cast to a list of friend ID strings. Shuffling gives a
                     // different subset on each load; a user with fewer friends than the cap sees
                     // them all.
-                    override fun onResponse(response: Any) {
+                    override fun onResponse(response: List<String>) {
                         loadingView.gone()
                         val list =
                             (response as List<String>).map { createPresentationFriend(it) }

@@ -6,5 +6,5 @@ package com.dalnoren.mcclient.MyMadrid.gamification
 data class PresentationFriend(
     val friendId: String?,
     val avatarImageUrl: String?,
-    val fanType: Int?
+    val fanType: String?
 )

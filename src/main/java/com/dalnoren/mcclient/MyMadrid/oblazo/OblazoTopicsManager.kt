@@ -1,6 +1,6 @@
 package com.dalnoren.mcclient.MyMadrid.oblazo
 
-import com.oblazo.android.models.Topic
+import com.oblazo.android.push.models.Topic
 
 interface OblazoTopicsManager {
     fun subscribeTopics(topics: List<OblazoTopic>, callback: (() -> Unit)? = null)

@@ -1,10 +1,10 @@
 package com.dalnoren.mcclient.MyMadrid.oblazo
 
 import android.content.Context
-import com.oblazo.android.Oblazo
-import com.oblazo.android.callbacks.TopicsCallback
+import com.oblazo.android.push.OblazoPush
+import com.oblazo.android.push.callbacks.TopicsCallback
 import com.oblazo.android.commons.models.ErrorModel
-import com.oblazo.android.models.Topic
+import com.oblazo.android.push.models.Topic
 
 class OblazoTopicsManagerImpl(private val context: Context) : OblazoTopicsManager {
 
@@ -17,9 +17,9 @@ class OblazoTopicsManagerImpl(private val context: Context) : OblazoTopicsManage
     override fun subscribeTopics(topics: List<OblazoTopic>, callback: (() -> Unit)?) {
         getAllTopics { allTopics ->
             val filteredTopics = filterTopics(topics, allTopics)
-            Oblazo.topicsSubscribe(
+            OblazoPush.topicsSubscribe(
                 context,
-                filteredTopics.toTypedArray(),
+                filteredTopics.map { it.code }.toTypedArray(),
                 TopicsCallback { callback?.invoke() }
             )
         }
@@ -28,9 +28,9 @@ class OblazoTopicsManagerImpl(private val context: Context) : OblazoTopicsManage
     override fun unSubscribeTopics(topics: List<OblazoTopic>, callback: (()-> Unit)?) {
         getAllTopics { allTopics ->
             val filteredTopics = filterTopics(topics, allTopics)
-            Oblazo.topicsUnsubscribe(
+            OblazoPush.topicsUnsubscribe(
                 context,
-                filteredTopics.toTypedArray(),
+                filteredTopics.map { it.code }.toTypedArray(),
                 TopicsCallback{ callback?.invoke() })
         }
     }
@@ -51,7 +51,7 @@ class OblazoTopicsManagerImpl(private val context: Context) : OblazoTopicsManage
         if (topics.isNotEmpty()) {
             callback(topics)
         } else {
-            Oblazo.topicsList(
+            OblazoPush.topicsList(
                 context,
                 TopicsCallback { topics ->
                     this.topics = topics
@@ -63,7 +63,7 @@ class OblazoTopicsManagerImpl(private val context: Context) : OblazoTopicsManage
 
     override fun subscribeTopics(callback: (List<Topic>) -> Unit) {
         getAllTopics { allTopics ->
-            val subscribeTopics = allTopics.filter { it.isSubscribed }
+            val subscribeTopics = allTopics.filter { it.subscribed }
             callback(subscribeTopics)
         }
     }
@@ -71,7 +71,7 @@ class OblazoTopicsManagerImpl(private val context: Context) : OblazoTopicsManage
     private fun TopicsCallback(callback: (List<Topic>) -> Unit = { }) =
         object : TopicsCallback() {
             // A null response counts as no topics.
-            override fun onSuccess(response: Array<out Topic>?) {
+            override fun onSuccess(response: Array<Topic>?) {
                 callback(response?.toList().orEmpty())
             }
 

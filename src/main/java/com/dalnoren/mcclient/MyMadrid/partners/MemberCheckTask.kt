@@ -24,7 +24,7 @@ class MemberCheckTask(private val context: Context, private var listener: Listen
         // A null flag counts as not a member.
         if (response.isActiveMember == true) {
             // The PIN is looked up only for active members. Non-members always get false.
-            listener?.onMemberStatus(true, FanDataHandler.getFanPartnerPIN() != null)
+            listener?.onMemberStatus(true, FanDataHandler.fanPartnerPIN != null)
         } else {
             listener?.onMemberStatus(false, false)
         }

@@ -27,7 +27,7 @@ class MemberGetOASTokenTask(private var listener: MemberGetOASTokenTask.Listener
 
     fun execute() {
         val fanPin = MemberPin()
-        fanPin.setPIN(FanDataHandler.getFanPartnerPIN())
+        fanPin.setPIN(FanDataHandler.fanPartnerPIN)
 
         DigitalPlatformClient.getInstance().membersHandler.postAcquireToken(fanPin, this)
     }

@@ -1,5 +1,6 @@
 package com.dalnoren.mcclient.MyMadrid.partners;
 
+import com.microsoft.mdp.sdk.model.members.MemberCardInfo;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.InputFilter;
@@ -186,7 +187,7 @@ public class MembersAccessDialog extends DialogFragment {
                         attemptToSavePinToFingerPrint(pin);
                     } else {
                         if (listener != null) {
-                            listener.onAccessed();
+                            listener.onAccessed(null);
                         }
 
                         dismiss();
@@ -242,7 +243,7 @@ public class MembersAccessDialog extends DialogFragment {
                     dialog.setCallback((isPinSavedInFingerPrint, canceled) -> {
                         Logger.getInstance().d("Pin is saved in fingerprint?" + isPinSavedInFingerPrint + "(canceled? " + canceled + ")");
                         if (listener != null) {
-                            listener.onAccessed();
+                            listener.onAccessed(null);
                         }
 
                         dismiss();
@@ -256,7 +257,7 @@ public class MembersAccessDialog extends DialogFragment {
                 public void onCancel() {
                     // Declining fingerprint storage still grants access.
                     if (listener != null) {
-                        listener.onAccessed();
+                        listener.onAccessed(null);
                     }
 
                     dismiss();
@@ -267,7 +268,7 @@ public class MembersAccessDialog extends DialogFragment {
         } else {
             // Without fingerprint support, access is granted right away.
             if (listener != null) {
-                listener.onAccessed();
+                listener.onAccessed(null);
             }
 
             dismiss();
@@ -312,7 +313,7 @@ public class MembersAccessDialog extends DialogFragment {
      * button.
      */
     public interface EnterPinListener {
-        void onAccessed();
+        void onAccessed(MemberCardInfo memberCardInfo);
 
         void onCancel();
     }

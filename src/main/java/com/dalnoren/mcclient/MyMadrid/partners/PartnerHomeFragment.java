@@ -165,7 +165,7 @@ public class PartnerHomeFragment extends RealMadridFragment implements MembersAc
 			public void onResponse(Fan fan) {
 				// The response can arrive after the fragment has left its activity. In that case
 				// nothing is touched.
-				if(getLifecycleActivity() != null){
+				if(getActivity() != null){
 					PartnerHomeFragment.this.fan = fan;
 					// A null active flag is treated as not active and leads to the login screen.
 					if (PartnerHomeFragment.this.fan.getIsActiveMember() != null && PartnerHomeFragment.this.fan.getIsActiveMember()) {
@@ -175,7 +175,7 @@ public class PartnerHomeFragment extends RealMadridFragment implements MembersAc
 							MembersAccessDialog membersAccessDialog = new MembersAccessDialog();
 							membersAccessDialog.setListener(PartnerHomeFragment.this);
 							membersAccessDialog.setCancelable(false);
-							DialogFragmentStateHandler.getInstance().showDialog(getLifecycleActivity(), membersAccessDialog);
+							DialogFragmentStateHandler.getInstance().showDialog(getActivity(), membersAccessDialog);
 
 						} else {
 							showPartnerHome();

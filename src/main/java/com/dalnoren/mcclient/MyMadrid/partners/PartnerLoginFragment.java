@@ -169,7 +169,7 @@ public class PartnerLoginFragment extends RealMadridFragment {
             public void onResponse(LinkedMemberInfo response) {
                 // The fragment may be detached by the time the answer arrives, so no view or
                 // dialog work is done then.
-                if(getLifecycleActivity()!=null) {
+                if(getActivity()!=null) {
 
                     mLoading.setVisibility(View.GONE);
 
@@ -196,7 +196,7 @@ public class PartnerLoginFragment extends RealMadridFragment {
                         fan.setSecondName(response.getSecondName());
                         FanDataHandler.setMemberLinked(response.getLinked());
                         FanDataHandler.setFanPartnerPIN(memberLogin.getPIN());
-                        FanDataHandler.updateUserConfiguration(getLifecycleActivity(), fan, false);
+                        FanDataHandler.updateUserConfiguration(getActivity(), fan, false);
                         // The button stays disabled on success because the screen closes from the
                         // confirmation dialog.
                         PartnerLoginFragment.this.loggedIn();
@@ -227,7 +227,7 @@ public class PartnerLoginFragment extends RealMadridFragment {
 
         // The screen closes and moves on only when the user confirms the dialog, not when it is
         // shown.
-        MadridistaInfodDialog dialog = MadridistaInfodDialog.getInstance(getLifecycleActivity().getString(R.string.TitleLinkedMember), getLifecycleActivity().getString(R.string.MessageLinkedMember), getLifecycleActivity().getString(R.string.OK));
+        MadridistaInfodDialog dialog = MadridistaInfodDialog.getInstance(getActivity().getString(R.string.TitleLinkedMember), getActivity().getString(R.string.MessageLinkedMember), getActivity().getString(R.string.OK));
 
         dialog.setDialogInterface(() -> {
             finish(false);
@@ -259,7 +259,7 @@ public class PartnerLoginFragment extends RealMadridFragment {
 
         FanDataHandler.setFanPartnerPIN(null);
 
-        MadridistaInfodDialog dialog = MadridistaInfodDialog.getInstance(getLifecycleActivity().getString(R.string.TitleNotLinkedMember), getLifecycleActivity().getString(R.string.MessageNotLinkedMember), getLifecycleActivity().getString(R.string.OK));
+        MadridistaInfodDialog dialog = MadridistaInfodDialog.getInstance(getActivity().getString(R.string.TitleNotLinkedMember), getActivity().getString(R.string.MessageNotLinkedMember), getActivity().getString(R.string.OK));
         DialogFragmentStateHandler.getInstance().showDialog(getContext(), dialog);
     }
 

@@ -179,7 +179,7 @@ public class PreferredBasketFragment extends RealMadridFragment implements Servi
      */
     @Override
     public void onResponse(List<PlayerBasicInfo> response) {
-        int fieldWidth = rootView.findViewById(R.id.preferred_players).getWidth();
+        int fieldWidth = getRootView().findViewById(R.id.preferred_players).getWidth();
         // Each player gets a fifth of the field width after 40dp is taken off, so five fit per
         // row; for example, a 1080px field at density 3 gives (1080 - 120) / 5 = 192px. The field
         // must already be laid out when the response arrives, or its width reads as 0.

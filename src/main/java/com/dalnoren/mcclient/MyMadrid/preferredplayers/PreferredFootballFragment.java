@@ -155,7 +155,7 @@ public class PreferredFootballFragment extends RealMadridFragment
 
         // This uses the field's measured width. If the field is not laid out yet, the result is 0
         // or negative, and PreferredPlayerView then keeps the parent's width spec.
-        int heightField = rootView.findViewById(R.id.preferred_players).getWidth();
+        int heightField = getRootView().findViewById(R.id.preferred_players).getWidth();
         playerWidth = (heightField - SizeUtils.getDpSizeInPixels(getContext(), 40)) / 5;
 
         for (PlayerBasicInfo player : response) {

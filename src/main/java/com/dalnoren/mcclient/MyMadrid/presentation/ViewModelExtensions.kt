@@ -23,7 +23,7 @@ inline fun <reified S : ViewModel> ViewModelFactory(crossinline creator: () -> S
     val factory = object : ViewModelProvider.Factory {
         // modelClass is ignored and the cast is unchecked, so this factory must only be asked for
         // type S.
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             @Suppress("UNCHECKED_CAST")
             return creator() as T
         }

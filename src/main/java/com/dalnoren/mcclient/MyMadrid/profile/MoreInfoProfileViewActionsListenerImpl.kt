@@ -38,7 +38,7 @@ class MoreInfoProfileViewActionsListenerImpl(
     override fun onAccessToOasRequested(fan: Fan) {
         // Without a stored partner PIN, the PIN dialog must succeed before the office opens;
         // cancelling it opens nothing.
-        if (FanDataHandler.getFanPartnerPIN() == null) {
+        if (FanDataHandler.fanPartnerPIN == null) {
             val enterPinDialog = MembersAccessDialog()
             enterPinDialog.setListener(object : MembersAccessDialog.EnterPinListener {
                 override fun onAccessed(memberCardInfo: MemberCardInfo?) {
@@ -69,7 +69,7 @@ class MoreInfoProfileViewActionsListenerImpl(
     private fun openOasWeb(fan: Fan) {
         val enterPin = MemberPin()
         // The PIN is read when the office is opened, not when access was first requested.
-        enterPin.setPIN(FanDataHandler.getFanPartnerPIN())
+        enterPin.setPIN(FanDataHandler.fanPartnerPIN)
         // The request is registered so that cancel() can stop it, which also stops the browser
         // from opening after the screen goes away.
         compositeCancelable.addCancelable(

@@ -59,7 +59,7 @@ class OverviewUserProfileView @JvmOverloads constructor(context: Context, attrs:
         // layout.
         View.inflate(context, R.layout.view_overview_user_profile, this)
         tvUserLabel.text = context.getString(R.string.User)
-        tivNickname.setLabel(context.getString(R.string.NickName))
+        tivNickname.label = context.getString(R.string.NickName)
         btChangePhoto.text = context.getString(R.string.UpdatePhoto)
         btConnectWithTwitter.text = context.getString(R.string.ConnectWithTwitter)
         btConnectWithFacebook.text = context.getString(R.string.ConnectWithFacebook)
@@ -81,10 +81,10 @@ class OverviewUserProfileView @JvmOverloads constructor(context: Context, attrs:
         nickName = fan.alias
         imgUser.loadImage(fan.avatarUrl, timestamp = System.currentTimeMillis())
         imgUser.setFanType(fan.getFanType())
-        tivNickname.setEditableText(fan.alias)
+        tivNickname.editableText = fan.alias
         // After this, nickName follows every edit, so it holds the typed text rather than the
         // stored alias.
-        tivNickname.setOnTextChangeListener {
+        tivNickname.onTextChangeListener = {
             nickName = it
         }
     }

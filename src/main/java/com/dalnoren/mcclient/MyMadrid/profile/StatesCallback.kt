@@ -19,7 +19,7 @@ internal class StatesCallback(private val view: MoreInfoFanProfileView) : (List<
             view.stateOptions = ownStates.sortedWith(StateNameComparator())
                 .map { state -> OptionsView.OptionItem(state.name, state) }
 
-            view.ovState.setOptions(view.stateOptions)
+            view.ovState.options = view.stateOptions
 
             val selectOption = view.getStateOptionForFanState(
                 view.fanOwner?.getFan()?.stateCode,

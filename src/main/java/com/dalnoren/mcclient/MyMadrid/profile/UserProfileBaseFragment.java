@@ -1,6 +1,6 @@
 package com.dalnoren.mcclient.MyMadrid.profile;
 
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 public class UserProfileBaseFragment extends Fragment {
 

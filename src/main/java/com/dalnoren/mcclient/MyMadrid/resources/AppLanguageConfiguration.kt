@@ -14,7 +14,7 @@ object AppLanguageConfiguration {
 
     @JvmStatic
     fun createConfigurationContext(newBase: Context): Context {
-        val language = newBase.getLanguage().lowercase(Locale.getDefault())
+        val language = newBase.language.lowercase(Locale.getDefault())
         val languageTokenizer = StringTokenizer(language, "-")
         val localeLanguage = languageTokenizer.nextTokenOrNull()
         val localeCountry = languageTokenizer.nextTokenOrNull()

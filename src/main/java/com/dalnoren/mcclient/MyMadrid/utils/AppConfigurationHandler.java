@@ -99,6 +99,7 @@ public class AppConfigurationHandler {
 	private static final String KEY_REVERSE_CARD_ENABLED = "ReverseCardEnabled";
 	private static final String KEY_VIRTUAL_TOUR_ENABLED = "VirtualTourEnabled";
 	private static final String KEY_MATCH_DAY_PLACEHOLDER_PRESENT = "MatchDayPlaceholderPresent";
+	private static final String KEY_MENU_TEMPLATE = "MenuTemplate";
 	private static final String KEY_CONTENT_CACHE = "ContentCache";
 	private static final String KEY_FAVORITES_NEWS = "newsContent";
 	private static final String KEY_FAVORITES_VIDEO = "videosContent";
@@ -463,6 +464,19 @@ public class AppConfigurationHandler {
 			present = configurationJsonObject.optBoolean(KEY_MATCH_DAY_PLACEHOLDER_PRESENT);
 		}
 		return present;
+	}
+
+	/**
+	 * The main menu template of the configuration: "0" is the old grid menu, any other value the
+	 * grouped menu. Empty when no configuration is loaded.
+	 */
+	public String getMenuTemplate()
+	{
+		String menuTemplate = "";
+		if (configurationJsonObject != null) {
+			menuTemplate = configurationJsonObject.optString(KEY_MENU_TEMPLATE);
+		}
+		return menuTemplate;
 	}
 
 	public String getMinSeason() {

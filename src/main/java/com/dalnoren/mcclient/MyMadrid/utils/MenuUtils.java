@@ -90,13 +90,13 @@ public class MenuUtils {
 							null, null,
 							null, null,
 							"ExternalApp",  null, null,
-							AppConfigurationHandler.getInstance().getVirtualTourStoreUrl());
+							AppConfigurationHandler.getInstance().getVirtualTourStoreUrl(context));
 					// Tracking has already run. If no installed app handles the intent, the
 					// virtual tour store URL opens instead.
 					if (!context.getPackageManager().queryIntentActivities(i, 0).isEmpty()) {
 						context.startActivity(i);
 					} else {
-						Utils.openExternalBrowser(context, AppConfigurationHandler.getInstance().getVirtualTourStoreUrl());
+						Utils.openExternalBrowser(context, AppConfigurationHandler.getInstance().getVirtualTourStoreUrl(context));
 					}
 				} else {
 					boolean isLandscape = isLandscapeParameterPresent(menu);

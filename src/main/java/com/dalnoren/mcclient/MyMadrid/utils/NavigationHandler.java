@@ -40,9 +40,9 @@ import com.dalnoren.mcclient.MyMadrid.friends.FriendFeedsFragment;
 import com.dalnoren.mcclient.MyMadrid.friends.FriendProfileFragment;
 import com.dalnoren.mcclient.MyMadrid.friends.FriendsFragment;
 import com.dalnoren.mcclient.MyMadrid.friends.InvitationsFragment;
-import com.dalnoren.mcclient.MyMadrid.friends.SendGiftFragment;
+import com.dalnoren.mcclient.MyMadrid.friends.SendGiftFriendFragment;
 import com.dalnoren.mcclient.MyMadrid.games.GamesFragment;
-import com.dalnoren.mcclient.MyMadrid.gamification.GamificationMenuFragment;
+import com.dalnoren.mcclient.MyMadrid.gamification.GamificationFragment;
 import com.dalnoren.mcclient.MyMadrid.home.HomeFragment;
 import com.dalnoren.mcclient.MyMadrid.inbox.AppInboxDetailNotificationFragment;
 import com.dalnoren.mcclient.MyMadrid.inbox.InboxFragment;
@@ -50,7 +50,7 @@ import com.dalnoren.mcclient.MyMadrid.inbox.UserInboxDetailNotificationFragment;
 import com.dalnoren.mcclient.MyMadrid.insights.internal.BINavigationTransaction;
 import com.dalnoren.mcclient.MyMadrid.insights.internal.BITracker;
 import com.dalnoren.mcclient.MyMadrid.madridistas.MadridistasFragment;
-import com.dalnoren.mcclient.MyMadrid.madridistas.MadridistasHomeFragment;
+import com.dalnoren.mcclient.MyMadrid.madridistas.MadridistaLandingFragment;
 import com.dalnoren.mcclient.MyMadrid.matchfinder.MatchFinderFragment;
 import com.dalnoren.mcclient.MyMadrid.mychannel.MyChannelFragment;
 import com.dalnoren.mcclient.MyMadrid.news.NewsDetailFragment;
@@ -721,7 +721,7 @@ public class NavigationHandler {
 			} else if(destination.equalsIgnoreCase(NavigationHandler.NEWS_RELATED)) {
 				destinationFragment = new NewsRelatedFragment();
 			} else if (destination.equalsIgnoreCase(NavigationHandler.YOU)) {
-				destinationFragment = new GamificationMenuFragment();	
+				destinationFragment = new GamificationFragment();	
 			} else if (destination.equalsIgnoreCase(NavigationHandler.SQUAD)) {
 				destinationFragment = Utils.isTablet(activity) ?  new PlayerCardsTabletFragment() : new PlayersCardFragment();
 			} else if (destination.equalsIgnoreCase(NavigationHandler.STATS)
@@ -788,7 +788,7 @@ public class NavigationHandler {
 					|| destination.equalsIgnoreCase(NavigationHandler.FRIENDS_SOCIALPROFILE)) {
 				destinationFragment = new FriendsFragment();
 			}	else if (destination.equalsIgnoreCase(NavigationHandler.SEND_GIFT)) {
-				destinationFragment = new SendGiftFragment();
+				destinationFragment = new SendGiftFriendFragment();
 			}	else if (destination.equalsIgnoreCase(NavigationHandler.CHAT)) {
 				destinationFragment = new ChatFragment();
 			}	else if (destination.equalsIgnoreCase(NavigationHandler.FRIENDS_REQUESTS)) {
@@ -827,7 +827,7 @@ public class NavigationHandler {
 			} else if (destination.equalsIgnoreCase(NavigationHandler.EXPERIENCE)) {
 				destinationFragment = new ExperienceFragment();
 			} else if (destination.equalsIgnoreCase(NavigationHandler.MADRIDISTAS_HOME)) {
-				destinationFragment = new MadridistasHomeFragment();
+				destinationFragment = new MadridistaLandingFragment();
 				
 			} else if (destination.equalsIgnoreCase(NavigationHandler.MADRIDISTAS_LOGIN)) {
 				destinationFragment = new MadridistasFragment();
@@ -865,7 +865,7 @@ public class NavigationHandler {
 			} else if (destination.equalsIgnoreCase(NavigationHandler.NEWS_RELATED)) {
 				fragmentName = NewsRelatedFragment.class.getSimpleName();
 			} else if (destination.equalsIgnoreCase(NavigationHandler.YOU)) {
-				fragmentName = GamificationMenuFragment.class.getSimpleName();			
+				fragmentName = GamificationFragment.class.getSimpleName();			
 			} else if (destination.equalsIgnoreCase(NavigationHandler.SETTINGS)) {
 				fragmentName = SettingsFragment.class.getSimpleName();			
 			}  else if (destination.equalsIgnoreCase(NavigationHandler.CHECKIN)) {
@@ -936,7 +936,7 @@ public class NavigationHandler {
 					|| destination.equalsIgnoreCase(NavigationHandler.FRIENDS_SOCIALPROFILE)) {
 				fragmentName = FriendsFragment.class.getSimpleName();
 			}	else if (destination.equalsIgnoreCase(NavigationHandler.SEND_GIFT)) {
-				fragmentName = SendGiftFragment.class.getSimpleName();
+				fragmentName = SendGiftFriendFragment.class.getSimpleName();
 			}	else if (destination.equalsIgnoreCase(NavigationHandler.CHAT)) {
 				fragmentName = ChatFragment.class.getSimpleName();
 			}	else if (destination.equalsIgnoreCase(NavigationHandler.FRIENDS_REQUESTS)) {
@@ -976,7 +976,7 @@ public class NavigationHandler {
 			} else if (destination.equalsIgnoreCase(NavigationHandler.EXPERIENCE)) {
 				fragmentName = ExperienceFragment.class.getSimpleName();
 			} else if (destination.equalsIgnoreCase(NavigationHandler.MADRIDISTAS_HOME)) {
-				fragmentName = MadridistasHomeFragment.class.getSimpleName();
+				fragmentName = MadridistaLandingFragment.class.getSimpleName();
 			} else if (destination.equalsIgnoreCase(NavigationHandler.MADRIDISTAS_LOGIN)) {
 				fragmentName = MadridistasFragment.class.getSimpleName();
 			} else if (destination.equalsIgnoreCase(NavigationHandler.CALENDAR)) {

@@ -57,6 +57,10 @@ public class SettingsHandler {
     private static final String CONSECUTIVE_DAYS = "CONSECUTIVE_DAYS";
     private static final String LAST_DORSAL_DATE = "last_dorsal_date";
     private static final String CHAT_LAST_READ_DATE = "chat_last_read_";
+    private static final String LAST_FAVORITE_UPDATE_TIME = "last_favorite_update_time";
+    private static final String FAVORITE_CONTENTS = "favorite_contents";
+    private static final String FAVORITE_MATCHES = "favorite_matches";
+    private static final String FAVORITE_SUBSCRIPTIONS = "favorite_subscriptions";
     private static final String SHOW_MADRIDISTAS_LINK_REQUEST = "show_madridistas_request_link";
 
     /**
@@ -427,6 +431,46 @@ public class SettingsHandler {
         }
 
         return lastChatReadDate;
+    }
+
+    /**
+     * When the favourites were last loaded from the platform; the epoch when they never were.
+     */
+    public static Date getLastFavoriteUpdateTime(Context context) {
+        Long value = getConfigurationLong(context, LAST_FAVORITE_UPDATE_TIME, 0L);
+        return new Date(value != null ? value : 0L);
+    }
+
+    public static void setLastFavoriteUpdateTime(Context context, long timeMillis) {
+        setConfigurationLong(context, LAST_FAVORITE_UPDATE_TIME, timeMillis);
+    }
+
+    /**
+     * The favourite contents, matches and subscriptions are kept as JSON lists; an empty list
+     * until something is stored.
+     */
+    public static String getFavoriteString(Context context) {
+        return getConfigurationString(context, FAVORITE_CONTENTS, "[]");
+    }
+
+    public static void setFavoriteString(Context context, String favorites) {
+        setConfigurationString(context, FAVORITE_CONTENTS, favorites);
+    }
+
+    public static String getFavoriteMatchesString(Context context) {
+        return getConfigurationString(context, FAVORITE_MATCHES, "[]");
+    }
+
+    public static void setFavoriteMatchString(Context context, String favorites) {
+        setConfigurationString(context, FAVORITE_MATCHES, favorites);
+    }
+
+    public static String getFavoriteSubscriptionsString(Context context) {
+        return getConfigurationString(context, FAVORITE_SUBSCRIPTIONS, "[]");
+    }
+
+    public static void setSubscriptionsString(Context context, String favorites) {
+        setConfigurationString(context, FAVORITE_SUBSCRIPTIONS, favorites);
     }
 
     public static Date getLastMemberCardDate(Context context) {

@@ -244,8 +244,15 @@ public class Utils {
      * always shows one year. From 730 days on it shows days/365 years.
      */
     public static String getTimeAgo(Context context, Date date) {
+        return getTimeAgo(context, date, new Date());
+    }
+
+    /**
+     * As above, counted up to the given moment instead of now.
+     */
+    public static String getTimeAgo(Context context, Date date, Date now) {
         if (date != null) {
-            Map<TimeUnit, Long> result = Utils.computeDiff(date, new Date());
+            Map<TimeUnit, Long> result = Utils.computeDiff(date, now);
             Long days = result.get(TimeUnit.DAYS);
             Long hours = result.get(TimeUnit.HOURS);
             Long minutes = result.get(TimeUnit.MINUTES);

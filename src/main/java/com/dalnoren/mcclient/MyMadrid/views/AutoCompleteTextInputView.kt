@@ -129,7 +129,7 @@ class AutoCompleteTextInputView @JvmOverloads constructor(context: Context, attr
      */
     override fun setEnabled(enabled: Boolean) {
         super.setEnabled(enabled)
-        children.forEach { it.isEnabled = enabled }
+        children.forEach { it?.isEnabled = enabled }
     }
 
     // Only this view's own state is saved and restored, not that of its children

@@ -58,8 +58,8 @@ class DateInputView @JvmOverloads constructor(
      */
     override fun setEnabled(enabled: Boolean) {
         super.setEnabled(enabled)
-        getChildren().forEach {
-            it.isEnabled = enabled
+        children.forEach {
+            it?.isEnabled = enabled
         }
     }
 

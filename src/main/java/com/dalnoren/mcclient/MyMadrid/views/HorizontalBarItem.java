@@ -2,9 +2,10 @@ package com.dalnoren.mcclient.MyMadrid.views;
 
 /**
  * One bar of a horizontal bar graph: its title, value, rank position, and whether it is shown
- * even when the graph is collapsed.
+ * even when the graph is collapsed. Items order by value, smallest first (a missing value first of
+ * all), so the largest value comes last.
  */
-public class HorizontalBarItem {
+public class HorizontalBarItem implements Comparable<HorizontalBarItem> {
 
 	private String title;
 	private Double value;
@@ -41,5 +42,13 @@ public class HorizontalBarItem {
 
 	public void setShowAlways(boolean showAlways) {
 		this.showAlways = showAlways;
+	}
+
+	@Override
+	public int compareTo(HorizontalBarItem other) {
+		if (value == null || other.value == null) {
+			return value == null ? (other.value == null ? 0 : -1) : 1;
+		}
+		return Double.compare(value, other.value);
 	}
 }

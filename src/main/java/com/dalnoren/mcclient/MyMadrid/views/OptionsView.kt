@@ -73,7 +73,7 @@ class OptionsView @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
     override fun setEnabled(enabled: Boolean) {
         super.setEnabled(enabled)
-        for(view in children) view.isEnabled = enabled
+        for(view in children) view?.isEnabled = enabled
     }
 
     // Only this view's own state is frozen. The inflated children reuse the same ids in every

@@ -186,6 +186,16 @@ public abstract class RealMadridDialogContainerView extends DialogFragment
         initGenericLayout();
     }
 
+    /**
+     * As above, with the text colours (colour resources) of the positive and negative buttons.
+     */
+    public void setGenericButtons(String positiveText, String negativeText, int positiveColorRes, int negativeColorRes, View.OnClickListener positiveOnClickListener, View.OnClickListener negativeOnClickListener)
+    {
+        setGenericButtons(positiveText, negativeText, positiveOnClickListener, negativeOnClickListener);
+        btGenericPositive.setTextColor(ContextCompat.getColor(requireActivity(), positiveColorRes));
+        btGenericNegative.setTextColor(ContextCompat.getColor(requireActivity(), negativeColorRes));
+    }
+
     public void setGenericButtons(String positiveText, String negativeText)
     {
         setGenericButtons(positiveText, negativeText, null, null);

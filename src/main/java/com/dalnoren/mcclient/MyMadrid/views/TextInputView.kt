@@ -111,7 +111,7 @@ class TextInputView @JvmOverloads constructor(
     override fun setEnabled(enabled: Boolean) {
         super.setEnabled(enabled)
         for (child in children) {
-            child.isEnabled = enabled
+            child?.isEnabled = enabled
         }
     }
 

@@ -25,8 +25,8 @@ object PendingPurchasesHandler {
         if (pendingPurchasesFile != null) {
             val memberServiceEmail = AppConfigurationHandler.getInstance().realMadridContactEmail
             context.mailTo(
-                    to = memberServiceEmail,
-                    attachment = Uri.fromFile(pendingPurchasesFile))
+                    email = memberServiceEmail,
+                    stream = Uri.fromFile(pendingPurchasesFile))
         }
     }
 

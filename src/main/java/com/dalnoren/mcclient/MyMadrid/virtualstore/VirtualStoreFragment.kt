@@ -84,8 +84,8 @@ class VirtualStoreFragment : RealMadridFragment() {
     }
 
     override fun loadData() {
-        VirtualGoodsHandler.getInstance().getVirtualGoodTypes(context, category, object : ServiceResponseListener<Any> {
-            override fun onResponse(response: Any) {
+        VirtualGoodsHandler.getInstance().getVirtualGoodTypes(context, category, object : ServiceResponseListener<List<VirtualGoodType>> {
+            override fun onResponse(response: List<VirtualGoodType>) {
                 val responseList = response as List<VirtualGoodType>
 
                 // A category with no subtypes gets a flat list. Otherwise it gets a spinner with
@@ -115,8 +115,8 @@ class VirtualStoreFragment : RealMadridFragment() {
             override fun onResponse(response: Any) {
                 val vgtype = response as VirtualGoodType
 
-                VirtualGoodsHandler.getInstance().getVirtualGoodsByType(context, vgtype.parentIdType ?: category, if (vgtype.parentIdType != null) category else null, object : ServiceResponseListener<Any> {
-                    override fun onResponse(response: Any) {
+                VirtualGoodsHandler.getInstance().getVirtualGoodsByType(context, vgtype.parentIdType ?: category, if (vgtype.parentIdType != null) category else null, object : ServiceResponseListener<List<VirtualGood>> {
+                    override fun onResponse(response: List<VirtualGood>) {
                         val vgs = response as List<VirtualGood>
                         // Loading is hidden before filtering. If every returned good lacks a
                         // price, the NoItemsCategory message is shown.
@@ -151,8 +151,8 @@ class VirtualStoreFragment : RealMadridFragment() {
             // When the type lookup fails, the category is queried as a top-level type with no
             // subtype.
             override fun onError(e: DigitalPlatformClientException) {
-                VirtualGoodsHandler.getInstance().getVirtualGoodsByType(context, category, null, object : ServiceResponseListener<Any> {
-                    override fun onResponse(response: Any) {
+                VirtualGoodsHandler.getInstance().getVirtualGoodsByType(context, category, null, object : ServiceResponseListener<List<VirtualGood>> {
+                    override fun onResponse(response: List<VirtualGood>) {
                         val vgs = response as List<VirtualGood>
                         loadingView.gone()
                         val validVgs = vgs.filterNot { it.price.isNullOrEmpty() } // Skip virtual goods without prices
@@ -284,15 +284,15 @@ class VirtualStoreFragment : RealMadridFragment() {
 
         // Uses the same (parent, subtype) pairing as fillWithRecyclerView: (parentIdType, idType)
         // when a parent exists, otherwise (idType, null).
-        VirtualGoodsHandler.getInstance().getHighLightedVirtualGoods(context, virtualGoodType.parentIdType ?: virtualGoodType.idType, if (virtualGoodType.parentIdType != null) virtualGoodType.idType else null, object : ServiceResponseListener<Any> {
+        VirtualGoodsHandler.getInstance().getHighLightedVirtualGoods(context, virtualGoodType.parentIdType ?: virtualGoodType.idType, if (virtualGoodType.parentIdType != null) virtualGoodType.idType else null, object : ServiceResponseListener<List<VirtualGood>> {
 
-            override fun onResponse(vgs: Any) {
+            override fun onResponse(vgs: List<VirtualGood>) {
                 var vgsResponse = vgs as List<VirtualGood>
 
                 if (vgsResponse.isEmpty()) {
                     // Fallback query when there are no highlighted virtual goods
-                    VirtualGoodsHandler.getInstance().getVirtualGoodsByType(context, virtualGoodType.parentIdType ?: virtualGoodType.idType, if (virtualGoodType.parentIdType != null) virtualGoodType.idType else null, object : ServiceResponseListener<Any> {
-                        override fun onResponse(vgs: Any) {
+                    VirtualGoodsHandler.getInstance().getVirtualGoodsByType(context, virtualGoodType.parentIdType ?: virtualGoodType.idType, if (virtualGoodType.parentIdType != null) virtualGoodType.idType else null, object : ServiceResponseListener<List<VirtualGood>> {
+                        override fun onResponse(vgs: List<VirtualGood>) {
                             // For example, 12 goods with 3 unpriced leave 9. These are shuffled
                             // and the first 5 are kept. Fewer than 5 priced goods are all kept.
                             vgsResponse = (vgs as List<VirtualGood>).filterNot { it.price.isNullOrEmpty() }.shuffled().take(5)

@@ -33,7 +33,7 @@ class VirtualStoreVirtualGoodsAdapter(private val isNewRelease: Boolean,
             // "%.0f" drops the decimals with rounding, so a price of 12.6 shows as 13.
             h.tvPrice.text = Utils.stringFormat("%.0f", Utils.getLocalePrice(this, virtualGood.price))
             h.tvVirtualGoodName.text = virtualGood.description.localizedName(this)
-            h.ivVirtualGoodImage.loadImage(imageUrl = virtualGood.pictureUrl)
+            h.ivVirtualGoodImage.loadImage(virtualGood.pictureUrl)
 
             // isNewRelease applies to the whole adapter, so every item shows or hides the
             // indicator together.
@@ -63,7 +63,7 @@ class VirtualStoreVirtualGoodsAdapter(private val isNewRelease: Boolean,
             itemView.setOnClickListener {
                 // Indexes virtualGoods only when isValidPosition holds, so a click on a holder
                 // without a usable position does nothing.
-                if (isValidPosition) {
+                if (isValidPosition()) {
                     val item = virtualGoods[adapterPosition]
                     onVirtualGoodClicked.invoke(item)
                 }

@@ -62,7 +62,7 @@ public class VTAudioService extends Service implements MediaPlayer.OnPreparedLis
     /** Initialize the service */
     private void initService() {
         try {
-            String audioUrl = AppConfigurationHandler.getInstance().getVirtualTicketAudio(getApplication());
+            String audioUrl = AppConfigurationHandler.getInstance().getRealMadridRadioUrl(getApplication());
             mMediaPlayer = new MediaPlayer();
             mMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mMediaPlayer.setDataSource(audioUrl);

@@ -23,7 +23,7 @@ data class VTVideosMenuItem(
 
 
     fun image(context: Context): Drawable {
-        var icon = context.drawable(image);
+        var icon = context.drawable(image)!!;
         if (!isEnabled) {
             // disabled items are shown desaturated
             icon = icon.mutate()

@@ -31,7 +31,7 @@ class AccountViewActionsHandler(
 
     override fun onDelete(friend: Friend) {
         val dialog = FriendDeleteConfirmationDialog.newInstance(friend).apply {
-            setOnOptionClicked {
+            onOptionClicked = {
                 run {
                     // Only a positive choice in the confirmation dialog tracks and sends the
                     // delete. Any other choice does nothing.

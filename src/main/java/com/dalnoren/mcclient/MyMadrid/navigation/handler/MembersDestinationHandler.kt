@@ -123,7 +123,7 @@ class MembersDestinationHandler(
      * Called once a PIN has been entered in the dialog. The token is then requested as if a PIN
      * had been stored.
      */
-    override fun onAccessed() {
+    override fun onAccessed(memberCardInfo: com.microsoft.mdp.sdk.model.members.MemberCardInfo?) {
         MemberGetOASTokenTask(this).execute()
     }
 

@@ -13,7 +13,7 @@ class LocaleProviderImpl(
      * activity or locale.
      */
     override fun getLocale(): Locale {
-        activityProvider.getCurrentActivity()?.getCurrentLocale()?.let { return it }
+        activityProvider.getCurrentActivity()?.currentLocale?.let { return it }
         return Locale.getDefault()
     }
 }

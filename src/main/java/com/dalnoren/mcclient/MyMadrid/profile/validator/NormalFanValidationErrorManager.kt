@@ -12,8 +12,8 @@ class NormalFanValidationErrorManager(errorViews: Map<ErrorEntry, WithError>) : 
     override fun onValidationErrors(validationErrors: List<ValidationError>) {
         val postalCodeError = validationErrors.firstOrNull { it.entry == ErrorEntry.POSTAL_CODE }
         val ageError = validationErrors.firstOrNull { it.entry == ErrorEntry.AGE }
-        errorViews[ErrorEntry.POSTAL_CODE]?.setError(postalCodeError?.reason)
-        errorViews[ErrorEntry.AGE]?.setError(ageError?.reason)
+        errorViews[ErrorEntry.POSTAL_CODE]?.error = postalCodeError?.reason
+        errorViews[ErrorEntry.AGE]?.error = ageError?.reason
     }
 
 }

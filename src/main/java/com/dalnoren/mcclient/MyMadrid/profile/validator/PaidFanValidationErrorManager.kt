@@ -15,15 +15,15 @@ class PaidFanValidationErrorManager(errorViews: Map<ErrorEntry, WithError>) : Fa
             val stateError = firstOrNull { it.entry == ErrorEntry.STATE }
             val mobilePhoneError = firstOrNull { it.entry == ErrorEntry.MOBILE_PHONE }
             val homePhoneError = firstOrNull { it.entry == ErrorEntry.HOME_PHONE }
-            errorViews[ErrorEntry.POSTAL_CODE]?.setError(postalCodeError?.reason)
-            errorViews[ErrorEntry.ADDRESS]?.setError(addressError?.reason)
-            errorViews[ErrorEntry.CITY]?.setError(cityError?.reason)
-            errorViews[ErrorEntry.STATE]?.setError(stateError?.reason)
+            errorViews[ErrorEntry.POSTAL_CODE]?.error = postalCodeError?.reason
+            errorViews[ErrorEntry.ADDRESS]?.error = addressError?.reason
+            errorViews[ErrorEntry.CITY]?.error = cityError?.reason
+            errorViews[ErrorEntry.STATE]?.error = stateError?.reason
             // STATE_LIST has no error of its own here; it shows the STATE error, so both state
             // inputs display it.
-            errorViews[ErrorEntry.STATE_LIST]?.setError(stateError?.reason)
-            errorViews[ErrorEntry.MOBILE_PHONE]?.setError(mobilePhoneError?.reason)
-            errorViews[ErrorEntry.HOME_PHONE]?.setError(homePhoneError?.reason)
+            errorViews[ErrorEntry.STATE_LIST]?.error = stateError?.reason
+            errorViews[ErrorEntry.MOBILE_PHONE]?.error = mobilePhoneError?.reason
+            errorViews[ErrorEntry.HOME_PHONE]?.error = homePhoneError?.reason
         }
     }
 }

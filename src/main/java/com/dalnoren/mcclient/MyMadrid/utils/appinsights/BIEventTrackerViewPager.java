@@ -1,7 +1,7 @@
 package com.dalnoren.mcclient.MyMadrid.utils.appinsights;
 
 import android.content.Context;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.util.AttributeSet;
 
 import com.dalnoren.mcclient.MyMadrid.views.UserSwipeObservableViewPager;
@@ -53,7 +53,7 @@ public class BIEventTrackerViewPager extends UserSwipeObservableViewPager {
 				mCurrentPosition = position;
 				// Positions are updated on every selection, including programmatic ones. An event
 				// is sent only when a listener is set and userDidSwipe is true.
-				if ((mTransactionListener != null) && userDidSwipe) {
+				if ((mTransactionListener != null) && getUserDidSwipe()) {
 					// The pager's indices take the place of the listener's section values. Swiping
 					// from page 0 to page 2 sends "0" as the from-section and "2" as the
 					// to-section.

@@ -11,7 +11,7 @@ import com.dalnoren.mcclient.MyMadrid.activities.VideoPlayerActivity;
 import com.dalnoren.mcclient.MyMadrid.activities.VirtualTicketActivity;
 import com.dalnoren.mcclient.MyMadrid.activities.VirtualTicketUserLocationActivity;
 import com.dalnoren.mcclient.MyMadrid.badges.BadgesFragment;
-import com.dalnoren.mcclient.MyMadrid.browser.BrowserFragment;
+import com.dalnoren.mcclient.MyMadrid.browser.WebViewFragment;
 import com.dalnoren.mcclient.MyMadrid.checkins.CheckinsFragment;
 import com.dalnoren.mcclient.MyMadrid.classification.ClassificationTabsFragment;
 import com.dalnoren.mcclient.MyMadrid.coins.BuyCoinsFragment;
@@ -26,9 +26,9 @@ import com.dalnoren.mcclient.MyMadrid.friends.FriendFeedsFragment;
 import com.dalnoren.mcclient.MyMadrid.friends.FriendProfileFragment;
 import com.dalnoren.mcclient.MyMadrid.friends.FriendsFragment;
 import com.dalnoren.mcclient.MyMadrid.friends.InvitationsFragment;
-import com.dalnoren.mcclient.MyMadrid.friends.SendGiftFragment;
+import com.dalnoren.mcclient.MyMadrid.friends.SendGiftFriendFragment;
 import com.dalnoren.mcclient.MyMadrid.games.GamesFragment;
-import com.dalnoren.mcclient.MyMadrid.gamification.GamificationMenuFragment;
+import com.dalnoren.mcclient.MyMadrid.gamification.GamificationFragment;
 import com.dalnoren.mcclient.MyMadrid.home.ClassificationFixturesPlaceholder;
 import com.dalnoren.mcclient.MyMadrid.home.HomeFragment;
 import com.dalnoren.mcclient.MyMadrid.inbox.AppInboxDetailNotificationFragment;
@@ -1858,7 +1858,7 @@ public class BITracker
             result = COMPETITION_STATS;
 
         } else if (className
-                .equalsIgnoreCase(GamificationMenuFragment.class.getSimpleName())) {
+                .equalsIgnoreCase(GamificationFragment.class.getSimpleName())) {
 
             result = GAMIFICATION_PAGE;
 
@@ -1963,7 +1963,7 @@ public class BITracker
 
             result = VIRTUAL_STORE;
 
-        } else if (className.equalsIgnoreCase(BrowserFragment.class
+        } else if (className.equalsIgnoreCase(WebViewFragment.class
                 .getSimpleName()) 
                 
                 || className.equalsIgnoreCase(BrowserActivity.class
@@ -2110,7 +2110,7 @@ public class BITracker
 
             result = FAVORITES;
 
-        } else if (className.equalsIgnoreCase(SendGiftFragment.class.getSimpleName())) {
+        } else if (className.equalsIgnoreCase(SendGiftFriendFragment.class.getSimpleName())) {
 
             result = SEND_GIFT;
         } else if (className.equalsIgnoreCase(OfferListFragment.class.getSimpleName())) {

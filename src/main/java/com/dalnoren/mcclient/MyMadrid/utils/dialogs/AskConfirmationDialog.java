@@ -34,6 +34,8 @@ public class AskConfirmationDialog extends RealMadridDialogContainerView {
 	private String mTitle;
 	private String mMessage;
 	private String mSubtitle;
+	private String textOK;
+	private String textCancel;
 	
 	/**
 	 * Values go through the arguments Bundle so they survive the fragment being recreated.
@@ -58,8 +60,7 @@ public class AskConfirmationDialog extends RealMadridDialogContainerView {
 			mTitle = getArguments().getString(ARG_TITLE);
 			mMessage = getArguments().getString(ARG_MESSAGE);
 			mSubtitle = getArguments().getString(ARG_SUBTITLE);
-			// textOK and textCancel are not declared in this class. setGenericButtons below reads
-			// them for the button labels.
+			// setGenericButtons below reads textOK and textCancel for the button labels.
 			textOK = getArguments().getString(ARG_OK);
 			textCancel = getArguments().getString(ARG_CANCEL);
 		}

@@ -58,11 +58,11 @@ public class CheckFanAccountActivatedDialog extends RealMadridDialogContainerVie
         btResendEmail = (Button) view.findViewById(R.id.resend_mail);
         btLogout = (Button) view.findViewById(R.id.logout);
 
-        tvTitle.setText(getLifecycleActivity().getString(R.string.TitleUserNotActivated));
-        tvDescription.setText(getLifecycleActivity().getString(R.string.MessageUserNotActivated));
-        btRetry.setText(getLifecycleActivity().getString(R.string.RetryUserNotActivated));
-        btResendEmail.setText(getLifecycleActivity().getString(R.string.ResendEmailValidation));
-        btLogout.setText(getLifecycleActivity().getString(R.string.CloseSessionUserNotActivated));
+        tvTitle.setText(getActivity().getString(R.string.TitleUserNotActivated));
+        tvDescription.setText(getActivity().getString(R.string.MessageUserNotActivated));
+        btRetry.setText(getActivity().getString(R.string.RetryUserNotActivated));
+        btResendEmail.setText(getActivity().getString(R.string.ResendEmailValidation));
+        btLogout.setText(getActivity().getString(R.string.CloseSessionUserNotActivated));
 
         // The listener is told before the dialog is dismissed, for both retry and logout.
         btRetry.setOnClickListener(view1 -> {
@@ -83,13 +83,13 @@ public class CheckFanAccountActivatedDialog extends RealMadridDialogContainerVie
 					DigitalPlatformClient.getInstance().getFanHandler().postEmailVerification(new ServiceResponseListener<EmptyResponse>() {
 						@Override
 						public void onResponse(EmptyResponse response) {
-							tvSendMailConfirmation.setText(getLifecycleActivity().getString(R.string.EmailValidationConfirmation));
+							tvSendMailConfirmation.setText(getActivity().getString(R.string.EmailValidationConfirmation));
 							tvSendMailConfirmation.setVisibility(View.VISIBLE);
 						}
 
 						@Override
 						public void onError(DigitalPlatformClientException exception) {
-							tvSendMailConfirmation.setText(getLifecycleActivity().getString(R.string.ErrorSendingEmailValidation));
+							tvSendMailConfirmation.setText(getActivity().getString(R.string.ErrorSendingEmailValidation));
 							tvSendMailConfirmation.setVisibility(View.VISIBLE);
 							Utils.setViewEnabled(btResendEmail, true);
 						}

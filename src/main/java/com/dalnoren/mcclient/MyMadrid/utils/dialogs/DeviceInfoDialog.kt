@@ -4,9 +4,9 @@ import android.content.Context
 import android.view.View
 import android.widget.TextView
 import com.oblazo.android.Oblazo
-import com.oblazo.android.callbacks.DeviceCallback
+import com.oblazo.android.push.callbacks.DeviceCallback
 import com.oblazo.android.commons.models.ErrorModel
-import com.oblazo.android.models.Device
+import com.oblazo.android.push.models.Device
 import com.dalnoren.mcclient.MyMadrid.R
 import com.dalnoren.mcclient.MyMadrid.anonymous.DialogCallback
 import com.dalnoren.mcclient.MyMadrid.authorization.AuthDataStore
@@ -43,9 +43,9 @@ class DeviceInfoDialog : RealMadridDialogContainerView() {
     override fun onDataViewCreated(v: View?) {
         // The device lookup is asynchronous, so the text is posted back with runOnUiThread. A null
         // device leaves the field as the layout defines it.
-        Oblazo.deviceGet(context, object : DeviceCallback(context) {
+        Oblazo.deviceGet(context!!, object : DeviceCallback(context!!) {
 
-            override fun onSuccess(device: Device?) {
+            override fun onSuccess(device: Device) {
                 device?.let {
                     var indDeviceInfoText = "deviceID: ${it.deviceId}"
                     indDeviceInfoText += "\npushToken: ${it.pushToken}"
@@ -71,7 +71,7 @@ class DeviceInfoDialog : RealMadridDialogContainerView() {
                 }
             }
 
-            override fun onFail(error: ErrorModel?) {
+            override fun onFail(error: ErrorModel) {
                 // A null error is ignored; otherwise only its message is logged, and the device
                 // field keeps its layout text.
                 error?.let { Logger.getInstance().e(it.errorMessage.errorMessage) }
@@ -80,13 +80,13 @@ class DeviceInfoDialog : RealMadridDialogContainerView() {
         DiContainer.oblazoTopicsManager.subscribeTopics {
             // Topics are listed by code and separated by commas, e.g. two topics "a" and "b" show
             // as "a, b".
-            activity?.runOnUiThread { view!!.findViewById<TextView>(R.id.indDeviceTopics).text = it.joinToString(", ") { topic -> topic.code } }
+            activity?.runOnUiThread { view!!.findViewById<TextView>(R.id.indDeviceTopics).text = it.joinToString(", ") { topic -> topic.code ?: "" } }
         }
 
         view!!.findViewById<TextView>(R.id.userId).text = AuthDataStore.getUserId(context!!)
 
         val prefs = context!!.getSharedPreferences("preferences:app_RM", Context.MODE_PRIVATE)
-        val format = SimpleDateFormat("yyyy/MM/dd HH:mm:ss", context!!.getCurrentLocale())
+        val format = SimpleDateFormat("yyyy/MM/dd HH:mm:ss", context!!.currentLocale)
         // Checking contains first means the current-time default of getLong is never shown as a
         // date. A missing key leaves the field unchanged.
         if (prefs.contains("prefs_key:user_last_login_date")) {

@@ -61,7 +61,7 @@ class BottomBar @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         // children.
         View.inflate(context, R.layout.view_bottombar, this)
         background = BottomBarBackground(context, context.dimen(R.dimen.bottomBarBaseHeight), context.dimen(R.dimen.bottomBarFeaturedItemSize))
-        applyTint(context.getSportColor())
+        applyTint(context.sportColor)
         applyBatchedDeselection()
         items.forEach { it.setOnClickListener(itemClickListener) }
     }

@@ -11,12 +11,12 @@ public final class AppInsightsHandler {
     private AppInsightsHandler() {
     }
 
-    public static Object getClient() {
+    public static com.microsoft.applicationinsights.library.TelemetryClient getClient() {
         return null;
     }
 
-    public static synchronized int getEventSequence() {
-        return ++eventSequence;
+    public static synchronized String getEventSequence() {
+        return String.valueOf(++eventSequence);
     }
 
     public static synchronized void resetEventSequence() {

@@ -33,4 +33,9 @@ public final class ServiceHandler {
             TASKS.remove(id);
         }
     }
+
+    /** Forgets a finished task, whatever id it was kept under. */
+    public static synchronized void removeTask(android.os.AsyncTask<?, ?, ?> task) {
+        TASKS.values().removeIf(pending -> pending == task);
+    }
 }

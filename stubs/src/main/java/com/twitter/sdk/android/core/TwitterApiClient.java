@@ -31,6 +31,12 @@ public class TwitterApiClient {
             public Call<Tweet> retweet(Long id, Boolean trimUser) {
                 return new UnavailableCall<>();
             }
+
+            @Override
+            public Call<Tweet> update(String status, Long inReplyToStatusId, Boolean possiblySensitive, Double latitude,
+                                      Double longitude, String placeId, Boolean displayCoordinates, Boolean trimUser) {
+                return new UnavailableCall<>();
+            }
         };
     }
 

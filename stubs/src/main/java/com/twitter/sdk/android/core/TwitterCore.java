@@ -19,4 +19,9 @@ public class TwitterCore {
     public TwitterApiClient getApiClient() {
         return apiClient;
     }
+
+    /** The client for the given session; there is one client whatever the session. */
+    public TwitterApiClient getApiClient(TwitterSession session) {
+        return apiClient;
+    }
 }

@@ -5,4 +5,4 @@ import android.view.View
 /**
  * Target bound to one view; covariant T lets targets of View subtypes be used as View targets.
  */
-internal abstract class ViewImageTarget<out T : View, R> constructor(val view: T) : ImageTarget<R>
+internal abstract class ViewImageTarget<out T : View, R : Any> constructor(val view: T) : ImageTarget<R>

@@ -15,7 +15,7 @@ import com.microsoft.mdp.sdk.service.ServiceResponseListener
  * Async task that loads our like list, contains the logic to support paging
  * if the user likes a lot of content.
  */
-class LoadLikesTask(private val context: Context) : ParametrizedTask {
+class LoadLikesTask(private val context: Context) : ParametrizedTask<List<String>> {
 
     /**
      * Holds every page request, so cancel() stops the whole page chain, not just the current page.

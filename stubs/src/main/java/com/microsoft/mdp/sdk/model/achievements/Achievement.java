@@ -12,7 +12,7 @@ public class Achievement implements java.io.Serializable {
     private String imageUrl;
     private Integer level;
     private java.util.List<com.microsoft.mdp.sdk.model.team.LocaleDescription> levelName;
-    private Integer type;
+    private String type;
 
     public java.util.Date getAchievedDate() {
         return achievedDate;
@@ -86,11 +86,11 @@ public class Achievement implements java.io.Serializable {
         this.levelName = levelName;
     }
 
-    public Integer getType() {
+    public String getType() {
         return type;
     }
 
-    public void setType(Integer type) {
+    public void setType(String type) {
         this.type = type;
     }
 

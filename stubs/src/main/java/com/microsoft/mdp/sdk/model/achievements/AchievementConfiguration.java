@@ -13,7 +13,7 @@ public class AchievementConfiguration implements java.io.Serializable {
     private Integer points;
     private Integer type;
     private String url;
-    private Integer virtualGoods;
+    private java.util.List<String> virtualGoods;
     private String idType;
 
     public java.util.Date getAchievedDate() {
@@ -96,11 +96,11 @@ public class AchievementConfiguration implements java.io.Serializable {
         this.url = url;
     }
 
-    public Integer getVirtualGoods() {
+    public java.util.List<String> getVirtualGoods() {
         return virtualGoods;
     }
 
-    public void setVirtualGoods(Integer virtualGoods) {
+    public void setVirtualGoods(java.util.List<String> virtualGoods) {
         this.virtualGoods = virtualGoods;
     }
 

@@ -3,7 +3,7 @@
 package com.microsoft.mdp.sdk.model.apps;
 
 public class Menu implements java.io.Serializable {
-    private java.util.List<com.microsoft.mdp.sdk.model.advertisement.Advertisement> advertisements;
+    private java.util.List<com.microsoft.mdp.sdk.model.apps.MenuAdvertisement> advertisements;
     private String country;
     private java.util.Date enabledEndDate;
     private java.util.Date enabledStartDate;
@@ -24,11 +24,11 @@ public class Menu implements java.io.Serializable {
     private java.util.List<com.microsoft.mdp.sdk.model.team.LocaleDescription> text;
     private Boolean visible;
 
-    public java.util.List<com.microsoft.mdp.sdk.model.advertisement.Advertisement> getAdvertisements() {
+    public java.util.List<com.microsoft.mdp.sdk.model.apps.MenuAdvertisement> getAdvertisements() {
         return advertisements;
     }
 
-    public void setAdvertisements(java.util.List<com.microsoft.mdp.sdk.model.advertisement.Advertisement> advertisements) {
+    public void setAdvertisements(java.util.List<com.microsoft.mdp.sdk.model.apps.MenuAdvertisement> advertisements) {
         this.advertisements = advertisements;
     }
 

@@ -5,7 +5,7 @@ package com.microsoft.mdp.sdk.model.basketlivematch;
 public class BasketLineUpPlayer implements java.io.Serializable {
     private String playerId;
     private String playerName;
-    private Integer shirtNumber;
+    private String shirtNumber;
 
     public String getPlayerId() {
         return playerId;
@@ -23,11 +23,11 @@ public class BasketLineUpPlayer implements java.io.Serializable {
         this.playerName = playerName;
     }
 
-    public Integer getShirtNumber() {
+    public String getShirtNumber() {
         return shirtNumber;
     }
 
-    public void setShirtNumber(Integer shirtNumber) {
+    public void setShirtNumber(String shirtNumber) {
         this.shirtNumber = shirtNumber;
     }
 

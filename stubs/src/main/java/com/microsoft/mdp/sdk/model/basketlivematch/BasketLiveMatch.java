@@ -9,7 +9,7 @@ public class BasketLiveMatch implements java.io.Serializable {
     private String idCompetition;
     private String idMatch;
     private String idSeason;
-    private Integer period;
+    private com.microsoft.mdp.sdk.model.player.KeyValueObject period;
 
     public com.microsoft.mdp.sdk.model.basketlivematch.BasketTeamData getAwayTeam() {
         return awayTeam;
@@ -59,11 +59,11 @@ public class BasketLiveMatch implements java.io.Serializable {
         this.idSeason = idSeason;
     }
 
-    public Integer getPeriod() {
+    public com.microsoft.mdp.sdk.model.player.KeyValueObject getPeriod() {
         return period;
     }
 
-    public void setPeriod(Integer period) {
+    public void setPeriod(com.microsoft.mdp.sdk.model.player.KeyValueObject period) {
         this.period = period;
     }
 

@@ -6,7 +6,7 @@ public class CheckIn implements java.io.Serializable {
     private java.util.Date checkInDate;
     private String idChekInType;
     private String idUser;
-    private String location;
+    private com.microsoft.mdp.sdk.model.checkin.Location location;
 
     public java.util.Date getCheckInDate() {
         return checkInDate;
@@ -32,11 +32,11 @@ public class CheckIn implements java.io.Serializable {
         this.idUser = idUser;
     }
 
-    public String getLocation() {
+    public com.microsoft.mdp.sdk.model.checkin.Location getLocation() {
         return location;
     }
 
-    public void setLocation(String location) {
+    public void setLocation(com.microsoft.mdp.sdk.model.checkin.Location location) {
         this.location = location;
     }
 

@@ -3,31 +3,31 @@
 package com.microsoft.mdp.sdk.model.checkin;
 
 public class Location implements java.io.Serializable {
-    private Integer altitude;
-    private Integer latitude;
-    private Integer longitude;
+    private Double altitude;
+    private Double latitude;
+    private Double longitude;
 
-    public Integer getAltitude() {
+    public Double getAltitude() {
         return altitude;
     }
 
-    public void setAltitude(Integer altitude) {
+    public void setAltitude(Double altitude) {
         this.altitude = altitude;
     }
 
-    public Integer getLatitude() {
+    public Double getLatitude() {
         return latitude;
     }
 
-    public void setLatitude(Integer latitude) {
+    public void setLatitude(Double latitude) {
         this.latitude = latitude;
     }
 
-    public Integer getLongitude() {
+    public Double getLongitude() {
         return longitude;
     }
 
-    public void setLongitude(Integer longitude) {
+    public void setLongitude(Double longitude) {
         this.longitude = longitude;
     }
 

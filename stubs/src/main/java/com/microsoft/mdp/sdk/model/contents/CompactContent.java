@@ -18,7 +18,7 @@ public class CompactContent implements java.io.Serializable {
     private Integer favorite;
     private String hashTag;
     private String resourceId;
-    private boolean visible;
+    private Boolean visible;
 
     public Asset getAsset() {
         return asset;
@@ -140,11 +140,11 @@ public class CompactContent implements java.io.Serializable {
         this.resourceId = resourceId;
     }
 
-    public boolean isVisible() {
+    public Boolean isVisible() {
         return visible;
     }
 
-    public void setVisible(boolean visible) {
+    public void setVisible(Boolean visible) {
         this.visible = visible;
     }
 

@@ -10,6 +10,7 @@ public class Fan implements java.io.Serializable {
     private String city;
     private String contactEmail;
     private String country;
+    private String defaultCountry;
     private String documentNumber;
     private Integer documentType;
     private String fanType;
@@ -24,12 +25,12 @@ public class Fan implements java.io.Serializable {
     private String mobileNumber;
     private String name;
     private Boolean noSendDataToThirds;
-    private String noSendInfoData;
+    private Boolean noSendInfoData;
     private Integer number;
     private String penya;
     private Integer preferenceSport;
     private String secondName;
-    private String sendStoreInfoData;
+    private Boolean sendStoreInfoData;
     private String state;
     private String stateCode;
     private String surname;
@@ -40,7 +41,7 @@ public class Fan implements java.io.Serializable {
     private String fanNumber;
     private Boolean isPossiblePaidFan;
     private String preference;
-    private boolean hasAvatar;
+    private Boolean hasAvatar;
     private Integer preferredSport;
 
     public String getAddress() {
@@ -211,11 +212,11 @@ public class Fan implements java.io.Serializable {
         this.noSendDataToThirds = noSendDataToThirds;
     }
 
-    public String getNoSendInfoData() {
+    public Boolean getNoSendInfoData() {
         return noSendInfoData;
     }
 
-    public void setNoSendInfoData(String noSendInfoData) {
+    public void setNoSendInfoData(Boolean noSendInfoData) {
         this.noSendInfoData = noSendInfoData;
     }
 
@@ -251,11 +252,11 @@ public class Fan implements java.io.Serializable {
         this.secondName = secondName;
     }
 
-    public String getSendStoreInfoData() {
+    public Boolean getSendStoreInfoData() {
         return sendStoreInfoData;
     }
 
-    public void setSendStoreInfoData(String sendStoreInfoData) {
+    public void setSendStoreInfoData(Boolean sendStoreInfoData) {
         this.sendStoreInfoData = sendStoreInfoData;
     }
 
@@ -339,11 +340,11 @@ public class Fan implements java.io.Serializable {
         this.preference = preference;
     }
 
-    public boolean isHasAvatar() {
+    public Boolean isHasAvatar() {
         return hasAvatar;
     }
 
-    public void setHasAvatar(boolean hasAvatar) {
+    public void setHasAvatar(Boolean hasAvatar) {
         this.hasAvatar = hasAvatar;
     }
 
@@ -355,4 +356,11 @@ public class Fan implements java.io.Serializable {
         this.preferredSport = preferredSport;
     }
 
+    public String getDefaultCountry() {
+        return defaultCountry;
+    }
+
+    public void setDefaultCountry(String defaultCountry) {
+        this.defaultCountry = defaultCountry;
+    }
 }

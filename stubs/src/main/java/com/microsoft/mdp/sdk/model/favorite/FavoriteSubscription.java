@@ -8,12 +8,12 @@ public class FavoriteSubscription implements java.io.Serializable {
     private java.util.List<com.microsoft.mdp.sdk.model.team.LocaleDescription> image;
     private java.util.List<com.microsoft.mdp.sdk.model.team.LocaleDescription> title;
     private String videosAssociated;
-    private String description;
+    private java.util.List<com.microsoft.mdp.sdk.model.team.LocaleDescription> description;
     private String name;
     private Boolean pack;
     private java.util.List<com.microsoft.mdp.sdk.model.subscriptions.ProductPrice> price;
-    private java.util.List<com.microsoft.mdp.sdk.model.subscriptions.Subscription> relatedChildrenSubscriptions;
-    private java.util.List<com.microsoft.mdp.sdk.model.subscriptions.Subscription> relatedParentsSubscriptions;
+    private java.util.List<String> relatedChildrenSubscriptions;
+    private java.util.List<String> relatedParentsSubscriptions;
     private String thumbnailImage;
     private Integer type;
 
@@ -57,11 +57,11 @@ public class FavoriteSubscription implements java.io.Serializable {
         this.videosAssociated = videosAssociated;
     }
 
-    public String getDescription() {
+    public java.util.List<com.microsoft.mdp.sdk.model.team.LocaleDescription> getDescription() {
         return description;
     }
 
-    public void setDescription(String description) {
+    public void setDescription(java.util.List<com.microsoft.mdp.sdk.model.team.LocaleDescription> description) {
         this.description = description;
     }
 
@@ -89,19 +89,19 @@ public class FavoriteSubscription implements java.io.Serializable {
         this.price = price;
     }
 
-    public java.util.List<com.microsoft.mdp.sdk.model.subscriptions.Subscription> getRelatedChildrenSubscriptions() {
+    public java.util.List<String> getRelatedChildrenSubscriptions() {
         return relatedChildrenSubscriptions;
     }
 
-    public void setRelatedChildrenSubscriptions(java.util.List<com.microsoft.mdp.sdk.model.subscriptions.Subscription> relatedChildrenSubscriptions) {
+    public void setRelatedChildrenSubscriptions(java.util.List<String> relatedChildrenSubscriptions) {
         this.relatedChildrenSubscriptions = relatedChildrenSubscriptions;
     }
 
-    public java.util.List<com.microsoft.mdp.sdk.model.subscriptions.Subscription> getRelatedParentsSubscriptions() {
+    public java.util.List<String> getRelatedParentsSubscriptions() {
         return relatedParentsSubscriptions;
     }
 
-    public void setRelatedParentsSubscriptions(java.util.List<com.microsoft.mdp.sdk.model.subscriptions.Subscription> relatedParentsSubscriptions) {
+    public void setRelatedParentsSubscriptions(java.util.List<String> relatedParentsSubscriptions) {
         this.relatedParentsSubscriptions = relatedParentsSubscriptions;
     }
 

@@ -5,7 +5,7 @@ package com.microsoft.mdp.sdk.model.footballlivematch;
 public class FootballLiveMatch implements java.io.Serializable {
     private com.microsoft.mdp.sdk.model.footballlivematch.FootballTeamData awayTeam;
     private com.microsoft.mdp.sdk.model.footballlivematch.FootballTeamData homeTeam;
-    private Integer period;
+    private com.microsoft.mdp.sdk.model.player.KeyValueObject period;
 
     public com.microsoft.mdp.sdk.model.footballlivematch.FootballTeamData getAwayTeam() {
         return awayTeam;
@@ -23,11 +23,11 @@ public class FootballLiveMatch implements java.io.Serializable {
         this.homeTeam = homeTeam;
     }
 
-    public Integer getPeriod() {
+    public com.microsoft.mdp.sdk.model.player.KeyValueObject getPeriod() {
         return period;
     }
 
-    public void setPeriod(Integer period) {
+    public void setPeriod(com.microsoft.mdp.sdk.model.player.KeyValueObject period) {
         this.period = period;
     }
 

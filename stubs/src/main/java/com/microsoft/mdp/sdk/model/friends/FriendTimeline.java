@@ -4,7 +4,10 @@ package com.microsoft.mdp.sdk.model.friends;
 
 public class FriendTimeline implements java.io.Serializable {
     private Integer fanType;
-    private String timeLine;
+    private String idUser;
+    private String alias;
+    private String avatarUrl;
+    private java.util.List<com.microsoft.mdp.sdk.model.useraction.UserActionHistory> timeLine;
 
     public Integer getFanType() {
         return fanType;
@@ -14,12 +17,35 @@ public class FriendTimeline implements java.io.Serializable {
         this.fanType = fanType;
     }
 
-    public String getTimeLine() {
+    public java.util.List<com.microsoft.mdp.sdk.model.useraction.UserActionHistory> getTimeLine() {
         return timeLine;
     }
 
-    public void setTimeLine(String timeLine) {
+    public void setTimeLine(java.util.List<com.microsoft.mdp.sdk.model.useraction.UserActionHistory> timeLine) {
         this.timeLine = timeLine;
     }
 
+    public String getIdUser() {
+        return idUser;
+    }
+
+    public void setIdUser(String idUser) {
+        this.idUser = idUser;
+    }
+
+    public String getAlias() {
+        return alias;
+    }
+
+    public void setAlias(String alias) {
+        this.alias = alias;
+    }
+
+    public String getAvatarUrl() {
+        return avatarUrl;
+    }
+
+    public void setAvatarUrl(String avatarUrl) {
+        this.avatarUrl = avatarUrl;
+    }
 }

@@ -5,7 +5,7 @@ package com.microsoft.mdp.sdk.model.identities;
 public class ExternalIdentity implements java.io.Serializable {
     private String identityAlias;
     private String identityId;
-    private String identityProvider;
+    private Integer identityProvider;
     private String identityUserToken;
     private String identityAuthCode;
     private String identityTokenSecret;
@@ -26,11 +26,11 @@ public class ExternalIdentity implements java.io.Serializable {
         this.identityId = identityId;
     }
 
-    public String getIdentityProvider() {
+    public Integer getIdentityProvider() {
         return identityProvider;
     }
 
-    public void setIdentityProvider(String identityProvider) {
+    public void setIdentityProvider(Integer identityProvider) {
         this.identityProvider = identityProvider;
     }
 

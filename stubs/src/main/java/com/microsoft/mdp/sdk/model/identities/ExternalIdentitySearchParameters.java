@@ -3,22 +3,22 @@
 package com.microsoft.mdp.sdk.model.identities;
 
 public class ExternalIdentitySearchParameters implements java.io.Serializable {
-    private String identityAlias;
-    private String identityProvider;
+    private java.util.List<String> identityAlias;
+    private Integer identityProvider;
 
-    public String getIdentityAlias() {
+    public java.util.List<String> getIdentityAlias() {
         return identityAlias;
     }
 
-    public void setIdentityAlias(String identityAlias) {
+    public void setIdentityAlias(java.util.List<String> identityAlias) {
         this.identityAlias = identityAlias;
     }
 
-    public String getIdentityProvider() {
+    public Integer getIdentityProvider() {
         return identityProvider;
     }
 
-    public void setIdentityProvider(String identityProvider) {
+    public void setIdentityProvider(Integer identityProvider) {
         this.identityProvider = identityProvider;
     }
 

@@ -3,14 +3,14 @@
 package com.microsoft.mdp.sdk.model.languages;
 
 public class Language implements java.io.Serializable {
-    private java.util.List<String> descriptions;
+    private java.util.List<com.microsoft.mdp.sdk.model.team.LocaleDescription> descriptions;
     private String languageCode;
 
-    public java.util.List<String> getDescriptions() {
+    public java.util.List<com.microsoft.mdp.sdk.model.team.LocaleDescription> getDescriptions() {
         return descriptions;
     }
 
-    public void setDescriptions(java.util.List<String> descriptions) {
+    public void setDescriptions(java.util.List<com.microsoft.mdp.sdk.model.team.LocaleDescription> descriptions) {
         this.descriptions = descriptions;
     }
 

@@ -3,17 +3,17 @@
 package com.microsoft.mdp.sdk.model.members;
 
 public class LinkedMemberInfo implements java.io.Serializable {
-    private String linked;
+    private Boolean linked;
     private Integer memberNumber;
     private String name;
     private String secondName;
     private String surname;
 
-    public String getLinked() {
+    public Boolean getLinked() {
         return linked;
     }
 
-    public void setLinked(String linked) {
+    public void setLinked(Boolean linked) {
         this.linked = linked;
     }
 

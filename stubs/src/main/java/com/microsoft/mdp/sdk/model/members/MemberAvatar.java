@@ -3,14 +3,14 @@
 package com.microsoft.mdp.sdk.model.members;
 
 public class MemberAvatar implements java.io.Serializable {
-    private String avatar;
+    private byte[] avatar;
     private String pin;
 
-    public String getAvatar() {
+    public byte[] getAvatar() {
         return avatar;
     }
 
-    public void setAvatar(String avatar) {
+    public void setAvatar(byte[] avatar) {
         this.avatar = avatar;
     }
 

@@ -6,8 +6,8 @@ public class MemberCardInfo implements java.io.Serializable {
     private Integer cardType;
     private Boolean isDelegate;
     private String picture;
-    private String promotionQR;
-    private String seatInfo;
+    private byte[] promotionQR;
+    private java.util.List<com.microsoft.mdp.sdk.model.members.MemberSeatInfo> seatInfo;
 
     public Integer getCardType() {
         return cardType;
@@ -33,19 +33,19 @@ public class MemberCardInfo implements java.io.Serializable {
         this.picture = picture;
     }
 
-    public String getPromotionQR() {
+    public byte[] getPromotionQR() {
         return promotionQR;
     }
 
-    public void setPromotionQR(String promotionQR) {
+    public void setPromotionQR(byte[] promotionQR) {
         this.promotionQR = promotionQR;
     }
 
-    public String getSeatInfo() {
+    public java.util.List<com.microsoft.mdp.sdk.model.members.MemberSeatInfo> getSeatInfo() {
         return seatInfo;
     }
 
-    public void setSeatInfo(String seatInfo) {
+    public void setSeatInfo(java.util.List<com.microsoft.mdp.sdk.model.members.MemberSeatInfo> seatInfo) {
         this.seatInfo = seatInfo;
     }
 

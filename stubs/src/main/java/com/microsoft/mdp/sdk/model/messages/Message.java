@@ -3,17 +3,17 @@
 package com.microsoft.mdp.sdk.model.messages;
 
 public class Message implements java.io.Serializable {
-    private String timeStampSent;
+    private java.util.Date timeStampSent;
     private String idSender;
     private String text;
     private String idReceiver;
     private String idThread;
 
-    public String getTimeStampSent() {
+    public java.util.Date getTimeStampSent() {
         return timeStampSent;
     }
 
-    public void setTimeStampSent(String timeStampSent) {
+    public void setTimeStampSent(java.util.Date timeStampSent) {
         this.timeStampSent = timeStampSent;
     }
 

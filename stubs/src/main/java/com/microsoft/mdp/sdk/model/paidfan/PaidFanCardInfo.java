@@ -4,7 +4,7 @@ package com.microsoft.mdp.sdk.model.paidfan;
 
 public class PaidFanCardInfo implements java.io.Serializable {
     private Integer cardType;
-    private String promotionQR;
+    private byte[] promotionQR;
     private java.util.Date validFrom;
     private java.util.Date validTo;
 
@@ -16,11 +16,11 @@ public class PaidFanCardInfo implements java.io.Serializable {
         this.cardType = cardType;
     }
 
-    public String getPromotionQR() {
+    public byte[] getPromotionQR() {
         return promotionQR;
     }
 
-    public void setPromotionQR(String promotionQR) {
+    public void setPromotionQR(byte[] promotionQR) {
         this.promotionQR = promotionQR;
     }
 

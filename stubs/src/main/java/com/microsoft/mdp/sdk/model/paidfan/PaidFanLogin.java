@@ -3,14 +3,14 @@
 package com.microsoft.mdp.sdk.model.paidfan;
 
 public class PaidFanLogin implements java.io.Serializable {
-    private Integer paidFanNumber;
+    private String paidFanNumber;
     private String password;
 
-    public Integer getPaidFanNumber() {
+    public String getPaidFanNumber() {
         return paidFanNumber;
     }
 
-    public void setPaidFanNumber(Integer paidFanNumber) {
+    public void setPaidFanNumber(String paidFanNumber) {
         this.paidFanNumber = paidFanNumber;
     }
 

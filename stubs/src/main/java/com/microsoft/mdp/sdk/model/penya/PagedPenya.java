@@ -13,4 +13,22 @@ public class PagedPenya implements java.io.Serializable {
         this.results = results;
     }
 
+    private boolean hasMoreResults;
+    private Integer currentPage;
+
+    public boolean isHasMoreResults() {
+        return hasMoreResults;
+    }
+
+    public void setHasMoreResults(boolean hasMoreResults) {
+        this.hasMoreResults = hasMoreResults;
+    }
+
+    public Integer getCurrentPage() {
+        return currentPage;
+    }
+
+    public void setCurrentPage(Integer currentPage) {
+        this.currentPage = currentPage;
+    }
 }

@@ -9,11 +9,11 @@ public class SubscriptionConfigurationBasicInfo implements java.io.Serializable 
     private java.util.List<ProductPrice> price;
     private Boolean purchaseNotNeeded;
     private java.util.List<String> relatedChildrenSubscriptions;
-    private java.util.List<com.microsoft.mdp.sdk.model.subscriptions.Subscription> relatedParentsSubscriptions;
+    private java.util.List<String> relatedParentsSubscriptions;
     private java.util.List<com.microsoft.mdp.sdk.model.team.LocaleDescription> title;
     private String videosAssociated;
     private Boolean pack;
-    private String favorite;
+    private Integer favorite;
     private String name;
     private String thumbnailImage;
     private Integer type;
@@ -66,11 +66,11 @@ public class SubscriptionConfigurationBasicInfo implements java.io.Serializable 
         this.relatedChildrenSubscriptions = relatedChildrenSubscriptions;
     }
 
-    public java.util.List<com.microsoft.mdp.sdk.model.subscriptions.Subscription> getRelatedParentsSubscriptions() {
+    public java.util.List<String> getRelatedParentsSubscriptions() {
         return relatedParentsSubscriptions;
     }
 
-    public void setRelatedParentsSubscriptions(java.util.List<com.microsoft.mdp.sdk.model.subscriptions.Subscription> relatedParentsSubscriptions) {
+    public void setRelatedParentsSubscriptions(java.util.List<String> relatedParentsSubscriptions) {
         this.relatedParentsSubscriptions = relatedParentsSubscriptions;
     }
 
@@ -98,11 +98,11 @@ public class SubscriptionConfigurationBasicInfo implements java.io.Serializable 
         this.pack = pack;
     }
 
-    public String getFavorite() {
+    public Integer getFavorite() {
         return favorite;
     }
 
-    public void setFavorite(String favorite) {
+    public void setFavorite(Integer favorite) {
         this.favorite = favorite;
     }
 

@@ -5,6 +5,7 @@ package com.microsoft.mdp.sdk.model.tag;
 public class TagInfo implements java.io.Serializable {
     private String name;
     private String tag;
+    private boolean enabled;
 
     public String getName() {
         return name;
@@ -22,4 +23,11 @@ public class TagInfo implements java.io.Serializable {
         this.tag = tag;
     }
 
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
 }

@@ -9,6 +9,7 @@ public class FanVirtualGoodConfiguration implements java.io.Serializable {
     private Boolean ownedByFan;
     private String pictureUrl;
     private String idType;
+    private Boolean canBeGiven;
 
     public Integer getCount() {
         return count;
@@ -58,4 +59,11 @@ public class FanVirtualGoodConfiguration implements java.io.Serializable {
         this.idType = idType;
     }
 
+    public Boolean getCanBeGiven() {
+        return canBeGiven;
+    }
+
+    public void setCanBeGiven(Boolean canBeGiven) {
+        this.canBeGiven = canBeGiven;
+    }
 }

@@ -5,7 +5,7 @@ package com.microsoft.mdp.sdk.model.virtualgood;
 public class VirtualGoodType implements java.io.Serializable {
     private java.util.List<com.microsoft.mdp.sdk.model.team.LocaleDescription> description;
     private String idType;
-    private Integer parentIdType;
+    private String parentIdType;
 
     public java.util.List<com.microsoft.mdp.sdk.model.team.LocaleDescription> getDescription() {
         return description;
@@ -23,11 +23,11 @@ public class VirtualGoodType implements java.io.Serializable {
         this.idType = idType;
     }
 
-    public Integer getParentIdType() {
+    public String getParentIdType() {
         return parentIdType;
     }
 
-    public void setParentIdType(Integer parentIdType) {
+    public void setParentIdType(String parentIdType) {
         this.parentIdType = parentIdType;
     }
 

@@ -9,4 +9,9 @@ import retrofit2.Call;
 
 public interface FavoriteService {
     Call<Tweet> create(Long id, Boolean includeEntities);
+
+    /** Callback form: the call is enqueued and its outcome handed to the callback. */
+    default void create(Long id, Boolean includeEntities, com.twitter.sdk.android.core.Callback<Tweet> callback) {
+        create(id, includeEntities).enqueue(callback);
+    }
 }

@@ -9,4 +9,18 @@ import retrofit2.Call;
 
 public interface StatusesService {
     Call<Tweet> retweet(Long id, Boolean trimUser);
+
+    /** Callback form: the call is enqueued and its outcome handed to the callback. */
+    default void retweet(Long id, Boolean trimUser, com.twitter.sdk.android.core.Callback<Tweet> callback) {
+        retweet(id, trimUser).enqueue(callback);
+    }
+
+    Call<Tweet> update(String status, Long inReplyToStatusId, Boolean possiblySensitive, Double latitude,
+                       Double longitude, String placeId, Boolean displayCoordinates, Boolean trimUser);
+
+    default void update(String status, Long inReplyToStatusId, Boolean possiblySensitive, Double latitude,
+                        Double longitude, String placeId, Boolean displayCoordinates, Boolean trimUser,
+                        com.twitter.sdk.android.core.Callback<Tweet> callback) {
+        update(status, inReplyToStatusId, possiblySensitive, latitude, longitude, placeId, displayCoordinates, trimUser).enqueue(callback);
+    }
 }

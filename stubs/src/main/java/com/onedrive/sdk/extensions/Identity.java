@@ -1,0 +1,8 @@
+// Stand-in for the OneDrive SDK (com.onedrive.sdk), which no registry serves. The Microsoft account
+// sign-in service it talks to cannot be reached here: signing in fails, so no client is built.
+package com.onedrive.sdk.extensions;
+
+public class Identity {
+    public String id;
+    public String displayName;
+}
