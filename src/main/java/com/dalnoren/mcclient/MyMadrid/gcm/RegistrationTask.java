@@ -98,7 +98,7 @@ public class RegistrationTask extends AsyncTask<Activity, Void, Void>{
      */
     private void updateNotificationStatus(final Activity act, final boolean notificationStatus, final boolean shouldEnableAllTags) {
     	
-        String version = Utils.getAppVersion(act);
+        String version = Utils.getAppVersionName(act);
         AppItem appItem = new AppItem();
         appItem.setEnaBlePushNotifications(notificationStatus);
         appItem.setPushNotificationHandler(token);

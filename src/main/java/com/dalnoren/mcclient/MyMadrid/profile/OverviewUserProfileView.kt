@@ -79,7 +79,7 @@ class OverviewUserProfileView @JvmOverloads constructor(context: Context, attrs:
 
     override fun update(fan: Fan) {
         nickName = fan.alias
-        imgUser.loadImage(fan.avatarUrl, timestamp = System.currentTimeMillis())
+        imgUser.loadImage(fan.avatarUrl, lastUpdate = System.currentTimeMillis())
         imgUser.setFanType(fan.getFanType())
         tivNickname.editableText = fan.alias
         // After this, nickName follows every edit, so it holds the typed text rather than the

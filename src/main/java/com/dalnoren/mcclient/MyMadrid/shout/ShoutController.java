@@ -1,5 +1,6 @@
 package com.dalnoren.mcclient.MyMadrid.shout;
 
+import com.dalnoren.mcclient.util.StringUtils;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -256,7 +257,7 @@ public class ShoutController {
             , final EditText zip, final EditText state, final EditText country){
         return !name.getText().toString().isEmpty() && !surname.getText().toString().isEmpty() && !email.getText().toString().isEmpty()
                 && !address1.getText().toString().isEmpty() && !city.getText().toString().isEmpty() && !zip.getText().toString().isEmpty()
-                && !state.getText().toString().isEmpty() && !country.getText().toString().isEmpty() && Utils.isValidEmail(email.getText().toString());
+                && !state.getText().toString().isEmpty() && !country.getText().toString().isEmpty() && StringUtils.isValidEmailAddress(email.getText().toString());
     }
 
     public static void setOnFocusFunctionality(final EditText editText, final ImageView imageView, final EditText name, final EditText surname, final EditText email, final EditText address1, final EditText city
@@ -308,7 +309,7 @@ public class ShoutController {
             @Override
             public void afterTextChanged(Editable s) {
                 String value = editText.getText().toString();
-                if (!value.equals("") && Utils.isValidEmail(value)) {
+                if (!value.equals("") && StringUtils.isValidEmailAddress(value)) {
                     imageView.setBackgroundResource(R.drawable.data_ok_icon);
                 } else {
                     imageView.setBackgroundResource(R.drawable.error_icon);
@@ -342,7 +343,7 @@ public class ShoutController {
             @Override
             public void afterTextChanged(Editable s) {
                 String value = editText.getText().toString();
-                if (!value.equals("") && Utils.isPostalCodeValid(value)) {
+                if (!value.equals("") && StringUtils.isPostalCodeValid(value, editText.getContext())) {
                     imageView.setBackgroundResource(R.drawable.data_ok_icon);
                 } else {
                     imageView.setBackgroundResource(R.drawable.error_icon);

@@ -121,6 +121,7 @@ public class AppConfigurationHandler {
 	private static final String KEY_PUBLICATION_CHANNEL_APP_ID = "PublicationChannelAppId";
 	private static final String KEY_EVENT_HUB_CONFIG = "EventHub";
 	private static final String KEY_URL_TWEET = "UrlTweet";
+	private static final String KEY_URL_SHOUT = "UrlShout";
 	private static final String KEY_FACEBOOK_APP_INVITE_URL = "InviteAppUrl";
 	private static final String KEY_FACEBOOK_APP_PREVIEW_URL = "InviteAppImage";
 	private static final String KEY_SSO_GRANT_PERMISSIONS = "SSO_GrantPermissionsURL";
@@ -1130,6 +1131,19 @@ public class AppConfigurationHandler {
 		}
 
 		return eventHubUrl;
+	}
+
+	/**
+	 * Base url of the Shout web app; empty when no configuration is loaded.
+	 */
+	public String getUrlShout() {
+		String urlShout = "";
+
+		if (configurationJsonObject != null) {
+			urlShout = configurationJsonObject.optString(KEY_URL_SHOUT);
+		}
+
+		return urlShout;
 	}
 
 	public String getUrlTweet() {

@@ -62,7 +62,7 @@ class PublicProfileAccountPlaceholder @JvmOverloads constructor(
     override fun update(friend: FriendExtended) {
         // The alias is shown when present. The name is used only when the alias is null.
         tvUserName.text = friend.alias ?: friend.name
-        imgUser.loadImage(friend.avatarUrl, timestamp = System.currentTimeMillis())
+        imgUser.loadImage(friend.avatarUrl, lastUpdate = System.currentTimeMillis())
         // Registered with the base view, so cancel() or the owner's onDestroy stops the avatar
         // request. A failure or an empty Option leaves imgUserAvatar unchanged.
         addCancelable(

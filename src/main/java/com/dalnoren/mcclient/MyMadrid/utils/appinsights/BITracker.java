@@ -1676,7 +1676,7 @@ public class BITracker
         if(telemetryClient != null)
         {
             //Add common properties
-            params.put("Mdp.AppVersion", Utils.getAppVersion(ctx));
+            params.put("Mdp.AppVersion", Utils.getAppVersionName(ctx));
             params.put("Mdp.ClientId", ApplicationContext.getInstance().getCLIENT_ID());
             params.put("Mdp.UserId", AppInsightsHandler.getUserID());
             // EventType is always "Business", whatever event is sent.

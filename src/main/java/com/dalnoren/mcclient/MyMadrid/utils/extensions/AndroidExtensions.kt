@@ -139,13 +139,9 @@ inline fun <reified T> ViewPager.ifChild(position: Int, block: (T) -> Unit) {
  *
  * @param url url of the image to be loaded
  * @param errorPlaceholder resource which will be shown in case of error
- * @param timestamp when set, a new value loads the image again instead of reusing the cached one
  */
-fun ImageView.loadImage(url: String?, errorPlaceholder: Int = 0, timestamp: Long? = null) =
-        url?.let {
-            if (timestamp != null) ImagesHandler.loadImage(context, it, this, errorPlaceholder, timestamp)
-            else ImagesHandler.loadImage(context, it, this, errorPlaceholder)
-        } ?: setImageResource(errorPlaceholder)
+fun ImageView.loadImage(url: String?, errorPlaceholder: Int = 0) =
+        url?.let { ImagesHandler.loadImage(context, it, this, errorPlaceholder) } ?: setImageResource(errorPlaceholder)
 
 /**
  * With no path, createTempFile uses the system temp directory. mkdir creates only the last level,

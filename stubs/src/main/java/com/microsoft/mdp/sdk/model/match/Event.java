@@ -13,7 +13,7 @@ public class Event implements java.io.Serializable {
     private Integer period;
     private Integer second;
     private String secondPlayer;
-    private Integer textEventType;
+    private com.microsoft.mdp.sdk.model.player.KeyValueObject textEventType;
     private Integer type;
     private String idAdvertisement;
 
@@ -97,11 +97,11 @@ public class Event implements java.io.Serializable {
         this.secondPlayer = secondPlayer;
     }
 
-    public Integer getTextEventType() {
+    public com.microsoft.mdp.sdk.model.player.KeyValueObject getTextEventType() {
         return textEventType;
     }
 
-    public void setTextEventType(Integer textEventType) {
+    public void setTextEventType(com.microsoft.mdp.sdk.model.player.KeyValueObject textEventType) {
         this.textEventType = textEventType;
     }
 

@@ -3,13 +3,13 @@
 package com.microsoft.mdp.sdk.model.members;
 
 public class MemberAccessPass implements java.io.Serializable {
-    private String qR;
+    private byte[] qR;
 
-    public String getQR() {
+    public byte[] getQR() {
         return qR;
     }
 
-    public void setQR(String qR) {
+    public void setQR(byte[] qR) {
         this.qR = qR;
     }
 

@@ -5,7 +5,7 @@ package com.microsoft.mdp.sdk.model.members;
 public class MemberCardInfo implements java.io.Serializable {
     private Integer cardType;
     private Boolean isDelegate;
-    private String picture;
+    private byte[] picture;
     private byte[] promotionQR;
     private java.util.List<com.microsoft.mdp.sdk.model.members.MemberSeatInfo> seatInfo;
 
@@ -25,11 +25,11 @@ public class MemberCardInfo implements java.io.Serializable {
         this.isDelegate = isDelegate;
     }
 
-    public String getPicture() {
+    public byte[] getPicture() {
         return picture;
     }
 
-    public void setPicture(String picture) {
+    public void setPicture(byte[] picture) {
         this.picture = picture;
     }
 
