@@ -25,7 +25,7 @@ import com.dalnoren.mcclient.MyMadrid.utils.extensions.isMember
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.isPaidFan
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.localizedName
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.onChecked
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.simpleResponseListener
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.responseListener
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.toHyperLink
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.visible
 import com.dalnoren.mcclient.MyMadrid.utils.findView
@@ -59,25 +59,25 @@ class MoreInfoFanProfileView @JvmOverloads constructor(context: Context, attrs: 
     private val tvPrivateInformationLabel by findView<TextView>(R.id.tvPrivateInformationLabel)
     private val tvAddressLabel by findView<TextView>(R.id.tvAddressLabel)
     private val tvOtherInfoLabel by findView<TextView>(R.id.tvOtherInfoLabel)
-    private val ovTitle by findView<OptionsView<Int>>(R.id.ovTitle)
+    private val ovTitle by findView<OptionsView>(R.id.ovTitle)
     private val tivRealName by findView<TextInputView>(R.id.tivRealName)
     private val tivSurname by findView<TextInputView>(R.id.tivSurname)
     private val tivSecondName by findView<TextInputView>(R.id.tivSecondName)
-    private val ovDocumentType by findView<OptionsView<Int>>(R.id.ovDocumentType)
+    private val ovDocumentType by findView<OptionsView>(R.id.ovDocumentType)
     private val tivDocumentNumber by findView<TextInputView>(R.id.tivDocumentNumber)
     private val divBirthDate by findView<DateInputView>(R.id.divBirthDate)
-    private val ovGender by findView<OptionsView<Int>>(R.id.ovGender)
+    private val ovGender by findView<OptionsView>(R.id.ovGender)
     private val tivMobileNumber by findView<TextInputView>(R.id.tivMobileNumber)
     private val tivPhoneNumber by findView<TextInputView>(R.id.tivPhoneNumber)
     private val acvPenya by findView<AutoCompleteTextInputView>(R.id.acvPenya)
-    private val ovCountry by findView<OptionsView<Country>>(R.id.ovCountry)
-    internal val ovState by findView<OptionsView<State>>(R.id.ovState)
+    private val ovCountry by findView<OptionsView>(R.id.ovCountry)
+    internal val ovState by findView<OptionsView>(R.id.ovState)
     internal val tivState by findView<TextInputView>(R.id.tivState)
     private val tivCity by findView<TextInputView>(R.id.tivCity)
     private val tivAddress by findView<TextInputView>(R.id.tivAddress)
     private val tivPostalCode by findView<TextInputView>(R.id.tivPostalCode)
-    private val ovLanguage by findView<OptionsView<Language>>(R.id.ovLanguage)
-    private val ovSport by findView<OptionsView<Int>>(R.id.ovSport)
+    private val ovLanguage by findView<OptionsView>(R.id.ovLanguage)
+    private val ovSport by findView<OptionsView>(R.id.ovSport)
     private val btGdprViewMore by findView<Button>(R.id.btViewMore)
     private val tvGdprDescription by findView<ExpandableTextView>(R.id.tvGdprDescription)
     private val cbSendInfoData by findView<CheckedTextView>(R.id.cbSendInfoData)
@@ -122,7 +122,7 @@ class MoreInfoFanProfileView @JvmOverloads constructor(context: Context, attrs: 
      * Starts as a no-op so the first country selection can call cancel() unconditionally.
      */
     private var statesRequest: Cancelable = NoOpCancelable()
-    val fanValidator by lazy { FanValidator(context, this) }
+    val fanValidator by lazy(FanValidatorInitializer(context, this))
     /**
      * Chosen once, on first use, from the fan at that moment. If fanOwner or its fan is still null
      * then, the no-op manager stays for the life of the view. Members also get no-op, paid fans
@@ -295,7 +295,7 @@ class MoreInfoFanProfileView @JvmOverloads constructor(context: Context, attrs: 
         acvPenya.setAdapter(PenyasAdapter(context))
         // Picking a country stores its code, then replaces any in-flight states request. This
         // stops a late response for the previous country from filling the state list.
-        ovCountry.setOnOptionSelectedListener {
+        ovCountry.onOptionSelectedListener = {
             (it.value as? Country)?.let { country ->
                 fanOwner?.getFan()?.country = country.countryCode
                 statesRequest.cancel()
@@ -320,31 +320,31 @@ class MoreInfoFanProfileView @JvmOverloads constructor(context: Context, attrs: 
             }
         }
 
-        ovTitle.setOnOptionSelectedListener { optionItem ->
+        ovTitle.onOptionSelectedListener = { optionItem ->
             (optionItem.value as? Int)?.let { title ->
                 fanOwner?.getFan()?.let { it.title = title }
             }
         }
 
-        ovDocumentType.setOnOptionSelectedListener { optionItem ->
+        ovDocumentType.onOptionSelectedListener = { optionItem ->
             (optionItem.value as? Int)?.let { documentType ->
                 fanOwner?.getFan()?.let { it.documentType = documentType }
             }
         }
 
-        ovGender.setOnOptionSelectedListener { optionItem ->
+        ovGender.onOptionSelectedListener = { optionItem ->
             (optionItem.value as? Int)?.let { gender ->
                 fanOwner?.getFan()?.let { it.gender = gender }
             }
         }
 
-        ovSport.setOnOptionSelectedListener { optionItem ->
+        ovSport.onOptionSelectedListener = { optionItem ->
             (optionItem.value as? Int)?.let { sport ->
                 fanOwner?.getFan()?.let { it.preferenceSport = sport }
             }
         }
 
-        ovState.setOnOptionSelectedListener { optionItem ->
+        ovState.onOptionSelectedListener = { optionItem ->
             (optionItem.value as? State)?.let { state ->
                 fanOwner?.getFan()?.let { it.state = state.name }
                 fanOwner?.getFan()?.let { it.stateCode = state.stateCode }
@@ -353,7 +353,7 @@ class MoreInfoFanProfileView @JvmOverloads constructor(context: Context, attrs: 
 
         // Only the first selection event reaching this listener is dropped, whatever its source.
         // Every later one is stored.
-        ovLanguage.setOnOptionSelectedListener { optionItem ->
+        ovLanguage.onOptionSelectedListener = { optionItem ->
             (optionItem.value as? Language)?.let { language ->
                 if (firstTime)
                     firstTime = false
@@ -362,54 +362,54 @@ class MoreInfoFanProfileView @JvmOverloads constructor(context: Context, attrs: 
             }
         }
 
-        tivState.setOnTextChangeListener { state ->
+        tivState.onTextChangeListener = { state ->
             fanOwner?.getFan()?.let { it.state = state }
             // Typed state text has no code. Clearing stateCode lets getStateOptionForFanState fall
             // back to the name.
             fanOwner?.getFan()?.let { it.stateCode = null }
         }
 
-        tivRealName.setOnTextChangeListener { name ->
+        tivRealName.onTextChangeListener = { name ->
             fanOwner?.getFan()?.let { it.name = name }
         }
 
-        tivSurname.setOnTextChangeListener { surname ->
+        tivSurname.onTextChangeListener = { surname ->
             fanOwner?.getFan()?.let { it.surname = surname }
         }
 
-        tivSecondName.setOnTextChangeListener { secondName ->
+        tivSecondName.onTextChangeListener = { secondName ->
             fanOwner?.getFan()?.let { it.secondName = secondName }
         }
 
-        tivDocumentNumber.setOnTextChangeListener { documentNumber ->
+        tivDocumentNumber.onTextChangeListener = { documentNumber ->
             fanOwner?.getFan()?.let { it.documentNumber = documentNumber }
         }
 
-        tivMobileNumber.setOnTextChangeListener { mobileNumber ->
+        tivMobileNumber.onTextChangeListener = { mobileNumber ->
             fanOwner?.getFan()?.let { it.mobileNumber = mobileNumber }
         }
 
-        tivPhoneNumber.setOnTextChangeListener { phoneNumber ->
+        tivPhoneNumber.onTextChangeListener = { phoneNumber ->
             fanOwner?.getFan()?.let { it.homeNumber = phoneNumber }
         }
 
-        acvPenya.setOnTextChangeListener { penya ->
+        acvPenya.onTextChangeListener = { penya ->
             fanOwner?.getFan()?.let { it.penya = penya }
         }
 
-        tivCity.setOnTextChangeListener { city ->
+        tivCity.onTextChangeListener = { city ->
             fanOwner?.getFan()?.let { it.city = city }
         }
 
-        tivAddress.setOnTextChangeListener { address ->
+        tivAddress.onTextChangeListener = { address ->
             fanOwner?.getFan()?.let { it.address = address }
         }
 
-        tivPostalCode.setOnTextChangeListener { postalCode ->
+        tivPostalCode.onTextChangeListener = { postalCode ->
             fanOwner?.getFan()?.let { it.zip = postalCode }
         }
 
-        divBirthDate.setOnDateSelectedListener { date ->
+        divBirthDate.onDateSelectedListener = { date ->
             fanOwner?.getFan()?.let { it.birthDate = date }
         }
 
@@ -481,13 +481,13 @@ class MoreInfoFanProfileView @JvmOverloads constructor(context: Context, attrs: 
             btOas.visible()
         }
 
-        tivRealName.setEditableText(fan.getName())
-        tivSurname.setEditableText(fan.getSurname())
-        tivSecondName.setEditableText(fan.getSecondName())
-        tivDocumentNumber.setEditableText(fan.getDocumentNumber())
+        tivRealName.editableText = fan.getName()
+        tivSurname.editableText = fan.getSurname()
+        tivSecondName.editableText = fan.getSecondName()
+        tivDocumentNumber.editableText = fan.getDocumentNumber()
         // Birth dates before 1 Jan 1900 are shown as that date. For example, 1850-05-10 is
         // displayed as 1900-01-01.
-        divBirthDate.setDate(fan.getBirthDate()?.ensureMinDate(MIN_DATE))
+        divBirthDate.date = fan.getBirthDate()?.ensureMinDate(MIN_DATE)
         divBirthDate.setLayoutDirection(View.LAYOUT_DIRECTION_RTL)
         // Loads countries again to build the prefix map. Phone fields are filled only in this
         // callback and only when the fan has a country, so countryPrefixMap is always set before
@@ -499,19 +499,19 @@ class MoreInfoFanProfileView @JvmOverloads constructor(context: Context, attrs: 
                 val country = fan.getCountry()!!
 
                 if (fan.getHomeNumber() != null)
-                    tivPhoneNumber.setEditableText(fan.getHomeNumber()!!.getNumberWithoutPrefix(country))
+                    tivPhoneNumber.editableText = fan.getHomeNumber()!!.getNumberWithoutPrefix(country)
 
                 if (fan.getMobileNumber() != null)
-                    tivMobileNumber.setEditableText(fan.getMobileNumber()!!.getNumberWithoutPrefix(country))
+                    tivMobileNumber.editableText = fan.getMobileNumber()!!.getNumberWithoutPrefix(country)
             }
         })
-        acvPenya.setEditableText(fan.getPenya())
+        acvPenya.editableText = fan.getPenya()
         // The free-text state is filled regardless. The list selection below only takes effect
         // once stateOptions has been loaded by a country selection.
-        tivState.setEditableText(fan.getState())
-        tivCity.setEditableText(fan.getCity())
-        tivAddress.setEditableText(fan.getAddress())
-        tivPostalCode.setEditableText(fan.getZip())
+        tivState.editableText = fan.getState()
+        tivCity.editableText = fan.getCity()
+        tivAddress.editableText = fan.getAddress()
+        tivPostalCode.editableText = fan.getZip()
         cbSendInfoData.isChecked = !fan.getNoSendInfoData()
         cbSendDataToThirds.isChecked = !fan.getNoSendDataToThirds()
 
@@ -621,7 +621,7 @@ class MoreInfoFanProfileView @JvmOverloads constructor(context: Context, attrs: 
     private fun loadCountries(callback: (List<Country>) -> Unit): Cancelable = MdpCancelable(
         DigitalPlatformClient.getInstance()
             .countriesHandler
-            .getCountriesByLanguage(context.language, simpleResponseListener(callback)))
+            .getCountriesByLanguage(context.language, responseListener(callback) {}))
 
     /**
      * Languages and countries are requested in the device language, not the fan's.
@@ -629,12 +629,12 @@ class MoreInfoFanProfileView @JvmOverloads constructor(context: Context, attrs: 
     private fun loadLanguages(callback: (List<Language>) -> Unit): Cancelable = MdpCancelable(
         DigitalPlatformClient.getInstance()
             .languagesHandler
-            .getLanguages(context.language, simpleResponseListener(callback)))
+            .getLanguages(context.language, responseListener(callback) {}))
 
     private fun loadCountryStates(country: String, callback: (List<State>) -> Unit): Cancelable = MdpCancelable(
         DigitalPlatformClient.getInstance()
             .countriesHandler
-            .getCountryStates(context.language, country, simpleResponseListener(callback)))
+            .getCountryStates(context.language, country, responseListener(callback) {}))
 
     /**
      * Dispatches by comparing the clicked URL with configured values. The email link's "url" is

@@ -106,7 +106,7 @@ class ProfileFragment : RealMadridFragment(), OverviewUserProfileView.ActionsLis
     }
 
     override fun initViews(view: View, savedInstanceState: Bundle?) {
-        overviewUserProfileView.setActionsListener(this)
+        overviewUserProfileView.actionsListener = this
         btSave.text = getString(R.string.Save)
         btLogOut.text = getString(R.string.Logout)
 
@@ -155,8 +155,8 @@ class ProfileFragment : RealMadridFragment(), OverviewUserProfileView.ActionsLis
                     }
                     this@ProfileFragment.fan?.let { fan ->
                         moreInfoFanProfileView.visible()
-                        moreInfoFanProfileView.setFanOwner(this@ProfileFragment)
-                        moreInfoFanProfileView.setActionsListener(actionsListener)
+                        moreInfoFanProfileView.fanOwner = this@ProfileFragment
+                        moreInfoFanProfileView.actionsListener = actionsListener
                         overviewUserProfileView.update(fan)
                         moreInfoFanProfileView.update(fan)
                     }
@@ -176,8 +176,8 @@ class ProfileFragment : RealMadridFragment(), OverviewUserProfileView.ActionsLis
                     }
                     this@ProfileFragment.fan?.let { fan ->
                         moreInfoFanProfileView.visible()
-                        moreInfoFanProfileView.setFanOwner(this@ProfileFragment)
-                        moreInfoFanProfileView.setActionsListener(actionsListener)
+                        moreInfoFanProfileView.fanOwner = this@ProfileFragment
+                        moreInfoFanProfileView.actionsListener = actionsListener
                         overviewUserProfileView.update(fan)
                         moreInfoFanProfileView.update(fan)
                     }
@@ -314,7 +314,7 @@ class ProfileFragment : RealMadridFragment(), OverviewUserProfileView.ActionsLis
 
     fun saveFan(fan: Fan) {
         // Errors are always passed to the view. Saving goes ahead only when the list is empty.
-        val errors = moreInfoFanProfileView.getFanValidator().validateFan(fan)
+        val errors = moreInfoFanProfileView.fanValidator.validateFan(fan)
         moreInfoFanProfileView.onValidationErrors(errors)
         if (errors.isEmpty()) {
             loadingView.visible()

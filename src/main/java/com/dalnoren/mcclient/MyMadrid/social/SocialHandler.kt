@@ -28,6 +28,7 @@ class SocialHandler private constructor(application: Application) {
     val facebook: FacebookHandler by lazy { FacebookHandler() }
     val twitter: TwitterHandler by lazy { TwitterHandler(application) }
     val google: GoogleHandler by lazy { GoogleHandler() }
+    val microsoft: MicrosoftHandler by lazy { MicrosoftHandler() }
     val whatsAppHandler: WhatsAppHandler by lazy { WhatsAppHandler() }
     val nativeShareHandler: NativeShareHandler by lazy { NativeShareHandler() }
 

@@ -39,6 +39,11 @@ public class Constants {
     public static final String NOTIFICATION = "notification";
     public static final String EXTRA_SPORT = "Sport";
 
+    /** Milliseconds between two refreshes of a live match in the virtual ticket. */
+    public static final int VIRTUAL_TICKET_REFRESH_PERIOD = 30000;
+    /** Milliseconds the virtual ticket video controls stay shown before they hide. */
+    public static final int VIRTUAL_TICKET_VIDEO_CONTROLS_REFRESH_PERIOD = 3000;
+
 
 
     /**

@@ -1,6 +1,7 @@
 package com.dalnoren.mcclient.MyMadrid.views;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -8,6 +9,10 @@ import android.widget.FrameLayout;
 import com.dalnoren.mcclient.MyMadrid.R;
 import com.dalnoren.mcclient.MyMadrid.notification.PushNotificationDisplayer;
 import com.dalnoren.mcclient.MyMadrid.notification.model.PushNotification;
+import com.dalnoren.mcclient.MyMadrid.notification.model.PushNotificationFactory;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * {@link NotificationHubEventListener} will be tied to the {@link NotificationView} in order to receive
@@ -33,6 +38,24 @@ public class InAppNotificationViewHub extends FrameLayout implements Notificatio
 
     public void setClickListener(InAppNotificationClickListener listener) {
         this.clickListener = listener;
+    }
+
+    /**
+     * Shows the push notification the extras of a received push describe; extras that make no
+     * notification show nothing.
+     */
+    public void show(Bundle extras) {
+        Map<String, String> data = new HashMap<>();
+        for (String key : extras.keySet()) {
+            Object value = extras.get(key);
+            if (value != null) {
+                data.put(key, String.valueOf(value));
+            }
+        }
+        PushNotification pushNotification = PushNotificationFactory.INSTANCE.buildPushNotification(data);
+        if (pushNotification != null) {
+            displayPushNotification(pushNotification);
+        }
     }
 
     /**

@@ -394,6 +394,10 @@ class SlidingTabStrip extends RelativeLayout {
         this.disabledTabs.add(position);
     }
 
+    public ArrayList<Integer> getDisabledTabs() {
+        return disabledTabs;
+    }
+
     private static class SimpleTabColorizer implements SlidingTabLayout.TabColorizer {
         private int[] mIndicatorColors;
         private int[] mDividerColors;

@@ -7,7 +7,7 @@ public class CheckInType implements java.io.Serializable {
     private String idCheckInType;
     private String imageUrl;
     private Integer radius;
-    private String location;
+    private com.microsoft.mdp.sdk.model.checkin.Location location;
 
     public String getDescription() {
         return description;
@@ -41,11 +41,11 @@ public class CheckInType implements java.io.Serializable {
         this.radius = radius;
     }
 
-    public String getLocation() {
+    public com.microsoft.mdp.sdk.model.checkin.Location getLocation() {
         return location;
     }
 
-    public void setLocation(String location) {
+    public void setLocation(com.microsoft.mdp.sdk.model.checkin.Location location) {
         this.location = location;
     }
 
