@@ -25,7 +25,7 @@ public class CompactCompetitionMatch implements java.io.Serializable {
     private com.microsoft.mdp.sdk.model.calendar.Stage stage;
     private Integer homeTeamPenaltyGoals;
     private Integer awayTeamPenaltyGoals;
-    private Integer leg;
+    private com.microsoft.mdp.sdk.model.player.KeyValueObject leg;
     private Boolean showBuyTickets;
 
     public String getAwayTeamBadgeThumbnailUrl() {
@@ -204,11 +204,11 @@ public class CompactCompetitionMatch implements java.io.Serializable {
         this.awayTeamPenaltyGoals = awayTeamPenaltyGoals;
     }
 
-    public Integer getLeg() {
+    public com.microsoft.mdp.sdk.model.player.KeyValueObject getLeg() {
         return leg;
     }
 
-    public void setLeg(Integer leg) {
+    public void setLeg(com.microsoft.mdp.sdk.model.player.KeyValueObject leg) {
         this.leg = leg;
     }
 

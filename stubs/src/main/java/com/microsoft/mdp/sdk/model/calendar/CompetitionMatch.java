@@ -22,7 +22,7 @@ public class CompetitionMatch implements java.io.Serializable {
     private String idMatch;
     private String idSeason;
     private Boolean isHomeMatch;
-    private Integer leg;
+    private com.microsoft.mdp.sdk.model.player.KeyValueObject leg;
     private Integer matchDay;
     private com.microsoft.mdp.sdk.model.advertisement.Advertisement partner;
     private com.microsoft.mdp.sdk.model.player.KeyValueObject period;
@@ -189,11 +189,11 @@ public class CompetitionMatch implements java.io.Serializable {
         this.isHomeMatch = isHomeMatch;
     }
 
-    public Integer getLeg() {
+    public com.microsoft.mdp.sdk.model.player.KeyValueObject getLeg() {
         return leg;
     }
 
-    public void setLeg(Integer leg) {
+    public void setLeg(com.microsoft.mdp.sdk.model.player.KeyValueObject leg) {
         this.leg = leg;
     }
 
