@@ -1,8 +1,8 @@
 package com.dalnoren.mcclient.MyMadrid.classification;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,7 +38,7 @@ public class ClassificationDataFragment extends Fragment implements ServiceRespo
     ErrorView error;
     Spinner spinner;
     ExpandableListView expandableListView;
-    int sportType = SportType.FOOTBALL;
+    int sportType = SportType.FOOTBALL.intValue();
     String competitionId = "";
     String matchDay = "";
 	String idGroup = "";
@@ -226,7 +226,7 @@ public class ClassificationDataFragment extends Fragment implements ServiceRespo
         }
 
         ClassificationDataFragment.this.requestID = DigitalPlatformClient.getInstance().getCalendarHandler().getStanding(getActivity(),
-                AppConfigurationHandler.getInstance().getSeason(),
+                AppConfigurationHandler.getInstance().getSeason(getContext()),
                 competitionId, matchDay, idGroup,
                 LanguageUtils.getLanguage(getActivity()),
                 ClassificationDataFragment.this, false);
@@ -245,7 +245,7 @@ public class ClassificationDataFragment extends Fragment implements ServiceRespo
 		adapter.notifyDataSetChanged();
 		
 		DigitalPlatformClient.getInstance().getCalendarHandler().getCompetitionCalendarByRound(getActivity(),
-				AppConfigurationHandler.getInstance().getSeason(),
+				AppConfigurationHandler.getInstance().getSeason(getContext()),
 				competitionId, 
 				LanguageUtils.getLanguage(getActivity()),	
 				roundDescriptionId.get(title), 
@@ -433,13 +433,13 @@ public class ClassificationDataFragment extends Fragment implements ServiceRespo
 
 	private void loadKnockouts() {
 		knockOutGroups.clear();
-        int footballId = SportType.FOOTBALL;
+        int footballId = SportType.FOOTBALL.intValue();
         // The first-phase round id is left out of the knockout list. Euroliga uses a different id.
         String roundIdFirstPhase = "102";
 
         if(competitionId.equalsIgnoreCase(AppConfigurationHandler.getInstance().getEuroLigaId()))
         {
-            footballId = SportType.BASKET;
+            footballId = SportType.BASKET.intValue();
             roundIdFirstPhase = "210";// En el caso de Euroliga, no tiene el mismo ID.
         }
 
@@ -447,7 +447,7 @@ public class ClassificationDataFragment extends Fragment implements ServiceRespo
 
 		DigitalPlatformClient.getInstance().getCalendarHandler()
 				.getStages(getActivity(),
-						AppConfigurationHandler.getInstance().getSeason(),
+						AppConfigurationHandler.getInstance().getSeason(getContext()),
                         competitionId, footballId, null,
 						LanguageUtils.getLanguage(getActivity()),
 						new ServiceResponseListener<ArrayList<KeyValueObject>>() {

@@ -67,7 +67,7 @@ class RoundsSpinnerHandler(
 			// While the group still has unfinished matches, try the previous stage first
 			if (re) {
 				val preGroup = spinnerData.getOrNull(groupIndex - 1) as? Group
-				if (preGroup?.isStage() == true) {
+				if (preGroup?.isStage == true) {
 					selectCandidateGroup(1, preGroup, idCompetition, spinnerData)
 				} else {
 					// There is no earlier stage to fall back to, so this group stays selected.
@@ -80,8 +80,8 @@ class RoundsSpinnerHandler(
 				// For a finished group, the following stage is chosen first, then this group if it
 				// is a stage, otherwise the first entry.
 				val finalSelection = when {
-					next?.isStage() == true -> groupIndex + 1
-					current?.isStage() == true -> groupIndex
+					next?.isStage == true -> groupIndex + 1
+					current?.isStage == true -> groupIndex
 					else -> 0
 				}
 				this@RoundsSpinnerHandler.spinner.setSelection(finalSelection)
@@ -110,7 +110,7 @@ class RoundsSpinnerHandler(
 			// While the group still has unfinished rounds, try the previous stage first
 			if (re) {
 				val preGroup = spinnerData.getOrNull(groupIndex - 1) as? Group
-				if (preGroup?.isStage() == true) {
+				if (preGroup?.isStage == true) {
 					selectCandidateGroup(2, preGroup, idCompetition, spinnerData)
 				} else {
 					this@RoundsSpinnerHandler.spinner.setSelection(groupIndex)
@@ -120,8 +120,8 @@ class RoundsSpinnerHandler(
 				val next = spinnerData.getOrNull(groupIndex + 1) as? Group
 				val current = spinnerData.getOrNull(groupIndex) as? Group
 				val finalSelection = when {
-					next?.isStage() == true -> groupIndex + 1
-					current?.isStage() == true -> groupIndex
+					next?.isStage == true -> groupIndex + 1
+					current?.isStage == true -> groupIndex
 					else -> 0
 				}
 				this@RoundsSpinnerHandler.spinner.setSelection(finalSelection)

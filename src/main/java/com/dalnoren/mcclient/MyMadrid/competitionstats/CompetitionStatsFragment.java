@@ -1,8 +1,8 @@
 package com.dalnoren.mcclient.MyMadrid.competitionstats;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -69,14 +69,14 @@ public class CompetitionStatsFragment extends Fragment implements ServiceRespons
         // Sport type 1 defaults to the Liga BBVA id, and any other value defaults to the Liga
         // Endesa id.
         competitionId = SettingsHandler.getSportType(getContext()) == 1 ? AppConfigurationHandler.getInstance().getLigaBBVAId() : AppConfigurationHandler.getInstance().getLigaEndesaId();
-        seasonId = AppConfigurationHandler.getInstance().getSeason();
+        seasonId = AppConfigurationHandler.getInstance().getSeason(getContext());
 
         if (getArguments() != null) {
             // The argument values override the defaults above, and each default applies again when
             // its key is absent or holds null.
             teamId = getArguments().getString("EXTRA_TEAM", AppConfigurationHandler.getInstance().getTeamId(getContext()));
             competitionId = getArguments().getString("EXTRA_COMPETITION", SettingsHandler.getSportType(getContext()) == 1 ? AppConfigurationHandler.getInstance().getLigaBBVAId() : AppConfigurationHandler.getInstance().getLigaEndesaId());
-            seasonId = getArguments().getString("EXTRA_SEASON", AppConfigurationHandler.getInstance().getSeason());
+            seasonId = getArguments().getString("EXTRA_SEASON", AppConfigurationHandler.getInstance().getSeason(getContext()));
 
         }
 

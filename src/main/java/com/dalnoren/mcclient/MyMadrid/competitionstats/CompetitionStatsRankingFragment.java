@@ -2,7 +2,7 @@ package com.dalnoren.mcclient.MyMadrid.competitionstats;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.View;
 import android.widget.ProgressBar;
 
@@ -102,7 +102,7 @@ public abstract class CompetitionStatsRankingFragment extends Fragment{
 			teamId = getArguments().getString("EXTRA_TEAM", AppConfigurationHandler.getInstance().getTeamId(getContext()));
 			// Sport type 1 is football
 			competitionId = getArguments().getString("EXTRA_COMPETITION", SettingsHandler.getSportType(getContext())== 1?AppConfigurationHandler.getInstance().getLigaBBVAId():AppConfigurationHandler.getInstance().getLigaEndesaId());
-			seasonId = getArguments().getString("EXTRA_SEASON", AppConfigurationHandler.getInstance().getSeason());
+			seasonId = getArguments().getString("EXTRA_SEASON", AppConfigurationHandler.getInstance().getSeason(getContext()));
 			hashNameCompetitionId =(HashMap<String, String>) getArguments().getSerializable("EXTRA_COMPETITION_ID");
 		}
 

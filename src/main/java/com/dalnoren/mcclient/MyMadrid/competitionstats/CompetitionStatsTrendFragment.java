@@ -2,7 +2,7 @@ package com.dalnoren.mcclient.MyMadrid.competitionstats;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.View;
 import android.widget.ProgressBar;
 
@@ -69,7 +69,7 @@ public abstract class CompetitionStatsTrendFragment extends Fragment {
     		// ids stay null.
     		teamId = getArguments().getString("EXTRA_TEAM", AppConfigurationHandler.getInstance().getRealMadridFootbalTeamId());
     		competitionId = getArguments().getString("EXTRA_COMPETITION", AppConfigurationHandler.getInstance().getLigaBBVAId());
-    		seasonId = getArguments().getString("EXTRA_SEASON", AppConfigurationHandler.getInstance().getSeason());
+    		seasonId = getArguments().getString("EXTRA_SEASON", AppConfigurationHandler.getInstance().getSeason(getContext()));
     	}
     	
     	// Keys are lowercased because onResponse lowercases the server type before the lookup.

@@ -1,10 +1,10 @@
 package com.dalnoren.mcclient.MyMadrid.competitionstats;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 
 import com.dalnoren.mcclient.MyMadrid.R;
@@ -127,13 +127,13 @@ public class StatisticsFragment extends RealMadridFragment {
         // Sport type 1 picks getLigaBBVAId; any other value picks getLigaEndesaId. The same choice
         // is the fallback for EXTRA_COMPETITION below.
         competitionId = SettingsHandler.getSportType(getContext()) == 1 ? AppConfigurationHandler.getInstance().getLigaBBVAId() : AppConfigurationHandler.getInstance().getLigaEndesaId();
-        seasonId = AppConfigurationHandler.getInstance().getSeason();
+        seasonId = AppConfigurationHandler.getInstance().getSeason(getContext());
         playerId = null;
 
         if(getArguments() != null) {
             teamId = getArguments().getString("EXTRA_TEAM", AppConfigurationHandler.getInstance().getTeamId(getContext()));
             competitionId = getArguments().getString("EXTRA_COMPETITION", SettingsHandler.getSportType(getContext()) == 1 ? AppConfigurationHandler.getInstance().getLigaBBVAId() : AppConfigurationHandler.getInstance().getLigaEndesaId());
-            seasonId = getArguments().getString("EXTRA_SEASON", AppConfigurationHandler.getInstance().getSeason());
+            seasonId = getArguments().getString("EXTRA_SEASON", AppConfigurationHandler.getInstance().getSeason(getContext()));
             playerId = getArguments().getString("IdPlayer", null);
             // "Tab" is a logical index: 0 means team and 1 means players, whatever the layout
             // direction. -1 means the argument is absent. Only these values are converted to a
@@ -158,8 +158,8 @@ public class StatisticsFragment extends RealMadridFragment {
 
     @Override
     protected void initViews(View view, Bundle savedInstanceState) {
-        SlidingTabLayout mTabLayout = (SlidingTabLayout) rootView.findViewById(R.id.sliding_tabs);
-        ViewPager mViewPager = (ViewPager) rootView.findViewById(R.id.pager_player_profile);
+        SlidingTabLayout mTabLayout = (SlidingTabLayout) getRootView().findViewById(R.id.sliding_tabs);
+        ViewPager mViewPager = (ViewPager) getRootView().findViewById(R.id.pager_player_profile);
         mViewPager.setAdapter(new StatisticsPagerAdapter(getChildFragmentManager()));
         mTabLayout.setViewPager(mViewPager);
         // This is the same test as getSectionForView, so the opening page and the reported section

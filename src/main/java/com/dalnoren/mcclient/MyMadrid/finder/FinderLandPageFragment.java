@@ -2,7 +2,7 @@ package com.dalnoren.mcclient.MyMadrid.finder;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import com.dalnoren.mcclient.MyMadrid.R;
 import com.dalnoren.mcclient.MyMadrid.insights.internal.BISimpleNavigationListener;

@@ -1,5 +1,7 @@
 package com.dalnoren.mcclient.MyMadrid.finder;
 
+import android.content.Context;
+
 import com.dalnoren.mcclient.MyMadrid.utils.AppConfigurationHandler;
 import com.microsoft.mdp.sdk.model.team.Team;
 
@@ -75,8 +77,8 @@ public class FinderSuggestionSearch {
      * A null season falls back to the configured season, so this variant always has seasonSearch
      * set.
      */
-    public static FinderSuggestionSearch newInstance(Team team, String textSearch, String seasonSearch) {
-        FinderSuggestionSearch finderSearch = new FinderSuggestionSearch(team.getName(), team.getName(), team.getIdTeam(), team.getTeamBadgeThumbnailName(), textSearch, seasonSearch != null ? seasonSearch : AppConfigurationHandler.getInstance().getSeason());
+    public static FinderSuggestionSearch newInstance(Context context, Team team, String textSearch, String seasonSearch) {
+        FinderSuggestionSearch finderSearch = new FinderSuggestionSearch(team.getName(), team.getName(), team.getIdTeam(), team.getTeamBadgeThumbnailName(), textSearch, seasonSearch != null ? seasonSearch : AppConfigurationHandler.getInstance().getSeason(context));
         return finderSearch;
     }
 

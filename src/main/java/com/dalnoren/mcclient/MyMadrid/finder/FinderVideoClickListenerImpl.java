@@ -1,7 +1,7 @@
 package com.dalnoren.mcclient.MyMadrid.finder;
 
 import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import com.dalnoren.mcclient.MyMadrid.insights.internal.BISimpleNavigationListener;
 import com.dalnoren.mcclient.MyMadrid.insights.internal.BITracker;

@@ -36,7 +36,7 @@ public abstract class ResultsView extends RelativeLayout {
 		setLayoutTransition(new LayoutTransition());
 		// sport type 1 is football, otherwise basketball
 		idTeam = (SettingsHandler.getSportType(getContext()) == 1 ? AppConfigurationHandler.getInstance().getRealMadridFootbalTeamId() : AppConfigurationHandler.getInstance().getRealMadridBasketTeamId());
-		idSeason = AppConfigurationHandler.getInstance().getSeason();
+		idSeason = AppConfigurationHandler.getInstance().getSeason(getContext());
 		// The competition id depends on the sport type, in the same way as idTeam.
 		idCompetition = (SettingsHandler.getSportType(getContext()) == 1 ? AppConfigurationHandler.getInstance().getLigaBBVAId() : AppConfigurationHandler.getInstance().getLigaEndesaId());
 	}

@@ -3,7 +3,7 @@ package com.dalnoren.mcclient.MyMadrid.finder;
 import android.content.Context;
 import android.graphics.Rect;
 import android.graphics.Typeface;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.text.Editable;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
@@ -26,6 +26,7 @@ import com.dalnoren.mcclient.MyMadrid.R;
 import com.dalnoren.mcclient.MyMadrid.utils.AppConfigurationHandler;
 import com.dalnoren.mcclient.MyMadrid.utils.LanguageUtils;
 import com.dalnoren.mcclient.MyMadrid.utils.SettingsHandler;
+import com.dalnoren.mcclient.MyMadrid.utils.SimpleTextWatcher;
 import com.dalnoren.mcclient.MyMadrid.utils.Utils;
 import com.dalnoren.mcclient.MyMadrid.utils.handlers.images.ImagesHandler;
 import com.microsoft.mdp.sdk.DigitalPlatformClient;
@@ -291,7 +292,7 @@ public class SearchView extends RelativeLayout {
             for (Object obj : list) {
                 // A null season is replaced by the configured season, matching the fallback
                 // getTeams uses, so cached teams can be found again.
-                addObject(obj, textSearch, season == null ? AppConfigurationHandler.getInstance().getSeason() : season);
+                addObject(obj, textSearch, season == null ? AppConfigurationHandler.getInstance().getSeason(getContext()) : season);
             }
         }
 
@@ -302,7 +303,7 @@ public class SearchView extends RelativeLayout {
                 if (obj instanceof String) {
                     itemsAll.add(FinderSuggestionSearch.newInstance((String) obj, textSearch));
                 } else if (obj instanceof Team) {
-                    itemsAll.add(FinderSuggestionSearch.newInstance((Team) obj, textSearch, season));
+                    itemsAll.add(FinderSuggestionSearch.newInstance(getContext(), (Team) obj, textSearch, season));
                 }
             }
         }
@@ -533,7 +534,7 @@ public class SearchView extends RelativeLayout {
                 private String requestsearchSeasonRivalTeamsByName(final String text, final CountDownLatch countDownLatch) {
 
                     // Without a selected season the configured season is queried.
-                    String season = idSeason == null ? AppConfigurationHandler.getInstance().getSeason() : idSeason;
+                    String season = idSeason == null ? AppConfigurationHandler.getInstance().getSeason(getContext()) : idSeason;
 
                     return DigitalPlatformClient.getInstance().getTeamsHandler()
                             .searchSeasonRivalTeamsByName(context, season, AppConfigurationHandler.getInstance().getTeamId(context), text,
@@ -625,7 +626,7 @@ public class SearchView extends RelativeLayout {
 
         public List<FinderSuggestionSearch> getTeams(String textSearch, String season) {
 
-            String mSeason = season == null ? AppConfigurationHandler.getInstance().getSeason() : season;
+            String mSeason = season == null ? AppConfigurationHandler.getInstance().getSeason(getContext()) : season;
             List<FinderSuggestionSearch> obj = new ArrayList<FinderSuggestionSearch>();
 
             for (FinderSuggestionSearch item : itemsAll) {

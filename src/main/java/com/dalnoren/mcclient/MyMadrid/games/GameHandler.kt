@@ -5,7 +5,7 @@ package com.dalnoren.mcclient.MyMadrid.games
 import android.content.Context
 import android.content.Intent
 import com.dalnoren.mcclient.MyMadrid.authorization.AuthDataStore
-import com.dalnoren.mcclient.MyMadrid.browser.openBrowser
+import com.dalnoren.mcclient.MyMadrid.browser.BrowserHandler.openBrowser
 import com.dalnoren.mcclient.MyMadrid.deeplinking.DeepLinkingFactory
 import com.dalnoren.mcclient.MyMadrid.deeplinking.DefaultDeepLinkingDispatcher
 import com.dalnoren.mcclient.MyMadrid.insights.internal.BITracker

@@ -110,7 +110,7 @@ class MatchAreaDataProvider(
 
             // Reschedules only while the match is live, so a finished or upcoming match gets one
             // fetch per post (30 000 ms apart by default).
-            if (currentMatch?.isLive() == true) {
+            if (currentMatch?.isLive == true) {
                 refreshHandler.postDelayed(this, refreshTime)
             }
         }
@@ -272,7 +272,7 @@ class MatchAreaDataProvider(
     /**
      * False when no match is selected.
      */
-    fun isLive(): Boolean = currentMatch?.isLive() ?: false
+    fun isLive(): Boolean = currentMatch?.isLive ?: false
 
     private fun resume() {
         if (currentMatch == null) {

@@ -77,9 +77,9 @@ class MatchAreaFragment : RealMadridFragment() {
         // Registers the provider so it follows this fragment's lifecycle.
         lifecycle.addObserver(dataProvider)
 
-        camerasFieldView.setOnCameraClicked { onEvsCameraClicked(it) }
-        camerasFieldView.setOnMainVideoClicked { playDpVideo(it) }
-        camerasFieldView.setOnCloseClickListener {
+        camerasFieldView.onCameraClicked = { onEvsCameraClicked(it) }
+        camerasFieldView.onMainVideoClicked = { playDpVideo(it) }
+        camerasFieldView.onCloseClickListener = {
             BITracker.trackBusinessNavigationAtOnce(insightsNavigationTransaction {
                 triggeredBy = "HideCamerasMap"
             })
@@ -126,7 +126,7 @@ class MatchAreaFragment : RealMadridFragment() {
 
             // Only positions 0..2 are tracked. The ids are null when no header item is current.
             section?.let {
-                val match = matchAreaHeaderView.getCurrentHeaderItemView()?.getMatch()
+                val match = matchAreaHeaderView.currentHeaderItemView?.match
 
                 AnalyticsTrackerHandler.getInstance()
                     .trackCustomEvent(ChangeMatchAreaSectionEvent(it, match?.idSeason, match?.idCompetition, match?.idMatch))
@@ -139,7 +139,7 @@ class MatchAreaFragment : RealMadridFragment() {
             lazyOwner?.lazyComponent?.init()
         })
 
-        matchAreaHeaderView.setOnCurrentMatchChanged { match ->
+        matchAreaHeaderView.onCurrentMatchChanged = { match ->
             AnalyticsTrackerHandler.getInstance().trackCustomEvent(
                 SwipeCarouselEvent(match.match.idSeason, match.match.idCompetition, match.match.idMatch))
             dataProvider.currentMatch = match
@@ -261,13 +261,13 @@ class MatchAreaFragment : RealMadridFragment() {
         if (sport == 2) {
             dataProvider.basketLiveMatchLiveData.observe(this, Observer { liveMatch ->
                 liveMatch?.let {
-                    matchAreaHeaderView.getCurrentHeaderItemView()?.onBasketballLiveMatch(it)
+                    matchAreaHeaderView.currentHeaderItemView?.onBasketballLiveMatch(it)
                 }
             })
         } else {
             dataProvider.footballLiveMatchLiveData.observe(this, Observer { liveMatch ->
                 liveMatch?.let {
-                    matchAreaHeaderView.getCurrentHeaderItemView()?.onFootballLiveMatch(it)
+                    matchAreaHeaderView.currentHeaderItemView?.onFootballLiveMatch(it)
                 }
             })
         }
@@ -277,7 +277,7 @@ class MatchAreaFragment : RealMadridFragment() {
         return if (sport == 2) {
             MatchAreaBasketContentPagerAdapter(context, this, dataProvider) { playDpVideo(it) }
         } else {
-            MatchAreaFootballContentPagerAdapter(context, this, dataProvider, rmTeamId,
+            MatchAreaFootballContentPagerAdapter(context, this, dataProvider, rmTeamId.orEmpty(),
                                                  { onLineUpEventClicked() }, { onMultiSourceVideoClicked(it) })
         }
     }
@@ -303,7 +303,7 @@ class MatchAreaFragment : RealMadridFragment() {
                 })
 
                 camerasFieldContainer.visible()
-                camerasFieldView.setMultiSourceVideo(multiSourceVideo)
+                camerasFieldView.multiSourceVideo = multiSourceVideo
             }
             // A multi-angle event takes precedence over the main video. With neither set, the
             // click does nothing.

@@ -162,7 +162,7 @@ class MatchAreaHeaderViewItem @JvmOverloads constructor(context: Context, attrs:
         // current locale.
         tvMatchDate.text = match.date?.format(DATE_PATTERN, context.currentLocale)?.uppercase()
         tvMatchInfo.text = buildMatchInfoText(match)
-        scoreboardView.setMatchData(ScoreboardData.fromCompetitionMatch(match))
+        scoreboardView.matchData = ScoreboardData.fromCompetitionMatch(match)
     }
 
     /**
@@ -170,11 +170,11 @@ class MatchAreaHeaderViewItem @JvmOverloads constructor(context: Context, attrs:
      * match.
      */
     fun onFootballLiveMatch(liveMatch: FootballLiveMatch) {
-        scoreboardView.setMatchData(ScoreboardData.fromFootballLiveMatch(liveMatch))
+        scoreboardView.matchData = ScoreboardData.fromFootballLiveMatch(liveMatch)
     }
 
     fun onBasketballLiveMatch(liveMatch: BasketLiveMatch) {
-        scoreboardView.setMatchData(ScoreboardData.fromBasketballLiveMatch(liveMatch))
+        scoreboardView.matchData = ScoreboardData.fromBasketballLiveMatch(liveMatch)
     }
 
     /**

@@ -79,7 +79,7 @@ class StadiumWifiHandler(private val context: FragmentActivity) : StadiumWifiGeo
 
     private fun onDataChanged(nextMatch: CompetitionMatch, sport: Int) {
         // A null isHomeMatch counts as home; only an explicit false skips the match.
-        if (nextMatch.isPlaying && (nextMatch.isHomeMatch != false)) {
+        if (nextMatch.isPlaying() && (nextMatch.isHomeMatch != false)) {
             if (context.isPermissionGroupGranted(PermissionGroup.LOCATION)) {
                 checkData(nextMatch, sport)
             } else {
@@ -104,7 +104,7 @@ class StadiumWifiHandler(private val context: FragmentActivity) : StadiumWifiGeo
                     "com.dalnoren.mcclient.MyMadrid:stadium:geofence",
                     AppConfigurationHandler.getInstance().stadiumLocationLatitude,
                     AppConfigurationHandler.getInstance().stadiumLocationLongitude,
-                    AppConfigurationHandler.getInstance().stadiumLocationRadius,
+                    AppConfigurationHandler.getInstance().stadiumLocationRadius.toDouble(),
                     StadiumWifiGeofenceTriggerConsumer.remainingTimeUntilExpiration(Utils.getPreMatchTime(nextMatch)),
                     1
             ))

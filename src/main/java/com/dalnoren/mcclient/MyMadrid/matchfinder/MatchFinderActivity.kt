@@ -71,8 +71,8 @@ class MatchFinderActivity : BaseActivity() {
 
     private val suggestionsAdapter: MatchFinderSuggestionsAdapter by lazy {
         MatchFinderSuggestionsAdapter(
-                currentTeamId = this.teamId,
-                onTeamSelected = { teamId ->
+                realMadridTeam = this.teamId,
+                onTeamIdClickListener = { teamId ->
                     teamId?.let { onTeamSelected(it) }
                 })
     }
@@ -106,7 +106,7 @@ class MatchFinderActivity : BaseActivity() {
 
         autoCompleteSuggestionsView.setAdapter(teamsAdapter)
         // Items that are not TeamsAdapterItem, or that have a null teamId, are ignored.
-        autoCompleteSuggestionsView.setOnItemClickListener { item ->
+        autoCompleteSuggestionsView.onItemClickListener = { item ->
             (item as? TeamsAdapterItem)
                     ?.teamId
                     ?.let { onTeamSelected(it) }

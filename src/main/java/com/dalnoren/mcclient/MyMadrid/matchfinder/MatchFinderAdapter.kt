@@ -56,7 +56,7 @@ class MatchFinderAdapter(private val onMatchClicked: (CompetitionMatch, Boolean)
 	fun onMatches(newData: List<CompetitionMatch>) {
 		// The diff has to be computed while data still holds the old list, because replace
 		// overwrites it and the diff would then compare the new list with itself.
-		calculateDiff(data, newData).dispatchUpdatesTo(this)
+		data.calculateDiff(newData).dispatchUpdatesTo(this)
 
 		data.replace(newData)
 	}
@@ -71,7 +71,7 @@ class MatchFinderAdapter(private val onMatchClicked: (CompetitionMatch, Boolean)
 			tvMatchDate.text = "${match.date?.format(FINISHED_MATCH_DATE_PATTERN)} - ${context.getString(if (match.isFinished()) R.string.Finished else R.string.Playing)}"
 			ivHomeBadge.loadImage(match.homeTeamBadgeUrl)
 			ivAwayBadge.loadImage(match.awayTeamBadgeUrl)
-			scoreboardView.setMatchData(ScoreboardData.fromCompetitionMatch(match))
+			scoreboardView.matchData = ScoreboardData.fromCompetitionMatch(match)
 		}
 	}
 

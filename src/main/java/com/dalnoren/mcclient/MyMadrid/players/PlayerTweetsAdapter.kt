@@ -217,7 +217,7 @@ class PlayerTweetsAdapter(private val actionsListener: ActionsListener) :
 
             ivUser.loadImage(
                 url = getTweeUserImageUrl(tweet),
-                placeholder = R.drawable.missing_avatar
+                errorPlaceholder = R.drawable.missing_avatar
             )
             ivTweet.loadImage(
                 url = getTweetImageUrl(tweet)

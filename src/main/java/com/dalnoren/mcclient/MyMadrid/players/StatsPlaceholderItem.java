@@ -74,7 +74,7 @@ public abstract class StatsPlaceholderItem extends RelativeLayout {
 		spinner.setAdapter(spinnerAdapter);
 		initMaps();
 
-		DigitalPlatformClient.getInstance().getCalendarHandler().getCompetitionsByTeam(getContext(), AppConfigurationHandler.getInstance().getSeason(), AppConfigurationHandler.getInstance().getTeamId(getContext()),
+		DigitalPlatformClient.getInstance().getCalendarHandler().getCompetitionsByTeam(getContext(), AppConfigurationHandler.getInstance().getSeason(getContext()), AppConfigurationHandler.getInstance().getTeamId(getContext()),
 				LanguageUtils.getLanguage(getContext()), new ServiceResponseListener<List<Competition>>() {
 
 					@Override
@@ -242,7 +242,7 @@ public abstract class StatsPlaceholderItem extends RelativeLayout {
 			DigitalPlatformClient
 					.getInstance()
 					.getFootballLiveMatchHandler()
-					.getFootballLiveMatchSeasonCompetitionTeamPlayersStatistics(getContext(), AppConfigurationHandler.getInstance().getSeason(), idCompetition,
+					.getFootballLiveMatchSeasonCompetitionTeamPlayersStatistics(getContext(), AppConfigurationHandler.getInstance().getSeason(getContext()), idCompetition,
 							AppConfigurationHandler.getInstance().getTeamId(getContext()), LanguageUtils.getLanguage(getContext()),
 							new ServiceResponseListener<List<LiveFootBallSeasonCompetitionTeamPlayersStat>>() {
 
@@ -299,7 +299,7 @@ public abstract class StatsPlaceholderItem extends RelativeLayout {
 			DigitalPlatformClient
 					.getInstance()
 					.getBasketLiveMatchHandler()
-					.getTeamPlayerStatsBySeasonAndCompetition(getContext(), AppConfigurationHandler.getInstance().getSeason(), idCompetition,
+					.getTeamPlayerStatsBySeasonAndCompetition(getContext(), AppConfigurationHandler.getInstance().getSeason(getContext()), idCompetition,
 							AppConfigurationHandler.getInstance().getTeamId(getContext()),
 							new ServiceResponseListener<List<BasketSeasonCompetitionPlayerStatistics>>() {
 

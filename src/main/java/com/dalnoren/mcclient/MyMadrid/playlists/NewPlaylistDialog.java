@@ -1,6 +1,6 @@
 package com.dalnoren.mcclient.MyMadrid.playlists;
 
-import android.support.v4.app.DialogFragment;
+import androidx.fragment.app.DialogFragment;
 import android.text.Editable;
 import android.view.View;
 import android.widget.EditText;

@@ -1,7 +1,7 @@
 package com.dalnoren.mcclient.MyMadrid.playlists;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import com.dalnoren.mcclient.MyMadrid.R;

@@ -1,7 +1,7 @@
 package com.dalnoren.mcclient.MyMadrid.playlists;
 
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.view.View;
 
 import com.dalnoren.mcclient.MyMadrid.R;

@@ -130,7 +130,7 @@ class RealMadridTvViewModel(
         if (alarmManager.isSet(entry)) {
             alarmManager.cancel(entry)
         } else {
-            AnalyticsTrackerHandler.getInstance().trackCustomEvent(RmTvSetAlarmEvent(rmTvTitle = entry.title, date = entry.date, language = rmTvStreamingLanguage.value?.language))
+            AnalyticsTrackerHandler.getInstance().trackCustomEvent(RmTvSetAlarmEvent(title = entry.title, date = entry.date, language = rmTvStreamingLanguage.value?.language))
             alarmManager.set(entry)
         }
     }

@@ -70,7 +70,7 @@ class GroupsAndRoundsTemplate(context: Context, competition: Competition) :
     private val standings = mutableListOf<GroupStanding>()
     private val roundsByStage = mutableMapOf<Group, List<Round>>()
 
-    private var stageMatchesRequestTask: Cancelable? by autoCancelable()
+    private var stageMatchesRequestTask: Cancelable by autoCancelable()
 
     private val loadingView: View
     private val errorView: ErrorView
@@ -235,13 +235,13 @@ class GroupsAndRoundsTemplate(context: Context, competition: Competition) :
 
         // Clears the previous selection's rows so they don't stay on screen while a stage loads or
         // when the new group has no data.
-        recyclerViewGroupsAndRoundsAdapter.setRounds(emptyList())
+        recyclerViewGroupsAndRoundsAdapter.rounds = emptyList()
 
         if (group.isStage) {
             // Rounds are cached per stage, so selecting a stage again skips the request. A failed
             // request stores nothing and is retried on the next selection.
             if (roundsByStage[group] != null) {
-                roundsByStage[group]?.let { recyclerViewGroupsAndRoundsAdapter.setRounds(it) }
+                roundsByStage[group]?.let { recyclerViewGroupsAndRoundsAdapter.rounds = it }
             } else {
                 loadingView.visible()
                 stageMatchesRequestTask = MdpCancelable(DigitalPlatformClient.getInstance()
@@ -271,7 +271,7 @@ class GroupsAndRoundsTemplate(context: Context, competition: Competition) :
                                 // The spinner is also enabled here, so a user can switch away once
                                 // a stage has loaded.
                                 roundsByStage[group] = rounds
-                                recyclerViewGroupsAndRoundsAdapter.setRounds(rounds)
+                                recyclerViewGroupsAndRoundsAdapter.rounds = rounds
                             }
                         }))
             }
@@ -282,7 +282,7 @@ class GroupsAndRoundsTemplate(context: Context, competition: Competition) :
                 if (group.groupId == ALL_GROUPS_ID) standings else standings.filter { groupStanding -> groupStanding.group == group }
 
             if (groupStandings.isNotEmpty()) {
-                recyclerViewGroupsAndRoundsAdapter.setStandings(groupStandings)
+                recyclerViewGroupsAndRoundsAdapter.standings = groupStandings
                 spinner.isEnabled = true
             } else {
                 errorView.setMessageById(R.string.ResultsNotFound)

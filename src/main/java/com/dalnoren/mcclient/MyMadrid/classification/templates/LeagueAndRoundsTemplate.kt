@@ -63,8 +63,8 @@ class LeagueAndRoundsTemplate(context: Context, competition: Competition) :
     private var groups = listOf<Group>()
     private val matchDays = mutableListOf<String>()
     private var previousItemSelected: Any? = null
-    private var standingsRequestTask: Cancelable? by autoCancelable()
-    private var roundsRequestTask: Cancelable? by autoCancelable()
+    private var standingsRequestTask: Cancelable by autoCancelable()
+    private var roundsRequestTask: Cancelable by autoCancelable()
     private var roundSpinnerHandler: RoundsSpinnerHandler? = null
     private val spinnerAdapter: SpinnerGenericAdapter<Any> =
         object : SpinnerGenericAdapter<Any>(context, spinnerData) {
@@ -178,7 +178,7 @@ class LeagueAndRoundsTemplate(context: Context, competition: Competition) :
         DigitalPlatformClient.getInstance().calendarHandler.getStages(
             AppConfigurationHandler.getInstance().getSeason(getContext()),
             this.competition.idCompetition,
-            getContext().getSportTypeForOpta(),
+            getContext().sportTypeForOpta,
             null,
             getContext().language,
             this.competitionStagesResponseListener

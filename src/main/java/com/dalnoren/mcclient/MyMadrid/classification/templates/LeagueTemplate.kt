@@ -48,7 +48,7 @@ class LeagueTemplate(context: Context, competition: Competition): Classification
 
   private val recyclerViewAdapter = LeagueAdapter()
 
-  private var request : Cancelable? by autoCancelable()
+  private var request: Cancelable by autoCancelable()
     private var matchDay: String? = null
   private var cleanCache: Boolean = false
   private var previousWeekSelected:  String? = null
@@ -102,7 +102,7 @@ class LeagueTemplate(context: Context, competition: Competition): Classification
           // Cache hit shows the stored standings and returns without starting a request.
           if(cachedStandings[it] != null) {
             cachedStandings[it]?.let{
-              recyclerViewAdapter.setStandings(it)
+              recyclerViewAdapter.standings = it
             }
             return
           }
@@ -118,7 +118,7 @@ class LeagueTemplate(context: Context, competition: Competition): Classification
     this.cleanCache = cleanCache
     loadingView.visible()
     errorView.gone()
-    recyclerViewAdapter.setStandings(emptyList())
+    recyclerViewAdapter.standings = emptyList()
     // matchDay is null until a week is selected, so the first request goes out without one.
     request = MdpCancelable(DigitalPlatformClient.getInstance().calendarHandler.getStanding(
       AppConfigurationHandler.getInstance().getSeason(context),
@@ -146,7 +146,7 @@ class LeagueTemplate(context: Context, competition: Competition): Classification
         loadSpinnerData(
             weeks.mapNotNull { it.toIntOrNull() }.maxOrNull())
       } else {
-        recyclerViewAdapter.setStandings(response)
+        recyclerViewAdapter.standings = response
       }
     }
   }

@@ -56,7 +56,7 @@ class RoundsTemplate(context: Context, competition: Competition) :
 
     private var groups: List<Group> = listOf()
     private val roundsByStage: MutableMap<Group, List<Round>> = linkedMapOf()
-    private var stageMatchesRequest: Cancelable? by autoCancelable()
+    private var stageMatchesRequest: Cancelable by autoCancelable()
     private var previousGroupSelected: Group? = null
 
     init {
@@ -107,7 +107,7 @@ class RoundsTemplate(context: Context, competition: Competition) :
         DigitalPlatformClient.getInstance().calendarHandler.getStages(
             AppConfigurationHandler.getInstance().getSeason(context),
             competition.idCompetition,
-            context.getSportTypeForOpta(),
+            context.sportTypeForOpta,
             null,
             context.language,
             object : ServiceResponseListener<List<KeyValueObject>> {
@@ -170,11 +170,11 @@ class RoundsTemplate(context: Context, competition: Competition) :
         loadingView.gone()
         // Rounds from the previously selected group are cleared before the cached or fetched
         // rounds arrive.
-        recyclerViewRoundsAdapter.setRounds(emptyList())
+        recyclerViewRoundsAdapter.rounds = emptyList()
         // Cache lookup is by Group key, so a group fetched once is served without another request.
         if (roundsByStage[group] != null) {
             roundsByStage[group]?.let {
-                recyclerViewRoundsAdapter.setRounds(it)
+                recyclerViewRoundsAdapter.rounds = it
             }
         } else {
             loadingView.visible()
@@ -195,7 +195,7 @@ class RoundsTemplate(context: Context, competition: Competition) :
                             // the same group asks the server again. An empty result is cached as
                             // an empty list and is not fetched again.
                             roundsByStage[group] = rounds
-                            recyclerViewRoundsAdapter.setRounds(rounds)
+                            recyclerViewRoundsAdapter.rounds = rounds
                         }
 
                         override fun onError(e: DigitalPlatformClientException) {

@@ -13,9 +13,9 @@ open class ContentLikeHelper(
     fromSectionParam: String? = null,
     extension: InsightsNavigationTransaction.Builder.() -> Unit = {}
 ) : LikeContentHelper<Content>(fromViewParam, fromSectionParam, extension) {
-    override val idSelector: (Content) -> String = Content::idContent
-    override val titleSelector: (Content) -> String = Content::title
-    override val typeSelector: (Content) -> String = Content::type
-    override val languageSelector: (Content) -> String = Content::localeId
-    override val dateSelector: (Content) -> Date = Content::publishedDate
+    override val idSelector: (Content) -> String = { it.idContent }
+    override val titleSelector: (Content) -> String = { it.title }
+    override val typeSelector: (Content) -> String = { it.type.toString() }
+    override val languageSelector: (Content) -> String = { it.localeId }
+    override val dateSelector: (Content) -> Date = { it.publishedDate }
 }

@@ -1,7 +1,7 @@
 package com.dalnoren.mcclient.MyMadrid.insights.internal;
 
 import android.content.Context;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.util.AttributeSet;
 
 import com.dalnoren.mcclient.MyMadrid.views.UserSwipeObservableViewPager;
@@ -31,7 +31,7 @@ public class BIEventTrackerViewPager extends UserSwipeObservableViewPager {
 				
 				// Only user swipes with a listener set are tracked; page changes with userDidSwipe
 				// unset still update both positions.
-				if((mTransactionListener != null) && (userDidSwipe)) {
+				if((mTransactionListener != null) && (getUserDidSwipe())) {
 					
 					// The page indices fill the section slots; the listener's getFromSection and
 					// getToSection are not used here.

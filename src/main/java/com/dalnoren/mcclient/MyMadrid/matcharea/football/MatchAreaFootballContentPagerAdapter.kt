@@ -34,20 +34,20 @@ class MatchAreaFootballContentPagerAdapter(
             0 -> MatchAreaFootballHighlightsView(
                 context = context,
                 lifecycleOwner = lifecycleOwner,
-                dataProvider = dataProvider,
-                onMultiSourceVideoClicked = onMultiSourceVideoClicked
+                matchAreaDataProvider = dataProvider,
+                onVideoClicked = onMultiSourceVideoClicked
             )
             1 -> FootballMatchAreaTimelineView(
                 context = context,
                 lifecycleOwner = lifecycleOwner,
                 matchAreaDataProvider = dataProvider,
                 onLineUpEventClicked = onLineUpEventClicked,
-                onMultiSourceVideoClicked = onMultiSourceVideoClicked
+                onVideoClicked = onMultiSourceVideoClicked
             )
             2 -> MatchAreaFootballSummaryView(
                 context = context,
                 lifecycleOwner = lifecycleOwner,
-                dataProvider = dataProvider,
+                matchAreaDataProvider = dataProvider,
                 rmTeamId = rmTeamId
             )
 

@@ -37,7 +37,7 @@ class MatchAreaSheetCamerasAdapter(
             // The position is read when the click happens, because a list update can move the row
             // after it was bound.
             itemView.setOnClickListener {
-                if (isValidPosition) {
+                if (isValidPosition()) {
                     val item = getItem(adapterPosition) as CameraItem
                     onCameraClicked.invoke(item.stadiumCamera)
                 }

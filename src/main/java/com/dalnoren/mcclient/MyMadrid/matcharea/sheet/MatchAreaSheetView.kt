@@ -259,7 +259,7 @@ class MatchAreaSheetView @JvmOverloads constructor(
         ivHomeTeamBadge.loadImage(data.homeTeamBadgeUrl)
         ivAwayTeamBadge.loadImage(data.awayTeamBadgeUrl)
 
-        scoreboardView.setMatchData(data.scoreboardData)
+        scoreboardView.matchData = data.scoreboardData
 
         val camerasFilter = StadiumCamerasFilter(
             data.isHomeMatch ?: false,
@@ -267,12 +267,11 @@ class MatchAreaSheetView @JvmOverloads constructor(
             data.isConnectedToStadium
         )
 
-        pagerAdapter.setOnlyGoals((data.rmTeamId == AppConfigurationHandler.getInstance().realMadridWomensFootbalTeamId))
-        pagerAdapter.setMatchAreaSheetData(
+        pagerAdapter.onlyGoals = (data.rmTeamId == AppConfigurationHandler.getInstance().realMadridWomensFootbalTeamId)
+        pagerAdapter.matchAreaSheetData =
             data.copy(stadiumCameras = data.stadiumCameras.filter(
                 camerasFilter
             ))
-        )
 
         // Compact data locks the sheet collapsed, with no drag and no indicator.
         behavior?.setDragEnabled(!data.isCompact)

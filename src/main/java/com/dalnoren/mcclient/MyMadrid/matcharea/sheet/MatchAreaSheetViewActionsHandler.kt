@@ -38,9 +38,9 @@ class MatchAreaSheetViewActionsHandler(
      * it, matching "ShowCamerasMap" in onVideoClicked.
      */
     init {
-        camerasView.setOnCameraClicked { onEvsCameraClicked(it) }
-        camerasView.setOnMainVideoClicked { playDpVideo(it) }
-        camerasView.setOnCloseClickListener {
+        camerasView.onCameraClicked = { onEvsCameraClicked(it) }
+        camerasView.onMainVideoClicked = { playDpVideo(it) }
+        camerasView.onCloseClickListener = {
             BITracker.trackBusinessNavigationAtOnce(insightsNavigationTransaction {
                 triggeredBy = "HideCamerasMap"
             })
@@ -53,7 +53,7 @@ class MatchAreaSheetViewActionsHandler(
             title = context.getString(R.string.RadioMetadataTitle),
             description = context.getString(R.string.RadioMetadataDescription),
             uri = radioUrl.toUri(),
-            icon = context.drawable(R.drawable.bg_bernabeu_stadium)?.toBitmap()
+            artWork = context.drawable(R.drawable.bg_bernabeu_stadium)?.toBitmap()
         )
 
         // The play event is logged on every tap, even when the tap pauses playback or no
@@ -84,7 +84,7 @@ class MatchAreaSheetViewActionsHandler(
                 triggeredBy = "ShowCamerasMap"
             })
             camerasView.visible()
-            camerasView.setMultiSourceVideo(video)
+            camerasView.multiSourceVideo = video
         } else if (showMainVideo) {
             video.mainVideo?.let {
                 playDpVideo(it)

@@ -10,8 +10,13 @@ import com.microsoft.mdp.sdk.base.Cancelable;
  */
 public class ImageLoader {
 
-    public String getImage(Object a0, Object a1) {
-        return DigitalPlatformCall.unavailable(new Object[]{a0, a1}).getId();
+    /**
+     * The platform answers with no image, so no Volley request is in flight and there is no
+     * container to cancel: callers hold null.
+     */
+    public com.android.volley.toolbox.ImageLoader.ImageContainer getImage(Object a0, Object a1) {
+        DigitalPlatformCall.unavailable(new Object[]{a0, a1});
+        return null;
     }
 
     public String getImage(Object a0, Object a1, Object a2, Object a3) {

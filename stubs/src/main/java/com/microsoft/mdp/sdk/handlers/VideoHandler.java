@@ -54,6 +54,10 @@ public class VideoHandler {
         return DigitalPlatformCall.unavailable(new Object[]{a0, a1, a2}).getId();
     }
 
+    public String getVideosBySeasonCompetitionAndMatch(Object a0, Object a1, Object a2, Object a3) {
+        return DigitalPlatformCall.unavailable(new Object[]{a0, a1, a2, a3}).getId();
+    }
+
     public String getVideosBySeasonCompetitionAndMatch(Object a0, Object a1, Object a2, Object a3, Object a4) {
         return DigitalPlatformCall.unavailable(new Object[]{a0, a1, a2, a3, a4}).getId();
     }

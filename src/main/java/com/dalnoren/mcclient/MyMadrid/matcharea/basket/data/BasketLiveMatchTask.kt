@@ -19,7 +19,7 @@ class BasketLiveMatchTask(private val context: Context) : ParametrizedTaskWithPa
     override fun execute(input: LiveMatchTaskParams, callback: (BasketLiveMatch) -> Unit) {
         // Argument order here is season, competition, match. The timeline request uses match,
         // season, competition.
-        DigitalPlatformClient.getInstance().basketLiveMatchHandler.getBasketLiveMatchStatistics(input.idSeason, input.idCompetition, input.idMatch, context.language, callback.simpleResponseListener())
+        DigitalPlatformClient.getInstance().basketLiveMatchHandler.getBasketLiveMatchStatistics(input.idSeason, input.idCompetition, input.idMatch, context.language, simpleResponseListener<BasketLiveMatch> { it?.let(callback) })
     }
 
     override fun cancel() = cancelable.cancel()

@@ -35,8 +35,8 @@ class BasketPlayersStatsTask(
 
 		// Shared by both listeners; whichever finishes last reads the other side's list when
 		// building the entry.
-		var homePlayersStats: List<Any> = emptyList()
-		var awayPlayersStats: List<Any> = emptyList()
+		var homePlayersStats: List<BasketPlayerStat> = emptyList()
+		var awayPlayersStats: List<BasketPlayerStat> = emptyList()
 
 		// Null ids from the params are sent as empty strings.
 		cancelable.addCancelable(

@@ -47,7 +47,7 @@ class BasketTeamStatsTask(private val context: Context, val basketTeamStatsMappe
                     // the response.
                     homeBasketTeamStats = basketTeamStatsMapper.map(matchStats)?.run {
                         copy(
-                            teamBadge = input.homeTeamBadgeUrl
+                            teamBadgeUrl = input.homeTeamBadgeUrl
                         )
                     }
 
@@ -80,7 +80,7 @@ class BasketTeamStatsTask(private val context: Context, val basketTeamStatsMappe
                     val matchStats = target as BasketLiveMatchTeamStatistics
                     awayBasketTeamStats = basketTeamStatsMapper.map(matchStats)?.run {
                         copy(
-                            teamBadge = input.awayTeamBadgeUrl
+                            teamBadgeUrl = input.awayTeamBadgeUrl
                         )
                     }
 

@@ -22,19 +22,19 @@ class MatchAreaBasketSummaryController : EpoxyController() {
         matchAreaBasketVersusView {
             id(ID_VERSUS)
 
-            onVersusPartials(versusPartials)
+            onVersusPartials(this@MatchAreaBasketSummaryController.versusPartials)
         }
 
         matchAreaBasketSummaryTeamStatsView {
             id(ID_TEAM_STATS)
 
-            onBasketTeamStatsEntry(basketTeamStatsEntry ?: BasketTeamStatsEntry.EMPTY)
+            onBasketTeamStatsEntry(this@MatchAreaBasketSummaryController.basketTeamStatsEntry ?: BasketTeamStatsEntry.EMPTY)
         }
 
         matchAreaBasketSummaryPlayersStatsView {
             id(ID_PLAYER_STATS)
 
-            onPlayersStats(basketPlayerStatsEntry ?: BasketPlayerStatsEntry.EMPTY)
+            onPlayersStats(this@MatchAreaBasketSummaryController.basketPlayerStatsEntry ?: BasketPlayerStatsEntry.EMPTY)
         }
     }
 

@@ -131,7 +131,7 @@ class MatchAreaBasketSummaryPlayersStatsView @JvmOverloads constructor(context: 
         // Both adapters get the player list with one item before it and one after, so each gets
         // N+2 rows. That keeps the name column and the stats column lined up row by row.
         playerNamesAdapter.onData(
-                mutableListOf<MatchAreaBasketSummaryPlayersStatsPlayersAdapter.Playable>().apply {
+                mutableListOf<Any>().apply {
                     add(playerNamesAdapterHeader)
                     addAll(playerStats)
                     add(playerNamesAdapterFooter)
@@ -172,7 +172,7 @@ class MatchAreaBasketSummaryPlayersStatsView @JvmOverloads constructor(context: 
         // The last row holds the team totals and averages, laid out in the same column order as
         // the header.
         playerStatsAdapter.onData(
-                mutableListOf<MatchAreaBasketSummaryPlayersStatsAdapter.Playable>().apply {
+                mutableListOf<Any>().apply {
                     add(playerStatsHeader)
                     addAll(playerStats)
                     add(
@@ -180,11 +180,11 @@ class MatchAreaBasketSummaryPlayersStatsView @JvmOverloads constructor(context: 
                                     (playerStats.sumBy { it.playedSeconds ?: 0 } / 60).toString(),
                                     playerStats.sumBy { it.points ?: 0 }.toString(),
                                     "${twoPointsShots.first}/${twoPointsShots.second}",
-                                    stringFormatPercentage(twoPointShotsAverage),
+                                    twoPointShotsAverage.stringFormatPercentage(),
                                     "${threePointsShots.first}/${threePointsShots.second}",
-                                    stringFormatPercentage(threePointShotsAverage),
+                                    threePointShotsAverage.stringFormatPercentage(),
                                     "${freePointsShots.first}/${freePointsShots.second}",
-                                    stringFormatPercentage(freePointShotsAverage),
+                                    freePointShotsAverage.stringFormatPercentage(),
                                     (playerStats.sumBy { it.totalRebounds ?: 0 }).toString(),
                                     (playerStats.sumBy { it.offensiveRebounds ?: 0 }).toString(),
                                     (playerStats.sumBy { it.defensiveRebounds ?: 0 }).toString(),

@@ -31,8 +31,7 @@ class MatchAreaBasketSummaryView(
      * Nothing is inflated until the lazy component calls onLazyInit. The findView properties must
      * not be read before that.
      */
-    private val lazyComponent = LazyComponentAdapter { onLazyInit() }
-    override fun getLazyComponent(): LazyComponent = lazyComponent
+    override val lazyComponent: LazyComponent = LazyComponentAdapter { onLazyInit() }
 
     private val summaryController by lazy { MatchAreaBasketSummaryController() }
     private val versusAdapterMapper by lazy { VersusAdapterMapper(context) }
@@ -59,14 +58,14 @@ class MatchAreaBasketSummaryView(
             }
 
             val items = versusAdapterMapper.map(entry)
-            summaryController.setVersusPartials(items)
+            summaryController.versusPartials = items
         }
         dataProvider.basketTeamStatsLiveData.observe(lifecycleOwner) { entry ->
             if ((entry.homeStats == null || entry.awayStats == null)) {
                 errorView.visible()
             } else {
                 errorView.gone()
-                summaryController.setBasketTeamStatsEntry(entry)
+                summaryController.basketTeamStatsEntry = entry
             }
         }
         dataProvider.basketPlayersStatsLiveData.observe(lifecycleOwner) {entry ->
@@ -74,7 +73,7 @@ class MatchAreaBasketSummaryView(
                 errorView.visible()
             } else {
                 errorView.gone()
-                summaryController.setBasketPlayerStatsEntry(entry)
+                summaryController.basketPlayerStatsEntry = entry
             }
         }
 

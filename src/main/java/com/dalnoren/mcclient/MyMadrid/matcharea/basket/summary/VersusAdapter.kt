@@ -62,7 +62,7 @@ class VersusAdapter : RecyclerView.Adapter<VersusAdapter.VersusPartialViewHolder
     fun onData(newData: List<VersusPartial>) {
         // The diff must run while data still holds the old rows; replacing first would compare the
         // new list with itself and dispatch no change.
-        calculateDiff(data, newData).dispatchUpdatesTo(this)
+        data.calculateDiff(newData).dispatchUpdatesTo(this)
         data.replace(newData)
     }
 

@@ -129,8 +129,8 @@ class MatchAreaBasketTimelineView(
 
         // When the match changes, the old timeline is cleared and the loading view shown until
         // basketTimelineLiveData delivers the new one.
-        dataProvider.onMatchChangedLiveData.observe(lifecycleOwner, object: Observer<Void?> {
-            override fun onChanged(t: Void?) {
+        dataProvider.onMatchChangedLiveData.observe(lifecycleOwner, object: Observer<Any?> {
+            override fun onChanged(t: Any?) {
                 adapter.onTimeline(emptyList())
 
                 errorView.gone()

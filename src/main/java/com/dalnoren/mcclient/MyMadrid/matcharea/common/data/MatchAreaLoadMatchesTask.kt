@@ -155,12 +155,12 @@ class MatchAreaLoadMatchesTask(
                 targetMatch,
                 nextMatch
             )
-        // isOnline is set before de-duplication. Copies share an idMatch, so they get the same
+        // isLive is set before de-duplication. Copies share an idMatch, so they get the same
         // flag.
         var filteredMatches = allMatches.map {
             MatchAreaMatch(
                 match = it,
-                isOnline = it.idMatch == liveMatchId
+                isLive = it.idMatch == liveMatchId
             )
         }
         // Keys on id, season and competition. The first copy is kept, so a past match wins over an

@@ -3,7 +3,7 @@ package com.dalnoren.mcclient.MyMadrid.matcharea.football.data
 import com.dalnoren.mcclient.MyMadrid.utils.mappers.Mapper
 import com.microsoft.mdp.sdk.model.footballlivematch.Booking
 
-class CardMapper : Mapper<Booking, CardType> {
+class CardMapper : Mapper<Booking, CardType?> {
     /**
      * Matching is exact and case-sensitive. Any other value maps to null rather than throwing, so
      * callers must handle a missing type.

@@ -28,7 +28,7 @@ class FootballLiveMatchTask(
             input.idCompetition,
             input.idMatch,
             context.language,
-            simpleResponseListener(callback))
+            simpleResponseListener<FootballLiveMatch> { it?.let(callback) })
     }
 
     /**

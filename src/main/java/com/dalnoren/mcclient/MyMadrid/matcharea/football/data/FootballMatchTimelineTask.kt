@@ -27,9 +27,9 @@ class FootballMatchTimelineTask(
      */
     private val mapper by lazy {
         FootballTimelineMapper(
-            footballTimelineEventMapper = FootballTimelineEventMapper(
-                footballMatchPeriodMapper = FootballMatchPeriodMapper(),
-                footballTimelineTextEventTypeMapper = FootballTimelineTextEventTypeMapper(),
+            eventMapper = FootballTimelineEventMapper(
+                periodMapper = FootballMatchPeriodMapper(),
+                timelineEventTypeMapper = FootballTimelineTextEventTypeMapper(),
                 playerInfoMapper = PlayerInfoMapper()
             )
         )

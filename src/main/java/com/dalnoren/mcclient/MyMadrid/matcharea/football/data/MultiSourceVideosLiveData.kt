@@ -8,9 +8,9 @@ import com.dalnoren.mcclient.MyMadrid.utils.extensions.eventType
 
 class MultiSourceVideosLiveData(
         private val teamId: String,
-        timelineSource: LiveData<FootballTimeline?>,
-        dpSource: LiveData<List<MatchAreaVideo>?>,
-        evsSource: LiveData<List<com.microsoft.evs.sdk.network.model.Event>?>?,
+        timelineSource: LiveData<out FootballTimeline?>,
+        dpSource: LiveData<out List<MatchAreaVideo>?>,
+        evsSource: LiveData<out List<com.microsoft.evs.sdk.network.model.Event>?>?,
 ): MediatorLiveData<List<MultiSourceVideo>>() {
 
     /**

@@ -107,7 +107,7 @@ class MatchAreaFootballHighlightsAdapter(
     fun onData(newData: List<Any>) {
         // The diff is taken against the current list before it is overwritten, so both sides of
         // the comparison are still available.
-        val result = calculateDiff(data, newData)
+        val result = data.calculateDiff(newData)
         result.dispatchUpdatesTo(this)
 
         data.replace(newData)
@@ -221,7 +221,7 @@ class MatchAreaFootballHighlightsAdapter(
                 // The item is read at click time from the holder's current adapter position, and
                 // only when isValidPosition holds, so a click on a row that is being moved or
                 // removed does nothing.
-                if (isValidPosition) {
+                if (isValidPosition()) {
                     val item = data[adapterPosition]
 
                     if (item is HighLightVideo) {
@@ -243,7 +243,7 @@ class MatchAreaFootballHighlightsAdapter(
             tvMultiAngle.text = itemView.context.getString(R.string.MatchAreaMultiAngle)
 
             itemView.setOnClickListener {
-                if (isValidPosition) {
+                if (isValidPosition()) {
                     val item = data[adapterPosition]
 
                     if (item is HighLightVideo) {

@@ -86,7 +86,7 @@ class CardsSummaryAdapter : RecyclerView.Adapter<CardsSummaryAdapter.CardViewHol
     fun onData(newData: List<CardEntry>) {
         // The diff compares the current rows with newData, so it has to run before data is
         // replaced.
-        calculateDiff(data, newData).dispatchUpdatesTo(this)
+        data.calculateDiff(newData).dispatchUpdatesTo(this)
         data.replace(newData)
     }
 

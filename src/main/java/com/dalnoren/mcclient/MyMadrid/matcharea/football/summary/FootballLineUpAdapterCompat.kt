@@ -75,7 +75,7 @@ class FootballLineUpAdapterCompat(private val rmTeamId: String) :
 
     fun onData(newData: List<FootballLineUpBenchData>) {
         // The diff needs the old rows, so it runs before data is replaced.
-        calculateDiff(data, newData).dispatchUpdatesTo(this)
+        data.calculateDiff(newData).dispatchUpdatesTo(this)
         data.replace(newData)
     }
 

@@ -181,7 +181,7 @@ class MatchAreaFootballStatsSummaryView @JvmOverloads constructor(
    * Reads the team id from the context on every call, so the two sides are compared against the
    * same value within one update.
    */
-  private fun String.getColorForTeam(): Int {
+  private fun String?.getColorForTeam(): Int {
     val ctx = getContext()
     return if (this == ctx.teamId) {
       ctx.color(R.color.footballMainColor)

@@ -182,8 +182,8 @@ class MatchAreaFootballSummaryLineUpView
         return FootballLineUpPlayerView(context).apply {
             // itemSize is still 0 if this runs before the layout has been measured.
             layoutParams = LinearLayout.LayoutParams(itemSize, itemSize, 1.0F)
-            setPlayer(lineUpPlayer)
-            setShowImage(showImage)
+            player = lineUpPlayer
+            this.showImage = showImage
         }
     }
 

@@ -44,13 +44,13 @@ class MatchAreaFootballSummaryView(
         // LiveData removes these observers when the lifecycle owner is destroyed, and sends the
         // latest value to a new observer once it is active.
         matchAreaDataProvider.footballLiveMatchLiveData.observe(lifecycleOwner) { match ->
-            summaryController.setFootballLiveMatch(match)
+            summaryController.footballLiveMatch = match
         }
 
         // Match stats are not shown for the women's team
         if(rmTeamId != AppConfigurationHandler.getInstance().realMadridWomensFootbalTeamId) {
             matchAreaDataProvider.footballStatsLiveData.observe(lifecycleOwner) { data ->
-                summaryController.setFootballMatchStatsData(data)
+                summaryController.footballMatchStatsData = data
             }
         }
 

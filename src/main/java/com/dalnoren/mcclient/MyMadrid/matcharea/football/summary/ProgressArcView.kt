@@ -45,7 +45,7 @@ class ProgressArcView @JvmOverloads constructor(
     /**
      * Changing the width updates both paints so the two rings always share one stroke.
      */
-    private var arcStrokeWidth by simpleObservable(this.dip(STROKE_WIDTH_DEFAULT).toFloat()) {
+    private var arcStrokeWidth: Float by simpleObservable(this.dip(STROKE_WIDTH_DEFAULT).toFloat()) {
         awayPaint.strokeWidth = it
         homePaint.strokeWidth = it
         invalidate()

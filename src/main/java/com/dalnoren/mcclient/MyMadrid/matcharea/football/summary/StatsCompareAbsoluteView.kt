@@ -46,8 +46,8 @@ class StatsCompareAbsoluteView @JvmOverloads constructor(
     var statsData: StatsCompareData by simpleObservable(StatsCompareData.EMPTY) {
         tvHomeValue.text = it.firstValue.toInt().toString()
         tvAwayValue.text = it.secondValue.toInt().toString()
-        progressViewHome.progress = it.firstValue safeDiv it.totalValue
-        progressViewAway.progress = it.secondValue safeDiv it.totalValue
+        progressViewHome.progress = it.firstValue.safeDiv(it.totalValue)
+        progressViewAway.progress = it.secondValue.safeDiv(it.totalValue)
     }
 
     /**

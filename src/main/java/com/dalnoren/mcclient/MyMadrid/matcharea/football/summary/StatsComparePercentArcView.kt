@@ -38,14 +38,14 @@ class StatsComparePercentArcView @JvmOverloads constructor(
      * labels are "13%" and "88%".
      */
     var statsData by simpleObservable(initialValue = StatsCompareData.EMPTY) {
-        val first = it.firstValue safeDiv it.totalValue
+        val first = it.firstValue.safeDiv(it.totalValue)
         tvHomeValue.text = String.format("%.0f%%", (first * 100))
 
-        val second = it.secondValue safeDiv it.totalValue
+        val second = it.secondValue.safeDiv(it.totalValue)
         tvAwayValue.text = String.format("%.0f%%", (second * 100))
 
         // The arc gets the raw values, not the fractions computed above.
-        progressView.setStatsCompareData(it)
+        progressView.statsCompareData = it
     }
 
     init {

@@ -32,7 +32,7 @@ class StatsComparePercentView @JvmOverloads constructor(
 		color = Color.WHITE
 		textSize = dip(14).toFloat()
 		textAlign = Paint.Align.LEFT
-		setShadowLayer(dip(0.5f), dip(0.5f), dip(0.5f), Color.GRAY)
+		setShadowLayer(dip(0.5f).toFloat(), dip(0.5f).toFloat(), dip(0.5f).toFloat(), Color.GRAY)
 	}
 	
 	private val textHorizontalOffsetDip by lazy { dip(TEXT_HORIZONTAL_OFFSET) }

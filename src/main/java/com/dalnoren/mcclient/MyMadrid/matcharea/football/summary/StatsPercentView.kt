@@ -28,9 +28,9 @@ class StatsPercentView @JvmOverloads constructor(
 	
 	override var label by simpleObservable<String?>(null) { tvStatLabel.text = it }
 	
-	var homeColor by simpleObservable(0) { progressViewHome.setProgressColor(it) }
+	var homeColor by simpleObservable(0) { progressViewHome.progressColor = it }
 	
-	var awayColor by simpleObservable(0) { progressViewAway.setProgressColor(it) }
+	var awayColor by simpleObservable(0) { progressViewAway.progressColor = it }
 	
 	/**
 	 * Each side is its own fraction, e.g. 3 of 4 shows "75%" and sets progress 0.75; EMPTY gives
@@ -39,11 +39,11 @@ class StatsPercentView @JvmOverloads constructor(
 	var statsData by simpleObservable(StatsData.EMPTY) {
 		val homePercent = it.firstValue.safeDiv(it.firstTotal)
 		tvHomeValue.text = "%.0f%%".format(homePercent * 100)
-		progressViewHome.setProgress(homePercent)
+		progressViewHome.progress = homePercent
 		
 		val awayPercent = it.secondValue.safeDiv(it.secondTotal)
 		tvAwayValue.text = "%.0f%%".format(awayPercent * 100)
-		progressViewAway.setProgress(awayPercent)
+		progressViewAway.progress = awayPercent
 	}
 	
 	/**

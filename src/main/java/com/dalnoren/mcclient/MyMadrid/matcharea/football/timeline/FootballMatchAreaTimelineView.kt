@@ -50,7 +50,7 @@ class FootballMatchAreaTimelineView(
     private val timelineAdapter: FootballTimelineAdapter by lazy {
         FootballTimelineAdapter(
                 realMadridTeamId = context.teamId,
-                onLineupEventsClicked = onLineUpEventClicked,
+                onLineUpEventClicked = onLineUpEventClicked,
                 onVideoClicked = onVideoClicked
         )
     }
@@ -123,14 +123,14 @@ class FootballMatchAreaTimelineView(
                 recyclerViewTimeline.scheduleLayoutAnimation()
                 // The item count being at least one means the list is not empty. While live, the
                 // view jumps to position 0.
-                if (matchAreaDataProvider.isLive && timelineAdapter.itemCount - 1 >= 0) {
+                if (matchAreaDataProvider.isLive() && timelineAdapter.itemCount - 1 >= 0) {
                     recyclerViewTimeline.scrollToPosition(0)
                 }
 
                 timelineProgressView.events = eventsMapped
                 // Shown when live, or when a finished match has at least one event with a player.
                 timelineProgressView.toggleVisibility(
-                        matchAreaDataProvider.isLive || eventsMapped.any { it.firstPlayer != null }
+                        matchAreaDataProvider.isLive() || eventsMapped.any { it.firstPlayer != null }
                 )
             }
         }
@@ -138,8 +138,8 @@ class FootballMatchAreaTimelineView(
         matchAreaDataProvider.footballLiveMatchLiveData.observe(lifecycleOwner) {
             it?.let { match ->
                 timelineProgressView.matchData = FootballTimelineProgressView.MatchData(
-                        realMadridIdTeam = match.homeTeam?.idTeam,
-                        awayIdTeam = match.awayTeam?.idTeam
+                        homeTeamId = match.homeTeam?.idTeam,
+                        awayTeamId = match.awayTeam?.idTeam
                 )
             }
         }

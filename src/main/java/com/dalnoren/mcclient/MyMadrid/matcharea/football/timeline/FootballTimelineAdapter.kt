@@ -422,7 +422,7 @@ class FootballTimelineAdapter(
             itemView.setOnClickListener {
                 // data is indexed by adapterPosition below, so clicks are ignored unless
                 // isValidPosition holds.
-                if (!this.isValidPosition) return@setOnClickListener
+                if (!this.isValidPosition()) return@setOnClickListener
 
                 // The event is read at click time from the current position rather than captured
                 // at bind time, so it follows rows moved by diff updates.

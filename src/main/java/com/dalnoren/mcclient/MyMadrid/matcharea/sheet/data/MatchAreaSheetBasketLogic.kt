@@ -28,7 +28,7 @@ class MatchAreaSheetBasketLogic(private val context: Context) : MatchAreaSheetLo
             // Read from configuration even when competitionMatch is null, so rmTeamId can be set
             // on an otherwise empty sheet.
             val rmTeamId: String? = AppConfigurationHandler.getInstance().getRealMadridBasketTeamId()
-            val isHomeMatch: Boolean? = competitionMatch?.homeMatch
+            val isHomeMatch: Boolean? = competitionMatch?.isHomeMatch
             val homeTeamBadgeUrl: String? = competitionMatch?.getHomeTeamBadgeUrl()
             val awayTeamBadgeUrl: String? = competitionMatch?.getAwayTeamBadgeUrl()
             val scoreboardData: ScoreboardData? =

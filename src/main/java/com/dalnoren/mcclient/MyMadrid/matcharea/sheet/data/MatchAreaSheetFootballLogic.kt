@@ -38,7 +38,7 @@ class MatchAreaSheetFootballLogic(
      * Each new params value builds a fresh mediator with its own sources, so the sheet restarts
      * from an empty MatchAreaSheetData rather than mixing data from earlier params.
      */
-    override val data = loadTrigger swichMap { params ->
+    override val data = loadTrigger.swichMap { params ->
         MediatorLiveData<MatchAreaSheetData>().also { data ->
 
             // MatchInfo
@@ -49,12 +49,12 @@ class MatchAreaSheetFootballLogic(
                 )
             ) { match, current ->
                 current.copy(
-                    idMatch = match?.idMatch,
-                    idCompetition = match?.idCompetition,
-                    idFootballEvsTeam = AppConfigurationHandler.getInstance().realMadridFootbalTeamId,
-                    localTeamBadge = match?.homeTeamBadgeUrl,
-                    visitorTeamBadge = match?.awayTeamBadgeUrl,
-                    localMatch = match?.homeMatch,
+                    matchId = match?.idMatch,
+                    competitionId = match?.idCompetition,
+                    rmTeamId = AppConfigurationHandler.getInstance().realMadridFootbalTeamId,
+                    homeTeamBadgeUrl = match?.homeTeamBadgeUrl,
+                    awayTeamBadgeUrl = match?.awayTeamBadgeUrl,
+                    isHomeMatch = match?.isHomeMatch,
                     scoreboardData = match
                         ?.let { ScoreboardData.fromCompetitionMatch(it) }
                 )
@@ -86,20 +86,20 @@ class MatchAreaSheetFootballLogic(
             ) { videos, current ->
                 val filteredVideos = videos.filter { it.timelineEvent != null }
                 // Videos without a timeline event are dropped and never reach the sheet.
-                current.copy(videos = filteredVideos)
+                current.copy(goals = filteredVideos)
             }
 
             // Cameras
             data.addSourceAndReduce(
                 MatchAreaTaskLiveDataNoParams(StadiumCamerasTask(context))
             ) { cameras, current ->
-                current.copy(cameras = cameras)
+                current.copy(stadiumCameras = cameras)
             }
 
             // These flags live outside the switched mediator. A new mediator picks up their last
             // set value, so the flags survive a reload.
             data.addSourceAndReduce(isConnectedToStadiumWifi) { isConnectedToWifi, current ->
-                current.copy(isConnectedToStadiumWifi = isConnectedToWifi)
+                current.copy(isConnectedToStadium = isConnectedToWifi)
             }
 
             data.addSourceAndReduce(isInStadium) { isInStadium, current ->
@@ -120,7 +120,7 @@ class MatchAreaSheetFootballLogic(
             EvsLoader.Params(
                 idMatch = params.idMatch,
                 matchDate = params.matchDate,
-                isConnectedToWifi = isConnectedToWifi
+                isConnectedToStadium = isConnectedToWifi
             )
         )
 

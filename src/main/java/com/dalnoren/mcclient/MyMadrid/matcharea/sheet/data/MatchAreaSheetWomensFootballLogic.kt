@@ -45,12 +45,12 @@ class MatchAreaSheetWomensFootballLogic(
                 NextMatchTask(context, 3, 1)
             )
         ) { match, prevData -> prevData.copy(
-            idMatch         = match?.idMatch,
-            idCompetition   = match?.idCompetition,
-            idTeam          = AppConfigurationHandler.getInstance().realMadridWomensFootbalTeamId,
-            homeTeamBadge   = match?.homeTeamBadgeUrl,
-            awayTeamBadge   = match?.awayTeamBadgeUrl,
-            homeMatch       = match?.homeMatch,
+            matchId         = match?.idMatch,
+            competitionId   = match?.idCompetition,
+            rmTeamId        = AppConfigurationHandler.getInstance().realMadridWomensFootbalTeamId,
+            homeTeamBadgeUrl = match?.homeTeamBadgeUrl,
+            awayTeamBadgeUrl = match?.awayTeamBadgeUrl,
+            isHomeMatch     = match?.isHomeMatch,
             scoreboardData  = match?.let { ScoreboardData.fromCompetitionMatch(match) }
         ) }
 
@@ -60,7 +60,7 @@ class MatchAreaSheetWomensFootballLogic(
             data,
             MultiSourceVideosLiveData(
                 AppConfigurationHandler.getInstance().realMadridWomensFootbalTeamId,
-                footballTimelineTaskLiveData = MatchAreaTaskLiveData(
+                timelineSource = MatchAreaTaskLiveData(
                     ExtendedFootballTimelineTaskParams(
                         params.idSeason,
                         params.idCompetition,
@@ -69,7 +69,7 @@ class MatchAreaSheetWomensFootballLogic(
                     ),
                     ExtendedFootballTimelineTask(context)
                 ),
-                videosTaskLiveData = MatchAreaTaskLiveData(
+                dpSource = MatchAreaTaskLiveData(
                     VideosTaskParams(
                         params.idSeason,
                         params.idCompetition,
@@ -77,10 +77,10 @@ class MatchAreaSheetWomensFootballLogic(
                     ),
                     VideosTask(MatchAreaVideoMapper(MatchAreaVideoTypeMapper()))
                 ),
-                null
+                evsSource = null
             )
         ) { videos, prevData -> prevData.copy(
-            videos = videos.filter { it.timelineEvent != null }
+            goals = videos.filter { it.timelineEvent != null }
         ) }
 
         data

@@ -4,7 +4,7 @@ package com.microsoft.mdp.sdk.model.VideoPlaylist;
 
 public class PlaylistCreationData implements java.io.Serializable {
     private String name;
-    private java.util.List<com.microsoft.mdp.sdk.model.videos.Video> videos;
+    private java.util.List<com.microsoft.mdp.sdk.model.VideoPlaylist.PlayListVideoCreationItem> videos;
 
     public String getName() {
         return name;
@@ -14,11 +14,11 @@ public class PlaylistCreationData implements java.io.Serializable {
         this.name = name;
     }
 
-    public java.util.List<com.microsoft.mdp.sdk.model.videos.Video> getVideos() {
+    public java.util.List<com.microsoft.mdp.sdk.model.VideoPlaylist.PlayListVideoCreationItem> getVideos() {
         return videos;
     }
 
-    public void setVideos(java.util.List<com.microsoft.mdp.sdk.model.videos.Video> videos) {
+    public void setVideos(java.util.List<com.microsoft.mdp.sdk.model.VideoPlaylist.PlayListVideoCreationItem> videos) {
         this.videos = videos;
     }
 

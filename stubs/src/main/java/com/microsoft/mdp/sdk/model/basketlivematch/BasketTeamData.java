@@ -7,6 +7,7 @@ public class BasketTeamData implements java.io.Serializable {
     private String idTeam;
     private java.util.List<com.microsoft.mdp.sdk.model.basketlivematch.BasketLineUpPlayer> lineUp;
     private String teamName;
+    private String shortTeamName;
 
     public Integer getPoints() {
         return points;
@@ -38,6 +39,14 @@ public class BasketTeamData implements java.io.Serializable {
 
     public void setTeamName(String teamName) {
         this.teamName = teamName;
+    }
+
+    public String getShortTeamName() {
+        return shortTeamName;
+    }
+
+    public void setShortTeamName(String shortTeamName) {
+        this.shortTeamName = shortTeamName;
     }
 
 }

@@ -22,10 +22,10 @@ public class CompactCompetitionMatch implements java.io.Serializable {
     private com.microsoft.mdp.sdk.model.player.KeyValueObject period;
     private String seasonName;
     private Integer sport;
-    private Integer stage;
+    private com.microsoft.mdp.sdk.model.calendar.Stage stage;
     private Integer homeTeamPenaltyGoals;
     private Integer awayTeamPenaltyGoals;
-    private Integer leg;
+    private com.microsoft.mdp.sdk.model.player.KeyValueObject leg;
     private Boolean showBuyTickets;
 
     public String getAwayTeamBadgeThumbnailUrl() {
@@ -180,11 +180,11 @@ public class CompactCompetitionMatch implements java.io.Serializable {
         this.sport = sport;
     }
 
-    public Integer getStage() {
+    public com.microsoft.mdp.sdk.model.calendar.Stage getStage() {
         return stage;
     }
 
-    public void setStage(Integer stage) {
+    public void setStage(com.microsoft.mdp.sdk.model.calendar.Stage stage) {
         this.stage = stage;
     }
 
@@ -204,11 +204,11 @@ public class CompactCompetitionMatch implements java.io.Serializable {
         this.awayTeamPenaltyGoals = awayTeamPenaltyGoals;
     }
 
-    public Integer getLeg() {
+    public com.microsoft.mdp.sdk.model.player.KeyValueObject getLeg() {
         return leg;
     }
 
-    public void setLeg(Integer leg) {
+    public void setLeg(com.microsoft.mdp.sdk.model.player.KeyValueObject leg) {
         this.leg = leg;
     }
 

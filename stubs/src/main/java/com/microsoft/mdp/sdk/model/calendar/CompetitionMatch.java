@@ -22,14 +22,14 @@ public class CompetitionMatch implements java.io.Serializable {
     private String idMatch;
     private String idSeason;
     private Boolean isHomeMatch;
-    private Integer leg;
+    private com.microsoft.mdp.sdk.model.player.KeyValueObject leg;
     private Integer matchDay;
-    private String partner;
+    private com.microsoft.mdp.sdk.model.advertisement.Advertisement partner;
     private com.microsoft.mdp.sdk.model.player.KeyValueObject period;
     private Boolean showBuyTickets;
     private Integer sport;
     private String stadium;
-    private Integer stage;
+    private com.microsoft.mdp.sdk.model.calendar.Stage stage;
     private java.util.List<com.microsoft.mdp.sdk.model.team.LocaleDescription> ticketUrls;
     private String awayTeamBadgeThumbnailUrl;
     private String seasonName;
@@ -189,11 +189,11 @@ public class CompetitionMatch implements java.io.Serializable {
         this.isHomeMatch = isHomeMatch;
     }
 
-    public Integer getLeg() {
+    public com.microsoft.mdp.sdk.model.player.KeyValueObject getLeg() {
         return leg;
     }
 
-    public void setLeg(Integer leg) {
+    public void setLeg(com.microsoft.mdp.sdk.model.player.KeyValueObject leg) {
         this.leg = leg;
     }
 
@@ -205,11 +205,11 @@ public class CompetitionMatch implements java.io.Serializable {
         this.matchDay = matchDay;
     }
 
-    public String getPartner() {
+    public com.microsoft.mdp.sdk.model.advertisement.Advertisement getPartner() {
         return partner;
     }
 
-    public void setPartner(String partner) {
+    public void setPartner(com.microsoft.mdp.sdk.model.advertisement.Advertisement partner) {
         this.partner = partner;
     }
 
@@ -245,11 +245,11 @@ public class CompetitionMatch implements java.io.Serializable {
         this.stadium = stadium;
     }
 
-    public Integer getStage() {
+    public com.microsoft.mdp.sdk.model.calendar.Stage getStage() {
         return stage;
     }
 
-    public void setStage(Integer stage) {
+    public void setStage(com.microsoft.mdp.sdk.model.calendar.Stage stage) {
         this.stage = stage;
     }
 

@@ -27,7 +27,7 @@ public class Standing implements java.io.Serializable {
     private String competitionName;
     private String groupName;
     private String idGroup;
-    private Integer matchDay;
+    private String matchDay;
 
     public Integer getAgainst() {
         return against;
@@ -221,11 +221,11 @@ public class Standing implements java.io.Serializable {
         this.idGroup = idGroup;
     }
 
-    public Integer getMatchDay() {
+    public String getMatchDay() {
         return matchDay;
     }
 
-    public void setMatchDay(Integer matchDay) {
+    public void setMatchDay(String matchDay) {
         this.matchDay = matchDay;
     }
 

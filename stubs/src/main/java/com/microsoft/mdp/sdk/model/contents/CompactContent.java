@@ -8,17 +8,17 @@ public class CompactContent implements java.io.Serializable {
     private String idContent;
     private java.util.Date lastUpdateDate;
     private String linkId;
-    private java.util.List<String> links;
+    private java.util.List<com.microsoft.mdp.sdk.model.contents.ContentLink> links;
     private Integer orderInDay;
     private String orderInHighLight;
     private String title;
-    private Integer type;
+    private String type;
     private java.util.Date lastUpdate;
     private java.util.Date publishedDate;
     private Integer favorite;
     private String hashTag;
     private String resourceId;
-    private boolean visible;
+    private Boolean visible;
 
     public Asset getAsset() {
         return asset;
@@ -60,11 +60,11 @@ public class CompactContent implements java.io.Serializable {
         this.linkId = linkId;
     }
 
-    public java.util.List<String> getLinks() {
+    public java.util.List<com.microsoft.mdp.sdk.model.contents.ContentLink> getLinks() {
         return links;
     }
 
-    public void setLinks(java.util.List<String> links) {
+    public void setLinks(java.util.List<com.microsoft.mdp.sdk.model.contents.ContentLink> links) {
         this.links = links;
     }
 
@@ -92,11 +92,11 @@ public class CompactContent implements java.io.Serializable {
         this.title = title;
     }
 
-    public Integer getType() {
+    public String getType() {
         return type;
     }
 
-    public void setType(Integer type) {
+    public void setType(String type) {
         this.type = type;
     }
 
@@ -140,11 +140,11 @@ public class CompactContent implements java.io.Serializable {
         this.resourceId = resourceId;
     }
 
-    public boolean isVisible() {
+    public Boolean isVisible() {
         return visible;
     }
 
-    public void setVisible(boolean visible) {
+    public void setVisible(Boolean visible) {
         this.visible = visible;
     }
 

@@ -10,10 +10,10 @@ public class Content implements java.io.Serializable {
     private java.util.Date lastUpdateDate;
     private String linkId;
     private java.util.Date publishedDate;
-    private java.util.List<String> relatedNews;
+    private java.util.List<com.microsoft.mdp.sdk.model.contents.ContentLink> relatedNews;
     private String title;
     private Integer type;
-    private String body;
+    private java.util.List<com.microsoft.mdp.sdk.model.contents.ContentParagraph> body;
     private java.util.List<com.microsoft.mdp.sdk.model.contents.ContentLink> links;
     private String localeId;
     private Integer favorite;
@@ -74,11 +74,11 @@ public class Content implements java.io.Serializable {
         this.publishedDate = publishedDate;
     }
 
-    public java.util.List<String> getRelatedNews() {
+    public java.util.List<com.microsoft.mdp.sdk.model.contents.ContentLink> getRelatedNews() {
         return relatedNews;
     }
 
-    public void setRelatedNews(java.util.List<String> relatedNews) {
+    public void setRelatedNews(java.util.List<com.microsoft.mdp.sdk.model.contents.ContentLink> relatedNews) {
         this.relatedNews = relatedNews;
     }
 
@@ -98,11 +98,11 @@ public class Content implements java.io.Serializable {
         this.type = type;
     }
 
-    public String getBody() {
+    public java.util.List<com.microsoft.mdp.sdk.model.contents.ContentParagraph> getBody() {
         return body;
     }
 
-    public void setBody(String body) {
+    public void setBody(java.util.List<com.microsoft.mdp.sdk.model.contents.ContentParagraph> body) {
         this.body = body;
     }
 

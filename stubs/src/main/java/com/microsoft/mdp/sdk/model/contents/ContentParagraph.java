@@ -3,5 +3,23 @@
 package com.microsoft.mdp.sdk.model.contents;
 
 public class ContentParagraph implements java.io.Serializable {
+    private String title;
+    private String body;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getBody() {
+        return body;
+    }
+
+    public void setBody(String body) {
+        this.body = body;
+    }
 
 }

@@ -24,7 +24,7 @@ public class FavoriteMatch implements java.io.Serializable {
     private String idAwayTeam;
     private String idHomeTeam;
     private Integer matchDay;
-    private Integer stage;
+    private com.microsoft.mdp.sdk.model.calendar.Stage stage;
     private Integer homeTeamPenaltyGoals;
     private com.microsoft.mdp.sdk.model.player.KeyValueObject period;
 
@@ -196,11 +196,11 @@ public class FavoriteMatch implements java.io.Serializable {
         this.matchDay = matchDay;
     }
 
-    public Integer getStage() {
+    public com.microsoft.mdp.sdk.model.calendar.Stage getStage() {
         return stage;
     }
 
-    public void setStage(Integer stage) {
+    public void setStage(com.microsoft.mdp.sdk.model.calendar.Stage stage) {
         this.stage = stage;
     }
 

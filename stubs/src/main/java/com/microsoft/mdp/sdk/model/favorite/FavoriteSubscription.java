@@ -7,13 +7,13 @@ public class FavoriteSubscription implements java.io.Serializable {
     private String idSubscription;
     private java.util.List<com.microsoft.mdp.sdk.model.team.LocaleDescription> image;
     private java.util.List<com.microsoft.mdp.sdk.model.team.LocaleDescription> title;
-    private String videosAssociated;
+    private Integer videosAssociated;
     private String description;
     private String name;
     private Boolean pack;
     private java.util.List<com.microsoft.mdp.sdk.model.subscriptions.ProductPrice> price;
-    private java.util.List<com.microsoft.mdp.sdk.model.subscriptions.Subscription> relatedChildrenSubscriptions;
-    private java.util.List<com.microsoft.mdp.sdk.model.subscriptions.Subscription> relatedParentsSubscriptions;
+    private java.util.List<String> relatedChildrenSubscriptions;
+    private java.util.List<String> relatedParentsSubscriptions;
     private String thumbnailImage;
     private Integer type;
 
@@ -49,11 +49,11 @@ public class FavoriteSubscription implements java.io.Serializable {
         this.title = title;
     }
 
-    public String getVideosAssociated() {
+    public Integer getVideosAssociated() {
         return videosAssociated;
     }
 
-    public void setVideosAssociated(String videosAssociated) {
+    public void setVideosAssociated(Integer videosAssociated) {
         this.videosAssociated = videosAssociated;
     }
 
@@ -89,19 +89,19 @@ public class FavoriteSubscription implements java.io.Serializable {
         this.price = price;
     }
 
-    public java.util.List<com.microsoft.mdp.sdk.model.subscriptions.Subscription> getRelatedChildrenSubscriptions() {
+    public java.util.List<String> getRelatedChildrenSubscriptions() {
         return relatedChildrenSubscriptions;
     }
 
-    public void setRelatedChildrenSubscriptions(java.util.List<com.microsoft.mdp.sdk.model.subscriptions.Subscription> relatedChildrenSubscriptions) {
+    public void setRelatedChildrenSubscriptions(java.util.List<String> relatedChildrenSubscriptions) {
         this.relatedChildrenSubscriptions = relatedChildrenSubscriptions;
     }
 
-    public java.util.List<com.microsoft.mdp.sdk.model.subscriptions.Subscription> getRelatedParentsSubscriptions() {
+    public java.util.List<String> getRelatedParentsSubscriptions() {
         return relatedParentsSubscriptions;
     }
 
-    public void setRelatedParentsSubscriptions(java.util.List<com.microsoft.mdp.sdk.model.subscriptions.Subscription> relatedParentsSubscriptions) {
+    public void setRelatedParentsSubscriptions(java.util.List<String> relatedParentsSubscriptions) {
         this.relatedParentsSubscriptions = relatedParentsSubscriptions;
     }
 

@@ -3,14 +3,14 @@
 package com.microsoft.mdp.sdk.model.footballlivematch;
 
 public class FootballLiveMatchPlayerStatistics implements java.io.Serializable {
-    private java.util.List<String> stats;
+    private java.util.List<com.microsoft.mdp.sdk.model.footballlivematch.StatisticType> stats;
     private java.util.List<com.microsoft.mdp.sdk.model.footballlivematch.StatisticType> statistics;
 
-    public java.util.List<String> getStats() {
+    public java.util.List<com.microsoft.mdp.sdk.model.footballlivematch.StatisticType> getStats() {
         return stats;
     }
 
-    public void setStats(java.util.List<String> stats) {
+    public void setStats(java.util.List<com.microsoft.mdp.sdk.model.footballlivematch.StatisticType> stats) {
         this.stats = stats;
     }
 

@@ -7,6 +7,8 @@ public class FootballMatchPlayer implements java.io.Serializable {
     private String idPlayer;
     private String playerName;
     private Integer shirtNumber;
+    private String pictureUrl;
+    private PlayerPlace place;
 
     public String getAlias() {
         return alias;
@@ -38,6 +40,22 @@ public class FootballMatchPlayer implements java.io.Serializable {
 
     public void setShirtNumber(Integer shirtNumber) {
         this.shirtNumber = shirtNumber;
+    }
+
+    public String getPictureUrl() {
+        return pictureUrl;
+    }
+
+    public void setPictureUrl(String pictureUrl) {
+        this.pictureUrl = pictureUrl;
+    }
+
+    public PlayerPlace getPlace() {
+        return place;
+    }
+
+    public void setPlace(PlayerPlace place) {
+        this.place = place;
     }
 
 }

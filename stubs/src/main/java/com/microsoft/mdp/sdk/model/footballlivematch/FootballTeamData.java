@@ -6,13 +6,14 @@ public class FootballTeamData implements java.io.Serializable {
     private java.util.List<Booking> bookings;
     private java.util.List<Goal> goals;
     private String idTeam;
-    private String manager;
+    private TeamOfficial manager;
     private String pictureUrl;
     private java.util.List<FootballMatchPlayer> playerLineUp;
     private java.util.List<Substitution> substitutions;
     private Integer shootOutScore;
     private Integer score;
     private String teamName;
+    private ShootOut shootOut;
 
     public java.util.List<Booking> getBookings() {
         return bookings;
@@ -38,11 +39,11 @@ public class FootballTeamData implements java.io.Serializable {
         this.idTeam = idTeam;
     }
 
-    public String getManager() {
+    public TeamOfficial getManager() {
         return manager;
     }
 
-    public void setManager(String manager) {
+    public void setManager(TeamOfficial manager) {
         this.manager = manager;
     }
 
@@ -92,6 +93,14 @@ public class FootballTeamData implements java.io.Serializable {
 
     public void setTeamName(String teamName) {
         this.teamName = teamName;
+    }
+
+    public ShootOut getShootOut() {
+        return shootOut;
+    }
+
+    public void setShootOut(ShootOut shootOut) {
+        this.shootOut = shootOut;
     }
 
 }

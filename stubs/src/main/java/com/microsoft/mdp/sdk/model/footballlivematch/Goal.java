@@ -7,6 +7,8 @@ public class Goal implements java.io.Serializable {
     private String idPlayer;
     private Integer minute;
     private String playerName;
+    private String pictureUrl;
+    private Integer shirtNumber;
 
     public String getIdGoal() {
         return idGoal;
@@ -38,6 +40,22 @@ public class Goal implements java.io.Serializable {
 
     public void setPlayerName(String playerName) {
         this.playerName = playerName;
+    }
+
+    public String getPictureUrl() {
+        return pictureUrl;
+    }
+
+    public void setPictureUrl(String pictureUrl) {
+        this.pictureUrl = pictureUrl;
+    }
+
+    public Integer getShirtNumber() {
+        return shirtNumber;
+    }
+
+    public void setShirtNumber(Integer shirtNumber) {
+        this.shirtNumber = shirtNumber;
     }
 
 }

@@ -3,14 +3,14 @@
 package com.microsoft.mdp.sdk.model.footballlivematch;
 
 public class LiveFootBallSeasonCompetitionTeamStat implements java.io.Serializable {
-    private Integer matchDay;
+    private String matchDay;
     private java.util.List<com.microsoft.mdp.sdk.model.footballlivematch.StatisticType> statistics;
 
-    public Integer getMatchDay() {
+    public String getMatchDay() {
         return matchDay;
     }
 
-    public void setMatchDay(Integer matchDay) {
+    public void setMatchDay(String matchDay) {
         this.matchDay = matchDay;
     }
 

@@ -5,7 +5,7 @@ package com.microsoft.mdp.sdk.model.footballlivematch;
 public class LiveMatchTeamStat implements java.io.Serializable {
     private String id;
     private Double value;
-    private Integer type;
+    private String type;
 
     public String getId() {
         return id;
@@ -23,11 +23,11 @@ public class LiveMatchTeamStat implements java.io.Serializable {
         this.value = value;
     }
 
-    public Integer getType() {
+    public String getType() {
         return type;
     }
 
-    public void setType(Integer type) {
+    public void setType(String type) {
         this.type = type;
     }
 

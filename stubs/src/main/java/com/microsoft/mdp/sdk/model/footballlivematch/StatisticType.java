@@ -4,7 +4,7 @@ package com.microsoft.mdp.sdk.model.footballlivematch;
 
 public class StatisticType implements java.io.Serializable {
     private String id;
-    private Integer type;
+    private String type;
     private Double value;
 
     public String getId() {
@@ -15,11 +15,11 @@ public class StatisticType implements java.io.Serializable {
         this.id = id;
     }
 
-    public Integer getType() {
+    public String getType() {
         return type;
     }
 
-    public void setType(Integer type) {
+    public void setType(String type) {
         this.type = type;
     }
 

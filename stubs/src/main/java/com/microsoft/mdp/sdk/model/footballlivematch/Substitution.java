@@ -7,6 +7,11 @@ public class Substitution implements java.io.Serializable {
     private String idPlayerOn;
     private Integer minute;
     private String playerOnName;
+    private String playerOffName;
+    private String pictureUrlOn;
+    private String pictureUrlOff;
+    private Integer shirtNumberOn;
+    private Integer shirtNumberOff;
 
     public String getIdPlayerOff() {
         return idPlayerOff;
@@ -38,6 +43,46 @@ public class Substitution implements java.io.Serializable {
 
     public void setPlayerOnName(String playerOnName) {
         this.playerOnName = playerOnName;
+    }
+
+    public String getPlayerOffName() {
+        return playerOffName;
+    }
+
+    public void setPlayerOffName(String playerOffName) {
+        this.playerOffName = playerOffName;
+    }
+
+    public String getPictureUrlOn() {
+        return pictureUrlOn;
+    }
+
+    public void setPictureUrlOn(String pictureUrlOn) {
+        this.pictureUrlOn = pictureUrlOn;
+    }
+
+    public String getPictureUrlOff() {
+        return pictureUrlOff;
+    }
+
+    public void setPictureUrlOff(String pictureUrlOff) {
+        this.pictureUrlOff = pictureUrlOff;
+    }
+
+    public Integer getShirtNumberOn() {
+        return shirtNumberOn;
+    }
+
+    public void setShirtNumberOn(Integer shirtNumberOn) {
+        this.shirtNumberOn = shirtNumberOn;
+    }
+
+    public Integer getShirtNumberOff() {
+        return shirtNumberOff;
+    }
+
+    public void setShirtNumberOff(Integer shirtNumberOff) {
+        this.shirtNumberOff = shirtNumberOff;
     }
 
 }

@@ -6,14 +6,14 @@ public class Event implements java.io.Serializable {
     private Integer awayTeamPoints;
     private String comment;
     private java.util.Date date;
-    private String firstPlayer;
+    private com.microsoft.mdp.sdk.model.player.PlayerBasicInfo firstPlayer;
     private Integer homeTeamPoints;
     private String idEvent;
     private Integer minute;
-    private Integer period;
+    private com.microsoft.mdp.sdk.model.player.KeyValueObject period;
     private Integer second;
-    private String secondPlayer;
-    private Integer textEventType;
+    private com.microsoft.mdp.sdk.model.player.PlayerBasicInfo secondPlayer;
+    private com.microsoft.mdp.sdk.model.player.KeyValueObject textEventType;
     private Integer type;
     private String idAdvertisement;
 
@@ -41,11 +41,11 @@ public class Event implements java.io.Serializable {
         this.date = date;
     }
 
-    public String getFirstPlayer() {
+    public com.microsoft.mdp.sdk.model.player.PlayerBasicInfo getFirstPlayer() {
         return firstPlayer;
     }
 
-    public void setFirstPlayer(String firstPlayer) {
+    public void setFirstPlayer(com.microsoft.mdp.sdk.model.player.PlayerBasicInfo firstPlayer) {
         this.firstPlayer = firstPlayer;
     }
 
@@ -73,11 +73,11 @@ public class Event implements java.io.Serializable {
         this.minute = minute;
     }
 
-    public Integer getPeriod() {
+    public com.microsoft.mdp.sdk.model.player.KeyValueObject getPeriod() {
         return period;
     }
 
-    public void setPeriod(Integer period) {
+    public void setPeriod(com.microsoft.mdp.sdk.model.player.KeyValueObject period) {
         this.period = period;
     }
 
@@ -89,19 +89,19 @@ public class Event implements java.io.Serializable {
         this.second = second;
     }
 
-    public String getSecondPlayer() {
+    public com.microsoft.mdp.sdk.model.player.PlayerBasicInfo getSecondPlayer() {
         return secondPlayer;
     }
 
-    public void setSecondPlayer(String secondPlayer) {
+    public void setSecondPlayer(com.microsoft.mdp.sdk.model.player.PlayerBasicInfo secondPlayer) {
         this.secondPlayer = secondPlayer;
     }
 
-    public Integer getTextEventType() {
+    public com.microsoft.mdp.sdk.model.player.KeyValueObject getTextEventType() {
         return textEventType;
     }
 
-    public void setTextEventType(Integer textEventType) {
+    public void setTextEventType(com.microsoft.mdp.sdk.model.player.KeyValueObject textEventType) {
         this.textEventType = textEventType;
     }
 

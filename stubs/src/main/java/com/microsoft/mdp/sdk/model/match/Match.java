@@ -3,10 +3,10 @@
 package com.microsoft.mdp.sdk.model.match;
 
 public class Match implements java.io.Serializable {
-    private String awayTeam;
+    private MatchTeam awayTeam;
     private String competitionName;
     private java.util.Date date;
-    private String homeTeam;
+    private MatchTeam homeTeam;
     private String idCompetition;
     private String idMatch;
     private String idSeason;
@@ -17,11 +17,11 @@ public class Match implements java.io.Serializable {
     private Integer sportType;
     private String stadium;
 
-    public String getAwayTeam() {
+    public MatchTeam getAwayTeam() {
         return awayTeam;
     }
 
-    public void setAwayTeam(String awayTeam) {
+    public void setAwayTeam(MatchTeam awayTeam) {
         this.awayTeam = awayTeam;
     }
 
@@ -41,11 +41,11 @@ public class Match implements java.io.Serializable {
         this.date = date;
     }
 
-    public String getHomeTeam() {
+    public MatchTeam getHomeTeam() {
         return homeTeam;
     }
 
-    public void setHomeTeam(String homeTeam) {
+    public void setHomeTeam(MatchTeam homeTeam) {
         this.homeTeam = homeTeam;
     }
 

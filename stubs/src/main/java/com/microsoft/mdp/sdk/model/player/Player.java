@@ -9,12 +9,12 @@ public class Player implements java.io.Serializable {
     private Integer height;
     private String idPlayer;
     private String idTeam;
-    private Integer position;
+    private com.microsoft.mdp.sdk.model.player.KeyValueObject position;
     private Integer sportType;
     private String twitterAccount;
     private Integer weight;
     private Integer followersCount;
-    private String localizedTwitterAccounts;
+    private java.util.List<com.microsoft.mdp.sdk.model.team.LocaleDescription> localizedTwitterAccounts;
     private Integer tweetsCount;
     private String twitterBannerUrl;
 
@@ -66,11 +66,11 @@ public class Player implements java.io.Serializable {
         this.idTeam = idTeam;
     }
 
-    public Integer getPosition() {
+    public com.microsoft.mdp.sdk.model.player.KeyValueObject getPosition() {
         return position;
     }
 
-    public void setPosition(Integer position) {
+    public void setPosition(com.microsoft.mdp.sdk.model.player.KeyValueObject position) {
         this.position = position;
     }
 
@@ -106,11 +106,11 @@ public class Player implements java.io.Serializable {
         this.followersCount = followersCount;
     }
 
-    public String getLocalizedTwitterAccounts() {
+    public java.util.List<com.microsoft.mdp.sdk.model.team.LocaleDescription> getLocalizedTwitterAccounts() {
         return localizedTwitterAccounts;
     }
 
-    public void setLocalizedTwitterAccounts(String localizedTwitterAccounts) {
+    public void setLocalizedTwitterAccounts(java.util.List<com.microsoft.mdp.sdk.model.team.LocaleDescription> localizedTwitterAccounts) {
         this.localizedTwitterAccounts = localizedTwitterAccounts;
     }
 

@@ -4,7 +4,7 @@ package com.microsoft.mdp.sdk.model.subscriptions;
 
 public class Subscription implements java.io.Serializable {
     private String idSubscription;
-    private Integer type;
+    private String type;
 
     public String getIdSubscription() {
         return idSubscription;
@@ -14,11 +14,11 @@ public class Subscription implements java.io.Serializable {
         this.idSubscription = idSubscription;
     }
 
-    public Integer getType() {
+    public String getType() {
         return type;
     }
 
-    public void setType(Integer type) {
+    public void setType(String type) {
         this.type = type;
     }
 

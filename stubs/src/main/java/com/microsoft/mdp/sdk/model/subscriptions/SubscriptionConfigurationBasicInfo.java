@@ -9,9 +9,9 @@ public class SubscriptionConfigurationBasicInfo implements java.io.Serializable 
     private java.util.List<ProductPrice> price;
     private Boolean purchaseNotNeeded;
     private java.util.List<String> relatedChildrenSubscriptions;
-    private java.util.List<com.microsoft.mdp.sdk.model.subscriptions.Subscription> relatedParentsSubscriptions;
+    private java.util.List<String> relatedParentsSubscriptions;
     private java.util.List<com.microsoft.mdp.sdk.model.team.LocaleDescription> title;
-    private String videosAssociated;
+    private Integer videosAssociated;
     private Boolean pack;
     private String favorite;
     private String name;
@@ -66,11 +66,11 @@ public class SubscriptionConfigurationBasicInfo implements java.io.Serializable 
         this.relatedChildrenSubscriptions = relatedChildrenSubscriptions;
     }
 
-    public java.util.List<com.microsoft.mdp.sdk.model.subscriptions.Subscription> getRelatedParentsSubscriptions() {
+    public java.util.List<String> getRelatedParentsSubscriptions() {
         return relatedParentsSubscriptions;
     }
 
-    public void setRelatedParentsSubscriptions(java.util.List<com.microsoft.mdp.sdk.model.subscriptions.Subscription> relatedParentsSubscriptions) {
+    public void setRelatedParentsSubscriptions(java.util.List<String> relatedParentsSubscriptions) {
         this.relatedParentsSubscriptions = relatedParentsSubscriptions;
     }
 
@@ -82,11 +82,11 @@ public class SubscriptionConfigurationBasicInfo implements java.io.Serializable 
         this.title = title;
     }
 
-    public String getVideosAssociated() {
+    public Integer getVideosAssociated() {
         return videosAssociated;
     }
 
-    public void setVideosAssociated(String videosAssociated) {
+    public void setVideosAssociated(Integer videosAssociated) {
         this.videosAssociated = videosAssociated;
     }
 

@@ -31,4 +31,14 @@ public class MediaContent implements java.io.Serializable {
         this.type = type;
     }
 
+    private java.util.List<com.microsoft.mdp.sdk.model.team.LocaleDescription> relatedContent;
+
+    public java.util.List<com.microsoft.mdp.sdk.model.team.LocaleDescription> getRelatedContent() {
+        return relatedContent;
+    }
+
+    public void setRelatedContent(java.util.List<com.microsoft.mdp.sdk.model.team.LocaleDescription> relatedContent) {
+        this.relatedContent = relatedContent;
+    }
+
 }

@@ -2,6 +2,10 @@
 // Only the members the app calls; the server it talks to cannot be had here.
 package com.microsoft.mdp.sdk.model.team;
 
-public enum MediaContentType {
-    CardPhoto;
+/** Values of MediaContent.getType(); the card photo is type 0, as the player cards read it. */
+public final class MediaContentType {
+    public static final int CardPhoto = 0;
+
+    private MediaContentType() {
+    }
 }

@@ -3,26 +3,26 @@
 package com.microsoft.mdp.sdk.model.team;
 
 public class Tweet implements java.io.Serializable {
-    private String createdAt;
-    private java.util.List<String> entities;
+    private java.util.Date createdAt;
+    private TweetEntities entities;
     private Integer favoriteCount;
     private String idTweet;
     private String text;
-    private String user;
+    private TweetUser user;
 
-    public String getCreatedAt() {
+    public java.util.Date getCreatedAt() {
         return createdAt;
     }
 
-    public void setCreatedAt(String createdAt) {
+    public void setCreatedAt(java.util.Date createdAt) {
         this.createdAt = createdAt;
     }
 
-    public java.util.List<String> getEntities() {
+    public TweetEntities getEntities() {
         return entities;
     }
 
-    public void setEntities(java.util.List<String> entities) {
+    public void setEntities(TweetEntities entities) {
         this.entities = entities;
     }
 
@@ -50,11 +50,11 @@ public class Tweet implements java.io.Serializable {
         this.text = text;
     }
 
-    public String getUser() {
+    public TweetUser getUser() {
         return user;
     }
 
-    public void setUser(String user) {
+    public void setUser(TweetUser user) {
         this.user = user;
     }
 

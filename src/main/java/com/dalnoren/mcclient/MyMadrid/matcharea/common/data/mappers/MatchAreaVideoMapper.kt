@@ -14,7 +14,7 @@ class MatchAreaVideoMapper(
     override fun map(input: Video): MatchAreaVideo =
         MatchAreaVideo(
             video = input,
-            matchAreaVideoType = matchAreaVideoTypeMapper.map(input.videoTypes ?: listOf())
+            videoType = matchAreaVideoTypeMapper.map(input.videoTypes ?: listOf())
         )
 
 }

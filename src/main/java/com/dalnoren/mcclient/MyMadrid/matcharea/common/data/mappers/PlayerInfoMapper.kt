@@ -12,10 +12,11 @@ class PlayerInfoMapper : Mapper<PlayerBasicInfo, PlayerInfo> {
      */
     override fun map(input: PlayerBasicInfo): PlayerInfo =
         PlayerInfo(
-            idPlayer = input.idPlayer,
-            name = input.alias ?: input.name,
-            idTeam = input.idTeam,
-            imageUrl = input.pictureUrl,
-            jerseyNum = input.jerseyNum?.toString()
+            playerId = input.idPlayer,
+            playerName = input.alias ?: input.name,
+            playerTeamId = input.idTeam,
+            playerImageUrl = input.pictureUrl,
+            playerJerseyNumber = input.jerseyNum?.toString(),
+            playerMerchandisingUrl = null
         )
 }

@@ -19,15 +19,15 @@ class CardEntryListMapper(private val cardMapper: CardMapper) : Mapper<FootballL
         // minute. When one side has fewer bookings, that side of the row is null.
         return homeTeamBookings.zipLongest(awayTeamBookings).map { (home, away) ->
             CardEntry(
-                home = home?.toCard(),
-                away = away?.toCard()
+                homeCard = home?.toCard(),
+                awayCard = away?.toCard()
             )
         }
     }
 
     private fun Booking.toCard(): Card =
         Card(
-            idPlayer = idPlayer,
+            playerId = idPlayer,
             playerName = playerName,
             cardType = cardMapper.map(this),
             minute = minute

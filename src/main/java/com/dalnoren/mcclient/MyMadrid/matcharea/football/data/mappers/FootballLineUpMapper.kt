@@ -11,7 +11,7 @@ class FootballLineUpMapper(private val mapper: FootballLineUpPlayerListMapper) :
      */
     override fun map(input: FootballLiveMatch) =
         FootballLineUp(
-            homeTeamLineUp = input.homeTeam?.let { mapper.map(it) }.orEmpty(),
-            awayTeamLineUp = input.awayTeam?.let { mapper.map(it) }.orEmpty()
+            homeLineUp = input.homeTeam?.let { mapper.map(it) }.orEmpty(),
+            awayLineUp = input.awayTeam?.let { mapper.map(it) }.orEmpty()
         )
 }

@@ -39,14 +39,14 @@ class FootballLineUpPlayerListMapper(private val cardMapper: CardMapper, private
 
     private fun FootballMatchPlayer.toPlayerLineUp(idTeam: String?, goals: Int?, cardType: FootballLineUpPlayerCardType?, substituted: Boolean?) =
         FootballLineUpPlayer(
-            idPlayer = idPlayer,
-            idTeam = idTeam,
-            alias = alias,
-            pictureUrl = pictureUrl,
-            shirtNumber = shirtNumber,
-            place = place?.let { PointF(it.x ?: 0f, it.y ?: 0f) },
+            playerId = idPlayer,
+            teamId = idTeam,
+            playerName = alias,
+            playerImageUrl = pictureUrl,
+            playerShirtNumber = shirtNumber,
+            position = place?.let { PointF(it.x ?: 0f, it.y ?: 0f) },
             goals = goals,
-            card = cardType,
-            substituted = substituted
+            cardType = cardType,
+            isSubstituted = substituted
         )
 }

@@ -20,8 +20,8 @@ class FootballMatchStatsDataMapper(
     override fun map(input: Pair<FootballLiveMatchTeamStatistics?, FootballLiveMatchTeamStatistics?>): FootballMatchStatsData =
         FootballMatchStatsData(
             homeTeamId = homeTeamId,
-            homeTeamStats = input.first?.stats?.map { statisticMapper.map(it) }.orEmpty(),
+            homeStats = input.first?.stats?.map { statisticMapper.map(it) }.orEmpty(),
             awayTeamId = awayTeamId,
-            awayTeamStats = input.second?.stats?.map { statisticMapper.map(it) }.orEmpty()
+            awayStats = input.second?.stats?.map { statisticMapper.map(it) }.orEmpty()
         )
 }

@@ -24,8 +24,8 @@ class FootballTimelineEventMapper(
         second = input.second,
         period = input.period?.let { periodMapper.map(it) },
         type = input.type,
-        textEventType = input.textEventType?.let { timelineEventTypeMapper.map(it) },
-        comment = input.comment,
+        textType = input.textEventType?.let { timelineEventTypeMapper.map(it) },
+        text = input.comment,
         date = input.date,
         firstPlayer = input.firstPlayer?.let { playerInfoMapper.map(it) },
         secondPlayer = input.secondPlayer?.let { playerInfoMapper.map(it) }

@@ -21,22 +21,22 @@ class ScoreEntryListMapper : Mapper<FootballLiveMatch, List<ScoreEntry>> {
                 ScoreEntry(
                     it.first?.let { goal ->
                         Score(
-                            idPlayer = goal.idPlayer,
-                            fullName = goal.playerName,
-                            picture = goal.pictureUrl,
-                            idTeam = input.homeTeam?.idTeam,
-                            shortNumber = goal.shirtNumber,
-                            minute = goal.minute
+                            playerId = goal.idPlayer,
+                            playerName = goal.playerName,
+                            playerImageUrl = goal.pictureUrl,
+                            playerTeamId = input.homeTeam?.idTeam,
+                            playerJerseyNumber = goal.shirtNumber,
+                            scoreMinute = goal.minute
                         )
                     },
                     it.second?.let { goal ->
                         Score(
-                            idPlayer = goal.idPlayer,
-                            fullName = goal.playerName,
-                            picture = goal.pictureUrl,
-                            idTeam = input.awayTeam?.idTeam,
-                            shortNumber = goal.shirtNumber,
-                            minute = goal.minute
+                            playerId = goal.idPlayer,
+                            playerName = goal.playerName,
+                            playerImageUrl = goal.pictureUrl,
+                            playerTeamId = input.awayTeam?.idTeam,
+                            playerJerseyNumber = goal.shirtNumber,
+                            scoreMinute = goal.minute
                         )
                     }
                 )

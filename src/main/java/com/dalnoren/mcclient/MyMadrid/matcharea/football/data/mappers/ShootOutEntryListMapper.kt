@@ -20,7 +20,7 @@ class ShootOutEntryListMapper : Mapper<FootballLiveMatch, List<PenaltyShotEntry>
 
         return ArrayList<PenaltyShotEntry>().apply {
             // Either side of a row can be null; that side's PenaltyShot then stays null.
-            zipLongest(homeShots, awayShots).forEach { (home, away) ->
+            homeShots.zipLongest(awayShots).forEach { (home, away) ->
                 val entry = PenaltyShotEntry(
                     homePenaltyShot = home?.let {
                         // Only SCORED counts as scored; any other outcome maps to false.

@@ -20,7 +20,7 @@ class SubstitutionEntryListMapper : Mapper<FootballLiveMatch, List<SubstitutionE
         return ArrayList<SubstitutionEntry>().apply {
             // Either side of a row can be null; the SubstitutionEntry then carries null for that
             // team.
-            zipLongest(homeSubs, awaySubs).forEach { (home, away) ->
+            homeSubs.zipLongest(awaySubs).forEach { (home, away) ->
                 val entry = SubstitutionEntry(
                     homeSubstitution = home?.let {
                         Substitution(

@@ -6,14 +6,14 @@ import com.microsoft.mdp.sdk.model.footballlivematch.FootballTeamData
 
 class TeamCoachMapper : Mapper<FootballTeamData, TeamCoach> {
     /**
-     * With no manager, id, name and image are null, while teamId and teamImageUrl still come from
+     * With no manager, id, name and image are null, while teamId and teamBadgeUrl still come from
      * the team.
      */
     override fun map(input: FootballTeamData): TeamCoach = TeamCoach(
-        id = input.manager?.idTeamOfficial,
+        coachId = input.manager?.idTeamOfficial,
         coachName = input.manager?.name,
         imageUrl = input.manager?.pictureUrl,
         teamId = input.idTeam,
-        teamImageUrl = input.pictureUrl
+        teamBadgeUrl = input.pictureUrl
     )
 }

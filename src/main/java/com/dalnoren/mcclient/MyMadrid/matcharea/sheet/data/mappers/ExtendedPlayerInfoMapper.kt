@@ -10,14 +10,14 @@ class ExtendedPlayerInfoMapper(
 
     override fun map(input: PlayerBasicInfo): PlayerInfo {
         return PlayerInfo(
-            id = input.idPlayer,
-            name = input.alias ?: input.name,
-            teamId = input.idTeam,
+            playerId = input.idPlayer,
+            playerName = input.alias ?: input.name,
+            playerTeamId = input.idTeam,
             // content of type 0 carries the player image
-            imageUrl = input.content?.firstOrNull { it.type == 0 }?.imageUrl,
-            dorsal = input.jerseyNum?.toString(),
-            // content of type 5 carries the localized descriptions
-            description = input.content
+            playerImageUrl = input.content?.firstOrNull { it.type == 0 }?.imageUrl,
+            playerJerseyNumber = input.jerseyNum?.toString(),
+            // content of type 5 carries the localized merchandising link in its description
+            playerMerchandisingUrl = input.content
                 ?.firstOrNull { it.type == 5 }
                 ?.relatedContent?.firstOrNull { it.locale == language }?.description,
         )
