@@ -138,7 +138,7 @@ public class MatchesResultsView extends ResultsView implements ServiceResponseLi
 		//Get last 5 matches
 		errorView.setVisibility(GONE);
 		filtering = false;
-		addCall(DigitalPlatformClient.getInstance().getCalendarHandler().getLastPlayedMatches(getContext(), idTeam, SettingsHandler.getSportType(getContext()), LanguageUtils.getLanguage(getContext()), true, SettingsHandler.getCountry(getContext()), 5, new ServiceResponseListener<List<CompetitionMatch>>() {
+		addCall(DigitalPlatformClient.getInstance().getCalendarHandler().getLastPlayedMatches(getContext(), idTeam, SettingsHandler.getSportType(getContext()), LanguageUtils.getLanguage(getContext()), true, LanguageUtils.getCountry(getContext()), 5, new ServiceResponseListener<List<CompetitionMatch>>() {
 			@Override
 			public void onResponse(List<CompetitionMatch> response) {
 				loading.setVisibility(GONE);

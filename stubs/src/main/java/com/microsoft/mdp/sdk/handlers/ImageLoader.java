@@ -12,15 +12,16 @@ public class ImageLoader {
 
     /**
      * The platform answers with no image, so no Volley request is in flight and there is no
-     * container to cancel: callers hold null.
+     * container to cancel: callers hold null. The same holds for the sized form below.
      */
     public com.android.volley.toolbox.ImageLoader.ImageContainer getImage(Object a0, Object a1) {
         DigitalPlatformCall.unavailable(new Object[]{a0, a1});
         return null;
     }
 
-    public String getImage(Object a0, Object a1, Object a2, Object a3) {
-        return DigitalPlatformCall.unavailable(new Object[]{a0, a1, a2, a3}).getId();
+    public com.android.volley.toolbox.ImageLoader.ImageContainer getImage(Object a0, Object a1, Object a2, Object a3) {
+        DigitalPlatformCall.unavailable(new Object[]{a0, a1, a2, a3});
+        return null;
     }
 
 }

@@ -3,14 +3,14 @@
 package com.microsoft.mdp.sdk.model.VideoRating;
 
 public class VideoRatingCreationData implements java.io.Serializable {
-    private Integer rating;
+    private Double rating;
     private String videoId;
 
-    public Integer getRating() {
+    public Double getRating() {
         return rating;
     }
 
-    public void setRating(Integer rating) {
+    public void setRating(Double rating) {
         this.rating = rating;
     }
 
