@@ -23,6 +23,7 @@ import com.dalnoren.mcclient.MyMadrid.notification.PushNotificationConsumer;
 import com.dalnoren.mcclient.MyMadrid.notification.model.PushNotification;
 import com.dalnoren.mcclient.MyMadrid.utils.interfaces.Cancelable;
 import com.dalnoren.mcclient.MyMadrid.utils.interfaces.ViewTitleOwner;
+import com.microsoft.mdp.sdk.service.ServiceHandler;
 
 /**
  * Base fragment. It keeps one root view across view recreation, initialises views and loads data
@@ -142,6 +143,13 @@ public abstract class RealMadridFragment extends Fragment implements TrackableSc
 
     public final void addCancelable(Cancelable cancelable) {
         compositeCancelable.addCancelable(cancelable);
+    }
+
+    /**
+     * A platform request started by its id is cancelled with the fragment, like an added cancelable.
+     */
+    public final void addRequestId(String requestId) {
+        addCancelable(() -> ServiceHandler.cancelTask(requestId));
     }
 
     @NonNull

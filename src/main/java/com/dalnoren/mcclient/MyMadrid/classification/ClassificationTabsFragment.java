@@ -180,12 +180,12 @@ public class ClassificationTabsFragment extends RealMadridFragment {
 	}
 	
 	@Override
-	public String getTitle() {
+	public String getViewTitle() {
 		return Utils.getResource(getContext(), "Classification");
 	}
 
 	@Override
-	public String getSectionForView() {
+	public String getSection() {
 		String section;
 		// This uses the requested tab argument, not the page currently shown. Any value other than
 		// 1 counts as the league.

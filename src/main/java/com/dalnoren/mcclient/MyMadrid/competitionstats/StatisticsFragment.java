@@ -47,7 +47,7 @@ public class StatisticsFragment extends RealMadridFragment {
     private boolean isRTL = false;
 
     @Override
-    public String getTitle() {
+    public String getViewTitle() {
         return Utils.getResource(getContext(), "Stats");
     }
 
@@ -58,7 +58,7 @@ public class StatisticsFragment extends RealMadridFragment {
     }
 
     @Override
-    public String getSectionForView(){
+    public String getSection() {
         String section;
         // Team section only when no player id was passed and the initial tab is not the players
         // page. A player id always means the players section. tab is set once in onCreate and
@@ -72,7 +72,7 @@ public class StatisticsFragment extends RealMadridFragment {
     }
 
     @Override
-    public String getParams() {
+    public String getParameters() {
         return playerId;
     }
 

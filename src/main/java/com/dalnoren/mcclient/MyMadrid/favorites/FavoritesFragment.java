@@ -188,7 +188,7 @@ public class FavoritesFragment extends RealMadridFragment {
     }
 
     @Override
-    public String getTitle() {
+    public String getViewTitle() {
         return Utils.getResource(getContext(), "FavoritesUpper");
     }
 
@@ -319,7 +319,7 @@ public class FavoritesFragment extends RealMadridFragment {
     }
 
     @Override
-    public String getSectionForView() {
+    public String getSection() {
         // "News" is the fallback when called before the listener or pager exists.
         return mBITabSimpleListener != null && pager != null? mBITabSimpleListener.getFromSectionForPosition(pager.getCurrentPosition()): "News";
     }

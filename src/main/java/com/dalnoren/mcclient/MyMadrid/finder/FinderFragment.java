@@ -172,7 +172,7 @@ public class FinderFragment extends RealMadridFragment implements FinderView {
     }
 
     @Override
-    public String getTitle() {
+    public String getViewTitle() {
         return Utils.getResource(getContext(), "FinderTitle");
     }
 

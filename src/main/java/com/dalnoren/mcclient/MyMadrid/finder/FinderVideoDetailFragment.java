@@ -380,12 +380,12 @@ public class FinderVideoDetailFragment extends RealMadridFragment implements Lay
     }
 
     @Override
-    public String getTitle() {
+    public String getViewTitle() {
         return Utils.getResource(getContext(), "Videos");
     }
 
     @Override
-    public String getParams() {
+    public String getParameters() {
         return null;
     }
 

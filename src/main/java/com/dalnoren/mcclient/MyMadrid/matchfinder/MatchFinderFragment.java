@@ -66,7 +66,7 @@ public class MatchFinderFragment extends RealMadridFragment {
 	}
 
 	@Override
-	public String getTitle() {
+	public String getViewTitle() {
 		return Utils.getResource(getContext(), "MatchFinder");
 	}
 }

@@ -202,12 +202,12 @@ public class MyChannelFragment extends RealMadridFragment {
     }
 
     @Override
-    public String getTitle() {
+    public String getViewTitle() {
         return Utils.getResource(getContext(), "MyChannel").toUpperCase();
     }
 
     @Override
-    public String getSectionForView() {
+    public String getSection() {
         return "Packs";
     }
 }

@@ -299,7 +299,7 @@ public class PlayerCardsTabletFragment extends RealMadridFragment implements Ser
     }
 
     @Override
-    public String getTitle() {
+    public String getViewTitle() {
         return Utils.getResource(getContext(), "PlayerCards");
     }
 }

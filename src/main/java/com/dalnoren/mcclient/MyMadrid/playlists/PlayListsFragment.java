@@ -60,7 +60,7 @@ public class PlayListsFragment extends RealMadridFragment {
     }
 
     @Override
-    public String getTitle() {
+    public String getViewTitle() {
         return Utils.getResource(getContext(), "MyPlaylists");
     }
 

@@ -93,7 +93,7 @@ public class PlaylistDetailFragment extends RealMadridFragment implements Layout
     }
 
     @Override
-    public String getTitle() {
+    public String getViewTitle() {
         return null;
     }
 
@@ -108,13 +108,13 @@ public class PlaylistDetailFragment extends RealMadridFragment implements Layout
     }
 
     @Override
-    public String getParams() {
+    public String getParameters() {
         return null;
     }
 
     @Override
     public void onNameObtained(String name) {
-        setTitle(name);
+        setViewTitle(name);
     }
 
     /**

@@ -69,7 +69,7 @@ public class PlaylistTabletFragment extends RealMadridFragment implements Playli
     }
 
     @Override
-    public String getTitle() {
+    public String getViewTitle() {
         return Utils.getResource(getContext(), "MyPlaylists");
     }
 

@@ -67,7 +67,7 @@ public class RankingFragment extends RealMadridFragment implements ServiceRespon
     }
 
     @Override
-    public String getTitle() {
+    public String getViewTitle() {
         return Utils.getResource(getContext(), "Ranking");
     }
 

@@ -204,12 +204,12 @@ public class VideosFragment extends RealMadridFragment
 
 
 	@Override
-	public String getTitle() {
+	public String getViewTitle() {
 		return Utils.getResource(getContext(), "Videos");
 	}
 
 	@Override
-	public String getParams() {
+	public String getParameters() {
 		return contentType;
 	}
 
