@@ -1,7 +1,7 @@
 package com.dalnoren.mcclient.MyMadrid.finder;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -380,12 +380,12 @@ public class FinderVideoDetailFragment extends RealMadridFragment implements Lay
     }
 
     @Override
-    public String getTitle() {
+    public String getViewTitle() {
         return Utils.getResource(getContext(), "Videos");
     }
 
     @Override
-    public String getParams() {
+    public String getParameters() {
         return null;
     }
 

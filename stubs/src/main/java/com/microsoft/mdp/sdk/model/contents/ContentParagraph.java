@@ -3,7 +3,16 @@
 package com.microsoft.mdp.sdk.model.contents;
 
 public class ContentParagraph implements java.io.Serializable {
+    private String title;
     private String body;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
 
     public String getBody() {
         return body;

@@ -7,7 +7,7 @@ public class FavoriteSubscription implements java.io.Serializable {
     private String idSubscription;
     private java.util.List<com.microsoft.mdp.sdk.model.team.LocaleDescription> image;
     private java.util.List<com.microsoft.mdp.sdk.model.team.LocaleDescription> title;
-    private String videosAssociated;
+    private Integer videosAssociated;
     private java.util.List<com.microsoft.mdp.sdk.model.team.LocaleDescription> description;
     private String name;
     private Boolean pack;
@@ -49,11 +49,11 @@ public class FavoriteSubscription implements java.io.Serializable {
         this.title = title;
     }
 
-    public String getVideosAssociated() {
+    public Integer getVideosAssociated() {
         return videosAssociated;
     }
 
-    public void setVideosAssociated(String videosAssociated) {
+    public void setVideosAssociated(Integer videosAssociated) {
         this.videosAssociated = videosAssociated;
     }
 
