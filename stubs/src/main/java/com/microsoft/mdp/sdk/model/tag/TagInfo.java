@@ -31,11 +31,4 @@ public class TagInfo implements java.io.Serializable {
         this.tag = tag;
     }
 
-    public boolean isEnabled() {
-        return enabled;
-    }
-
-    public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
-    }
 }
