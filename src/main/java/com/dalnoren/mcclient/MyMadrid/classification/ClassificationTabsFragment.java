@@ -1,10 +1,10 @@
 package com.dalnoren.mcclient.MyMadrid.classification;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentStatePagerAdapter;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 
 import com.dalnoren.mcclient.MyMadrid.R;
@@ -180,12 +180,12 @@ public class ClassificationTabsFragment extends RealMadridFragment {
 	}
 	
 	@Override
-	public String getTitle() {
+	public String getViewTitle() {
 		return Utils.getResource(getContext(), "Classification");
 	}
 
 	@Override
-	public String getSectionForView() {
+	public String getSection() {
 		String section;
 		// This uses the requested tab argument, not the page currently shown. Any value other than
 		// 1 counts as the league.
