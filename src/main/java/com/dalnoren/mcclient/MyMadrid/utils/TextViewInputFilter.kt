@@ -31,7 +31,7 @@ class TextViewInputFilter(val invalidCharacter: () -> Unit): InputFilter, TextVi
     /**
      * Replaces any filters already set. Each view gets its own filter sharing this callback.
      */
-    override fun addInputFilters(textViews: Array<out TextView>){
+    override fun addInputFilters(vararg textViews: TextView){
         textViews.forEach { textView ->
             textView.filters = arrayOf(TextViewInputFilter(invalidCharacter))
         }

@@ -6,6 +6,6 @@ interface TextViewInputFilterI{
     /**
      * Installs the character filter on every given view.
      */
-    fun addInputFilters(textViews: Array<out TextView>)
+    fun addInputFilters(vararg textViews: TextView)
 
 }

@@ -29,14 +29,14 @@ class BankAccountDataView @JvmOverloads constructor(context: Context, attrs: Att
      */
     val bankAccountData: BankAccountData
         get() = BankAccountData(
-            etAccountHolderDocumentNumber.getRealText(),
-            etAccountHolderName.getRealText(),
-            etAccountHolderSurname.getRealText(),
-            etAccountHolderSecondName.getRealText(),
-            etBank.getRealText(),
-            etOffice.getRealText(),
-            etCd.getRealText(),
-            etAccount.getRealText()
+            etAccountHolderDocumentNumber.realText,
+            etAccountHolderName.realText,
+            etAccountHolderSurname.realText,
+            etAccountHolderSecondName.realText,
+            etBank.realText,
+            etOffice.realText,
+            etCd.realText,
+            etAccount.realText
         )
 
     private val tilAccountHolderDocumentNumber by findView<TextInputLayout>(R.id.tilAccountHolderDocumentNumber)
@@ -298,8 +298,8 @@ class BankAccountDataView @JvmOverloads constructor(context: Context, attrs: Att
      */
     private fun createDocumentNumberAssertion(): Assertion =
         Assertion(
-            SpanishDocumentNumberValidator.validateNif(etAccountHolderDocumentNumber.getRealText()) or
-                    SpanishDocumentNumberValidator.validateNie(etAccountHolderDocumentNumber.getRealText()),
+            SpanishDocumentNumberValidator.validateNif(etAccountHolderDocumentNumber.realText) or
+                    SpanishDocumentNumberValidator.validateNie(etAccountHolderDocumentNumber.realText),
             context.getString(R.string.SignInMadridistasErrorDocumentNumber)
         )
 }

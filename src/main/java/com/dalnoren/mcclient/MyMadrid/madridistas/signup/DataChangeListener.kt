@@ -7,10 +7,10 @@ interface DataChangeListener {
     fun onSubscriptionTypeChanged(subscriptionType: Int) {
     }
 
-    fun onBirthDateChanged(date: Date) {
+    fun onBirthDateChanged(date: Date?) {
     }
 
-    fun onResidenceCountryChanged(country: String) {
+    fun onResidenceCountryChanged(country: String?) {
     }
 
     fun onPaymentDataChanged(paymentData: PaymentData) {

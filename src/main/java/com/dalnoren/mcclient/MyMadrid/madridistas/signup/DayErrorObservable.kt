@@ -16,7 +16,7 @@ internal class DayErrorObservable(
     ) = formView.run {
         // One reason is shown on all three date fields; a valid assertion clears all three with
         // null.
-        val errorText = if (newValue.isValid()) null else newValue.reason
+        val errorText = if (newValue.isValid) null else newValue.reason
         tilDay.error = errorText
         tilMonth.error = errorText
         tilYear.error = errorText

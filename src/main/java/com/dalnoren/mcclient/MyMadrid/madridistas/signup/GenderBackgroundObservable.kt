@@ -18,7 +18,7 @@ internal class GenderBackgroundObservable(
         // Swaps the spinner background between the stroked and error drawables on every
         // assignment, following the assertion's validity.
         spinnerGender.setBackgroundResource(
-            if (newValue.isValid()) R.drawable.bg_spinner_stroked else R.drawable.bg_spinner_error
+            if (newValue.isValid) R.drawable.bg_spinner_stroked else R.drawable.bg_spinner_error
         )
     }
 }

@@ -4,5 +4,5 @@ package com.dalnoren.mcclient.MyMadrid.madridistas.signup
  * Lets sign-up steps reach the MadridistasSignUpData they read and update.
  */
 interface MadridistasSignUpDataOwner {
-    fun getSignUpData() : MadridistasSignUpData
+    val signUpData: MadridistasSignUpData
 }

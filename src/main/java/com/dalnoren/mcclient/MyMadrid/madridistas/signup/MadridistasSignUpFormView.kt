@@ -53,7 +53,7 @@ abstract class MadridistasSignUpFormView @JvmOverloads constructor(
 
     private val viewFormHeader: ViewGroup by findView(R.id.viewFormHeader)
 
-    private var dataOwner: MadridistasSignUpDataOwner? = null
+    var dataOwner: MadridistasSignUpDataOwner? = null
 
     private var onFormStateChangeListener: ((state: Int) -> Unit)? = null
 
@@ -128,12 +128,6 @@ abstract class MadridistasSignUpFormView @JvmOverloads constructor(
     }
 
     fun getOnFormStateChangeListener() = onFormStateChangeListener
-
-    fun setDataOwner(dataOwner: MadridistasSignUpDataOwner?) {
-        this.dataOwner = dataOwner
-    }
-
-    fun getDataOwner() = dataOwner
 
     /**
      * Posted, then validated without updating field errors; validation is skipped while expanded.

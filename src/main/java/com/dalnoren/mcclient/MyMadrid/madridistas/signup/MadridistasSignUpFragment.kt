@@ -212,11 +212,11 @@ class MadridistasSignUpFragment : RealMadridFragment(), MadridistasSignUpDataOwn
 
         //region DataOwner
 
-        personalDataFormView.setDataOwner(this)
-        shipmentDataFormView.setDataOwner(this)
-        paymentDataFormView.setDataOwner(this)
+        personalDataFormView.dataOwner = this
+        shipmentDataFormView.dataOwner = this
+        paymentDataFormView.dataOwner = this
 
-        paymentResumeView.setDataOwner(this)
+        paymentResumeView.dataOwner = this
 
         //endregion
 
@@ -327,13 +327,13 @@ class MadridistasSignUpFragment : RealMadridFragment(), MadridistasSignUpDataOwn
 
     //region DataChangeListener
 
-    override fun onResidenceCountryChanged(country: String) {
+    override fun onResidenceCountryChanged(country: String?) {
         // Country, birth date and subscription type feed the fee parameters, so each change asks
         // for the fee again.
         updateRegisterPaidFanFeeLiveData()
     }
 
-    override fun onBirthDateChanged(date: Date) {
+    override fun onBirthDateChanged(date: Date?) {
         updateRegisterPaidFanFeeLiveData()
     }
 

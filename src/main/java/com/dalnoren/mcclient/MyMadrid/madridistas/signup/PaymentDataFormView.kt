@@ -38,9 +38,9 @@ class PaymentDataFormView @JvmOverloads constructor(
     private val tvCreditCardDiscount: TextView by findView(R.id.tvCreditCardDiscount)
     private val tvBankAccountDiscount: TextView by findView(R.id.tvBankAccountDiscount)
 
-    override fun getFormTitle(): String = context.getString(R.string.SignInMadridistasMethodOfPaymentUpper)
+    override val formTitle: String get() = context.getString(R.string.SignInMadridistasMethodOfPaymentUpper)
 
-    override fun getFormSubTitle(): String = context.getString(R.string.SignInMadridistasSelectMethodOfPayment)
+    override val formSubTitle: String get() = context.getString(R.string.SignInMadridistasSelectMethodOfPayment)
 
     override fun isFormValid(updateErrors: Boolean): Boolean = validatePaymentData()
 
@@ -80,7 +80,7 @@ class PaymentDataFormView @JvmOverloads constructor(
                     if (rbBankAccount.isChecked) {
                         // This stores the bank data as it is at selection time. The user fills the
                         // fields afterwards, so validatePaymentData() stores it again.
-                        dataOwner?.signUpData?.setPaymentData(me, PaymentData(METHOD_BANK_ACCOUNT, bankAccountDataView.getBankAccountData()))
+                        dataOwner?.signUpData?.setPaymentData(me, PaymentData(METHOD_BANK_ACCOUNT, bankAccountDataView.bankAccountData))
 
                         imgPayPalPaymentOption.gone()
                         tvSelectedPaymentOption.visible()
@@ -158,7 +158,7 @@ class PaymentDataFormView @JvmOverloads constructor(
                 true
             }
             rbBankAccount.isChecked -> {
-                dataOwner?.signUpData?.setPaymentData(this, PaymentData(METHOD_BANK_ACCOUNT, bankAccountDataView.getBankAccountData()))
+                dataOwner?.signUpData?.setPaymentData(this, PaymentData(METHOD_BANK_ACCOUNT, bankAccountDataView.bankAccountData))
                 bankAccountDataView.isValid()
             }
             else -> false
@@ -192,8 +192,8 @@ class PaymentDataFormView @JvmOverloads constructor(
      */
     private fun formatPrice(countryCode: String, price: Float, currency: String) = String.format(LocaleProvider.getLocaleForCountry(countryCode), "%s %.2f%s", context.getString(R.string.SignInResumePaymentDiscount), price, currency)
 
-    override fun getFormContentLayoutIdRes(): Int = R.layout.view_form_payment_data_content
+    override val formContentLayoutIdRes: Int get() = R.layout.view_form_payment_data_content
 
-    override fun getFormResumeLayoutIdRes(): Int = R.layout.view_form_payment_data_resume
+    override val formResumeLayoutIdRes: Int get() = R.layout.view_form_payment_data_resume
 
 }

@@ -41,7 +41,7 @@ class PaymentResumeView @JvmOverloads constructor(
         // The layout is inflated before the description texts are set, since those views come from
         // it.
         inflate(context, R.layout.view_payment_resume, this)
-        radius = dip(1)
+        radius = dip(1).toFloat()
         tvAnnualRenewalFeeDescription.text = context.getString(R.string.SignInResumePrice)
         tvTotalPriceDescription.text = context.getString(R.string.SignInResumeTotal)
         tvAnnualRenewalFee2Description.text = context.getString(R.string.SignInResumeNextYear)

@@ -49,7 +49,7 @@ class PersonalDataFormView @JvmOverloads constructor(
 ) : MadridistasSignUpFormView(context, attrs, defStyleAttr) {
 
     private val tvCountryOfResidenceTitle: TextView by findView(R.id.tvCountryOfResidenceTitle)
-    private val tvCountryResidenceError: TextView by findView(R.id.tvCountryResidenceError)
+    internal val tvCountryResidenceError: TextView by findView(R.id.tvCountryResidenceError)
     private val rgCountryOfResidence: EnhancedRadioGroup by findView(R.id.rgCountryOfResidence)
     private val rbOutSpain: RadioButton by findView(R.id.rbOutSpain)
     private val rbSpain: RadioButton by findView(R.id.rbSpain)
@@ -62,18 +62,18 @@ class PersonalDataFormView @JvmOverloads constructor(
     private val etName: EditText by findView(R.id.etName)
     private val tilSurname: TextInputLayout by findView(R.id.tilSurname)
     private val etSurname: EditText by findView(R.id.etSurname)
-    private val tilDay: TextInputLayout by findView(R.id.tilDay)
+    internal val tilDay: TextInputLayout by findView(R.id.tilDay)
     private val etDay: EditText by findView(R.id.etDay)
-    private val tilMonth: TextInputLayout by findView(R.id.tilMonth)
+    internal val tilMonth: TextInputLayout by findView(R.id.tilMonth)
     private val etMonth: EditText by findView(R.id.etMonth)
-    private val tilYear: TextInputLayout by findView(R.id.tilYear)
+    internal val tilYear: TextInputLayout by findView(R.id.tilYear)
     private val etYear: EditText by findView(R.id.etYear)
     private val viewBirthdayClickLayout: View by findView(R.id.viewBirthdayClickLayout)
     private val spinnerDocumentType: Spinner by findView(R.id.spinnerDocumentType)
     private val tilDocumentNumber: TextInputLayout by findView(R.id.tilDocumentNumber)
     private val etDocumentNumber: EditText by findView(R.id.etDocumentNumber)
-    private val spinnerGender: Spinner by findView(R.id.spinnerGender)
-    private val spinnerResidenceCountry: Spinner by findView(R.id.spinnerResidenceCountry)
+    internal val spinnerGender: Spinner by findView(R.id.spinnerGender)
+    internal val spinnerResidenceCountry: Spinner by findView(R.id.spinnerResidenceCountry)
     private val tilPhone: TextInputLayout by findView(R.id.tilPhone)
     private val etPhone: EditText by findView(R.id.etPhone)
     private val spinnerPhonePrefix: Spinner by findView(R.id.spinnerPhonePrefix)
@@ -83,7 +83,7 @@ class PersonalDataFormView @JvmOverloads constructor(
     private val tvBirthday: TextView by findView(R.id.tvBirthday)
     private val tvDocNumber: TextView by findView(R.id.tvDocNumber)
     private val tvGender: TextView by findView(R.id.tvGender)
-    private val tvResidenceCountry: TextView by findView(R.id.tvResidenceCountry)
+    internal val tvResidenceCountry: TextView by findView(R.id.tvResidenceCountry)
     private val tvPhone: TextView by findView(R.id.tvPhone)
     private val tilEmailConfirmation: TextInputLayout by findView(R.id.tilEmailConfirmation)
     private val etEmailConfirmation: EditText by findView(R.id.etEmailConfirmation)
@@ -123,7 +123,7 @@ class PersonalDataFormView @JvmOverloads constructor(
         Assertion(
             false, null
         )
-    ) { tvCountryResidenceError.visibleOrGone(!it.isValid()) }
+    ) { tvCountryResidenceError.visibleOrGone(!it.isValid) }
 
     private var emailAssertion: Assertion by assertionObservable(lazy { tilEmail })
 
@@ -138,32 +138,32 @@ class PersonalDataFormView @JvmOverloads constructor(
             false, null
         )
     ) { assertion ->
-        tilDay.isErrorEnabled = !assertion.isValid()
+        tilDay.isErrorEnabled = !assertion.isValid
         // All three date fields show the error state together, since one assertion covers the
         // whole date.
-        tilMonth.isErrorEnabled = !assertion.isValid()
-        tilYear.isErrorEnabled = !assertion.isValid()
+        tilMonth.isErrorEnabled = !assertion.isValid
+        tilYear.isErrorEnabled = !assertion.isValid
     }
 
     private var genderAssertion: Assertion by assertionObservable(
         Assertion(
             false, null
         )
-    ) { spinnerGender.isActivated = !it.isValid() }
+    ) { spinnerGender.isActivated = !it.isValid }
 
-    private var residenceCountryAssertion: Assertion by assertionObservable(
+    internal var residenceCountryAssertion: Assertion by assertionObservable(
         Assertion(
             false, null
         )
     ) { assertion ->
-        spinnerResidenceCountry.isActivated = !assertion.isValid()
+        spinnerResidenceCountry.isActivated = !assertion.isValid
         // The residence summary text follows the spinner each time this assertion is reassigned.
         tvResidenceCountry.text = spinnerResidenceCountry.selectedItem?.toString()
     }
 
     private var phoneAssertion: Assertion by assertionObservable(lazy { tilPhone })
 
-    private var docNumberAssertion: Assertion by assertionObservable(lazy { tilDocumentNumber })
+    internal var docNumberAssertion: Assertion by assertionObservable(lazy { tilDocumentNumber })
 
     private var countries: List<CountryWrapper> = emptyList()
     private var countryPhonePrefixes: List<PhonePrefixWrapper> = emptyList()
@@ -172,23 +172,23 @@ class PersonalDataFormView @JvmOverloads constructor(
         // This is null while countries have not loaded, or when no country code matches the stored
         // residence country.
         return countryPhonePrefixes.firstOrNull {
-            it.country.countryCode == dataOwner?.getSignUpData()?.residenceCountry
+            it.country.countryCode == dataOwner?.signUpData?.residenceCountry
         }?.country?.prefix
     }
 
-    override fun getFormTitle(): String {
+    override val formTitle: String get() {
         return context.getString(R.string.SignInMadridistasPersonalDataUpper)
     }
 
-    override fun getFormSubTitle(): String {
+    override val formSubTitle: String get() {
         return context.getString(R.string.SignInMadridistasEnterData)
     }
 
-    override fun getFormContentLayoutIdRes(): Int {
+    override val formContentLayoutIdRes: Int get() {
         return R.layout.view_form_personal_data_content
     }
 
-    override fun getFormResumeLayoutIdRes(): Int {
+    override val formResumeLayoutIdRes: Int get() {
         return R.layout.view_form_personal_data_resume
     }
 
@@ -225,7 +225,7 @@ class PersonalDataFormView @JvmOverloads constructor(
         // phone and document rules.
         spinnerResidenceCountry.onItemSelected {
             (spinnerResidenceCountry.selectedItem as? CountryWrapper)?.let { countryWrapper ->
-                dataOwner?.getSignUpData()?.setResidenceCountry(this, countryWrapper.country.countryCode)
+                dataOwner?.signUpData?.setResidenceCountry(this, countryWrapper.country.countryCode)
                 residenceCountryAssertion = createResidenceCountryAssertion()
             }
         }
@@ -243,7 +243,7 @@ class PersonalDataFormView @JvmOverloads constructor(
             val spanishResidence = if (checkedId == R.id.rbSpain) "ES" else null
             onCountryOfResidenceChangedInternal(spanishResidence)
             isFromSpainAssertion = createIsFromSpainAssertion()
-            dataOwner?.getSignUpData()?.setResidenceCountry(this, spanishResidence)
+            dataOwner?.signUpData?.setResidenceCountry(this, spanishResidence)
         }
 
         viewSignUpTypeGroup.setOnClickedButtonListener { position ->
@@ -252,7 +252,7 @@ class PersonalDataFormView @JvmOverloads constructor(
                 POSITION_SPECIAL -> 2
                 else -> 1
             }
-            dataOwner?.getSignUpData()?.setSubscriptionType(this, signUpType)
+            dataOwner?.signUpData?.setSubscriptionType(this, signUpType)
             val text = buildSubscriptionText(signUpType)
             // The subscription summary is shown only for residents outside Spain, where the type
             // selector is visible.
@@ -262,7 +262,7 @@ class PersonalDataFormView @JvmOverloads constructor(
         etEmail.addTextChangedListener(object : SimpleTextWatcher() {
             override fun afterTextChanged(s: Editable) {
                 val email = s.toString()
-                dataOwner?.getSignUpData()?.setContactEmail(email)
+                dataOwner?.signUpData?.contactEmail = email
                 tvEmail.text = email
                 emailAssertion = createEmailAssertion()
             }
@@ -271,7 +271,7 @@ class PersonalDataFormView @JvmOverloads constructor(
         etName.addTextChangedListener(object : SimpleTextWatcher() {
             override fun afterTextChanged(s: Editable) {
                 val name = s.toString()
-                dataOwner?.getSignUpData()?.setName(name)
+                dataOwner?.signUpData?.name = name
                 // The full name is rebuilt from both fields in both watchers, so the summary stays
                 // current whichever field changes.
                 tvName.text =
@@ -283,7 +283,7 @@ class PersonalDataFormView @JvmOverloads constructor(
         etSurname.addTextChangedListener(object : SimpleTextWatcher() {
             override fun afterTextChanged(s: Editable) {
                 val surname = s.toString()
-                dataOwner?.getSignUpData()?.setSurname(surname)
+                dataOwner?.signUpData?.surname = surname
                 // Same rebuild as for the name, so editing either field gives "name surname".
                 tvName.text =
                     (etName.text ?: emptyString()).toString() + ' ' + (etSurname.text ?: emptyString()).toString()
@@ -294,7 +294,7 @@ class PersonalDataFormView @JvmOverloads constructor(
         etDocumentNumber.addTextChangedListener(object : SimpleTextWatcher() {
             override fun afterTextChanged(s: Editable) {
                 val docNumber = s.toString()
-                dataOwner?.getSignUpData()?.setDocumentNumber(docNumber)
+                dataOwner?.signUpData?.documentNumber = docNumber
                 tvDocNumber.text = docNumber
                 docNumberAssertion = createAssertDocNumber()
             }
@@ -327,12 +327,12 @@ class PersonalDataFormView @JvmOverloads constructor(
     }
 
     override fun onDataChanged() {
-        dataOwner?.getSignUpData()?.contactEmail?.let(etEmail::setText)
-        dataOwner?.getSignUpData()?.name?.let(etName::setText)
-        dataOwner?.getSignUpData()?.surname?.let(etSurname::setText)
-        if (dataOwner?.getSignUpData()?.birthDate != null) {
+        dataOwner?.signUpData?.contactEmail?.let(etEmail::setText)
+        dataOwner?.signUpData?.name?.let(etName::setText)
+        dataOwner?.signUpData?.surname?.let(etSurname::setText)
+        if (dataOwner?.signUpData?.birthDate != null) {
             val c = Calendar.getInstance()
-            c.time = dataOwner?.getSignUpData()?.birthDate
+            c.time = dataOwner?.signUpData?.birthDate
             // A stored date in MINIMUM_BIRTH_YEAR or earlier is ignored. birthDate keeps its
             // current value, and the day, month and year fields are left as they are.
             if (c.get(Calendar.YEAR) > MINIMUM_BIRTH_YEAR) {
@@ -345,8 +345,8 @@ class PersonalDataFormView @JvmOverloads constructor(
                     dateFormat(DATE_FORMAT_PATTERN).format(birthDate.time)
             }
         }
-        dataOwner?.getSignUpData()?.documentNumber?.let(etDocumentNumber::setText)
-        dataOwner?.getSignUpData()?.phoneNumber?.let { userPhone ->
+        dataOwner?.signUpData?.documentNumber?.let(etDocumentNumber::setText)
+        dataOwner?.signUpData?.phoneNumber?.let { userPhone ->
             if (countryPhonePrefixes.isNotEmpty()) {
                 etPhone.setText(formatUserPhone(userPhone, getUserCountryPrefix()))
             } else {
@@ -355,10 +355,10 @@ class PersonalDataFormView @JvmOverloads constructor(
         }
         // Residence is applied last, so the phone prefix and document fields are set up for the
         // country after the other fields are filled.
-        dataOwner?.getSignUpData()?.residenceCountry?.let(::onCountryOfResidenceChangedInternal)
+        dataOwner?.signUpData?.residenceCountry?.let(::onCountryOfResidenceChangedInternal)
     }
 
-    private fun onCountryOfResidenceChangedInternal(spanishResidence: String?) {
+    internal fun onCountryOfResidenceChangedInternal(spanishResidence: String?) {
         val isFormSpain = spanishResidence == "ES"
         spanishResidence?.let {
             rgCountryOfResidence.checkProgrammatically(
@@ -430,14 +430,14 @@ class PersonalDataFormView @JvmOverloads constructor(
                     // The stored residence is applied again only after both adapters are set.
                     // Before the response, the prefix and country lookups find nothing, so the
                     // spinners could not show it.
-                    onCountryOfResidenceChangedInternal(dataOwner?.getSignUpData()?.residenceCountry)
+                    onCountryOfResidenceChangedInternal(dataOwner?.signUpData?.residenceCountry)
 
                     // The phone number is reformatted here because onDataChanged shows it
                     // unformatted while the prefix list is still empty.
                     if (countryPhonePrefixes.isNotEmpty()) {
                         etPhone.setText(
                             formatUserPhone(
-                                dataOwner?.getSignUpData()?.phoneNumber,
+                                dataOwner?.signUpData?.phoneNumber,
                                 getUserCountryPrefix()
                             )
                         )
@@ -484,7 +484,7 @@ class PersonalDataFormView @JvmOverloads constructor(
                 etDay.setText(dayOfMonth.toString())
                 etMonth.setText((monthOfYear + 1).toString())
                 etYear.setText(year.toString())
-                dataOwner?.getSignUpData()?.setBirthDate(this, birthDate.time)
+                dataOwner?.signUpData?.setBirthDate(this, birthDate.time)
                 tvBirthday.text = SimpleDateFormat(
                     "dd/MM/yyyy",
                     Locale.US
@@ -527,15 +527,15 @@ class PersonalDataFormView @JvmOverloads constructor(
         }
 
         // The values are already computed, so short-circuiting here skips no validation work.
-        return isFromSpainAssertion.isValid()
-                && emailAssertion.isValid()
-                && nameAssertion.isValid()
-                && surNameAssertion.isValid()
-                && birthdayAssertion.isValid()
-                && docNumberAssertion.isValid()
-                && genderAssertion.isValid()
-                && resiCountryAssertion.isValid()
-                && phoneNumberAssertion.isValid()
+        return isFromSpainAssertion.isValid
+                && emailAssertion.isValid
+                && nameAssertion.isValid
+                && surNameAssertion.isValid
+                && birthdayAssertion.isValid
+                && docNumberAssertion.isValid
+                && genderAssertion.isValid
+                && resiCountryAssertion.isValid
+                && phoneNumberAssertion.isValid
     }
 
     private fun createIsFromSpainAssertion(): Assertion {
@@ -573,10 +573,10 @@ class PersonalDataFormView @JvmOverloads constructor(
         return Assertion(isAdult, context.getString(R.string.SignInMadridistasError))
     }
 
-    private fun createAssertDocNumber(): Assertion {
+    internal fun createAssertDocNumber(): Assertion {
         // The document number is only checked for residents of Spain. For anyone else it always
         // passes.
-        val residentInSpain = dataOwner?.getSignUpData()?.residenceCountry == "ES"
+        val residentInSpain = dataOwner?.signUpData?.residenceCountry == "ES"
         if (!residentInSpain) {
             return Assertion(true, context.getString(R.string.SignInMadridistasErrorDocumentNumber))
         }
@@ -584,10 +584,10 @@ class PersonalDataFormView @JvmOverloads constructor(
         // NIF and NIE use their own validators. A passport, or no selected type, only needs
         // non-blank text.
         val isValid = when ((spinnerDocumentType.selectedItem as? DocumentTypeWrapper)?.documentType) {
-            DocumentType.NIF -> SpanishDocumentNumberValidator.validateNif(etDocumentNumber.getRealText())
-            DocumentType.NIE -> SpanishDocumentNumberValidator.validateNie(etDocumentNumber.getRealText())
+            DocumentType.NIF -> SpanishDocumentNumberValidator.validateNif(etDocumentNumber.realText)
+            DocumentType.NIE -> SpanishDocumentNumberValidator.validateNie(etDocumentNumber.realText)
             else -> {
-                !etDocumentNumber.getRealText().isNullOrBlank()
+                !etDocumentNumber.realText.isNullOrBlank()
             }
         }
 
@@ -603,7 +603,7 @@ class PersonalDataFormView @JvmOverloads constructor(
         return Assertion(spinnerGender.selectedItem is GenderWrapper)
     }
 
-    private fun createResidenceCountryAssertion(): Assertion {
+    internal fun createResidenceCountryAssertion(): Assertion {
         return Assertion(spinnerResidenceCountry.selectedItem is CountryWrapper)
     }
 
@@ -613,7 +613,7 @@ class PersonalDataFormView @JvmOverloads constructor(
             // prefix. They must parse as a whole number from 600,000,000 to 999,999,999. For
             // example, "612345678" passes. "+34612345678" parses to 34,612,345,678, which is above
             // the range, so it fails.
-            dataOwner?.getSignUpData()?.residenceCountry == "ES" -> {
+            dataOwner?.signUpData?.residenceCountry == "ES" -> {
                 isSpanishPhoneValid(etPhone.text.toString())
             }
             else -> !etPhone.text.isBlank()
@@ -634,7 +634,7 @@ class PersonalDataFormView @JvmOverloads constructor(
         }
     }
 
-    private fun buildPhoneText(): String {
+    internal fun buildPhoneText(): String {
         // The prefix text is whatever the selected item's toString gives. It is empty when nothing
         // is selected.
         return (spinnerPhonePrefix.selectedItem?.toString() ?: emptyString()) + etPhone.text
@@ -645,9 +645,9 @@ class PersonalDataFormView @JvmOverloads constructor(
         return phoneLong != null && phoneLong in MIN_PHONE_NUMBER..MAX_PHONE_NUMBER
     }
 
-    private fun onPhoneTextChanged(phone: String) {
+    internal fun onPhoneTextChanged(phone: String) {
         var finalPhone = phone
-        val isNotFormSpain = dataOwner?.getSignUpData()?.residenceCountry == "ES"
+        val isNotFormSpain = dataOwner?.signUpData?.residenceCountry == "ES"
         if (isNotFormSpain) {
             // For residence "ES", every "+34" is removed from the combined prefix-plus-number
             // text. With the prefix "+34" and the digits "612345678", the stored value is
@@ -655,7 +655,7 @@ class PersonalDataFormView @JvmOverloads constructor(
             // stays in the stored number.
             finalPhone = finalPhone.replace("+34", emptyString())
         }
-        dataOwner?.getSignUpData()?.setPhoneNumber(finalPhone)
+        dataOwner?.signUpData?.phoneNumber = finalPhone
         tvPhone.text = finalPhone
         phoneAssertion = createPhoneAssertion()
     }
@@ -663,7 +663,7 @@ class PersonalDataFormView @JvmOverloads constructor(
     /**
      * "+34" gives 34. A non-numeric prefix gives null.
      */
-    private fun getPhonePrefixSortSelector(country: Country): Int? {
+    internal fun getPhonePrefixSortSelector(country: Country): Int? {
         return country.prefix
             ?.replace("+", emptyString())
             ?.toIntOrNull()

@@ -18,7 +18,7 @@ internal class ResidenceCountryBackgroundObservable(
         // An invalid assertion switches the residence spinner to the error drawable; a valid one
         // restores the stroked drawable.
         spinnerResidenceCountry.setBackgroundResource(
-            if (newValue.isValid()) R.drawable.bg_spinner_stroked else R.drawable.bg_spinner_error
+            if (newValue.isValid) R.drawable.bg_spinner_stroked else R.drawable.bg_spinner_error
         )
     }
 }

@@ -20,6 +20,6 @@ internal class ResidenceCountryErrorObservable(
         newValue: Assertion
     ) = formView.run {
         tvCountryResidenceError.visibility =
-            if (newValue.isValid()) View.GONE else View.VISIBLE
+            if (newValue.isValid) View.GONE else View.VISIBLE
     }
 }

@@ -95,7 +95,7 @@ class ShipmentDataFormView @JvmOverloads constructor(
 
     private var cityAssertion: Assertion by assertionObservable(lazy { tilCity })
 
-    private var stateRequest: Cancelable? by autoCancelable()
+    private var stateRequest: Cancelable by autoCancelable()
 
     private var states: List<StateWrapper> = emptyList()
 
@@ -117,9 +117,9 @@ class ShipmentDataFormView @JvmOverloads constructor(
 
     private var countries: List<CountryWrapper> = emptyList()
 
-    override fun getFormTitle(): String = context.getString(R.string.SignInMadridistasShipmentDataUpper)
+    override val formTitle: String get() = context.getString(R.string.SignInMadridistasShipmentDataUpper)
 
-    override fun getFormSubTitle(): String = context.getString(R.string.SignInMadridistasEnterData)
+    override val formSubTitle: String get() = context.getString(R.string.SignInMadridistasEnterData)
 
     override fun isFormValid(updateErrors: Boolean) = validateAddressData(updateErrors)
 
@@ -299,7 +299,7 @@ class ShipmentDataFormView @JvmOverloads constructor(
                 // For Spain the first two characters must equal the selected province code,
                 // zero-padded: stateCode "8" gives "08", so "08001" passes. With no province
                 // selected the right side is null and the check always fails.
-                etPostalCode.getRealText().take(2) == selectedState?.getFormattedStateCode()
+                etPostalCode.realText.take(2) == selectedState?.getFormattedStateCode()
             } else !etPostalCode.text.isBlank(),
             context.getString(R.string.SignInMadridistasErrorZip)
     )
@@ -422,7 +422,7 @@ class ShipmentDataFormView @JvmOverloads constructor(
     override fun onResumeViewCreated(v: View) {
     }
 
-    override fun getFormContentLayoutIdRes(): Int = R.layout.view_form_shipment_data_content
+    override val formContentLayoutIdRes: Int get() = R.layout.view_form_shipment_data_content
 
-    override fun getFormResumeLayoutIdRes(): Int = R.layout.view_form_shipment_data_resume
+    override val formResumeLayoutIdRes: Int get() = R.layout.view_form_shipment_data_resume
 }

@@ -3,5 +3,22 @@
 package com.microsoft.mdp.sdk.model.paidfan;
 
 public class RegisterPaidFanDiscount implements java.io.Serializable {
+    private String tipoPago;
+    private Float descuento;
 
+    public String getTipoPago() {
+        return tipoPago;
+    }
+
+    public void setTipoPago(String tipoPago) {
+        this.tipoPago = tipoPago;
+    }
+
+    public Float getDescuento() {
+        return descuento;
+    }
+
+    public void setDescuento(Float descuento) {
+        this.descuento = descuento;
+    }
 }

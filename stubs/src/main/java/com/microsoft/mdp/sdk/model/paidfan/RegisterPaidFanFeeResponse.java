@@ -3,34 +3,34 @@
 package com.microsoft.mdp.sdk.model.paidfan;
 
 public class RegisterPaidFanFeeResponse implements java.io.Serializable {
-    private Integer cuota;
-    private Integer cuotaCapta;
-    private java.util.List<String> descuentos;
+    private Float cuota;
+    private Float cuotaCapta;
+    private java.util.List<com.microsoft.mdp.sdk.model.paidfan.RegisterPaidFanDiscount> descuentos;
     private String paymentData;
     private String residenceCountry;
-    private String respuesta;
+    private Integer respuesta;
 
-    public Integer getCuota() {
+    public Float getCuota() {
         return cuota;
     }
 
-    public void setCuota(Integer cuota) {
+    public void setCuota(Float cuota) {
         this.cuota = cuota;
     }
 
-    public Integer getCuotaCapta() {
+    public Float getCuotaCapta() {
         return cuotaCapta;
     }
 
-    public void setCuotaCapta(Integer cuotaCapta) {
+    public void setCuotaCapta(Float cuotaCapta) {
         this.cuotaCapta = cuotaCapta;
     }
 
-    public java.util.List<String> getDescuentos() {
+    public java.util.List<com.microsoft.mdp.sdk.model.paidfan.RegisterPaidFanDiscount> getDescuentos() {
         return descuentos;
     }
 
-    public void setDescuentos(java.util.List<String> descuentos) {
+    public void setDescuentos(java.util.List<com.microsoft.mdp.sdk.model.paidfan.RegisterPaidFanDiscount> descuentos) {
         this.descuentos = descuentos;
     }
 
@@ -50,11 +50,11 @@ public class RegisterPaidFanFeeResponse implements java.io.Serializable {
         this.residenceCountry = residenceCountry;
     }
 
-    public String getRespuesta() {
+    public Integer getRespuesta() {
         return respuesta;
     }
 
-    public void setRespuesta(String respuesta) {
+    public void setRespuesta(Integer respuesta) {
         this.respuesta = respuesta;
     }
 
