@@ -22,7 +22,7 @@ public class CompactCompetitionMatch implements java.io.Serializable {
     private com.microsoft.mdp.sdk.model.player.KeyValueObject period;
     private String seasonName;
     private Integer sport;
-    private com.microsoft.mdp.sdk.model.player.KeyValueObject stage;
+    private com.microsoft.mdp.sdk.model.calendar.Stage stage;
     private Integer homeTeamPenaltyGoals;
     private Integer awayTeamPenaltyGoals;
     private com.microsoft.mdp.sdk.model.player.KeyValueObject leg;
@@ -180,11 +180,11 @@ public class CompactCompetitionMatch implements java.io.Serializable {
         this.sport = sport;
     }
 
-    public com.microsoft.mdp.sdk.model.player.KeyValueObject getStage() {
+    public com.microsoft.mdp.sdk.model.calendar.Stage getStage() {
         return stage;
     }
 
-    public void setStage(com.microsoft.mdp.sdk.model.player.KeyValueObject stage) {
+    public void setStage(com.microsoft.mdp.sdk.model.calendar.Stage stage) {
         this.stage = stage;
     }
 

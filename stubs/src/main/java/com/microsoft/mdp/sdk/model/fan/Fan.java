@@ -40,7 +40,7 @@ public class Fan implements java.io.Serializable {
     private String defaultEmail;
     private String fanNumber;
     private Boolean isPossiblePaidFan;
-    private String preference;
+    private com.microsoft.mdp.sdk.model.fan.FanPreference preference;
     private Boolean hasAvatar;
     private Integer preferredSport;
 
@@ -332,11 +332,11 @@ public class Fan implements java.io.Serializable {
         this.isPossiblePaidFan = isPossiblePaidFan;
     }
 
-    public String getPreference() {
+    public com.microsoft.mdp.sdk.model.fan.FanPreference getPreference() {
         return preference;
     }
 
-    public void setPreference(String preference) {
+    public void setPreference(com.microsoft.mdp.sdk.model.fan.FanPreference preference) {
         this.preference = preference;
     }
 

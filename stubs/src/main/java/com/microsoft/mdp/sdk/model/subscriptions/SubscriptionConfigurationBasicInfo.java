@@ -11,7 +11,7 @@ public class SubscriptionConfigurationBasicInfo implements java.io.Serializable 
     private java.util.List<String> relatedChildrenSubscriptions;
     private java.util.List<String> relatedParentsSubscriptions;
     private java.util.List<com.microsoft.mdp.sdk.model.team.LocaleDescription> title;
-    private String videosAssociated;
+    private Integer videosAssociated;
     private Boolean pack;
     private Integer favorite;
     private String name;
@@ -82,11 +82,11 @@ public class SubscriptionConfigurationBasicInfo implements java.io.Serializable 
         this.title = title;
     }
 
-    public String getVideosAssociated() {
+    public Integer getVideosAssociated() {
         return videosAssociated;
     }
 
-    public void setVideosAssociated(String videosAssociated) {
+    public void setVideosAssociated(Integer videosAssociated) {
         this.videosAssociated = videosAssociated;
     }
 
