@@ -288,7 +288,7 @@ class GamificationAccountPlaceholder @JvmOverloads constructor(context: Context,
         if (FanDataHandler.fanPartnerPIN != null) {
             BITracker.setTriggeredBy("Member")
             val navigationHandler: NavigationHandler? = context.findNavigationHandler()
-            navigationHandler?.navigate(AppDestinations.Destination.PARTNERS_HOME)
+            navigationHandler?.navigate(AppDestinations.Destination.MEMBER)
         }
         else {
             val fragment = MembersAccessDialog()
@@ -296,7 +296,7 @@ class GamificationAccountPlaceholder @JvmOverloads constructor(context: Context,
                 override fun onAccessed(memberCardInfo: MemberCardInfo?) {
                     BITracker.setTriggeredBy("Member")
                     val navigationHandler: NavigationHandler? = context.findNavigationHandler()
-                    navigationHandler?.navigate(AppDestinations.Destination.PARTNERS_HOME)
+                    navigationHandler?.navigate(AppDestinations.Destination.MEMBER)
                 }
 
                 override fun onCancel() {
