@@ -17,12 +17,12 @@ class MatchHeaderButtonLambda(
 ) : @Composable (() -> Unit) {
     @Composable
     override fun invoke() {
-        // actionProgress is the complement of header progress: 0.25 gives 0.75, and 1 gives 0.
+        // alpha is the complement of header progress: 0.25 gives 0.75, and 1 gives 0.
         LabelButton(
             modifier = Modifier.fillMaxSize(),
             icon = 2131231064,
             label = UiText.StringResource(2131952019),
-            actionProgress = 1 - headerViewState.progress,
+            alpha = 1 - headerViewState.progress,
             onClick = onClick,
         )
     }

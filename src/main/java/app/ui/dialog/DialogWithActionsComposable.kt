@@ -29,9 +29,9 @@ private class DialogWithActionsComposable(
         DialogContent(
             modifier = modifier,
             icon = icon,
-            contentColor = contentColor,
+            iconTint = contentColor,
             title = title,
-            message = message,
+            subtitle = message,
             animVisibleState = visibleState,
             mainActionProperties = mainActionProperties,
             secondaryActionProperties = secondaryActionProperties

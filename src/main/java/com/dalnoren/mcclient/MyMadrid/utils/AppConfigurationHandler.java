@@ -99,6 +99,7 @@ public class AppConfigurationHandler {
 	private static final String KEY_REVERSE_CARD_ENABLED = "ReverseCardEnabled";
 	private static final String KEY_VIRTUAL_TOUR_ENABLED = "VirtualTourEnabled";
 	private static final String KEY_MATCH_DAY_PLACEHOLDER_PRESENT = "MatchDayPlaceholderPresent";
+	private static final String KEY_MENU_TEMPLATE = "MenuTemplate";
 	private static final String KEY_CONTENT_CACHE = "ContentCache";
 	private static final String KEY_FAVORITES_NEWS = "newsContent";
 	private static final String KEY_FAVORITES_VIDEO = "videosContent";
@@ -120,6 +121,7 @@ public class AppConfigurationHandler {
 	private static final String KEY_PUBLICATION_CHANNEL_APP_ID = "PublicationChannelAppId";
 	private static final String KEY_EVENT_HUB_CONFIG = "EventHub";
 	private static final String KEY_URL_TWEET = "UrlTweet";
+	private static final String KEY_URL_SHOUT = "UrlShout";
 	private static final String KEY_FACEBOOK_APP_INVITE_URL = "InviteAppUrl";
 	private static final String KEY_FACEBOOK_APP_PREVIEW_URL = "InviteAppImage";
 	private static final String KEY_SSO_GRANT_PERMISSIONS = "SSO_GrantPermissionsURL";
@@ -463,6 +465,19 @@ public class AppConfigurationHandler {
 			present = configurationJsonObject.optBoolean(KEY_MATCH_DAY_PLACEHOLDER_PRESENT);
 		}
 		return present;
+	}
+
+	/**
+	 * The main menu template of the configuration: "0" is the old grid menu, any other value the
+	 * grouped menu. Empty when no configuration is loaded.
+	 */
+	public String getMenuTemplate()
+	{
+		String menuTemplate = "";
+		if (configurationJsonObject != null) {
+			menuTemplate = configurationJsonObject.optString(KEY_MENU_TEMPLATE);
+		}
+		return menuTemplate;
 	}
 
 	public String getMinSeason() {
@@ -1116,6 +1131,19 @@ public class AppConfigurationHandler {
 		}
 
 		return eventHubUrl;
+	}
+
+	/**
+	 * Base url of the Shout web app; empty when no configuration is loaded.
+	 */
+	public String getUrlShout() {
+		String urlShout = "";
+
+		if (configurationJsonObject != null) {
+			urlShout = configurationJsonObject.optString(KEY_URL_SHOUT);
+		}
+
+		return urlShout;
 	}
 
 	public String getUrlTweet() {

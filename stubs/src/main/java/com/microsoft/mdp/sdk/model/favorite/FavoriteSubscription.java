@@ -8,7 +8,7 @@ public class FavoriteSubscription implements java.io.Serializable {
     private java.util.List<com.microsoft.mdp.sdk.model.team.LocaleDescription> image;
     private java.util.List<com.microsoft.mdp.sdk.model.team.LocaleDescription> title;
     private Integer videosAssociated;
-    private String description;
+    private java.util.List<com.microsoft.mdp.sdk.model.team.LocaleDescription> description;
     private String name;
     private Boolean pack;
     private java.util.List<com.microsoft.mdp.sdk.model.subscriptions.ProductPrice> price;
@@ -57,11 +57,11 @@ public class FavoriteSubscription implements java.io.Serializable {
         this.videosAssociated = videosAssociated;
     }
 
-    public String getDescription() {
+    public java.util.List<com.microsoft.mdp.sdk.model.team.LocaleDescription> getDescription() {
         return description;
     }
 
-    public void setDescription(String description) {
+    public void setDescription(java.util.List<com.microsoft.mdp.sdk.model.team.LocaleDescription> description) {
         this.description = description;
     }
 

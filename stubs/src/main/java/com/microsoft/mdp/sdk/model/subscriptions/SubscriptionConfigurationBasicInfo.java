@@ -13,7 +13,7 @@ public class SubscriptionConfigurationBasicInfo implements java.io.Serializable 
     private java.util.List<com.microsoft.mdp.sdk.model.team.LocaleDescription> title;
     private Integer videosAssociated;
     private Boolean pack;
-    private String favorite;
+    private Integer favorite;
     private String name;
     private String thumbnailImage;
     private Integer type;
@@ -98,11 +98,11 @@ public class SubscriptionConfigurationBasicInfo implements java.io.Serializable 
         this.pack = pack;
     }
 
-    public String getFavorite() {
+    public Integer getFavorite() {
         return favorite;
     }
 
-    public void setFavorite(String favorite) {
+    public void setFavorite(Integer favorite) {
         this.favorite = favorite;
     }
 
