@@ -95,7 +95,7 @@ import com.dalnoren.mcclient.adapters.help.HelpController;
 import com.dalnoren.mcclient.adapters.mp.BoxHandlerFilter;
 import com.dalnoren.mcclient.adapters.mp.MessagingProtocolController;
 import com.dalnoren.mcclient.adapters.multimedia.MediaPlayerManager;
-import com.dalnoren.mcclient.billing.IabHelper;
+import com.android.vending.billing.IabHelper;
 import com.dalnoren.mcclient.menu.BaseServiceMenuDelegate;
 import com.dalnoren.mcclient.menu.ListServicesMenu;
 import com.dalnoren.mcclient.menu.MPServicesMenuDataSource;

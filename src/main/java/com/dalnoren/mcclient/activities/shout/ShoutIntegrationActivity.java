@@ -7,9 +7,9 @@ import android.util.Log;
 import android.view.KeyEvent;
 
 import com.dalnoren.mcclient.activities.CommonAbstractActivity;
-import com.dalnoren.mcclient.billing.IabHelper;
-import com.dalnoren.mcclient.billing.IabResult;
-import com.dalnoren.mcclient.billing.Purchase;
+import com.android.vending.billing.IabHelper;
+import com.android.vending.billing.IabResult;
+import com.android.vending.billing.Purchase;
 
 import java.util.UUID;
 
