@@ -1,3 +1,4 @@
+// Stand-in for Retrofit's unnamed executor call adapter, which no registry serves (see the README, Stand-ins).
 package retrofit2;
 
 import java.lang.reflect.Type;

@@ -1,3 +1,4 @@
+// Stand-in for the old (3.x) Facebook SDK session and Graph API, which no registry serves (see the README, Stand-ins).
 package com.facebook;
 
 import android.os.AsyncTask;

@@ -1,3 +1,4 @@
+// Stand-in for the AChartEngine chart library, which no registry serves (see the README, Stand-ins).
 package org.achartengine;
 
 import android.content.Context;

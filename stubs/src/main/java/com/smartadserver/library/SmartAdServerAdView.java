@@ -1,3 +1,4 @@
+// Stand-in for the Smart AdServer ad SDK, which no registry serves (see the README, Stand-ins).
 package com.smartadserver.library;
 
 import android.content.Context;

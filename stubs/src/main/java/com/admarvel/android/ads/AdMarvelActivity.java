@@ -1,3 +1,4 @@
+// Stand-in for the AdMarvel ad SDK, which no registry serves (see the README, Stand-ins).
 package com.admarvel.android.ads;
 
 import android.app.Activity;

@@ -1,3 +1,4 @@
+// Stand-in for the Play in-app billing v3 service interface, which no registry serves (see the README, Stand-ins).
 package com.android.vending.billing;
 
 import android.os.Bundle;

@@ -1,3 +1,4 @@
+// Stand-in for the Cisco StadiumVision Mobile SDK, which no registry serves (see the README, Stand-ins).
 package com.cisco.svm.media;
 
 import android.app.Activity;
