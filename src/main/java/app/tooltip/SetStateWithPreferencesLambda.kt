@@ -3,7 +3,7 @@ package app.tooltip
 import com.dalnoren.mcclient.MyMadrid.domain.model.UserSharedPreferences
 import com.dalnoren.mcclient.MyMadrid.ui.component.tooltip.TooltipViewModelState
 
-class SetStateWithPreferencesLambda(private val preferences: UserSharedPreferences) {
+class SetStateWithPreferencesLambda(private val preferences: UserSharedPreferences?) {
     /**
      * Returns a state copy with only preferences replaced.
      */

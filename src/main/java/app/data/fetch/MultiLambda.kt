@@ -1,19 +1,19 @@
 package app.data.fetch
 
-import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.runtime.Composable
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableFloatState
-import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.disabled
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.semantics.text
 import androidx.compose.ui.text.AnnotatedString
-import app.format.TransformLambda
-import app.support.AppStartupDispatcher
 import app.tooltip.SetStateWithPreferencesLambda
 import co.evrato.sdk.core.Core
+import com.adobe.marketing.mobile.AdobeCallback
 import com.adobe.marketing.mobile.Edge
 import com.adobe.marketing.mobile.Lifecycle
 import com.adobe.marketing.mobile.MobileCore
@@ -79,8 +79,8 @@ import com.dalnoren.mcclient.MyMadrid.ui.view.settings.SettingsViewModel
 import com.dalnoren.mcclient.MyMadrid.ui.view.settings.SettingsViewModelIntent
 import com.dalnoren.mcclient.MyMadrid.ui.view.settings.component.menu.checkIconGroup
 import com.dalnoren.mcclient.MyMadrid.ui.view.settings.sections.language.LanguageViewUiState
-import com.dalnoren.mcclient.MyMadrid.ui.view.settings.sections.notification.`NotificationViewKt$NotificationsView$lambda$5$lambda$4$$inlined$itemsIndexed$default$2`
-import com.dalnoren.mcclient.MyMadrid.ui.view.settings.sections.notification.`NotificationViewKt$NotificationsView$lambda$5$lambda$4$$inlined$itemsIndexed$default$3`
+import com.dalnoren.mcclient.MyMadrid.ui.view.settings.sections.notification.NotificationSection
+import com.dalnoren.mcclient.MyMadrid.ui.view.settings.sections.notification.component.NotificationItem
 import com.dalnoren.mcclient.MyMadrid.ui.view.settings.sections.notification.NotificationsViewUiState
 import com.microsoft.appcenter.AppCenter
 import com.microsoft.appcenter.analytics.Analytics
@@ -90,6 +90,8 @@ import com.microsoft.appcenter.distribute.UpdateTrack
 import com.onetrust.otpublishers.headless.Public.DataModel.OTSdkParams
 import com.onetrust.otpublishers.headless.Public.DataModel.OTUXParams
 import com.onetrust.otpublishers.headless.Public.OTPublishersHeadlessSDK
+import com.oblazo.android.push.models.Topic
+import com.lorneza.sdk.core.ui.navigation.NavController
 import com.lorneza.sdk.core.ui.util.localConfigurationStateStatic
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
@@ -176,7 +178,7 @@ class MultiLambda(
                     val competitionSeason = getCompetitions.seasonStart
                     val getSquadOptaId = getCompetitions.squadOptaId
                     competitions.map { response ->
-                        val competition = source.mapper.mapFrom(response, competitionSeason, getSquadOptaId)
+                        val competition = source.mapper.mapFrom(response, *arrayOf<Any?>(competitionSeason, getSquadOptaId) as Array<Any>)
                         competition
                     }
                 }
@@ -186,14 +188,14 @@ class MultiLambda(
                 val source = captured as CountryRemoteSourceImpl
                 val competitions = param as List<CountryApiEntityResponse>
                 val competitionsEntity = competitions.map {
-                    source.countryApiMapper.mapFrom(it)
+                    source.mapper.mapFrom(it)
                 }
                 return competitionsEntity
             }
             9 -> {
                 val source = captured as EmulatorConfigurationRemoteSourceImpl
                 val entityResponse = param as EmulatorConfigurationApiEntityResponse
-                val entityApi = source.emulatorConfigurationMapper.mapFrom(entityResponse)
+                val entityApi = source.mapper.mapFrom(entityResponse)
                 return entityApi
             }
             10 -> {
@@ -202,20 +204,20 @@ class MultiLambda(
                 // A response with no news list maps to an empty list, so callers never receive
                 // null.
                 val newsEntity = news.news?.map {
-                    source.newsMapper.mapFrom(it)
+                    source.mapper.mapFrom(it)
                 } ?: emptyList()
                 return newsEntity
             }
             11 -> {
                 val source = captured as RemoteConfigurationRemoteSourceImpl
                 val entityResponse = param as RemoteConfigurationApiEntityResponse
-                val entityApi = source.remoteConfigurationMapper.mapFrom(entityResponse)
+                val entityApi = source.mapper.mapFrom(entityResponse)
                 return entityApi
             }
             12 -> {
                 val source = captured as SiteListConfigurationRemoteSourceImpl
                 val websiteAvailability = param as SiteListConfigurationApiEntityResponse
-                val siteConfigEntity = source.entityMapper.mapFrom(websiteAvailability)
+                val siteConfigEntity = source.mapper.mapFrom(websiteAvailability)
                 return siteConfigEntity
             }
             13 -> {
@@ -235,7 +237,7 @@ class MultiLambda(
                 
                 if (siteConfig?.thirdParty?.appCenter?.enabled == true) {
                     // App Center configuration
-                    if (isDistributedInAppCenter()) {
+                    if (isDistributedInAppCenter) {
                         // Distribute is configured before AppCenter.start, the call that launches
                         // it with these settings.
                         Distribute.setUpdateTrack(UpdateTrack.PRIVATE)
@@ -293,10 +295,12 @@ class MultiLambda(
                     // appears twice because both the Edge and the core Identity extensions are
                     // listed.
                     MobileCore.setApplication(app)
-                    MobileCore.registerExtensions(extensions, AppStartupDispatcher(0))
+                    // Registration done, the Launch app id is set (the AdobeCallback kind 0 of
+                    // app.support.AppStartupDispatcher, which is out of the build).
+                    MobileCore.registerExtensions(extensions, AdobeCallback<Any?> { MobileCore.configureWithAppID("YOUR_ADOBE_LAUNCH_APP_ID") })
                 }
 
-                if (siteConfig?.thirdParty?.OT?.enabled == true) {
+                if (siteConfig?.thirdParty?.oT?.enabled == true) {
                     // OneTrust Configuration
                     val otSdk = OTPublishersHeadlessSDK(app)
                     val otUxParams = OTUXParams.OTUXParamsBuilder
@@ -349,15 +353,15 @@ class MultiLambda(
                 Timber.d("[Tooltip] ${(viewModel.viewModelState.value as TooltipViewModelState).tooltipType} getSessionData(): $it")
                 // Preferences may be null and are still written into the state.
                 // onPreferencesLoaded runs after the update, so it sees the new values.
-                viewModel.viewModelState.update(SetStateWithPreferencesLambda(it, null))
+                viewModel.viewModelState.update(SetStateWithPreferencesLambda(it)::invoke)
                 viewModel.onPreferencesLoaded()
                 return Unit
             }
             18 -> {
                 val handler = captured as OblazoHandlerImpl
-                val getAllTopics = param as List<*>
+                val getAllTopics = param as List<Topic>
                 
-                Timber.d("[OblazoHandler] getAllTopics: Success get all topics ${getAllTopics.joinToString(transform = TransformLambda(13))}")
+                Timber.d("[OblazoHandler] getAllTopics: Success get all topics ${getAllTopics.joinToString(transform = { it.code.toString() })}")
                 // The topic list is replaced as a whole under the handler's lock, and converting
                 // it to a set drops duplicates. A failed fetch never reaches this branch, so the
                 // previous cache stays as it was.
@@ -371,11 +375,11 @@ class MultiLambda(
                 val disposableEffectScope = param as DisposableEffectScope
                 
                 val resetRoot = fun () {
-                    interceptor.rootNavController = null
+                    NavController.instance.removeInterceptor(interceptor)
                 }
 
-                // Clearing the reference when the effect leaves composition keeps the interceptor
-                // from holding a NavController that is no longer on screen.
+                // Removing the interceptor when the effect leaves composition keeps the shared
+                // NavController.instance from holding one bound to a controller no longer on screen.
                 return disposableEffectScope.onDispose(resetRoot)
             }
             20 -> {
@@ -383,10 +387,10 @@ class MultiLambda(
                 val disposableEffectScope = param as DisposableEffectScope
                 
                 val resetRoot = fun () {
-                    interceptor.rootNavController = null
+                    NavController.instance.removeInterceptor(interceptor)
                 }
 
-                // Same clearing as in kind 19, for the bottom navigation interceptor.
+                // Same removal as in kind 19, for the bottom navigation interceptor.
                 return disposableEffectScope.onDispose(resetRoot)
             }
             21 -> {
@@ -419,7 +423,7 @@ class MultiLambda(
                 // callback runs once at fully hidden (false) and once at fully shown (true), not
                 // on every frame of the change.
                 if (it == 0f || it == 1f) {
-                    calendarMatchState.onMatchesVisibilityChanged(it == 1f)
+                    calendarMatchState.onMatchesAlphaAnimationFinished(it)
                 }
                 return Unit
             }
@@ -474,17 +478,17 @@ class MultiLambda(
                 val scope = param as LazyListScope
                 val sections = uiState.sections
                 
-                // Expanded itemsIndexed(sections) without a key
-                scope.items(
-                    sections.size,
-                    null,
-                    `NotificationViewKt$NotificationsView$lambda$5$lambda$4$$inlined$itemsIndexed$default$2`(sections),
-                    composableLambdaInstance(
-                        -1091073711,
-                        true,
-                        `NotificationViewKt$NotificationsView$lambda$5$lambda$4$$inlined$itemsIndexed$default$3`(sections)
-                    ) as @Composable LazyItemScope.(Int) -> Unit
-                )
+                // itemsIndexed(sections) without a key, as NotificationsView lists them
+                scope.itemsIndexed(sections) { index, item ->
+                    if (index == 0) {
+                        NotificationItem(
+                            modifier = Modifier.semantics { if (!item.enabled) disabled() },
+                            item = item.items[0]
+                        )
+                    } else {
+                        NotificationSection(item = item)
+                    }
+                }
                 return Unit
             }
         }

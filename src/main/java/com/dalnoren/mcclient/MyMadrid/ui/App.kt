@@ -2,6 +2,7 @@ package com.dalnoren.mcclient.MyMadrid.ui
 
 import androidx.hilt.work.HiltWorkerFactory
 import androidx.work.Configuration
+import app.data.fetch.MultiLambda
 import coil.ImageLoader
 import coil.ImageLoaderFactory
 import coil.decode.SvgDecoder
@@ -89,6 +90,8 @@ class App : Hilt_App(), ImageLoaderFactory, Configuration.Provider {
 
         // Fetch remote configuration
         remoteConfigurationProvider.fetch {
+            // Starts the third-party SDKs the configuration enables
+            MultiLambda(this, 14)(it)
         }
     }
 

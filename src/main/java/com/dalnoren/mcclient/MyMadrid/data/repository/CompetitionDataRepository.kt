@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.Flow
 
 class CompetitionDataRepository @Inject constructor(
         private val competitionDataStoreFactory: CompetitionDataStoreFactory,
-        private val competitionEntityMapper: CompetitionEntityMapper
+        val competitionEntityMapper: CompetitionEntityMapper
 ) : DataRepository(), CompetitionRepository {
 
     override fun getCompetitionsByYear(dataRequest: DataRequest, language: Language, year: Int, squadsIds: List<String>): Flow<DataResponse<List<Competition>>> {

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.Flow
 
 class CompetitionRankDataRepository @Inject constructor(
     private val factory: CompetitionRankDataStoreFactory,
-    private val mapper: CompetitionRankEntityMapper
+    val mapper: CompetitionRankEntityMapper
 ) : DataRepository(), CompetitionRankRepository {
 
     override fun getCompetitionsRank(

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.Flow
 
 class EvratoDataRepository @Inject constructor(
     private val dataStoreFactory: EvratoDataStoreFactory,
-    private val listingsMapper: EvratoListingsEntityMapper
+    val listingsMapper: EvratoListingsEntityMapper
 ) : DataRepository(), EvratoRepository {
 
     override fun getListings(dataRequest: DataRequest, squad: Squad): Flow<DataResponse<EvratoListings>> {

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.Flow
 
 class NewsDataRepository @Inject constructor(
     private val dataStoreFactory: NewsDataStoreFactory,
-    private val newsMapper: NewsEntityMapper
+    val newsMapper: NewsEntityMapper
 ) : DataRepository(), NewsRepository {
 
     override fun getNews(dataRequest: DataRequest, language: Language): Flow<DataResponse<List<News>>> {

@@ -14,7 +14,7 @@ import kotlinx.datetime.LocalDate
 
 class RMTVDataRepository @Inject constructor(
     private val dataStoreFactory: RMTVDataStoreFactory,
-    private val scheduleMapper: RMTVScheduleEntityMapper
+    val scheduleMapper: RMTVScheduleEntityMapper
 ) : DataRepository(), RMTVRepository {
 
     override fun getSchedule(dataRequest: DataRequest, language: String, days: Int): Flow<DataResponse<List<RMTVSchedule>>> {

@@ -22,7 +22,7 @@ import kotlinx.serialization.json.JsonObject
  */
 class CompetitionsBySeasonSerializer : KSerializer<CompetitionsApiEntityResponse> {
 
-    private val listSerializer = ListSerializer(CompetitionsBySeasonApiEntityResponse.serializer())
+    val listSerializer = ListSerializer(CompetitionsBySeasonApiEntityResponse.serializer())
 
     /**
      * Accepts either {"data": [...]} or {"data": {"seasonList": {"items": [...]}}}. Any other

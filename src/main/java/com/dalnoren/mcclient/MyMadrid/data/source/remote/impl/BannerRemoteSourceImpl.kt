@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.flowOn
 @StabilityInferred(parameters = 0)
 class BannerRemoteSourceImpl @Inject constructor(
     private val service: BannerService,
-    private val mapper: BannerApiEntityMapper,
+    val mapper: BannerApiEntityMapper,
     @IODispatcher private val ioDispatcher: CoroutineDispatcher
 ) : BannerRemoteSource {
     /**

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.flowOn
 @StabilityInferred(parameters = 0)
 class CompetitionRankRemoteSourceImpl @Inject constructor(
         private val service: CompetitionRankService,
-        private val mapper: CompetitionRankApiEntityMapper,
+        val mapper: CompetitionRankApiEntityMapper,
         @IODispatcher private val ioDispatcher: CoroutineDispatcher
 ) : CompetitionRankRemoteSource {
     /**

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.flowOn
 @StabilityInferred(parameters = 0)
 class CompetitionRemoteSourceImpl @Inject constructor(
     private val service: CompetitionService,
-    private val mapper: CompetitionApiEntityMapper,
+    val mapper: CompetitionApiEntityMapper,
     @IODispatcher private val ioDispatcher: CoroutineDispatcher
 ) : CompetitionRemoteSource {
     /**

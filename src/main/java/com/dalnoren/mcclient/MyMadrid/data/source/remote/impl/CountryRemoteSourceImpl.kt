@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.flowOn
 
 class CountryRemoteSourceImpl @Inject constructor(
     private val service: CountryService,
-    private val mapper: CountryApiEntityMapper,
+    val mapper: CountryApiEntityMapper,
     @IODispatcher private val ioDispatcher: CoroutineDispatcher
 ) : CountryRemoteSource {
 

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.flowOn
 
 class EmulatorConfigurationRemoteSourceImpl @Inject constructor(
     private val service: ConfigurationService,
-    private val mapper: EmulatorConfigurationApiEntityMapper,
+    val mapper: EmulatorConfigurationApiEntityMapper,
     @IODispatcher private val ioDispatcher: CoroutineDispatcher
 ) : EmulatorConfigurationRemoteSource {
 

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.flowOn
 
 class NewsRemoteSourceImpl @Inject constructor(
     private val service: NewsService,
-    private val mapper: NewsApiEntityMapper,
+    val mapper: NewsApiEntityMapper,
     @IODispatcher private val ioDispatcher: CoroutineDispatcher
 ) : NewsRemoteSource {
 

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.flowOn
 
 class RemoteConfigurationRemoteSourceImpl @Inject constructor(
     private val service: ConfigurationService,
-    private val mapper: RemoteConfigurationApiEntityMapper,
+    val mapper: RemoteConfigurationApiEntityMapper,
     @IODispatcher private val ioDispatcher: CoroutineDispatcher
 ) : RemoteConfigurationRemoteSource {
     /**

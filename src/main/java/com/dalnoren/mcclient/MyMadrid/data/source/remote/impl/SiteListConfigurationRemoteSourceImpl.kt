@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.flowOn
  */
 class SiteListConfigurationRemoteSourceImpl @Inject constructor (
     private val service: ConfigurationService,
-    private val mapper: SiteListConfigurationApiEntityMapper,
+    val mapper: SiteListConfigurationApiEntityMapper,
     @IODispatcher private val ioDispatcher: CoroutineDispatcher
 ) : SiteListConfigurationRemoteSource {
     override fun getConfiguration(): Flow<Either<Failure, SiteListConfigurationEntity>>  {
