@@ -361,6 +361,8 @@ class MultiLambda(
                 val handler = captured as OblazoHandlerImpl
                 val getAllTopics = param as List<Topic>
                 
+                // Each topic is logged by its code (the transform of MultiActionLambda kind 13,
+                // which is out of the build).
                 Timber.d("[OblazoHandler] getAllTopics: Success get all topics ${getAllTopics.joinToString(transform = { it.code.toString() })}")
                 // The topic list is replaced as a whole under the handler's lock, and converting
                 // it to a set drops duplicates. A failed fetch never reaches this branch, so the
