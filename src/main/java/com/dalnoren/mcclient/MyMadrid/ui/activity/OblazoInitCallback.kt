@@ -13,7 +13,8 @@ import timber.log.Timber
 
 /**
  * Whatever the init outcome (error, initialized or new user), each callback turns action stacking
- * off again, releasing what onCreate held back. The launch runs on the activity's lifecycleScope,
+ * off again, so later links are dispatched at once; what onCreate held back stays stacked until
+ * RootViewModel's ReadyConsent dispatches it. The launch runs on the activity's lifecycleScope,
  * so it never runs if the activity is already destroyed.
  */
 class OblazoInitCallback(private val activity: MainActivity): InitCallBack(activity){

@@ -224,7 +224,7 @@ internal open class DefaultNavController(
                 popUpTo(destToPopUpId) {
                     saveState = true
                 }
-            } else popUpTo(navDest.toRoute()) { saveState = true }
+            } else popUpTo(navDest.getTopLevelNavGraph(this@DefaultNavController).startDestinationId) { saveState = true }
         }
     }
 

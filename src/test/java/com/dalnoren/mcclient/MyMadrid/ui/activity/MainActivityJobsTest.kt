@@ -26,8 +26,8 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * The start jobs through the real App, MainActivity and Hilt graph: launcher start to home (J1) and
- * the bottom bar's five tabs (J2). A news deep link (J5) and an opened push (J13) wait in
- * src/test/pending (MainActivityLinkJobsTest); the return from the web login (J12) is
+ * the bottom bar's five tabs (J2), each shown selected once open. A news deep link (J5) and an
+ * opened push (J13) are MainActivityLinkJobsTest's; the return from the web login (J12) is
  * AuthorizationActivityTest's.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -86,6 +86,7 @@ class MainActivityJobsTest {
         ).forEach { (title, route) ->
             bottomBarItem(activity, activity.getString(title)).config[SemanticsActions.OnClick].action!!.invoke()
             AppHost.settle(2, activity)
+            assertTrue("$route not selected: ${AppHost.texts(activity)}", bottomBarItem(activity, activity.getString(title)).config[bottomNavItemStatusKey])
             val current = NavController.instance.getCurrentNavDest()?.navRoute
             assertTrue("$route: $current", current.orEmpty().startsWith(route))
         }

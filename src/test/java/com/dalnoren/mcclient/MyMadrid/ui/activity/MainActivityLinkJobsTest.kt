@@ -1,6 +1,7 @@
 package com.dalnoren.mcclient.MyMadrid.ui.activity
 
 import android.app.Activity
+import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -8,6 +9,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
 import com.adobe.marketing.mobile.Edge
 import com.dalnoren.mcclient.MyMadrid.R
 import com.dalnoren.mcclient.MyMadrid.start.AppHost
@@ -29,9 +31,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * A news deep link (J5) and an opened push (J13) through the real App and MainActivity. Pending:
- * the start reaches home, but the held-back link (released by OblazoInitCallback) opens no news
- * detail yet.
+ * A news deep link (J5) and an opened push (J13) through the real App and MainActivity. The link is
+ * held back until the app is ready (RootViewModel dispatches it once the onboarding and the consent
+ * are done), so the device is one where the app was set up before.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,8 +44,13 @@ class MainActivityLinkJobsTest {
     // A link the bundled site list (res/raw/site_list_config.json) allows: the stand-in server's address.
     private val newsUrl = "http://localhost:8080/news/1"
 
+    /** A device where the app was set up before: its onboarding is done, so nothing holds the link back. */
     @Before
-    fun device() = AppHost.runAsDevice()
+    fun device() {
+        AppHost.runAsDevice()
+        ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("rm_core_sdk_preferences", Context.MODE_PRIVATE)
+            .edit().putBoolean("show_onboarding", false).putBoolean("show_onboarding_10.1.7", false).commit()
+    }
 
     @After
     fun stop() = AppHost.stop()
