@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
+import android.telephony.TelephonyManager
 import androidx.core.app.ActivityCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
@@ -19,6 +20,7 @@ import com.oblazo.android.push.models.Device
 import com.oblazo.android.push.models.Permission
 import com.oblazo.android.push.utils.PushPreferenceUtils
 import com.oblazo.android.server.PushServer
+import com.oblazo.android.utils.DeviceUtils
 
 /**
  * Entry point of the push SDK: registers this install with the push service and manages the
@@ -45,7 +47,7 @@ object Oblazo {
 
         if (context is Activity) requestPermissions(context, configuration)
 
-        val device = device(entry)
+        val device = device(context, entry)
         if (entry.deviceId != knownDeviceId) callback?.onNewUserRegistered(device)
         callback?.onOblazoInitialized(permissions(context), device)
     }
@@ -84,11 +86,16 @@ object Oblazo {
             return
         }
         change(entry)
-        callback.onSuccess(device(entry))
+        callback.onSuccess(device(context, entry))
     }
 
-    private fun device(entry: PushServer.DeviceEntry) =
-        Device(entry.deviceId, entry.pushToken, entry.enabled, entry.externalId)
+    private fun device(context: Context, entry: PushServer.DeviceEntry): Device {
+        val app = context.packageManager.getPackageInfo(context.packageName, 0)
+        return Device(entry.deviceId, entry.pushToken, entry.enabled, entry.externalId,
+            if (DeviceUtils.isTablet(context)) "tablet" else "phone",
+            (context.getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager)?.networkOperatorName,
+            context.applicationInfo.loadLabel(context.packageManager).toString(), app.longVersionCode.toString(), app.versionName)
+    }
 
     private fun permissions(context: Context): Array<Permission> = arrayOf(
         Permission(Permission.PUSH, NotificationManagerCompat.from(context).areNotificationsEnabled()),

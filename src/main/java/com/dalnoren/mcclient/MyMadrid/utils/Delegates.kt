@@ -51,6 +51,9 @@ inline fun <reified T> Fragment.argument(argument: String, crossinline defaultVa
  */
 inline fun assertionObservable(crossinline selector: (Assertion) -> Unit) = Delegates.observable(Assertion(false, null)) { _, _, newValue -> selector(newValue) }
 
+/** As above, starting from the given assertion. */
+inline fun assertionObservable(initialValue: Assertion, crossinline selector: (Assertion) -> Unit) = Delegates.observable(initialValue) { _, _, newValue -> selector(newValue) }
+
 /**
  * The error is shown only for an invalid assertion. A valid one sets it to null, which clears any
  * earlier message.

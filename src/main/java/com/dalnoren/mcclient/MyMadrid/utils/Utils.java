@@ -711,6 +711,36 @@ public class Utils {
         context.startActivity(intent);
     }
 
+    public static void openBrowser(Context context, String url) {
+        com.dalnoren.mcclient.MyMadrid.browser.BrowserHandler.openBrowser(context, url);
+    }
+
+    /** The menu the url came from is not needed to open it. */
+    public static void openBrowser(Context context, com.microsoft.mdp.sdk.model.apps.Menu menu, String url) {
+        openBrowser(context, url);
+    }
+
+    public static void openExternalBrowser(Context context, String url) {
+        com.dalnoren.mcclient.MyMadrid.browser.BrowserHandler.openBrowser(context, url, null,
+                com.dalnoren.mcclient.MyMadrid.browser.OpenModeKt.MODE_EXTERNAL);
+    }
+
+    public static void openBrowserLandscape(Context context, String url, Bundle extras) {
+        com.dalnoren.mcclient.MyMadrid.browser.BrowserHandler.openBrowser(context, url, null,
+                com.dalnoren.mcclient.MyMadrid.browser.OpenModeKt.MODE_LANDSCAPE);
+    }
+
+    /** Each key of the object becomes a string extra. */
+    public static Bundle jsonToBundle(org.json.JSONObject json) {
+        Bundle bundle = new Bundle();
+        java.util.Iterator<String> keys = json.keys();
+        while (keys.hasNext()) {
+            String key = keys.next();
+            bundle.putString(key, json.optString(key));
+        }
+        return bundle;
+    }
+
     /**
      * Returns -1, 0 or 1. Parts are matched as strings, and the first differing part is compared
      * as a number. "1.2.10" vs "1.2.9" gives 1, and "1.02" vs "1.2" gives 0. When one version is a

@@ -171,7 +171,7 @@ class YoutubePlayerFragment :
      * In full screen, back only leaves full screen and returns false. Otherwise it returns true.
      */
     override fun onBackPressed(): Boolean = if (
-        requireView().findViewById<YouTubePlayerView>(R.id.youTubePlayerView).isFullScreen
+        requireView().findViewById<YouTubePlayerView>(R.id.youTubePlayerView).isFullScreen()
     ) {
         requireView().findViewById<YouTubePlayerView>(R.id.youTubePlayerView).exitFullScreen()
         false

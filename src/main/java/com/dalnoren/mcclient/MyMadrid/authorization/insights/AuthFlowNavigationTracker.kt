@@ -18,7 +18,7 @@ class AuthFlowNavigationTracker(private val host: Activity) : FragmentManager.Fr
         }
         // Runs for dialogs as well, and the tag comes from this tracker's class name, not the
         // fragment's.
-        AnalyticsTrackerHandler.getInstance().trackScreen(host, BITracker.getNavigationTagForClass(this::class.java.simpleName))
+        AnalyticsTrackerHandler.getInstance().trackScreen(BITracker.getNavigationTagForClass(this::class.java.simpleName))
     }
 
     override fun onFragmentDestroyed(fm: FragmentManager, f: Fragment) {

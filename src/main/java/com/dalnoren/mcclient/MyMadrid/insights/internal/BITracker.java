@@ -641,6 +641,15 @@ public class BITracker {
      * A null is ignored and the current value is kept. This writes to the shared transaction,
      * which setTriggeredBy replaces, so it must run after setTriggeredBy.
      */
+    public static BINavigationTransaction getCurrentTransaction() {
+        return navigationTransaction;
+    }
+
+    /** Screen tags are the ones the older tracker maps class names to. */
+    public static String getNavigationTagForClass(String className) {
+        return com.dalnoren.mcclient.MyMadrid.utils.appinsights.BITracker.getNavigationTagForClass(className);
+    }
+
     public static void setFromView(String fromView) {
         if (fromView != null) {
             navigationTransaction.setFromView(fromView);

@@ -55,7 +55,7 @@ class CreditCardPaymentActivity : BaseActivity() {
 
     private fun sendResultToCaller(success: Boolean) {
         setResult(if (success) Activity.RESULT_OK else Activity.RESULT_CANCELED)
-        isFinishingFromUserInteraction = true
+        setFinishingFromUserInteraction(true)
         finish()
     }
 

@@ -51,7 +51,7 @@ class MadridistasSignUpActivity : RealMadridBaseActivity(), MadridistasSignUpFra
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        val fragment = navigationHandler.currentFragment
+        val fragment = navigationHandler.getCurrentFragment()
         fragment?.onActivityResult(requestCode, resultCode, data)
     }
 

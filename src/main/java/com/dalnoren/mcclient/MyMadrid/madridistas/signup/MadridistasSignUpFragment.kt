@@ -497,9 +497,9 @@ class MadridistasSignUpFragment : RealMadridFragment(), MadridistasSignUpDataOwn
         btFinish.isEnabled = personalDataFormView.isFormValid(false) &&
                 shipmentDataFormView.isFormValid(false) &&
                 paymentDataFormView.isFormValid(false) &&
-                personalDataFormView.getCurrentState() == 3 &&
-                shipmentDataFormView.getCurrentState() == 3 &&
-                paymentDataFormView.getCurrentState() == 3 &&
+                personalDataFormView.currentState == 3 &&
+                shipmentDataFormView.currentState == 3 &&
+                paymentDataFormView.currentState == 3 &&
                 cbPolicy.isChecked
     }
 

@@ -98,18 +98,18 @@ class PersonalDataFormView @JvmOverloads constructor(
 
     private val documentTypes: List<DocumentTypeWrapper> by lazy {
         listOf(
-            DocumentTypeWrapper("NIF", DocumentType.NIF),
-            DocumentTypeWrapper("NIE", DocumentType.NIE),
+            DocumentTypeWrapper(DocumentType.NIF, "NIF"),
+            DocumentTypeWrapper(DocumentType.NIE, "NIE"),
             DocumentTypeWrapper(
-                context.getString(R.string.passport),
-                DocumentType.Other
+                DocumentType.PASSPORT,
+                context.getString(R.string.passport)
             )
         )
     }
 
     private val textViewsInputFilter: TextViewInputFilter by lazy {
         TextViewInputFilter(
-            context
+            InvalidCharacterToast(context)
         )
     }
 
@@ -223,14 +223,14 @@ class PersonalDataFormView @JvmOverloads constructor(
 
         // Choosing a country stores its code as the residence, which also decides the Spanish-only
         // phone and document rules.
-        spinnerResidenceCountry.onItemSelected {
+        spinnerResidenceCountry.onItemSelected<Any?> {
             (spinnerResidenceCountry.selectedItem as? CountryWrapper)?.let { countryWrapper ->
                 dataOwner?.signUpData?.setResidenceCountry(this, countryWrapper.country.countryCode)
                 residenceCountryAssertion = createResidenceCountryAssertion()
             }
         }
 
-        spinnerPhonePrefix.onItemSelected {
+        spinnerPhonePrefix.onItemSelected<Any?> {
             // Changing the prefix rebuilds and stores the full phone number, just as typing does.
             onPhoneTextChanged(buildPhoneText())
         }
@@ -397,7 +397,7 @@ class PersonalDataFormView @JvmOverloads constructor(
             .getCountriesByLanguage(getLanguage(context), object : ServiceResponseListener<List<Country>> {
                 override fun onResponse(countries: List<Country>) {
                     this@PersonalDataFormView.countries = countries
-                        .sortedBy { it.name }
+                        .sortedBy { it.description }
                         .map { CountryWrapper(it) }
                     // Prefixes are sorted by their numeric value with "+" removed, so "+1", "+34",
                     // "+44" sort as 1, 34, 44 rather than as text. Countries whose prefix is
@@ -471,7 +471,7 @@ class PersonalDataFormView @JvmOverloads constructor(
             ).apply {
                 setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
             }
-        spinnerDocumentType.onItemSelected {
+        spinnerDocumentType.onItemSelected<Any?> {
             docNumberAssertion = createAssertDocNumber()
         }
     }

@@ -26,9 +26,9 @@ class VirtualTourMenuNavigator(private val context: FragmentActivity) :
         // configured avatar-edit url is used in place of the frame url, with the same
         // substitution.
         var url : String = if ( frameUrl.contains("{IDUSER}")) {
-            frameUrl.replace("{IDUSER}", AuthDataStore.getUserId())
+            frameUrl.replace("{IDUSER}", AuthDataStore.getUserId(context))
         } else {
-            AppConfigurationHandler.getInstance().urlEditAvatar.replace("{IDUSER}", AuthDataStore.getUserId())
+            AppConfigurationHandler.getInstance().urlEditAvatar.replace("{IDUSER}", AuthDataStore.getUserId(context))
         }
 
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url));
@@ -48,7 +48,7 @@ class VirtualTourMenuNavigator(private val context: FragmentActivity) :
             "ExternalApp",
             null,
             null,
-            AppConfigurationHandler.getInstance().virtualTourStoreUrl
+            AppConfigurationHandler.getInstance().getVirtualTourStoreUrl(context)
         )
 
         // If no activity can take the intent, the configured store url opens in an external
@@ -56,7 +56,7 @@ class VirtualTourMenuNavigator(private val context: FragmentActivity) :
         if (context.packageManager.queryIntentActivities(intent,0).isNotEmpty()) {
             context.startActivity(intent)
         } else {
-            Utils.openExternalBrowser(context, AppConfigurationHandler.getInstance().virtualTourStoreUrl)
+            Utils.openExternalBrowser(context, AppConfigurationHandler.getInstance().getVirtualTourStoreUrl(context))
         }
 
     }

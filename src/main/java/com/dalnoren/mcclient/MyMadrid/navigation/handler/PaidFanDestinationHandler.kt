@@ -57,7 +57,7 @@ class PaidFanDestinationHandler(
                 loadingOverlayOwner?.showOverlay(false)
 
                 // A null result means stay on the current screen.
-                val destination = when (fan.fanType) {
+                val destination = when (fan.fanType?.toIntOrNull()) {
                     // A fan with fanType 0 asking for home is sent to the landing screen. Other
                     // requests pass through.
                     0 -> {

@@ -30,6 +30,10 @@ public class PaidFanServiceHandler {
         return DigitalPlatformCall.unavailable(new Object[]{a0, a1});
     }
 
+    public Cancelable registerPaidFan(Object a0, Object a1) {
+        return DigitalPlatformCall.unavailable(new Object[]{a0, a1});
+    }
+
     public Cancelable putLinkPaidFanProfile(Object a0, Object a1) {
         return DigitalPlatformCall.unavailable(new Object[]{a0, a1});
     }

@@ -3,5 +3,13 @@
 package com.microsoft.mdp.sdk.model.paidfan;
 
 public class RegisterPaidFanClientTokenResponse implements java.io.Serializable {
+    private String token;
 
+    public String getToken() {
+        return token;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
+    }
 }

@@ -3,5 +3,13 @@
 package com.microsoft.mdp.sdk.model.paidfan;
 
 public class RegisterPaidFanFormResponse implements java.io.Serializable {
+    private String html;
 
+    public String getHtml() {
+        return html;
+    }
+
+    public void setHtml(String html) {
+        this.html = html;
+    }
 }
