@@ -21,8 +21,8 @@ public class AppInboxDetailNotificationActivity extends RealMadridActivity{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		headerBar.showBackButton();
-		headerBar.setTitle(Utils.getResource(this, "Inbox").toUpperCase());
+		headerBar.setNavigationIconShown(true);
+		headerBar.setViewTitle(Utils.getResource(this, "Inbox").toUpperCase());
 		
 		PlatformNotification notificationObject = null;
 		Intent i = getIntent();

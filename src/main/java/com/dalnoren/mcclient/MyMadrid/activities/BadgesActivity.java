@@ -14,8 +14,8 @@ public class BadgesActivity extends RealMadridActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		headerBar.showBackButton();
-		headerBar.setTitle(Utils.getResource(this, "BadgesUpperCase"));
+		headerBar.setNavigationIconShown(true);
+		headerBar.setViewTitle(Utils.getResource(this, "BadgesUpperCase"));
 
 		if (savedInstanceState == null) {
 			setMainContent(new BadgesFragment());

@@ -14,8 +14,8 @@ public class CheckinsActivity extends RealMadridActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		headerBar.showBackButton();
-		headerBar.setTitle(Utils.getResource(this, "Checkins"));
+		headerBar.setNavigationIconShown(true);
+		headerBar.setViewTitle(Utils.getResource(this, "Checkins"));
 		
 		if (savedInstanceState == null) {
 			setMainContent(new CheckinsFragment());

@@ -13,8 +13,8 @@ public class ClassificationActivity extends RealMadridActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		headerBar.showBackButton();
-		headerBar.setTitle(Utils.getResource(this, "Classification"));
+		headerBar.setNavigationIconShown(true);
+		headerBar.setViewTitle(Utils.getResource(this, "Classification"));
 
 		if (savedInstanceState == null) {
 			setMainContent(new ClassificationTabsFragment());

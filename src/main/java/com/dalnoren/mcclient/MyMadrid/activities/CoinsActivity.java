@@ -12,8 +12,8 @@ public class CoinsActivity extends RealMadridActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		headerBar.showBackButton();
-		headerBar.setTitle(Utils.getResource(this, "CoinsUpperCase"));
+		headerBar.setNavigationIconShown(true);
+		headerBar.setViewTitle(Utils.getResource(this, "CoinsUpperCase"));
 
 		// A missing "TOTAL_COINS" extra gives 0, which is passed to the fragment unchanged.
 		int totalCoins = getIntent().getIntExtra("TOTAL_COINS", 0);

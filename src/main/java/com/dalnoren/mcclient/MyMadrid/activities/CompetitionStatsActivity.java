@@ -17,7 +17,7 @@ public class CompetitionStatsActivity extends RealMadridActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		headerBar.showBackButton();
+		headerBar.setNavigationIconShown(true);
 		
 		// Each missing key falls back to its own configured default: team id, competition id and
 		// season. A missing "teamName" gives "".
@@ -40,9 +40,9 @@ public class CompetitionStatsActivity extends RealMadridActivity {
 		// An empty team name shows the generic localized title. Otherwise the team name is the
 		// title.
 		if (teamName.isEmpty())
-			headerBar.setTitle(Utils.getResource(this,"CompetitionStats"));
+			headerBar.setViewTitle(Utils.getResource(this,"CompetitionStats"));
 		else
-			headerBar.setTitle(teamName);
+			headerBar.setViewTitle(teamName);
 
 		if (savedInstanceState == null) {
 			setMainContent(CompetitionStatsFragment.getInstance( teamId, competitionId, seasonId));

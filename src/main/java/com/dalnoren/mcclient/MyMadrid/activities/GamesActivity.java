@@ -14,8 +14,8 @@ public class GamesActivity extends RealMadridActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		headerBar.showBackButton();
-		headerBar.setTitle(Utils.getResource(this, "Games"));
+		headerBar.setNavigationIconShown(true);
+		headerBar.setViewTitle(Utils.getResource(this, "Games"));
 
 		if (savedInstanceState == null) {
 			setMainContent(new GamesFragment());

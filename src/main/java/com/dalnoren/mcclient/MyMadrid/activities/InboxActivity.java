@@ -12,8 +12,8 @@ public class InboxActivity extends RealMadridActivity {
 	public void onCreate(Bundle savedInstanceState){
 		super.onCreate(savedInstanceState);
 		
-		headerBar.showBackButton();
-		headerBar.setTitle(Utils.getResource(this, "Inbox").toUpperCase());
+		headerBar.setNavigationIconShown(true);
+		headerBar.setViewTitle(Utils.getResource(this, "Inbox").toUpperCase());
 			
 		Intent i = getIntent();
 		

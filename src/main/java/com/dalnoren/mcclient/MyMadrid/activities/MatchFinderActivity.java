@@ -14,8 +14,8 @@ public class MatchFinderActivity extends RealMadridActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		headerBar.showBackButton();
-		headerBar.setTitle(Utils.getResource(this, "MatchFinder"));
+		headerBar.setNavigationIconShown(true);
+		headerBar.setViewTitle(Utils.getResource(this, "MatchFinder"));
 
 		if (savedInstanceState == null) {
 			// Unchecked cast: the "matches" extra must be an ArrayList of CompetitionMatch. A

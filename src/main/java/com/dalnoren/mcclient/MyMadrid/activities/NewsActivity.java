@@ -20,8 +20,8 @@ public class NewsActivity extends RealMadridActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		headerBar.showBackButton();
-		headerBar.setTitle(Utils.getResource(this, "News"));
+		headerBar.setNavigationIconShown(true);
+		headerBar.setViewTitle(Utils.getResource(this, "News"));
 
 		String idContent = getIntent().getStringExtra(
 				EXRTA_CONTENT_ID);

@@ -17,8 +17,8 @@ public class NewsDetailActivity extends RealMadridActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		headerBar.showBackButton();
-		headerBar.setTitle(Utils.getResource(this, "News"));
+		headerBar.setNavigationIconShown(true);
+		headerBar.setViewTitle(Utils.getResource(this, "News"));
 		
 		String idContent = getIntent().getStringExtra(
 				EXTRA_CONTENT_ID);

@@ -15,8 +15,8 @@ public class PlayerCardsActivity extends RealMadridActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		headerBar.showBackButton();
-		headerBar.setTitle(Utils.getResource(this, "PlayerCards"));
+		headerBar.setNavigationIconShown(true);
+		headerBar.setViewTitle(Utils.getResource(this, "PlayerCards"));
 
 		if (savedInstanceState == null) {
 			// Tablets get the tablet fragment. The choice is made once, on first creation.

@@ -25,9 +25,9 @@ public class PlayerProfileActivity extends RealMadridActivity {
 			twitterAcount = i.getStringExtra("player_twitter_account");
 		}
 
-		headerBar.showBackButton();
+		headerBar.setNavigationIconShown(true);
 		// The title is the player name in upper case, or empty when no name extra was passed.
-		headerBar.setTitle(playerName != null ? playerName.toUpperCase() : "");
+		headerBar.setViewTitle(playerName != null ? playerName.toUpperCase() : "");
 
 		// This runs only on first creation, since after recreation the fragment manager restores
 		// the earlier fragment. With no player id extra, no fragment is set.

@@ -133,7 +133,7 @@ public class PlaylistActivity extends PlayerBaseActivity
     private void playVideo(VideoModel videoModel){
         // Reports the play to the platform's video event hub with the user id and current ticks.
         DigitalPlatformClient.getInstance().getVideoEventHubHandler().postVideoPlayedInfo(this,
-                VideoEvent.newInstanceFromVideo(mVideos.get(mCurrentlyPlayingIndex), AuthDataStore.INSTANCE.getUserId(), InsightLogger.getTicks()), null);
+                VideoEvent.newInstanceFromVideo(mVideos.get(mCurrentlyPlayingIndex), AuthDataStore.INSTANCE.getUserId(this), InsightLogger.getTicks()), null);
 
         videoBg.setVisibility(View.VISIBLE);
         sendOpenVideoEvent(videoModel != null ? videoModel.getUrl() : null, mCurrentlyPlayingIndex);

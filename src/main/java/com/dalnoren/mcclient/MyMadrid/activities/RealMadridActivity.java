@@ -167,7 +167,7 @@ public class RealMadridActivity extends BaseActivity implements HeaderBarListene
      * goes to the header bar.
      */
     public void setTitle (String title) {
-    	headerBar.setTitle(title);
+    	headerBar.setViewTitle(title);
     }
 
 }

@@ -98,6 +98,10 @@ public abstract class RealMadridFragment extends Fragment implements TrackableSc
             rootView = getLayout() > 0
                     ? inflater.inflate(getLayout(), container, false)
                     : getInflatedView();
+            // A fragment that names its own background drawable shows it behind its content.
+            if (rootView != null && overrideBackgroundResource() != 0) {
+                rootView.setBackgroundResource(overrideBackgroundResource());
+            }
         }
 
         return rootView;
@@ -175,6 +179,18 @@ public abstract class RealMadridFragment extends Fragment implements TrackableSc
         if (!contributesToFragmentContainer() || mFragmentContainer == null) return;
         mFinishingByBackPressed = finishingByBackButtonPressed;
         mFragmentContainer.onFragmentRequestedToFinish();
+    }
+
+    /** 0 keeps the layout's own background. */
+    protected int overrideBackgroundResource() {
+        return 0;
+    }
+
+    /** The host's layout coordinator, or null when the host has none. */
+    @Nullable
+    protected LayoutCoordinator getLayoutCoordinator() {
+        return mHostActivity instanceof LayoutCoordinatorEventListener
+                ? ((LayoutCoordinatorEventListener) mHostActivity).getCoordinator() : null;
     }
 
     protected boolean contributesToFragmentContainer() {

@@ -328,7 +328,7 @@ public class RealMadridMainActivity extends RealMadridBaseActivity implements
             // Menu levels 1 and 99 are treated as top-level and show the menu button. Every other
             // level shows a back button and leaves the highlight unchanged.
             if (f.getMenu().getIdLevel() != 1 && f.getMenu().getIdLevel() != 99) {
-                headerBar.showBackButton();
+                headerBar.setNavigationIconShown(true);
             } else {
                 headerBar.showMenu();
                 // All web views share the "WEBVIEW" tag, so they are highlighted by their
@@ -573,8 +573,8 @@ public class RealMadridMainActivity extends RealMadridBaseActivity implements
         String subsection = "";
         if (fragment != null) {
             fromView = BITracker.getNavigationTagForClass(fragment.getClass().getSimpleName());
-            section = fragment.getSectionForView();
-            subsection = fragment.getSubSectionForView();
+            section = fragment.getSection();
+            subsection = fragment.getSubSection();
         }
         BITracker.setTriggeredBy("BuyCoins", fromView, section, subsection, null, null);
         NavigationHandler.getInstance().navigateToView(this, "BUY_COINS");

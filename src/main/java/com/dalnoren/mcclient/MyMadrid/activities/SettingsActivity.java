@@ -9,8 +9,8 @@ public class SettingsActivity extends RealMadridActivity {
 
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		headerBar.showBackButton();
-		headerBar.setTitle(Utils.getResource(this,"Settings"));
+		headerBar.setNavigationIconShown(true);
+		headerBar.setViewTitle(Utils.getResource(this,"Settings"));
 		
 		// This runs only on first creation, so a recreated activity keeps its restored fragment
 		// instead of getting a second one.

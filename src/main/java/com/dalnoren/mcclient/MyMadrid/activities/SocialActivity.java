@@ -13,8 +13,8 @@ public class SocialActivity extends RealMadridActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		headerBar.showBackButton();
-		headerBar.setTitle(Utils.getResource(this,"SocialTab"));
+		headerBar.setNavigationIconShown(true);
+		headerBar.setViewTitle(Utils.getResource(this,"SocialTab"));
 
 		// This runs only on first creation, because after recreation the fragment manager restores
 		// the fragment.

@@ -11,8 +11,8 @@ public class SquadActivity extends RealMadridActivity
 	protected void onCreate(Bundle savedInstanceState) 
 	{
 		super.onCreate(savedInstanceState);
-		headerBar.showBackButton();
-		headerBar.setTitle(Utils.getResource(this,"Squad").toUpperCase());
+		headerBar.setNavigationIconShown(true);
+		headerBar.setViewTitle(Utils.getResource(this,"Squad").toUpperCase());
 		
 		// This runs only on first creation, and a recreated activity keeps the fragment the
 		// fragment manager restored.

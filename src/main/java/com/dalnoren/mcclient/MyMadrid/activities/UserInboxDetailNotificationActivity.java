@@ -13,8 +13,8 @@ public class UserInboxDetailNotificationActivity extends RealMadridActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		headerBar.showBackButton();
-		headerBar.setTitle(Utils.getResource(this,"Inbox").toUpperCase());
+		headerBar.setNavigationIconShown(true);
+		headerBar.setViewTitle(Utils.getResource(this,"Inbox").toUpperCase());
 
 		Notification notificationObject = null;
 		Intent i = getIntent();

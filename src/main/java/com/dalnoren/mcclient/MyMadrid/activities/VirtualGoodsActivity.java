@@ -11,8 +11,8 @@ public class VirtualGoodsActivity extends RealMadridActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		
-		headerBar.showBackButton();
-		headerBar.setTitle(Utils.getResource(this,"GoodiesUpperCase"));
+		headerBar.setNavigationIconShown(true);
+		headerBar.setViewTitle(Utils.getResource(this,"GoodiesUpperCase"));
 		
 		// This runs only on first creation, so a recreated activity keeps its restored fragment
 		// instead of adding a second one.

@@ -74,7 +74,7 @@ public class ExperienceFragment extends RealMadridFragment implements ServiceRes
     }
 
     @Override
-    public String getTitle() {
+    public String getViewTitle() {
         return Utils.getResource(getContext(), "ExperienceUpperCase");
     }
 

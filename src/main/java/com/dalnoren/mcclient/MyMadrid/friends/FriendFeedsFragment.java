@@ -176,7 +176,7 @@ public class FriendFeedsFragment extends RealMadridFragment {
     }
 
     @Override
-    public String getTitle() {
+    public String getViewTitle() {
         return Utils.getResource(getContext(), "UserAreaTimelineHeaderUpperCase");
     }
 }

@@ -147,11 +147,11 @@ public class FriendProfileFragment extends RealMadridFragment implements FriendA
     public void onResume() {
         super.onResume();
         if (bannerProfileTop != null) {
-            bannerProfileTop.onResume();
+            bannerProfileTop.onResume(this);
         }
-        bannerStatusTop.onResume();
-        bannerFriendsTop.onResume();
-        bannerTimelineTop.onResume();
+        bannerStatusTop.onResume(this);
+        bannerFriendsTop.onResume(this);
+        bannerTimelineTop.onResume(this);
 
 
     }
@@ -181,12 +181,12 @@ public class FriendProfileFragment extends RealMadridFragment implements FriendA
     public void onPause() {
         super.onPause();
         if (bannerProfileTop != null) {
-            bannerProfileTop.onPause();
+            bannerProfileTop.onPause(this);
         }
 
-        bannerStatusTop.onPause();
-        bannerFriendsTop.onPause();
-        bannerTimelineTop.onPause();
+        bannerStatusTop.onPause(this);
+        bannerFriendsTop.onPause(this);
+        bannerTimelineTop.onPause(this);
 
     }
 
@@ -207,12 +207,12 @@ public class FriendProfileFragment extends RealMadridFragment implements FriendA
         friendTimeline.cancelRequests();
 
         if (bannerProfileTop != null) {
-            bannerProfileTop.onDestroy();
+            bannerProfileTop.onDestroy(this);
         }
 
-        bannerStatusTop.onDestroy();
-        bannerFriendsTop.onDestroy();
-        bannerTimelineTop.onDestroy();
+        bannerStatusTop.onDestroy(this);
+        bannerFriendsTop.onDestroy(this);
+        bannerTimelineTop.onDestroy(this);
 
     }
 
@@ -222,7 +222,7 @@ public class FriendProfileFragment extends RealMadridFragment implements FriendA
     }
 
     @Override
-    public String getTitle() {
+    public String getViewTitle() {
         // The title stays empty until the profile has loaded.
         return mFriend != null ? mFriend.getAlias() : "";
     }

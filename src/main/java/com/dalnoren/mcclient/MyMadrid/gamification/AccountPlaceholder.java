@@ -462,7 +462,7 @@ public class AccountPlaceholder extends GamificationPlaceholder implements View.
             String uriString = AppConfigurationHandler.getInstance().getUrlEditAvatar();
             // The configured URL carries an {IDUSER} token that is replaced by the signed-in user
             // id.
-            uriString = uriString.replace("{IDUSER}", AuthDataStore.INSTANCE.getUserId());
+            uriString = uriString.replace("{IDUSER}", AuthDataStore.INSTANCE.getUserId(getContext()));
             final Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(uriString));
 
             // If no installed activity can open the URI, the store URL opens in the browser

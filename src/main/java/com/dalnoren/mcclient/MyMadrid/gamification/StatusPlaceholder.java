@@ -329,7 +329,7 @@ public  class StatusPlaceholder extends GamificationPlaceholder implements Servi
                 } else {
                     // The ranking is fetched once per adapter and cached in userRanking; later
                     // binds reuse it without a new request.
-                    addRequest(DigitalPlatformClient.getInstance().getRankingHandler().getUserRanking(getContext(), AuthDataStore.INSTANCE.getUserId(), new ServiceResponseListener<ExperienceRanking>() {
+                    addRequest(DigitalPlatformClient.getInstance().getRankingHandler().getUserRanking(getContext(), AuthDataStore.INSTANCE.getUserId(getContext()), new ServiceResponseListener<ExperienceRanking>() {
                         @Override
                         public void onResponse(ExperienceRanking response) {
                             userRanking = response;

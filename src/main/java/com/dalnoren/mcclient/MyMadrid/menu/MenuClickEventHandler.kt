@@ -1,6 +1,6 @@
 package com.dalnoren.mcclient.MyMadrid.menu
 
-import android.support.v4.app.FragmentActivity
+import androidx.fragment.app.FragmentActivity
 import com.dalnoren.mcclient.MyMadrid.insights.internal.BITracker
 import com.dalnoren.mcclient.MyMadrid.menu.navigator.AppMenuNavigator
 import com.dalnoren.mcclient.MyMadrid.menu.navigator.FrameFallbackMenuNavigator

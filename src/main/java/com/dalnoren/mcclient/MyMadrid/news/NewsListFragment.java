@@ -330,12 +330,12 @@ public class NewsListFragment extends RealMadridFragment implements ServiceRespo
 	}
 
 	@Override
-	public String getTitle() {
+	public String getViewTitle() {
 		return Utils.getResource(getContext(), "News");
 	}
 
 	@Override
-	public String getParams() {
+	public String getParameters() {
 		return contentType;
 	}
 
@@ -353,8 +353,8 @@ public class NewsListFragment extends RealMadridFragment implements ServiceRespo
 			// returns null and nothing is called.
 			RecyclerView.ViewHolder holder = mRecycler.findViewHolderForAdapterPosition(0);
 			if (holder != null && holder instanceof NewsListAdapter.HeaderItemViewHolder) {
-				((NewsListAdapter.HeaderItemViewHolder) holder).bannerDown.onResume();
-				((NewsListAdapter.HeaderItemViewHolder) holder).bannerUp.onResume();
+				((NewsListAdapter.HeaderItemViewHolder) holder).bannerDown.onResume(this);
+				((NewsListAdapter.HeaderItemViewHolder) holder).bannerUp.onResume(this);
 			}
 
 		}
@@ -370,8 +370,8 @@ public class NewsListFragment extends RealMadridFragment implements ServiceRespo
 		if (mRecycler != null) {
 			RecyclerView.ViewHolder holder = mRecycler.findViewHolderForAdapterPosition(0);
 			if (holder != null && holder instanceof NewsListAdapter.HeaderItemViewHolder) {
-				((NewsListAdapter.HeaderItemViewHolder) holder).bannerDown.onPause();
-				((NewsListAdapter.HeaderItemViewHolder) holder).bannerUp.onPause();
+				((NewsListAdapter.HeaderItemViewHolder) holder).bannerDown.onPause(this);
+				((NewsListAdapter.HeaderItemViewHolder) holder).bannerUp.onPause(this);
 			}
 
 		}
@@ -384,8 +384,8 @@ public class NewsListFragment extends RealMadridFragment implements ServiceRespo
 		if (mRecycler != null) {
 			RecyclerView.ViewHolder holder = mRecycler.findViewHolderForAdapterPosition(0);
 			if (holder != null && holder instanceof NewsListAdapter.HeaderItemViewHolder) {
-				((NewsListAdapter.HeaderItemViewHolder) holder).bannerDown.onDestroy();
-				((NewsListAdapter.HeaderItemViewHolder) holder).bannerUp.onDestroy();
+				((NewsListAdapter.HeaderItemViewHolder) holder).bannerDown.onDestroy(this);
+				((NewsListAdapter.HeaderItemViewHolder) holder).bannerUp.onDestroy(this);
 			}
 
 		}

@@ -239,7 +239,7 @@ public class NewsRelatedFragment extends RealMadridFragment implements ServiceRe
 	}
 
 	@Override
-	public String getTitle() {
+	public String getViewTitle() {
 		return Utils.getResource(getContext(), "News");
 	}
 

@@ -164,12 +164,12 @@ public class OfferFragment extends DeepLinkingView<FanOffer> {
     }
 
     @Override
-    public String getTitle() {
+    public String getViewTitle() {
         return Utils.getResource(getContext(), "OfferHeaderUpper");
     }
 
     @Override
-    public String getParams() {
+    public String getParameters() {
         // Returns an empty string instead of null when there is no id.
         return mEntityId!=null?mEntityId:"";
     }

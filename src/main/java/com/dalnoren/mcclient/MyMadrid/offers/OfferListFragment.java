@@ -141,7 +141,7 @@ public class OfferListFragment extends RealMadridFragment implements ServiceResp
     }
 
     @Override
-    public String getTitle() {
+    public String getViewTitle() {
         return Utils.getResource(getContext(), "OffersHeaderUpper");
     }
 

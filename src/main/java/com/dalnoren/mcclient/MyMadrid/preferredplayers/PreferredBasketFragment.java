@@ -384,12 +384,12 @@ public class PreferredBasketFragment extends RealMadridFragment implements Servi
 
 
     @Override
-    public String getTitle() {
+    public String getViewTitle() {
         return Utils.getResource(getContext(), "GoToPreferredPlayersView");
     }
 
     @Override
-    public String getSectionForView() {
+    public String getSection() {
         return null;
     }
 

@@ -396,12 +396,12 @@ public class PreferredFootballFragment extends RealMadridFragment
     }
 
     @Override
-    public String getTitle() {
+    public String getViewTitle() {
         return Utils.getResource(getContext(), "GoToPreferredPlayersView");
     }
 
     @Override
-    public String getSectionForView() {
+    public String getSection() {
         return null;
     }
 

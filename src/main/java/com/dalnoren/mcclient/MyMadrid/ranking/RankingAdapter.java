@@ -89,7 +89,7 @@ public class RankingAdapter extends RecyclerView.Adapter<RankingAdapter.DataView
                         // that id.
                         if (item.getIdUser() != null) {
                             BITracker.setTriggeredBy("ViewFriendProfile", null, null, item.getIdUser(), null);
-                            if (item.getIdUser().equals(AuthDataStore.INSTANCE.getUserId())) {
+                            if (item.getIdUser().equals(AuthDataStore.INSTANCE.getUserId(context))) {
                                 NavigationHandler.getInstance().navigateToView((FragmentActivity) context, "YOU");
                             } else {
                                 Bundle extras = new Bundle();

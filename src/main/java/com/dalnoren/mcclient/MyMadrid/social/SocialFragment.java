@@ -154,7 +154,7 @@ public class SocialFragment extends RealMadridFragment implements SocialShareI.T
     }
 
     @Override
-    public String getTitle() {
+    public String getViewTitle() {
         return Utils.getResource(getContext(), "SocialTab");
     }
 }

@@ -319,9 +319,9 @@ public class VideosFragment extends RealMadridFragment
 			if (holder != null
 					&& holder instanceof VideosGridAdapter.VideosHeaderVH) {
 				((VideosGridAdapter.VideosHeaderVH) holder).bannerDown
-						.onResume();
+						.onResume(this);
 				((VideosGridAdapter.VideosHeaderVH) holder).bannerUp
-						.onResume();
+						.onResume(this);
 			}
 		}
 	}
@@ -334,8 +334,8 @@ public class VideosFragment extends RealMadridFragment
 			RecyclerView.ViewHolder holder = grid.findViewHolderForAdapterPosition(0);
 			if (holder != null
 					&& holder instanceof VideosGridAdapter.VideosHeaderVH) {
-				((VideosGridAdapter.VideosHeaderVH) holder).bannerDown.onPause();
-				((VideosGridAdapter.VideosHeaderVH) holder).bannerUp.onPause();
+				((VideosGridAdapter.VideosHeaderVH) holder).bannerDown.onPause(this);
+				((VideosGridAdapter.VideosHeaderVH) holder).bannerUp.onPause(this);
 			}
 		}
 	}
@@ -348,9 +348,9 @@ public class VideosFragment extends RealMadridFragment
 			if (holder != null
 					&& holder instanceof VideosGridAdapter.VideosHeaderVH) {
 				((VideosGridAdapter.VideosHeaderVH) holder).bannerDown
-						.onDestroy();
+						.onDestroy(this);
 				((VideosGridAdapter.VideosHeaderVH) holder).bannerUp
-						.onDestroy();
+						.onDestroy(this);
 			}
 		}
 	}

@@ -43,6 +43,20 @@ public class ProductsPreviewView extends RelativeLayout {
         tvTitle.setText(title);
     }
 
+    public void setTitleTextSize(float size) {
+        tvTitle.setTextSize(size);
+    }
+
+    public void setTitleTextColor(int colorRes) {
+        tvTitle.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), colorRes));
+    }
+
+    /** The list's height in pixels. */
+    public void setCarouselHeight(int height) {
+        mRecyclerView.getLayoutParams().height = height;
+        mRecyclerView.requestLayout();
+    }
+
     public void setButtonText(String text) {
         btViewMore.setText(text);
     }

@@ -338,7 +338,7 @@ public class VirtualStoreHandler {
 
 			// The user id is sent as the developer payload. verifyDeveloperPayload later requires
 			// the returned purchase to carry the same id.
-			String payload = AuthDataStore.INSTANCE.getUserId();
+			String payload = AuthDataStore.INSTANCE.getUserId(mContext);
 
 			IabHelper.OnIabPurchaseFinishedListener purchaseFinishedListener = new IabHelper.OnIabPurchaseFinishedListener() {
 
@@ -630,7 +630,7 @@ public class VirtualStoreHandler {
 		// Matches only when the purchase carries exactly the current user id, which was sent as
 		// payload at launch.
 		return p != null
-				&& AuthDataStore.INSTANCE.getUserId().equals(
+				&& AuthDataStore.INSTANCE.getUserId(mContext).equals(
 						p.getDeveloperPayload());
 	}
 
@@ -723,7 +723,7 @@ public class VirtualStoreHandler {
 
 			// Write user id at start of file, then one receipt per line
 			FileWriter fw = new FileWriter(txtFile);
-			fw.append("UserId: " + AuthDataStore.INSTANCE.getUserId());
+			fw.append("UserId: " + AuthDataStore.INSTANCE.getUserId(c));
 			fw.append("\n");
 			List<com.microsoft.mdp.sdk.model.purchases.Purchase> pendingPurchases = SettingsHandler
 					.getPendingPurchases(c);

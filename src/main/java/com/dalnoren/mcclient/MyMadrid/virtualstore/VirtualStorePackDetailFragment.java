@@ -368,7 +368,7 @@ public class VirtualStorePackDetailFragment extends DeepLinkingView<Subscription
 	//region BI
 
 	@Override
-	public String getTitle() {
+	public String getViewTitle() {
 		return Utils.getResource(getContext(), "PackDetailUpper");
 	}
 

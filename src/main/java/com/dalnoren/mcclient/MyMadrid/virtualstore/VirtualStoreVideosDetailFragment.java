@@ -111,12 +111,12 @@ public class VirtualStoreVideosDetailFragment extends RealMadridFragment {
     }
 
     @Override
-    public String getTitle() {
+    public String getViewTitle() {
         return Utils.getResource(getContext(), "VirtualStoreUpper");
     }
 
     @Override
-    public String getSectionForView() {
+    public String getSection() {
         return null;
     }
 

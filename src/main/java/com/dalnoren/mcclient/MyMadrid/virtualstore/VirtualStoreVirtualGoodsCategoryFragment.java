@@ -51,12 +51,12 @@ public class VirtualStoreVirtualGoodsCategoryFragment extends RealMadridFragment
 	}
 	
 	@Override
-	public String getTitle() {
+	public String getViewTitle() {
 		return Utils.getResource(getContext(), "VirtualStoreUpper");
 	}
 	
 	@Override
-	public String getSectionForView() {
+	public String getSection() {
 		return null;
 	}
 

@@ -115,7 +115,7 @@ public class VirtualTicketUserLocationFragment extends RealMadridFragment implem
 			// The stadium path needs the current Wi-Fi SSID to equal the configured one, ignoring
 			// case. Otherwise a dialog asks the user to join that network.
 			if (ssid != null && ssid.equalsIgnoreCase(AppConfigurationHandler.getInstance().getSSID())) {
-				BITracker.setTriggeredBy("MatchArea_Location", "Stadium", null, getParams(), null);
+				BITracker.setTriggeredBy("MatchArea_Location", "Stadium", null, getParameters(), null);
 				Bundle b = new Bundle();
 				b.putBoolean("matchDay", true);
 				b.putSerializable("match", match);
@@ -146,7 +146,7 @@ public class VirtualTicketUserLocationFragment extends RealMadridFragment implem
 			}
 			
 		} else if (v == tvLayout) {
-			BITracker.setTriggeredBy("MatchArea_Location", "Tv", null, getParams(), null);
+			BITracker.setTriggeredBy("MatchArea_Location", "Tv", null, getParameters(), null);
 			Bundle b = new Bundle();
 			b.putBoolean("matchDay", true);
 			b.putSerializable("match", match);
@@ -158,7 +158,7 @@ public class VirtualTicketUserLocationFragment extends RealMadridFragment implem
 			}
 			finish();
 		} else if (v == appLayout) {
-			BITracker.setTriggeredBy("MatchArea_Location", "App", null, getParams(), null);
+			BITracker.setTriggeredBy("MatchArea_Location", "App", null, getParameters(), null);
 			Bundle b = new Bundle();
 			b.putBoolean("matchDay", true);
 			b.putSerializable("match", match);
@@ -189,7 +189,7 @@ public class VirtualTicketUserLocationFragment extends RealMadridFragment implem
 		} else if (dialog!=null && dialog.isVisible()){
 			String ssid = StadiumVisionUtils.getCurrentSsid(getContext());
 			if (ssid != null && ssid.equalsIgnoreCase(AppConfigurationHandler.getInstance().getSSID())) {
-				BITracker.setTriggeredBy("MatchArea_Location", "Stadium", null, getParams(), null);
+				BITracker.setTriggeredBy("MatchArea_Location", "Stadium", null, getParameters(), null);
 				Bundle b = new Bundle();
 				b.putBoolean("matchDay", true);
 				b.putSerializable("match", match);
@@ -206,7 +206,7 @@ public class VirtualTicketUserLocationFragment extends RealMadridFragment implem
 	}
 	
 	@Override
-	public String getParams() {
+	public String getParameters() {
 		
 		return Utils.getFormattedMatch(match);
 	}
@@ -220,7 +220,7 @@ public class VirtualTicketUserLocationFragment extends RealMadridFragment implem
 	}
 	
 	@Override
-	public String getTitle() {
+	public String getViewTitle() {
 		
 		return null;
 	}

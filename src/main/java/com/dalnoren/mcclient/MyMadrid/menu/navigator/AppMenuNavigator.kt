@@ -1,6 +1,6 @@
 package com.dalnoren.mcclient.MyMadrid.menu.navigator
 
-import android.support.v4.app.FragmentActivity
+import androidx.fragment.app.FragmentActivity
 
 import com.dalnoren.mcclient.MyMadrid.menu.MenuClickEvent
 import com.dalnoren.mcclient.MyMadrid.utils.Utils

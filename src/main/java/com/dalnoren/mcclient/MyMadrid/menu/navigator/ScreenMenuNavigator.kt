@@ -1,7 +1,7 @@
 package com.dalnoren.mcclient.MyMadrid.menu.navigator
 
 import android.os.Bundle
-import android.support.v4.app.FragmentActivity
+import androidx.fragment.app.FragmentActivity
 
 import com.dalnoren.mcclient.MyMadrid.menu.MenuClickEvent
 import com.dalnoren.mcclient.MyMadrid.menu.MenuClickOriginConstants

@@ -2,7 +2,7 @@ package com.dalnoren.mcclient.MyMadrid.menu.navigator
 
 import android.content.Intent
 import android.net.Uri
-import android.support.v4.app.FragmentActivity
+import androidx.fragment.app.FragmentActivity
 
 import com.dalnoren.mcclient.MyMadrid.authorization.AuthDataStore
 import com.dalnoren.mcclient.MyMadrid.insights.internal.BITracker

@@ -1,3 +1,5 @@
+@file:JvmName("ExtensionsKt")
+
 package com.dalnoren.mcclient.MyMadrid.utils.extensions
 
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.invisible
