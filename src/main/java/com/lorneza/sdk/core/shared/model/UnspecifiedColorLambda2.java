@@ -18,14 +18,14 @@ public final class UnspecifiedColorLambda2 implements Function2<Composer, Intege
 	@Override // kotlin.jvm.functions.Function2
 	public Color invoke(Composer composer, Integer num) {
 		// A null num fails on unboxing, and the int argument is never read.
-		return Color.box_impl(invokeColor(composer, num.intValue()));
+		return ColorBoxing.boxColor(invokeColor(composer, num.intValue()));
 	}
 
 	// Always yields Color.Unspecified inside its own replaceable group.
 	public final long invokeColor(Composer composer, int i) {
 		// The group key differs from the sibling lambdas so Compose keeps their groups apart.
 		composer.startReplaceableGroup(-1059426562);
-		long unspecified_0d7_KjU = Color.Companion.getUnspecified_0d7_KjU();
+		long unspecified_0d7_KjU = ColorBoxing.getUnspecifiedColor();
 		composer.endReplaceableGroup();
 		return unspecified_0d7_KjU;
 	}

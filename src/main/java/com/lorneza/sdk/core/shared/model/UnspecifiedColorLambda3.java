@@ -17,14 +17,14 @@ public final class UnspecifiedColorLambda3 implements Function2<Composer, Intege
 
 	@Override // kotlin.jvm.functions.Function2
 	public Color invoke(Composer composer, Integer num) {
-		return Color.box_impl(invokeColor(composer, num.intValue()));
+		return ColorBoxing.boxColor(invokeColor(composer, num.intValue()));
 	}
 
 	// Always yields Color.Unspecified inside its own replaceable group.
 	public final long invokeColor(Composer composer, int i) {
 		// Start and end must stay paired, or the composer's group stack goes out of balance.
 		composer.startReplaceableGroup(615399252);
-		long unspecified_0d7_KjU = Color.Companion.getUnspecified_0d7_KjU();
+		long unspecified_0d7_KjU = ColorBoxing.getUnspecifiedColor();
 		composer.endReplaceableGroup();
 		return unspecified_0d7_KjU;
 	}
