@@ -8,8 +8,8 @@ import com.lorneza.sdk.core.shared.model.DataResponseOrigin
  * Wraps every failure as an Error tagged with the local origin fixed at construction.
  */
 class FailureToErrorMapper(private val origin: DataResponseOrigin.Local) :
-    (Failure) -> DataResponse<Nothing, Failure, DataResponseOrigin.Local> {
-    override fun invoke(failure: Failure): DataResponse.Error<Nothing, Failure, DataResponseOrigin.Local> {
+    (Failure) -> DataResponse<Nothing> {
+    override fun invoke(failure: Failure): DataResponse.Error {
         return DataResponse.Error(failure, origin)
     }
 }

@@ -10,12 +10,12 @@ import timber.log.Timber
 class LiveMatchesErrorMapper(
     private val squadId: String?,
     private val origin: DataResponseOrigin.Remote,
-) : (Failure) -> DataResponse.Error<Failure> {
+) : (Failure) -> DataResponse.Error {
     /**
      * Logs first, then wraps the failure unchanged with the origin fixed at construction; a null
      * squadId logs as "null".
      */
-    override fun invoke(failure: Failure): DataResponse.Error<Failure> {
+    override fun invoke(failure: Failure): DataResponse.Error {
         Timber.e("[getLiveMatches]: error squadId=$squadId when retrieve data $failure")
         return DataResponse.Error(
             failure,

@@ -15,7 +15,7 @@ import timber.log.Timber
 @Suppress("UNCHECKED_CAST", "UNCHECKED_CAST")
 suspend fun FlowCollector<Any?>.localFailureHandler(
     failure: Failure,
-    request: Request<Any?, Any?>,
+    request: Request<*>,
     origin: DataResponseOrigin.Local,
     deferred: CompletableDeferred<Unit>
 ): Boolean {

@@ -14,7 +14,7 @@ import timber.log.Timber
 @Suppress("UNCHECKED_CAST", "UNCHECKED_CAST")
 suspend fun FlowCollector<Any?>.localSuccessHandler(
     value: Any?,
-    request: Request<Any?, Any?>,
+    request: Request<*>,
     origin: DataResponseOrigin.Local,
     deferred: CompletableDeferred<Unit>
 ): Boolean {

@@ -4,9 +4,6 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableFloatState
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.semantics.disabled
-import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.semantics.text
@@ -79,8 +76,7 @@ import com.dalnoren.mcclient.MyMadrid.ui.view.settings.SettingsViewModel
 import com.dalnoren.mcclient.MyMadrid.ui.view.settings.SettingsViewModelIntent
 import com.dalnoren.mcclient.MyMadrid.ui.view.settings.component.menu.checkIconGroup
 import com.dalnoren.mcclient.MyMadrid.ui.view.settings.sections.language.LanguageViewUiState
-import com.dalnoren.mcclient.MyMadrid.ui.view.settings.sections.notification.NotificationSection
-import com.dalnoren.mcclient.MyMadrid.ui.view.settings.sections.notification.component.NotificationItem
+import com.dalnoren.mcclient.MyMadrid.ui.view.settings.sections.notification.NotificationsViewItem
 import com.dalnoren.mcclient.MyMadrid.ui.view.settings.sections.notification.NotificationsViewUiState
 import com.microsoft.appcenter.AppCenter
 import com.microsoft.appcenter.analytics.Analytics
@@ -480,17 +476,8 @@ class MultiLambda(
                 val scope = param as LazyListScope
                 val sections = uiState.sections
                 
-                // itemsIndexed(sections) without a key, as NotificationsView lists them
-                scope.itemsIndexed(sections) { index, item ->
-                    if (index == 0) {
-                        NotificationItem(
-                            modifier = Modifier.semantics { if (!item.enabled) disabled() },
-                            item = item.items[0]
-                        )
-                    } else {
-                        NotificationSection(item = item)
-                    }
-                }
+                // itemsIndexed(sections) without a key, each entry as NotificationsView shows it
+                scope.itemsIndexed(sections) { index, item -> NotificationsViewItem(index, item) }
                 return Unit
             }
         }

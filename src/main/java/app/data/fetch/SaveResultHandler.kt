@@ -10,7 +10,7 @@ import timber.log.Timber
  * Logs the outcome of a local-store save, tagging each line with the request and origin.
  */
 internal class SaveResultHandler(
-    private val request: Request,
+    private val request: Request<*>,
     private val origin: DataResponseOrigin
 ) {
     fun onFailure(failure: Failure) {

@@ -1,6 +1,7 @@
 package app.data.local
 
 import com.dalnoren.mcclient.MyMadrid.data.source.local.db.entity.db.BaseDbEntity
+import com.dalnoren.mcclient.MyMadrid.shared.Mapper
 import com.dalnoren.mcclient.MyMadrid.data.source.local.impl.BaseLocalDbSourceImpl
 
 class EntityMapper(
@@ -11,12 +12,12 @@ class EntityMapper(
   override fun invoke(entity: Any?) = when (kind) {
     // Kind 0 expects a list and maps every entity, keeping their order.
     0 -> (entity as List<BaseDbEntity>).map {
-      localSource.mapper.mapFrom(
+      (localSource.mapper as Mapper<BaseDbEntity, *>).mapFrom(
         it
       )
     }
     else -> (entity as BaseDbEntity?)?.let {
-      localSource.mapper.mapFrom(
+      (localSource.mapper as Mapper<BaseDbEntity, *>).mapFrom(
         it,
       )
     }

@@ -41,7 +41,7 @@ class AccountUtils
   private val updateCurrentUserAccountUseCase: UpdateCurrentUserAccountUseCase,
   @ApplicationContext private val appContext: Context,
   private val oblazoHandler: OblazoHandler,
-  private val eventBus: EventBus,
+  internal val eventBus: EventBus,
   private val preferences: Preferences
 ) {
   

@@ -21,7 +21,7 @@ class RemoteConfigurationLocalSourceImpl @Inject constructor (
     val mapper: RemoteConfigurationLocalEntityMapper
     ): RemoteConfigurationLocalSource {
 
-    private val configurationFileName = "remote_configuration"
+    internal val configurationFileName = "remote_configuration"
 
     override fun getConfiguration(): Flow<Either<Failure, RemoteConfigurationEntity>> = flow {
         // The copy in dirFiles wins. appFiles is read only when the dirFiles lookup yields null.

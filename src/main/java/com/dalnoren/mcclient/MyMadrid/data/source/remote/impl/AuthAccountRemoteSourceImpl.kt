@@ -2,6 +2,7 @@ package com.dalnoren.mcclient.MyMadrid.data.source.remote.impl
 
 import androidx.compose.runtime.internal.StabilityInferred
 
+import app.remote.flow.AuthAccountUpdateFlow
 import com.dalnoren.mcclient.MyMadrid.data.entity.account.AuthAccountEntity
 import com.dalnoren.mcclient.MyMadrid.data.source.remote.interfaces.AuthAccountRemoteSource
 import com.lorneza.sdk.auth.RMAuthSDK
@@ -21,7 +22,7 @@ import kotlinx.coroutines.flow.flowOn
 
 @StabilityInferred(parameters = 0)
 class AuthAccountRemoteSourceImpl @Inject constructor(
-    @AuthSdk private val authSdk: RMAuthSDK,
+    @AuthSdk internal val authSdk: RMAuthSDK,
     @IODispatcher private val ioDispatcher: CoroutineDispatcher
 ) : AuthAccountRemoteSource {
 
@@ -38,7 +39,6 @@ class AuthAccountRemoteSourceImpl @Inject constructor(
      * block again. flowOn moves only the upstream work onto the IO dispatcher; the collector keeps
      * its own context.
      */
-    override fun updateCurrentAuthAccount(source: AuthAccountEntity, target: AuthAccountEntity): Flow<Either<Failure, Success>> = flow {
-        emit(authSdk.updateUserAccountData(source.data, target.data))
-    }.flowOn(ioDispatcher)
+    override fun updateCurrentAuthAccount(source: AuthAccountEntity, target: AuthAccountEntity): Flow<Either<Failure, Success>> =
+        AuthAccountUpdateFlow(this, source, target).flowOn(ioDispatcher)
 }

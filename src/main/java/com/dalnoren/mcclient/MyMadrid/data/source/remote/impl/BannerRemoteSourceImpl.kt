@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.flowOn
 
 @StabilityInferred(parameters = 0)
 class BannerRemoteSourceImpl @Inject constructor(
-    private val service: BannerService,
+    internal val service: BannerService,
     val mapper: BannerApiEntityMapper,
     @IODispatcher private val ioDispatcher: CoroutineDispatcher
 ) : BannerRemoteSource {

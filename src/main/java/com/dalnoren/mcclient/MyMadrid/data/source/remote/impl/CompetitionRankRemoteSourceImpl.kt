@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.flowOn
 
 @StabilityInferred(parameters = 0)
 class CompetitionRankRemoteSourceImpl @Inject constructor(
-        private val service: CompetitionRankService,
+        internal val service: CompetitionRankService,
         val mapper: CompetitionRankApiEntityMapper,
         @IODispatcher private val ioDispatcher: CoroutineDispatcher
 ) : CompetitionRankRemoteSource {

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.flowOn
 
 @StabilityInferred(parameters = 0)
 class CompetitionRemoteSourceImpl @Inject constructor(
-    private val service: CompetitionService,
+    internal val service: CompetitionService,
     val mapper: CompetitionApiEntityMapper,
     @IODispatcher private val ioDispatcher: CoroutineDispatcher
 ) : CompetitionRemoteSource {

@@ -107,28 +107,34 @@ fun NotificationsView() {
             // topics.
             if (!permissionGranted) {
                 item { NotificationsEmptyContent(viewModel = viewModel).invoke(Modifier) }
-            } else itemsIndexed(uiState.sections) { index, item ->
-                if (index == 0) {
-                    // The first entry has no section header. It shows only its first item, so its
-                    // items list must not be empty or indexing throws.
-                    NotificationItem(
-                        modifier = Modifier.semantics {
-                            if (!item.enabled) {
-                                disabled()
-                            }
-                        },
-                        item = item.items[0]
-                    )
-                } else {
-                    NotificationSection(
-                        item = item
-                    )
-                }
-            }
+            } else itemsIndexed(uiState.sections) { index, item -> NotificationsViewItem(index, item) }
         }
     )
 }
 
+
+/**
+ * One entry of the notifications list, at its index in the sections.
+ */
+@Composable
+fun NotificationsViewItem(index: Int, item: NotificationSectionActionItem) {
+    if (index == 0) {
+        // The first entry has no section header. It shows only its first item, so its
+        // items list must not be empty or indexing throws.
+        NotificationItem(
+            modifier = Modifier.semantics {
+                if (!item.enabled) {
+                    disabled()
+                }
+            },
+            item = item.items[0]
+        )
+    } else {
+        NotificationSection(
+            item = item
+        )
+    }
+}
 
 @Composable
 fun NotificationSection(item: NotificationSectionActionItem) {
