@@ -1,5 +1,6 @@
 package app.data.fetch
 
+import com.dalnoren.mcclient.MyMadrid.data.entity.configuration.RemoteConfigurationEntity
 import com.dalnoren.mcclient.MyMadrid.data.repository.RemoteConfigurationDataRepository
 import com.dalnoren.mcclient.MyMadrid.data.store.configuration.remote.RemoteConfigurationLocalDataStore
 import com.lorneza.sdk.core.shared.model.DataResponse
@@ -19,7 +20,7 @@ class ConfigurationSaver(
             .save(
                 null,
                 false,
-                listOf(data.value)
+                listOf(data.value as RemoteConfigurationEntity)
             ).first()
     }
 }

@@ -14,6 +14,6 @@ class MatchEntityMapper2(
         // Null or non-list input throws at this cast.
         val list = entities as List<MatchEntity>
         // Keeps order and size. An empty list yields an empty list.
-        return list.map { entity -> repository.matchEntityMapper.mapFrom(entity) }
+        return list.map { entity -> repository.mapper.mapFrom(entity) }
     }
 }

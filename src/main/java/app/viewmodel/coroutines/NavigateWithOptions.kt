@@ -21,8 +21,8 @@ suspend fun NavigateWithOptions(
     extras: Navigator.Extras,
 ) {
     (viewModel.navController.get() as NavController).navigateTo(
-        navDestination = destination,
+        navDest = destination,
         navOptions = options,
-        extras = extras
+        navigatorExtras = extras
     )
 }

@@ -37,7 +37,7 @@ import timber.log.Timber
  */
 class MatchDataRepository @Inject constructor(
   internal val factory: MatchDataStoreFactory,
-  private val mapper: MatchEntityMapper
+  internal val mapper: MatchEntityMapper
 ) : DataRepository(), MatchRepository {
 
   override fun getAllMatches(dataRequest: DataRequest, startDate: String, endDate: String, lang: Language, squadsIds: List<String>): Flow<DataResponse<List<Match>>> {

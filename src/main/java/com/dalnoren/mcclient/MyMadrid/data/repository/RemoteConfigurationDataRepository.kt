@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.transformLatest
 
 class RemoteConfigurationDataRepository @Inject constructor(
-	private val dataStoreFactory: RemoteConfigurationDataStoreFactory,
+	internal val dataStoreFactory: RemoteConfigurationDataStoreFactory,
 	private val entityMapper: RemoteConfigurationEntityMapper
 ) : DataRepository(), RemoteConfigurationRepository {
 
