@@ -6,8 +6,8 @@ import kotlinx.coroutines.channels.ProducerScope
 /**
  * Forwards single-object results into the producer channel unchanged.
  */
-internal class SingleEitherForwarder(private val scope: ProducerScope<Either>) : suspend (Either) -> Unit {
-    override suspend fun invoke(item: Either) {
+internal class SingleEitherForwarder(private val scope: ProducerScope<Either<*, *>>) : suspend (Either<*, *>) -> Unit {
+    override suspend fun invoke(item: Either<*, *>) {
         // Suspends while the channel is full, so collection waits for consumers.
         scope.send(item)
     }

@@ -11,11 +11,11 @@ class ListingsSourceSelector(
     private val repository: EvratoDataRepository,
     private val squad: Squad,
     private val sourceIndex: Int,
-) : (Request) -> Any? {
+) : (Request<*>) -> Any? {
     /**
      * request is ignored; only squad decides what is fetched.
      */
-    override fun invoke(request: Request): Any? {
+    override fun invoke(request: Request<*>): Any? {
         return when (sourceIndex) {
             // Casts throw ClassCastException if the factory returns another store type; every
             // index except 0 goes remote.

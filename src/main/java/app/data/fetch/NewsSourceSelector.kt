@@ -10,11 +10,11 @@ class NewsSourceSelector(
     private val repository: NewsDataRepository,
     private val key: String,
     private val sourceIndex: Int,
-) : (Request) -> Any? {
+) : (Request<*>) -> Any? {
     /**
      * request is ignored; the key given at construction is used instead.
      */
-    override fun invoke(request: Request): Any? {
+    override fun invoke(request: Request<*>): Any? {
         return when (sourceIndex) {
             // Casts throw ClassCastException on another store type; any non-zero index goes
             // remote.

@@ -12,11 +12,11 @@ class ScheduleSourceSelector(
     private val language: String,
     private val maxItems: Int,
     private val sourceIndex: Int,
-) : (Request) -> Any? {
+) : (Request<*>) -> Any? {
     /**
      * request is ignored; key, language and maxItems all come from construction.
      */
-    override fun invoke(request: Request): Any? {
+    override fun invoke(request: Request<*>): Any? {
         return when (sourceIndex) {
             // Casts throw ClassCastException on a mismatched store type; any index but 0,
             // negatives included, goes remote.

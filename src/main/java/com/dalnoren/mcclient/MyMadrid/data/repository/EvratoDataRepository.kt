@@ -12,7 +12,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 
 class EvratoDataRepository @Inject constructor(
-    private val dataStoreFactory: EvratoDataStoreFactory,
+    internal val dataStoreFactory: EvratoDataStoreFactory,
     val listingsMapper: EvratoListingsEntityMapper
 ) : DataRepository(), EvratoRepository {
 

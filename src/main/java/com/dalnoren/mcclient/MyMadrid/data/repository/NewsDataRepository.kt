@@ -13,7 +13,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 
 class NewsDataRepository @Inject constructor(
-    private val dataStoreFactory: NewsDataStoreFactory,
+    internal val dataStoreFactory: NewsDataStoreFactory,
     val newsMapper: NewsEntityMapper
 ) : DataRepository(), NewsRepository {
 

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.datetime.LocalDate
 
 class RMTVDataRepository @Inject constructor(
-    private val dataStoreFactory: RMTVDataStoreFactory,
+    internal val dataStoreFactory: RMTVDataStoreFactory,
     val scheduleMapper: RMTVScheduleEntityMapper
 ) : DataRepository(), RMTVRepository {
 
