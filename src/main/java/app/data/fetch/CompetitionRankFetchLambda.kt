@@ -15,14 +15,14 @@ class CompetitionRankFetchLambda(
 ) : (Any?) -> Any? {
 
     override fun invoke(argument: Any?): Any? {
-        val request = argument as Request
+        val request = argument as Request<*>
         return when (caseId) {
             // Any caseId other than 0 reads from the remote store. Both paths pass the same key,
             // competition, season and sport, so local and remote lookups match.
             0 -> (repository.factory.retrieveLocalDataStore() as CompetitionRankLocalDataStore)
-                .getCompetitionRank(request.key, competitionId, season, sport)
+                .getCompetitionRank(request.key as String?, competitionId, season, sport)
             else -> (repository.factory.retrieveRemoteDataStore() as CompetitionRankRemoteDataStore)
-                .getCompetitionRank(request.key, competitionId, season, sport)
+                .getCompetitionRank(request.key as String?, competitionId, season, sport)
         }
     }
 }

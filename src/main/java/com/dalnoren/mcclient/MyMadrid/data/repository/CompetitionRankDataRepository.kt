@@ -12,7 +12,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 
 class CompetitionRankDataRepository @Inject constructor(
-    private val factory: CompetitionRankDataStoreFactory,
+    internal val factory: CompetitionRankDataStoreFactory,
     val mapper: CompetitionRankEntityMapper
 ) : DataRepository(), CompetitionRankRepository {
 
