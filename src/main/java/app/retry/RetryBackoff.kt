@@ -11,8 +11,8 @@ class RetryBackoff(
     private val factor: Double,
     private val maxDelay: Long,
     private val retries: Ref.IntRef
-) : suspend (FlowCollector<DataResponse>, Throwable, Long) -> Boolean {
-    override suspend fun invoke(collector: FlowCollector<DataResponse>, cause: Throwable, attempt: Long): Boolean {
+) : suspend (FlowCollector<DataResponse<*>>, Throwable, Long) -> Boolean {
+    override suspend fun invoke(collector: FlowCollector<DataResponse<*>>, cause: Throwable, attempt: Long): Boolean {
         // The wait comes before the budget check, so even the last, unretried failure is delayed.
         delay(delayRef.element)
         // next wait grows by the factor, capped at maxDelay

@@ -7,12 +7,12 @@ import kotlinx.coroutines.flow.FlowCollector
 class RetryCollector(
     private val initialAttempts: Int,
     private val attempts: Ref.IntRef,
-    private val downstream: FlowCollector<DataResponse>
-) : FlowCollector<DataResponse> {
+    private val downstream: FlowCollector<DataResponse<*>>
+) : FlowCollector<DataResponse<*>> {
     /**
      * The budget is reset only after the downstream emit returns; a throw skips it.
      */
-    override suspend fun emit(value: DataResponse) {
+    override suspend fun emit(value: DataResponse<*>) {
         downstream.emit(value)
         // a delivered value restores the full retry budget
         attempts.element = initialAttempts
