@@ -1,0 +1,71 @@
+package com.dalnoren.mcclient.MyMadrid.ui.activity
+
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import com.adobe.marketing.mobile.Edge
+import com.dalnoren.mcclient.MyMadrid.start.AppHost
+import com.dalnoren.mcclient.MyMadrid.testutil.ComposeDispatcherResetRule
+import com.dalnoren.mcclient.MyMadrid.ui.navigation.AppDestination
+import com.lorneza.sdk.core.ui.navigation.NavController
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * J5 from the program's start on a connected device: the News tab shows the feed the stand-in
+ * server's file holds (src/test/resources/standin-server/rssfeed.en-us.xml); a screen's analytics
+ * (the ranking tab's screen view) reach the Adobe stand-in with their fields.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class MainActivityDataJobsTest {
+    @get:Rule
+    val resetDispatcher = ComposeDispatcherResetRule()
+
+    @Before
+    fun device() {
+        AppHost.runAsDevice()
+        AppHost.connectDevice()
+        ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("rm_core_sdk_preferences", Context.MODE_PRIVATE)
+            .edit().putBoolean("show_onboarding", false).putBoolean("show_onboarding_10.1.7", false).commit()
+    }
+
+    @After
+    fun stop() = AppHost.stop()
+
+    companion object {
+        @JvmStatic @BeforeClass
+        fun boot() = AppHost.boot()
+
+        @JvmStatic @AfterClass
+        fun stopServer() = AppHost.stopServer()
+    }
+
+    private fun open(activity: MainActivity, destination: AppDestination): List<String> {
+        activity.runOnUiThread { NavController.instance.navigateTo(destination.toNavDestination(), false, null, null) }
+        AppHost.settle(3, activity)
+        return AppHost.texts(activity)
+    }
+
+    @Test
+    fun newsShowTheServersFeedAndTheRankTabsViewReachesAdobeWithItsFields() {
+        val activity = AppHost.start(AppHost.intent()).get() as MainActivity
+        val news = open(activity, AppDestination.News)
+        assertTrue("news: $news", "Stand-in news headline" in news)
+        assertTrue(AppHost.requests().toString(), "rssfeed.en-us.xml" in AppHost.requests())
+
+        // The ranking tab is inside the match schedule, whose screen takes its routes.
+        open(activity, AppDestination.MatchSchedule)
+        open(activity, AppDestination.Rank)
+        val rankView = Edge.getSentEvents().map { it.xdmSchema.toString() }.single { it.contains("sampleclubapp:classification") }
+        listOf("loadType=tabTap", "section=classification", "team=first_male_team", "loginStatus=not_authenticated", "eventType=app.appscreendetails.screenview")
+            .forEach { assertTrue(rankView, rankView.contains(it)) }
+    }
+}
