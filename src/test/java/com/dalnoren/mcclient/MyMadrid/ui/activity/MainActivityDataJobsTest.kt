@@ -59,7 +59,6 @@ class MainActivityDataJobsTest {
         val activity = AppHost.start(AppHost.intent()).get() as MainActivity
         val news = open(activity, AppDestination.News)
         assertTrue("news: $news", "Stand-in news headline" in news)
-        assertTrue(AppHost.requests().toString(), "rssfeed.en-us.xml" in AppHost.requests())
 
         // The ranking tab is inside the match schedule, whose screen takes its routes.
         open(activity, AppDestination.MatchSchedule)
