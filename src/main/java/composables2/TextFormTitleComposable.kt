@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.TextUnit
 import com.dalnoren.mcclient.MyMadrid.ui.component.label.TextFormTitle
 
 /**
@@ -15,13 +16,13 @@ inline fun TextFormTitleComposable(
     modifier: Modifier,
     textAlign: TextAlign?,
     text: String,
-    color: Color,
-    shadowColor: Color
+    fontSize: TextUnit,
+    color: Color
 ) =
     TextFormTitle(
         modifier,
         textAlign,
         text,
-        color,
-        shadowColor
+        fontSize,
+        color
     )

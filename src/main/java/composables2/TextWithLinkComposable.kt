@@ -20,7 +20,7 @@ inline fun TextWithLinkComposable(
     linkColor: Color,
     color: Color,
     textDecoration: TextDecoration,
-    onLinkLabelClick: () -> Unit,
+    noinline onLinkLabelClick: () -> Unit,
     textStyle: TextStyle,
     fontWeight: FontWeight,
     linkFontWeight: FontWeight

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
-import com.lorneza.sdk.core.ui.component.overlay.bottomSheet.bottomSheetNavigationBar
+import com.lorneza.sdk.core.ui.component.overlay.bottomSheet.BottomSheetNavigationBar
 
 /**
  * Forwards by position to bottomSheetNavigationBar. Keep the order aligned with its parameters,
@@ -21,7 +21,7 @@ class BottomSheetTitleWrapper(
 ){
     @Composable
     fun Content() {
-        bottomSheetNavigationBar(
+        BottomSheetNavigationBar(
             modifier,
             text,
             titleStyle,

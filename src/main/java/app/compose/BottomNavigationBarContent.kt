@@ -5,6 +5,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import com.dalnoren.mcclient.MyMadrid.ui.navigation.component.BottomNavigationBar
 import com.dalnoren.mcclient.MyMadrid.ui.navigation.model.BottomNavItem
+import com.lorneza.sdk.core.ui.navigation.NavDestination
 
 /**
  * Forwards every argument unchanged and in the same order to BottomNavigationBar. It adds no state
@@ -16,7 +17,7 @@ fun BottomNavigationBarContent(
     modifier: Modifier,
     items: List<BottomNavItem>,
     elevation: Dp,
-    onBottomNavTap: (BottomNavItem) -> Unit
+    onBottomNavTap: (NavDestination) -> Unit
 ) {
     BottomNavigationBar(
         isVisible,

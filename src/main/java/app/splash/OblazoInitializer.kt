@@ -7,5 +7,5 @@ internal suspend fun SplashViewModel.OblazoInitializer(
     items: List<Any>
 ) {
     // Needs at least three items, and the third must be a CompletableDeferred, else this throws.
-    configureOblazo(items[2] as CompletableDeferred<Boolean>)
+    configureOblazo(items[2] as CompletableDeferred<Unit>)
 }

@@ -11,7 +11,7 @@ internal fun splashAccountSuccessAction(viewModel: SplashViewModel): suspend () 
     Timber.d("[SplashViewModel] getAccount: Success")
 
     viewModel.loadAdditionalData()
-    finish(viewModel.initialDataTrace)
+    viewModel.initialDataTrace.finish()
     viewModel.sendSplashEvent()
     viewModel.viewModelState.update(splashStateFlagFalse)
 }

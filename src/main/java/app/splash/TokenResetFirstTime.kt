@@ -6,7 +6,7 @@ import timber.log.Timber
 
 internal suspend fun SplashViewModel.TokenResetFirstTime(
     onComplete: () -> Unit
-) = isTokenResetLogout(preferences).also {
+) = preferences.isTokenResetLogout().also {
     Timber.d("[SplashViewModel] tokenResetFirstTime: isTokenReset -> $it")
 }.run {
     // onComplete runs directly when the flag is already set; otherwise it runs from whichever

@@ -8,6 +8,6 @@ internal suspend fun SplashViewModel.TokenResetSuccess(
     onSuccess: () -> Unit
 ) = Timber.d("[SplashViewModel] tokenResetFirstTime: Success token reset").run {
     // The flag is saved before onSuccess, so later TokenResetFirstTime calls skip the guest login.
-    saveTokenResetLogout(preferences)
+    preferences.saveTokenResetLogout()
     onSuccess()
 }

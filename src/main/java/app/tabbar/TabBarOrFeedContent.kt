@@ -6,6 +6,7 @@ import androidx.compose.ui.graphics.Shape
 import com.dalnoren.mcclient.MyMadrid.ui.component.tab.Tabs
 import com.dalnoren.mcclient.MyMadrid.ui.component.tab.model.CustomTabBarData
 import com.dalnoren.mcclient.MyMadrid.ui.component.tab.model.TabItem
+import com.dalnoren.mcclient.MyMadrid.ui.model.ThirdPartyId
 import com.dalnoren.mcclient.MyMadrid.ui.view.today.component.feedView.BasketFeedView
 import com.dalnoren.mcclient.MyMadrid.ui.view.today.component.feedView.FeedViewState
 import com.dalnoren.mcclient.MyMadrid.ui.view.today.model.MatchHeaderViewState
@@ -25,7 +26,7 @@ internal sealed class TabBarOrFeedContent {
         private val headerViewState: MatchHeaderViewState,
         private val scrollable: Boolean,
         private val selectedIndex: Int,
-        private val onRefresh: suspend () -> Unit
+        private val onRefresh: (ThirdPartyId) -> Unit
     ) : TabBarOrFeedContent() {
         @Composable
         fun Content() {

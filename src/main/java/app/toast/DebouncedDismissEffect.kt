@@ -6,7 +6,7 @@ import androidx.compose.runtime.snapshotFlow
 import com.lorneza.sdk.core.ui.component.animation.AnimationState
 import com.lorneza.sdk.core.ui.component.overlay.toast.model.ToastProperties
 import com.lorneza.sdk.core.ui.component.overlay.toast.toLong
-import com.lorneza.sdk.core.ui.extension.getAnimationState
+import com.lorneza.sdk.core.ui.extension.animationState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.filter
@@ -24,7 +24,7 @@ internal class DebouncedDismissEffect(
      */
     suspend operator fun invoke(scope: CoroutineScope) {
         //region Monitor visibility changes
-        snapshotFlow { state.getAnimationState() }
+        snapshotFlow { state.animationState }
             .filter { dismissible && it != AnimationState.INVISIBLE }
             //region Wait for the toast length
             .debounce(properties.length.toLong())

@@ -4,7 +4,7 @@ import androidx.compose.animation.core.MutableTransitionState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.snapshotFlow
 import com.lorneza.sdk.core.ui.component.animation.AnimationState
-import com.lorneza.sdk.core.ui.extension.getAnimationState
+import com.lorneza.sdk.core.ui.extension.animationState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 
@@ -18,9 +18,9 @@ internal class ObserveVisibilityEffect(
      */
     suspend operator fun invoke(scope: CoroutineScope) {
         //region Monitor visibility changes
-        snapshotFlow { state.getAnimationState() }.collectLatest {
+        snapshotFlow { state.animationState }.collectLatest {
             //region Dismiss toast when exiting animation is finished
-            if (state.getAnimationState() == AnimationState.INVISIBLE) {
+            if (state.animationState == AnimationState.INVISIBLE) {
                 // The callback is read from the State at call time, so the latest lambda runs.
                 progressState.value.invoke()
             }

@@ -2,6 +2,7 @@ package ui.screens
 
 import app.ui.callbacks.SelectionCopyFunction1
 import com.dalnoren.mcclient.MyMadrid.ui.component.section.model.SectionId
+import com.dalnoren.mcclient.MyMadrid.ui.component.section.model.SectionItemData
 import com.dalnoren.mcclient.MyMadrid.ui.view.matchSchedule.calendar.model.filter.CalendarFilterHandler
 
 /**
@@ -20,8 +21,8 @@ class SportSquadFilterCallback(
      */
     override fun invoke(selected: Boolean) {
         when (kind) {
-            0 -> handler.updateMultipleSectionItem(sportSectionId, squadSectionId, SelectionCopyFunction1(selected, 3))
-            else -> handler.updateMultipleSectionItem(sportSectionId, squadSectionId, SelectionCopyFunction1(selected, 2))
+            0 -> handler.updateMultipleSectionItem(sportSectionId, squadSectionId, { SelectionCopyFunction1(selected, 3)(it) as SectionItemData.Multiple })
+            else -> handler.updateMultipleSectionItem(sportSectionId, squadSectionId, { SelectionCopyFunction1(selected, 2)(it) as SectionItemData.Multiple })
         }
     }
 }

@@ -17,6 +17,6 @@ class TooltipStateSyncJob(
      */
     override suspend fun invoke(scope: CoroutineScope): Unit =
         snapshotFlow {
-            headerIconState.isTooltipVisible
+            headerIconState.visible
         }.collectLatest(TooltipVisibilityCollector(tooltipState))
 }

@@ -14,10 +14,7 @@ class TabIndicatorContent(private val tabIndex: Int) {
     @Composable
     operator fun invoke(tabPositions: List<TabPosition>) {
         TabRowDefaults.Indicator(
-            modifier = TabRowDefaults.tabIndicatorOffset(
-                Modifier,
-                tabPositions[tabIndex]
-            )
+            modifier = with(TabRowDefaults) { Modifier.tabIndicatorOffset(tabPositions[tabIndex]) }
         )
     }
 }

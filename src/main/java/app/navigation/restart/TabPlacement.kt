@@ -2,6 +2,7 @@ package app.navigation.restart
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.State
+import androidx.compose.ui.text.AnnotatedString
 import preview.auth.AuthAccessEmailItem
 import preview.auth.AuthAccessInfoItem
 import preview.auth.AuthAccessPhoneItem
@@ -13,7 +14,7 @@ class TabPlacement(
   private val width: Int,
   private val textValue: String,
   private val onMailClick: (String) -> Unit,
-  private val bulletStr: State<String>,
+  private val bulletStr: State<AnnotatedString>,
   private val rowHeight: Int,
   private val bulletText: String,
   private val onPhoneClick: (String) -> Unit,

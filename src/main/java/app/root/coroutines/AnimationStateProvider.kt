@@ -2,12 +2,12 @@ package app.root.coroutines
 
 import androidx.compose.animation.core.MutableTransitionState
 import com.lorneza.sdk.core.ui.component.animation.AnimationState
-import com.lorneza.sdk.core.ui.extension.getAnimationState
+import com.lorneza.sdk.core.ui.extension.animationState
 
 fun AnimationStateProvider(
     visibleState: MutableTransitionState<Boolean>,
 ): () -> AnimationState = {
-    visibleState.getAnimationState()
+    visibleState.animationState
 }
 
 /**

@@ -4,7 +4,7 @@ import androidx.compose.animation.core.MutableTransitionState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.snapshotFlow
 import com.lorneza.sdk.core.ui.component.animation.AnimationState
-import com.lorneza.sdk.core.ui.extension.getAnimationState
+import com.lorneza.sdk.core.ui.extension.animationState
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.drop
@@ -15,7 +15,7 @@ suspend fun BadgeDebounceCollector(
     onBadgeNavigationClicked: State<(() -> Unit)>
 ) {
     // drop(1) ignores the starting state; the callback fires only after INVISIBLE holds for 10 ms.
-    snapshotFlow { visibleState.getAnimationState() }
+    snapshotFlow { visibleState.animationState }
         .drop(1)
         .filter { it == AnimationState.INVISIBLE }
         .debounce(10L)

@@ -10,7 +10,7 @@ import com.dalnoren.mcclient.MyMadrid.ui.view.root.RootViewModelIntent
 fun RootActionDispatcher(
     viewModel: RootViewModel,
 ): () -> RemoteConfiguration? = {
-    viewModel.remoteConfigProvider.get().remoteConfigAsFlow.value
+    viewModel.remoteConfigurationProvider.get().remoteConfigAsFlow.value
 }
 
 // Sends a fixed intent such as SplashViewDismissed, ReadyConsent,

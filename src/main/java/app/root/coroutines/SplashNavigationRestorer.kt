@@ -9,7 +9,7 @@ suspend fun SplashNavigationRestorer(
     navHostController: NavHostController
 ) {
     // Runs only when no destination is recorded: clear, drop saved host state, restart at Splash.
-    if (viewModel.navController.get().currentNavDest == null) {
+    if (viewModel.navController.get().getCurrentNavDest() == null) {
         viewModel.navController.get().clear()
 
         navHostController.restoreState(null)

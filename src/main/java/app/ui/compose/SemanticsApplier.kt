@@ -8,7 +8,7 @@ import androidx.compose.ui.text.AnnotatedString
 
 import com.dalnoren.mcclient.MyMadrid.domain.model.rmtv.RMTVScheduleItem
 import com.dalnoren.mcclient.MyMadrid.ui.navigation.component.custom.bottomNavItemStatusProperty
-import com.dalnoren.mcclient.MyMadrid.ui.view.rmtv.component.currentProgramProperty
+import com.dalnoren.mcclient.MyMadrid.ui.view.rmtv.component.isCurrentProgramProperty
 import com.dalnoren.mcclient.MyMadrid.ui.view.rmtv.component.rmtvScheduleItemProperty
 
 import kotlin.Unit
@@ -49,7 +49,7 @@ class SemanticsApplier(
                 val receiver = p as SemanticsPropertyReceiver
                 // Here the text is the program's content, not a title string.
                 receiver.text = AnnotatedString(item.program.content)
-                receiver.currentProgramProperty = selected
+                receiver.isCurrentProgramProperty = selected
                 receiver.rmtvScheduleItemProperty = item
             }
         }

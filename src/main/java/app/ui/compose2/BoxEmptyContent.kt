@@ -19,7 +19,7 @@ fun BoxEmptyContent(
 ) {
     // Minimum height is what the banner and tab bar leave of the box. For example, 800dp - 180dp -
     // 60dp = 560dp. Before measurement both heights are 0, so the whole box height is used.
-    val contentHeight = boxScope.run { maxHeight } - topHeightPx.intValue.pxToDp() - bottomHeightPx.intValue.pxToDp()
+    val contentHeight = boxScope.run { maxHeight } - pxToDp(topHeightPx.intValue) - pxToDp(bottomHeightPx.intValue)
     EmptyContent(
         modifier = Modifier.heightIn(min = contentHeight),
         state = state

@@ -22,6 +22,6 @@ fun ScheduleDayListContent(
         modifier = Modifier
             .height(boxScope.maxHeight)
             .fillMaxWidth(),
-        scheduleItems = dayList
+        scheduleDayList = dayList
     )
 }

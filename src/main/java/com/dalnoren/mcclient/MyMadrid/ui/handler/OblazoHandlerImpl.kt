@@ -22,7 +22,7 @@ import kotlin.coroutines.suspendCoroutine
  * and the fetched topic list in memory.
  */
 @StabilityInferred(parameters = 0)
-class OblazoHandlerImpl(private val context: Context) : OblazoHandler {
+class OblazoHandlerImpl(internal val context: Context) : OblazoHandler {
 
     /**
      * Set by onDeviceInfoRefreshed and by every successful device call. While it is non-null,
@@ -62,7 +62,7 @@ class OblazoHandlerImpl(private val context: Context) : OblazoHandler {
         continuation.resume(result)
     }
 
-    private fun topicsCallback(callback: (Either<OblazoFailure, List<Topic>>) -> Unit) =
+    internal fun topicsCallback(callback: (Either<OblazoFailure, List<Topic>>) -> Unit) =
         object : TopicsCallback() {
             override fun onFail(error: ErrorModel) {
                 callback(

@@ -31,7 +31,7 @@ import com.lorneza.sdk.core.ui.util.LocalConfigurationState as localConfiguratio
 /**
  * Color roles not listed here keep the Material 3 dark defaults.
  */
-private val darkColorScheme =
+internal val darkColorScheme =
     darkColorScheme(
         primary = grayScaleOffWhite,
         secondary = Color.White,

@@ -84,7 +84,7 @@ fun Context.observeConnectivityAsFlow(): Flow<ConnectionState> {
 }
 
 /** Forwards availability changes of the network to [function]. */
-private fun networkCallback(function: (ConnectionState) -> Unit): ConnectivityManager.NetworkCallback =
+internal fun networkCallback(function: (ConnectionState) -> Unit): ConnectivityManager.NetworkCallback =
     object : ConnectivityManager.NetworkCallback() {
         override fun onAvailable(network: Network) {
             function(ConnectionState.Available)

@@ -279,7 +279,7 @@ internal fun renderSingleItem(
 
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
-private fun renderChips(
+internal fun renderChips(
     modifier: Modifier = Modifier,
     expanded: Boolean, list: List<
             SectionItemData.Single>

@@ -74,7 +74,7 @@ class RootViewModel @Inject constructor(
     internal val mediaServiceHandler: MediaServiceHandler,
     internal val preferences: Preferences,
     private val deepLinkDispatcher: Provider<DeepLinkDispatcher>,
-    private val remoteConfigurationProvider: dagger.Lazy<RemoteConfigurationProvider>,
+    internal val remoteConfigurationProvider: dagger.Lazy<RemoteConfigurationProvider>,
     savedStateHandle: SavedStateHandle
 ) : AppViewModel<RootViewModelState, RootViewUiState, RootViewUiEvent, RootViewModelIntent>() {
 
@@ -140,7 +140,7 @@ class RootViewModel @Inject constructor(
         experienceViewHandler.clear()
     }
 
-    private suspend fun subscribeMatchEventTopicsIfNeeded() {
+    internal suspend fun subscribeMatchEventTopicsIfNeeded() {
         val onboardingRequired = preferences.showOnboarding()
         val configured = preferences.isOblazoConfiguredAtFirstTime()
         // This skips while onboarding is still pending, because the squad choices may not be saved

@@ -43,7 +43,7 @@ import kotlinx.datetime.LocalDate
 class SplashViewModel
 @Inject
 constructor(
-    private val accountUtils: AccountUtils,
+    internal val accountUtils: AccountUtils,
     private val oblazoHandler: OblazoHandler,
     internal val preferences: Preferences,
     val analyticTracker: SplashAnalyticTracker,
@@ -58,7 +58,7 @@ constructor(
         key = "splash_view_model_state",
     ) { SplashViewModelState() }
 
-    private val initialDataTrace = Firebase.performance.newTrace("splash_view_model:initial_data")
+    internal val initialDataTrace = Firebase.performance.newTrace("splash_view_model:initial_data")
     // Lazy, so the configuration is read on first access rather than at construction. A null
     // configuration counts as not in maintenance.
     private val remoteConfiguration: RemoteConfiguration? by lazy {
@@ -93,7 +93,7 @@ constructor(
     }
 
     // Locks the app while under maintenance or when the installed version is below the required one
-    private fun checkLockScreen(): Boolean {
+    internal fun checkLockScreen(): Boolean {
         val isMaintenance = remoteConfiguration?.configuration?.maintenance?.enabled ?: false
         val minVersion = remoteConfiguration?.configuration?.minVersion ?: ""
         if (isMaintenance || !isAppVersionValid(minVersion)) {
@@ -103,7 +103,7 @@ constructor(
         return false
     }
 
-    private suspend fun configureOblazo(deferred: CompletableDeferred<Unit>) {
+    internal suspend fun configureOblazo(deferred: CompletableDeferred<Unit>) {
         if (!preferences.isOblazoConfiguredAtFirstTime()) {
             oblazoHandler.unSubscribeAllTopics()
         }
@@ -112,7 +112,7 @@ constructor(
         deferred.complete(Unit)
     }
 
-    private suspend fun getAccount() {
+    internal suspend fun getAccount() {
         accountUtils.refresh(
             {
                 loadAdditionalData()
@@ -132,7 +132,7 @@ constructor(
     }
 
     // Waits until oblazo, matches and site list loading have all finished
-    private suspend fun loadAdditionalData() {
+    internal suspend fun loadAdditionalData() {
         // One deferred per task: 0 for oblazo, 1 for matches, 2 for the site list. awaitAll
         // below resumes only after all three complete, so a task that never completes its deferred
         // keeps the splash waiting.
@@ -163,12 +163,12 @@ constructor(
         }
     }
 
-    private fun sendSplashEvent() {
+    internal fun sendSplashEvent() {
         analyticTracker.createAnalyticObject()
         analyticTracker.sendScreenEvent()
     }
 
-    private fun setBackupConfig(): Job = launchOnIO {
+    internal fun setBackupConfig(): Job = launchOnIO {
         siteListConfigurationProvider.get().fetch {}
     }
 

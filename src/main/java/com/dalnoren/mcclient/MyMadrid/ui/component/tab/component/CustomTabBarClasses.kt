@@ -121,7 +121,7 @@ fun CustomTabRow(
     }
 }
 
-private val scrollableTabRowScrollSpec: AnimationSpec<Float> = tween(
+internal val scrollableTabRowScrollSpec: AnimationSpec<Float> = tween(
     durationMillis = 250,
     easing = FastOutSlowInEasing
 )

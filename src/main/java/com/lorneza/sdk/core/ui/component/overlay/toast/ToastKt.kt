@@ -331,7 +331,7 @@ private fun ToastType.getDefaultIcon() = AppIcon.Drawable(
  * Display time of the toast in milliseconds.
  */
 @Suppress("MagicNumber")
-private fun ToastLength.toLong() = when (this) {
+internal fun ToastLength.toLong() = when (this) {
     ToastLength.SHORT -> 2000L
     ToastLength.LONG -> 3500L
 }
