@@ -1,5 +1,6 @@
 package preview.selector;
 
+import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.res.StringResources_androidKt;
 
@@ -25,7 +26,7 @@ public final class SelectorContainerPreview implements Function2 {
         if ((((Number) flags).intValue() & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            Selector.INSTANCE.Container(null, StringResources_androidKt.stringResource(2131951850, composer, 0), false, new InitialStateProvider(6), composer, 28032, 1);
+            Selector.INSTANCE.Container(null, StringResources_androidKt.stringResource(2131951850, composer, 0), false, (Function0) new InitialStateProvider(6), composer, 28032, 1);
         }
         return Unit.INSTANCE;
     }

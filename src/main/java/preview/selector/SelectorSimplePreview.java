@@ -1,5 +1,6 @@
 package preview.selector;
 
+import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.Composer;
 
 import app.scroll.InitialStateProvider;
@@ -24,7 +25,7 @@ public final class SelectorSimplePreview implements Function2 {
         } else {
             // Renders the simple selector with fixed "test" labels, not enabled, and
             // InitialStateProvider(5).
-            Selector.INSTANCE.Simple(null, "test", "test", false, new InitialStateProvider(5), composer, 224688, 1);
+            Selector.INSTANCE.Simple(null, "test", "test", false, (Function0) new InitialStateProvider(5), composer, 224688, 1);
         }
         return Unit.INSTANCE;
     }

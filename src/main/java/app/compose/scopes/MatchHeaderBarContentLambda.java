@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 import app.audio.actions.DeferredValue;
+import kotlin.jvm.functions.Function0;
 
 import com.dalnoren.mcclient.MyMadrid.ui.component.matchInfo.header.MatchHeaderBarKt;
 import com.dalnoren.mcclient.MyMadrid.ui.view.today.model.MatchHeaderViewStateKt;
@@ -28,10 +29,10 @@ public final class MatchHeaderBarContentLambda implements Function2 {
         } else {
             // Header and pager state are remembered in this composition, so they survive
             // recomposition instead of being recreated on each call.
-            MatchHeaderBarKt.MatchHeaderBar(Modifier.Companion_2,
+            MatchHeaderBarKt.MatchHeaderBar(Modifier.Companion,
                     MatchHeaderViewStateKt.rememberMatchHeaderViewState(0.0f, 0.0f, 0.0f, 0.0f, composer, 0, 15),
-                    PagerStateKt.rememberPagerState(0, 0.0f, new DeferredValue(23), composer, 384, 3),
-                    MatchHeaderBarKt.rememberMatchHeaderBarIconState(composer, 0), new DeferredValue(24), new DeferredValue(25), composer,
+                    PagerStateKt.rememberPagerState(0, 0.0f, (Function0) new DeferredValue(23), composer, 384, 3),
+                    MatchHeaderBarKt.rememberMatchHeaderBarIconState(composer, 0), (Function0) new DeferredValue(24), (Function0) new DeferredValue(25), composer,
                     221190, 0);
         }
         return Unit.INSTANCE;

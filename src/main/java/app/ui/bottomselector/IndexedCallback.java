@@ -1,7 +1,7 @@
 package app.ui.bottomselector;
 
 import kotlin.Unit;
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -35,7 +35,7 @@ public final class IndexedCallback implements Function0 {
             // is -1, so only index -1 matches.
             default:
                 boolean isLast = false;
-                if (CollectionsKt__CollectionsKt.getLastIndex((ImmutableList) target) == index) {
+                if (CollectionsKt.getLastIndex((ImmutableList) target) == index) {
                     isLast = true;
                 }
                 return Boolean.valueOf(isLast);

@@ -1,5 +1,6 @@
 package app.ui.compose;
 
+import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.Composer;
 
 import app.scroll.InitialStateProvider;
@@ -30,7 +31,7 @@ public final class AlternateSectionActionsComposable implements Function2<Compos
         else {
             // Differs only in passing 3 and 4 to InitialStateProvider; labels, styles and enabled
             // flags match the other composable.
-            SectionItemActionKt.SectionItemAction(null, ExtensionsKt.persistentListOf(new SectionAction[] { new SectionAction(SectionActionStyle.TEXT, 2131951720, true, new InitialStateProvider(3)), new SectionAction(SectionActionStyle.BUTTON, 2131951719, true, new InitialStateProvider(4)) }), null, null, 0, composer, 0, 29);
+            SectionItemActionKt.SectionItemAction(null, ExtensionsKt.persistentListOf(new SectionAction[] { new SectionAction(SectionActionStyle.TEXT, 2131951720, true, (Function0) new InitialStateProvider(3)), new SectionAction(SectionActionStyle.BUTTON, 2131951719, true, (Function0) new InitialStateProvider(4)) }), null, null, 0, composer, 0, 29);
         }
         return Unit.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package app.ui.compose;
 
+import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.Composer;
 
 import app.scroll.InitialStateProvider;
@@ -30,7 +31,7 @@ public final class SectionActionsComposable implements Function2<Composer, Integ
         else {
             // The action list is rebuilt on every non-skipped call; only the InitialStateProvider
             // arguments 1 and 2 differ from AlternateSectionActionsComposable.
-            SectionItemActionKt.SectionItemAction(null, ExtensionsKt.persistentListOf(new SectionAction[] { new SectionAction(SectionActionStyle.TEXT, 2131951720, true, new InitialStateProvider(1)), new SectionAction(SectionActionStyle.BUTTON, 2131951719, true, new InitialStateProvider(2)) }), null, null, 0, composer, 0, 29);
+            SectionItemActionKt.SectionItemAction(null, ExtensionsKt.persistentListOf(new SectionAction[] { new SectionAction(SectionActionStyle.TEXT, 2131951720, true, (Function0) new InitialStateProvider(1)), new SectionAction(SectionActionStyle.BUTTON, 2131951719, true, (Function0) new InitialStateProvider(2)) }), null, null, 0, composer, 0, 29);
         }
         return Unit.INSTANCE;
     }

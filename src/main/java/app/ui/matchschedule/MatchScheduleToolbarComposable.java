@@ -1,5 +1,6 @@
 package app.ui.matchschedule;
 
+import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.Composer;
 
 import com.dalnoren.mcclient.MyMadrid.ui.view.matchSchedule.component.MatchScheduleFilterButtonKt;
@@ -25,7 +26,7 @@ public final class MatchScheduleToolbarComposable implements Function2 {
             composer.skipToGroupEnd();
         } else {
             // The filter state is created inside this else branch, so a skipped pass creates none.
-            MatchScheduleToolbarKt.MatchScheduleToolbar(null, MatchScheduleFilterButtonKt.rememberMatchScheduleFilterState(composer, 0), new MatchScheduleAction(9), composer, 384, 1);
+            MatchScheduleToolbarKt.MatchScheduleToolbar(null, MatchScheduleFilterButtonKt.rememberMatchScheduleFilterState(composer, 0), (Function1) new MatchScheduleAction(9), composer, 384, 1);
         }
         return Unit.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package app.ui.matchschedule2;
 
+import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.Composer;
 
 import com.dalnoren.mcclient.MyMadrid.ui.util.PreviewData;
@@ -27,7 +28,7 @@ public final class MatchCardPreview implements Function2 {
         } else {
             // The last two ints are the changed flags and the defaults mask for the null and false
             // arguments.
-            MatchScheduleCardKt.MatchScheduleCard(null, PreviewData.INSTANCE.getMatchUI(), MatchCardType.CALENDAR, false, null, new MatchScheduleAction(12), new MatchScheduleAction(13), null, composer, 1769856, 153);
+            MatchScheduleCardKt.MatchScheduleCard(null, PreviewData.INSTANCE.getMatchUI(), MatchCardType.CALENDAR, false, null, (Function1) new MatchScheduleAction(12), (Function1) new MatchScheduleAction(13), null, composer, 1769856, 153);
         }
         return Unit.INSTANCE;
     }
