@@ -12,8 +12,8 @@ fun webViewFactory(currentWebView: Ref.ObjectRef<WebView?>): (Context) -> WebVie
 }
 
 // The load state is read when the lambda runs, not when it is created.
-fun <T> copyWithLoadState(
+fun copyWithLoadState(
     loadState: Ref.ObjectRef<LoadState>
-): (ViewModelDataState.Single<T>) -> ViewModelDataState.Single<T> = { single ->
-    single.copy(loadState = loadState.element)
+): (ViewModelDataState.Single) -> ViewModelDataState.Single = { single ->
+    single.copy(state = loadState.element)
 }
