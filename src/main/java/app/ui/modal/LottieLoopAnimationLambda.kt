@@ -4,7 +4,6 @@ import com.airbnb.lottie.compose.LottieAnimatable
 import com.airbnb.lottie.compose.LottieCancellationBehavior
 import com.airbnb.lottie.compose.LottieClipSpec
 import com.airbnb.lottie.compose.LottieCompositionResult
-import com.dalnoren.mcclient.MyMadrid.ui.component.button.LabelButtonComposition
 
 import kotlinx.coroutines.CoroutineScope
 
@@ -19,7 +18,7 @@ internal class LottieLoopAnimationLambda(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // When no composition is available, this returns without animating.
-        val composition = LabelButtonComposition(compositionResult) ?: return
+        val composition = compositionResult.value ?: return
         // Int.MAX_VALUE iterations with reverseOnRepeat play forward, then back. OnIterationFinish
         // lets a cancellation complete the current pass first.
         if (looping) {
