@@ -1,5 +1,7 @@
 package com.dalnoren.mcclient.MyMadrid.ui
 
+import android.content.Context
+import android.net.ConnectivityManager
 import androidx.test.core.app.ApplicationProvider
 import app.data.fetch.MultiLambda
 import com.dalnoren.mcclient.MyMadrid.shared.model.configuration.LavaRemoteConfiguration
@@ -7,9 +9,6 @@ import com.dalnoren.mcclient.MyMadrid.shared.model.configuration.RemoteConfigura
 import com.dalnoren.mcclient.MyMadrid.shared.model.configuration.ThirdPartyRemoteConfiguration
 import com.dalnoren.mcclient.MyMadrid.start.AppHost
 import com.melrarex.lavasdk.Lava
-import com.melrarex.lavasdk.server.LavaServer
-import java.io.File
-import java.nio.file.Files
 import org.junit.AfterClass
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
@@ -18,18 +17,28 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.GraphicsMode
+import org.robolectric.Shadows.shadowOf
 
 /**
  * J17's start: the callback App.onCreate hands the remote configuration fetch starts Lava only when
  * the configuration enables it.
  */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppRemoteConfigurationTest {
 
+    /**
+     * Lava builds its server clients (ApiV2) on its first send and keeps that address for the rest
+     * of the process; the SDK has no member to set it again. Offline, Lava sends nothing (each send
+     * checks the connection first), so no address is kept and LavaMessagesTest, later in the same
+     * sandbox, gets its own server.
+     */
     @Before
-    fun device() = AppHost.runAsDevice()
+    fun offlineDevice() {
+        AppHost.runAsDevice()
+        val cm = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)
+        shadowOf(cm).setDefaultNetworkActive(false)
+        shadowOf(cm).setActiveNetworkInfo(null)
+    }
 
     @Test
     fun lavaIsInitialisedOnlyWhenTheRemoteConfigurationEnablesIt() {
@@ -42,21 +51,8 @@ class AppRemoteConfigurationTest {
     }
 
     companion object {
-        /**
-         * Lava keeps the first base URL its sandbox gives it and goes on sending for the sandbox's
-         * life (a failed send is reported by another send), so its server stays up until the JVM
-         * ends; the native graphics mode keeps this sandbox apart from LavaMessagesTest's.
-         */
-        private val lavaServer = LavaServer(Files.createTempDirectory("lava").toFile().also {
-            File(it, "v2").mkdirs()
-            File(it, "v2/token.json").writeText("""{"token":"t1","user_id":"u1","expires_at":"2999-01-01T00:00:00Z"}""")
-        })
-
         @JvmStatic @BeforeClass
-        fun boot() {
-            AppHost.boot()
-            lavaServer.start()
-        }
+        fun boot() = AppHost.boot()
 
         @JvmStatic @AfterClass
         fun stopServer() = AppHost.stopServer()
