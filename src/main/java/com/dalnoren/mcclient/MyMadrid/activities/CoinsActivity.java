@@ -1,7 +1,7 @@
 package com.dalnoren.mcclient.MyMadrid.activities;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.dalnoren.mcclient.MyMadrid.coins.CoinsFragment;
 import com.dalnoren.mcclient.MyMadrid.utils.Utils;

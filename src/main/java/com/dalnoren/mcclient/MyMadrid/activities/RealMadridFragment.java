@@ -23,6 +23,7 @@ import com.dalnoren.mcclient.MyMadrid.notification.PushNotificationConsumer;
 import com.dalnoren.mcclient.MyMadrid.notification.model.PushNotification;
 import com.dalnoren.mcclient.MyMadrid.utils.interfaces.Cancelable;
 import com.dalnoren.mcclient.MyMadrid.utils.interfaces.ViewTitleOwner;
+import com.microsoft.mdp.sdk.model.apps.Menu;
 import com.microsoft.mdp.sdk.service.ServiceHandler;
 
 /**
@@ -45,6 +46,7 @@ public abstract class RealMadridFragment extends Fragment implements TrackableSc
 
     private boolean mFinishingByBackPressed = false;
     private String viewTitle = null;
+    private Menu menu;
 
 
     @Override
@@ -199,6 +201,14 @@ public abstract class RealMadridFragment extends Fragment implements TrackableSc
 
     public View getRootView() {
         return rootView;
+    }
+
+    public Menu getMenu() {
+        return menu;
+    }
+
+    public void setMenu(Menu menu) {
+        this.menu = menu;
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.dalnoren.mcclient.MyMadrid.gamification;
 
 import android.content.Context;
 import android.content.pm.ActivityInfo;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.Button;

@@ -2,7 +2,7 @@ package com.dalnoren.mcclient.MyMadrid.home;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v4.app.DialogFragment;
+import androidx.fragment.app.DialogFragment;
 import android.view.View;
 import android.widget.TextView;
 

@@ -1,7 +1,7 @@
 package com.dalnoren.mcclient.MyMadrid.inbox;
 
 import android.content.Context;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;

@@ -2,7 +2,7 @@ package com.dalnoren.mcclient.MyMadrid.news;
 
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Html;
 import android.view.View;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.NotificationCompat;
 
-import com.dalnoren.mcclient.MyMadrid.utils.Utils;
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.AndroidExtensionsKt;
 
 import java.util.Map;
 
@@ -19,7 +19,7 @@ public class DefaultNotificationStyleBuilder implements NotificationStyleBuilder
 
     @Override
     public NotificationCompat.Style buildStyle(Context context, Map<String, String> notificationData) {
-        return buildStyle(context, Utils.paramsToBundle(notificationData));
+        return buildStyle(context, AndroidExtensionsKt.toBundle(notificationData));
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.v4.app.NotificationCompat;
 
 import com.dalnoren.mcclient.MyMadrid.utils.Utils;
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.AndroidExtensionsKt;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -29,7 +30,7 @@ public class MatchNotificationStyleBuilder implements NotificationStyleBuilder{
 
 	@Override
 	public NotificationCompat.Style buildStyle(Context context, Map<String, String> notificationData) {
-		return buildStyle(context, Utils.paramsToBundle(notificationData));
+		return buildStyle(context, AndroidExtensionsKt.toBundle(notificationData));
 	}
 
 	@Override

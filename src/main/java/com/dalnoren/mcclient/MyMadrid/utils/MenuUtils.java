@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import com.dalnoren.mcclient.MyMadrid.activities.RealMadridMainActivity;
 import com.dalnoren.mcclient.MyMadrid.utils.appinsights.BITracker;

@@ -77,6 +77,7 @@ import com.dalnoren.mcclient.MyMadrid.profile.ProfileFragment;
 import com.dalnoren.mcclient.MyMadrid.ranking.RankingFragment;
 import com.dalnoren.mcclient.MyMadrid.settings.SettingsFragment;
 import com.dalnoren.mcclient.MyMadrid.social.SocialFragment;
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.AndroidExtensionsKt;
 import com.dalnoren.mcclient.MyMadrid.utils.handlers.FragNavController;
 import com.dalnoren.mcclient.MyMadrid.utils.handlers.NavigationItem;
 import com.dalnoren.mcclient.MyMadrid.videos.VideosFragment;
@@ -327,14 +328,16 @@ public class NavigationHandler {
 			} else if (canNavigateFromCurrentLocation(destination, level,
 					params)) {
 
-				RealMadridFragment destinationFragment = getDestinationFragment(
+				Fragment destinationFragment = getDestinationFragment(
 						activity, destination);
 
 				// A null fragment means the id has no fragment mapping (unknown, activity-only, or
 				// PLAYLIST_DETAIL on a tablet). The trigger recorded for tracking is then reset
 				// because no screen change happened.
 				if (destinationFragment != null) {
-					destinationFragment.setMenu(destinationObject);
+					if (destinationFragment instanceof RealMadridFragment) {
+						((RealMadridFragment) destinationFragment).setMenu(destinationObject);
+					}
 
 					// Params replace the fragment's arguments. They are also kept in the
 					// NavigationItem so later repeats can be compared by params.
@@ -444,7 +447,7 @@ public class NavigationHandler {
 	/**
 	 * Called after a back pop so that the current item and tag describe the fragment now on top.
 	 * Repeat detection then compares against what is visible. The fragment's menu must be
-	 * non-null; navigateToView() and initHome() set it on every fragment they push.
+	 * non-null; navigateToView() and initHome() set it on every RealMadridFragment they push.
 	 */
 	public void poppedBackTo(RealMadridFragment fragment) {
 
@@ -708,9 +711,9 @@ public class NavigationHandler {
 	 * PLAYLISTS pick a tablet variant. PLAYLIST_DETAIL maps only on phones, and LA_DECIMA reuses
 	 * VideosFragment.
 	 */
-	private static RealMadridFragment getDestinationFragment(Activity activity,
+	private static Fragment getDestinationFragment(Activity activity,
 			String destination) {
-		RealMadridFragment destinationFragment = null;
+		Fragment destinationFragment = null;
 
 		if(destination != null) {
 			
@@ -1023,7 +1026,7 @@ public class NavigationHandler {
 	 */
 	public void handleDeepLinkingDestination(@NonNull Context context, @NonNull Uri uri,
 											 boolean openAsRoot, boolean fromExternalApp) {
-		DeepLinking deepLinking  =  DeepLinkingFactory.INSTANCE.create(uri);
+		DeepLinking deepLinking  =  DeepLinkingFactory.create(uri, !openAsRoot, fromExternalApp);
 
 		if (deepLinking != null) {
 			// This call also saves the new sport in settings, so the value read back below is
@@ -1058,7 +1061,7 @@ public class NavigationHandler {
 
 			Bundle bundle = null;
 			if (deepLinking.getParams() != null) {
-				bundle = Utils.paramsToBundle(deepLinking.getParams());
+				bundle = AndroidExtensionsKt.toBundle(deepLinking.getParams());
 			}
 
 			// Activity destinations go through navigateTo(). Everything else needs a

@@ -13,11 +13,9 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.gms.ads.AdListener;
-import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
-import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.admanager.AdManagerAdRequest;
-import com.google.android.gms.ads.admanager.AdManagerAdView;
+import com.google.android.gms.ads.doubleclick.PublisherAdRequest;
+import com.google.android.gms.ads.doubleclick.PublisherAdView;
 import com.dalnoren.mcclient.MyMadrid.R;
 import com.dalnoren.mcclient.MyMadrid.dfp.DfpAdConfig;
 import com.dalnoren.mcclient.MyMadrid.logger.Logger;
@@ -37,7 +35,7 @@ public class AdvertisementView extends LinearLayout implements DefaultLifecycleO
     private int verticalSpacing;
     private int horizontalSpacing;
 
-    private AdManagerAdView mPublisherAdView;
+    private PublisherAdView mPublisherAdView;
 
     public interface AdLoadedListener {
         void onAdLoaded(boolean adLoaded);
@@ -75,7 +73,7 @@ public class AdvertisementView extends LinearLayout implements DefaultLifecycleO
         adTitle.setText(context.getString(R.string.AdBannerTitle));
         addView(adTitle, paramsTitle);
 
-        mPublisherAdView = new AdManagerAdView(getContext());
+        mPublisherAdView = new PublisherAdView(getContext());
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         addView(mPublisherAdView, params);
         mPublisherAdView.setAdListener(new AdListener() {
@@ -92,7 +90,7 @@ public class AdvertisementView extends LinearLayout implements DefaultLifecycleO
             }
 
             @Override
-            public void onAdFailedToLoad(LoadAdError adError) {
+            public void onAdFailedToLoad(int errorCode) {
                 setVisibility(GONE);
                 if (mAdLoadedListener != null) {
                     mAdLoadedListener.onAdLoaded(false);
@@ -119,18 +117,17 @@ public class AdvertisementView extends LinearLayout implements DefaultLifecycleO
     public void setConfig(DfpAdConfig config) {
         // Only the first config is applied. Once an ad unit ID is set, later calls do nothing.
         if(mPublisherAdView.getAdUnitId() == null) {
-            AdManagerAdRequest.Builder builder = new AdManagerAdRequest.Builder();
+            PublisherAdRequest.Builder builder = new PublisherAdRequest.Builder();
             // Each custom param becomes a targeting key/value pair on the request.
             for(Map.Entry<String, String> entry : config.getCustomParams().entrySet()) {
                 builder.addCustomTargeting(entry.getKey(), entry.getValue());
             }
-            AdManagerAdRequest adRequest = builder.build();
+            PublisherAdRequest adRequest = builder.build();
             mPublisherAdView.setAdUnitId(config.toAdUnitId());
             // The ad unit ID and sizes are set before loadAd, which needs both.
             AdSize[] adSizes = config.getAdSizes().toArray(new AdSize[0]);
             mPublisherAdView.setAdSizes(adSizes);
-            // This is only an upcast, because AdManagerAdRequest extends AdRequest.
-            mPublisherAdView.loadAd((AdRequest) adRequest);
+            mPublisherAdView.loadAd(adRequest);
             Logger.getInstance().d(AdvertisementView.class.getSimpleName(), config.toAdUnitId());
         }
     }

@@ -3,14 +3,14 @@
 package com.microsoft.mdp.sdk.model.fan;
 
 public class ProfileAvatar implements java.io.Serializable {
-    private java.util.List<String> physicalProperties;
+    private java.util.List<ProfileAvatarItem> physicalProperties;
     private String pictureUrl;
 
-    public java.util.List<String> getPhysicalProperties() {
+    public java.util.List<ProfileAvatarItem> getPhysicalProperties() {
         return physicalProperties;
     }
 
-    public void setPhysicalProperties(java.util.List<String> physicalProperties) {
+    public void setPhysicalProperties(java.util.List<ProfileAvatarItem> physicalProperties) {
         this.physicalProperties = physicalProperties;
     }
 

@@ -4,7 +4,7 @@ package com.microsoft.mdp.sdk.model.fan;
 
 public class ProfileAvatarItem implements java.io.Serializable {
     private String data;
-    private Integer type;
+    private String type;
 
     public String getData() {
         return data;
@@ -14,11 +14,11 @@ public class ProfileAvatarItem implements java.io.Serializable {
         this.data = data;
     }
 
-    public Integer getType() {
+    public String getType() {
         return type;
     }
 
-    public void setType(Integer type) {
+    public void setType(String type) {
         this.type = type;
     }
 

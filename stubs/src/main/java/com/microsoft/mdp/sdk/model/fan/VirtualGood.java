@@ -8,6 +8,9 @@ public class VirtualGood implements java.io.Serializable {
     private java.util.List<com.microsoft.mdp.sdk.model.subscriptions.ProductPrice> price;
     private String thumbnailUrl;
     private String idVirtualGood;
+    private Boolean canBeUsedInAvatar;
+    private String idType;
+    private String idSubType;
 
     public java.util.List<com.microsoft.mdp.sdk.model.team.LocaleDescription> getDescription() {
         return description;
@@ -47,6 +50,30 @@ public class VirtualGood implements java.io.Serializable {
 
     public void setIdVirtualGood(String idVirtualGood) {
         this.idVirtualGood = idVirtualGood;
+    }
+
+    public Boolean getCanBeUsedInAvatar() {
+        return canBeUsedInAvatar;
+    }
+
+    public void setCanBeUsedInAvatar(Boolean canBeUsedInAvatar) {
+        this.canBeUsedInAvatar = canBeUsedInAvatar;
+    }
+
+    public String getIdType() {
+        return idType;
+    }
+
+    public void setIdType(String idType) {
+        this.idType = idType;
+    }
+
+    public String getIdSubType() {
+        return idSubType;
+    }
+
+    public void setIdSubType(String idSubType) {
+        this.idSubType = idSubType;
     }
 
 }
