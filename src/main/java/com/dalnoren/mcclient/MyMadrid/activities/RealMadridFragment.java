@@ -23,6 +23,7 @@ import com.dalnoren.mcclient.MyMadrid.notification.PushNotificationConsumer;
 import com.dalnoren.mcclient.MyMadrid.notification.model.PushNotification;
 import com.dalnoren.mcclient.MyMadrid.utils.interfaces.Cancelable;
 import com.dalnoren.mcclient.MyMadrid.utils.interfaces.ViewTitleOwner;
+import com.dalnoren.mcclient.MyMadrid.views.ObservableScrollListener;
 import com.microsoft.mdp.sdk.model.apps.Menu;
 import com.microsoft.mdp.sdk.service.ServiceHandler;
 
@@ -31,7 +32,7 @@ import com.microsoft.mdp.sdk.service.ServiceHandler;
  * once per instance, cancels registered work in onDestroy, and forwards titles and sport changes
  * to the host.
  */
-public abstract class RealMadridFragment extends Fragment implements TrackableScreen, ViewTitleOwner, PushNotificationConsumer, SportChangeListener {
+public abstract class RealMadridFragment extends Fragment implements TrackableScreen, ViewTitleOwner, PushNotificationConsumer, SportChangeListener, ObservableScrollListener {
 
     private View rootView;
     private CompositeCancelable compositeCancelable = new CompositeCancelable();
@@ -193,6 +194,14 @@ public abstract class RealMadridFragment extends Fragment implements TrackableSc
     protected LayoutCoordinator getLayoutCoordinator() {
         return mHostActivity instanceof LayoutCoordinatorEventListener
                 ? ((LayoutCoordinatorEventListener) mHostActivity).getCoordinator() : null;
+    }
+
+    /** Scrolls of the fragment's lists go on to the host, which hides or shows its bar. */
+    @Override
+    public void onContentScrolled(boolean scrollingUp) {
+        if (mHostActivity instanceof LayoutCoordinatorEventListener) {
+            ((LayoutCoordinatorEventListener) mHostActivity).onChildScrolled(scrollingUp);
+        }
     }
 
     protected boolean contributesToFragmentContainer() {

@@ -182,7 +182,7 @@ public class FinderLandPageFragment extends ResultsView {
                 container.setAdapterForViewWithTag(new FinderVideosAdapter(getContext(), mHighLightedVideos, R.layout.finder_video_result_horizontal, videoClickListener), "videos");
 
                 if (pagedVideos.getItems().isEmpty()) {
-                    highLightedVideosView.showErrorView("ResultsNotFound");
+                    highLightedVideosView.showErrorView(R.string.ResultsNotFound);
                 }
             }
 
@@ -214,7 +214,7 @@ public class FinderLandPageFragment extends ResultsView {
                 });
                 container.setAdapterForViewWithTag(new MatchesAdapter(getContext(), R.layout.finder_match_result_horizontal, mLastPlayedMatches, matchClickListener), "matches");
                 if (competitionMatches.isEmpty()) {
-                    highlightedMatchsView.showErrorView("ResultsNotFound");
+                    highlightedMatchsView.showErrorView(R.string.ResultsNotFound);
                 }
             }
 
@@ -282,7 +282,7 @@ public class FinderLandPageFragment extends ResultsView {
                     container.setAdapterForViewWithTag(new FinderVideosAdapter(getContext(), mHighLightedVideos, R.layout.finder_video_result_horizontal, videoClickListener), "videos");
 
                     if (response.getItems().isEmpty()) {
-                        highLightedVideosView.showErrorView("ResultsNotFound");
+                        highLightedVideosView.showErrorView(R.string.ResultsNotFound);
                     }
                 }
             }
@@ -320,7 +320,7 @@ public class FinderLandPageFragment extends ResultsView {
                     });
                     container.setAdapterForViewWithTag(new MatchesAdapter(getContext(), R.layout.finder_match_result_horizontal, mLastPlayedMatches, matchClickListener), "matches");
                     if (mLastPlayedMatches.isEmpty()) {
-                        highlightedMatchsView.showErrorView("ResultsNotFound");
+                        highlightedMatchsView.showErrorView(R.string.ResultsNotFound);
                     }
                 }
 

@@ -196,7 +196,7 @@ public class FinderVideoDetailFragment extends RealMadridFragment implements Lay
                 // An empty result still gets an adapter, and then shows the "ResultsNotFound"
                 // message instead of a blank carousel.
                 if (mRelatedVideos.isEmpty()) {
-                    relatedVideosView.showErrorView("ResultsNotFound");
+                    relatedVideosView.showErrorView(R.string.ResultsNotFound);
                 }
 
             }

@@ -15,6 +15,7 @@ import com.dalnoren.mcclient.MyMadrid.R;
 import com.dalnoren.mcclient.MyMadrid.authorization.AuthDataStore;
 import com.dalnoren.mcclient.MyMadrid.insights.internal.BITracker;
 import com.dalnoren.mcclient.MyMadrid.menu.MenuClickEvent;
+import com.dalnoren.mcclient.MyMadrid.menu.MenuClickOriginConstants;
 import com.dalnoren.mcclient.MyMadrid.menu.MenuClickListener;
 import com.dalnoren.mcclient.MyMadrid.social.ImageShareDialog;
 import com.dalnoren.mcclient.MyMadrid.social.SocialShareDialog;
@@ -280,7 +281,7 @@ public  class StatusPlaceholder extends GamificationPlaceholder implements Servi
 			if(isEnabled(position)) {
 				holder.itemView.setOnClickListener(view -> {
                     if (menuClickListener != null) {
-                        menuClickListener.onMenuClicked(new MenuClickEvent(menu, "GamificationPage"));
+                        menuClickListener.onMenuClicked(new MenuClickEvent(menu, MenuClickOriginConstants.GAMIFICATION));
                     }
                 });
 			}else {

@@ -28,11 +28,12 @@ public class FilterUtils {
 	}
 
 	/**
-	 * Removes from the given list, in place, every item that is not selected.
+	 * Removes from the given list, in place, every item that is not selected, and returns that
+	 * same list.
 	 */
-	public static <T> void filterSelf(List<T> items, Filter<T> filter) {
+	public static <T, L extends List<T>> L filterSelf(L items, Filter<T> filter) {
 		if (items == null) {
-			return;
+			return null;
 		}
 		Iterator<T> iterator = items.iterator();
 		while (iterator.hasNext()) {
@@ -40,5 +41,6 @@ public class FilterUtils {
 				iterator.remove();
 			}
 		}
+		return items;
 	}
 }

@@ -307,11 +307,11 @@ public class VirtualStoreVideosView extends VirtualStoreSpinnerObservableView im
                                             mFanSubscriptions,
                                             videosAdapterTransactionListener),
                                     type)) {
-                                v.showErrorView("NoItemsCategory");
+                                v.showErrorView(R.string.NoItemsCategory);
                             }
                             // Also covers a category whose packs were all filtered out.
                             if (subscriptionConfigurationBasicInfos.isEmpty()) {
-                                v.showErrorView("NoItemsCategory");
+                                v.showErrorView(R.string.NoItemsCategory);
                             }
                             v.hideLoading();
 
@@ -331,10 +331,10 @@ public class VirtualStoreVideosView extends VirtualStoreSpinnerObservableView im
                                     mFanSubscriptions,
                                     videosAdapterTransactionListener),
                             type)) {
-                        v.showErrorView("NoItemsCategory");
+                        v.showErrorView(R.string.NoItemsCategory);
                     }
                     if (response.isEmpty()) {
-                        v.showErrorView("NoItemsCategory");
+                        v.showErrorView(R.string.NoItemsCategory);
                     }
                     v.hideLoading();
                 }

@@ -355,7 +355,7 @@ public class VirtualStoreVirtualGoodDetailCategoryView extends VirtualStoreSpinn
 																if (mIsLoadingAll) {
 																	mContainer.removeViewWithTag(idType);
 																} else {
-																	v.showErrorView("NoItemsCategory");
+																	v.showErrorView(R.string.NoItemsCategory);
 																}
 															}
 

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 
 import com.dalnoren.mcclient.MyMadrid.R;
 import com.dalnoren.mcclient.MyMadrid.menu.MenuClickEvent;
+import com.dalnoren.mcclient.MyMadrid.menu.MenuClickOriginConstants;
 import com.dalnoren.mcclient.MyMadrid.menu.MenuClickListener;
 import com.dalnoren.mcclient.MyMadrid.utils.SettingsHandler;
 import com.dalnoren.mcclient.MyMadrid.utils.SizeUtils;
@@ -59,7 +60,7 @@ public class NavBarItemView extends FrameLayout {
         ImagesHandler.INSTANCE.loadImage(getContext(), menu.getPictureUrl(), mImageView);
         setOnClickListener(v -> {
             if (menuClickListener != null) {
-                menuClickListener.onMenuClicked(new MenuClickEvent(menu, "NavBar"));
+                menuClickListener.onMenuClicked(new MenuClickEvent(menu, MenuClickOriginConstants.BOTTOM_BAR));
             }
         });
     }

@@ -3,17 +3,17 @@
 package com.microsoft.mdp.sdk.model.checkin;
 
 public class CheckInType implements java.io.Serializable {
-    private String description;
+    private java.util.List<com.microsoft.mdp.sdk.model.team.LocaleDescription> description;
     private String idCheckInType;
     private String imageUrl;
     private Integer radius;
     private com.microsoft.mdp.sdk.model.checkin.Location location;
 
-    public String getDescription() {
+    public java.util.List<com.microsoft.mdp.sdk.model.team.LocaleDescription> getDescription() {
         return description;
     }
 
-    public void setDescription(String description) {
+    public void setDescription(java.util.List<com.microsoft.mdp.sdk.model.team.LocaleDescription> description) {
         this.description = description;
     }
 

@@ -4,7 +4,7 @@ package com.microsoft.mdp.sdk.model.fan;
 
 public class FanVirtualGood implements java.io.Serializable {
     private java.util.Date adquisitionDate;
-    private String description;
+    private java.util.List<com.microsoft.mdp.sdk.model.team.LocaleDescription> description;
     private String pictureUrl;
     private String thumbnailUrl;
     private String idVirtualGood;
@@ -17,11 +17,11 @@ public class FanVirtualGood implements java.io.Serializable {
         this.adquisitionDate = adquisitionDate;
     }
 
-    public String getDescription() {
+    public java.util.List<com.microsoft.mdp.sdk.model.team.LocaleDescription> getDescription() {
         return description;
     }
 
-    public void setDescription(String description) {
+    public void setDescription(java.util.List<com.microsoft.mdp.sdk.model.team.LocaleDescription> description) {
         this.description = description;
     }
 
