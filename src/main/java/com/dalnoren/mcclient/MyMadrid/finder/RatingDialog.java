@@ -120,7 +120,7 @@ public class RatingDialog extends RealMadridDialogContainerView implements Servi
 
 	@Override
 	public void onResponse(UserVideoRating response) {
-		loading.setVisibility(GONE);
+		loading.setVisibility(View.GONE);
 		// With no saved rating, the bar keeps its default value.
 		if (response != null && response.getRating() != null) {
 			ratingBar.setRating(response.getRating().floatValue());
@@ -129,7 +129,7 @@ public class RatingDialog extends RealMadridDialogContainerView implements Servi
 
 	@Override
 	public void onError(DigitalPlatformClientException ex) {
-		loading.setVisibility(GONE);
+		loading.setVisibility(View.GONE);
 	}
 
 	@Override

@@ -11,7 +11,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 import android.support.v4.app.NotificationCompat;
 import android.support.v4.content.ContextCompat;
 
@@ -23,6 +23,7 @@ import com.dalnoren.mcclient.MyMadrid.insights.internal.BITracker;
 import com.dalnoren.mcclient.MyMadrid.logger.Logger;
 import com.dalnoren.mcclient.MyMadrid.utils.AppConfigurationHandler;
 import com.dalnoren.mcclient.MyMadrid.utils.LanguageUtils;
+import com.dalnoren.mcclient.MyMadrid.utils.handlers.BackgroundHandler;
 import com.dalnoren.mcclient.MyMadrid.utils.NavigationHandler;
 import com.dalnoren.mcclient.MyMadrid.utils.SettingsHandler;
 import com.dalnoren.mcclient.MyMadrid.utils.Utils;
@@ -196,7 +197,7 @@ public class NotificationHandler {
 
 		// Avoid notifying chat messages when user is already in chat screen
 		if(!(type.equals("NEW_MESSAGE") 
-						&& RealMadridApplication.isActivityVisible() 
+						&& BackgroundHandler.isInForeground() 
 						&& NavigationHandler.getCurrentTag().equals(NavigationHandler.getDestinationClassName("CHAT")))){
 
 			mBuilder.setStyle(style)
@@ -276,8 +277,8 @@ public class NotificationHandler {
 					
 					final String class_ = "MATCHAREA";
 					
-					dpClient.getCalendarHandler().getCalendar(activity, AppConfigurationHandler.getInstance().getSeason(), idCompetition, 
-							AppConfigurationHandler.getInstance().getTeamId(activity), LanguageUtils.getLanguage(activity), SettingsHandler.getCountry(activity), new ServiceResponseListener<List<CompetitionMatch>>() {
+					dpClient.getCalendarHandler().getCalendar(activity, AppConfigurationHandler.getInstance().getSeason(activity), idCompetition, 
+							AppConfigurationHandler.getInstance().getTeamId(activity), LanguageUtils.getLanguage(activity), LanguageUtils.getCountry(activity), new ServiceResponseListener<List<CompetitionMatch>>() {
 
 								@Override
 								public void onResponse(List<CompetitionMatch> matches) {

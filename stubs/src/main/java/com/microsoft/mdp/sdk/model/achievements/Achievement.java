@@ -5,7 +5,7 @@ package com.microsoft.mdp.sdk.model.achievements;
 public class Achievement implements java.io.Serializable {
     private java.util.Date achievedDate;
     private String backgroundImageUrl;
-    private String description;
+    private java.util.List<com.microsoft.mdp.sdk.model.team.LocaleDescription> description;
     private Integer game;
     private String idAchievement;
     private String idType;
@@ -30,11 +30,11 @@ public class Achievement implements java.io.Serializable {
         this.backgroundImageUrl = backgroundImageUrl;
     }
 
-    public String getDescription() {
+    public java.util.List<com.microsoft.mdp.sdk.model.team.LocaleDescription> getDescription() {
         return description;
     }
 
-    public void setDescription(String description) {
+    public void setDescription(java.util.List<com.microsoft.mdp.sdk.model.team.LocaleDescription> description) {
         this.description = description;
     }
 

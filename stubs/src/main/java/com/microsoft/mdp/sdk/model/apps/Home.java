@@ -4,8 +4,8 @@ package com.microsoft.mdp.sdk.model.apps;
 
 public class Home implements java.io.Serializable {
     private Double aspectRatio;
-    private String backgroundImageUrl;
-    private String backgroundPreviousImageUrl;
+    private java.util.List<String> backgroundImageUrl;
+    private java.util.List<String> backgroundPreviousImageUrl;
     private Integer column;
     private Integer contentType;
     private Integer numberOfMatches;
@@ -24,19 +24,19 @@ public class Home implements java.io.Serializable {
         this.aspectRatio = aspectRatio;
     }
 
-    public String getBackgroundImageUrl() {
+    public java.util.List<String> getBackgroundImageUrl() {
         return backgroundImageUrl;
     }
 
-    public void setBackgroundImageUrl(String backgroundImageUrl) {
+    public void setBackgroundImageUrl(java.util.List<String> backgroundImageUrl) {
         this.backgroundImageUrl = backgroundImageUrl;
     }
 
-    public String getBackgroundPreviousImageUrl() {
+    public java.util.List<String> getBackgroundPreviousImageUrl() {
         return backgroundPreviousImageUrl;
     }
 
-    public void setBackgroundPreviousImageUrl(String backgroundPreviousImageUrl) {
+    public void setBackgroundPreviousImageUrl(java.util.List<String> backgroundPreviousImageUrl) {
         this.backgroundPreviousImageUrl = backgroundPreviousImageUrl;
     }
 

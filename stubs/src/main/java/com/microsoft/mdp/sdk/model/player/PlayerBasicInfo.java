@@ -9,8 +9,8 @@ public class PlayerBasicInfo implements java.io.Serializable {
     private String idPlayer;
     private Integer jerseyNum;
     private String playerId;
-    private Integer realPosition;
-    private String realPositionSide;
+    private KeyValueObject realPosition;
+    private KeyValueObject realPositionSide;
     private String thumbnailUrl;
     private String idTeam;
     private String name;
@@ -64,19 +64,19 @@ public class PlayerBasicInfo implements java.io.Serializable {
         this.playerId = playerId;
     }
 
-    public Integer getRealPosition() {
+    public KeyValueObject getRealPosition() {
         return realPosition;
     }
 
-    public void setRealPosition(Integer realPosition) {
+    public void setRealPosition(KeyValueObject realPosition) {
         this.realPosition = realPosition;
     }
 
-    public String getRealPositionSide() {
+    public KeyValueObject getRealPositionSide() {
         return realPositionSide;
     }
 
-    public void setRealPositionSide(String realPositionSide) {
+    public void setRealPositionSide(KeyValueObject realPositionSide) {
         this.realPositionSide = realPositionSide;
     }
 
