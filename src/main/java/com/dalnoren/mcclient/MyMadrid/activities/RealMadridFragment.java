@@ -23,6 +23,8 @@ import com.dalnoren.mcclient.MyMadrid.notification.PushNotificationConsumer;
 import com.dalnoren.mcclient.MyMadrid.notification.model.PushNotification;
 import com.dalnoren.mcclient.MyMadrid.utils.interfaces.Cancelable;
 import com.dalnoren.mcclient.MyMadrid.utils.interfaces.ViewTitleOwner;
+import com.dalnoren.mcclient.MyMadrid.views.ObservableScrollListener;
+import com.microsoft.mdp.sdk.model.apps.Menu;
 import com.microsoft.mdp.sdk.service.ServiceHandler;
 
 /**
@@ -30,7 +32,7 @@ import com.microsoft.mdp.sdk.service.ServiceHandler;
  * once per instance, cancels registered work in onDestroy, and forwards titles and sport changes
  * to the host.
  */
-public abstract class RealMadridFragment extends Fragment implements TrackableScreen, ViewTitleOwner, PushNotificationConsumer, SportChangeListener {
+public abstract class RealMadridFragment extends Fragment implements TrackableScreen, ViewTitleOwner, PushNotificationConsumer, SportChangeListener, ObservableScrollListener {
 
     private View rootView;
     private CompositeCancelable compositeCancelable = new CompositeCancelable();
@@ -45,6 +47,7 @@ public abstract class RealMadridFragment extends Fragment implements TrackableSc
 
     private boolean mFinishingByBackPressed = false;
     private String viewTitle = null;
+    private Menu menu;
 
 
     @Override
@@ -193,12 +196,28 @@ public abstract class RealMadridFragment extends Fragment implements TrackableSc
                 ? ((LayoutCoordinatorEventListener) mHostActivity).getCoordinator() : null;
     }
 
+    /** Scrolls of the fragment's lists go on to the host, which hides or shows its bar. */
+    @Override
+    public void onContentScrolled(boolean scrollingUp) {
+        if (mHostActivity instanceof LayoutCoordinatorEventListener) {
+            ((LayoutCoordinatorEventListener) mHostActivity).onChildScrolled(scrollingUp);
+        }
+    }
+
     protected boolean contributesToFragmentContainer() {
         return true;
     }
 
     public View getRootView() {
         return rootView;
+    }
+
+    public Menu getMenu() {
+        return menu;
+    }
+
+    public void setMenu(Menu menu) {
+        this.menu = menu;
     }
 
     @Override

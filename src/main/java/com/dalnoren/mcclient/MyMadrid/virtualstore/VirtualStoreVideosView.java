@@ -2,7 +2,7 @@ package com.dalnoren.mcclient.MyMadrid.virtualstore;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -307,11 +307,11 @@ public class VirtualStoreVideosView extends VirtualStoreSpinnerObservableView im
                                             mFanSubscriptions,
                                             videosAdapterTransactionListener),
                                     type)) {
-                                v.showErrorView("NoItemsCategory");
+                                v.showErrorView(R.string.NoItemsCategory);
                             }
                             // Also covers a category whose packs were all filtered out.
                             if (subscriptionConfigurationBasicInfos.isEmpty()) {
-                                v.showErrorView("NoItemsCategory");
+                                v.showErrorView(R.string.NoItemsCategory);
                             }
                             v.hideLoading();
 
@@ -331,10 +331,10 @@ public class VirtualStoreVideosView extends VirtualStoreSpinnerObservableView im
                                     mFanSubscriptions,
                                     videosAdapterTransactionListener),
                             type)) {
-                        v.showErrorView("NoItemsCategory");
+                        v.showErrorView(R.string.NoItemsCategory);
                     }
                     if (response.isEmpty()) {
-                        v.showErrorView("NoItemsCategory");
+                        v.showErrorView(R.string.NoItemsCategory);
                     }
                     v.hideLoading();
                 }

@@ -4,8 +4,8 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Rect;
 import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
-import android.support.v7.widget.RecyclerView;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Spinner;
@@ -355,7 +355,7 @@ public class VirtualStoreVirtualGoodDetailCategoryView extends VirtualStoreSpinn
 																if (mIsLoadingAll) {
 																	mContainer.removeViewWithTag(idType);
 																} else {
-																	v.showErrorView("NoItemsCategory");
+																	v.showErrorView(R.string.NoItemsCategory);
 																}
 															}
 
