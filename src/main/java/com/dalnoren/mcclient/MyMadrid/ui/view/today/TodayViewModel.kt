@@ -4,7 +4,6 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.SavedStateHandle
 
 import com.google.common.collect.EvictingQueue
-import com.dalnoren.mcclient.MyMadrid.shared.model.Squad
 import com.dalnoren.mcclient.MyMadrid.shared.model.configuration.EmulatorConfiguration
 import com.dalnoren.mcclient.MyMadrid.shared.model.configuration.PreseasonSquadRemoteConfiguration
 import com.dalnoren.mcclient.MyMadrid.shared.model.isLive
@@ -13,6 +12,7 @@ import com.dalnoren.mcclient.MyMadrid.shared.model.isPostMatch
 import com.dalnoren.mcclient.MyMadrid.shared.model.isPreMatch
 import com.dalnoren.mcclient.MyMadrid.shared.provider.EmulatorConfigurationProvider
 import com.dalnoren.mcclient.MyMadrid.shared.provider.RemoteConfigurationProvider
+import com.dalnoren.mcclient.MyMadrid.ui.component.section.model.SectionId
 import com.dalnoren.mcclient.MyMadrid.ui.events.model.WantToLoadMoreEvent
 import com.dalnoren.mcclient.MyMadrid.ui.extension.getFilterData
 import com.dalnoren.mcclient.MyMadrid.ui.mapper.PreseasonMatchUIMapper
@@ -136,10 +136,11 @@ class TodayViewModel @Inject constructor(
 
     internal fun setMatchesAfterFilter(matches: List<MatchUI>, fromFilter: Boolean) {
         val filterData = preferences.getFilterData("experience_filter_data")
-        // Only squads whose filter flag is true are used. Keys that are not a Squad name make
-        // valueOf throw and are dropped.
+        // Only squads whose filter flag is true are used. The keys are the squads' section ids
+        // (sport-gender-optaId), as onboarding and the experience filter save them; other keys
+        // throw and are dropped.
         val selectedSquads = filterData.filter { it.value }.mapNotNull { entry ->
-            tryGet { Squad.valueOf(entry.key) }
+            tryGet { SectionId.Squad(entry.key).squad }
         }
         val filteredMatches = matches.filter { match ->
             selectedSquads.contains(match.squad)

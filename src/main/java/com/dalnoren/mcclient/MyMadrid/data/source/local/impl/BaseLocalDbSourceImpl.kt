@@ -41,7 +41,7 @@ abstract class BaseLocalDbSourceImpl<
 
         // Any successful lookup counts as data, whatever it returned. Only a failure gives false.
         return either.fold(
-            ifRight = { true },
+            ifRight = { it.isNotEmpty() },
             ifLeft = { false }
         )
     }

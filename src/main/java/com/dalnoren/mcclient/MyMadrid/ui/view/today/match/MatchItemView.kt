@@ -4,7 +4,6 @@ import android.webkit.WebView
 import androidx.compose.runtime.Composable
 import app.match.coroutines.CartoViewHandler2
 import app.match.coroutines.SetListenersCoroutine
-import co.evrato.sdk.launcherkit.ExperienceView
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -54,7 +53,7 @@ fun MatchItemView(
         FeedViewState.Evrato(
             thirdPartyId = evratoId,
             experienceViewState = experienceViewState,
-            getExperienceView = { context -> viewModel.getExperienceView(context, evratoId) as ExperienceView }
+            getExperienceView = { context -> viewModel.getExperienceView(context, evratoId) }
         )
     }
     // Preseason basketball matches use the generic feed rather than the basket feed.

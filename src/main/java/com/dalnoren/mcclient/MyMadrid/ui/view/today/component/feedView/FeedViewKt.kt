@@ -144,7 +144,7 @@ fun CartoFeedWebView(
 fun EvratoFeedContent(
     modifier: Modifier,
     thirdParty: ThirdPartyId.Evrato,
-    getExperienceView: (context: Context) -> ExperienceView,
+    getExperienceView: (context: Context) -> ExperienceView?,
 ) {
     val backgroundColor = CibelesTheme.colors.primaryWhite.toArgb()
 

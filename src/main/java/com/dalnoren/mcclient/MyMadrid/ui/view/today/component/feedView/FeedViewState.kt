@@ -28,7 +28,7 @@ sealed interface FeedViewState {
     data class Evrato(
         override val thirdPartyId: ThirdPartyId.Evrato,
         val experienceViewState: ExperienceViewState,
-        val getExperienceView: (context: Context) -> ExperienceView,
+        val getExperienceView: (context: Context) -> ExperienceView?,
     ) : FeedViewState {
         /**
          * A failed id always counts as failure. A Fail loading state counts only while the

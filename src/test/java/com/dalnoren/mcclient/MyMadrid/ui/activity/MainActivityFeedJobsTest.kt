@@ -1,0 +1,75 @@
+package com.dalnoren.mcclient.MyMadrid.ui.activity
+
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import com.dalnoren.mcclient.MyMadrid.shared.model.Squad
+import com.dalnoren.mcclient.MyMadrid.start.AppHost
+import com.dalnoren.mcclient.MyMadrid.testutil.ComposeDispatcherResetRule
+import com.dalnoren.mcclient.MyMadrid.ui.component.section.model.SectionId
+import com.dalnoren.mcclient.MyMadrid.ui.navigation.AppDestination
+import com.google.gson.Gson
+import com.lorneza.sdk.core.ui.navigation.NavController
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * J3 and J6 from the program's start on a connected device: Today shows a match card of the
+ * stand-in server's diary file (src/test/resources/standin-server/graphql/.../diary) and Calendar
+ * shows that match in its month.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class MainActivityFeedJobsTest {
+    @get:Rule
+    val resetDispatcher = ComposeDispatcherResetRule()
+
+    @Before
+    fun device() {
+        AppHost.runAsDevice()
+        AppHost.connectDevice()
+        ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("rm_core_sdk_preferences", Context.MODE_PRIVATE)
+            .edit().putBoolean("show_onboarding", false).putBoolean("show_onboarding_10.1.7", false)
+            // The first squad, chosen at onboarding: its step saves the choice under these keys.
+            .apply { filterKeys.forEach { putString(it, Gson().toJson(mapOf(SectionId.Squad(Squad.FIRST).value to true))) } }
+            .commit()
+    }
+
+    @After
+    fun stop() = AppHost.stop()
+
+    companion object {
+        private val filterKeys = listOf("experience_filter_data", "calendar_filter_data", "onboarding_filter_data")
+
+        @JvmStatic @BeforeClass
+        fun boot() = AppHost.boot()
+
+        @JvmStatic @AfterClass
+        fun stopServer() = AppHost.stopServer()
+    }
+
+    private fun open(activity: MainActivity, destination: AppDestination): List<String> {
+        activity.runOnUiThread { NavController.instance.navigateTo(destination.toNavDestination(), false, null, null) }
+        AppHost.settle(3, activity)
+        return AppHost.texts(activity)
+    }
+
+    @Test
+    fun todayShowsTheDiarysMatchAndCalendarShowsItInItsMonth() {
+        val activity = AppHost.start(AppHost.intent()).get() as MainActivity
+        // The card of the diary's next match (Real Madrid - Sevilla, LaLiga, 2026-12-20).
+        val today = open(activity, AppDestination.Today)
+        assertTrue("today: $today", "LaLiga" in today)
+
+        // The calendar opens on this month and lists the match under its day.
+        val calendar = open(activity, AppDestination.MatchSchedule)
+        listOf("Sun 20 dec", "Real Madrid", "Sevilla", "LaLiga").forEach { assertTrue("calendar: $calendar", calendar.any { text -> text.startsWith(it) }) }
+    }
+}
