@@ -161,6 +161,7 @@ object AppHost {
     @Suppress("UNCHECKED_CAST")
     fun start(intent: Intent, settleSeconds: Long = 8): ActivityController<Activity> {
         crashes.clear()
+        connectDevice()
         serveBoundServices()
         // A display draws frames as its clock moves on (one each 16 ms), not all at once: an
         // animation that runs for ever (a loading indicator) would keep the looper from ever idling.

@@ -113,9 +113,9 @@ class RMTVDataRepositoryTest {
     }
 
     @Test
-    fun aFailingServerFallsBackToTheEmptyStore() {
+    fun aFailingServerWithAnEmptyStoreAnswersTheServersError() {
         val response = load()
-        assertTrue(response.origin.isLocal)
-        assertEquals(emptyList<Any>(), response.requireData())
+        assertTrue(response is DataResponse.Error)
+        assertTrue(response.origin.isRemote)
     }
 }

@@ -17,6 +17,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import kotlin.time.Duration.Companion.hours
+import kotlinx.datetime.Clock
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.todayIn
 
 /**
  * J5 from the program's start on a connected device: the News tab shows the feed the stand-in
@@ -66,5 +71,34 @@ class MainActivityDataJobsTest {
         val rankView = Edge.getSentEvents().map { it.xdmSchema.toString() }.single { it.contains("sampleclubapp:classification") }
         listOf("loadType=tabTap", "section=classification", "team=first_male_team", "loginStatus=not_authenticated", "eventType=app.appscreendetails.screenview")
             .forEach { assertTrue(rankView, rankView.contains(it)) }
+    }
+
+    /**
+     * Rank and RMTV from the start on a connected device: the rank tab shows the table of the
+     * stand-in's rank file (ms-competition-prd/api/v1/competitions-rank, signed with the token of
+     * auth-server-prd/api/v1/b2b-tokens); the RMTV tab shows today's programme of the schedule
+     * file, written here since the screen keeps only programmes of today still to come, and its
+     * player (HLS url) starts without crashing.
+     */
+    @Test
+    fun rankShowsTheServersTableAndRmtvTodaysSchedule() {
+        val today = Clock.System.todayIn(TimeZone.currentSystemDefault())
+        val hour = Clock.System.now().plus(2.hours)
+        val schedule = File(File(AppHost::class.java.getResource("/standin-server")!!.toURI()), "content/sling/app-servlets/realmadrid/tv-schedule.json")
+        schedule.apply { parentFile.mkdirs() }.writeText(
+            """{"$today":[{"contenido":{"manana":{"item":[{"descripcion":"d","hora":"$hour","programa":"Stand-in programme"}]},
+               "tarde":{"item":[]},"noche":{"item":[]}}}]}"""
+        )
+        try {
+            val activity = AppHost.start(AppHost.intent()).get() as MainActivity
+            val rmtv = open(activity, AppDestination.Rmtv)
+            assertTrue("rmtv: $rmtv", "Stand-in programme" in rmtv)
+            open(activity, AppDestination.MatchSchedule)
+            val rank = open(activity, AppDestination.Rank)
+            println("DBG requests: " + AppHost.requests().filter { "rank" in it || "b2b" in it || "tv-" in it })
+            assertTrue("rank: $rank", "Stand-in Rank FC" in rank)
+        } finally {
+            schedule.delete()
+        }
     }
 }

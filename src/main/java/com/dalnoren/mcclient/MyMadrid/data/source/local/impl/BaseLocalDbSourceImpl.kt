@@ -39,9 +39,9 @@ abstract class BaseLocalDbSourceImpl<
             if (key == null) dao.findAllSync()
             else dao.findByKeySync(key)
 
-        // Any successful lookup counts as data, whatever it returned. Only a failure gives false.
+        // Data means rows were found; an empty result or a failure gives false.
         return either.fold(
-            ifRight = { true },
+            ifRight = { it.isNotEmpty() },
             ifLeft = { false }
         )
     }
