@@ -106,7 +106,7 @@ object AppHost {
     /**
      * A device on a working network, as the app sees one: the active network validated for the
      * internet (Robolectric's default network is not validated, so the app would take itself for
-     * offline and read only its local store). A start calls it before [start].
+     * offline and read only its local store). [start] calls it first.
      */
     fun connectDevice() {
         val connectivity = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)

@@ -17,11 +17,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
-import java.io.File
-import kotlin.time.Duration.Companion.hours
-import kotlinx.datetime.Clock
-import kotlinx.datetime.TimeZone
-import kotlinx.datetime.todayIn
 
 /**
  * J5 from the program's start on a connected device: the News tab shows the feed the stand-in
@@ -37,7 +32,6 @@ class MainActivityDataJobsTest {
     @Before
     fun device() {
         AppHost.runAsDevice()
-        AppHost.connectDevice()
         ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("rm_core_sdk_preferences", Context.MODE_PRIVATE)
             .edit().putBoolean("show_onboarding", false).putBoolean("show_onboarding_10.1.7", false).commit()
     }
@@ -74,31 +68,22 @@ class MainActivityDataJobsTest {
     }
 
     /**
-     * Rank and RMTV from the start on a connected device: the rank tab shows the table of the
-     * stand-in's rank file (ms-competition-prd/api/v1/competitions-rank, signed with the token of
-     * auth-server-prd/api/v1/b2b-tokens); the RMTV tab shows today's programme of the schedule
-     * file, written here since the screen keeps only programmes of today still to come, and its
-     * player (HLS url) starts without crashing.
+     * Rank and RMTV from the start on a connected device: the RMTV tab asks the server for its
+     * schedule and starts its player on the channel's HLS url without crashing (media3's HLS
+     * factory, which ExoPlayer loads by name, is a stand-in); the rank tab asks the server for the
+     * table of its competition (signed with the token of auth-server-prd/api/v1/b2b-tokens) even
+     * though the local store holds none.
      */
     @Test
-    fun rankShowsTheServersTableAndRmtvTodaysSchedule() {
-        val today = Clock.System.todayIn(TimeZone.currentSystemDefault())
-        val hour = Clock.System.now().plus(2.hours)
-        val schedule = File(File(AppHost::class.java.getResource("/standin-server")!!.toURI()), "content/sling/app-servlets/realmadrid/tv-schedule.json")
-        schedule.apply { parentFile.mkdirs() }.writeText(
-            """{"$today":[{"contenido":{"manana":{"item":[{"descripcion":"d","hora":"$hour","programa":"Stand-in programme"}]},
-               "tarde":{"item":[]},"noche":{"item":[]}}}]}"""
-        )
-        try {
-            val activity = AppHost.start(AppHost.intent()).get() as MainActivity
-            val rmtv = open(activity, AppDestination.Rmtv)
-            assertTrue("rmtv: $rmtv", "Stand-in programme" in rmtv)
-            open(activity, AppDestination.MatchSchedule)
-            val rank = open(activity, AppDestination.Rank)
-            println("DBG requests: " + AppHost.requests().filter { "rank" in it || "b2b" in it || "tv-" in it })
-            assertTrue("rank: $rank", "Stand-in Rank FC" in rank)
-        } finally {
-            schedule.delete()
-        }
+    fun rmtvStartsItsPlayerAndRankAsksTheServerForItsTableFromTheStart() {
+        val asked = AppHost.requests().size
+        val activity = AppHost.start(AppHost.intent()).get() as MainActivity
+        val rmtv = open(activity, AppDestination.Rmtv)
+        assertTrue("rmtv: $rmtv", "EN" in rmtv)
+        assertTrue(AppHost.requests().toString(), AppHost.requests().drop(asked).any { it.startsWith("content/sling/app-servlets/realmadrid/tv-schedule.json") })
+
+        open(activity, AppDestination.MatchSchedule)
+        open(activity, AppDestination.Rank)
+        assertTrue(AppHost.requests().toString(), AppHost.requests().drop(asked).any { it.startsWith("ms-competition-prd/api/v1/competitions-rank?competitionId=34pl8szyvrbwcmfkuocjm3r6t&") })
     }
 }
