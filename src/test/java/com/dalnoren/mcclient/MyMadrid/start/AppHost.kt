@@ -106,7 +106,7 @@ object AppHost {
     /**
      * A device on a working network, as the app sees one: the active network validated for the
      * internet (Robolectric's default network is not validated, so the app would take itself for
-     * offline and read only its local store). A start calls it before [start].
+     * offline and read only its local store). [start] calls it first.
      */
     fun connectDevice() {
         val connectivity = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)
@@ -161,6 +161,7 @@ object AppHost {
     @Suppress("UNCHECKED_CAST")
     fun start(intent: Intent, settleSeconds: Long = 8): ActivityController<Activity> {
         crashes.clear()
+        connectDevice()
         serveBoundServices()
         // A display draws frames as its clock moves on (one each 16 ms), not all at once: an
         // animation that runs for ever (a loading indicator) would keep the looper from ever idling.

@@ -32,7 +32,6 @@ class MainActivityDataJobsTest {
     @Before
     fun device() {
         AppHost.runAsDevice()
-        AppHost.connectDevice()
         ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("rm_core_sdk_preferences", Context.MODE_PRIVATE)
             .edit().putBoolean("show_onboarding", false).putBoolean("show_onboarding_10.1.7", false).commit()
     }
@@ -66,5 +65,25 @@ class MainActivityDataJobsTest {
         val rankView = Edge.getSentEvents().map { it.xdmSchema.toString() }.single { it.contains("sampleclubapp:classification") }
         listOf("loadType=tabTap", "section=classification", "team=first_male_team", "loginStatus=not_authenticated", "eventType=app.appscreendetails.screenview")
             .forEach { assertTrue(rankView, rankView.contains(it)) }
+    }
+
+    /**
+     * Rank and RMTV from the start on a connected device: the RMTV tab asks the server for its
+     * schedule and starts its player on the channel's HLS url without crashing (media3's HLS
+     * factory, which ExoPlayer loads by name, is a stand-in); the rank tab asks the server for the
+     * table of its competition (signed with the token of auth-server-prd/api/v1/b2b-tokens) even
+     * though the local store holds none.
+     */
+    @Test
+    fun rmtvStartsItsPlayerAndRankAsksTheServerForItsTableFromTheStart() {
+        val asked = AppHost.requests().size
+        val activity = AppHost.start(AppHost.intent()).get() as MainActivity
+        val rmtv = open(activity, AppDestination.Rmtv)
+        assertTrue("rmtv: $rmtv", "EN" in rmtv)
+        assertTrue(AppHost.requests().toString(), AppHost.requests().drop(asked).any { it.startsWith("content/sling/app-servlets/realmadrid/tv-schedule.json") })
+
+        open(activity, AppDestination.MatchSchedule)
+        open(activity, AppDestination.Rank)
+        assertTrue(AppHost.requests().toString(), AppHost.requests().drop(asked).any { it.startsWith("ms-competition-prd/api/v1/competitions-rank?competitionId=34pl8szyvrbwcmfkuocjm3r6t&") })
     }
 }

@@ -39,7 +39,7 @@ abstract class BaseLocalDbSourceImpl<
             if (key == null) dao.findAllSync()
             else dao.findByKeySync(key)
 
-        // Any successful lookup counts as data, whatever it returned. Only a failure gives false.
+        // Data means rows were found; an empty result or a failure gives false.
         return either.fold(
             ifRight = { it.isNotEmpty() },
             ifLeft = { false }
