@@ -34,6 +34,7 @@ class MainActivityFeedJobsTest {
     @Before
     fun device() {
         AppHost.runAsDevice()
+        AppHost.connectDevice()
         ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("rm_core_sdk_preferences", Context.MODE_PRIVATE)
             .edit().putBoolean("show_onboarding", false).putBoolean("show_onboarding_10.1.7", false)
             // The first squad, chosen at onboarding: its step saves the choice under these keys.
