@@ -1,0 +1,158 @@
+package com.dalnoren.mcclient.MyMadrid.ui.activity
+
+import android.app.Activity
+import android.app.AlertDialog
+import android.content.Context
+import android.content.DialogInterface
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import com.dalnoren.mcclient.MyMadrid.R
+import com.dalnoren.mcclient.MyMadrid.shared.model.Squad
+import com.dalnoren.mcclient.MyMadrid.start.AppHost
+import com.dalnoren.mcclient.MyMadrid.testutil.ComposeDispatcherResetRule
+import com.dalnoren.mcclient.MyMadrid.ui.component.section.model.SectionId
+import com.dalnoren.mcclient.MyMadrid.ui.extension.getFilterData
+import com.dalnoren.mcclient.MyMadrid.ui.navigation.AppDestination
+import com.lorneza.sdk.core.shared.device.PreferencesImpl
+import com.lorneza.sdk.core.ui.navigation.NavController
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowAlertDialog
+
+/**
+ * The first-start and settings jobs through the real App and MainActivity: the onboarding's squad
+ * choice (J14), the consent banner (J16), the language and experience pages (J10) and picture in
+ * picture on the RMTV tab (J8). A restart is a new activity over the same preferences.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class MainActivitySettingsJobsTest {
+    @get:Rule
+    val resetDispatcher = ComposeDispatcherResetRule()
+
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val appPreferences = context.getSharedPreferences("rm_core_sdk_preferences", Context.MODE_PRIVATE)
+
+    @Before
+    fun device() = AppHost.runAsDevice()
+
+    @After
+    fun stop() = AppHost.stop()
+
+    companion object {
+        @JvmStatic @BeforeClass
+        fun boot() = AppHost.boot()
+
+        @JvmStatic @AfterClass
+        fun stopServer() = AppHost.stopServer()
+    }
+
+    /** A device where the onboarding was done before, so no sheet covers the screens. */
+    private fun onboardingDone() {
+        appPreferences.edit().putBoolean("show_onboarding", false).putBoolean("show_onboarding_10.1.7", false).commit()
+    }
+
+    private fun open(activity: Activity, vararg destinations: AppDestination) {
+        destinations.forEach {
+            activity.runOnUiThread { NavController.instance.navigateTo(it.toNavDestination(), false, null, null) }
+            AppHost.settle(2, activity)
+        }
+    }
+
+    /** Taps the clickable node that shows [text] (itself or in its children). */
+    private fun tap(activity: Activity, text: String) {
+        fun texts(node: SemanticsNode): List<String> =
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap(::texts)
+        fun find(node: SemanticsNode): SemanticsNode? =
+            node.children.firstNotNullOfOrNull(::find)
+                ?: node.takeIf { it.config.getOrNull(SemanticsActions.OnClick) != null && text in texts(it) }
+        AppHost.render(activity)
+        val root = AppHost.composeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode
+        val node = find(root) ?: error("nothing to tap shows \"$text\"; texts: ${AppHost.texts(activity)}")
+        activity.runOnUiThread { node.config[SemanticsActions.OnClick].action!!.invoke() }
+        AppHost.settle(2, activity)
+    }
+
+    @Test
+    fun firstStartOnboardingKeepsTheChosenSquadsAndCloses() {
+        val activity = AppHost.start(AppHost.intent()).get()
+        val title = activity.getString(R.string.onboarding_choose_title)
+        assertTrue("texts: ${AppHost.texts(activity)}", title in AppHost.texts(activity))
+
+        tap(activity, activity.getString(Squad.BASKET.sportNameRes))
+        tap(activity, activity.getString(R.string.onboarding_choose_button))
+
+        assertFalse("texts: ${AppHost.texts(activity)}", title in AppHost.texts(activity))
+        val saved = PreferencesImpl(appPreferences).getFilterData("onboarding_filter_data")
+        assertEquals(true, saved[SectionId.Squad(Squad.FIRST).value])
+        assertEquals(false, saved[SectionId.Squad(Squad.BASKET).value])
+    }
+
+    @Test
+    fun consentBannerShowsOnFirstStartAndItsAnswerOutlivesARestart() {
+        onboardingDone()
+        AppHost.start(AppHost.intent())
+        val banner = ShadowAlertDialog.getLatestDialog() as AlertDialog?
+        assertTrue("no consent banner", banner?.isShowing == true)
+        banner!!.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        AppHost.settle(1)
+        assertFalse(banner.isShowing)
+
+        AppHost.stop()
+        ShadowAlertDialog.reset()
+        AppHost.start(AppHost.intent())
+        assertEquals(null, ShadowAlertDialog.getLatestDialog())
+    }
+
+    @Test
+    fun languagePageChangesTheAppsLanguageAndARestartKeepsIt() {
+        onboardingDone()
+        val activity = AppHost.start(AppHost.intent()).get()
+        open(activity, AppDestination.SettingsMenu, AppDestination.SettingsLanguage)
+        tap(activity, activity.getString(R.string.settings_language_spa))
+        assertEquals("es", activity.resources.configuration.locales[0].language)
+
+        AppHost.stop()
+        val next = AppHost.start(AppHost.intent()).get()
+        assertEquals("es", next.resources.configuration.locales[0].language)
+    }
+
+    @Test
+    fun experiencePageChangesAndKeepsTheSquadChoice() {
+        onboardingDone()
+        val activity = AppHost.start(AppHost.intent()).get()
+        open(activity, AppDestination.SettingsMenu, AppDestination.SettingsExperience)
+        val basket = SectionId.Squad(Squad.BASKET).value
+        val before = PreferencesImpl(appPreferences).getFilterData("experience_filter_data")[basket] ?: true
+        tap(activity, activity.getString(Squad.BASKET.sportNameRes))
+        assertEquals(!before, PreferencesImpl(appPreferences).getFilterData("experience_filter_data")[basket])
+
+        AppHost.stop()
+        val next = AppHost.start(AppHost.intent()).get()
+        open(next, AppDestination.SettingsMenu, AppDestination.SettingsExperience)
+        assertEquals(!before, PreferencesImpl(appPreferences).getFilterData("experience_filter_data")[basket])
+    }
+
+    @Test
+    fun leavingTheRmtvTabEntersPictureInPicture() {
+        onboardingDone()
+        val controller = AppHost.start(AppHost.intent())
+        open(controller.get(), AppDestination.Rmtv)
+        controller.userLeaving()
+        AppHost.settle(1)
+        assertTrue(controller.get().isInPictureInPictureMode)
+    }
+}
