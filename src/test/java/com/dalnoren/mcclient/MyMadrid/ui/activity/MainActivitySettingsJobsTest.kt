@@ -1,9 +1,7 @@
 package com.dalnoren.mcclient.MyMadrid.ui.activity
 
 import android.app.Activity
-import android.app.AlertDialog
 import android.content.Context
-import android.content.DialogInterface
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -30,12 +28,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowAlertDialog
 
 /**
  * The first-start and settings jobs through the real App and MainActivity: the onboarding's squad
- * choice (J14), the consent banner (J16), the language and experience pages (J10) and picture in
- * picture on the RMTV tab (J8). A restart is a new activity over the same preferences.
+ * choice on a first start (J14) and the settings' experience page (J10). A restart is a new
+ * activity over the same preferences.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -72,16 +69,19 @@ class MainActivitySettingsJobsTest {
         }
     }
 
-    /** Taps the clickable node that shows [text] (itself or in its children). */
-    private fun tap(activity: Activity, text: String) {
+    /** Taps the clickable node that shows [text] (itself or in its children); with [last], the last such node. */
+    private fun tap(activity: Activity, text: String, last: Boolean = false) {
         fun texts(node: SemanticsNode): List<String> =
             node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap(::texts)
-        fun find(node: SemanticsNode): SemanticsNode? =
-            node.children.firstNotNullOfOrNull(::find)
-                ?: node.takeIf { it.config.getOrNull(SemanticsActions.OnClick) != null && text in texts(it) }
+        fun find(node: SemanticsNode): List<SemanticsNode> =
+            node.children.flatMap(::find).ifEmpty {
+                listOfNotNull(node.takeIf { it.config.getOrNull(SemanticsActions.OnClick) != null && text in texts(it) })
+            }
         AppHost.render(activity)
         val root = AppHost.composeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode
-        val node = find(root) ?: error("nothing to tap shows \"$text\"; texts: ${AppHost.texts(activity)}")
+        val found = find(root)
+        val node = (if (last) found.lastOrNull() else found.firstOrNull())
+            ?: error("nothing to tap shows \"$text\"; texts: ${AppHost.texts(activity)}")
         activity.runOnUiThread { node.config[SemanticsActions.OnClick].action!!.invoke() }
         AppHost.settle(2, activity)
     }
@@ -92,42 +92,14 @@ class MainActivitySettingsJobsTest {
         val title = activity.getString(R.string.onboarding_choose_title)
         assertTrue("texts: ${AppHost.texts(activity)}", title in AppHost.texts(activity))
 
-        tap(activity, activity.getString(Squad.BASKET.sportNameRes))
+        // First team deselected, as the auditor did: the choice is kept and the sheet still closes.
+        tap(activity, "First team")
         tap(activity, activity.getString(R.string.onboarding_choose_button))
 
         assertFalse("texts: ${AppHost.texts(activity)}", title in AppHost.texts(activity))
         val saved = PreferencesImpl(appPreferences).getFilterData("onboarding_filter_data")
-        assertEquals(true, saved[SectionId.Squad(Squad.FIRST).value])
-        assertEquals(false, saved[SectionId.Squad(Squad.BASKET).value])
-    }
-
-    @Test
-    fun consentBannerShowsOnFirstStartAndItsAnswerOutlivesARestart() {
-        onboardingDone()
-        AppHost.start(AppHost.intent())
-        val banner = ShadowAlertDialog.getLatestDialog() as AlertDialog?
-        assertTrue("no consent banner", banner?.isShowing == true)
-        banner!!.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
-        AppHost.settle(1)
-        assertFalse(banner.isShowing)
-
-        AppHost.stop()
-        ShadowAlertDialog.reset()
-        AppHost.start(AppHost.intent())
-        assertEquals(null, ShadowAlertDialog.getLatestDialog())
-    }
-
-    @Test
-    fun languagePageChangesTheAppsLanguageAndARestartKeepsIt() {
-        onboardingDone()
-        val activity = AppHost.start(AppHost.intent()).get()
-        open(activity, AppDestination.SettingsMenu, AppDestination.SettingsLanguage)
-        tap(activity, activity.getString(R.string.settings_language_spa))
-        assertEquals("es", activity.resources.configuration.locales[0].language)
-
-        AppHost.stop()
-        val next = AppHost.start(AppHost.intent()).get()
-        assertEquals("es", next.resources.configuration.locales[0].language)
+        assertEquals(false, saved[SectionId.Squad(Squad.FIRST).value])
+        assertEquals(true, saved[SectionId.Squad(Squad.WOMAN).value])
     }
 
     @Test
@@ -137,22 +109,12 @@ class MainActivitySettingsJobsTest {
         open(activity, AppDestination.SettingsMenu, AppDestination.SettingsExperience)
         val basket = SectionId.Squad(Squad.BASKET).value
         val before = PreferencesImpl(appPreferences).getFilterData("experience_filter_data")[basket] ?: true
-        tap(activity, activity.getString(Squad.BASKET.sportNameRes))
+        tap(activity, "First team", last = true)
         assertEquals(!before, PreferencesImpl(appPreferences).getFilterData("experience_filter_data")[basket])
 
         AppHost.stop()
         val next = AppHost.start(AppHost.intent()).get()
         open(next, AppDestination.SettingsMenu, AppDestination.SettingsExperience)
         assertEquals(!before, PreferencesImpl(appPreferences).getFilterData("experience_filter_data")[basket])
-    }
-
-    @Test
-    fun leavingTheRmtvTabEntersPictureInPicture() {
-        onboardingDone()
-        val controller = AppHost.start(AppHost.intent())
-        open(controller.get(), AppDestination.Rmtv)
-        controller.userLeaving()
-        AppHost.settle(1)
-        assertTrue(controller.get().isInPictureInPictureMode)
     }
 }

@@ -10,6 +10,7 @@ import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -63,15 +64,17 @@ fun OnboardingWrapper(
     val onStepCompleteWrapper = rememberUpdatedState(onStepComplete)
     val onFinishWrapper = rememberUpdatedState(onFinish)
 
-    // Runs after every successful composition, so the callback is installed again each time and
-    // the first step's sheet is shown again on each recomposition while steps exist.
+    // Runs after every successful composition, so the callback is installed again each time.
     SideEffect {
         // The parent pushes the step list through this slot; replacing the state value recomposes
         // the pager with the new page count.
         callback.invoke = {
             onboardingSteps.value = it
         }
-
+    }
+    // The sheet is shown once per step list that arrives, so a recomposition after the last step
+    // (the root's state changes when the onboarding is dismissed) does not show it again.
+    LaunchedEffect(onboardingSteps.value) {
         // Guards the index 0 read; with no steps yet, the sheet stays hidden.
         if (onboardingSteps.value.isNotEmpty())
             bottomSheetState.show()
