@@ -11,8 +11,10 @@ abstract class Precondition<D> {
         check = false
         predicate(data) {
             if (!check) {
-                result(it)
+                // Marked first: the result may run the next checks at once, which look for the
+                // first precondition not yet met.
                 check = true
+                result(it)
             }
         }
     }

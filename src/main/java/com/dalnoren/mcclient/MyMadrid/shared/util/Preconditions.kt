@@ -44,12 +44,13 @@ class Preconditions<D>(
                 result(true)
                 return
             }
-            precondition(data) {
-                runChecks(
+            // A refused precondition ends the run with false; a met one goes on to the next.
+            precondition(data) { met ->
+                if (met) runChecks(
                     preconditions = preconditions,
                     data = data,
                     result = result
-                )
+                ) else result(false)
             }
         }
     }
