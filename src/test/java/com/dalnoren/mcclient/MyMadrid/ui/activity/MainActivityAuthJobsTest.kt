@@ -1,0 +1,181 @@
+package com.dalnoren.mcclient.MyMadrid.ui.activity
+
+import android.app.Activity
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import com.dalnoren.mcclient.MyMadrid.R
+import com.dalnoren.mcclient.MyMadrid.start.AppHost
+import com.dalnoren.mcclient.MyMadrid.testutil.ComposeDispatcherResetRule
+import com.dalnoren.mcclient.MyMadrid.ui.navigation.AppDestination
+import com.lorneza.sdk.auth.RMAuthSDK
+import com.lorneza.sdk.auth.ui.navigation.AuthDestination
+import com.lorneza.sdk.auth.ui.view.TEXT_FIELD_AUTH_PASSWORD_TAG
+import com.lorneza.sdk.auth.ui.view.TEXT_FIELD_AUTH_SIGN_NAME_TAG
+import com.lorneza.sdk.core.ui.navigation.NavController
+import java.net.URLDecoder
+import mockwebserver3.Dispatcher
+import mockwebserver3.MockResponse
+import mockwebserver3.MockWebServer
+import mockwebserver3.RecordedRequest
+import okhttp3.ExperimentalOkHttpApi
+import okhttp3.HttpUrl
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import standin.server.LocalServer
+
+/**
+ * J11 from the program's start: the auth graph EnterGraph registers, opened from Settings (which
+ * the Today header's button opens) with Settings to return to; there the user name and password of
+ * the stand-in server's account sign the user in, Settings shows the account, and its log-out
+ * leaves a guest. No button of the app opens this graph (Settings' sign-in opens the web login), so
+ * the test opens it through the app's NavController, as a host of the SDK would.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class MainActivityAuthJobsTest {
+    @get:Rule
+    val resetDispatcher = ComposeDispatcherResetRule()
+
+    @Before
+    fun device() = AppHost.runAsDevice()
+
+    @After
+    fun stop() = AppHost.stop()
+
+    @OptIn(ExperimentalOkHttpApi::class)
+    companion object {
+        const val USER = "ana@mail.example"
+        const val PASSWORD = "right-password"
+
+        private val gate = MockWebServer()
+
+        @JvmStatic @BeforeClass
+        fun boot() {
+            AppHost.boot()
+            gate.dispatcher = PasswordCheck(LocalServer.serverUrl)
+            gate.start()
+            System.setProperty(LocalServer.PROPERTY, gate.url("/").toString())
+        }
+
+        @JvmStatic @AfterClass
+        fun stopServer() {
+            gate.shutdown()
+            AppHost.stopServer()
+        }
+    }
+
+    /**
+     * The auth server's password check, which the data files cannot make: a sign-in with another
+     * password than the account's is refused (401); every other request goes on to the stand-in
+     * server.
+     */
+    @OptIn(ExperimentalOkHttpApi::class)
+    private class PasswordCheck(private val files: HttpUrl) : Dispatcher() {
+        private val client = OkHttpClient()
+
+        override fun dispatch(request: RecordedRequest): MockResponse {
+            val body = request.body.readUtf8()
+            val fields = URLDecoder.decode(body, "UTF-8")
+            if (request.requestUrl!!.encodedPath.endsWith("/b2c-tokens") && "password=" in fields &&
+                "password=$PASSWORD" !in fields
+            ) return MockResponse.Builder().code(401).body("{\"message\":\"bad credentials\"}").build()
+            val url = request.requestUrl!!.newBuilder().scheme(files.scheme).host(files.host).port(files.port).build()
+            val method = request.method!!
+            val forwarded = Request.Builder().url(url).method(
+                method,
+                if (method == "GET" || method == "HEAD") null
+                else body.toRequestBody(request.headers["Content-Type"]?.toMediaTypeOrNull())
+            ).build()
+            return client.newCall(forwarded).execute().use {
+                MockResponse.Builder().code(it.code)
+                    .setHeader("Content-Type", it.header("Content-Type") ?: "application/json")
+                    .body(it.body!!.string()).build()
+            }
+        }
+    }
+
+    private fun find(activity: Activity, what: String, match: (SemanticsNode) -> Boolean): SemanticsNode {
+        fun walk(node: SemanticsNode): SemanticsNode? = node.takeIf(match) ?: node.children.firstNotNullOfOrNull(::walk)
+        AppHost.render(activity)
+        val root = AppHost.composeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode
+        return walk(root) ?: error("no $what; texts: ${AppHost.texts(activity)}")
+    }
+
+    /** Clicks what shows [text] (the node itself or the nearest clickable around it). */
+    private fun click(activity: Activity, text: String) {
+        var node: SemanticsNode? = find(activity, text) {
+            it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == text } ||
+                it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(text)
+        }
+        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        node!!.config[SemanticsActions.OnClick].action!!.invoke()
+        AppHost.settle(3, activity)
+    }
+
+    /** Types [text] into the text field tagged [tag]. */
+    private fun type(activity: Activity, tag: String, text: String) {
+        val tagged = find(activity, tag) { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+        fun editable(node: SemanticsNode): SemanticsNode? =
+            node.takeIf { it.config.getOrNull(SemanticsActions.SetText) != null } ?: node.children.firstNotNullOfOrNull(::editable)
+        editable(tagged)!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        AppHost.settle(1, activity)
+    }
+
+    /** From the start to the password screen of the auth graph, with the user name typed. */
+    private fun startAndEnterUserName(): Activity {
+        val activity = AppHost.start(AppHost.intent()).get()
+        click(activity, activity.getString(R.string.match_header_button_label))
+        val settings = AppDestination.Settings.toNavDestination()
+        NavController.instance.navigateTo(AuthDestination.Auth.toNavDestination(AuthDestination.Auth.args(settings)))
+        AppHost.settle(2, activity)
+        type(activity, TEXT_FIELD_AUTH_SIGN_NAME_TAG, USER)
+        click(activity, activity.getString(com.lorneza.sdk.auth.R.string.you_login_access_btn))
+        assertTrue(NavController.instance.getCurrentNavDest()?.navRoute.orEmpty(), NavController.instance.getCurrentNavDest()?.navRoute == "auth/password/$USER")
+        return activity
+    }
+
+    @Test
+    fun signInWithUserNameAndPasswordShowsTheAccountInSettingsAndLogOutLeavesAGuest() {
+        val activity = startAndEnterUserName()
+        type(activity, TEXT_FIELD_AUTH_PASSWORD_TAG, PASSWORD)
+        click(activity, activity.getString(com.lorneza.sdk.auth.R.string.you_write_password_access_btn))
+        assertTrue(RMAuthSDK.instance.authState.isAuthenticated)
+        // Back in Settings, which shows the account the server holds.
+        val texts = AppHost.texts(activity)
+        assertTrue("texts: $texts", texts.any { it.endsWith("\nAna") })
+
+        click(activity, activity.getString(R.string.settings_logout_button))
+        click(activity, activity.getString(R.string.profile_logout_confirm_button))
+        assertTrue(RMAuthSDK.instance.authStateChanges.value.isAuthenticatedAsGuest)
+        click(activity, activity.getString(R.string.match_header_button_label))
+        val guestTexts = AppHost.texts(activity)
+        assertTrue("texts: $guestTexts", guestTexts.contains(activity.getString(R.string.lbl_myinfo_account_signin_title)))
+        assertFalse(guestTexts.any { it.endsWith("\nAna") })
+    }
+
+    @Test
+    fun wrongPasswordShowsTheSdkErrorAndSignsNobodyIn() {
+        val activity = startAndEnterUserName()
+        type(activity, TEXT_FIELD_AUTH_PASSWORD_TAG, "wrong-password")
+        click(activity, activity.getString(com.lorneza.sdk.auth.R.string.you_write_password_access_btn))
+        val texts = AppHost.texts(activity)
+        assertTrue("texts: $texts", texts.contains(activity.getString(com.lorneza.sdk.auth.R.string.commons_error_generic)))
+        assertFalse(RMAuthSDK.instance.authState.isAuthenticated)
+    }
+}
