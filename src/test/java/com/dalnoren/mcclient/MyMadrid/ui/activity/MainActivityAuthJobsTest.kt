@@ -1,11 +1,13 @@
 package com.dalnoren.mcclient.MyMadrid.ui.activity
 
 import android.app.Activity
+import android.content.Context
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.test.core.app.ApplicationProvider
 import com.dalnoren.mcclient.MyMadrid.R
 import com.dalnoren.mcclient.MyMadrid.start.AppHost
 import com.dalnoren.mcclient.MyMadrid.testutil.ComposeDispatcherResetRule
@@ -15,6 +17,7 @@ import com.lorneza.sdk.auth.ui.navigation.AuthDestination
 import com.lorneza.sdk.auth.ui.view.TEXT_FIELD_AUTH_PASSWORD_TAG
 import com.lorneza.sdk.auth.ui.view.TEXT_FIELD_AUTH_SIGN_NAME_TAG
 import com.lorneza.sdk.core.ui.navigation.NavController
+import com.lorneza.sdk.core.ui.navigation.NavDestination
 import java.net.URLDecoder
 import mockwebserver3.Dispatcher
 import mockwebserver3.MockResponse
@@ -40,11 +43,11 @@ import org.robolectric.annotation.GraphicsMode
 import standin.server.LocalServer
 
 /**
- * J11 from the program's start: the auth graph EnterGraph registers, opened from Settings (which
- * the Today header's button opens) with Settings to return to; there the user name and password of
- * the stand-in server's account sign the user in, Settings shows the account, and its log-out
- * leaves a guest. No button of the app opens this graph (Settings' sign-in opens the web login), so
- * the test opens it through the app's NavController, as a host of the SDK would.
+ * J11 from the program's start: the auth graph EnterGraph registers, opened with Settings to return
+ * to; there the user name and password of the stand-in server's account sign the user in, Settings
+ * shows the account, and its log-out leaves a guest. No button or event of the app opens this graph
+ * (Settings' sign-in and the routes that need a login open the web login), so the test opens it
+ * through the app's NavController, as a host of the SDK would.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -52,8 +55,14 @@ class MainActivityAuthJobsTest {
     @get:Rule
     val resetDispatcher = ComposeDispatcherResetRule()
 
+    /** A device on the network where the app was set up before (its onboarding done). */
     @Before
-    fun device() = AppHost.runAsDevice()
+    fun device() {
+        AppHost.runAsDevice()
+        AppHost.connectDevice()
+        ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("rm_core_sdk_preferences", Context.MODE_PRIVATE)
+            .edit().putBoolean("show_onboarding", false).putBoolean("show_onboarding_10.1.7", false).commit()
+    }
 
     @After
     fun stop() = AppHost.stop()
@@ -133,17 +142,19 @@ class MainActivityAuthJobsTest {
         val tagged = find(activity, tag) { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
         fun editable(node: SemanticsNode): SemanticsNode? =
             node.takeIf { it.config.getOrNull(SemanticsActions.SetText) != null } ?: node.children.firstNotNullOfOrNull(::editable)
-        editable(tagged)!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        (editable(tagged) ?: error("$tag takes no text: ${tagged.config}")).config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
         AppHost.settle(1, activity)
+    }
+
+    private fun open(activity: Activity, destination: NavDestination) {
+        activity.runOnUiThread { NavController.instance.navigateTo(destination, false, null, null) }
+        AppHost.settle(3, activity)
     }
 
     /** From the start to the password screen of the auth graph, with the user name typed. */
     private fun startAndEnterUserName(): Activity {
         val activity = AppHost.start(AppHost.intent()).get()
-        click(activity, activity.getString(R.string.match_header_button_label))
-        val settings = AppDestination.Settings.toNavDestination()
-        NavController.instance.navigateTo(AuthDestination.Auth.toNavDestination(AuthDestination.Auth.args(settings)))
-        AppHost.settle(2, activity)
+        open(activity, AuthDestination.Auth.toNavDestination(AuthDestination.Auth.args(AppDestination.Settings.toNavDestination())))
         type(activity, TEXT_FIELD_AUTH_SIGN_NAME_TAG, USER)
         click(activity, activity.getString(com.lorneza.sdk.auth.R.string.you_login_access_btn))
         assertTrue(NavController.instance.getCurrentNavDest()?.navRoute.orEmpty(), NavController.instance.getCurrentNavDest()?.navRoute == "auth/password/$USER")
@@ -160,10 +171,14 @@ class MainActivityAuthJobsTest {
         val texts = AppHost.texts(activity)
         assertTrue("texts: $texts", texts.any { it.endsWith("\nAna") })
 
+        // The log-out item is the last of the settings list, below the window.
+        find(activity, "scrollable settings") { it.config.getOrNull(SemanticsActions.ScrollBy) != null }
+            .config[SemanticsActions.ScrollBy].action!!.invoke(0f, 10_000f)
+        AppHost.settle(1, activity)
         click(activity, activity.getString(R.string.settings_logout_button))
         click(activity, activity.getString(R.string.profile_logout_confirm_button))
         assertTrue(RMAuthSDK.instance.authStateChanges.value.isAuthenticatedAsGuest)
-        click(activity, activity.getString(R.string.match_header_button_label))
+        open(activity, AppDestination.Settings.toNavDestination())
         val guestTexts = AppHost.texts(activity)
         assertTrue("texts: $guestTexts", guestTexts.contains(activity.getString(R.string.lbl_myinfo_account_signin_title)))
         assertFalse(guestTexts.any { it.endsWith("\nAna") })
