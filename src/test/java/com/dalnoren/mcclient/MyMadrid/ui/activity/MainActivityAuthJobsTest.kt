@@ -2,6 +2,8 @@ package com.dalnoren.mcclient.MyMadrid.ui.activity
 
 import android.app.Activity
 import android.content.Context
+import android.os.SystemClock
+import android.view.MotionEvent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -137,6 +139,18 @@ class MainActivityAuthJobsTest {
         AppHost.settle(3, activity)
     }
 
+    /** Touches the middle of what shows [text], as a finger does (a dialog's button). */
+    private fun tap(activity: Activity, text: String) {
+        val bounds = find(activity, text) { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == text } }.boundsInWindow
+        val time = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            val event = MotionEvent.obtain(time, time, it, bounds.center.x, bounds.center.y, 0)
+            activity.window.decorView.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        AppHost.settle(3, activity)
+    }
+
     /** Types [text] into the text field tagged [tag]. */
     private fun type(activity: Activity, tag: String, text: String) {
         val tagged = find(activity, tag) { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
@@ -176,8 +190,12 @@ class MainActivityAuthJobsTest {
             .config[SemanticsActions.ScrollBy].action!!.invoke(0f, 10_000f)
         AppHost.settle(1, activity)
         click(activity, activity.getString(R.string.settings_logout_button))
-        click(activity, activity.getString(R.string.profile_logout_confirm_button))
-        assertTrue(RMAuthSDK.instance.authStateChanges.value.isAuthenticatedAsGuest)
+        tap(activity, activity.getString(R.string.profile_logout_confirm_button))
+        repeat(10) { if (!RMAuthSDK.instance.authStateChanges.value.isAuthenticatedAsGuest) AppHost.settle(1, activity) }
+        assertTrue(
+            "${RMAuthSDK.instance.authStateChanges.value}; texts: ${AppHost.texts(activity)}",
+            RMAuthSDK.instance.authStateChanges.value.isAuthenticatedAsGuest
+        )
         open(activity, AppDestination.Settings.toNavDestination())
         val guestTexts = AppHost.texts(activity)
         assertTrue("texts: $guestTexts", guestTexts.contains(activity.getString(R.string.lbl_myinfo_account_signin_title)))
