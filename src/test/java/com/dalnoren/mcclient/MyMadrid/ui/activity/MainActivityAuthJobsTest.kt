@@ -141,7 +141,13 @@ class MainActivityAuthJobsTest {
 
     /** Touches the middle of what shows [text], as a finger does (a dialog's button). */
     private fun tap(activity: Activity, text: String) {
-        val bounds = find(activity, text) { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == text } }.boundsInWindow
+        // The dialog's title reads as its button does: the button is the last one.
+        fun walk(node: SemanticsNode): List<SemanticsNode> =
+            listOfNotNull(node.takeIf { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == text } }) +
+                node.children.flatMap(::walk)
+        AppHost.render(activity)
+        val root = AppHost.composeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode
+        val bounds = walk(root).last().boundsInWindow
         val time = SystemClock.uptimeMillis()
         listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
             val event = MotionEvent.obtain(time, time, it, bounds.center.x, bounds.center.y, 0)
