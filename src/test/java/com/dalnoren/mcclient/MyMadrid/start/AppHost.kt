@@ -26,6 +26,8 @@ import com.dalnoren.mcclient.MyMadrid.testutil.ScreenshotUtil
 import java.io.File
 import java.time.Duration
 import org.robolectric.Robolectric
+import com.lorneza.sdk.core.ui.navigation.NavController
+import com.lorneza.sdk.core.ui.navigation.NavDestination
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
@@ -199,6 +201,13 @@ object AppHost {
         val bitmap = Bitmap.createBitmap(maxOf(decor.width, 1), maxOf(decor.height, 1), Bitmap.Config.ARGB_8888)
         decor.draw(Canvas(bitmap))
         return bitmap
+    }
+
+    /** Navigates the app's NavController to [destination], lets the app settle and reads the screen's texts. */
+    fun open(activity: Activity, destination: NavDestination, settleSeconds: Long = 3): List<String> {
+        activity.runOnUiThread { NavController.instance.navigateTo(destination, false, null, null) }
+        settle(settleSeconds, activity)
+        return texts(activity)
     }
 
     fun texts(activity: Activity): List<String> {

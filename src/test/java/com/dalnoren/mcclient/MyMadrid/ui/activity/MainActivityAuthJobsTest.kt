@@ -61,7 +61,6 @@ class MainActivityAuthJobsTest {
     @Before
     fun device() {
         AppHost.runAsDevice()
-        AppHost.connectDevice()
         ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("rm_core_sdk_preferences", Context.MODE_PRIVATE)
             .edit().putBoolean("show_onboarding", false).putBoolean("show_onboarding_10.1.7", false).commit()
     }
@@ -166,10 +165,7 @@ class MainActivityAuthJobsTest {
         AppHost.settle(1, activity)
     }
 
-    private fun open(activity: Activity, destination: NavDestination) {
-        activity.runOnUiThread { NavController.instance.navigateTo(destination, false, null, null) }
-        AppHost.settle(3, activity)
-    }
+    private fun open(activity: Activity, destination: NavDestination) = AppHost.open(activity, destination)
 
     /** From the start to the password screen of the auth graph, with the user name typed. */
     private fun startAndEnterUserName(): Activity {

@@ -6,7 +6,6 @@ import com.adobe.marketing.mobile.Edge
 import com.dalnoren.mcclient.MyMadrid.start.AppHost
 import com.dalnoren.mcclient.MyMadrid.testutil.ComposeDispatcherResetRule
 import com.dalnoren.mcclient.MyMadrid.ui.navigation.AppDestination
-import com.lorneza.sdk.core.ui.navigation.NavController
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
@@ -47,11 +46,7 @@ class MainActivityDataJobsTest {
         fun stopServer() = AppHost.stopServer()
     }
 
-    private fun open(activity: MainActivity, destination: AppDestination): List<String> {
-        activity.runOnUiThread { NavController.instance.navigateTo(destination.toNavDestination(), false, null, null) }
-        AppHost.settle(3, activity)
-        return AppHost.texts(activity)
-    }
+    private fun open(activity: MainActivity, destination: AppDestination) = AppHost.open(activity, destination.toNavDestination())
 
     @Test
     fun newsShowTheServersFeedAndTheRankTabsViewReachesAdobeWithItsFields() {

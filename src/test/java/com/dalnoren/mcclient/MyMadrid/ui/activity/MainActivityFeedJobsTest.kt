@@ -8,7 +8,6 @@ import com.dalnoren.mcclient.MyMadrid.testutil.ComposeDispatcherResetRule
 import com.dalnoren.mcclient.MyMadrid.ui.component.section.model.SectionId
 import com.dalnoren.mcclient.MyMadrid.ui.navigation.AppDestination
 import com.google.gson.Gson
-import com.lorneza.sdk.core.ui.navigation.NavController
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
@@ -35,7 +34,6 @@ class MainActivityFeedJobsTest {
     @Before
     fun device() {
         AppHost.runAsDevice()
-        AppHost.connectDevice()
         ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("rm_core_sdk_preferences", Context.MODE_PRIVATE)
             .edit().putBoolean("show_onboarding", false).putBoolean("show_onboarding_10.1.7", false)
             // The first squad, chosen at onboarding: its step saves the choice under these keys.
@@ -56,11 +54,7 @@ class MainActivityFeedJobsTest {
         fun stopServer() = AppHost.stopServer()
     }
 
-    private fun open(activity: MainActivity, destination: AppDestination): List<String> {
-        activity.runOnUiThread { NavController.instance.navigateTo(destination.toNavDestination(), false, null, null) }
-        AppHost.settle(3, activity)
-        return AppHost.texts(activity)
-    }
+    private fun open(activity: MainActivity, destination: AppDestination) = AppHost.open(activity, destination.toNavDestination())
 
     @Test
     fun todayShowsTheDiarysMatch() {

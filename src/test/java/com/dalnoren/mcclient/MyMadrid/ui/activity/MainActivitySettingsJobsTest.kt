@@ -15,7 +15,6 @@ import com.dalnoren.mcclient.MyMadrid.ui.component.section.model.SectionId
 import com.dalnoren.mcclient.MyMadrid.ui.extension.getFilterData
 import com.dalnoren.mcclient.MyMadrid.ui.navigation.AppDestination
 import com.lorneza.sdk.core.shared.device.PreferencesImpl
-import com.lorneza.sdk.core.ui.navigation.NavController
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -64,8 +63,7 @@ class MainActivitySettingsJobsTest {
 
     private fun open(activity: Activity, vararg destinations: AppDestination) {
         destinations.forEach {
-            activity.runOnUiThread { NavController.instance.navigateTo(it.toNavDestination(), false, null, null) }
-            AppHost.settle(2, activity)
+            AppHost.open(activity, it.toNavDestination(), 2)
         }
     }
 
