@@ -86,6 +86,12 @@ object AppHost {
         server = null
     }
 
+    /** A device where the onboarding was done before (both its flags saved off), so no sheet covers the screens. */
+    fun onboardingDone() {
+        ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("rm_core_sdk_preferences", Context.MODE_PRIVATE)
+            .edit().putBoolean("show_onboarding", false).putBoolean("show_onboarding_10.1.7", false).commit()
+    }
+
     /** The paths the app asked the stand-in server for so far. */
     fun requests(): List<String> = server?.requests?.toList().orEmpty()
 

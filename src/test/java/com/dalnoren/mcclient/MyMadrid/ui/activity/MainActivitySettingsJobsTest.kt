@@ -1,5 +1,6 @@
 package com.dalnoren.mcclient.MyMadrid.ui.activity
 
+import android.Manifest
 import android.app.Activity
 import android.content.Context
 import androidx.compose.ui.semantics.SemanticsActions
@@ -15,6 +16,11 @@ import com.dalnoren.mcclient.MyMadrid.ui.component.section.model.SectionId
 import com.dalnoren.mcclient.MyMadrid.ui.extension.getFilterData
 import com.dalnoren.mcclient.MyMadrid.ui.navigation.AppDestination
 import com.lorneza.sdk.core.shared.device.PreferencesImpl
+import com.lorneza.sdk.core.shared.model.Language
+import com.lorneza.sdk.core.shared.model.Theme
+import com.lorneza.sdk.core.ui.util.getLocalConfigurationStateStatic
+import com.oblazo.android.commons.utils.CorePreferenceUtils
+import com.oblazo.android.server.PushServer
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -26,12 +32,14 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
  * The first-start and settings jobs through the real App and MainActivity: the onboarding's squad
- * choice on a first start (J14) and the settings' experience page (J10). A restart is a new
- * activity over the same preferences.
+ * choice on a first start (J14), the settings' experience, language, theme and notification pages
+ * (J10) and the notification permission request (J13). A restart is a new activity over the same
+ * preferences (and the same push service).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -54,11 +62,6 @@ class MainActivitySettingsJobsTest {
 
         @JvmStatic @AfterClass
         fun stopServer() = AppHost.stopServer()
-    }
-
-    /** A device where the onboarding was done before, so no sheet covers the screens. */
-    private fun onboardingDone() {
-        appPreferences.edit().putBoolean("show_onboarding", false).putBoolean("show_onboarding_10.1.7", false).commit()
     }
 
     private fun open(activity: Activity, vararg destinations: AppDestination) {
@@ -102,7 +105,7 @@ class MainActivitySettingsJobsTest {
 
     @Test
     fun experiencePageChangesAndKeepsTheSquadChoice() {
-        onboardingDone()
+        AppHost.onboardingDone()
         val activity = AppHost.start(AppHost.intent()).get()
         open(activity, AppDestination.SettingsMenu, AppDestination.SettingsExperience)
         val basket = SectionId.Squad(Squad.BASKET).value
@@ -114,5 +117,55 @@ class MainActivitySettingsJobsTest {
         val next = AppHost.start(AppHost.intent()).get()
         open(next, AppDestination.SettingsMenu, AppDestination.SettingsExperience)
         assertEquals(!before, PreferencesImpl(appPreferences).getFilterData("experience_filter_data")[basket])
+    }
+
+    @Test
+    fun languageChosenStaysAcrossARestart() {
+        AppHost.onboardingDone()
+        val activity = AppHost.start(AppHost.intent()).get()
+        open(activity, AppDestination.SettingsMenu, AppDestination.SettingsLanguage)
+        tap(activity, activity.getString(R.string.settings_language_spa))
+        assertEquals("es", activity.resources.configuration.locales[0].language)
+
+        AppHost.stop()
+        val next = AppHost.start(AppHost.intent()).get()
+        assertEquals("es", next.resources.configuration.locales[0].language)
+        assertEquals(Language.SPANISH, PreferencesImpl(appPreferences).get("language", Language::class.java, Language.ENGLISH))
+    }
+
+    @Test
+    fun themeChosenStaysAcrossARestart() {
+        AppHost.onboardingDone()
+        val activity = AppHost.start(AppHost.intent()).get()
+        open(activity, AppDestination.SettingsMenu, AppDestination.SettingsTheme)
+        tap(activity, activity.getString(R.string.theme_dark))
+
+        AppHost.stop()
+        AppHost.start(AppHost.intent()).get()
+        assertEquals(Theme.DARK, getLocalConfigurationStateStatic().theme)
+    }
+
+    @Test
+    fun aTopicSwitchReachesThePushServiceAndIsKept() {
+        AppHost.onboardingDone()
+        val news = "news-${Squad.FIRST.legacyId}"
+        PushServer.catalog += PushServer.TopicEntry(news, "News", true)
+        val activity = AppHost.start(AppHost.intent()).get()
+        open(activity, AppDestination.SettingsMenu, AppDestination.SettingsNotifications)
+        tap(activity, activity.getString(R.string.notifications_topics_real))
+        val device = { PushServer.device(CorePreferenceUtils.getDeviceId(context))!! }
+        assertTrue(news in device().topics)
+
+        AppHost.stop()
+        AppHost.start(AppHost.intent()).get()
+        assertTrue(news in device().topics)
+    }
+
+    @Test
+    fun theNotificationPermissionIsAskedForOnceTheAppIsReady() {
+        AppHost.onboardingDone()
+        val activity = AppHost.start(AppHost.intent()).get()
+        val asked = shadowOf(activity).lastRequestedPermission?.requestedPermissions.orEmpty()
+        assertTrue(asked.toList().toString(), Manifest.permission.POST_NOTIFICATIONS in asked)
     }
 }
