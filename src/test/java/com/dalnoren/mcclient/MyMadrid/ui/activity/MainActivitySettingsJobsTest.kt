@@ -2,6 +2,7 @@ package com.dalnoren.mcclient.MyMadrid.ui.activity
 
 import android.Manifest
 import android.app.Activity
+import android.app.Application
 import android.content.Context
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -150,6 +151,8 @@ class MainActivitySettingsJobsTest {
         AppHost.onboardingDone()
         val news = "news-${Squad.FIRST.legacyId}"
         PushServer.catalog += PushServer.TopicEntry(news, "News", true)
+        // The user allowed notifications (the page shows its topics only then).
+        shadowOf(context as Application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val activity = AppHost.start(AppHost.intent()).get()
         open(activity, AppDestination.SettingsMenu, AppDestination.SettingsNotifications)
         tap(activity, activity.getString(R.string.notifications_topics_real))

@@ -1,5 +1,6 @@
 package com.dalnoren.mcclient.MyMadrid.ui.view.root
 
+import android.os.Build
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
@@ -19,12 +20,14 @@ import androidx.navigation.compose.rememberNavController
 import app.root.coroutines.OnboardingStepChangeDispatcher
 import app.root.coroutines.OverlayRemovalDispatcher
 import app.root.coroutines.RootEventCollector
+import app.root.coroutines.RootIntentSender
 import com.dalnoren.mcclient.MyMadrid.ui.activity.MainActivity
 import com.dalnoren.mcclient.MyMadrid.ui.component.audio.AudioPlayerCallback
 import com.dalnoren.mcclient.MyMadrid.ui.component.webview.WebViewWrapper
 import com.dalnoren.mcclient.MyMadrid.ui.consent.ConsentEffect
 import com.dalnoren.mcclient.MyMadrid.ui.events.model.SplashBadgeVisibilityChangedEvent
 import com.dalnoren.mcclient.MyMadrid.ui.navigation.interceptors.BottomSheetNavControllerInterceptor
+import com.dalnoren.mcclient.MyMadrid.ui.permission.RequestNotificationPermissionDialog
 import com.dalnoren.mcclient.MyMadrid.ui.service.media.PlayerEvent
 import com.dalnoren.mcclient.MyMadrid.ui.util.ChildCallbackValue
 import com.dalnoren.mcclient.MyMadrid.ui.view.onboarding.OnboardingWrapper
@@ -98,6 +101,12 @@ fun RootView(modifier: Modifier = Modifier) {
     // Once launched, the consent banner is shown if needed; its end makes the app ready.
     if (uiState.launched && !uiState.consentChecked) {
         ConsentEffect { viewModel.sendIntent(RootViewModelIntent.ReadyConsent) }
+    }
+
+    // Once the consent is done, the notification permission is asked for (Android 13 and later)
+    // until a request finishes.
+    if (uiState.canRequestNotificationPermission && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+        RequestNotificationPermissionDialog(RootIntentSender(viewModel, RootViewModelIntent.OnFinishRequestNotificationPermission))
     }
 
     // The view model asks for the onboarding through a UI event; the wrapper shows it.
