@@ -36,6 +36,9 @@ class AuthorizationActivity : Hilt_AuthorizationActivity() {
         setContent {
             AppTheme { LoadingPlaceholder() }
         }
+        // The redirect receiver starts this activity afresh (nothing opens it before the web
+        // login), so the intent it is started with is handled as a new one.
+        onNewIntent(intent)
     }
 
     override fun onNewIntent(intent: Intent) {

@@ -1,7 +1,10 @@
 package com.dalnoren.mcclient.MyMadrid.ui.activity
 
 import android.app.Activity
+import android.app.Application
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.os.SystemClock
 import android.view.MotionEvent
 import androidx.compose.ui.semantics.SemanticsActions
@@ -33,6 +36,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -40,16 +44,20 @@ import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import standin.server.LocalServer
 
 /**
  * J11 from the program's start: the auth graph EnterGraph registers, opened with Settings to return
  * to; there the user name and password of the stand-in server's account sign the user in, Settings
- * shows the account, and its log-out leaves a guest. No button or event of the app opens this graph
- * (Settings' sign-in and the routes that need a login open the web login), so the test opens it
- * through the app's NavController, as a host of the SDK would.
+ * shows the account, and its log-out leaves a guest; a signed-in user's language change updates the
+ * account on the server. No button or event of the app opens this graph (Settings' sign-in and the
+ * routes that need a login open the web login), so the test opens it through the app's
+ * NavController, as a host of the SDK would. J12: the web login Settings opens comes back through
+ * its redirect to MainActivity with the account refreshed.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -74,6 +82,9 @@ class MainActivityAuthJobsTest {
         const val PASSWORD = "right-password"
 
         private val gate = MockWebServer()
+
+        /** The bodies of the account updates (PATCH) the server received. */
+        val patches: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
 
         @JvmStatic @BeforeClass
         fun boot() {
@@ -101,6 +112,7 @@ class MainActivityAuthJobsTest {
 
         override fun dispatch(request: RecordedRequest): MockResponse {
             val body = request.body.readUtf8()
+            if (request.method == "PATCH") patches += body
             val fields = URLDecoder.decode(body, "UTF-8")
             if (request.requestUrl!!.encodedPath.endsWith("/b2c-tokens") && "password=" in fields &&
                 "password=$PASSWORD" !in fields
@@ -177,12 +189,16 @@ class MainActivityAuthJobsTest {
         return activity
     }
 
-    @Test
-    fun signInWithUserNameAndPasswordShowsTheAccountInSettingsAndLogOutLeavesAGuest() {
-        val activity = startAndEnterUserName()
+    /** From the start through the password screen: the user is signed in and back in Settings. */
+    private fun signIn(): Activity = startAndEnterUserName().also { activity ->
         type(activity, TEXT_FIELD_AUTH_PASSWORD_TAG, PASSWORD)
         click(activity, activity.getString(com.lorneza.sdk.auth.R.string.you_write_password_access_btn))
         assertTrue(RMAuthSDK.instance.authState.isAuthenticated)
+    }
+
+    @Test
+    fun signInWithUserNameAndPasswordShowsTheAccountInSettingsAndLogOutLeavesAGuest() {
+        val activity = signIn()
         // Back in Settings, which shows the account the server holds.
         val texts = AppHost.texts(activity)
         assertTrue("texts: $texts", texts.any { it.endsWith("\nAna") })
@@ -212,5 +228,45 @@ class MainActivityAuthJobsTest {
         val texts = AppHost.texts(activity)
         assertTrue("texts: $texts", texts.contains(activity.getString(com.lorneza.sdk.auth.R.string.commons_error_generic)))
         assertFalse(RMAuthSDK.instance.authState.isAuthenticated)
+    }
+
+    @Test
+    fun signedInUsersLanguageChangeUpdatesTheAccountOnTheServer() {
+        val activity = signIn()
+        open(activity, AppDestination.SettingsLanguage.toNavDestination())
+        click(activity, activity.getString(R.string.settings_language_spa))
+        assertTrue("updates: $patches", patches.any { "/preference/language" in it && "es-ES" in it })
+        assertEquals("es", activity.resources.configuration.locales[0].language)
+    }
+
+    @Test
+    fun webLoginRedirectRefreshesTheAccountAndReturnsToMainActivity() {
+        val main = AppHost.start(AppHost.intent())
+        val activity = main.get()
+        open(activity, AppDestination.Settings.toNavDestination())
+        click(activity, activity.getString(R.string.app_menu_general_sign_in_button))
+        // The web login page (a browser tab) signs the user in and sends the browser to the
+        // login's redirect address with the session's refresh token.
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val login = generateSequence { shadowOf(app).nextStartedActivity }.last().data!!
+        val redirect = Uri.parse(login.getQueryParameter("redirectUrl")).buildUpon()
+            .appendQueryParameter("refreshToken", "web-rt").appendQueryParameter("fanType", "registered").build()
+        val receiverIntent = AppHost.intent(redirect.toString())
+        @Suppress("UNCHECKED_CAST")
+        Robolectric.buildActivity(Class.forName(receiverIntent.component!!.className) as Class<Activity>, receiverIntent).create()
+        repeat(10) { if (!RMAuthSDK.instance.authState.isAuthenticated) AppHost.settle(1) }
+
+        // Android starts the activity the redirect's receiver asks for, and MainActivity (single
+        // task) gets the one that activity asks for.
+        val authorization = Robolectric.buildActivity(AuthorizationActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        AppHost.settle(3)
+        val back: Intent = shadowOf(app).nextStartedActivity
+        authorization.close()
+        assertEquals(MainActivity::class.java.name, back.component?.className)
+        main.newIntent(back)
+        AppHost.settle(3, activity)
+        assertTrue(RMAuthSDK.instance.authState.isAuthenticated)
+        val texts = AppHost.texts(activity)
+        assertTrue("texts: $texts", texts.any { it.endsWith("\nAna") })
     }
 }

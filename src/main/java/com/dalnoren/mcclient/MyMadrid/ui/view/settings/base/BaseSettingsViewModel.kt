@@ -126,7 +126,7 @@ abstract class BaseSettingsViewModel<
     ) = launchOnIO {
         // Runs onSuccess or onError for every Success or Fail emission, not just the first;
         // Loading is ignored.
-        updateCurrentUserAccountUseCase.get().invoke(account, sourceAccount).collect {
+        updateCurrentUserAccountUseCase.get().invoke(sourceAccount, account).collect {
             when (it) {
                 is Either.Left -> {
                     onError.invoke(it.value)
