@@ -134,7 +134,7 @@ class AuthSignInFlowTest {
             val body = request.body.readUtf8()
             paths += path
             return when {
-                path.endsWith("/b2b-tokens") || path.endsWith("/b2c-refreshments") -> json(TOKEN)
+                path.endsWith("/b2b-tokens") -> json(TOKEN)
                 path.endsWith("/b2c-tokens") ->
                     if (URLDecoder.decode(body, "UTF-8").contains("password=$PASSWORD")) json(TOKEN)
                     else MockResponse.Builder().code(401).body("{\"message\":\"bad credentials\"}").build()

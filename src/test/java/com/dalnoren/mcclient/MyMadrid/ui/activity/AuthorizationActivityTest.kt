@@ -3,7 +3,6 @@ package com.dalnoren.mcclient.MyMadrid.ui.activity
 import android.content.Intent
 import android.os.Looper
 import com.dalnoren.mcclient.MyMadrid.testutil.ComposeDispatcherResetRule
-import com.lorneza.sdk.auth.ui.EXTRA_LOGIN_FINISHED
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,8 +16,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 
 /**
- * The return from the web login (J12): the redirect receiver reopens AuthorizationActivity with the
- * "loginFinished" extra; the activity refreshes the account and hands over to MainActivity.
+ * The return from the web login (J12; from the start in MainActivityAuthJobsTest): an intent
+ * without the redirect receiver's "loginFinished" extra closes AuthorizationActivity.
  */
 @RunWith(RobolectricTestRunner::class)
 class AuthorizationActivityTest {
@@ -39,15 +38,6 @@ class AuthorizationActivityTest {
             newIntent(intent)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         }.get()
-    }
-
-    @Test
-    fun finishedWebLoginRefreshesTheAccountAndReturnsToMainActivity() {
-        // As AuthResponseReceiver puts it.
-        val activity = handOff(Intent().putExtra(EXTRA_LOGIN_FINISHED, true.toString()))
-        val next = shadowOf(activity).nextStartedActivity
-        assertEquals(MainActivity::class.java.name, next?.component?.className)
-        assertTrue(next.getBooleanExtra(AuthorizationActivity.EXTRA_SIGN_IN, false))
     }
 
     @Test
