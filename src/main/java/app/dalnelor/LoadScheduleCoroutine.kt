@@ -22,9 +22,9 @@ suspend fun LoadScheduleCoroutine(viewModel: RMTVViewModel) {
 
     // Requests four days and uses only the first emission; data and errors go to different
     // handlers.
-    viewModel.scheduleUseCase(language = language.toLanguageString().lowercase(), days = 4).first()
+    viewModel.getScheduleListUseCase(language = language.toLanguageString().lowercase(), days = 4).first()
         .fold(
-            onData = RMTVViewModelResultHandler(
+            onSuccess = RMTVViewModelResultHandler(
                 viewModel,
                 3
             ),

@@ -6,7 +6,7 @@ import com.lorneza.sdk.core.ui.model.LoadState
 import com.lorneza.sdk.core.ui.model.ViewModelDataState
 import com.lorneza.sdk.core.ui.model.ViewModelDataStateKey
 
-private class LoadingStateUpdater(
+internal class LoadingStateUpdater(
     private val viewModel: RankViewModel,
     private val compoundKey: ViewModelDataStateKey.Compound,
     private val simpleKey: ViewModelDataStateKey.Simple,

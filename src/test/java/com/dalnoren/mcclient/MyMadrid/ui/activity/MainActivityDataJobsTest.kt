@@ -1,13 +1,22 @@
 package com.dalnoren.mcclient.MyMadrid.ui.activity
 
 import android.content.Context
+import android.view.View
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import com.adobe.marketing.mobile.Edge
 import com.dalnoren.mcclient.MyMadrid.start.AppHost
 import com.dalnoren.mcclient.MyMadrid.testutil.ComposeDispatcherResetRule
 import com.dalnoren.mcclient.MyMadrid.ui.navigation.AppDestination
+import com.dalnoren.mcclient.MyMadrid.ui.view.rmtv.component.RMTVScheduleItemKey
+import java.io.File
+import java.time.Instant
+import java.time.LocalDate
+import java.time.temporal.ChronoUnit
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -20,7 +29,8 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * J5 from the program's start on a connected device: the News tab shows the feed the stand-in
  * server's file holds (src/test/resources/standin-server/rssfeed.en-us.xml); a screen's analytics
- * (the ranking tab's screen view) reach the Adobe stand-in with their fields.
+ * (the ranking tab's screen view) reach the Adobe stand-in with their fields; J6 the ranking table
+ * and the RMTV schedule show the server's files; J8 RMTV goes to picture in picture.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -63,22 +73,46 @@ class MainActivityDataJobsTest {
     }
 
     /**
-     * Rank and RMTV from the start on a connected device: the RMTV tab asks the server for its
-     * schedule and starts its player on the channel's HLS url without crashing (media3's HLS
-     * factory, which ExoPlayer loads by name, is a stand-in); the rank tab asks the server for the
-     * table of its competition (signed with the token of auth-server-prd/api/v1/b2b-tokens) even
-     * though the local store holds none.
+     * Rank and RMTV from the start on a connected device: the rank tab shows the table of its
+     * competition (ms-competition-prd/api/v1/competitions-rank, asked with the token of
+     * auth-server-prd/api/v1/b2b-tokens) although the local store holds none; the RMTV tab shows
+     * today's programmes still to come, so its schedule file is written with the run's date.
      */
     @Test
-    fun rmtvStartsItsPlayerAndRankAsksTheServerForItsTableFromTheStart() {
-        val asked = AppHost.requests().size
-        val activity = AppHost.start(AppHost.intent()).get() as MainActivity
-        val rmtv = open(activity, AppDestination.Rmtv)
-        assertTrue("rmtv: $rmtv", "EN" in rmtv)
-        assertTrue(AppHost.requests().toString(), AppHost.requests().drop(asked).any { it.startsWith("content/sling/app-servlets/realmadrid/tv-schedule.json") })
+    fun rankShowsTheServersTableAndRmtvTodaysScheduleFromTheStart() {
+        val schedule = File(File(AppHost::class.java.getResource("/standin-server")!!.toURI()), "content/sling/app-servlets/realmadrid/tv-schedule.json")
+        schedule.parentFile.mkdirs()
+        schedule.writeText("""{"${LocalDate.now()}":[{"contenido":{"manana":{"item":[]},"noche":{"item":[]},"tarde":{"item":[""" +
+            """{"descripcion":"Stand-in description","hora":"${Instant.now().plusSeconds(3600).truncatedTo(ChronoUnit.SECONDS)}","programa":"Stand-in programme"}]}}}]}""")
+        try {
+            val activity = AppHost.start(AppHost.intent()).get() as MainActivity
+            open(activity, AppDestination.MatchSchedule)
+            val rank = open(activity, AppDestination.Rank)
+            assertTrue("rank: $rank", "Stand-in Rank FC" in rank)
 
-        open(activity, AppDestination.MatchSchedule)
-        open(activity, AppDestination.Rank)
-        assertTrue(AppHost.requests().toString(), AppHost.requests().drop(asked).any { it.startsWith("ms-competition-prd/api/v1/competitions-rank?competitionId=34pl8szyvrbwcmfkuocjm3r6t&") })
+            AppHost.open(activity, AppDestination.Rmtv.toNavDestination(), 5)
+            // A programme card shows its title without text semantics; the card carries its item.
+            fun programmes(node: SemanticsNode): List<String> =
+                listOfNotNull(node.config.getOrNull(RMTVScheduleItemKey)?.program?.content) + node.children.flatMap(::programmes)
+            val root = AppHost.composeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode
+            assertEquals(listOf("Stand-in programme"), programmes(root))
+        } finally {
+            schedule.delete()
+        }
+    }
+
+    /**
+     * J8: on the RMTV tab the user presses play on the live player and leaves the app (home); the
+     * activity goes to picture in picture. The stream's host is not served, so the player is still
+     * buffering when the user leaves.
+     */
+    @Test
+    fun rmtvEntersPictureInPictureWhenTheUserLeavesWithThePlayerStarted() {
+        val controller = AppHost.start(AppHost.intent())
+        val activity = controller.get() as MainActivity
+        open(activity, AppDestination.Rmtv)
+        activity.findViewById<View>(androidx.media3.ui.R.id.exo_play_pause).performClick()
+        controller.userLeaving()
+        assertTrue(activity.isInPictureInPictureMode)
     }
 }

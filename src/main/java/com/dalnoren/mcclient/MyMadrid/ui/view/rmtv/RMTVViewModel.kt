@@ -3,9 +3,8 @@ package com.dalnoren.mcclient.MyMadrid.ui.view.rmtv
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.dalnelor.LoadBannerCoroutine
+import app.dalnelor.LoadScheduleCoroutine
 import app.dalnelor.SelectChannelUpdate
-import com.dalnoren.mcclient.MyMadrid.shared.extension.toLanguageString
-import kotlinx.coroutines.flow.first
 import com.dalnoren.mcclient.MyMadrid.domain.model.rmtv.RMTVSchedule
 import com.dalnoren.mcclient.MyMadrid.domain.model.rmtv.RMTVScheduleItem
 import com.dalnoren.mcclient.MyMadrid.domain.usecase.banner.GetBannerUseCase
@@ -39,7 +38,7 @@ import kotlinx.datetime.LocalDateTime
 
 @HiltViewModel
 class RMTVViewModel @Inject constructor(
-    private val getScheduleListUseCase: GetRMTVScheduleUseCase,
+    internal val getScheduleListUseCase: GetRMTVScheduleUseCase,
     internal val getBannerUseCase: GetBannerUseCase,
     val analyticTracker: RmtvAnalyticTracker,
     savedStateHandle: SavedStateHandle
@@ -146,16 +145,7 @@ class RMTVViewModel @Inject constructor(
 
     private fun loadSchedule() {
         launchOnIO {
-            // The international channel's schedule is requested in English, the rest in Spanish.
-            val selectedChannel = viewModelState.value.channels.firstOrNull { it.isSelected }
-            val language = if (selectedChannel?.channelType == ChannelType.INTERNATIONAL) Language.ENGLISH else Language.SPANISH
-            val schedules = getScheduleListUseCase(
-                language = language.toLanguageString().lowercase(),
-                days = SCHEDULE_DAYS_AMOUNT
-            ).first().dataOrNull().orEmpty()
-            viewModelState.update { it.copy(schedules = schedules) }
-            // Runs after the schedules are stored so it reads the new list.
-            updateCurrentProgram()
+            LoadScheduleCoroutine(this@RMTVViewModel)
         }
     }
 

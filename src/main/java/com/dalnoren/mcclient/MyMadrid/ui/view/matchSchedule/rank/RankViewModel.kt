@@ -55,6 +55,7 @@ import com.dalnoren.mcclient.MyMadrid.ui.extension.toUriWithUtm
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.onEach
 import app.rank.DataResponseHandler
+import app.rank.LoadingStateUpdater
 import com.dalnoren.mcclient.MyMadrid.domain.model.competition.removeCompetitions
 import com.dalnoren.mcclient.MyMadrid.domain.model.competition.sortCustom
 import app.rank.collectDataStates
@@ -390,6 +391,8 @@ class RankViewModel @Inject constructor(
       val rankCompetitionId = competitionId ?: return@launchOnIO
       // Each competition keeps its rank load state under its own key.
       val rankKey = ViewModelDataStateKey.Compound(listOf(competitionRankKey, ViewModelDataStateKey.Simple(rankCompetitionId)))
+      // The entry is set to loading first: the executor only updates an entry that exists.
+      viewModelState.update(LoadingStateUpdater(this@RankViewModel, rankKey, ViewModelDataStateKey.Simple(rankCompetitionId))::invoke)
       val handled = Ref.BooleanRef()
       executeUseCase(
         false,
