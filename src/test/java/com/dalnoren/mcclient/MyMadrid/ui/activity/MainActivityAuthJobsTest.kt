@@ -2,7 +2,6 @@ package com.dalnoren.mcclient.MyMadrid.ui.activity
 
 import android.app.Activity
 import android.app.Application
-import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.SystemClock
@@ -69,8 +68,7 @@ class MainActivityAuthJobsTest {
     @Before
     fun device() {
         AppHost.runAsDevice()
-        ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("rm_core_sdk_preferences", Context.MODE_PRIVATE)
-            .edit().putBoolean("show_onboarding", false).putBoolean("show_onboarding_10.1.7", false).commit()
+        AppHost.onboardingDone()
     }
 
     @After

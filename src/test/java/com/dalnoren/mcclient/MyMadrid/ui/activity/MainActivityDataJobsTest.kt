@@ -1,10 +1,8 @@
 package com.dalnoren.mcclient.MyMadrid.ui.activity
 
-import android.content.Context
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getOrNull
-import androidx.test.core.app.ApplicationProvider
 import com.adobe.marketing.mobile.Edge
 import com.dalnoren.mcclient.MyMadrid.start.AppHost
 import com.dalnoren.mcclient.MyMadrid.testutil.ComposeDispatcherResetRule
@@ -41,8 +39,7 @@ class MainActivityDataJobsTest {
     @Before
     fun device() {
         AppHost.runAsDevice()
-        ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("rm_core_sdk_preferences", Context.MODE_PRIVATE)
-            .edit().putBoolean("show_onboarding", false).putBoolean("show_onboarding_10.1.7", false).commit()
+        AppHost.onboardingDone()
     }
 
     @After

@@ -1,7 +1,6 @@
 package com.dalnoren.mcclient.MyMadrid.ui.activity
 
 import android.app.Activity
-import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -9,7 +8,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.test.core.app.ApplicationProvider
 import com.adobe.marketing.mobile.Edge
 import com.dalnoren.mcclient.MyMadrid.R
 import com.dalnoren.mcclient.MyMadrid.start.AppHost
@@ -48,8 +46,7 @@ class MainActivityLinkJobsTest {
     @Before
     fun device() {
         AppHost.runAsDevice()
-        ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("rm_core_sdk_preferences", Context.MODE_PRIVATE)
-            .edit().putBoolean("show_onboarding", false).putBoolean("show_onboarding_10.1.7", false).commit()
+        AppHost.onboardingDone()
     }
 
     @After
