@@ -18,7 +18,7 @@ public final class ClickOrProgressGetter implements Function0 {
             case 0:
                 return clickItem((CheckIconItem) target);
             default:
-                return Float.valueOf(((DismissState) target).getProgress());
+                return Float.valueOf(((DismissState) target).getProgress().getFraction());
         }
     }
 

@@ -7,6 +7,7 @@ import app.ui.compose2.DefaultStateFactory;
 import com.dalnoren.mcclient.MyMadrid.ui.view.settings.component.menu.CheckIconKt;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 public final class UncheckedIconPreview implements Function2 {
@@ -17,7 +18,7 @@ public final class UncheckedIconPreview implements Function2 {
         // Skipped only when the change flags report nothing changed and the composer allows it.
         if ((intValue & 0xB) != 0x2 || !composer.getSkipping()) {
             // false selects the unchecked state, and mask 1 defaults the null first argument.
-            CheckIconKt.CheckIcon(null, false, new DefaultStateFactory(18), composer, 432, 1);
+            CheckIconKt.CheckIcon(null, false, (Function0) new DefaultStateFactory(18), composer, 432, 1);
         }
         else {
             composer.skipToGroupEnd();

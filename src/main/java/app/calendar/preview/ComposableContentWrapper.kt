@@ -21,8 +21,8 @@ class ComposableContentWrapper(
         CalendarDayNameItem(
             modifier = modifier,
             dayName = dayName,
-            widthDp = widthDp,
-            heightDp = heightDp
+            width = widthDp,
+            height = heightDp
         )
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.composable
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.SubcomposeMeasureScope
 import androidx.compose.ui.unit.Constraints
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2
 /**
  * Mide el contenido subcompuesto, informa de su tamaño si está activado y lo coloca con ese mismo tamaño.
  */
-class MeasureContentLayout(private val onMeasure: (IntSize?) -> Unit?, private val content: Function2<Composer?, Int?, Unit?>, private val isHeaderContent: Boolean) : Function2<SubcomposeMeasureScope?, Constraints?, MeasureResult?> {
+class MeasureContentLayout(private val onMeasure: (IntSize?) -> Unit?, private val content: @Composable () -> Unit, private val isHeaderContent: Boolean) : Function2<SubcomposeMeasureScope?, Constraints?, MeasureResult?> {
     override fun invoke(subcomposeMeasureScope: SubcomposeMeasureScope?, constraints: Constraints?): MeasureResult {
         // Only the first measurable of the subcomposition is measured, using the incoming
         // constraints unchanged. Any further root nodes are ignored.

@@ -2,12 +2,12 @@ package com.dalnoren.mcclient.MyMadrid.data.source.remote.impl
 
 import androidx.compose.runtime.internal.StabilityInferred
 
+import app.remote.flow.CompetitionsByYearFlow
 import com.dalnoren.mcclient.MyMadrid.data.entity.competition.CompetitionEntity
 import com.dalnoren.mcclient.MyMadrid.data.source.remote.api.mapper.CompetitionApiEntityMapper
 import com.dalnoren.mcclient.MyMadrid.data.source.remote.api.service.CompetitionService
 import com.dalnoren.mcclient.MyMadrid.data.source.remote.interfaces.CompetitionRemoteSource
 import com.lorneza.sdk.core.data.network.Either
-import com.lorneza.sdk.core.data.network.map
 import com.lorneza.sdk.core.di.qualifiers.IODispatcher
 import com.lorneza.sdk.core.domain.Failure
 
@@ -17,7 +17,6 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
 @StabilityInferred(parameters = 0)
@@ -32,6 +31,7 @@ class CompetitionRemoteSourceImpl @Inject constructor(
      * %3BoptaIds=%7B%22_expressions%22%3A%5B%22a%22%2C%22b%22%5D%2C%22_logOp%22%3A%22OR%22%7D. An
      * empty list adds no filter.
      */
+    @Suppress("UNCHECKED_CAST")
     override fun getCompetitionsByYear(
         year: Int,
         lang: String,
@@ -44,13 +44,9 @@ class CompetitionRemoteSourceImpl @Inject constructor(
         }
         // The filter is already encoded, and the service inserts it verbatim, so it is never
         // encoded twice.
-        return flow {
-            // Each season block is mapped with its own seasonStart and squadOptaId, flattened.
-            emit(service.getCompetitionsByYear(lang, year, optaIdsFilter).map { response ->
-                response.data.flatMap { season -> season.competitions.orEmpty().map { mapper.mapFrom(it, *arrayOf<Any?>(season.seasonStart, season.squadOptaId) as Array<Any>) } }
-            })
-        }.flowOn(
+        // Each season block is mapped with its own seasonStart and squadOptaId, flattened.
+        return CompetitionsByYearFlow(this, lang, year, optaIdsFilter).flowOn(
             ioDispatcher
-        )
+        ) as Flow<Either<Failure, List<CompetitionEntity>>>
     }
 }
