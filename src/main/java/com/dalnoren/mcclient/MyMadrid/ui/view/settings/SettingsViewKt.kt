@@ -1,3 +1,5 @@
+@file:JvmName("SettingsViewKt")
+
 package com.dalnoren.mcclient.MyMadrid.ui.view.settings
 
 import androidx.activity.ComponentActivity

@@ -1,3 +1,5 @@
+@file:JvmName("RankViewKt")
+
 package com.dalnoren.mcclient.MyMadrid.ui.view.matchSchedule.rank
 
 import androidx.activity.ComponentActivity

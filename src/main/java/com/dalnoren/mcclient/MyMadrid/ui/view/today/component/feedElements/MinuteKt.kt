@@ -1,3 +1,5 @@
+@file:JvmName("MinuteKt")
+
 package com.dalnoren.mcclient.MyMadrid.ui.view.today.component.feedElements
 
 import androidx.compose.foundation.Image

@@ -1,3 +1,5 @@
+@file:JvmName("CalendarMatchesKt")
+
 package com.dalnoren.mcclient.MyMadrid.ui.view.matchSchedule.calendar.component.list
 
 import androidx.compose.animation.core.LinearEasing
