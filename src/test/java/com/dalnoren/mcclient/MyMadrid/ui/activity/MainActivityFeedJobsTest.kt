@@ -20,10 +20,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * J3 from the program's start on a connected device: Today shows a match card of the
- * stand-in server's diary file (src/test/resources/standin-server/graphql/.../diary). (Calendar
- * showing that match from the start passed on its branch and shows the error state after the
- * session-5 merge; open, see the README.)
+ * J3 and J6 from the program's start on a connected device: Today shows a match card of the
+ * stand-in server's diary file (src/test/resources/standin-server/graphql/.../diary) and Calendar
+ * shows that match in its month (its screen state follows the competitions of the season, served
+ * from .../competitionsBySeason).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -57,10 +57,14 @@ class MainActivityFeedJobsTest {
     private fun open(activity: MainActivity, destination: AppDestination) = AppHost.open(activity, destination.toNavDestination())
 
     @Test
-    fun todayShowsTheDiarysMatch() {
+    fun todayShowsTheDiarysMatchAndCalendarShowsItInItsMonth() {
         val activity = AppHost.start(AppHost.intent()).get() as MainActivity
         // The card of the diary's next match (Real Madrid - Sevilla, LaLiga, 2026-12-20).
         val today = open(activity, AppDestination.Today)
         assertTrue("today: $today", "LaLiga" in today)
+
+        // The calendar opens on this month and lists the match under its day.
+        val calendar = open(activity, AppDestination.MatchSchedule)
+        listOf("Sun 20 dec", "Real Madrid", "Sevilla", "LaLiga").forEach { assertTrue("calendar: $calendar", calendar.any { text -> text.startsWith(it) }) }
     }
 }
