@@ -124,7 +124,7 @@ open class MatchUIMapper @Inject constructor(
             ticketsLink = type.ticketsLink,
             vipTicketsLink = type.vipTicketsLink,
             radioTrack = audioTrack,
-            isPreseason = !type.status.isLive()
+            sync = !type.status.isLive()
         )
     }
 

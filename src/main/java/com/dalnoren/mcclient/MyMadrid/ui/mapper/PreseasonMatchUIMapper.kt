@@ -65,6 +65,7 @@ class PreseasonMatchUIMapper @Inject constructor(
                 isLocalSquadMatch = false,
                 status = MatchStatus.NextMatch,
                 squad = squad,
+                sync = true,
                 isPreseason = true,
                 dateTime = today,
                 vipTickets = false,

@@ -99,7 +99,7 @@ open class RankMatchUIMapper @Inject constructor(
                 ticketsLink = this?.ticketsLink ,
                 vipTicketsLink = this?.vipTicketsLink ,
                 radioTrack = null,
-                isPreseason = type.matchStatus?.isLive() == true
+                sync = type.matchStatus?.isLive() == true
             )
         }
     }

@@ -1,6 +1,14 @@
 package com.dalnoren.mcclient.MyMadrid.ui.activity
 
+import android.content.ComponentName
 import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.provider.CalendarContract
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import com.dalnoren.mcclient.MyMadrid.shared.model.Squad
 import com.dalnoren.mcclient.MyMadrid.start.AppHost
@@ -10,6 +18,7 @@ import com.dalnoren.mcclient.MyMadrid.ui.navigation.AppDestination
 import com.google.gson.Gson
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -17,6 +26,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
@@ -61,10 +71,39 @@ class MainActivityFeedJobsTest {
         val activity = AppHost.start(AppHost.intent()).get() as MainActivity
         // The card of the diary's next match (Real Madrid - Sevilla, LaLiga, 2026-12-20).
         val today = open(activity, AppDestination.Today)
-        assertTrue("today: $today", "LaLiga" in today)
+        listOf("LaLiga", "Real Madrid", "Sevilla").forEach { assertTrue("today: $today", it in today) }
 
         // The calendar opens on this month and lists the match under its day.
         val calendar = open(activity, AppDestination.MatchSchedule)
         listOf("Sun 20 dec", "Real Madrid", "Sevilla", "LaLiga").forEach { assertTrue("calendar: $calendar", calendar.any { text -> text.startsWith(it) }) }
+    }
+
+    /** J7: the calendar card's add-to-calendar button hands the match to the device's calendar app. */
+    @Test
+    fun theCalendarCardsButtonOpensTheDeviceCalendarsInsertScreen() {
+        val calendarApp = ComponentName("org.calendar", "org.calendar.Edit")
+        shadowOf(ApplicationProvider.getApplicationContext<Context>().packageManager).apply {
+            addActivityIfNotPresent(calendarApp)
+            addIntentFilterForActivity(calendarApp, IntentFilter(Intent.ACTION_INSERT).apply {
+                addDataScheme("content")
+                addDataAuthority(CalendarContract.AUTHORITY, null)
+            })
+        }
+        val activity = AppHost.start(AppHost.intent()).get() as MainActivity
+        open(activity, AppDestination.MatchSchedule)
+
+        fun find(node: SemanticsNode): SemanticsNode? =
+            node.takeIf { "Icon add button calendar" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+                ?: node.children.firstNotNullOfOrNull(::find)
+        var button = find(AppHost.composeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
+        while (button != null && button.config.getOrNull(SemanticsActions.OnClick) == null) button = button.parent
+        assertTrue("calendar: ${AppHost.texts(activity)}", button != null)
+        button!!.config[SemanticsActions.OnClick].action!!.invoke()
+        AppHost.settle(1, activity)
+
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_INSERT, intent?.action)
+        assertEquals(CalendarContract.Events.CONTENT_URI, intent.data)
+        assertEquals("Real Madrid - Sevilla", intent.getStringExtra(CalendarContract.Events.TITLE))
     }
 }
