@@ -246,7 +246,7 @@ class MainActivityAuthJobsTest {
         // The web login page (a browser tab) signs the user in and sends the browser to the
         // login's redirect address with the session's refresh token.
         val app = ApplicationProvider.getApplicationContext<Application>()
-        val login = generateSequence { shadowOf(app).nextStartedActivity }.last().data!!
+        val login = generateSequence { shadowOf(app).nextStartedActivity }.last { it.data != null }.data!!
         val redirect = Uri.parse(login.getQueryParameter("redirectUrl")).buildUpon()
             .appendQueryParameter("refreshToken", "web-rt").appendQueryParameter("fanType", "registered").build()
         val receiverIntent = AppHost.intent(redirect.toString())
