@@ -1,14 +1,15 @@
 package com.melrarex.lavasdk
 
 /**
- * Log levels from most to least verbose; a level lets through itself and every level after it.
- * NONE lets nothing through.
+ * Log levels from least to most verbose, in the order ServerLogger's comparison implies: an event
+ * is dropped when its level is at or after the configured one, and NONE (the level without
+ * logging consent) drops every event.
  */
 enum class LavaLogLevel {
-    VERBOSE,
-    DEBUG,
-    INFO,
-    WARN,
+    NONE,
     ERROR,
-    NONE
+    WARN,
+    INFO,
+    DEBUG,
+    VERBOSE
 }

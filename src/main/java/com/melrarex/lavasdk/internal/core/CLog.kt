@@ -13,14 +13,14 @@ internal object CLog {
     }
 
     fun d(msg: String, e: Throwable? = null) {
-        if (LavaLogLevel.DEBUG >= logLevel) Log.d(TAG, msg, e)
+        if (LavaLogLevel.DEBUG <= logLevel) Log.d(TAG, msg, e)
     }
 
     fun i(msg: String) {
-        if (LavaLogLevel.INFO >= logLevel) Log.i(TAG, msg)
+        if (LavaLogLevel.INFO <= logLevel) Log.i(TAG, msg)
     }
 
     fun e(msg: String, e: Throwable? = null) {
-        if (LavaLogLevel.ERROR >= logLevel) Log.e(TAG, msg, e)
+        if (LavaLogLevel.ERROR <= logLevel) Log.e(TAG, msg, e)
     }
 }

@@ -10,6 +10,7 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET
 import android.net.NetworkCapabilities.NET_CAPABILITY_NOT_SUSPENDED
 import android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED
@@ -73,12 +74,17 @@ object AppHost {
      *   its Retrofits);
      * - the process's handler of uncaught exceptions, which the crash reporter hands each crash on
      *   to (with none it ends the JVM): the crash is kept in [crashes] and fails the start.
+     * With [overlays] (other folders of the test resources) the server answers from a copy of the
+     * standin-server folder with their files over it (a run's own remote configuration).
      */
-    fun boot() {
+    fun boot(vararg overlays: String) {
         Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
-        if (server == null) server = StandInServer(
-            File(AppHost::class.java.getResource("/standin-server")!!.toURI())
-        ).start()
+        fun resource(name: String) = File(AppHost::class.java.getResource(name)!!.toURI())
+        val served = if (overlays.isEmpty()) resource("/standin-server") else
+            kotlin.io.path.createTempDirectory("standin-server").toFile().also { copy ->
+                (listOf("/standin-server") + overlays).forEach { resource(it).copyRecursively(copy, overwrite = true) }
+            }
+        if (server == null) server = StandInServer(served).start()
     }
 
     fun stopServer() {
@@ -106,13 +112,15 @@ object AppHost {
     }
 
     /**
-     * A device on a working network, as the app sees one: the active network validated for the
-     * internet (Robolectric's default network is not validated, so the app would take itself for
-     * offline and read only its local store). [start] calls it first.
+     * A device on a working network, as the app sees one: the active network is Wi-Fi, validated
+     * for the internet (Robolectric's default network is not validated and has no transport, so the
+     * app would take itself for offline and read only its local store, and Lava would send
+     * nothing). [start] calls it first.
      */
     fun connectDevice() {
         val connectivity = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)
         val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
         listOf(NET_CAPABILITY_INTERNET, NET_CAPABILITY_VALIDATED, NET_CAPABILITY_NOT_SUSPENDED)
             .forEach { shadowOf(capabilities).addCapability(it) }
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
