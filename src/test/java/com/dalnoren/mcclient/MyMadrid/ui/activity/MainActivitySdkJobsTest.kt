@@ -108,5 +108,7 @@ class MainActivitySdkJobsTest {
         })
         repeat(10) { if (titles.isEmpty()) AppHost.settle(1, activity) }
         assertEquals(listOf("Welcome"), titles)
+        // At the default error-reporting level (ERROR) the SDK sends no log events of its own.
+        assertEquals(emptyList<String>(), lavaServer.received.map { it.path }.filter { it == "v2/events" })
     }
 }
