@@ -56,6 +56,8 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.onEach
 import app.rank.DataResponseHandler
 import app.rank.LoadingStateUpdater
+import app.rank.setLoadingFlag
+import app.rank.setLoadingState
 import com.dalnoren.mcclient.MyMadrid.domain.model.competition.removeCompetitions
 import com.dalnoren.mcclient.MyMadrid.domain.model.competition.sortCustom
 import app.rank.collectDataStates
@@ -419,6 +421,10 @@ class RankViewModel @Inject constructor(
       viewModelState.update {
         it.copy(rank = null)
       }
+      // The competitions and matches entries are set to loading first: their loads only update an
+      // entry that exists.
+      viewModelState.update { setLoadingState(it) }
+      viewModelState.update { setLoadingFlag(isRefresh, it) }
 
       dataJobs += with(competitionsFlow) {
         getCompetitions(
