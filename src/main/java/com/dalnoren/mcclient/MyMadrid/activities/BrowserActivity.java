@@ -2,8 +2,10 @@ package com.dalnoren.mcclient.MyMadrid.activities;
 
 import android.os.Bundle;
 
+import androidx.fragment.app.Fragment;
+
 import com.dalnoren.mcclient.MyMadrid.browser.WebViewFragment;
-import com.dalnoren.mcclient.MyMadrid.views.HeaderBarSimpleListener;
+import com.dalnoren.mcclient.MyMadrid.navigation.toolbar.NavigationIconListener;
 
 public class BrowserActivity extends RealMadridBaseActivity {
 
@@ -11,24 +13,22 @@ public class BrowserActivity extends RealMadridBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        headerBar.enableBackButton();
-        headerBar.setListener(new HeaderBarSimpleListener() {
+        headerBar.setNavigationIconShown(true);
+        headerBar.setNavigationListener(new NavigationIconListener() {
             @Override
             public void onNavigationIconClicked() {
                 finish();
             }
         });
-
-        // Only on first creation; after recreation the fragment manager restores the existing
-        // fragment, and adding it again would duplicate it.
-        if (savedInstanceState == null) {
-            setMainContent(WebViewFragment.newInstance(getIntent().getExtras()));
-        }
-
     }
 
     @Override
-    public String getScreenParams() {
+    protected Fragment getRootFragment() {
+        return WebViewFragment.newInstance(getIntent().getExtras());
+    }
+
+    @Override
+    public String getParameters() {
         // Null when the launching intent has no "URL" extra.
         return getIntent().getStringExtra("URL");
     }

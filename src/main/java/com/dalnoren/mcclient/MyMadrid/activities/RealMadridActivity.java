@@ -11,6 +11,8 @@ import com.dalnoren.mcclient.MyMadrid.R;
 import com.dalnoren.mcclient.MyMadrid.badges.BadgesNotificationDialog;
 import com.dalnoren.mcclient.MyMadrid.coins.CoinsNotificationDialog;
 import com.dalnoren.mcclient.MyMadrid.notification.NotificationReceiver;
+import com.dalnoren.mcclient.MyMadrid.notification.model.CoinsPushNotification;
+import com.dalnoren.mcclient.MyMadrid.notification.model.PlatformInfo;
 import com.dalnoren.mcclient.MyMadrid.utils.AppInsightsEventTracker;
 import com.dalnoren.mcclient.MyMadrid.utils.NavigationHandler;
 import com.dalnoren.mcclient.MyMadrid.views.CustomNotification;
@@ -35,7 +37,8 @@ public class RealMadridActivity extends BaseActivity implements HeaderBarListene
         setContentView(R.layout.activity_base);
 
         headerBar = (HeaderBar) findViewById(R.id.header_bar);
-        headerBar.setListener(this);
+        headerBar.setNavigationListener(this::onNavigationIconClicked);
+        headerBar.setCoinsIconClickListener(this::onRightButtonClicked);
 
         contentLayout = (FrameLayout) findViewById(R.id.content);
         floatingVideo = findViewById(R.id.floating_video);
@@ -100,7 +103,7 @@ public class RealMadridActivity extends BaseActivity implements HeaderBarListene
 	String data = getIntent().getStringExtra("Data");
 
 	CoinsNotificationDialog dialog = CoinsNotificationDialog.getInstance(
-		message, data);
+		new CoinsPushNotification(data, new PlatformInfo("", ""), 0, message != null ? message : "", null));
 	dialog.show(getSupportFragmentManager(), "CoinsDialog");
     }
 
@@ -129,13 +132,16 @@ public class RealMadridActivity extends BaseActivity implements HeaderBarListene
 		.beginTransaction().replace(R.id.content, f).commit();
     }
 
-    @Override
     public void onLeftButtonClicked() {
     	NavigationHandler.navigateTo(this, "MENU");
     }
 
-    @Override
     public void onSportChanged(int sportype) {
+    }
+
+    @Override
+    public void onSportChanged(View sportIcon, int newSport) {
+    	onSportChanged(newSport);
     }
 
     @Override
@@ -144,6 +150,10 @@ public class RealMadridActivity extends BaseActivity implements HeaderBarListene
     }
 
     @Override
+    public void onNavigationIconClicked() {
+    	onBackButtonClicked();
+    }
+
     public void onBackButtonClicked() {
 	// The header back button acts like the system back key, so a subclass overriding onBackPressed
 	// changes both.

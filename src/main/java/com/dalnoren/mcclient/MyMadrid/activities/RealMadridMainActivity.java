@@ -17,13 +17,13 @@ import com.facebook.AccessToken;
 import com.dalnoren.mcclient.MyMadrid.R;
 import com.dalnoren.mcclient.MyMadrid.deeplinking.DeepLinkingFactory;
 import com.dalnoren.mcclient.MyMadrid.friends.FriendsHandler;
-import com.dalnoren.mcclient.MyMadrid.gcm.GCMTokenRegistrationTask;
+import com.dalnoren.mcclient.MyMadrid.fcm.FcmTokenRegistrationTask;
 import com.dalnoren.mcclient.MyMadrid.gcm.GCMUtils;
 import com.dalnoren.mcclient.MyMadrid.geofencing.GeofenceObject;
 import com.dalnoren.mcclient.MyMadrid.geofencing.GeofenceRegisterTask;
 import com.dalnoren.mcclient.MyMadrid.geofencing.GeofenceUnregisterTask;
-import com.dalnoren.mcclient.MyMadrid.geofencing.StadiumWifiRequestDialog;
-import com.dalnoren.mcclient.MyMadrid.geofencing.StadiumWifiRequestDialogHandler;
+import com.dalnoren.mcclient.MyMadrid.geofencing.StadiumWifiDialog;
+import com.dalnoren.mcclient.MyMadrid.geofencing.StadiumWifiGeofenceTriggerConsumer;
 import com.dalnoren.mcclient.MyMadrid.home.HomeFragment;
 import com.dalnoren.mcclient.MyMadrid.insights.internal.BITracker;
 import com.dalnoren.mcclient.MyMadrid.menu.DrawerMenuClickListener;
@@ -117,7 +117,7 @@ public class RealMadridMainActivity extends RealMadridBaseActivity implements
                                     AppConfigurationHandler.getInstance().getStadiumLocationLatitude(),
                                     AppConfigurationHandler.getInstance().getStadiumLocationLongitude(),
                                     AppConfigurationHandler.getInstance().getStadiumLocationRadius(),
-                                    StadiumWifiRequestDialogHandler.remainingTimeUntilExpiration(Utils.getPreMatchTime(response)),
+                                    StadiumWifiGeofenceTriggerConsumer.remainingTimeUntilExpiration(Utils.getPreMatchTime(response)),
                                     1
                             ));
 
@@ -161,9 +161,10 @@ public class RealMadridMainActivity extends RealMadridBaseActivity implements
      * Used both as the handler callback and directly from onResume when a dialog is still pending.
      * Both paths show the dialog and then report it as shown.
      */
-    private StadiumWifiRequestDialogHandler.StadiumWifiDialogListener stadiumWifiDialogListener = () -> {
-        DialogFragmentStateHandler.getInstance().showDialog(RealMadridMainActivity.this, new StadiumWifiRequestDialog());
-        StadiumWifiRequestDialogHandler.getInstance(getApplication()).notifyDialogShown();
+    private StadiumWifiGeofenceTriggerConsumer.StadiumWifiGeofenceListener stadiumWifiDialogListener = entered -> {
+        if (!entered) return;
+        DialogFragmentStateHandler.getInstance().showDialog(RealMadridMainActivity.this, new StadiumWifiDialog());
+        StadiumWifiGeofenceTriggerConsumer.getInstance(getApplication()).notifyDialogShown();
     };
 
     /**
@@ -394,8 +395,8 @@ public class RealMadridMainActivity extends RealMadridBaseActivity implements
                 AppConfigurationHandler.getInstance().isLocationStadiumEnabled()) {
             // When a dialog is already pending, no listeners are added, because onResume shows the
             // pending dialog directly.
-            if (!StadiumWifiRequestDialogHandler.getInstance(getApplication()).isDialogPendingToShow()) {
-                StadiumWifiRequestDialogHandler.getInstance(getApplication()).setListener(stadiumWifiDialogListener);
+            if (!StadiumWifiGeofenceTriggerConsumer.getInstance(getApplication()).isDialogPendingToShow()) {
+                StadiumWifiGeofenceTriggerConsumer.getInstance(getApplication()).addListener(stadiumWifiDialogListener);
                 MatchAreaDataHandler.getInstance().addListener(defaultMatchListener);
             }
         } else if (SettingsHandler.getSportType(RealMadridMainActivity.this) == 2) {
@@ -414,7 +415,7 @@ public class RealMadridMainActivity extends RealMadridBaseActivity implements
 
         // register tokens with GCM
         if (GCMUtils.checkPlayServices(this))
-            new GCMTokenRegistrationTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, this);
+            new FcmTokenRegistrationTask(this).run();
 
         // Re-sends the navigation event and restores the navigation tag when returning to a screen
         // through back navigation.
@@ -453,8 +454,8 @@ public class RealMadridMainActivity extends RealMadridBaseActivity implements
             }
         }
 
-        if (StadiumWifiRequestDialogHandler.getInstance(getApplication()).isDialogPendingToShow()) {
-            stadiumWifiDialogListener.showWifiDialog();
+        if (StadiumWifiGeofenceTriggerConsumer.getInstance(getApplication()).isDialogPendingToShow()) {
+            stadiumWifiDialogListener.onEnteredInStadium(true);
         }
     }
 

@@ -535,7 +535,6 @@ public class VirtualTicketActivity extends BaseActivity {
 
 	}
 
-	@Override
 	public boolean doNotTrackBackEvents() {
 		return true;
 	}
@@ -740,7 +739,7 @@ public class VirtualTicketActivity extends BaseActivity {
 	}
 
 	@Override
-	public String getSectionForView() {
+	public String getSection() {
 		return getSectionForPosition(tab, Utils.isCurrentLanguageRTL(this));
 	}
 

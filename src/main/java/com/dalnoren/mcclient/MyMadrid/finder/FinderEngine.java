@@ -194,7 +194,7 @@ public class FinderEngine {
                                         mFiltersByType.put(contentType.getType(), new ArrayList<FinderFilterItem>());
                                     }
                                     for (CompactContent cc : response.getResults()) {
-                                        mFiltersByType.get(contentType.getType()).add(new FinderFilterItem(cc.getIdContent(), cc.getType(),
+                                        mFiltersByType.get(contentType.getType()).add(new FinderFilterItem(cc.getIdContent(), cc.getType() != null ? cc.getType().toString() : null,
                                                 Utils.getResource(context, cc.getResourceId()),
                                                 (cc.getAsset() != null ? cc.getAsset().getThumbnailUrl() : null),
                                                 new FinderHashtag(cc.getHashTag())));

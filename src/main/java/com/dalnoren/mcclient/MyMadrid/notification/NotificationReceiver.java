@@ -4,16 +4,18 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import com.dalnoren.mcclient.MyMadrid.activities.RealMadridActivity;
 import com.dalnoren.mcclient.MyMadrid.activities.RealMadridMainActivity;
 import com.dalnoren.mcclient.MyMadrid.activities.VirtualTicketActivity;
 
 /**
  * Forwards each broadcast's extras to the activity it was built with. Each constructor sets only
- * one of the two fields.
+ * one of the fields.
  */
 public class NotificationReceiver extends BroadcastReceiver {
     RealMadridMainActivity realMadridMainActivity;
     VirtualTicketActivity virtualTicketActivity;
+    RealMadridActivity realMadridActivity;
 
     public NotificationReceiver(RealMadridMainActivity realMadridMainActivity) {
         this.realMadridMainActivity = realMadridMainActivity;
@@ -21,6 +23,10 @@ public class NotificationReceiver extends BroadcastReceiver {
 
     public NotificationReceiver(VirtualTicketActivity virtualTicketActivity) {
         this.virtualTicketActivity = virtualTicketActivity;
+    }
+
+    public NotificationReceiver(RealMadridActivity realMadridActivity) {
+        this.realMadridActivity = realMadridActivity;
     }
 
     @Override
@@ -31,6 +37,9 @@ public class NotificationReceiver extends BroadcastReceiver {
         }
         if (virtualTicketActivity != null) {
             virtualTicketActivity.showNotification(intent.getExtras());
+        }
+        if (realMadridActivity != null) {
+            realMadridActivity.showNotification(intent.getExtras());
         }
     }
 }

@@ -177,7 +177,7 @@ public class CedeSeatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         holder.awayName.setText(memberSellMatch.getMatch().getAwayTeam().getTeamName());
 
         String competition = memberSellMatch.getMatch().getCompetitionName() != null ? memberSellMatch.getMatch().getCompetitionName() : "";
-        String matchDay = memberSellMatch.getMatch().getMatchDay() != null ? memberSellMatch.getMatch().getMatchDay() : "";
+        String matchDay = memberSellMatch.getMatch().getMatchDay() != null ? String.valueOf(memberSellMatch.getMatch().getMatchDay()) : "";
         // A missing competition or match day becomes empty text. For example, "Liga" and "5" give
         // "Liga - <Week> 5".
         holder.competitionInfo.setText(String.format("%s - %s %s", competition, context.getString(R.string.Week), matchDay));

@@ -22,6 +22,7 @@ import com.dalnoren.mcclient.MyMadrid.utils.dialogs.DecisionDialog;
 import com.dalnoren.mcclient.MyMadrid.utils.dialogs.DialogFragmentStateHandler;
 import com.dalnoren.mcclient.MyMadrid.utils.dialogs.InfoDialog;
 import com.dalnoren.mcclient.MyMadrid.utils.handlers.FanDataHandler;
+import com.dalnoren.mcclient.MyMadrid.virtualstore.SpinnerArrayAdapter;
 import com.dalnoren.mcclient.MyMadrid.views.ErrorView;
 import com.microsoft.mdp.sdk.DigitalPlatformClient;
 import com.microsoft.mdp.sdk.base.DigitalPlatformClientException;
@@ -92,7 +93,7 @@ public class PartnerCedeSeatFragment extends RealMadridFragment implements CedeS
         loading = (ProgressBar) root.findViewById(R.id.progressbar);
 
         spinnerData = new ArrayList<>();
-        spinnerAdapter = new CedeSeatArrayAdapter(getContext(), spinnerData);
+        spinnerAdapter = new SpinnerArrayAdapter(getContext(), spinnerData);
         spinner.setAdapter(spinnerAdapter);
         // -1 means "no data yet": the selection listener ignores every event until updateData sets
         // a real position here.

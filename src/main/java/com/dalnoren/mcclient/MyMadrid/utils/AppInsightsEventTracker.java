@@ -10,10 +10,8 @@ import com.dalnoren.mcclient.MyMadrid.activities.ClassificationActivity;
 import com.dalnoren.mcclient.MyMadrid.activities.CoinsActivity;
 import com.dalnoren.mcclient.MyMadrid.activities.CompetitionStatsActivity;
 import com.dalnoren.mcclient.MyMadrid.activities.GamesActivity;
-import com.dalnoren.mcclient.MyMadrid.activities.GamificationMenuActivity;
 import com.dalnoren.mcclient.MyMadrid.activities.HomeActivity;
 import com.dalnoren.mcclient.MyMadrid.activities.InboxActivity;
-import com.dalnoren.mcclient.MyMadrid.activities.MainMenuActivity;
 import com.dalnoren.mcclient.MyMadrid.activities.MatchFinderActivity;
 import com.dalnoren.mcclient.MyMadrid.activities.MultipleVideosActivity;
 import com.dalnoren.mcclient.MyMadrid.activities.NewsActivity;
@@ -21,7 +19,6 @@ import com.dalnoren.mcclient.MyMadrid.activities.NewsDetailActivity;
 import com.dalnoren.mcclient.MyMadrid.activities.PlayerCardsActivity;
 import com.dalnoren.mcclient.MyMadrid.activities.PlayerProfileActivity;
 import com.dalnoren.mcclient.MyMadrid.activities.PreferredPlayersActivity;
-import com.dalnoren.mcclient.MyMadrid.activities.ProfileActivity;
 import com.dalnoren.mcclient.MyMadrid.activities.SettingsActivity;
 import com.dalnoren.mcclient.MyMadrid.activities.ShoutActivity;
 import com.dalnoren.mcclient.MyMadrid.activities.SocialActivity;
@@ -30,8 +27,11 @@ import com.dalnoren.mcclient.MyMadrid.activities.UserInboxDetailNotificationActi
 import com.dalnoren.mcclient.MyMadrid.activities.VideoPlayerActivity;
 import com.dalnoren.mcclient.MyMadrid.activities.VirtualGoodsActivity;
 import com.dalnoren.mcclient.MyMadrid.activities.VirtualTicketUserLocationActivity;
+import com.dalnoren.mcclient.MyMadrid.gamification.GamificationFragment;
 import com.dalnoren.mcclient.MyMadrid.gamification.StatusPlaceholder;
 import com.dalnoren.mcclient.MyMadrid.home.ClassificationFixturesPlaceholder;
+import com.dalnoren.mcclient.MyMadrid.menu.MainMenuFragment;
+import com.dalnoren.mcclient.MyMadrid.profile.ProfileFragment;
 import com.dalnoren.mcclient.MyMadrid.virtualticket.VirtualTicketView;
 import com.microsoft.mdp.sdk.base.AppInsightsHandler;
 import com.microsoft.mdp.sdk.model.apps.SportType;
@@ -569,7 +569,7 @@ public class AppInsightsEventTracker
         {
             tag = COMPETITION_STATS;
         }
-        else if (className.equalsIgnoreCase(GamificationMenuActivity.class.getSimpleName()))
+        else if (className.equalsIgnoreCase(GamificationFragment.class.getSimpleName()))
         {
             tag = GAMIFICATION_PAGE;
         }
@@ -581,7 +581,7 @@ public class AppInsightsEventTracker
         {
             tag = START_SCREEN;
         }
-        else if (className.equalsIgnoreCase(MainMenuActivity.class.getSimpleName()))
+        else if (className.equalsIgnoreCase(MainMenuFragment.class.getSimpleName()))
         {
             tag = MAIN_MENU;
         }
@@ -610,7 +610,7 @@ public class AppInsightsEventTracker
         {
             tag = PLAYER;
         }
-        else if (className.equalsIgnoreCase(ProfileActivity.class.getSimpleName()))
+        else if (className.equalsIgnoreCase(ProfileFragment.class.getSimpleName()))
         {
             tag = USER_PROFILE;
         }

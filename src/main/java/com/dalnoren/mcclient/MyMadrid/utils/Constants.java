@@ -208,4 +208,10 @@ public class Constants {
     public static final String APP_GALLERY_PREFIX_URL_HTTPS = "https://appgallery.cloud.huawei.com/marketshare/app/C";
     public static final String APP_GALLERY_PREFIX_DEEP_LINKING = "appmarket://details?id=";
 
+    /**
+     * The stadium's EVS data and file channels of the video server, named as the help screen of
+     * the older client names them.
+     */
+    public static final String DATA_CHANNEL = "EVS.data";
+    public static final String FILE_CHANNEL = "EVS.file";
 }

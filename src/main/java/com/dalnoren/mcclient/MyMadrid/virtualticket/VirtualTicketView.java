@@ -15,6 +15,9 @@ import com.dalnoren.mcclient.MyMadrid.R;
 import com.dalnoren.mcclient.MyMadrid.activities.VirtualTicketActivity;
 import com.dalnoren.mcclient.MyMadrid.insights.internal.BITabSimpleListener;
 import com.dalnoren.mcclient.MyMadrid.insights.internal.BITabTransactionListener;
+import com.dalnoren.mcclient.MyMadrid.notification.model.MatchPushNotification;
+import com.dalnoren.mcclient.MyMadrid.notification.model.PushNotification;
+import com.dalnoren.mcclient.MyMadrid.notification.sender.PushNotificationConstants;
 import com.dalnoren.mcclient.MyMadrid.utils.AppConfigurationHandler;
 import com.dalnoren.mcclient.MyMadrid.utils.Constants;
 import com.dalnoren.mcclient.MyMadrid.utils.Utils;
@@ -705,11 +708,12 @@ public abstract class VirtualTicketView extends RelativeLayout implements InAppN
     }
 
     @Override
-    public void onNotificationClick(Bundle extras) {
+    public void onPushNotificationClicked(PushNotification pushNotification) {
+        MatchPushNotification matchPush = pushNotification instanceof MatchPushNotification ? (MatchPushNotification) pushNotification : null;
         // If the notification isn't also a notification of the same match, handle it
-        if (!extras.getString("NotificationType", "").equalsIgnoreCase("MATCH") || !extras.getString("MATCH", "").equalsIgnoreCase(match.getIdMatch()) || !extras.getString("IdCompetition", "").equalsIgnoreCase(match.getIdCompetition())) {
+        if (matchPush == null || !String.valueOf(matchPush.getIdMatch()).equalsIgnoreCase(match.getIdMatch()) || !String.valueOf(matchPush.getIdCompetition()).equalsIgnoreCase(match.getIdCompetition())) {
             Intent i = new Intent();
-            i.putExtras(extras);
+            i.putExtra(PushNotificationConstants.NOTIFICATION_OBJECT, pushNotification);
             ((VirtualTicketActivity) getContext()).setResult(Activity.RESULT_OK, i);
             ((VirtualTicketActivity) getContext()).finish();
         }

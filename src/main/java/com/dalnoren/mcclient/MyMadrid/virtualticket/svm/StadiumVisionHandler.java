@@ -13,6 +13,9 @@ import com.cisco.svm.channel.SVMChannelListener;
 import com.cisco.svm.data.ISVMDataObserver;
 import com.cisco.svm.file.ISVMFileObserver;
 import com.cisco.svm_sender.SVMSender;
+import com.dalnoren.mcclient.activities.stadiumvision.Camera;
+import com.dalnoren.mcclient.activities.stadiumvision.Event;
+import com.dalnoren.mcclient.activities.stadiumvision.StadiumVisionConstants;
 import com.dalnoren.mcclient.MyMadrid.utils.AppConfigurationHandler;
 import com.dalnoren.mcclient.MyMadrid.utils.Constants;
 import com.dalnoren.mcclient.MyMadrid.utils.Utils;
@@ -93,7 +96,7 @@ public class StadiumVisionHandler {
     /**
 	 * replayEvents is the list of replay events obtained
 	 */
-    private static ArrayList<StadiumVisionEvent> replayEvents = new ArrayList<StadiumVisionEvent>();
+    private static ArrayList<Event> replayEvents = new ArrayList<Event>();
 
     // --- List of discovered files
     /**
@@ -114,7 +117,7 @@ public class StadiumVisionHandler {
             // activity.
             StadiumVisionMobile.start(ctx.getApplicationContext());
             String jsonConfig = "";
-            if (Constants.USE_LOCAL_SENDER) {
+            if (StadiumVisionConstants.USE_LOCAL_SENDER) {
                 jsonConfig = "{" + "\"license\": " + "{\"venueName\": \"VenueName\"," + "\"contentOwner\": \"ContentOwner\"," + "\"appDeveloper\": \"AppDeveloper\"" + "}" + "}";
             } else {
                 jsonConfig = "{" + "\"license\": " + "{\"venueName\": \"ExampleClub\"," + "\"contentOwner\": \"ExampleClub\"," + "\"appDeveloper\": \"EXAMPLE_DEVELOPER_ID\"" + "}" + "}}";
@@ -126,7 +129,7 @@ public class StadiumVisionHandler {
             // Registering also runs an initial state check. If the service is already up, ctx must
             // then be an Activity, because the channel checks post to its UI thread.
             broadcastReceiver = registerStateBroadcastReceiver(ctx);
-            if (Constants.USE_LOCAL_SENDER) {
+            if (StadiumVisionConstants.USE_LOCAL_SENDER) {
                 startLocalSender();
             }
         }
@@ -141,7 +144,7 @@ public class StadiumVisionHandler {
         // order: sender, then receiver, then SDK.
         started--;
         if (started == 0) {
-            if (Constants.USE_LOCAL_SENDER) {
+            if (StadiumVisionConstants.USE_LOCAL_SENDER) {
                 stopLocalSender();
             }
             unregisterStateBroadcastReceiver(ctx.getApplicationContext(), broadcastReceiver);
@@ -250,7 +253,7 @@ public class StadiumVisionHandler {
         // The guard keeps repeated starts from creating a second sender.
         if (localSender == null) {
             localSender = new SVMSender();
-            localSender.start(Constants.LOCAL_SENDER_PATH);
+            localSender.start(StadiumVisionConstants.LOCAL_SENDER_PATH);
         }
     }
 
@@ -292,7 +295,7 @@ public class StadiumVisionHandler {
 
             // With the local sender, data comes from a bundled asset instead of the data channel.
             // Lines are joined without separators, which JSON tolerates.
-            if (Constants.USE_LOCAL_SENDER) {
+            if (StadiumVisionConstants.USE_LOCAL_SENDER) {
                 Context appContext = context;
                 StringBuilder buf = new StringBuilder();
                 try {
@@ -371,7 +374,7 @@ public class StadiumVisionHandler {
                 // channels are checked synchronously.
                 checkVideoChannels(context);
 
-                if (!Constants.USE_LOCAL_SENDER) {
+                if (!StadiumVisionConstants.USE_LOCAL_SENDER) {
                     checkDataChannels(context);
                 }
 
@@ -491,7 +494,7 @@ public class StadiumVisionHandler {
         if (ch != null) {
             StadiumVisionMobile.addFileChannelObserver(ch.name, new ISVMFileObserver() {
                 @Override
-                public void onFile(String channelName, String file, Integer extra) {
+                public void onFile(String channelName, String file) {
                     // Files are keyed by the part after the last slash, e.g. "/a/b/clip.mp4" under
                     // "clip.mp4". A later file with the same name replaces the path. A name
                     // without a slash is not stored.
@@ -524,7 +527,7 @@ public class StadiumVisionHandler {
             JSONArray events = json.getJSONArray("events");
 
             for (int i = 0; i < events.length(); i++) {
-                StadiumVisionEvent ev = new StadiumVisionEvent();
+                Event ev = new Event();
                 JSONObject content = events.getJSONObject(i).getJSONObject("evsContent");
 
                 ev.setName(content.getString("title"));
@@ -540,7 +543,7 @@ public class StadiumVisionHandler {
                 for (int j = 0; j < cams.length(); j++) {
                     JSONObject cam = cams.getJSONObject(j);
 
-                    StadiumVisionCamera c = new StadiumVisionCamera();
+                    Camera c = new Camera();
                     c.setName(cam.getString("id"));
                     // The duration is read as an int.
                     c.setTime(cam.getJSONObject("video").getInt("duration"));
@@ -620,9 +623,9 @@ public class StadiumVisionHandler {
 
     /**
      * Method to get obtained replay events
-     * @return ArrayList<StadiumVisionEvent> List of StadiumVisionEvent objects
+     * @return ArrayList<Event> List of Event objects
      */
-    public static ArrayList<StadiumVisionEvent> getReplayEvents() {
+    public static ArrayList<Event> getReplayEvents() {
         // Returns the live list, which is cleared and refilled whenever new data arrives.
         return replayEvents;
     }

@@ -12,7 +12,7 @@ public class CompactContent implements java.io.Serializable {
     private Integer orderInDay;
     private String orderInHighLight;
     private String title;
-    private String type;
+    private Integer type;
     private java.util.Date lastUpdate;
     private java.util.Date publishedDate;
     private Integer favorite;
@@ -92,11 +92,11 @@ public class CompactContent implements java.io.Serializable {
         this.title = title;
     }
 
-    public String getType() {
+    public Integer getType() {
         return type;
     }
 
-    public void setType(String type) {
+    public void setType(Integer type) {
         this.type = type;
     }
 

@@ -3,15 +3,15 @@
 package com.microsoft.mdp.sdk.model.friends;
 
 public class Invitation implements java.io.Serializable {
-    private String hostUser;
+    private com.microsoft.mdp.sdk.model.fan.IndexedFan hostUser;
     private String idInvitation;
     private Integer fanType;
 
-    public String getHostUser() {
+    public com.microsoft.mdp.sdk.model.fan.IndexedFan getHostUser() {
         return hostUser;
     }
 
-    public void setHostUser(String hostUser) {
+    public void setHostUser(com.microsoft.mdp.sdk.model.fan.IndexedFan hostUser) {
         this.hostUser = hostUser;
     }
 

@@ -6,7 +6,7 @@ public class MemberSellMatch implements java.io.Serializable {
     private Boolean available;
     private Boolean canBeSold;
     private String idMatchAvet;
-    private String match;
+    private com.microsoft.mdp.sdk.model.match.Match match;
     private Integer price;
     private Integer status;
 
@@ -34,11 +34,11 @@ public class MemberSellMatch implements java.io.Serializable {
         this.idMatchAvet = idMatchAvet;
     }
 
-    public String getMatch() {
+    public com.microsoft.mdp.sdk.model.match.Match getMatch() {
         return match;
     }
 
-    public void setMatch(String match) {
+    public void setMatch(com.microsoft.mdp.sdk.model.match.Match match) {
         this.match = match;
     }
 
