@@ -1,6 +1,9 @@
 package com.dalnoren.mcclient.MyMadrid.activities;
 
 import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
 
 import com.dalnoren.mcclient.MyMadrid.home.HomeFragment;
 import com.dalnoren.mcclient.MyMadrid.utils.Utils;
@@ -25,13 +28,14 @@ public class VirtualTicketUserLocationActivity extends RealMadridBaseActivity im
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		comingFrom = getIntent().getStringExtra(EXTRA_COMING_FROM);
-		headerBar.hide();
+		headerBar.setVisibility(View.GONE);
+	}
+
+	@Override
+	protected Fragment getRootFragment() {
+		// Called from super.onCreate, so the match is read from the intent here.
 		match = (CompetitionMatch) getIntent().getSerializableExtra("match");
-		// On recreation the fragment manager restores the fragment, so it is added only on first
-		// creation to avoid a duplicate.
-		if (savedInstanceState == null) {
-			setMainContent(VirtualTicketUserLocationFragment.getInstance(this.match, this));
-		}
+		return VirtualTicketUserLocationFragment.getInstance(this.match, this);
 	}
 	
 	@Override
@@ -53,12 +57,8 @@ public class VirtualTicketUserLocationActivity extends RealMadridBaseActivity im
 	}
 	
 	@Override
-	public void sendAppInsightsNavigationEvent() {
-		// Params already set by the caller are kept. The formatted match fills them only when they
-		// are null or empty.
-		if (BITracker.getFromParams() == null || BITracker.getFromParams().isEmpty()) {
-			BITracker.setFromParams(Utils.getFormattedMatch(match));
-		}
-		super.sendAppInsightsNavigationEvent();
+	public String getParameters() {
+		// The navigation event of this screen carries the formatted match.
+		return Utils.getFormattedMatch(match);
 	}
 }

@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import androidx.fragment.app.FragmentActivity;
 
-import com.dalnoren.mcclient.MyMadrid.activities.RealMadridMainActivity;
+import com.dalnoren.mcclient.MyMadrid.activities.MainActivity;
 import com.dalnoren.mcclient.MyMadrid.utils.appinsights.BITracker;
 import com.dalnoren.mcclient.MyMadrid.utils.handlers.MatchAreaDataHandler;
 import com.microsoft.mdp.sdk.base.AppInsightsHandler;
@@ -134,10 +134,10 @@ public class MenuUtils {
 					.getDefaultMatch(context).getDate())
 					&& AppConfigurationHandler.getInstance()
                     .isMatchDayPlaceholderPresent()) {
-                if (context instanceof RealMadridMainActivity) {
+                if (context instanceof MainActivity) {
 					b.putString(
 							"from_view",
-							BITracker.getNavigationTagForClass(((RealMadridMainActivity)context).getTopFragment()
+							BITracker.getNavigationTagForClass(((MainActivity)context).getNavigationHandler().getCurrentFragment()
 									.getClass().getSimpleName()));
 				}
 				NavigationHandler.navigateTo(context, "MATCH_LOCATION", b);

@@ -16,7 +16,7 @@ import android.transition.Fade;
 import com.dalnoren.mcclient.MyMadrid.activities.BrowserActivity;
 import com.dalnoren.mcclient.MyMadrid.activities.PlaylistActivity;
 import com.dalnoren.mcclient.MyMadrid.activities.RealMadridFragment;
-import com.dalnoren.mcclient.MyMadrid.activities.RealMadridMainActivity;
+import com.dalnoren.mcclient.MyMadrid.activities.MainActivity;
 import com.dalnoren.mcclient.MyMadrid.activities.SingleSignOnActivity;
 import com.dalnoren.mcclient.MyMadrid.activities.SplashActivity;
 import com.dalnoren.mcclient.MyMadrid.activities.VideoPlayerActivity;
@@ -508,7 +508,7 @@ public class NavigationHandler {
 	 * callerIntent must be non-null.
 	 */
 	public static void navigateToStartScreen(Context context, Intent callerIntent) {
-		Intent intent = new Intent(context, RealMadridMainActivity.class);
+		Intent intent = new Intent(context, MainActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         if(callerIntent.getExtras()!=null) {
             intent.putExtras(callerIntent.getExtras());

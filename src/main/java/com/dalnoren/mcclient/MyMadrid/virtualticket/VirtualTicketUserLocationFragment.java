@@ -8,6 +8,7 @@ import com.dalnoren.mcclient.MyMadrid.R;
 import com.dalnoren.mcclient.MyMadrid.activities.RealMadridFragment;
 import com.dalnoren.mcclient.MyMadrid.utils.AppConfigurationHandler;
 import com.dalnoren.mcclient.MyMadrid.utils.NavigationHandler;
+import com.dalnoren.mcclient.MyMadrid.utils.SimpleResponseListener;
 import com.dalnoren.mcclient.MyMadrid.utils.Utils;
 import com.dalnoren.mcclient.MyMadrid.utils.appinsights.BITracker;
 import com.dalnoren.mcclient.MyMadrid.utils.dialogs.DialogFragmentStateHandler;
@@ -23,7 +24,7 @@ import com.microsoft.mdp.sdk.service.ServiceResponseListener;
  * Asks where the user follows the match. Each choice opens MATCHAREA with "where" set to 1
  * (stadium), 2 (TV) or 3 (app).
  */
-public class VirtualTicketUserLocationFragment extends RealMadridFragment implements View.OnClickListener, ServiceResponseListener<CompetitionMatch>{
+public class VirtualTicketUserLocationFragment extends RealMadridFragment implements View.OnClickListener, ServiceResponseListener<CompetitionMatch>, SimpleResponseListener<CompetitionMatch>{
 	
 	CompetitionMatch match;
 	

@@ -56,7 +56,7 @@ public class MatchAreaDataHandler {
 		mListeners.remove(listener);
 	}
 
-	private void updateDefaultMatch(Context c, SimpleResponseListener<CompetitionMatch> listener) {
+	public void updateDefaultMatch(Context c, SimpleResponseListener<CompetitionMatch> listener) {
 		// Any request still running is cancelled before a new one starts, so only the latest
 		// request reports back.
 		if (requestIdDefaultMatch != null) {
