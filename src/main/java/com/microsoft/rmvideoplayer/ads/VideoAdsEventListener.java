@@ -1,13 +1,15 @@
 package com.microsoft.rmvideoplayer.ads;
 
+import com.microsoft.rmvideoplayer.VideoEventListener;
 import com.microsoft.rmvideoplayer.VideoModel;
 import com.microsoft.rmvideoplayer.error.PlayerError;
 
 /**
  * Receives playback events for content and ads alike. onComplete fires once per video, ads
  * included, and onPlaylistCompleted fires once when the whole sequence has ended.
+ * A player that knows of no ads reports its start through onPlay(VideoModel), taken as content.
  */
-public interface VideoAdsEventListener {
+public interface VideoAdsEventListener extends VideoEventListener {
 
     /**
      * Called for each completed video including advertisements
@@ -26,6 +28,15 @@ public interface VideoAdsEventListener {
      * @param isAd is an advertisement
      */
     void onPlay(VideoModel videoModel, boolean isAd);
+
+    /**
+     * A player that reports no ads (the content player) starts content.
+     * @param videoModel the current video
+     */
+    @Override
+    default void onPlay(VideoModel videoModel) {
+        onPlay(videoModel, false);
+    }
 
     /**
      * Called when an error occurs during playback

@@ -13,8 +13,7 @@ import com.dalnoren.mcclient.MyMadrid.authorization.AuthDataStore;
 import com.dalnoren.mcclient.MyMadrid.insights.internal.BITracker;
 import com.dalnoren.mcclient.MyMadrid.insights.internal.InsightLogger;
 import com.dalnoren.mcclient.MyMadrid.insights.thirdparty.AnalyticsTrackerHandler;
-import com.dalnoren.mcclient.MyMadrid.insights.thirdparty.CustomEvent;
-import com.dalnoren.mcclient.MyMadrid.insights.thirdparty.Kvo;
+import com.dalnoren.mcclient.MyMadrid.insights.thirdparty.PlayVideoEvent;
 import com.dalnoren.mcclient.MyMadrid.utils.Utils;
 import com.dalnoren.mcclient.MyMadrid.videos.playlists.UserPlaylistProvider;
 import com.dalnoren.mcclient.MyMadrid.videos.playlists.VideoPackProvider;
@@ -163,11 +162,7 @@ public class PlaylistActivity extends PlayerBaseActivity
                     BITracker.getFormattedString(video.getVideoTypes()),
                     video.getCamera(),
                     video.getTitle()  );
-            AnalyticsTrackerHandler.getInstance().trackCustomEvent(new CustomEvent(
-                    "play_video",
-                    new Kvo("videoNom", video.getTitle()),
-                    new Kvo("videoType", "Playlist"),
-                    new Kvo("videoUrl", videoUrl)));
+            AnalyticsTrackerHandler.getInstance().trackCustomEvent(new PlayVideoEvent(video.getTitle(), "Playlist", videoUrl, null));
         }
     }
 

@@ -1,5 +1,6 @@
 package com.dalnoren.mcclient.MyMadrid.friends;
 
+import com.dalnoren.mcclient.MyMadrid.dfp.DfpAdsHandler;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -22,6 +23,7 @@ import com.microsoft.mdp.sdk.model.fan.FanContact;
 import com.microsoft.mdp.sdk.model.friends.Friend;
 import com.microsoft.mdp.sdk.service.ServiceResponseListener;
 
+import java.util.Arrays;
 import java.util.HashMap;
 
 /**
@@ -94,25 +96,25 @@ public class FriendProfileFragment extends RealMadridFragment implements FriendA
         AdSize[] adSizes = {AdSize.BANNER};
 
         if (bannerProfileTop != null) {
-            bannerProfileTop.init("gamification_profile-banner", "top", tagsTop, adSizes);
+            bannerProfileTop.setConfig(DfpAdsHandler.createDfpAdConfig(getContext(), "gamification_profile-banner", tagsTop.get("pos"), Arrays.asList(adSizes), tagsTop));
             // Padding of 10 above and below the ad, none at the sides.
-            bannerProfileTop.setAdPadding(0, 10, 0, 10);
+            bannerProfileTop.setPadding(0, 10, 0, 10);
             bannerProfileTop.setBackgroundResource(R.color.rm_light_gray);
         }
 
 
-        bannerStatusTop.init("gamification_status-banner", "top", tagsTop, adSizes);
-        bannerStatusTop.setAdPadding(0, 10, 0, 10);
+        bannerStatusTop.setConfig(DfpAdsHandler.createDfpAdConfig(getContext(), "gamification_status-banner", tagsTop.get("pos"), Arrays.asList(adSizes), tagsTop));
+        bannerStatusTop.setPadding(0, 10, 0, 10);
         bannerStatusTop.setBackgroundResource(R.color.rm_light_gray);
 
 
-        bannerFriendsTop.init("gamification_friends-banner", "top", tagsTop, adSizes);
-        bannerFriendsTop.setAdPadding(0, 10, 0, 10);
+        bannerFriendsTop.setConfig(DfpAdsHandler.createDfpAdConfig(getContext(), "gamification_friends-banner", tagsTop.get("pos"), Arrays.asList(adSizes), tagsTop));
+        bannerFriendsTop.setPadding(0, 10, 0, 10);
         bannerFriendsTop.setBackgroundResource(R.color.rm_light_gray);
 
 
-        bannerTimelineTop.init("gamification_recentactivity-banner", "top", tagsTop, adSizes);
-        bannerTimelineTop.setAdPadding(0, 10, 0, 10);
+        bannerTimelineTop.setConfig(DfpAdsHandler.createDfpAdConfig(getContext(), "gamification_recentactivity-banner", tagsTop.get("pos"), Arrays.asList(adSizes), tagsTop));
+        bannerTimelineTop.setPadding(0, 10, 0, 10);
         bannerTimelineTop.setBackgroundResource(R.color.rm_light_gray);
     }
 
@@ -158,7 +160,7 @@ public class FriendProfileFragment extends RealMadridFragment implements FriendA
 
     private void showInfo() {
         // Runs only after the profile arrives, so ads and every section wait for it.
-        setTitle(mFriend.getAlias());
+        setViewTitle(mFriend.getAlias());
 
         loadAds();
 

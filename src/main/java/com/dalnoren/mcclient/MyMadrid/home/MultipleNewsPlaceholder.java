@@ -19,9 +19,8 @@ import com.dalnoren.mcclient.MyMadrid.insights.internal.BITransactionListener;
 import com.dalnoren.mcclient.MyMadrid.insights.internal.HomeBITransactionListener;
 import com.dalnoren.mcclient.MyMadrid.insights.internal.HomeSwipeBITransactionListener;
 import com.dalnoren.mcclient.MyMadrid.insights.thirdparty.AnalyticsTrackerHandler;
-import com.dalnoren.mcclient.MyMadrid.insights.thirdparty.CustomEvent;
+import com.dalnoren.mcclient.MyMadrid.insights.thirdparty.ShareNewRssEvent;
 import com.dalnoren.mcclient.MyMadrid.insights.thirdparty.CustomEvents;
-import com.dalnoren.mcclient.MyMadrid.insights.thirdparty.Kvo;
 import com.dalnoren.mcclient.MyMadrid.social.RealMadridContentShareHandler;
 import com.dalnoren.mcclient.MyMadrid.social.RealMadridShareHandler;
 import com.dalnoren.mcclient.MyMadrid.social.SocialException;
@@ -271,9 +270,7 @@ public class MultipleNewsPlaceholder extends HomePlaceholder implements ServiceR
 
                     // This custom event is sent for every successful share, including providers
                     // with no case above.
-                    AnalyticsTrackerHandler.getInstance().trackCustomEvent(new CustomEvent("compartir_noticia",
-                            new Kvo("rss", CustomEvents.mapProviderToRss(provider)),
-                            new Kvo("titularNoticia", cc.getTitle())));
+                    AnalyticsTrackerHandler.getInstance().trackCustomEvent(new ShareNewRssEvent(CustomEvents.mapProviderToRss(provider), cc.getTitle()));
                 }
             }
         });

@@ -25,6 +25,7 @@ import com.dalnoren.mcclient.MyMadrid.utils.SimpleTextWatcher;
 import com.dalnoren.mcclient.MyMadrid.utils.SizeUtils;
 import com.dalnoren.mcclient.MyMadrid.utils.Utils;
 import com.dalnoren.mcclient.MyMadrid.utils.dialogs.DialogFragmentStateHandler;
+import com.dalnoren.mcclient.MyMadrid.utils.dialogs.InfoDialog;
 import com.dalnoren.mcclient.MyMadrid.utils.handlers.FanDataHandler;
 import com.dalnoren.mcclient.MyMadrid.views.ErrorView;
 import com.microsoft.mdp.sdk.DigitalPlatformClient;
@@ -195,7 +196,7 @@ public class MadridistasFragment extends RealMadridFragment implements View.OnCl
         BITracker.trackBusinessNavigationAtOnce("LinkMadridistaFailed", "MadridistaLink",
                 null, null, paidFanNumber, null, "MadridistaLink", null, null, e.getMessage());
 
-        MadridistaInfodDialog dialog = MadridistaInfodDialog.getInstance(getActivity().getString(R.string.MadridistasErrorTitle),
+        InfoDialog dialog = InfoDialog.newInstance(getActivity().getString(R.string.MadridistasErrorTitle),
                 getActivity().getString(R.string.MadridistasErrorContent), getActivity().getString(R.string.Back));
 
         DialogFragmentStateHandler.getInstance().showDialog(getContext(), dialog);
@@ -205,7 +206,7 @@ public class MadridistasFragment extends RealMadridFragment implements View.OnCl
         BITracker.trackBusinessNavigationAtOnce("LinkMadridistaFailed", "MadridistaLink",
                 null, null, paidFanNumber, null, "MadridistaLink", null, null, "Unsubscribed");
 
-        MadridistaInfodDialog dialog = MadridistaInfodDialog.getInstance(getActivity().getString(R.string.MadridistaUnsubscribedTitle),
+        InfoDialog dialog = InfoDialog.newInstance(getActivity().getString(R.string.MadridistaUnsubscribedTitle),
                 getActivity().getString(R.string.MadridistaUnsubscribedContent), getActivity().getString(R.string.Back));
 
         DialogFragmentStateHandler.getInstance().showDialog(getContext(), dialog);
@@ -224,12 +225,12 @@ public class MadridistasFragment extends RealMadridFragment implements View.OnCl
         // returned.
         FanDataHandler.updateUserConfiguration(getContext(), fan, false);
 
-        MadridistaInfodDialog dialog = MadridistaInfodDialog.getInstance(getActivity().getString(R.string.MadridistaLinkedOkTitle),
+        InfoDialog dialog = InfoDialog.newInstance(getActivity().getString(R.string.MadridistaLinkedOkTitle),
                 getActivity().getString(R.string.MadridistaLinkedOkContent), getActivity().getString(R.string.OK));
 
         // Closing the screen and navigating to the profile happen only after the user confirms the
         // success dialog.
-        dialog.setDialogInterface(() -> {
+        dialog.setListener(() -> {
             finish(false);
 
             BITracker.setTriggeredBy("LinkMadridistaSuccess", "MadridistaLink",null, null, paidFanNumber, null);

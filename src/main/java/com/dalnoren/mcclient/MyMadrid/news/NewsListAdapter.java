@@ -1,5 +1,6 @@
 package com.dalnoren.mcclient.MyMadrid.news;
 
+import com.dalnoren.mcclient.MyMadrid.dfp.DfpAdsHandler;
 import android.content.Context;
 import androidx.recyclerview.widget.RecyclerView;
 import android.text.Html;
@@ -24,6 +25,7 @@ import com.microsoft.mdp.sdk.model.contents.AssetType;
 import com.microsoft.mdp.sdk.model.contents.CompactContent;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
@@ -198,13 +200,13 @@ public class NewsListAdapter extends ObservableItemClickAdapter
             sizes = new AdSize[]{AdSize.BANNER};
         }
         h.bannerUp.setPadding(0,10,0,10);
-        h.bannerUp.setAdBorder(R.color.white);
+        h.bannerUp.setBackgroundResource(R.color.white);
 
         h.bannerDown.setPadding(0,10,0,0);
 
         // Both banners are initialised again on every bind of the header.
-        h.bannerUp.init("news-banner", "top", tagsTop, sizes);
-        h.bannerDown.init("news-banner", "center", tagsBottom, sizes);
+        h.bannerUp.setConfig(DfpAdsHandler.createDfpAdConfig(context, "news-banner", tagsTop.get("pos"), Arrays.asList(sizes), tagsTop));
+        h.bannerDown.setConfig(DfpAdsHandler.createDfpAdConfig(context, "news-banner", tagsBottom.get("pos"), Arrays.asList(sizes), tagsBottom));
 
         ImagesHandler.INSTANCE.loadImage(context, assetURL, h.thumb);
 

@@ -10,9 +10,8 @@ import com.dalnoren.mcclient.MyMadrid.R;
 import com.dalnoren.mcclient.MyMadrid.activities.RealMadridFragment;
 import com.dalnoren.mcclient.MyMadrid.insights.internal.BITracker;
 import com.dalnoren.mcclient.MyMadrid.insights.thirdparty.AnalyticsTrackerHandler;
-import com.dalnoren.mcclient.MyMadrid.insights.thirdparty.CustomEvent;
+import com.dalnoren.mcclient.MyMadrid.insights.thirdparty.ShareNewRssEvent;
 import com.dalnoren.mcclient.MyMadrid.insights.thirdparty.CustomEvents;
-import com.dalnoren.mcclient.MyMadrid.insights.thirdparty.Kvo;
 import com.dalnoren.mcclient.MyMadrid.social.NewShareDialog;
 import com.dalnoren.mcclient.MyMadrid.social.RealMadridContentShareHandler;
 import com.dalnoren.mcclient.MyMadrid.social.RealMadridShareHandler;
@@ -259,8 +258,7 @@ public class NewsListFragment extends RealMadridFragment implements ServiceRespo
 					// Sent for every successful share, whatever the network.
 					AnalyticsTrackerHandler.getInstance()
 							.trackCustomEvent(
-									new CustomEvent("compartir_noticia", new Kvo("rss", CustomEvents.mapProviderToRss(network)), new Kvo(
-											"titularNoticia", cc.getTitle())));
+									new ShareNewRssEvent(CustomEvents.mapProviderToRss(network), cc.getTitle()));
 
 				}
 			}
@@ -320,8 +318,7 @@ public class NewsListFragment extends RealMadridFragment implements ServiceRespo
 
 				AnalyticsTrackerHandler.getInstance()
 						.trackCustomEvent(
-								new CustomEvent("compartir_noticia", new Kvo("rss", CustomEvents.mapProviderToRss(identity)), new Kvo(
-										"titularNoticia", cc.getTitle())));
+								new ShareNewRssEvent(CustomEvents.mapProviderToRss(identity), cc.getTitle()));
 			}
 		});
 

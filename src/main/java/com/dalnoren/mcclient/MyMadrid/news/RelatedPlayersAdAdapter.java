@@ -1,5 +1,6 @@
 package com.dalnoren.mcclient.MyMadrid.news;
 
+import com.dalnoren.mcclient.MyMadrid.dfp.DfpAdsHandler;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -13,6 +14,7 @@ import com.dalnoren.mcclient.MyMadrid.views.AdvertisementView;
 import com.microsoft.mdp.sdk.model.player.Player;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
@@ -54,8 +56,7 @@ public class RelatedPlayersAdAdapter extends RecyclerView.Adapter<RelatedPlayers
         }
         // Runs on every bind, including recycled holders, with the same slot, position tags and
         // sizes.
-        holder.advertisementView.init("newsdetail-banner","card",
-                tagsCard, sizes);
+        holder.advertisementView.setConfig(DfpAdsHandler.createDfpAdConfig(context, "newsdetail-banner", tagsCard.get("pos"), Arrays.asList(sizes), tagsCard));
     }
 
     public void addAd(Player player){

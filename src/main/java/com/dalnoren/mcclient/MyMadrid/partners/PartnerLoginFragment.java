@@ -15,11 +15,11 @@ import com.dalnoren.mcclient.MyMadrid.activities.RealMadridFragment;
 import com.dalnoren.mcclient.MyMadrid.base.MdpCancelable;
 import com.dalnoren.mcclient.MyMadrid.insights.internal.BITracker;
 import com.dalnoren.mcclient.MyMadrid.insights.internal.Trackable;
-import com.dalnoren.mcclient.MyMadrid.madridistas.MadridistaInfodDialog;
 import com.dalnoren.mcclient.MyMadrid.navigation.AppDestinations;
 import com.dalnoren.mcclient.MyMadrid.utils.SimpleTextWatcher;
 import com.dalnoren.mcclient.MyMadrid.utils.Utils;
 import com.dalnoren.mcclient.MyMadrid.utils.dialogs.DialogFragmentStateHandler;
+import com.dalnoren.mcclient.MyMadrid.utils.dialogs.InfoDialog;
 import com.dalnoren.mcclient.MyMadrid.utils.handlers.FanDataHandler;
 import com.microsoft.mdp.sdk.DigitalPlatformClient;
 import com.microsoft.mdp.sdk.base.DigitalPlatformClientException;
@@ -227,14 +227,14 @@ public class PartnerLoginFragment extends RealMadridFragment {
 
         // The screen closes and moves on only when the user confirms the dialog, not when it is
         // shown.
-        MadridistaInfodDialog dialog = MadridistaInfodDialog.getInstance(getActivity().getString(R.string.TitleLinkedMember), getActivity().getString(R.string.MessageLinkedMember), getActivity().getString(R.string.OK));
+        InfoDialog dialog = InfoDialog.newInstance(getActivity().getString(R.string.TitleLinkedMember), getActivity().getString(R.string.MessageLinkedMember), getActivity().getString(R.string.OK));
 
-        dialog.setDialogInterface(() -> {
+        dialog.setListener(() -> {
             finish(false);
 
             if( getNavigationHandler() != null ) {
                 // Navigate to the destination.
-                getNavigationHandler().navigate(AppDestinations.Destination.PARTNERS_HOME, null);
+                getNavigationHandler().navigate(AppDestinations.Destination.MEMBER, null);
             }
         });
         DialogFragmentStateHandler.getInstance().showDialog(getContext(), dialog);
@@ -259,7 +259,7 @@ public class PartnerLoginFragment extends RealMadridFragment {
 
         FanDataHandler.setFanPartnerPIN(null);
 
-        MadridistaInfodDialog dialog = MadridistaInfodDialog.getInstance(getActivity().getString(R.string.TitleNotLinkedMember), getActivity().getString(R.string.MessageNotLinkedMember), getActivity().getString(R.string.OK));
+        InfoDialog dialog = InfoDialog.newInstance(getActivity().getString(R.string.TitleNotLinkedMember), getActivity().getString(R.string.MessageNotLinkedMember), getActivity().getString(R.string.OK));
         DialogFragmentStateHandler.getInstance().showDialog(getContext(), dialog);
     }
 

@@ -156,6 +156,21 @@ public class GoogleHandler implements GoogleApiClient.OnConnectionFailedListener
 
 
     /**
+     * Starts the share of a text and its link; the result comes back through onActivityResult.
+     * @param activity Context where the share is launched
+     * @param content Text to share
+     * @param url Link shared with the text, or null
+     * @param listener Result of the share
+     */
+    public void share(FragmentActivity activity, String content, String url, GoogleShareListener listener) {
+        mShareListener = listener;
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("text/plain");
+        intent.putExtra(Intent.EXTRA_TEXT, TextUtils.isEmpty(url) ? content : content + " " + url);
+        activity.startActivityForResult(Intent.createChooser(intent, null), GOOGLE_SHARE_RC);
+    }
+
+    /**
      * Ends the session of the user
      * @param activity Context where the logout is launched
      */

@@ -1,5 +1,6 @@
 package com.dalnoren.mcclient.MyMadrid.videos;
 
+import com.dalnoren.mcclient.MyMadrid.dfp.DfpAdsHandler;
 import android.content.Context;
 import androidx.recyclerview.widget.RecyclerView;
 import android.text.Html;
@@ -22,6 +23,7 @@ import com.dalnoren.mcclient.MyMadrid.views.ObservableItemClickAdapter;
 import com.microsoft.mdp.sdk.base.DigitalPlatformClientException;
 import com.microsoft.mdp.sdk.model.contents.CompactContent;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
@@ -175,10 +177,10 @@ public class VideosGridAdapter extends ObservableItemClickAdapter<RecyclerView.V
 
             h.bannerUp.setPadding(0,10,0,10);
             h.bannerDown.setPadding(0,10,0,0);
-            h.bannerUp.setAdBorder(R.color.white);
+            h.bannerUp.setBackgroundResource(R.color.white);
             // Both banners are initialised again on every header bind.
-            h.bannerUp.init("videos-banner","top",tagsTop,sizes);
-            h.bannerDown.init("videos-banner","center",tagsCenter,sizes);
+            h.bannerUp.setConfig(DfpAdsHandler.createDfpAdConfig(context, "videos-banner", tagsTop.get("pos"), Arrays.asList(sizes), tagsTop));
+            h.bannerDown.setConfig(DfpAdsHandler.createDfpAdConfig(context, "videos-banner", tagsCenter.get("pos"), Arrays.asList(sizes), tagsCenter));
 
         } else {
             h.ivFacebook.setVisibility(View.GONE);

@@ -106,7 +106,11 @@ public class ErrorView extends CardView implements OnClickListener {
 	}
 	
 	/**
-	 * Null by default and package-private, so only this package can set it.
+	 * Null by default: told when the close icon hides the card.
 	 */
 	OnCloseListener closeListener;
+
+	public void setCloseListener(OnCloseListener closeListener) {
+		this.closeListener = closeListener;
+	}
 }

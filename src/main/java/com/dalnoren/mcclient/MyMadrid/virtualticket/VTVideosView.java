@@ -13,8 +13,7 @@ import android.widget.RelativeLayout;
 import com.dalnoren.mcclient.MyMadrid.R;
 import com.dalnoren.mcclient.MyMadrid.insights.internal.BITracker;
 import com.dalnoren.mcclient.MyMadrid.insights.thirdparty.AnalyticsTrackerHandler;
-import com.dalnoren.mcclient.MyMadrid.insights.thirdparty.CustomEvent;
-import com.dalnoren.mcclient.MyMadrid.insights.thirdparty.Kvo;
+import com.dalnoren.mcclient.MyMadrid.insights.thirdparty.PlayVideoEvent;
 import com.dalnoren.mcclient.MyMadrid.utils.AppConfigurationHandler;
 import com.dalnoren.mcclient.MyMadrid.utils.LanguageUtils;
 import com.dalnoren.mcclient.MyMadrid.utils.SettingsHandler;
@@ -193,14 +192,11 @@ public abstract class VTVideosView extends RelativeLayout implements View.OnClic
                 // no case handles, so clicking it does nothing.
                 case 0: { // streaming channel
                     ChannelI ch = (ChannelI) element.getBaseObject();
-                    AnalyticsTrackerHandler.getInstance().trackCustomEvent(new CustomEvent("play_video",
-                            new Kvo("videoNom", ch.getName()),
-                            new Kvo("videoType", "VirtualTicket"),
-                            new Kvo("videoUrl", ch.getUri())));
+                    AnalyticsTrackerHandler.getInstance().trackCustomEvent(new PlayVideoEvent(ch.getName(), "VirtualTicket", ch.getUri(), null));
                     BITracker.trackBusinessNavigationAtOnce("BernabeuTV",
                             "VirtualTicket", "Videos", null,
                             "Channel" + ch.getName(), null, null, null, null, null);
-                    BITracker.trackBusinessVideoCiscoChannel("VirtualTicket", ch.getName(),
+                    com.dalnoren.mcclient.MyMadrid.utils.appinsights.BITracker.trackBusinessVideoCiscoChannel(getContext(), "VirtualTicket", ch.getName(),
                             (match != null) ? match.getIdCompetition() : null, (match != null) ? match.getIdSeason() : null,
                             (match != null) ? match.getIdMatch() : null, getMatchInfoString() + "-" + ch.getName());
                     playVideo(ch.getUri());
@@ -223,30 +219,21 @@ public abstract class VTVideosView extends RelativeLayout implements View.OnClic
                     break;
                 }
                 case 3: { // changing room tunnel camera
-                    AnalyticsTrackerHandler.getInstance().trackCustomEvent(new CustomEvent("play_video",
-                            new Kvo("videoNom", Utils.getResource(getContext(), "ChangingRoomTunnel")),
-                            new Kvo("videoType", "VirtualTicket"),
-                            new Kvo("videoUrl", AppConfigurationHandler.getInstance().getCameraTunnelUrl())));
+                    AnalyticsTrackerHandler.getInstance().trackCustomEvent(new PlayVideoEvent(Utils.getResource(getContext(), "ChangingRoomTunnel"), "VirtualTicket", AppConfigurationHandler.getInstance().getCameraTunnelUrl(), null));
                     BITracker.trackBusinessVideoURL("VirtualTicket",
                             AppConfigurationHandler.getInstance().getCameraTunnelUrl(), null, null, null, null, null);
                     playVideo(AppConfigurationHandler.getInstance().getCameraTunnelUrl());
                     break;
                 }
                 case 4: { // mixed zone camera
-                    AnalyticsTrackerHandler.getInstance().trackCustomEvent(new CustomEvent("play_video",
-                            new Kvo("videoNom", Utils.getResource(getContext(), "GoProMixedZone")),
-                            new Kvo("videoType", "VirtualTicket"),
-                            new Kvo("videoUrl", AppConfigurationHandler.getInstance().getCameraMixZoneUrl())));
+                    AnalyticsTrackerHandler.getInstance().trackCustomEvent(new PlayVideoEvent(Utils.getResource(getContext(), "GoProMixedZone"), "VirtualTicket", AppConfigurationHandler.getInstance().getCameraMixZoneUrl(), null));
                     BITracker.trackBusinessVideoURL("VirtualTicket",
                             AppConfigurationHandler.getInstance().getCameraMixZoneUrl(), null, null, null, null, null);
                     playVideo(AppConfigurationHandler.getInstance().getCameraMixZoneUrl());
                     break;
                 }
                 case 5: { // live match channel
-                    AnalyticsTrackerHandler.getInstance().trackCustomEvent(new CustomEvent("play_video",
-                            new Kvo("videoNom", Utils.getResource(getContext(), "ChannelMatch")),
-                            new Kvo("videoType", "VirtualTicket"),
-                            new Kvo("videoUrl", AppConfigurationHandler.getInstance().getLiveCameraUrl(getContext()))));
+                    AnalyticsTrackerHandler.getInstance().trackCustomEvent(new PlayVideoEvent(Utils.getResource(getContext(), "ChannelMatch"), "VirtualTicket", AppConfigurationHandler.getInstance().getLiveCameraUrl(getContext()), null));
                     BITracker.trackBusinessVideoURL("VirtualTicket",
                             AppConfigurationHandler.getInstance().getLiveCameraUrl(getContext()),
                             null, null, null, null, null);
@@ -263,7 +250,7 @@ public abstract class VTVideosView extends RelativeLayout implements View.OnClic
                             || (video.getVideoTypes().size() == 1 && containsCaseInsensitive(GOALS, video.getVideoTypes()))) {
                         String videoinfo = getMatchInfoString() + "-" + video.getTitle();
                         BITracker.trackBusinessVideoInternal("VirtualTicket",
-                                video.getId(), video.getCompetitionType(), (match != null) ? match.getIdCompetition() : null,
+                                video.getId(), (video.getCompetitionType() != null) ? video.getCompetitionType().toString() : null, (match != null) ? match.getIdCompetition() : null,
                                 (match != null) ? match.getIdSeason() : null, (match != null) ? match.getIdMatch() : null,
                                 video.getLanguage(), video.getSeason(), BITracker.getFormattedString(video.getMainActors()),
                                 BITracker.getFormattedString(video.getMatchEventTypes()), video.getCamera(), null, videoinfo);
@@ -445,10 +432,7 @@ public abstract class VTVideosView extends RelativeLayout implements View.OnClic
                 // cancelable "not available" error.
                 videoLoading.setVisibility(GONE);
                 if (videoModel != null) {
-                    AnalyticsTrackerHandler.getInstance().trackCustomEvent(new CustomEvent("play_video",
-                            new Kvo("videoNom", video.getTitle()),
-                            new Kvo("videoType", "VirtualTicket"),
-                            new Kvo("videoUrl", videoModel.getUrl())));
+                    AnalyticsTrackerHandler.getInstance().trackCustomEvent(new PlayVideoEvent(video.getTitle(), "VirtualTicket", videoModel.getUrl(), null));
                     playVideo(videoModel);
                 } else {
                     videoError.setVisibility(VISIBLE);
@@ -462,10 +446,7 @@ public abstract class VTVideosView extends RelativeLayout implements View.OnClic
     @Override
     public void playVideo(Event event, com.microsoft.evs.sdk.network.model.Video cam) {
         String uri = cam.getVideoUrl();
-        AnalyticsTrackerHandler.getInstance().trackCustomEvent(new CustomEvent("play_video",
-                new Kvo("videoNom", cam.getCamera()),
-                new Kvo("videoType", "VirtualTicket"),
-                new Kvo("videoUrl", uri)));
+        AnalyticsTrackerHandler.getInstance().trackCustomEvent(new PlayVideoEvent(cam.getCamera(), "VirtualTicket", uri, null));
         BITracker.trackBusinessVideoEVSEvent(getContext(), VirtualTicketHandler.getInstance().getEvsEndpointUrl(),
                 uri, cam.getId(), cam.getCamera(), match.getIdMatch());
         // The tracking above runs even when the camera has no URL. A null URL shows the error
@@ -483,7 +464,7 @@ public abstract class VTVideosView extends RelativeLayout implements View.OnClic
     public void playVideo(Video video) {
         String videoinfo = getMatchInfoString() + "-" + video.getTitle();
         BITracker.trackBusinessVideoInternal("VirtualTicket",
-                video.getId(), video.getCompetitionType(), (match != null) ? match.getIdCompetition() : null,
+                video.getId(), (video.getCompetitionType() != null) ? video.getCompetitionType().toString() : null, (match != null) ? match.getIdCompetition() : null,
                 (match != null) ? match.getIdSeason() : null, (match != null) ? match.getIdMatch() : null,
                 video.getLanguage(), video.getSeason(), BITracker.getFormattedString(video.getMainActors()),
                 BITracker.getFormattedString(video.getMatchEventTypes()), video.getCamera(), null, videoinfo);
@@ -501,7 +482,7 @@ public abstract class VTVideosView extends RelativeLayout implements View.OnClic
         // Changing section always ends subscription playback state, cancels the token timer and
         // hides the purchase overlay, before the new section is drawn.
         if (subscriptionPlaying) {
-            BITracker.trackBussinessPPVEvent("PPVLive_PlayingPPVVideo");
+            BITracker.trackBusinessNavigationAtOnce("PPVLive_PlayingPPVVideo", "VirtualTicket", "Videos", null, null, null, null, null, null, null);
         }
         subscriptionPlaying = false;
         mIsPlayingCDNVideo = false;
@@ -532,10 +513,7 @@ public abstract class VTVideosView extends RelativeLayout implements View.OnClic
                 break;
             case VideoSection.SECTION_RM_TV:
                 sendVideoSectionEvent("RealMadridTV");
-                AnalyticsTrackerHandler.getInstance().trackCustomEvent(new CustomEvent("play_video",
-                        new Kvo("videoNom", RM_TV_VIDEO_NAME),
-                        new Kvo("videoType", "VirtualTicket"),
-                        new Kvo("videoUrl", AppConfigurationHandler.getInstance().getRealMadridTVUrl(getContext()))));
+                AnalyticsTrackerHandler.getInstance().trackCustomEvent(new PlayVideoEvent(RM_TV_VIDEO_NAME, "VirtualTicket", AppConfigurationHandler.getInstance().getRealMadridTVUrl(getContext()), null));
                 BITracker.trackBusinessVideoURL("VirtualTicket",
                         AppConfigurationHandler.getInstance().getRealMadridTVUrl(getContext()), null, null, null, null, RM_TV_VIDEO_NAME);
                 playVideo(AppConfigurationHandler.getInstance().getRealMadridTVUrl(getContext()));
@@ -648,7 +626,7 @@ public abstract class VTVideosView extends RelativeLayout implements View.OnClic
                                 videoLoading.setVisibility(GONE);
                                 videoError.setVisibility(VISIBLE);
                                 videoError.setCancelable(false);
-                                videoError.setMessageWithTitleById("PPVErrorTokenNotAliveTitle", "PPVErrorTokenNotAliveDetail");
+                                videoError.setMessageById("PPVErrorTokenNotAliveDetail");
                                 stopVideoIfPlaying();
                             } else {
                                 refreshSubscriptionTimer();
@@ -663,7 +641,7 @@ public abstract class VTVideosView extends RelativeLayout implements View.OnClic
                             videoLoading.setVisibility(GONE);
                             videoError.setVisibility(VISIBLE);
                             videoError.setCancelable(false);
-                            videoError.setMessageWithTitleById("PPVErrorTokenNotAliveTitle", "PPVErrorTokenNotAliveDetail");
+                            videoError.setMessageById("PPVErrorTokenNotAliveDetail");
                             stopVideoIfPlaying();
                         }
                     });
@@ -674,7 +652,7 @@ public abstract class VTVideosView extends RelativeLayout implements View.OnClic
             videoLoading.setVisibility(GONE);
             videoError.setVisibility(VISIBLE);
             videoError.setCancelable(false);
-            videoError.setMessageWithTitleById("PPVErrorTokenNotAliveTitle", "PPVErrorTokenNotAliveDetail");
+            videoError.setMessageById("PPVErrorTokenNotAliveDetail");
             stopVideoIfPlaying();
         }
 
@@ -730,10 +708,7 @@ public abstract class VTVideosView extends RelativeLayout implements View.OnClic
         adsVideoPlayer.play(videoModel);
         VirtualTicketHandler.getInstance().setVideoPlaying(true);
         VirtualTicketHandler.getInstance().setVideoPlayed(videoModel);
-        AnalyticsTrackerHandler.getInstance().trackCustomEvent(new CustomEvent("play_video",
-                new Kvo("videoNom", getMatchInfoString()),
-                new Kvo("videoType", "VirtualTicket"),
-                new Kvo("videoUrl", AppConfigurationHandler.getInstance().getVirtualTicketUrlPpv().replace("{0}", mToken))));
+        AnalyticsTrackerHandler.getInstance().trackCustomEvent(new PlayVideoEvent(getMatchInfoString(), "VirtualTicket", AppConfigurationHandler.getInstance().getVirtualTicketUrlPpv().replace("{0}", mToken), null));
         BITracker.trackBusinessNavigationAtOnce("PPVLive_PlayingPPVVideo",
                 "VirtualTicket", "Videos", null, null, null, null, null, null, null);
         BITracker.trackBusinessVideoInternal("VirtualTicket",
@@ -835,18 +810,15 @@ public abstract class VTVideosView extends RelativeLayout implements View.OnClic
         // subscription error cannot be dismissed.
         if (subscriptionPlaying) {
             videoError.setCancelable(false);
-            videoError.setMessageWithTitleById("PPVErrorVideoTitle",
-                    "PPVErrorVideoDetail");
+            videoError.setMessageById("PPVErrorVideoDetail");
             videoError.setVisibility(VISIBLE);
         } else if (mIsPlayingCDNVideo) {
             videoError.setCancelable(true);
-            videoError.setMessageWithTitleById("PlayVideoCDNErrorTitle",
-                    "PlayVideoCDNErrorContent");
+            videoError.setMessageById("PlayVideoCDNErrorContent");
             videoError.setVisibility(VISIBLE);
         } else {
             videoError.setCancelable(true);
-            videoError.setMessageWithTitleById("CommonErrorVideoTitle",
-                    "CommonErrorVideoDetail");
+            videoError.setMessageById("CommonErrorVideoDetail");
             videoError.setVisibility(VISIBLE);
         }
 
@@ -970,7 +942,7 @@ public abstract class VTVideosView extends RelativeLayout implements View.OnClic
                                     playSubscriptionVideo();
                                 } else {
                                     videoError.setCancelable(false);
-                                    videoError.setMessageWithTitleById("PPVErrorVideoTitle", "PPVErrorVideoDetail");
+                                    videoError.setMessageById("PPVErrorVideoDetail");
                                     videoError.setVisibility(VISIBLE);
                                 }
                             }
@@ -979,7 +951,7 @@ public abstract class VTVideosView extends RelativeLayout implements View.OnClic
                             public void onError(DigitalPlatformClientException e) {
                                 videoLoading.setVisibility(GONE);
                                 videoError.setCancelable(false);
-                                videoError.setMessageWithTitleById("PPVErrorVideoTitle", "PPVErrorVideoDetail");
+                                videoError.setMessageById("PPVErrorVideoDetail");
                                 videoError.setVisibility(VISIBLE);
                             }
                         }
@@ -1199,13 +1171,10 @@ public abstract class VTVideosView extends RelativeLayout implements View.OnClic
                                 subscriptionPlaying = false;
                                 videoError.setVisibility(VISIBLE);
                                 videoError.setCancelable(false);
-                                videoError.setMessageWithTitleById("PPVErrorTokenNotAliveTitle", "PPVErrorTokenNotAliveDetail");
+                                videoError.setMessageById("PPVErrorTokenNotAliveDetail");
                                 stopVideoIfPlaying();
                             } else {
-                                AnalyticsTrackerHandler.getInstance().trackCustomEvent(new CustomEvent("play_video",
-                                        new Kvo("videoNom", getMatchInfoString()),
-                                        new Kvo("videoType", "VirtualTicket"),
-                                        new Kvo("videoUrl", AppConfigurationHandler.getInstance().getVirtualTicketUrlPpv().replace("{0}", mToken))));
+                                AnalyticsTrackerHandler.getInstance().trackCustomEvent(new PlayVideoEvent(getMatchInfoString(), "VirtualTicket", AppConfigurationHandler.getInstance().getVirtualTicketUrlPpv().replace("{0}", mToken), null));
                                 BITracker.trackBusinessNavigationAtOnce("PPVLive_PlayingPPVVideo",
                                         "VirtualTicket", "Videos", null, null, null, null, null, null, null);
                                 BITracker.trackBusinessVideoInternal("VirtualTicket",
@@ -1223,7 +1192,7 @@ public abstract class VTVideosView extends RelativeLayout implements View.OnClic
                             subscriptionPlaying = false;
                             videoError.setVisibility(VISIBLE);
                             videoError.setCancelable(false);
-                            videoError.setMessageWithTitleById("PPVErrorTokenNotAliveTitle", "PPVErrorTokenNotAliveDetail");
+                            videoError.setMessageById("PPVErrorTokenNotAliveDetail");
                             stopVideoIfPlaying();
                         }
                     });

@@ -31,6 +31,12 @@ object FanDataHandler {
     @JvmStatic
     var fanPartnerPIN: String? = null
 
+    /**
+     * Whether the fan's membership is linked, as the member login last answered.
+     */
+    @JvmStatic
+    var memberLinked: Boolean? = null
+
     @JvmStatic
     fun getFan(context: Context, listener: ServiceResponseListener<Fan>): Cancelable {
         val localDateFanUpdated: Date? = SettingsHandler.getFanLastUpdate(context)

@@ -58,4 +58,23 @@ public class FanOffer implements java.io.Serializable {
         this.idOffer = idOffer;
     }
 
+    private java.util.List<com.microsoft.mdp.sdk.model.team.LocaleDescription> body;
+    private byte[] imageQrCode;
+
+    public java.util.List<com.microsoft.mdp.sdk.model.team.LocaleDescription> getBody() {
+        return body;
+    }
+
+    public void setBody(java.util.List<com.microsoft.mdp.sdk.model.team.LocaleDescription> body) {
+        this.body = body;
+    }
+
+    public byte[] getImageQrCode() {
+        return imageQrCode;
+    }
+
+    public void setImageQrCode(byte[] imageQrCode) {
+        this.imageQrCode = imageQrCode;
+    }
+
 }
