@@ -13,7 +13,7 @@ import com.dalnoren.mcclient.MyMadrid.R;
 import com.dalnoren.mcclient.MyMadrid.utils.AppConfigurationHandler;
 import com.dalnoren.mcclient.MyMadrid.utils.SizeUtils;
 import com.dalnoren.mcclient.MyMadrid.utils.Utils;
-import com.dalnoren.mcclient.MyMadrid.utils.handlers.ImagesHandler;
+import com.dalnoren.mcclient.MyMadrid.utils.handlers.images.ImagesHandler;
 import com.microsoft.mdp.sdk.model.calendar.Standing;
 
 import java.util.ArrayList;
@@ -269,8 +269,7 @@ public class ClassificationExpListAdapter extends BaseExpandableListAdapter {
 		// Clears the recycled row's badge so the previous team's image doesn't show before the new
 		// one is set.
 		holder.icon.setImageBitmap(null);
-		ImagesHandler.getImage(context, holder.icon, 
-				team.getTeamBadgeUrl(), 100, 100);
+		ImagesHandler.INSTANCE.loadImage(context, team.getTeamBadgeUrl(), holder.icon);
 
 		// Highlights the configured team's row. The else branch resets the background because rows
 		// are reused.

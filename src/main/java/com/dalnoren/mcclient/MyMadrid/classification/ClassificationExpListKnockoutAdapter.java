@@ -15,7 +15,7 @@ import com.dalnoren.mcclient.MyMadrid.R;
 import com.dalnoren.mcclient.MyMadrid.utils.AppConfigurationHandler;
 import com.dalnoren.mcclient.MyMadrid.utils.Utils;
 import com.dalnoren.mcclient.MyMadrid.utils.dialogs.DialogFragmentStateHandler;
-import com.dalnoren.mcclient.MyMadrid.utils.handlers.ImagesHandler;
+import com.dalnoren.mcclient.MyMadrid.utils.handlers.images.ImagesHandler;
 import com.microsoft.mdp.sdk.model.apps.SportType;
 import com.microsoft.mdp.sdk.model.calendar.CompetitionMatch;
 
@@ -402,12 +402,12 @@ public class ClassificationExpListKnockoutAdapter extends BaseExpandableListAdap
         // The first team is home in the go leg and away in the back leg, so its badge goes to
         // goHomeIcon and backAwayIcon. The reverse holds for the second team. Finals load no back
         // icons.
-        ImagesHandler.getImage(context, holder.goHomeIcon, knockoutData.firstTeamIcon, 100, 100);
+        ImagesHandler.INSTANCE.loadImage(context, knockoutData.firstTeamIcon, holder.goHomeIcon);
         if (!knockoutData.isFinal)
-            ImagesHandler.getImage(context, holder.backAwayIcon, knockoutData.firstTeamIcon, 100, 100);
-        ImagesHandler.getImage(context, holder.goAwayIcon, knockoutData.secondTeamIcon, 100, 100);
+            ImagesHandler.INSTANCE.loadImage(context, knockoutData.firstTeamIcon, holder.backAwayIcon);
+        ImagesHandler.INSTANCE.loadImage(context, knockoutData.secondTeamIcon, holder.goAwayIcon);
         if (!knockoutData.isFinal)
-            ImagesHandler.getImage(context, holder.backHomeIcon, knockoutData.secondTeamIcon, 100, 100);
+            ImagesHandler.INSTANCE.loadImage(context, knockoutData.secondTeamIcon, holder.backHomeIcon);
 
         // Only ties involving the team open the knockout dialog. The cast requires the adapter's
         // context to be a FragmentActivity.

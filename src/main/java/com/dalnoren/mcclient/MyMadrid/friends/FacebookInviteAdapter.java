@@ -15,7 +15,7 @@ import com.dalnoren.mcclient.MyMadrid.social.FacebookHandler;
 import com.dalnoren.mcclient.MyMadrid.social.SocialHandler;
 import com.dalnoren.mcclient.MyMadrid.utils.Utils;
 import com.dalnoren.mcclient.MyMadrid.utils.appinsights.BITracker;
-import com.dalnoren.mcclient.MyMadrid.utils.handlers.ImagesHandler;
+import com.dalnoren.mcclient.MyMadrid.utils.handlers.images.ImagesHandler;
 
 import java.util.HashMap;
 import java.util.List;
@@ -55,7 +55,7 @@ public class FacebookInviteAdapter
   @Override public void onBindViewHolder(final FacebookFriendViewHolder holder, int position) {
     final FacebookFriend fbFriend = mFbFriends.get(position);
 
-    ImagesHandler.getImageWithError(mContext, holder.imgFriend, fbFriend.getUrl(), R.drawable.my_profile_menu_icon);
+    ImagesHandler.INSTANCE.loadImage(mContext, fbFriend.getUrl(), holder.imgFriend, R.drawable.my_profile_menu_icon);
     holder.tvAlias.setText(fbFriend.getName());
     // The null check comes first to avoid unboxing a null Boolean. The sent label and the add
     // button are never shown together.

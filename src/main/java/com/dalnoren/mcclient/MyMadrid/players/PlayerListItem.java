@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.dalnoren.mcclient.MyMadrid.R;
 import com.dalnoren.mcclient.MyMadrid.utils.SettingsHandler;
 import com.dalnoren.mcclient.MyMadrid.utils.SizeUtils;
-import com.dalnoren.mcclient.MyMadrid.utils.handlers.ImagesHandler;
+import com.dalnoren.mcclient.MyMadrid.utils.handlers.images.ImagesHandler;
 import com.microsoft.mdp.sdk.model.apps.SportType;
 import com.microsoft.mdp.sdk.model.player.PlayerBasicInfo;
 import com.microsoft.mdp.sdk.model.team.MediaContent;
@@ -48,7 +48,7 @@ public class PlayerListItem extends LinearLayout {
 		// With no card photo, no image is requested and the view keeps whatever its layout gives
 		// it.
 		if (urlImg != null) {
-			ImagesHandler.getImage(getContext(), img, urlImg, getContext().getResources().getDrawable(R.drawable.missingplayercard), 400, SizeUtils.getDefaultImageHeight(getContext(), 400));
+			ImagesHandler.INSTANCE.loadImage(getContext(), urlImg, img, R.drawable.missingplayercard);
 		}
 	}
 

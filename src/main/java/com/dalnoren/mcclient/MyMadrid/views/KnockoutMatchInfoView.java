@@ -11,7 +11,7 @@ import com.dalnoren.mcclient.MyMadrid.R;
 import com.dalnoren.mcclient.MyMadrid.classification.KnockoutDialog;
 import com.dalnoren.mcclient.MyMadrid.utils.SettingsHandler;
 import com.dalnoren.mcclient.MyMadrid.utils.Utils;
-import com.dalnoren.mcclient.MyMadrid.utils.handlers.ImagesHandler;
+import com.dalnoren.mcclient.MyMadrid.utils.handlers.images.ImagesHandler;
 import com.microsoft.mdp.sdk.model.apps.SportType;
 import com.microsoft.mdp.sdk.model.calendar.CompetitionMatch;
 
@@ -116,9 +116,9 @@ public class KnockoutMatchInfoView extends RelativeLayout {
             awayGoals.setText(String.valueOf(match.getAwayTeamGoals()));
 
             // Badges are requested at 100 by 100.
-            ImagesHandler.getImage(getContext(), homeIcon, match.getHomeTeamBadgeUrl(), 100, 100);
+            ImagesHandler.INSTANCE.loadImage(getContext(), match.getHomeTeamBadgeUrl(), homeIcon);
 
-            ImagesHandler.getImage(getContext(), awayIcon, match.getAwayTeamBadgeUrl(), 100, 100);
+            ImagesHandler.INSTANCE.loadImage(getContext(), match.getAwayTeamBadgeUrl(), awayIcon);
 
             // The threshold is kick-off minus two hours, e.g. a 20:00 match switches at 18:00.
             Calendar matchDateMinusTwo = Calendar.getInstance();

@@ -15,7 +15,7 @@ import com.dalnoren.mcclient.MyMadrid.R;
 import com.dalnoren.mcclient.MyMadrid.utils.MenuUtils;
 import com.dalnoren.mcclient.MyMadrid.utils.SettingsHandler;
 import com.dalnoren.mcclient.MyMadrid.utils.SizeUtils;
-import com.dalnoren.mcclient.MyMadrid.utils.handlers.ImagesHandler;
+import com.dalnoren.mcclient.MyMadrid.utils.handlers.images.ImagesHandler;
 import com.microsoft.mdp.sdk.model.apps.Menu;
 import com.microsoft.mdp.sdk.model.apps.SportType;
 
@@ -72,7 +72,7 @@ public class NavBarItemView extends LinearLayout {
         if(mParams != null && mMenu != null) {
             setLayoutParams(mParams);
 
-            ImagesHandler.getImage(getContext(), mImageView, mMenu.getPictureUrl());
+            ImagesHandler.INSTANCE.loadImage(getContext(), mMenu.getPictureUrl(), mImageView);
 
             setOnClickListener(new OnClickListener() {
                 @Override
