@@ -5,15 +5,21 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.dalnoren.mcclient.MyMadrid.activities.RealMadridActivity;
+import com.dalnoren.mcclient.MyMadrid.activities.RealMadridMainActivity;
 import com.dalnoren.mcclient.MyMadrid.activities.VirtualTicketActivity;
 
 /**
  * Forwards each broadcast's extras to the activity it was built with. Each constructor sets only
- * one of the fields. The main activity registers its own LocalPushNotificationReceiver.
+ * one of the fields.
  */
 public class NotificationReceiver extends BroadcastReceiver {
+    RealMadridMainActivity realMadridMainActivity;
     VirtualTicketActivity virtualTicketActivity;
     RealMadridActivity realMadridActivity;
+
+    public NotificationReceiver(RealMadridMainActivity realMadridMainActivity) {
+        this.realMadridMainActivity = realMadridMainActivity;
+    }
 
     public NotificationReceiver(VirtualTicketActivity virtualTicketActivity) {
         this.virtualTicketActivity = virtualTicketActivity;
@@ -25,6 +31,10 @@ public class NotificationReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
+        if (realMadridMainActivity != null) {
+            // The main activity's variant takes an extra flag, passed here as true.
+            realMadridMainActivity.showNotification(intent.getExtras(), true);
+        }
         if (virtualTicketActivity != null) {
             virtualTicketActivity.showNotification(intent.getExtras());
         }
