@@ -1,9 +1,12 @@
 package com.dalnoren.mcclient.MyMadrid.ui.activity
 
 import android.view.View
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.adobe.marketing.mobile.Edge
+import com.dalnoren.mcclient.MyMadrid.shared.model.Season
 import com.dalnoren.mcclient.MyMadrid.start.AppHost
 import com.dalnoren.mcclient.MyMadrid.testutil.ComposeDispatcherResetRule
 import com.dalnoren.mcclient.MyMadrid.ui.navigation.AppDestination
@@ -95,6 +98,41 @@ class MainActivityDataJobsTest {
             assertEquals(listOf("Stand-in programme"), programmes(root))
         } finally {
             schedule.delete()
+        }
+    }
+
+    /**
+     * J6: on the rank tab the user opens the competitions sheet (its selector) and chooses a
+     * competition of the season (competitionsBySeason); the rank of that competition is asked for
+     * and shown (competitions-rank with its competitionId, a file of its own).
+     */
+    @Test
+    fun theRankFilterChoosesTheCompetitionWhoseRankIsShown() {
+        val served = File(File(AppHost::class.java.getResource("/standin-server")!!.toURI()), "ms-competition-prd/api/v1")
+        val laLigaRank = File(served, "competitions-rank?competitionId=c23&season=${Season.current().encodeString("-")}&sport=football")
+        laLigaRank.writeText(File(served, "competitions-rank").readText().replace("Stand-in Rank FC", "Stand-in LaLiga leader"))
+        try {
+            val activity = AppHost.start(AppHost.intent()).get() as MainActivity
+            open(activity, AppDestination.MatchSchedule)
+            assertTrue("Stand-in Rank FC" in open(activity, AppDestination.Rank))
+
+            fun click(text: String) {
+                fun find(node: SemanticsNode): SemanticsNode? =
+                    node.takeIf { node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+                        ?: node.children.firstNotNullOfOrNull(::find)
+                var node = find(AppHost.composeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
+                while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+                assertTrue("no $text in ${AppHost.texts(activity)}", node != null)
+                activity.runOnUiThread { node!!.config[SemanticsActions.OnClick].action!!.invoke() }
+                AppHost.settle(3, activity)
+            }
+            click("Competitions")
+            click("LaLiga")
+
+            val rank = AppHost.texts(activity)
+            assertTrue("rank: $rank", "Stand-in LaLiga leader" in rank && "Stand-in Rank FC" !in rank)
+        } finally {
+            laLigaRank.delete()
         }
     }
 
