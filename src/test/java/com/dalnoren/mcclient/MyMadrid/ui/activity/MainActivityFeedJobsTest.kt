@@ -78,6 +78,40 @@ class MainActivityFeedJobsTest {
         listOf("Sun 20 dec", "Real Madrid", "Sevilla", "LaLiga").forEach { assertTrue("calendar: $calendar", calendar.any { text -> text.startsWith(it) }) }
     }
 
+    /**
+     * J6: the calendar's filter sheet (the toolbar's filter button) narrows the month: with the first
+     * team's "all competitions" chip off and LaLiga on, the diary's Copa del Rey match leaves
+     * December, LaLiga's stays, and the button tells a filter is on.
+     */
+    @Test
+    fun theCalendarFilterNarrowsTheMonthToTheChosenCompetition() {
+        val activity = AppHost.start(AppHost.intent()).get() as MainActivity
+        val month = open(activity, AppDestination.MatchSchedule)
+        listOf("Sevilla", "Stand-in Cup FC").forEach { assertTrue("calendar: $month", it in month) }
+
+        // The sheet is drawn over the screen, so its entry is the last of that label.
+        fun click(label: String, first: Boolean = false) {
+            fun find(node: SemanticsNode): List<SemanticsNode> =
+                listOfNotNull(node.takeIf {
+                    (node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+                        node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()).any { it == label }
+                }) + node.children.flatMap(::find)
+            var node = find(AppHost.composeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode).let { if (first) it.firstOrNull() else it.lastOrNull() }
+            while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+            assertTrue("no $label in ${AppHost.texts(activity)}", node != null)
+            activity.runOnUiThread { node!!.config[SemanticsActions.OnClick].action!!.invoke() }
+            AppHost.settle(2, activity)
+        }
+        click("Not filtered")
+        click("Section item expand button", first = true) // the first team's competitions
+        click("List filter competitions competition other") // all of them off
+        click("LaLiga")
+        click("Apply")
+
+        val narrowed = AppHost.texts(activity)
+        assertTrue("calendar: $narrowed", "Sevilla" in narrowed && "Stand-in Cup FC" !in narrowed && "Filtered" in narrowed)
+    }
+
     /** J7: the calendar card's add-to-calendar button hands the match to the device's calendar app. */
     @Test
     fun theCalendarCardsButtonOpensTheDeviceCalendarsInsertScreen() {
