@@ -79,12 +79,26 @@ object AppHost {
      */
     fun boot(vararg overlays: String) {
         Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
-        fun resource(name: String) = File(AppHost::class.java.getResource(name)!!.toURI())
         val served = if (overlays.isEmpty()) resource("/standin-server") else
             kotlin.io.path.createTempDirectory("standin-server").toFile().also { copy ->
                 (listOf("/standin-server") + overlays).forEach { resource(it).copyRecursively(copy, overwrite = true) }
+                overlaid = copy
             }
         if (server == null) server = StandInServer(served).start()
+    }
+
+    private fun resource(name: String) = File(AppHost::class.java.getResource(name)!!.toURI())
+
+    /** The copy a server booted with overlays answers from. */
+    private var overlaid: File? = null
+
+    /**
+     * Lays [overlay] over the files of the running server (booted with overlays), so one test
+     * class can serve each test its own remote configuration while the app's Retrofits, built
+     * with the Application, keep the server's address.
+     */
+    fun serve(overlay: String) {
+        resource(overlay).copyRecursively(overlaid ?: error("boot with overlays first"), overwrite = true)
     }
 
     fun stopServer() {
