@@ -39,8 +39,11 @@ public class AppInboxDetailNotificationActivity extends RealMadridActivity{
 		// The fragment is built only on first creation. On recreation the notification extra is
 		// not read into a new fragment.
 		if (savedInstanceState == null) {
-			setMainContent(AppInboxDetailNotificationFragment.getInstance(
-					notificationObject));
+			AppInboxDetailNotificationFragment fragment = new AppInboxDetailNotificationFragment();
+			Bundle args = new Bundle();
+			args.putSerializable("notification", notificationObject);
+			fragment.setArguments(args);
+			setMainContent(fragment);
 		}
 	}
 	

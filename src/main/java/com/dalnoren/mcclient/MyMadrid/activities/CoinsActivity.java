@@ -15,11 +15,8 @@ public class CoinsActivity extends RealMadridActivity {
 		headerBar.setNavigationIconShown(true);
 		headerBar.setViewTitle(Utils.getResource(this, "CoinsUpperCase"));
 
-		// A missing "TOTAL_COINS" extra gives 0, which is passed to the fragment unchanged.
-		int totalCoins = getIntent().getIntExtra("TOTAL_COINS", 0);
-
 		if (savedInstanceState == null) {
-			Fragment f = CoinsFragment.getInstance(totalCoins);
+			Fragment f = new CoinsFragment();
 			setMainContent(f);
 		}
 	}

@@ -27,14 +27,14 @@ public class CompetitionStatsActivity extends RealMadridActivity {
 			 competitionId = getIntent().getExtras().getString("competition", AppConfigurationHandler
 					.getInstance().getLigaBBVAId());
 			 seasonId = getIntent().getExtras().getString("season", AppConfigurationHandler
-					.getInstance().getSeason());
+					.getInstance().getSeason(this));
 			 teamName = getIntent().getExtras().getString("teamName", "");
 		}
 		else{
 			teamId = AppConfigurationHandler.getInstance().getRealMadridFootbalTeamId();
 		 competitionId = AppConfigurationHandler
 					.getInstance().getLigaBBVAId();
-		seasonId = AppConfigurationHandler.getInstance().getSeason();
+		seasonId = AppConfigurationHandler.getInstance().getSeason(this);
 		}
 		
 		// An empty team name shows the generic localized title. Otherwise the team name is the
@@ -45,7 +45,7 @@ public class CompetitionStatsActivity extends RealMadridActivity {
 			headerBar.setViewTitle(teamName);
 
 		if (savedInstanceState == null) {
-			setMainContent(CompetitionStatsFragment.getInstance( teamId, competitionId, seasonId));
+			setMainContent(CompetitionStatsFragment.getInstance( teamId, competitionId, seasonId, null));
 		}
 	}
 

@@ -23,11 +23,11 @@ public class HomeActivity extends RealMadridActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		headerBar.showRightButton();
+		headerBar.setCoinsIconVisible(true);
 
 		// The sport switcher appears on tablets only.
 		if (Utils.isTablet(this))
-			headerBar.showSportSwitcher();
+			headerBar.setSportSwitchIconShown(true);
 			
 	
 
@@ -51,38 +51,17 @@ homeFragment = new HomeFragment();
 		super.onResume();		
 		// Play Services are checked again on every resume. The result is not used here.
 		GCMUtils.checkPlayServices(this);
-		headerBar.update();
+		headerBar.refresh();
 	}
 	
 	public void updateHeaderBar() {
-		headerBar.update();
+		headerBar.refresh();
 	}
 
 	@Override
 	public void onSportChanged(int sport) {
 		if(homeFragment != null)
 			homeFragment.onSportChanged(sport);
-	}
-	
-	@Override
-    public void onLeftButtonClicked() {
-		if(homeFragment != null)
-			homeFragment.onLeftButtonClicked();
-		else
-			super.onLeftButtonClicked();
-	}
-	
-	@Override
-	public void onRightButtonClicked() {
-		if(homeFragment != null)
-			homeFragment.onRightButtonClicked();
-		else
-			super.onRightButtonClicked();
-	}
-
-	public void closeMenu() {
-		if(homeFragment != null)
-			homeFragment.closeMenu();
 	}
 	
 	@Override
@@ -94,15 +73,9 @@ homeFragment = new HomeFragment();
 
 	@Override
 	public void onBackPressed() {
-		// Back first closes an open menu. Only when no menu is open does it track the app close
-		// and leave.
-		if(homeFragment != null && homeFragment.isMenuOpened()){
-			homeFragment.closeMenu();
-		}
-			
-		else{
-			AppInsightsEventTracker.trackBusinessCloseRealMadridApp(this);
-			super.onBackPressed();
-		} 
+		// The home fragment holds no menu (the menu is its own screen), so back tracks the app
+		// close and leaves.
+		AppInsightsEventTracker.trackBusinessCloseRealMadridApp(this);
+		super.onBackPressed();
 	}
 }

@@ -23,7 +23,7 @@ public class InboxActivity extends RealMadridActivity {
 			fromNotification = i.getBooleanExtra("from_notification", false);
 				
 		if (savedInstanceState == null) {			
-			setMainContent(InboxFragment.getInstance(fromNotification));
+			setMainContent(new InboxFragment());
 		}
 	}
 

@@ -23,7 +23,7 @@ public class MatchFinderActivity extends RealMadridActivity {
 			@SuppressWarnings("unchecked")
 			ArrayList<CompetitionMatch> matches = (ArrayList<CompetitionMatch>) getIntent()
 					.getSerializableExtra("matches");
-			setMainContent(MatchFinderFragment.getInstance(matches));
+			setMainContent(MatchFinderFragment.getInstance(matches, getIntent().getStringExtra("SelectedTeam")));
 		}
 	}
 

@@ -148,7 +148,7 @@ public class MultipleVideoPlayerActivity extends BaseActivity
                 helperVideos = new ArrayList<VideoHelper>();
                 for (Object v: videos) {
                     VideoHelper hvideo = (VideoHelper) v;
-                    videoUrls.add((String) v);
+                    videoUrls.add(hvideo.getUrl());
                     helperVideos.add(hvideo);
                 }
 

@@ -25,7 +25,11 @@ public class MultipleVideosActivity extends RealMadridActivity {
 		}
 				
 		if (savedInstanceState == null) {
-			setMainContent(VideosFragment.newIntance(contentType, isPromotion));
+			VideosFragment fragment = new VideosFragment();
+			Bundle args = new Bundle();
+			args.putString(VideosFragment.EXTRA_CONTENT_TYPE, contentType);
+			fragment.setArguments(args);
+			setMainContent(fragment);
 		}
 	}
 

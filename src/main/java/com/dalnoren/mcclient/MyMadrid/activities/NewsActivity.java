@@ -31,8 +31,11 @@ public class NewsActivity extends RealMadridActivity {
 				.getBooleanExtra(EXTRA_IS_RELATED, false);
 
 		if (savedInstanceState == null) {
-			fragment = NewsListFragment.getInstance(
-					idContent, isRelated);
+			fragment = new NewsListFragment();
+			Bundle args = new Bundle();
+			args.putString("ContentType", idContent);
+			args.putBoolean("relatedContent", isRelated);
+			fragment.setArguments(args);
 			setMainContent(fragment);
 		}
 	}

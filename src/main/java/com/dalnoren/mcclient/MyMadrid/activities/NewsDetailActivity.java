@@ -24,8 +24,10 @@ public class NewsDetailActivity extends RealMadridActivity {
 				EXTRA_CONTENT_ID);
 
 		if (savedInstanceState == null) {
-			content = NewsDetailFragment.getInstance(
-					idContent);
+			content = new NewsDetailFragment();
+			Bundle args = new Bundle();
+			args.putString("IdContent", idContent);
+			content.setArguments(args);
 			setMainContent(content);
 		}
 		// Tracked on every creation, including recreation. The id is null if the extra was not

@@ -33,8 +33,8 @@ public class PlayerProfileActivity extends RealMadridActivity {
 		// the earlier fragment. With no player id extra, no fragment is set.
 		if (savedInstanceState == null) {
 			if (idPlayer != null) {
-				playerProfileFragment = PlayerProfileFragment.getInstance(i
-						.getExtras());
+				playerProfileFragment = new PlayerProfileFragment();
+				playerProfileFragment.setArguments(i.getExtras());
 				setMainContent(playerProfileFragment);
 			}
 		}

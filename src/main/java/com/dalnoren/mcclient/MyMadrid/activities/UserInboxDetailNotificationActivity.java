@@ -25,7 +25,11 @@ public class UserInboxDetailNotificationActivity extends RealMadridActivity {
 		}
 
 		if (savedInstanceState == null) {
-			setMainContent(UserInboxDetailNotificationFragment.getInstance(notificationObject));
+			UserInboxDetailNotificationFragment fragment = new UserInboxDetailNotificationFragment();
+			Bundle args = new Bundle();
+			args.putSerializable("notification", notificationObject);
+			fragment.setArguments(args);
+			setMainContent(fragment);
 		}
 		
 	}
