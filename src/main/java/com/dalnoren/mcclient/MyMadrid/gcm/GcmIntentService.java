@@ -9,6 +9,7 @@ import com.dalnoren.mcclient.MyMadrid.R;
 import com.dalnoren.mcclient.MyMadrid.activities.SplashActivity;
 import com.dalnoren.mcclient.MyMadrid.notification.NotificationHandler;
 import com.dalnoren.mcclient.MyMadrid.shout.ShoutPushHandler;
+import com.dalnoren.mcclient.cgm.GcmBroadcastReceiver;
 
 import tv.tok.TokTv;
 
@@ -54,8 +55,7 @@ public class GcmIntentService extends IntentService {
                    String msg = extras.getString("message");
                    String data = extras.getString("Data");
 
-                   // Only the ids for the given type are read. All others stay null and are passed
-                   // to sendNotification as null.
+                   // Only the ids for the given type are read. All others stay null.
                    String idMatch = null;
                    String idCompetition = null;
                    
@@ -89,7 +89,8 @@ public class GcmIntentService extends IntentService {
                     if(notificationType.equals("RECEIVE_OFFER")){
                         idOffer = extras.getString("IdOffer");
                     }
-                    NotificationHandler.getInstance().sendNotification(GcmIntentService.this, notificationType, msg, data, idMatch, idCompetition, idThread, idSender, idMessage, idUser, giftId, giftType, idOffer);
+                    // The handler reads the type, message, data and ids from the push's extras itself.
+                    NotificationHandler.getInstance(GcmIntentService.this).sendNotification(extras);
             	}
             }
         }

@@ -4,12 +4,12 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.widget.RelativeLayout;
 
-import com.dalnoren.mcclient.MyMadrid.activities.RealMadridBaseActivity;
+import com.dalnoren.mcclient.MyMadrid.activities.BaseActivity;
 import com.dalnoren.mcclient.MyMadrid.utils.NavigationHandler;
 import com.dalnoren.mcclient.MyMadrid.utils.Utils;
 
 /** Shows a received notification as a dialog and finishes once it is dismissed. **/
-public class NotificationActivity extends RealMadridBaseActivity{
+public class NotificationActivity extends BaseActivity{
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

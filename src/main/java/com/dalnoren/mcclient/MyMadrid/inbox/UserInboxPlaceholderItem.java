@@ -215,4 +215,11 @@ public class UserInboxPlaceholderItem extends RelativeLayout implements ServiceR
         }
 
     }
+
+    /**
+     * The delete action UserInboxDeleteDialog runs when its Yes is tapped.
+     */
+    public interface OnDeleteListener {
+        void onDelete();
+    }
 }

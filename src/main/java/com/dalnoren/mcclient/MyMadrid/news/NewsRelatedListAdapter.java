@@ -1,7 +1,7 @@
 package com.dalnoren.mcclient.MyMadrid.news;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -13,6 +13,7 @@ import com.dalnoren.mcclient.MyMadrid.R;
 import com.dalnoren.mcclient.MyMadrid.activities.ShoutActivity;
 import com.dalnoren.mcclient.MyMadrid.activities.SplashActivity;
 import com.dalnoren.mcclient.MyMadrid.gcm.NotificationActivity;
+import com.dalnoren.mcclient.activities.shout.ShoutNotification;
 
 import java.util.Iterator;
 import java.util.List;

@@ -11,6 +11,7 @@ import com.facebook.FacebookException;
 import com.facebook.login.LoginManager;
 import com.facebook.login.LoginResult;
 import com.facebook.share.Sharer;
+import com.facebook.share.model.ShareHashtag;
 import com.facebook.share.model.ShareLinkContent;
 import com.facebook.share.model.SharePhoto;
 import com.facebook.share.model.SharePhotoContent;
@@ -160,16 +161,12 @@ public class SocialNetworkHelper
 
         if (ShareDialog.canShow(ShareLinkContent.class))
         {
+            // The Facebook SDK's link content carries the text as a quote and the tag as a
+            // hashtag; it takes no image (the preview comes from the linked page), so imageUri
+            // is not sent.
             ShareLinkContent.Builder linkContentBuilder = new ShareLinkContent.Builder()
-                    .setContentTitle(text).setContentUrl(Uri.parse(url))
-                    .setContentDescription("#RealMadridApp");
-
-            // The image is optional. shareLinkInFacebook passes null, which leaves the link
-            // content without an image.
-            if (imageUri != null)
-            {
-                linkContentBuilder.setImageUrl(imageUri);
-            }
+                    .setQuote(text).setContentUrl(Uri.parse(url))
+                    .setShareHashtag(new ShareHashtag.Builder().setHashtag("#RealMadridApp").build());
 
             shareDialog.show(linkContentBuilder.build());
         }

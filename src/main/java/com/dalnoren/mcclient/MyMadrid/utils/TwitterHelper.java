@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
+import com.dalnoren.mcclient.MyMadrid.utils.handlers.UserActionsHandler;
 import com.twitter.sdk.android.core.Callback;
 import com.twitter.sdk.android.core.Result;
 import com.twitter.sdk.android.core.TwitterCore;
@@ -156,7 +157,7 @@ public class TwitterHelper
                                     listener.succes();
                                     // Recorded only after a successful retweet, and after the
                                     // listener has already been notified.
-                                    Utils.postUserAction(activity, String.valueOf(id), "RETWEET_RM_TWITTER");
+                                    UserActionsHandler.postUserAction(activity, "RETWEET_RM_TWITTER", String.valueOf(id));
                                 }
 
                                 @Override
@@ -183,7 +184,7 @@ public class TwitterHelper
                         public void success(Result<Tweet> result)
                         {
                             listener.succes();
-                            Utils.postUserAction(activity, String.valueOf(id), "RETWEET_RM_TWITTER");
+                            UserActionsHandler.postUserAction(activity, "RETWEET_RM_TWITTER", String.valueOf(id));
                         }
 
                         @Override
@@ -218,7 +219,7 @@ public class TwitterHelper
                                     // The action value is the player id and the tweet id joined by
                                     // a comma, for example "7" and 123 give "7,123". A null
                                     // idPlayer becomes "null" under Java string concatenation.
-                                    Utils.postUserAction(activity, idPlayer + "," + String.valueOf(id), "RETWEET_PLAYER_TWITTER");
+                                    UserActionsHandler.postUserAction(activity, "RETWEET_PLAYER_TWITTER", idPlayer + "," + String.valueOf(id));
                                 }
 
                                 @Override
@@ -245,7 +246,7 @@ public class TwitterHelper
                         public void success(Result<Tweet> result)
                         {
                             listener.succes();
-                            Utils.postUserAction(activity, idPlayer + "," + String.valueOf(id), "RETWEET_PLAYER_TWITTER");
+                            UserActionsHandler.postUserAction(activity, "RETWEET_PLAYER_TWITTER", idPlayer + "," + String.valueOf(id));
                         }
 
                         @Override
@@ -278,7 +279,7 @@ public class TwitterHelper
                                 public void success(Result<Tweet> result)
                                 {
                                     listener.succes();
-                                    Utils.postUserAction(activity, String.valueOf(id), "FAVORITE_RM_TWITTER");
+                                    UserActionsHandler.postUserAction(activity, "FAVORITE_RM_TWITTER", String.valueOf(id));
                                 }
 
                                 @Override
@@ -305,7 +306,7 @@ public class TwitterHelper
                         public void success(Result<Tweet> result)
                         {
                             listener.succes();
-                            Utils.postUserAction(activity, String.valueOf(id), "FAVORITE_RM_TWITTER");
+                            UserActionsHandler.postUserAction(activity, "FAVORITE_RM_TWITTER", String.valueOf(id));
                         }
 
                         @Override
@@ -337,7 +338,7 @@ public class TwitterHelper
                                 public void success(Result<Tweet> result)
                                 {
                                     listener.succes();
-                                    Utils.postUserAction(activity, idPlayer + "," + String.valueOf(id), "FAVORITE_PLAYER_TWITTER");
+                                    UserActionsHandler.postUserAction(activity, "FAVORITE_PLAYER_TWITTER", idPlayer + "," + String.valueOf(id));
                                 }
 
                                 @Override
@@ -364,7 +365,7 @@ public class TwitterHelper
                         public void success(Result<Tweet> result)
                         {
                             listener.succes();
-                            Utils.postUserAction(activity, idPlayer + "," + String.valueOf(id), "FAVORITE_PLAYER_TWITTER");
+                            UserActionsHandler.postUserAction(activity, "FAVORITE_PLAYER_TWITTER", idPlayer + "," + String.valueOf(id));
                         }
 
                         @Override
@@ -411,7 +412,7 @@ public class TwitterHelper
      */
     public void shareImage(Activity activity, Bitmap bitmap)
     {
-        Uri uri = Utils.getImageUri(activity, bitmap);
+        Uri uri = UriUtils.INSTANCE.getBitmapContentUri(activity, bitmap);
         
         Intent tweetComposerIntent = new TweetComposer.Builder(activity).text(Utils.getResource(activity, "SharingContentText")).image(uri).createIntent();
         

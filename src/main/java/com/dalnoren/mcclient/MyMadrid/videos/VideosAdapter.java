@@ -138,7 +138,7 @@ public class VideosAdapter extends ArrayAdapter<ArrayList<CompactContent>> {
         		} else {
         			// With no asset the thumbnail falls back to a default height and is cleared,
         			// so a recycled view never keeps a previous row's image.
-        			h.thumbLeft.getLayoutParams().height = SizeUtils.getDefaultImageHeight(getContext());
+        			h.thumbLeft.getLayoutParams().height = SizeUtils.getDefaultImageHeight(getContext(), SizeUtils.getScreenWidth(getContext()));
         			h.thumbLeft.setImageBitmap(null);
         		}
         		

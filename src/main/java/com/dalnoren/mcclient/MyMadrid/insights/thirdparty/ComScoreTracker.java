@@ -1,6 +1,5 @@
 package com.dalnoren.mcclient.MyMadrid.insights.thirdparty;
 
-import android.app.Activity;
 import android.app.Application;
 
 import com.comscore.Analytics;
@@ -11,8 +10,7 @@ public class ComScoreTracker implements AnalyticsTracker {
 	public ComScoreTracker(Application app) {
 		// comscore
 		final PublisherConfiguration myPublisherConfig = new PublisherConfiguration.Builder()
-				.publisherId("YOUR_COMSCORE_PUBLISHER_ID")
-				.publisherSecret("YOUR_COMSCORE_PUBLISHER_SECRET").build();
+				.publisherId("YOUR_COMSCORE_PUBLISHER_ID").build();
 		// The publisher configuration is added before start so the session starts with it.
 		Analytics.getConfiguration().addClient(myPublisherConfig);
 		Analytics.start(app);
@@ -26,10 +24,10 @@ public class ComScoreTracker implements AnalyticsTracker {
 	}
 
 	@Override
-	public void trackScreen(Activity activity, String screenName) {
+	public void trackScreen(String screenName) {
 		EventInfo eventInfo = new EventInfo();
 		eventInfo.setLabel("view", screenName);
-		Analytics.notifyViewEvent();
+		Analytics.notifyViewEvent(eventInfo);
 	}
 
 	@Override

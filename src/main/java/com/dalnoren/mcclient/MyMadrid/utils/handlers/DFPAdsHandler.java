@@ -2,7 +2,7 @@ package com.dalnoren.mcclient.MyMadrid.utils.handlers;
 
 import android.content.Context;
 
-import com.dalnoren.mcclient.MyMadrid.home.AdServerPlaceholder;
+import com.dalnoren.mcclient.MyMadrid.home.placeholders.AdServerPlaceholder;
 import com.dalnoren.mcclient.MyMadrid.utils.LanguageUtils;
 import com.dalnoren.mcclient.MyMadrid.utils.SettingsHandler;
 
