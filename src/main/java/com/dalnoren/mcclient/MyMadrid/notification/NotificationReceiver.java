@@ -5,21 +5,16 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.dalnoren.mcclient.MyMadrid.activities.RealMadridActivity;
-import com.dalnoren.mcclient.MyMadrid.activities.RealMadridMainActivity;
 import com.dalnoren.mcclient.MyMadrid.activities.VirtualTicketActivity;
 
 /**
  * Forwards each broadcast's extras to the activity it was built with. Each constructor sets only
- * one of the fields.
+ * one of the fields. The main activity (MainActivity, the full form of the older
+ * RealMadridMainActivity) registers its own LocalPushNotificationReceiver.
  */
 public class NotificationReceiver extends BroadcastReceiver {
-    RealMadridMainActivity realMadridMainActivity;
     VirtualTicketActivity virtualTicketActivity;
     RealMadridActivity realMadridActivity;
-
-    public NotificationReceiver(RealMadridMainActivity realMadridMainActivity) {
-        this.realMadridMainActivity = realMadridMainActivity;
-    }
 
     public NotificationReceiver(VirtualTicketActivity virtualTicketActivity) {
         this.virtualTicketActivity = virtualTicketActivity;
@@ -31,10 +26,6 @@ public class NotificationReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        if (realMadridMainActivity != null) {
-            // The main activity's variant takes an extra flag, passed here as true.
-            realMadridMainActivity.showNotification(intent.getExtras(), true);
-        }
         if (virtualTicketActivity != null) {
             virtualTicketActivity.showNotification(intent.getExtras());
         }
