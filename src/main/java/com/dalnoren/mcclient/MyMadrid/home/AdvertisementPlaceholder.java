@@ -13,6 +13,7 @@ import com.dalnoren.mcclient.MyMadrid.utils.NavigationHandler;
 import com.dalnoren.mcclient.MyMadrid.utils.SizeUtils;
 import com.dalnoren.mcclient.MyMadrid.utils.Utils;
 import com.dalnoren.mcclient.MyMadrid.utils.handlers.images.ImagesHandler;
+import com.dalnoren.mcclient.MyMadrid.views.AdPrintableView;
 import com.microsoft.mdp.sdk.DigitalPlatformClient;
 import com.microsoft.mdp.sdk.base.DigitalPlatformClientException;
 import com.microsoft.mdp.sdk.model.advertisement.AdImage;

@@ -103,7 +103,7 @@ public class ClasificationPlaceholderItem extends LazyRelativeLayout implements 
 		// The first load runs last because update() uses loading, error and viewAll. These must be
 		// looked up first, or the call would throw.
 		if (performInitialLoading) {
-			updateContent(cleanCache);
+			onViewLoaded(cleanCache);
 		}
 	}
 

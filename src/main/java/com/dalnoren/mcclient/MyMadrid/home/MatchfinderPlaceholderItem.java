@@ -25,7 +25,7 @@ import com.dalnoren.mcclient.MyMadrid.utils.SettingsHandler;
 import com.dalnoren.mcclient.MyMadrid.utils.Utils;
 import com.dalnoren.mcclient.MyMadrid.views.ErrorView;
 import com.dalnoren.mcclient.MyMadrid.views.LazyRelativeLayout;
-import com.dalnoren.mcclient.MyMadrid.views.ListSelectorView;
+import com.dalnoren.mcclient.view.ListSelectorView;
 import com.dalnoren.mcclient.MyMadrid.views.SelectorListAdapter;
 import com.dalnoren.mcclient.MyMadrid.views.SelectorView;
 import com.dalnoren.mcclient.MyMadrid.views.TeamAdapter;

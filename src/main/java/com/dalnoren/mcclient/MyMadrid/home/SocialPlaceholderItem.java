@@ -177,7 +177,7 @@ public class SocialPlaceholderItem extends RelativeLayout implements View.OnClic
 			// The button stays disabled until the identity check answers, so repeated taps cannot
 			// start overlapping checks. It is re-enabled before either branch runs.
 			btFav.setEnabled(false);
-			ExternalIdentitiesHandler.checkExternalIdentityLinked(getContext(), 1, new SimpleResponseListener<Boolean>() {
+			ExternalIdentitiesHandler.checkExternalIdentityLinked(1, new SimpleResponseListener<Boolean>() {
 			    @Override
 			    public void onResponse(Boolean response) {
 			        btFav.setEnabled(true);
@@ -218,7 +218,7 @@ public class SocialPlaceholderItem extends RelativeLayout implements View.OnClic
 		case R.id.bt_retweet:
 			// Same guard as fav: disabled until the linked-identity check responds.
 			btRetweet.setEnabled(false);
-			ExternalIdentitiesHandler.checkExternalIdentityLinked(getContext(), 1, new SimpleResponseListener<Boolean>() {
+			ExternalIdentitiesHandler.checkExternalIdentityLinked(1, new SimpleResponseListener<Boolean>() {
 			    @Override
 			    public void onResponse(Boolean response) {
 			        btRetweet.setEnabled(true);
@@ -344,7 +344,7 @@ public class SocialPlaceholderItem extends RelativeLayout implements View.OnClic
             }
 
             // The identity is posted before the deferred action runs.
-            ExternalIdentitiesHandler.postIdentity(getContext(), ei);
+            ExternalIdentitiesHandler.postIdentity(ei);
             if (postLoginAction != null) {
                 postLoginAction.run();
             }

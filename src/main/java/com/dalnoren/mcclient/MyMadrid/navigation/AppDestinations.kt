@@ -16,6 +16,8 @@ import com.dalnoren.mcclient.MyMadrid.news.NewsDetailFragment
 import com.dalnoren.mcclient.MyMadrid.news.NewsFragment
 import com.dalnoren.mcclient.MyMadrid.offers.OffersDetailFragment
 import com.dalnoren.mcclient.MyMadrid.offers.OffersFragment
+import com.dalnoren.mcclient.MyMadrid.partners.PartnerCedeSeatFragment
+import com.dalnoren.mcclient.MyMadrid.partners.PartnerUpdatePhotoFragment
 import com.dalnoren.mcclient.MyMadrid.players.PlayerProfileFragment
 import com.dalnoren.mcclient.MyMadrid.players.PlayersCardFragment
 import com.dalnoren.mcclient.MyMadrid.rmtv.RealMadridTvFragment
@@ -81,6 +83,8 @@ object AppDestinations {
         MADRIDISTAS_LOGIN("MADRIDISTAS_LOGIN"),
         SELECT_PARTNER("SELECT_PARTNER"),
         PARTNERS_LOGIN("PARTNERS_LOGIN"),
+        PARTNERS_PHOTO("PARTNER_PHOTO"),
+        PARTNERS_CEDE_SEAT("PARTNER_CEDE"),
         FRIEND_PUBLIC_PROFILE("PUBLICPROFILE"),
         FRIENDS_SOCIAL_PROFILE("SOCIAL_PROFILE");
 
@@ -116,6 +120,8 @@ object AppDestinations {
                 REAL_MADRID_TV -> RealMadridTvFragment()
                 CALENDAR -> CalendarFragment()
                 YOUTUBE -> YoutubeFragmentContainer()
+                PARTNERS_PHOTO -> PartnerUpdatePhotoFragment()
+                PARTNERS_CEDE_SEAT -> PartnerCedeSeatFragment()
                 else -> null
             }
         }

@@ -126,7 +126,7 @@ public class MoreInfoProfileFragment extends UserProfileBaseFragment implements 
 
     @Override
     public void onSendEmail(String mailTo) {
-        ContextExtensionsKt.mailTo(getContext(), mailTo, null);
+        ContextExtensionsKt.mailTo(getContext(), mailTo, null, null);
     }
 
     @Override
@@ -176,7 +176,8 @@ public class MoreInfoProfileFragment extends UserProfileBaseFragment implements 
                         String selectedCountry = mInfoView.getFanNewCountry();
                         String actualLanguage = mInfoView.getFanActualLanguage();
                         // Falls back to the device country when the view has no selected country.
-                        LanguageUtils.setAppLanguage((FragmentActivity) MoreInfoProfileFragment.this.getActivity(), selectedLanguage, selectedCountry != null ? selectedCountry : LanguageUtils.getDeviceCountry());
+                        LanguageUtils.setLanguage(MoreInfoProfileFragment.this.getActivity(), selectedLanguage);
+                        LanguageUtils.setCountry(MoreInfoProfileFragment.this.getActivity(), selectedCountry != null ? selectedCountry : LanguageUtils.getDeviceCountry());
                         boolean shouldExitApp = false;
                         // A language that differs from the one the view loaded with clears the
                         // local database and menu data, and marks the app to exit. Otherwise only

@@ -948,7 +948,8 @@ public class MoreProfileFragment extends UserProfileBaseFragment implements Serv
 										String countryName = MoreProfileFragment.this.countriesNameCode.get(MoreProfileFragment.this.countrySpinner.getSelectedItem());
 										String languageName = MoreProfileFragment.this.languageNameCode.get(MoreProfileFragment.this.languageSpinner.getSelectedItem());
 										//Updates the language of the app
-                                        LanguageUtils.setLocale(getActivity(), languageName, (countryName == null) ? LanguageUtils.getDeviceCountry() : countryName);
+                                        LanguageUtils.setLanguage(getActivity(), languageName);
+                                        LanguageUtils.setCountry(getActivity(), (countryName == null) ? LanguageUtils.getDeviceCountry() : countryName);
 
 
 										boolean shouldExitApp = false;

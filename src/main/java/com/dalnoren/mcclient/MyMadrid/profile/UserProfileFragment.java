@@ -97,7 +97,7 @@ public class UserProfileFragment extends UserProfileBaseFragment implements Serv
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mPermissionsHandler = new PermissionsHandler(getActivity());
+        mPermissionsHandler = new PermissionsHandler();
     }
 
     @Override
@@ -173,7 +173,7 @@ public class UserProfileFragment extends UserProfileBaseFragment implements Serv
                 if(PermissionsHandler.isGranted(getActivity(), Permission.CAMERA.getId())){
                     captureAvatar();
                 }else{
-                    mPermissionsHandler.requestPermission(Permission.CAMERA.getId(), new PermissionsRequestListener()
+                    mPermissionsHandler.requestPermission(getActivity(), Permission.CAMERA.getId(), new PermissionsRequestListener()
                     {
                         public void onPermissionsResult(List<PermissionResult> results)
                         {

@@ -322,6 +322,29 @@ public class FacebookHandler implements FacebookCallback<LoginResult> {
 		request.executeAsync();
 	}
 
+	/**
+	 * Posts the message on the feed of the given user; the listener gets true once it is posted,
+	 * or the Graph error.
+	 */
+	public void postFeed(String message, String userId, final FacebookHandlerResponseListener<Boolean> listener) {
+		JSONObject post = new JSONObject();
+		try {
+			post.put("message", message);
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		GraphRequest.newPostRequest(AccessToken.getCurrentAccessToken(), "/" + userId + "/feed", post, new GraphRequest.Callback() {
+			@Override
+			public void onCompleted(GraphResponse graphResponse) {
+				if (graphResponse.getError() == null) {
+					listener.onResponse(true);
+				} else {
+					listener.onError(graphResponse.getError());
+				}
+			}
+		}).executeAsync();
+	}
+
 	public interface FacebookHandlerResponseListener<T> {
 		void onResponse(T response);
 

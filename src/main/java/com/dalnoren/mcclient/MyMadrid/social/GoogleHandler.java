@@ -3,6 +3,7 @@ package com.dalnoren.mcclient.MyMadrid.social;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.text.TextUtils;
 
@@ -18,6 +19,7 @@ import com.google.android.gms.common.api.OptionalPendingResult;
 import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
 import com.dalnoren.mcclient.MyMadrid.utils.AppConfigurationHandler;
+import com.dalnoren.mcclient.MyMadrid.utils.UriUtils;
 import com.dalnoren.mcclient.MyMadrid.utils.handlers.externalidentities.ExternalIdentitiesHandler;
 import com.dalnoren.mcclient.MyMadrid.utils.handlers.externalidentities.tokenprovider.GoogleUserProvider;
 
@@ -167,6 +169,20 @@ public class GoogleHandler implements GoogleApiClient.OnConnectionFailedListener
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
         intent.putExtra(Intent.EXTRA_TEXT, TextUtils.isEmpty(url) ? content : content + " " + url);
+        activity.startActivityForResult(Intent.createChooser(intent, null), GOOGLE_SHARE_RC);
+    }
+
+    /**
+     * Starts the share of an image; the result comes back through onActivityResult.
+     * @param activity Context where the share is launched
+     * @param image Image to share
+     * @param listener Result of the share
+     */
+    public void sharePhoto(FragmentActivity activity, Bitmap image, GoogleShareListener listener) {
+        mShareListener = listener;
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("image/*");
+        intent.putExtra(Intent.EXTRA_STREAM, UriUtils.INSTANCE.getBitmapContentUri(activity, image));
         activity.startActivityForResult(Intent.createChooser(intent, null), GOOGLE_SHARE_RC);
     }
 

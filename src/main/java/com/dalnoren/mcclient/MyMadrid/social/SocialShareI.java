@@ -1,5 +1,7 @@
 package com.dalnoren.mcclient.MyMadrid.social;
 
+import android.graphics.Bitmap;
+
 import com.microsoft.mdp.sdk.model.contents.CompactContent;
 import com.microsoft.mdp.sdk.model.contents.Content;
 
@@ -15,6 +17,10 @@ public class SocialShareI {
 
 	public interface ContentShareRequestListener {
 		public void onContentRequested(final Content content);
+	}
+
+	public interface ImageShareRequestListener {
+		public void onDialogRequested(Bitmap image);
 	}
 	/**
 	 * These ids are stored as ExternalIdentity providers and compared in isIdentityPresent.

@@ -175,7 +175,7 @@ public class TweetsAdapter extends ObservableItemClickAdapter<TweetsAdapter.Twee
 				tweetHolder.retweet.setEnabled(false);
 
 				// Check if user already has linked his account
-				ExternalIdentitiesHandler.checkExternalIdentityLinked(context,
+				ExternalIdentitiesHandler.checkExternalIdentityLinked(
 						1,
 						new SimpleResponseListener<Boolean>() {
 
@@ -223,7 +223,7 @@ public class TweetsAdapter extends ObservableItemClickAdapter<TweetsAdapter.Twee
 				tweetHolder.fav.setEnabled(false);
 
 				// Check if user already has linked his account
-				ExternalIdentitiesHandler.checkExternalIdentityLinked(context, 1,
+				ExternalIdentitiesHandler.checkExternalIdentityLinked(1,
 						new SimpleResponseListener<Boolean>() {
 
 							@Override
@@ -300,7 +300,7 @@ public class TweetsAdapter extends ObservableItemClickAdapter<TweetsAdapter.Twee
 						.getIdentityAuthCode());
 			}
 			// The identity is posted before the pending action runs.
-			ExternalIdentitiesHandler.postIdentity(context, ei);
+			ExternalIdentitiesHandler.postIdentity(ei);
 			if(postLoginAction!=null){
 				postLoginAction.run();
 			}

@@ -3,9 +3,11 @@ package com.dalnoren.mcclient.MyMadrid.social;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.util.Log;
 
 import com.dalnoren.mcclient.MyMadrid.utils.Constants;
+import com.dalnoren.mcclient.MyMadrid.utils.UriUtils;
 import com.dalnoren.mcclient.MyMadrid.utils.handlers.JsonMapper;
 import com.dalnoren.mcclient.MyMadrid.utils.handlers.externalidentities.ExternalIdentitiesHandler;
 import com.dalnoren.mcclient.MyMadrid.utils.handlers.externalidentities.tokenprovider.TwitterUserProvider;
@@ -314,6 +316,25 @@ public class TwitterHandler {
             login(activity, (socialShareId, socialUser, socialException) -> {
                 if (socialUser != null)
                     share(activity, text, url, listener);
+                else if (listener != null)
+                    listener.onTwitterActionCompleted(socialException != null ? new TwitterError(socialException.getMessage(), socialException.getCode()) : new TwitterError());
+            });
+        }
+    }
+
+    /**
+     * Opens the composer with the image, logging in first as share does.
+     */
+    public void shareImage(final Activity activity, final Bitmap image, final TwitterHandlerListener listener) {
+        if (isUserLogged()) {
+            mShareListener = listener;
+            TweetComposer.Builder builder = new TweetComposer.Builder(activity);
+            builder.image(UriUtils.INSTANCE.getBitmapContentUri(activity, image));
+            activity.startActivityForResult(builder.createIntent(), RC_LOGIN);
+        } else {
+            login(activity, (socialShareId, socialUser, socialException) -> {
+                if (socialUser != null)
+                    shareImage(activity, image, listener);
                 else if (listener != null)
                     listener.onTwitterActionCompleted(socialException != null ? new TwitterError(socialException.getMessage(), socialException.getCode()) : new TwitterError());
             });

@@ -48,6 +48,7 @@ import com.dalnoren.mcclient.MyMadrid.R;
 import com.dalnoren.mcclient.MyMadrid.activities.SplashActivity;
 import com.dalnoren.mcclient.MyMadrid.authorization.AuthDataStore;
 import com.dalnoren.mcclient.MyMadrid.fcm.FcmTokenRegistrationTask;
+import com.dalnoren.mcclient.MyMadrid.insights.internal.BINavigationTransaction;
 import com.dalnoren.mcclient.MyMadrid.insights.internal.BITracker;
 import com.dalnoren.mcclient.MyMadrid.insights.thirdparty.AnalyticsTrackerHandler;
 import com.dalnoren.mcclient.MyMadrid.logger.Logger;
@@ -63,6 +64,7 @@ import com.microsoft.mdp.sdk.model.calendar.CompactCompetitionMatch;
 import com.microsoft.mdp.sdk.model.calendar.CompetitionMatch;
 import com.microsoft.mdp.sdk.model.contents.Asset;
 import com.microsoft.mdp.sdk.model.contents.AssetType;
+import com.microsoft.mdp.sdk.model.contents.ContentLink;
 import com.microsoft.mdp.sdk.model.fan.ExternalProviderIdentifier;
 import com.microsoft.mdp.sdk.model.favorite.FavoriteMatch;
 import com.microsoft.mdp.sdk.model.subscriptions.CoinType;
@@ -709,6 +711,39 @@ public class Utils {
     public static void openLocalApp(Context context, String appPackageName) {
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(appPackageName);
         context.startActivity(intent);
+    }
+
+    /**
+     * Opens a game through the first of its links an installed app answers; with none, through
+     * its store link (NavigationHandler.handleMarketDestination).
+     */
+    public static void openGameWithDeepLinking(Context context, BINavigationTransaction transaction, List<ContentLink> links) {
+        if (links == null) {
+            return;
+        }
+        String storeLink = null;
+        for (ContentLink link : links) {
+            String url = link.getUrl();
+            if (url == null) {
+                continue;
+            }
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+            if (url.contains(NavigationHandler.MARKET_PREFIX_DEEP_LINKING) || url.contains(NavigationHandler.MARKET_PREFIX_URL_HTTP)
+                    || url.contains(NavigationHandler.MARKET_PREFIX_URL_HTTPS)) {
+                if (storeLink == null) {
+                    storeLink = url;
+                }
+            } else if (intent.resolveActivity(context.getPackageManager()) != null) {
+                BITracker.trackBusinessNavigationAtOnce(transaction.getTriggeredBy(), transaction.getFromView(),
+                        transaction.getFromSection(), transaction.getFromSubsection(), transaction.getFromParams(),
+                        transaction.getFromPosition(), "ExternalApp", null, null, url);
+                context.startActivity(intent);
+                return;
+            }
+        }
+        if (storeLink != null) {
+            NavigationHandler.handleMarketDestination(context, transaction, storeLink);
+        }
     }
 
     public static void openBrowser(Context context, String url) {

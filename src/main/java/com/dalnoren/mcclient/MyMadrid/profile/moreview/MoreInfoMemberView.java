@@ -157,7 +157,7 @@ public class MoreInfoMemberView extends MoreInfoBaseView implements MembersAcces
 				MembersAccessDialog membersAccess = new MembersAccessDialog();
 				membersAccess.setCancelable(false);
 				membersAccess.setListener(this);
-				membersAccess.setFan(mFan);
+				membersAccess.setMemberId(mFan.getId());
 				// Requires the context to be a RealMadridBaseActivity, or the cast throws.
 				membersAccess.show(((RealMadridBaseActivity) getContext()).getSupportFragmentManager(),null);
 			} else {

@@ -5,11 +5,12 @@ package com.twitter.sdk.android.tweetcomposer;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 
 import java.net.URL;
 
 /**
- * The tweet composer, as a plain share intent with the text and the link.
+ * The tweet composer, as a plain share intent with the text, the link and the image.
  */
 public class TweetComposer {
 
@@ -17,6 +18,7 @@ public class TweetComposer {
         private final Context context;
         private String text;
         private URL url;
+        private Uri image;
 
         public Builder(Context context) {
             this.context = context;
@@ -32,12 +34,21 @@ public class TweetComposer {
             return this;
         }
 
+        public Builder image(Uri image) {
+            this.image = image;
+            return this;
+        }
+
         public Intent createIntent() {
             String body = text == null ? "" : text;
             if (url != null) {
                 body = body.isEmpty() ? url.toString() : body + " " + url;
             }
-            return new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, body);
+            Intent intent = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, body);
+            if (image != null) {
+                intent.setType("image/*").putExtra(Intent.EXTRA_STREAM, image);
+            }
+            return intent;
         }
     }
 }

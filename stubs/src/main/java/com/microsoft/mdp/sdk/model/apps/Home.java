@@ -12,7 +12,6 @@ public class Home implements java.io.Serializable {
     private Integer numberOfPreviousMatches;
     private Integer order;
     private String parameters;
-    private java.util.List<String> viewPagerElements;
     private String idService;
     private Integer sportType;
 
@@ -88,12 +87,26 @@ public class Home implements java.io.Serializable {
         this.parameters = parameters;
     }
 
-    public java.util.List<String> getViewPagerElements() {
-        return viewPagerElements;
-    }
-
-    public void setViewPagerElements(java.util.List<String> viewPagerElements) {
-        this.viewPagerElements = viewPagerElements;
+    /**
+     * The pages listed in the parameters' "Order" entry, e.g. {"Order":"0,1,2"} gives 0, 1 and 2;
+     * empty when the parameters name no order.
+     */
+    public java.util.ArrayList<Integer> getViewPagerElements() {
+        java.util.ArrayList<Integer> elements = new java.util.ArrayList<>();
+        if (parameters == null) {
+            return elements;
+        }
+        try {
+            String order = new org.json.JSONObject(parameters).optString("Order");
+            for (String page : order.split(",")) {
+                if (!page.trim().isEmpty()) {
+                    elements.add(Integer.valueOf(page.trim()));
+                }
+            }
+        } catch (org.json.JSONException | NumberFormatException e) {
+            elements.clear();
+        }
+        return elements;
     }
 
     public String getIdService() {

@@ -6,7 +6,7 @@ public class Tweet implements java.io.Serializable {
     private java.util.Date createdAt;
     private TweetEntities entities;
     private Integer favoriteCount;
-    private String idTweet;
+    private Long idTweet;
     private String text;
     private TweetUser user;
 
@@ -34,11 +34,11 @@ public class Tweet implements java.io.Serializable {
         this.favoriteCount = favoriteCount;
     }
 
-    public String getIdTweet() {
+    public Long getIdTweet() {
         return idTweet;
     }
 
-    public void setIdTweet(String idTweet) {
+    public void setIdTweet(Long idTweet) {
         this.idTweet = idTweet;
     }
 

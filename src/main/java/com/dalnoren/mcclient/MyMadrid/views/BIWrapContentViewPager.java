@@ -1,0 +1,36 @@
+package com.dalnoren.mcclient.MyMadrid.views;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import com.dalnoren.mcclient.MyMadrid.insights.internal.BIEventTrackerViewPager;
+
+/**
+ * A BIEventTrackerViewPager that, when its height is not fixed, takes the height of its tallest
+ * page.
+ */
+public class BIWrapContentViewPager extends BIEventTrackerViewPager {
+
+    public BIWrapContentViewPager(Context context) {
+        super(context);
+    }
+
+    public BIWrapContentViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
+            int height = 0;
+            for (int i = 0; i < getChildCount(); i++) {
+                View child = getChildAt(i);
+                child.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+                height = Math.max(height, child.getMeasuredHeight());
+            }
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+}
