@@ -44,9 +44,9 @@ public class TweetComposer {
             if (url != null) {
                 body = body.isEmpty() ? url.toString() : body + " " + url;
             }
-            Intent intent = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, body);
+            Intent intent = new Intent(Intent.ACTION_SEND).setType(image == null ? "text/plain" : "image/*").putExtra(Intent.EXTRA_TEXT, body);
             if (image != null) {
-                intent.setType("image/*").putExtra(Intent.EXTRA_STREAM, image);
+                intent.putExtra(Intent.EXTRA_STREAM, image);
             }
             return intent;
         }
