@@ -19,6 +19,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -248,6 +249,29 @@ object AppHost {
         render(activity)
         composeRoot(activity.window.decorView)?.let { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
         return found
+    }
+
+    /**
+     * Clicks what shows [label] (as its text or content description) or is tagged with it: the node
+     * itself or the nearest clickable around it, as a tap there does; then lets the app settle. The
+     * first such node, or with [last] the last one (a sheet drawn over the screen repeats a label
+     * of the screen beneath it).
+     */
+    fun click(activity: Activity, label: String, last: Boolean = false) {
+        fun find(node: SemanticsNode): List<SemanticsNode> =
+            listOfNotNull(node.takeIf {
+                label in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { text -> text.text } +
+                    it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() +
+                    listOfNotNull(it.config.getOrNull(SemanticsProperties.TestTag))
+            }) + node.children.flatMap(::find)
+        render(activity)
+        val found = find(composeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
+        var node = if (last) found.lastOrNull() else found.firstOrNull()
+        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        val onClick = node?.config?.get(SemanticsActions.OnClick)?.action
+            ?: throw AssertionError("nothing clickable shows \"$label\"; texts: ${texts(activity)}")
+        activity.runOnUiThread { onClick() }
+        settle(3, activity)
     }
 
     fun composeRoot(v: View): ViewRootForTest? {

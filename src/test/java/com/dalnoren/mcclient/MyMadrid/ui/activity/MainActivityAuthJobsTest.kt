@@ -137,17 +137,6 @@ class MainActivityAuthJobsTest {
         return walk(root) ?: error("no $what; texts: ${AppHost.texts(activity)}")
     }
 
-    /** Clicks what shows [text] (the node itself or the nearest clickable around it). */
-    private fun click(activity: Activity, text: String) {
-        var node: SemanticsNode? = find(activity, text) {
-            it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == text } ||
-                it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(text)
-        }
-        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
-        node!!.config[SemanticsActions.OnClick].action!!.invoke()
-        AppHost.settle(3, activity)
-    }
-
     /** Touches the middle of what shows [text], as a finger does (a dialog's button). */
     private fun tap(activity: Activity, text: String) {
         // The dialog's title reads as its button does: the button is the last one.
@@ -182,7 +171,7 @@ class MainActivityAuthJobsTest {
         val activity = AppHost.start(AppHost.intent()).get()
         open(activity, AuthDestination.Auth.toNavDestination(AuthDestination.Auth.args(AppDestination.Settings.toNavDestination())))
         type(activity, TEXT_FIELD_AUTH_SIGN_NAME_TAG, USER)
-        click(activity, activity.getString(com.lorneza.sdk.auth.R.string.you_login_access_btn))
+        AppHost.click(activity, activity.getString(com.lorneza.sdk.auth.R.string.you_login_access_btn))
         assertTrue(NavController.instance.getCurrentNavDest()?.navRoute.orEmpty(), NavController.instance.getCurrentNavDest()?.navRoute == "auth/password/$USER")
         return activity
     }
@@ -190,7 +179,7 @@ class MainActivityAuthJobsTest {
     /** From the start through the password screen: the user is signed in and back in Settings. */
     private fun signIn(): Activity = startAndEnterUserName().also { activity ->
         type(activity, TEXT_FIELD_AUTH_PASSWORD_TAG, PASSWORD)
-        click(activity, activity.getString(com.lorneza.sdk.auth.R.string.you_write_password_access_btn))
+        AppHost.click(activity, activity.getString(com.lorneza.sdk.auth.R.string.you_write_password_access_btn))
         assertTrue(RMAuthSDK.instance.authState.isAuthenticated)
     }
 
@@ -205,7 +194,7 @@ class MainActivityAuthJobsTest {
         find(activity, "scrollable settings") { it.config.getOrNull(SemanticsActions.ScrollBy) != null }
             .config[SemanticsActions.ScrollBy].action!!.invoke(0f, 10_000f)
         AppHost.settle(1, activity)
-        click(activity, activity.getString(R.string.settings_logout_button))
+        AppHost.click(activity, activity.getString(R.string.settings_logout_button))
         tap(activity, activity.getString(R.string.profile_logout_confirm_button))
         repeat(10) { if (!RMAuthSDK.instance.authStateChanges.value.isAuthenticatedAsGuest) AppHost.settle(1, activity) }
         assertTrue(
@@ -222,7 +211,7 @@ class MainActivityAuthJobsTest {
     fun wrongPasswordShowsTheSdkErrorAndSignsNobodyIn() {
         val activity = startAndEnterUserName()
         type(activity, TEXT_FIELD_AUTH_PASSWORD_TAG, "wrong-password")
-        click(activity, activity.getString(com.lorneza.sdk.auth.R.string.you_write_password_access_btn))
+        AppHost.click(activity, activity.getString(com.lorneza.sdk.auth.R.string.you_write_password_access_btn))
         val texts = AppHost.texts(activity)
         assertTrue("texts: $texts", texts.contains(activity.getString(com.lorneza.sdk.auth.R.string.commons_error_generic)))
         assertFalse(RMAuthSDK.instance.authState.isAuthenticated)
@@ -232,7 +221,7 @@ class MainActivityAuthJobsTest {
     fun signedInUsersLanguageChangeUpdatesTheAccountOnTheServer() {
         val activity = signIn()
         open(activity, AppDestination.SettingsLanguage.toNavDestination())
-        click(activity, activity.getString(R.string.settings_language_spa))
+        AppHost.click(activity, activity.getString(R.string.settings_language_spa))
         assertTrue("updates: $patches", patches.any { "/preference/language" in it && "es-ES" in it })
         assertEquals("es", activity.resources.configuration.locales[0].language)
     }
@@ -242,7 +231,7 @@ class MainActivityAuthJobsTest {
         val main = AppHost.start(AppHost.intent())
         val activity = main.get()
         open(activity, AppDestination.Settings.toNavDestination())
-        click(activity, activity.getString(R.string.app_menu_general_sign_in_button))
+        AppHost.click(activity, activity.getString(R.string.app_menu_general_sign_in_button))
         // The web login page (a browser tab) signs the user in and sends the browser to the
         // login's redirect address with the session's refresh token.
         val app = ApplicationProvider.getApplicationContext<Application>()

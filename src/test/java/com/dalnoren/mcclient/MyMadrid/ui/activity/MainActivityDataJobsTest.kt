@@ -1,9 +1,7 @@
 package com.dalnoren.mcclient.MyMadrid.ui.activity
 
 import android.view.View
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.adobe.marketing.mobile.Edge
 import com.dalnoren.mcclient.MyMadrid.shared.model.Season
@@ -116,18 +114,8 @@ class MainActivityDataJobsTest {
             open(activity, AppDestination.MatchSchedule)
             assertTrue("Stand-in Rank FC" in open(activity, AppDestination.Rank))
 
-            fun click(text: String) {
-                fun find(node: SemanticsNode): SemanticsNode? =
-                    node.takeIf { node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
-                        ?: node.children.firstNotNullOfOrNull(::find)
-                var node = find(AppHost.composeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
-                while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
-                assertTrue("no $text in ${AppHost.texts(activity)}", node != null)
-                activity.runOnUiThread { node!!.config[SemanticsActions.OnClick].action!!.invoke() }
-                AppHost.settle(3, activity)
-            }
-            click("Competitions")
-            click("LaLiga")
+            AppHost.click(activity, "Competitions")
+            AppHost.click(activity, "LaLiga")
 
             val rank = AppHost.texts(activity)
             assertTrue("rank: $rank", "Stand-in LaLiga leader" in rank && "Stand-in Rank FC" !in rank)

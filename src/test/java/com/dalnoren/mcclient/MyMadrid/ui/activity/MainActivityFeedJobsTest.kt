@@ -5,10 +5,6 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.provider.CalendarContract
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import com.dalnoren.mcclient.MyMadrid.shared.model.Squad
 import com.dalnoren.mcclient.MyMadrid.start.AppHost
@@ -90,23 +86,11 @@ class MainActivityFeedJobsTest {
         listOf("Sevilla", "Stand-in Cup FC").forEach { assertTrue("calendar: $month", it in month) }
 
         // The sheet is drawn over the screen, so its entry is the last of that label.
-        fun click(label: String, first: Boolean = false) {
-            fun find(node: SemanticsNode): List<SemanticsNode> =
-                listOfNotNull(node.takeIf {
-                    (node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
-                        node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()).any { it == label }
-                }) + node.children.flatMap(::find)
-            var node = find(AppHost.composeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode).let { if (first) it.firstOrNull() else it.lastOrNull() }
-            while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
-            assertTrue("no $label in ${AppHost.texts(activity)}", node != null)
-            activity.runOnUiThread { node!!.config[SemanticsActions.OnClick].action!!.invoke() }
-            AppHost.settle(2, activity)
-        }
-        click("Not filtered")
-        click("Section item expand button", first = true) // the first team's competitions
-        click("List filter competitions competition other") // all of them off
-        click("LaLiga")
-        click("Apply")
+        AppHost.click(activity, "Not filtered", last = true)
+        AppHost.click(activity, "Section item expand button") // the first team's competitions
+        AppHost.click(activity, "List filter competitions competition other", last = true) // all of them off
+        AppHost.click(activity, "LaLiga", last = true)
+        AppHost.click(activity, "Apply", last = true)
 
         val narrowed = AppHost.texts(activity)
         assertTrue("calendar: $narrowed", "Sevilla" in narrowed && "Stand-in Cup FC" !in narrowed && "Filtered" in narrowed)
@@ -126,14 +110,7 @@ class MainActivityFeedJobsTest {
         val activity = AppHost.start(AppHost.intent()).get() as MainActivity
         open(activity, AppDestination.MatchSchedule)
 
-        fun find(node: SemanticsNode): SemanticsNode? =
-            node.takeIf { "Icon add button calendar" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
-                ?: node.children.firstNotNullOfOrNull(::find)
-        var button = find(AppHost.composeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
-        while (button != null && button.config.getOrNull(SemanticsActions.OnClick) == null) button = button.parent
-        assertTrue("calendar: ${AppHost.texts(activity)}", button != null)
-        button!!.config[SemanticsActions.OnClick].action!!.invoke()
-        AppHost.settle(1, activity)
+        AppHost.click(activity, "Icon add button calendar")
 
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_INSERT, intent?.action)

@@ -1,6 +1,10 @@
 package com.dalnoren.mcclient.MyMadrid.ui.activity
 
 import android.app.Activity
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -8,12 +12,15 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
 import com.adobe.marketing.mobile.Edge
 import com.dalnoren.mcclient.MyMadrid.R
 import com.dalnoren.mcclient.MyMadrid.start.AppHost
 import com.dalnoren.mcclient.MyMadrid.testutil.ComposeDispatcherResetRule
 import com.dalnoren.mcclient.MyMadrid.ui.App
+import com.dalnoren.mcclient.MyMadrid.ui.navigation.AppDestination
 import com.dalnoren.mcclient.MyMadrid.ui.navigation.component.custom.bottomNavItemStatusKey
+import com.dalnoren.mcclient.MyMadrid.ui.view.rmtv.component.BANNER_IMAGE_TEST_TAG
 import com.lorneza.sdk.core.ui.navigation.NavController
 import org.junit.After
 import org.junit.AfterClass
@@ -29,9 +36,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * A news deep link (J5) and an opened push (J13) through the real App and MainActivity. The link is
- * held back until the app is ready (RootViewModel dispatches it once the onboarding and the consent
- * are done), so the device is one where the app was set up before.
+ * A news deep link (J5), an opened push (J13) and the RMTV banner's store page (J18) through the
+ * real App and MainActivity. The link is held back until the app is ready (RootViewModel dispatches
+ * it once the onboarding and the consent are done), so the device is one where the app was set up
+ * before.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -84,5 +92,28 @@ class MainActivityLinkJobsTest {
         val activity = AppHost.start(AppHost.intent(pushJson = push)).get()
         assertTrue(Edge.getSentEvents().any { it.xdmSchema.toString().contains("webview_in_app") })
         assertNewsDetailShown(activity as MainActivity)
+    }
+
+    /**
+     * J18: the RMTV tab's banner (the served bannerByPath) opens the RMTV app's page in the store
+     * (AppStoreEventAction through the IntentHandler), which the device's store app takes.
+     */
+    @Test
+    fun theRmtvBannerOpensTheRmtvAppsStorePage() {
+        val store = ComponentName("org.store", "org.store.Details")
+        shadowOf(ApplicationProvider.getApplicationContext<Context>().packageManager).apply {
+            addActivityIfNotPresent(store)
+            addIntentFilterForActivity(store, IntentFilter(Intent.ACTION_VIEW).apply {
+                addDataScheme("https")
+                addDataAuthority("play.google.com", null)
+            })
+        }
+        val activity = AppHost.start(AppHost.intent()).get()
+        AppHost.open(activity, AppDestination.Rmtv.toNavDestination())
+        AppHost.click(activity, BANNER_IMAGE_TEST_TAG)
+
+        val intent = shadowOf(activity.application).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, intent?.action)
+        assertEquals("https://play.google.com/store/apps/details?id=com.realmadridplay.app", intent.dataString)
     }
 }

@@ -1,10 +1,6 @@
 package com.dalnoren.mcclient.MyMadrid.ui.activity
 
 import android.app.Activity
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import com.dalnoren.mcclient.MyMadrid.R
 import com.dalnoren.mcclient.MyMadrid.start.AppHost
 import com.dalnoren.mcclient.MyMadrid.testutil.ComposeDispatcherResetRule
@@ -57,14 +53,6 @@ class MainActivityLockJobsTest {
         return activity
     }
 
-    private fun node(activity: Activity, text: String): SemanticsNode {
-        fun find(node: SemanticsNode): SemanticsNode? =
-            node.takeIf { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == text } }
-                ?: node.children.firstNotNullOfOrNull(::find)
-        val root = AppHost.composeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode
-        return find(root) ?: error("no \"$text\"; texts: ${AppHost.texts(activity)}")
-    }
-
     /**
      * The update button of this (Google Play) build asks Play for an immediate update; the store
      * page (AppStoreEventAction) is opened only on AppGallery builds or when that request throws.
@@ -73,10 +61,7 @@ class MainActivityLockJobsTest {
     @Test
     fun aNewerMinimumVersionLocksTheAppAndItsUpdateButtonReportsTheFailedUpdate() {
         val activity = startLocked("/standin-server-lock-update")
-        val button = generateSequence(node(activity, activity.getString(R.string.update_action_label))) { it.parent }
-            .first { it.config.getOrNull(SemanticsActions.OnClick) != null }
-        button.config[SemanticsActions.OnClick].action!!.invoke()
-        AppHost.settle(3, activity)
+        AppHost.click(activity, activity.getString(R.string.update_action_label))
 
         val texts = AppHost.texts(activity)
         assertTrue("texts: $texts", texts.contains(activity.getString(R.string.app_update_failed)))
