@@ -4,10 +4,6 @@ import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.content.Context
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import com.dalnoren.mcclient.MyMadrid.R
 import com.dalnoren.mcclient.MyMadrid.shared.model.Squad
@@ -71,23 +67,6 @@ class MainActivitySettingsJobsTest {
         }
     }
 
-    /** Taps the clickable node that shows [text] (itself or in its children); with [last], the last such node. */
-    private fun tap(activity: Activity, text: String, last: Boolean = false) {
-        fun texts(node: SemanticsNode): List<String> =
-            node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap(::texts)
-        fun find(node: SemanticsNode): List<SemanticsNode> =
-            node.children.flatMap(::find).ifEmpty {
-                listOfNotNull(node.takeIf { it.config.getOrNull(SemanticsActions.OnClick) != null && text in texts(it) })
-            }
-        AppHost.render(activity)
-        val root = AppHost.composeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode
-        val found = find(root)
-        val node = (if (last) found.lastOrNull() else found.firstOrNull())
-            ?: error("nothing to tap shows \"$text\"; texts: ${AppHost.texts(activity)}")
-        activity.runOnUiThread { node.config[SemanticsActions.OnClick].action!!.invoke() }
-        AppHost.settle(2, activity)
-    }
-
     @Test
     fun firstStartOnboardingKeepsTheChosenSquadsAndCloses() {
         val activity = AppHost.start(AppHost.intent()).get()
@@ -95,8 +74,8 @@ class MainActivitySettingsJobsTest {
         assertTrue("texts: ${AppHost.texts(activity)}", title in AppHost.texts(activity))
 
         // First team deselected, as the auditor did: the choice is kept and the sheet still closes.
-        tap(activity, "First team")
-        tap(activity, activity.getString(R.string.onboarding_choose_button))
+        AppHost.click(activity, "First team")
+        AppHost.click(activity, activity.getString(R.string.onboarding_choose_button))
 
         assertFalse("texts: ${AppHost.texts(activity)}", title in AppHost.texts(activity))
         val saved = PreferencesImpl(appPreferences).getFilterData("onboarding_filter_data")
@@ -111,7 +90,7 @@ class MainActivitySettingsJobsTest {
         open(activity, AppDestination.SettingsMenu, AppDestination.SettingsExperience)
         val basket = SectionId.Squad(Squad.BASKET).value
         val before = PreferencesImpl(appPreferences).getFilterData("experience_filter_data")[basket] ?: true
-        tap(activity, "First team", last = true)
+        AppHost.click(activity, "First team", last = true)
         assertEquals(!before, PreferencesImpl(appPreferences).getFilterData("experience_filter_data")[basket])
 
         AppHost.stop()
@@ -125,7 +104,7 @@ class MainActivitySettingsJobsTest {
         AppHost.onboardingDone()
         val activity = AppHost.start(AppHost.intent()).get()
         open(activity, AppDestination.SettingsMenu, AppDestination.SettingsLanguage)
-        tap(activity, activity.getString(R.string.settings_language_spa))
+        AppHost.click(activity, activity.getString(R.string.settings_language_spa))
         assertEquals("es", activity.resources.configuration.locales[0].language)
 
         AppHost.stop()
@@ -139,7 +118,7 @@ class MainActivitySettingsJobsTest {
         AppHost.onboardingDone()
         val activity = AppHost.start(AppHost.intent()).get()
         open(activity, AppDestination.SettingsMenu, AppDestination.SettingsTheme)
-        tap(activity, activity.getString(R.string.theme_dark))
+        AppHost.click(activity, activity.getString(R.string.theme_dark))
 
         AppHost.stop()
         AppHost.start(AppHost.intent()).get()
@@ -155,7 +134,7 @@ class MainActivitySettingsJobsTest {
         shadowOf(context as Application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val activity = AppHost.start(AppHost.intent()).get()
         open(activity, AppDestination.SettingsMenu, AppDestination.SettingsNotifications)
-        tap(activity, activity.getString(R.string.notifications_topics_real))
+        AppHost.click(activity, activity.getString(R.string.notifications_topics_real))
         val device = { PushServer.device(CorePreferenceUtils.getDeviceId(context))!! }
         assertTrue(news in device().topics)
 
