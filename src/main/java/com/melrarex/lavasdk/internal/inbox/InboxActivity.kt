@@ -6,7 +6,8 @@ import androidx.fragment.app.FragmentActivity
 
 /**
  * The inbox screen InboxManager.showInboxMessages starts: it hosts InboxFragment. A tapped message
- * is shown over the activity named by the EXTRA_HOST_ACTIVITY extra (class name) when given.
+ * is shown as the SDK's in-app message, with the app's launcher activity as its host (the activity a
+ * notification of it returns to).
  */
 class InboxActivity : FragmentActivity() {
 
@@ -15,15 +16,11 @@ class InboxActivity : FragmentActivity() {
         super.onCreate(savedInstanceState)
         title = "Inbox"
         if (savedInstanceState == null) {
-            val host = intent?.getStringExtra(EXTRA_HOST_ACTIVITY)
+            val host = packageManager.getLaunchIntentForPackage(packageName)?.component?.className
                 ?.let { runCatching { Class.forName(it) as Class<Activity> }.getOrNull() }
             supportFragmentManager.beginTransaction()
                 .replace(android.R.id.content, InboxFragment(host))
                 .commitNow()
         }
-    }
-
-    companion object {
-        const val EXTRA_HOST_ACTIVITY = "com.melrarex.lavasdk.EXTRA_HOST_ACTIVITY"
     }
 }

@@ -3,14 +3,24 @@ package com.dalnoren.mcclient.MyMadrid.ui.activity
 import android.app.AlertDialog
 import android.content.Context
 import android.content.DialogInterface
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ListView
+import android.widget.TextView
+import co.evrato.sdk.launcherkit.ExperienceView
 import androidx.test.core.app.ApplicationProvider
+import com.dalnoren.mcclient.MyMadrid.shared.model.Squad
 import com.dalnoren.mcclient.MyMadrid.start.AppHost
 import com.dalnoren.mcclient.MyMadrid.testutil.ComposeDispatcherResetRule
+import com.dalnoren.mcclient.MyMadrid.ui.component.section.model.SectionId
 import com.dalnoren.mcclient.MyMadrid.ui.manager.OneTrustManager
+import com.dalnoren.mcclient.MyMadrid.ui.view.today.component.feedView.EvratoExperienceViewContainer
+import com.google.gson.Gson
 import com.melrarex.lavasdk.InboxListener
 import com.melrarex.lavasdk.InboxMessage
 import com.melrarex.lavasdk.Lava
 import com.melrarex.lavasdk.internal.inbox.InboxActivity
+import com.melrarex.lavasdk.internal.notification.DynamicNotificationActivity
 import com.melrarex.lavasdk.server.LavaServer
 import java.io.File
 import java.nio.file.Files
@@ -25,6 +35,7 @@ import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
@@ -34,8 +45,9 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * The SDK jobs through the real App and MainActivity, with a remote configuration (the stand-in
  * server's standin-server-sdk files) that enables OneTrust and Lava: the consent banner on a first
- * start (J16) and Lava's inbox with the message server's messages (J17). A restart is a new
- * activity over the same preferences.
+ * start (J16), Lava's inbox with the message server's messages and the in-app message a tapped one
+ * names (J17), and the Evrato box of the Today feed (J3). A restart is a new activity over the same
+ * preferences.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -62,10 +74,13 @@ class MainActivitySdkJobsTest {
 
         @JvmStatic @BeforeClass
         fun boot() {
-            File(lavaFiles, "v2").mkdirs()
+            File(lavaFiles, "v2/notifications").mkdirs()
             File(lavaFiles, "v2/token.json").writeText("""{"token":"t1","user_id":"u1","expires_at":"2999-01-01T00:00:00Z"}""")
             File(lavaFiles, "v2/messages.json").writeText(
-                """{"messages":[{"message_id":"m1","payload":"{\"title\":\"Welcome\"}","read":false,"created_at":"2026-01-01T00:00:00Z","expires_at":"2999-01-01T00:00:00Z"}]}"""
+                """{"messages":[{"message_id":"m1","payload":"{\"title\":\"Welcome\",\"meta_data_info\":{\"id\":\"n1\"}}","read":false,"created_at":"2026-01-01T00:00:00Z","expires_at":"2999-01-01T00:00:00Z"}]}"""
+            )
+            File(lavaFiles, "v2/notifications/n1.json").writeText(
+                """{"id":"n1","meta_data":{"app_args":[{"arg_name":"text","arg_type":"TEXT","arg_value":"Tickets are on sale"},{"arg_name":"ok","arg_type":"BUTTON","arg_display_text":"Buy"}]}}"""
             )
             lavaServer.start()
             AppHost.boot("/standin-server-sdk")
@@ -110,5 +125,45 @@ class MainActivitySdkJobsTest {
         assertEquals(listOf("Welcome"), titles)
         // At the default error-reporting level (ERROR) the SDK sends no log events of its own.
         assertEquals(emptyList<String>(), lavaServer.received.map { it.path }.filter { it == "v2/events" })
+    }
+
+    @Test
+    fun tappedInboxMessageShowsTheInAppMessageTheServerHolds() {
+        val activity = AppHost.start(AppHost.intent()).get()
+        Lava.instance.showInboxMessages(activity)
+        val inbox = Robolectric.buildActivity(InboxActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        val list = inbox.findViewById<ListView>(com.melrarex.lavasdk.R.id.lvInbox)
+        repeat(10) { if (list.adapter.count == 0) AppHost.settle(1) }
+
+        list.performItemClick(list, 0, 0)
+        AppHost.settle(1)
+        val shown = Robolectric.buildActivity(DynamicNotificationActivity::class.java, shadowOf(inbox).nextStartedActivity).setup().get()
+        repeat(10) { if (shown.supportFragmentManager.findFragmentByTag("PollNotificationFragment")?.view == null) AppHost.settle(1) }
+        val texts = mutableListOf<String>()
+        fun collect(v: View) {
+            if (v is TextView) texts += v.text.toString()
+            if (v is ViewGroup) (0 until v.childCount).forEach { collect(v.getChildAt(it)) }
+        }
+        collect(shown.supportFragmentManager.findFragmentByTag("PollNotificationFragment")!!.requireView())
+        assertEquals(listOf("Welcome", "Tickets are on sale", "Buy"), texts)
+    }
+
+    @Test
+    fun todayShowsTheEvratoBoxOfTheMatchsEvent() {
+        // The first squad, chosen at onboarding: Today shows the chosen squads' matches.
+        context.getSharedPreferences("rm_core_sdk_preferences", Context.MODE_PRIVATE).edit()
+            .putString("experience_filter_data", Gson().toJson(mapOf(SectionId.Squad(Squad.FIRST).value to true))).commit()
+        val activity = AppHost.start(AppHost.intent()).get()
+        // Today loads its matches once the consent is answered.
+        (ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppHost.settle(4, activity)
+
+        fun box(v: View): EvratoExperienceViewContainer? = v as? EvratoExperienceViewContainer
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { box(g.getChildAt(it)) } }
+        // The served match's event, in the configured men's project.
+        val container = box(activity.window.decorView)
+        assertEquals("ev-1", container?.eventId)
+        val experience = container!!.getChildAt(0) as ExperienceView
+        assertTrue(shadowOf(experience.webView).lastLoadedUrl.startsWith("https://localhost/project-1?"))
     }
 }
