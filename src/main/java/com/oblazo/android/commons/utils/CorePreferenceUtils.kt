@@ -37,7 +37,20 @@ open class CorePreferenceUtils {
         @JvmStatic fun getSecuredDataEnabled(context: Context): Boolean = prefs(context).getBoolean(SECURED_DATA_ENABLED, false)
         @JvmStatic fun getConfigV2(context: Context): String? = prefs(context).getString(CONFIG_V2, null)
         @JvmStatic fun getConfigV2ServiceSyncTime(context: Context): String? = prefs(context).getString(CONFIG_V2_SYNC_TIME, null)
-        @JvmStatic fun getLocationLatitude(context: Context): String? = prefs(context).getString(LATITUDE, null)
-        @JvmStatic fun getLocationLongitude(context: Context): String? = prefs(context).getString(LONGITUDE, null)
+        // The last known location, 0 when none was stored.
+        @JvmStatic fun getLocationLatitude(context: Context): Double = prefs(context).getString(LATITUDE, null)?.toDoubleOrNull() ?: 0.0
+        @JvmStatic fun getLocationLongitude(context: Context): Double = prefs(context).getString(LONGITUDE, null)?.toDoubleOrNull() ?: 0.0
+
+        // The keys of the SDK's modules (in-app keeps its own, InAppPreferenceUtils): without a
+        // context nothing is read (null, false, 0) and nothing is written (false).
+        @JvmStatic fun getString(context: Context?, key: String): String? = context?.let { prefs(it).getString(key, null) }
+        @JvmStatic fun setString(context: Context?, key: String, value: String?): Boolean =
+            context?.let { prefs(it).edit().putString(key, value).commit() } ?: false
+        @JvmStatic fun getBoolean(context: Context?, key: String): Boolean = context?.let { prefs(it).getBoolean(key, false) } ?: false
+        @JvmStatic fun setBoolean(context: Context?, key: String, value: Boolean): Boolean =
+            context?.let { prefs(it).edit().putBoolean(key, value).commit() } ?: false
+        @JvmStatic fun getInt(context: Context?, key: String): Int = context?.let { prefs(it).getInt(key, 0) } ?: 0
+        @JvmStatic fun setInt(context: Context?, key: String, value: Int): Boolean =
+            context?.let { prefs(it).edit().putInt(key, value).commit() } ?: false
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 
 import com.oblazo.android.commons.utils.CorePreferenceUtils
 
-internal open class BaseApplicationRequest(context: Context, private val channels: List<String>) :
+open class BaseApplicationRequest(context: Context, private val channels: List<String>) :
     BaseRequest(context) {
 
     /**
