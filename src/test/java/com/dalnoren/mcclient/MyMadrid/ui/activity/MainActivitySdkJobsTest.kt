@@ -44,10 +44,10 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * The SDK jobs through the real App and MainActivity, with a remote configuration (the stand-in
- * server's standin-server-sdk files) that enables OneTrust and Lava: the consent banner on a first
- * start (J16), Lava's inbox with the message server's messages and the in-app message a tapped one
- * names (J17), and the Evrato box of the Today feed (J3). A restart is a new activity over the same
- * preferences.
+ * server's standin-server-sdk files) that enables OneTrust, Lava and Evrato: the consent banner on
+ * a first start (J16), Lava's inbox with the message server's messages and the in-app message a
+ * tapped one names (J17), and the Evrato box of the Today feed (J3). A restart is a new activity
+ * over the same preferences.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
