@@ -2,9 +2,9 @@
  * Stand-in for the app's remote hosts: a local web server (okhttp's mockwebserver3) that answers
  * each request with a file of the folder a run supplies. The request path (percent-decoded,
  * without the leading slash) names the file; tried in order: path plus "?query", the path, and
- * the path up to its first ';' (matrix parameters). Files ending in .xml are served as XML, the
- * rest as JSON. A missing file answers 404. start() points LocalServer (and so the app's base
- * URLs) at the server.
+ * the path up to its first ';' (matrix parameters). The file's bytes are sent as they are (a
+ * stream's audio too); files ending in .xml are served as XML, the rest as JSON. A missing file
+ * answers 404. start() points LocalServer (and so the app's base URLs) at the server.
  */
 @file:OptIn(ExperimentalOkHttpApi::class)
 
@@ -50,7 +50,7 @@ class StandInServer(private val root: File) {
         return MockResponse.Builder()
             .code(200)
             .setHeader("Content-Type", "$type; charset=utf-8")
-            .body(file.readText())
+            .body(okio.Buffer().write(file.readBytes()))
             .build()
     }
 }
