@@ -2,9 +2,11 @@
  * Stand-in for the app's remote hosts: a local web server (okhttp's mockwebserver3) that answers
  * each request with a file of the folder a run supplies. The request path (percent-decoded,
  * without the leading slash) names the file; tried in order: path plus "?query", the path, and
- * the path up to its first ';' (matrix parameters). The file's bytes are sent as they are (a
- * stream's audio too); files ending in .xml are served as XML, the rest as JSON. A missing file
- * answers 404. start() points LocalServer (and so the app's base URLs) at the server.
+ * the path less its matrix parameters (';'), the last one first, down to none (so a file can
+ * answer one season for any squad filter: "competitionsBySeason;alang=en-us;season=2025"). The
+ * file's bytes are sent as they are (a stream's audio too); files ending in .xml are served as
+ * XML, the rest as JSON. A missing file answers 404. start() points LocalServer (and so the app's
+ * base URLs) at the server.
  */
 @file:OptIn(ExperimentalOkHttpApi::class)
 
@@ -42,7 +44,9 @@ class StandInServer(private val root: File) {
         val url = request.requestUrl ?: return MockResponse.Builder().code(400).build()
         val path = URLDecoder.decode(url.encodedPath, "UTF-8").removePrefix("/")
         requests += path + (url.query?.let { "?$it" } ?: "")
-        val file = listOfNotNull(url.query?.let { "$path?$it" }, path, path.substringBefore(';'))
+        // The path less its matrix parameters, the last first: a;b;c, a;b, a.
+        val paths = generateSequence(path) { it.takeIf { ';' in it }?.substringBeforeLast(';') }
+        val file = (listOfNotNull(url.query?.let { "$path?$it" }) + paths)
             .map { File(root, it) }
             .firstOrNull { it.isFile }
             ?: return MockResponse.Builder().code(404).build()
