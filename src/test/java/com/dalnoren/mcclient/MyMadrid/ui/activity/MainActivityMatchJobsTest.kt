@@ -2,10 +2,6 @@ package com.dalnoren.mcclient.MyMadrid.ui.activity
 
 import android.content.ComponentName
 import android.content.Context
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.media3.session.MediaController
 import androidx.media3.session.SessionToken
 import androidx.test.core.app.ApplicationProvider
@@ -102,25 +98,11 @@ class MainActivityMatchJobsTest {
     }
 
     /** Clicks the nearest clickable holding the first node that shows [label] (text, content description or test tag). */
-    private fun click(activity: MainActivity, label: String) {
-        fun find(node: SemanticsNode): SemanticsNode? =
-            node.takeIf {
-                (node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
-                    node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() +
-                    listOfNotNull(node.config.getOrNull(SemanticsProperties.TestTag))).any { it == label }
-            } ?: node.children.firstNotNullOfOrNull(::find)
-        var node = find(AppHost.composeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
-        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
-        assertTrue("no $label in ${AppHost.texts(activity)}", node != null)
-        activity.runOnUiThread { node!!.config[SemanticsActions.OnClick].action!!.invoke() }
-        AppHost.settle(3, activity)
-    }
-
     @Test
     fun theCalendarCardsSquadButtonOpensTheMatchCentreOfItsMatch() {
         val activity = AppHost.start(AppHost.intent()).get() as MainActivity
         AppHost.open(activity, AppDestination.MatchSchedule.toNavDestination())
-        click(activity, activity.getString(R.string.rm_squad_header_label))
+        AppHost.click(activity, activity.getString(R.string.rm_squad_header_label))
 
         val route = NavController.instance.getCurrentNavDest()?.navRoute.orEmpty()
         assertTrue(route, route.startsWith("home/matchSchedule/peltaVioDetail/"))
@@ -137,10 +119,10 @@ class MainActivityMatchJobsTest {
         AppHost.settle(1)
         val controller = session.get()
         try {
-            click(activity, activity.getString(R.string.radio_button_label))
+            AppHost.click(activity, activity.getString(R.string.radio_button_label))
             assertTrue(controller.isPlaying)
 
-            click(activity, AUDIO_PLAYER_PLAY_PAUSE_BTN_TAG)
+            AppHost.click(activity, AUDIO_PLAYER_PLAY_PAUSE_BTN_TAG)
             assertFalse(controller.isPlaying)
         } finally {
             MediaController.releaseFuture(session)
