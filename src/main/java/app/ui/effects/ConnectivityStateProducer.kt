@@ -9,7 +9,7 @@ import com.lorneza.sdk.core.ui.util.collectConnectivityState
  * Each emitted state overwrites the produced value, so only the latest state is kept.
  */
 suspend fun ProduceStateScope<ConnectionState>.ConnectivityStateProducer(context: Context) {
-    context.collectConnectivityState {
+    collectConnectivityState(context) {
         value = it
     }
 }
