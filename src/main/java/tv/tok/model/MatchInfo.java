@@ -1,8 +1,8 @@
 package tv.tok.model;
 
 /**
- * The match shown on a social selfie: its data-provider id, competition, matchday, stadium and
- * date, the two teams with their crests, and whether the score (goals and scorers) is shown.
+ * The match shown on a social selfie: its data-provider id, competition, matchday, stadium,
+ * location and date, the two teams with their crests, and whether the score (goals and scorers) is shown.
  */
 public class MatchInfo {
 
@@ -31,6 +31,8 @@ public class MatchInfo {
 	public String awayScorers;
 
 	public String stadium;
+
+	public String location;
 
 	public java.util.Date datetime;
 }

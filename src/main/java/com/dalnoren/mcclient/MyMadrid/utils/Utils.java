@@ -329,6 +329,16 @@ public class Utils {
         return  (!TextUtils.isEmpty(string)) ? string.substring(0, 1).toUpperCase() + string.substring(1) : string;
     }
 
+    /**
+     * The points price for the fan's type: the fan type FanDataHandler stores, read as a number the
+     * way PaidFanDestinationHandler reads a fan's type. A stored type that is no number (the default
+     * "registered") matches no price, so null comes back.
+     */
+    public static ProductPrice getLocaleProductPrice(Context context, List<ProductPrice> productPriceList) {
+        Integer fanType = getIntegerFromString(SettingsHandler.getFanType(context));
+        return fanType != null ? getLocaleProductPriceByFanType(fanType, productPriceList) : null;
+    }
+
     private static ProductPrice getLocaleProductPriceByFanType(int fanType, List<ProductPrice> productPrizeList){
 
         for(ProductPrice productPrice:productPrizeList){

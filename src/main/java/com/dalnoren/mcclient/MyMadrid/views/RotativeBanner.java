@@ -289,7 +289,7 @@ public class RotativeBanner extends ViewPager implements AdPrintableView
         if (cancelable != null) cancelable.cancel();
 
         DigitalPlatformClient mDigitalPlatformClient = DigitalPlatformClient.getInstance();
-        adRequestMap.put(item.first, new MdpCancelable(mDigitalPlatformClient.getAdvertisementHandler().getAdvertisement(item.first, LanguageUtils.getLanguage(getContext()), new ServiceResponseListener<Advertisement>()
+        adRequestMap.put(item.first, new MdpCancelable(mDigitalPlatformClient.getAdvertisementHandler().getAdvertisement(getContext(), item.first, LanguageUtils.getLanguage(getContext()), new ServiceResponseListener<Advertisement>()
         {
             @Override
             public void onResponse(Advertisement advertisement)

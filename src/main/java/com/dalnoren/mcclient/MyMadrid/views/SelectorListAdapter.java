@@ -11,6 +11,8 @@ import android.widget.TextView;
 import com.dalnoren.mcclient.MyMadrid.R;
 import com.dalnoren.mcclient.MyMadrid.utils.SizeUtils;
 import com.dalnoren.mcclient.MyMadrid.utils.Utils;
+import com.dalnoren.mcclient.view.AbstractListAdapter;
+import com.dalnoren.mcclient.view.ListSelectorView;
 
 import java.util.List;
 

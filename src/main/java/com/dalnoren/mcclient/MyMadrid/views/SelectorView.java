@@ -9,6 +9,7 @@ import android.widget.AdapterView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
+import com.dalnoren.mcclient.view.ListSelectorView;
 import com.microsoft.mdp.sdk.model.calendar.Competition;
 
 /**

@@ -26,6 +26,7 @@ import com.dalnoren.mcclient.MyMadrid.utils.NavigationHandler;
 import com.dalnoren.mcclient.MyMadrid.utils.SizeUtils;
 import com.dalnoren.mcclient.MyMadrid.utils.Utils;
 import com.dalnoren.mcclient.MyMadrid.utils.dialogs.InfoDialog;
+import com.dalnoren.mcclient.MyMadrid.utils.interfaces.FanUpdateListener;
 import com.dalnoren.mcclient.MyMadrid.utils.handlers.FavoritesHandler;
 import com.dalnoren.mcclient.MyMadrid.utils.handlers.images.ImagesHandler;
 import com.dalnoren.mcclient.MyMadrid.views.AspectRatioImageView;
@@ -282,7 +283,9 @@ public class VirtualStorePackDetailFragment extends DeepLinkingView<Subscription
 					RealMadridDialogContainerView.showDialog(getContext(), PackDetailPurchasedDialog.newInstance(mEntity));
 					setPriceHeaderBarVisibility(View.GONE);
 					enableVideos();
-					updateHeaderBar();
+					if (getContext() instanceof FanUpdateListener) {
+						((FanUpdateListener) getContext()).onFanUpdated();
+					}
 
 					BITracker.trackBusinessNavigationAtOnce("VideoPackGetIt", "Video_PackDetail", null, null, mEntityId, null, null, null, null, null);
 				}
@@ -546,7 +549,7 @@ public class VirtualStorePackDetailFragment extends DeepLinkingView<Subscription
 			h.tvPackMainTitle.setText(Utils.getLocaleDescription(context, headerInfo.getTitle()));
 			h.tvPackMainDescription.setText(Utils.getLocaleDescription(context, headerInfo.getDescription()));
 			String packImageUrl = Utils.getLocaleDescription(context, headerInfo.getImage());
-			int mainImageHeight = SizeUtils.getDefaultImageHeight(context);
+			int mainImageHeight = SizeUtils.getDefaultImageHeight(context, SizeUtils.getScreenWidth(context));
 			// Both divisions are integer. A 1080x1920 screen gives thirdOfScreen 640 and a ratio
 			// of 1080 / 640 = 1.
 			int thirdOfScreen = SizeUtils.getScreenHeigth(context)/3;

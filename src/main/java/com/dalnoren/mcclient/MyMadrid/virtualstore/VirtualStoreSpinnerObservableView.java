@@ -20,4 +20,8 @@ public abstract class VirtualStoreSpinnerObservableView extends FrameLayout {
 	public VirtualStoreSpinnerObservableView(Context context) {
 		super(context);
 	}
+
+	/** The host calls it when the page shows again; a page that keeps fan data reloads it here. */
+	public void onResume() {
+	}
 }

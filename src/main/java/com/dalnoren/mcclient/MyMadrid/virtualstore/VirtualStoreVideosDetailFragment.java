@@ -81,7 +81,7 @@ public class VirtualStoreVideosDetailFragment extends RealMadridFragment {
     }
 
     @Override
-    protected int overrideBackground() {
+    protected int overrideBackgroundResource() {
         return com.dalnoren.mcclient.MyMadrid.R.color.virtual_store_bg;
     }
 

@@ -24,6 +24,7 @@ import com.dalnoren.mcclient.MyMadrid.views.ErrorView;
 import com.dalnoren.mcclient.MyMadrid.views.ObservableScrollListener;
 import com.dalnoren.mcclient.MyMadrid.views.ProductsPreviewContainer;
 import com.dalnoren.mcclient.MyMadrid.views.ProductsPreviewView;
+import com.dalnoren.mcclient.MyMadrid.virtualgoods.VirtualGoodDetailFragment;
 import com.dalnoren.mcclient.MyMadrid.virtualgoods.VirtualGoodTypeSpinnerAdapter;
 import com.dalnoren.mcclient.MyMadrid.virtualgoods.VirtualGoodsHandler;
 import com.microsoft.mdp.sdk.DigitalPlatformClient;
@@ -36,6 +37,9 @@ import com.microsoft.mdp.sdk.service.ServiceResponseListener;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The constructor takes extra arguments, so this view is built in code and not inflated from XML.
@@ -60,6 +64,18 @@ public class VirtualStoreVirtualGoodDetailCategoryView extends VirtualStoreSpinn
 	private boolean mIsLoadingAll = true;
 	private BITransactionListener tListener;
 	private BITransactionListener mListener;
+
+	/** Opens the tapped virtual good's detail, tracked with mListener's trigger. */
+	private final Function1<VirtualGood, Unit> mOnVirtualGoodClicked = new Function1<VirtualGood, Unit>() {
+		@Override
+		public Unit invoke(VirtualGood virtualGood) {
+			BITracker.setTriggeredBy(mListener.getTriggeredBy(), mListener.getFromSection(), mListener.getFromSubSection(), virtualGood.getIdVirtualGood(), null);
+			Bundle b = new Bundle();
+			b.putSerializable(VirtualGoodDetailFragment.EXTRA_VIRTUAL_GOOD, virtualGood);
+			NavigationHandler.getInstance().navigateToView((FragmentActivity) getContext(), NavigationHandler.VS_VG_DETAIL, b);
+			return Unit.INSTANCE;
+		}
+	};
 
 	public VirtualStoreVirtualGoodDetailCategoryView(Context context, String category, String categoryName, boolean hideLogo, BITransactionListener tl,
 			ObservableScrollListener scrollListener, VirtualStoreSpinnerDataListener listener) {
@@ -155,7 +171,7 @@ public class VirtualStoreVirtualGoodDetailCategoryView extends VirtualStoreSpinn
 				.setSpacing(Utils.isTablet(getContext()) ? SizeUtils.getDpSizeInPixels(getContext(), RECYCLER_VIEW_ITEM_SPACING_TABLET)
 						: SizeUtils.getDpSizeInPixels(getContext(), RECYCLER_VIEW_ITEM_SPACING_PHONE));
 
-		mRecyclerView.setAdapter(new VirtualStoreVirtualGoodsAdapter(getContext(), false, mVirtualGoods, mListener));
+		mRecyclerView.setAdapter(new VirtualStoreVirtualGoodsAdapter(false, mVirtualGoods, mOnVirtualGoodClicked));
 
 		// Every side gets the same spacing, so two neighbouring items end up twice mSpacing apart.
 		mRecyclerView.addItemDecoration(new DividerItemDecoration(SizeUtils.getDpSizeInPixels(getContext(),
@@ -335,8 +351,8 @@ public class VirtualStoreVirtualGoodDetailCategoryView extends VirtualStoreSpinn
 															}
 
 															if (!mContainer.setAdapterForViewWithTag(
-																	new VirtualStoreVirtualGoodsAdapter(getContext(), idType.equals(mCategory), virtualGoods,
-																			mListener), idType)) {
+																	new VirtualStoreVirtualGoodsAdapter(idType.equals(mCategory), virtualGoods,
+																			mOnVirtualGoodClicked), idType)) {
 
 																// While showing "All", a failed section is removed
 																// quietly. A single chosen subcategory shows the
@@ -376,8 +392,8 @@ public class VirtualStoreVirtualGoodDetailCategoryView extends VirtualStoreSpinn
 								} else {
 
 									if (!mContainer.setAdapterForViewWithTag(
-											new VirtualStoreVirtualGoodsAdapter(getContext(), idType.equals(mCategory), response,
-													mListener), idType)) {
+											new VirtualStoreVirtualGoodsAdapter(idType.equals(mCategory), response,
+													mOnVirtualGoodClicked), idType)) {
 
 										if (mIsLoadingAll) {
 											mContainer.removeViewWithTag(idType);

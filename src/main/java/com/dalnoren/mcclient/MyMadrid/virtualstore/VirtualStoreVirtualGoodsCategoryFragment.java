@@ -31,7 +31,7 @@ public class VirtualStoreVirtualGoodsCategoryFragment extends RealMadridFragment
 	}
 
 	@Override
-	protected int overrideBackground() {
+	protected int overrideBackgroundResource() {
 		return R.color.virtual_store_bg;
 	}
 

@@ -1,7 +1,7 @@
 package com.dalnoren.mcclient.MyMadrid.virtualticket;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +11,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.dalnoren.mcclient.MyMadrid.R;
+import com.dalnoren.mcclient.MyMadrid.games.GameHandler;
 import com.dalnoren.mcclient.MyMadrid.insights.internal.BINavigationTransaction;
+import com.dalnoren.mcclient.MyMadrid.insights.internal.BITracker;
 import com.dalnoren.mcclient.MyMadrid.utils.LanguageUtils;
 import com.dalnoren.mcclient.MyMadrid.utils.SizeUtils;
 import com.dalnoren.mcclient.MyMadrid.utils.Utils;
@@ -65,7 +67,9 @@ public class VTPlayView extends RelativeLayout implements ServiceResponseListene
 			public void onItemClicked(View v, int position) {
 				// Position indexes mGames, which the adapter also reads, so the two stay aligned.
 				BINavigationTransaction navigationTransaction = new BINavigationTransaction("VirtualTicket_Play", "VirtualTicket", "Play", null, mGames.get(position).getIdContent(), null);
-				Utils.openGameWithDeepLinking(getContext(), navigationTransaction, mGames.get(position).getLinks());
+				BITracker.setTriggeredBy(navigationTransaction.getTriggeredBy(), navigationTransaction.getFromView(), navigationTransaction.getFromSection(),
+						navigationTransaction.getFromSubsection(), navigationTransaction.getFromParams(), navigationTransaction.getFromPosition());
+				GameHandler.openGame(mGames.get(position), getContext());
 			}
 		});
 		mRecyclerView.setAdapter(adapter);

@@ -48,7 +48,7 @@ public class VTVideosMenuAdapter extends RecyclerView.Adapter<VTVideosMenuAdapte
 	@Override
 	public void onBindViewHolder(final MenuViewHolder holder, int position) {
 		final VTVideosMenuItem item = items.get(position);
-		holder.image.setImageResource(item.getImage());
+		holder.image.setImageDrawable(item.image(context));
 		holder.title.setText(item.getTitle());
 
 		holder.selected.setVisibility(item.isSelected() ? View.VISIBLE : View.GONE);
@@ -58,12 +58,12 @@ public class VTVideosMenuAdapter extends RecyclerView.Adapter<VTVideosMenuAdapte
 		holder.soon.setText(item.isSoon() ? Utils.getResource(context, "SOON") : "");
 
 		holder.title.setTextColor(ContextCompat.getColor(context, item.isEnabled() ? R.color.clickable_blue : R.color.rm_gray));
-		holder.title.setTypeface(null, item.isCentered() ? Typeface.BOLD : Typeface.NORMAL);
+		holder.title.setTypeface(null, position == mCurrentCenteredItem ? Typeface.BOLD : Typeface.NORMAL);
 
-		// The subtitle is a resource key resolved through Utils.getResource. It is emptied when
-		// null so a reused row shows no old subtitle.
-		if (item.getSubtititle() != null) {
-			holder.subtitle.setText(Utils.getResource(context, item.getSubtititle()));
+		// The subtitle is the section's resource key resolved through Utils.getResource. It is
+		// emptied when null so a reused row shows no old subtitle.
+		if (item.getSectionContainer().getSectionName() != null) {
+			holder.subtitle.setText(Utils.getResource(context, item.getSectionContainer().getSectionName()));
 		} else {
 			holder.subtitle.setText("");
 		}
@@ -75,21 +75,16 @@ public class VTVideosMenuAdapter extends RecyclerView.Adapter<VTVideosMenuAdapte
 				// the one captured at bind time.
 				listener.onItemClicked(v, holder.getAdapterPosition(), item.isEnabled());
 				if (item.isEnabled()) {
-					selectItem(item.getId());
+					selectItem(item.getSectionId());
 				}
 			}
 		});
 	}
 
 	/**
-	 * positionCentered must be a valid index. The previous item is unflagged only when a different
-	 * position becomes centered.
+	 * The centered position is kept here, not on the items; the old and new rows are redrawn.
 	 */
 	public void setItemCentered(int positionCentered) {
-		if (mCurrentCenteredItem >= 0 && positionCentered != mCurrentCenteredItem) {
-			items.get(mCurrentCenteredItem).setCentered(false);
-		}
-		items.get(positionCentered).setCentered(true);
 		notifyItemChanged(mCurrentCenteredItem);
 		mCurrentCenteredItem = positionCentered;
 		notifyItemChanged(positionCentered);
@@ -101,7 +96,7 @@ public class VTVideosMenuAdapter extends RecyclerView.Adapter<VTVideosMenuAdapte
 	public void enableItem(boolean isEnabled, int itemId) {
 		int id = -1;
 		for (int i = 0; i < items.size(); i++) {
-			if (itemId == (items.get(i).getId())) {
+			if (itemId == (items.get(i).getSectionId())) {
 				id = i;
 				items.get(i).setEnabled(isEnabled);
 			}
@@ -119,7 +114,7 @@ public class VTVideosMenuAdapter extends RecyclerView.Adapter<VTVideosMenuAdapte
 	public int selectItem(int checkItemId) {
 		int id = -1;
 		for (int i = 0; i < items.size(); i++) {
-			if (checkItemId == (items.get(i).getId())) {
+			if (checkItemId == (items.get(i).getSectionId())) {
 				id = i;
 			}
 			if (mSelectedIndex == i) {

@@ -2,8 +2,8 @@ package com.dalnoren.mcclient.MyMadrid.virtualticket
 
 import android.content.Context
 import android.graphics.Typeface
-import android.support.v7.widget.GridLayoutManager
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup

@@ -5,7 +5,7 @@ package com.microsoft.mdp.sdk.model.subscriptions;
 public class PagedSubscriptionConfiguration implements java.io.Serializable {
     private Integer currentPage;
     private Boolean hasMoreResults;
-    private java.util.List<Object> results;
+    private java.util.List<com.microsoft.mdp.sdk.model.subscriptions.SubscriptionConfigurationBasicInfo> results;
 
     public Integer getCurrentPage() {
         return currentPage;
@@ -23,11 +23,11 @@ public class PagedSubscriptionConfiguration implements java.io.Serializable {
         this.hasMoreResults = hasMoreResults;
     }
 
-    public java.util.List<Object> getResults() {
+    public java.util.List<com.microsoft.mdp.sdk.model.subscriptions.SubscriptionConfigurationBasicInfo> getResults() {
         return results;
     }
 
-    public void setResults(java.util.List<Object> results) {
+    public void setResults(java.util.List<com.microsoft.mdp.sdk.model.subscriptions.SubscriptionConfigurationBasicInfo> results) {
         this.results = results;
     }
 
