@@ -13,7 +13,6 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dalnoren.mcclient.MyMadrid.activities.VideoPlayerActivity;
-import com.dalnoren.mcclient.MyMadrid.base.MdpCancelable;
 import com.dalnoren.mcclient.MyMadrid.browser.BrowserHandler;
 import com.dalnoren.mcclient.MyMadrid.insights.internal.BITracker;
 import com.dalnoren.mcclient.MyMadrid.insights.internal.NavigationTracker;
@@ -27,6 +26,7 @@ import com.microsoft.mdp.sdk.model.advertisement.AdImage;
 import com.microsoft.mdp.sdk.model.advertisement.Advertisement;
 import com.microsoft.mdp.sdk.model.advertisement.AdvertisementLanguage;
 import com.microsoft.mdp.sdk.service.ServiceResponseListener;
+import com.microsoft.mdp.sdk.service.ServiceHandler;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -289,7 +289,7 @@ public class RotativeBanner extends ViewPager implements AdPrintableView
         if (cancelable != null) cancelable.cancel();
 
         DigitalPlatformClient mDigitalPlatformClient = DigitalPlatformClient.getInstance();
-        adRequestMap.put(item.first, new MdpCancelable(mDigitalPlatformClient.getAdvertisementHandler().getAdvertisement(getContext(), item.first, LanguageUtils.getLanguage(getContext()), new ServiceResponseListener<Advertisement>()
+        final String requestId = mDigitalPlatformClient.getAdvertisementHandler().getAdvertisement(getContext(), item.first, LanguageUtils.getLanguage(getContext()), new ServiceResponseListener<Advertisement>()
         {
             @Override
             public void onResponse(Advertisement advertisement)
@@ -339,7 +339,8 @@ public class RotativeBanner extends ViewPager implements AdPrintableView
                 adsLoaded++;
                 adsLoaded();
             }
-        })));
+        });
+        adRequestMap.put(item.first, () -> ServiceHandler.cancelTask(requestId));
     }
 
     public void adsLoaded(){
