@@ -65,11 +65,11 @@ public class VirtualStoreVirtualGoodDetailCategoryView extends VirtualStoreSpinn
 	private BITransactionListener tListener;
 	private BITransactionListener mListener;
 
-	/** Opens the tapped virtual good's detail, tracked with mListener's trigger. */
+	/** Opens the tapped virtual good's detail, tracked as VirtualStoreFragment tracks the same tap. */
 	private final Function1<VirtualGood, Unit> mOnVirtualGoodClicked = new Function1<VirtualGood, Unit>() {
 		@Override
 		public Unit invoke(VirtualGood virtualGood) {
-			BITracker.setTriggeredBy(mListener.getTriggeredBy(), mListener.getFromSection(), mListener.getFromSubSection(), virtualGood.getIdVirtualGood(), null);
+			BITracker.setTriggeredBy("ViewVGDetail", "VirtualGoods", mListener.getFromSubSection(), virtualGood.getIdVirtualGood(), null);
 			Bundle b = new Bundle();
 			b.putSerializable(VirtualGoodDetailFragment.EXTRA_VIRTUAL_GOOD, virtualGood);
 			NavigationHandler.getInstance().navigateToView((FragmentActivity) getContext(), NavigationHandler.VS_VG_DETAIL, b);
