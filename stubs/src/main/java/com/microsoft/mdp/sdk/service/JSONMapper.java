@@ -2,6 +2,7 @@
 // Only the members the app calls; the server it talks to cannot be had here.
 package com.microsoft.mdp.sdk.service;
 
+import com.fasterxml.jackson.core.JsonProcessingException;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -35,7 +36,8 @@ public final class JSONMapper {
         return list;
     }
 
-    public static String createJSONStringFromCollection(Collection<?> collection) {
+    /** Declares the Jackson failure its callers catch; Gson writes any collection. */
+    public static String createJSONStringFromCollection(Collection<?> collection) throws JsonProcessingException {
         return GSON.toJson(collection);
     }
 }
