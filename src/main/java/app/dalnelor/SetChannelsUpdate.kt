@@ -8,6 +8,6 @@ import com.dalnoren.mcclient.MyMadrid.ui.view.rmtv.RMTVViewModelState
  */
 fun SetChannelsUpdate(state: RMTVViewModelState, viewModel: RMTVViewModel): RMTVViewModelState {
     return state.copy(
-        channels = viewModel.channels
+        channels = viewModel.getChannels()
     )
 }

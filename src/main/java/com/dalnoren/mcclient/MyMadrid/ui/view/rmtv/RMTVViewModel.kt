@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.dalnelor.LoadBannerCoroutine
 import app.dalnelor.LoadScheduleCoroutine
 import app.dalnelor.SelectChannelUpdate
+import app.dalnelor.SetChannelsUpdate
 import com.dalnoren.mcclient.MyMadrid.domain.model.rmtv.RMTVSchedule
 import com.dalnoren.mcclient.MyMadrid.domain.model.rmtv.RMTVScheduleItem
 import com.dalnoren.mcclient.MyMadrid.domain.usecase.banner.GetBannerUseCase
@@ -54,7 +55,7 @@ class RMTVViewModel @Inject constructor(
         get() = stateFlow
 
     // One entry per channel type; the flag marks the channel matching the app language
-    private fun getChannels(): List<Channel> =
+    internal fun getChannels(): List<Channel> =
         ChannelType.values().map { type ->
             val nameRes = when (type) {
                 ChannelType.SPANISH -> 2131951908
@@ -152,7 +153,7 @@ class RMTVViewModel @Inject constructor(
     override fun onInitialize() {
         super.onInitialize()
         // Channels are set before the loads start.
-        viewModelState.update { it.copy(channels = getChannels()) }
+        viewModelState.update { SetChannelsUpdate(it, this) }
 
         loadBanner()
         loadSchedule()
