@@ -16,11 +16,11 @@ class AuthAccountSourceSelector(
     override fun invoke(request: Any?): Any? {
         return when (sourceIndex) {
             0 -> (repository.authDataStoreFactory.retrieveLocalDataStore() as AuthAccountLocalDataStore)
-                .getCurrentAuthAccount()
+                .currentAuthAccount
             // Other indices map request: null yields null without calling the mapper; a non-null
             // value of another type throws ClassCastException.
             1 -> (repository.authDataStoreFactory.retrieveRemoteDataStore() as AuthAccountRemoteDataStore)
-                .getCurrentAuthAccount()
+                .currentAuthAccount
             else -> (request as AuthAccountEntity?)?.let { repository.accountEntityMapper.mapFrom(it) }
         }
     }

@@ -1,5 +1,6 @@
 package com.dalnoren.mcclient.MyMadrid.data.repository
 
+import app.data.fetch.AuthAccountSourceSelector
 import com.dalnoren.mcclient.MyMadrid.data.entity.account.AuthAccountEntity
 import com.dalnoren.mcclient.MyMadrid.data.entity.account.GuestAccountEntity
 import com.dalnoren.mcclient.MyMadrid.data.mapper.AccountEntityMapper
@@ -30,9 +31,9 @@ import kotlinx.coroutines.flow.map
  */
 class AccountDataRepository @Inject constructor(
         @AuthSdk private val authSdk: RMAuthSDK,
-        private val authDataStoreFactory: AuthAccountDataStoreFactory,
+        internal val authDataStoreFactory: AuthAccountDataStoreFactory,
         private val guestDataStoreFactory: GuestAccountDataStoreFactory,
-        private val accountEntityMapper: AccountEntityMapper
+        internal val accountEntityMapper: AccountEntityMapper
 ) : DataRepository(), AccountRepository {
 
     override fun get(dataRequest: DataRequest): Flow<DataResponse<Account>> {
@@ -52,8 +53,8 @@ class AccountDataRepository @Inject constructor(
                     request,
                     dataStore,
                     false,
-                    { authDataStoreFactory.retrieveLocalDataStore().currentAuthAccount },
-                    { authDataStoreFactory.retrieveRemoteDataStore().currentAuthAccount },
+                    AuthAccountSourceSelector(this, 0) as (Request<String>) -> Flow<Either<Failure, AuthAccountEntity?>>,
+                    AuthAccountSourceSelector(this, 1) as (Request<String>) -> Flow<Either<Failure, AuthAccountEntity?>>,
                     { _, accountEntity ->
                         authDataStoreFactory.retrieveLocalDataStore().save(
                                 request.key,
