@@ -1,5 +1,7 @@
 package com.dalnoren.mcclient.MyMadrid.gamification;
 
+import com.dalnoren.mcclient.MyMadrid.insights.internal.BITracker;
+import com.dalnoren.mcclient.MyMadrid.games.GameHandler;
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
@@ -115,7 +117,9 @@ public class MoreFunItem extends LinearLayout {
                 // The constructor's position is sent as text with the content ID when the game is
                 // opened.
                 BINavigationTransaction navigationInfo=new BINavigationTransaction("MoreFun_"+content.getIdContent(),"PersonalArea",positionBI+"",null,content.getIdContent(),null);
-                Utils.openGameWithDeepLinking(getContext(),navigationInfo,content.getLinks());
+                BITracker.setTriggeredBy(navigationInfo.getTriggeredBy(), navigationInfo.getFromView(), navigationInfo.getFromSection(),
+                        navigationInfo.getFromSubsection(), navigationInfo.getFromParams(), navigationInfo.getFromPosition());
+                GameHandler.openGame(content, getContext());
             }
         });
         title.setText(content.getTitle());

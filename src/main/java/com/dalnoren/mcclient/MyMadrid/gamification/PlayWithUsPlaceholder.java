@@ -1,5 +1,7 @@
 package com.dalnoren.mcclient.MyMadrid.gamification;
 
+import com.dalnoren.mcclient.MyMadrid.insights.internal.BITracker;
+import com.dalnoren.mcclient.MyMadrid.games.GameHandler;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
@@ -75,7 +77,9 @@ public class PlayWithUsPlaceholder extends GamificationPlaceholder{
 											// game is reported separately.
 											BINavigationTransaction transaction = new BINavigationTransaction("PlayWithUs_" + compactContent.getIdContent(), 
 													"PersonalArea", null, null, compactContent.getIdContent(), null);
-											Utils.openGameWithDeepLinking(getContext(), transaction, compactContent.getLinks());
+											BITracker.setTriggeredBy(transaction.getTriggeredBy(), transaction.getFromView(), transaction.getFromSection(),
+        transaction.getFromSubsection(), transaction.getFromParams(), transaction.getFromPosition());
+GameHandler.openGame(compactContent, getContext());
 										}
 									});
 								}

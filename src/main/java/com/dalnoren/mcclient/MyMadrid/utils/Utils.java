@@ -723,39 +723,6 @@ public class Utils {
         context.startActivity(intent);
     }
 
-    /**
-     * Opens a game through the first of its links an installed app answers; with none, through
-     * its store link (NavigationHandler.handleMarketDestination).
-     */
-    public static void openGameWithDeepLinking(Context context, BINavigationTransaction transaction, List<ContentLink> links) {
-        if (links == null) {
-            return;
-        }
-        String storeLink = null;
-        for (ContentLink link : links) {
-            String url = link.getUrl();
-            if (url == null) {
-                continue;
-            }
-            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            if (url.contains(NavigationHandler.MARKET_PREFIX_DEEP_LINKING) || url.contains(NavigationHandler.MARKET_PREFIX_URL_HTTP)
-                    || url.contains(NavigationHandler.MARKET_PREFIX_URL_HTTPS)) {
-                if (storeLink == null) {
-                    storeLink = url;
-                }
-            } else if (intent.resolveActivity(context.getPackageManager()) != null) {
-                BITracker.trackBusinessNavigationAtOnce(transaction.getTriggeredBy(), transaction.getFromView(),
-                        transaction.getFromSection(), transaction.getFromSubsection(), transaction.getFromParams(),
-                        transaction.getFromPosition(), "ExternalApp", null, null, url);
-                context.startActivity(intent);
-                return;
-            }
-        }
-        if (storeLink != null) {
-            NavigationHandler.handleMarketDestination(context, transaction, storeLink);
-        }
-    }
-
     public static void openBrowser(Context context, String url) {
         com.dalnoren.mcclient.MyMadrid.browser.BrowserHandler.openBrowser(context, url);
     }
