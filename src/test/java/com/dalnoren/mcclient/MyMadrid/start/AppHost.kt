@@ -27,6 +27,8 @@ import androidx.test.core.app.ApplicationProvider
 import com.dalnoren.mcclient.MyMadrid.testutil.ScreenshotUtil
 import java.io.File
 import java.time.Duration
+import java.time.Instant
+import java.time.temporal.ChronoUnit
 import org.robolectric.Robolectric
 import com.lorneza.sdk.core.ui.navigation.NavController
 import com.lorneza.sdk.core.ui.navigation.NavDestination
@@ -77,15 +79,37 @@ object AppHost {
      *   to (with none it ends the JVM): the crash is kept in [crashes] and fails the start.
      * With [overlays] (other folders of the test resources) the server answers from a copy of the
      * standin-server folder with their files over it (a run's own remote configuration).
+     * The served diary's first match kicks off at [kickOff] (see [diaryOfTheRun]).
      */
-    fun boot(vararg overlays: String) {
+    fun boot(vararg overlays: String, kickOff: Instant = Instant.now().plus(20, ChronoUnit.MINUTES)) {
         Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
         val served = if (overlays.isEmpty()) resource("/standin-server") else
             kotlin.io.path.createTempDirectory("standin-server").toFile().also { copy ->
                 (listOf("/standin-server") + overlays).forEach { resource(it).copyRecursively(copy, overwrite = true) }
                 overlaid = copy
             }
+        diaryOfTheRun(served, kickOff)
         if (server == null) server = StandInServer(served).start()
+    }
+
+    /** When the served diary's first match kicks off. */
+    var kickOff: Instant = Instant.EPOCH
+        private set
+
+    /**
+     * Moves the served diary's matches to the run, as the app tells a match to come from one
+     * played by the clock: the first two kick off at [kickOff] and ten minutes later (in the run's
+     * month, which the calendar opens on), any later one forty days on (in a later month).
+     */
+    private fun diaryOfTheRun(served: File, kickOff: Instant) {
+        this.kickOff = kickOff.truncatedTo(ChronoUnit.SECONDS)
+        val diary = File(served, "graphql/execute.json/realmadridmastersite/diary")
+        var index = 0L
+        diary.writeText(Regex(""""dateTime":"[^"]+"""").replace(diary.readText()) {
+            val time = if (index < 2) this.kickOff.plus(10 * index, ChronoUnit.MINUTES) else this.kickOff.plus(40, ChronoUnit.DAYS)
+            index++
+            """"dateTime":"$time""""
+        })
     }
 
     private fun resource(name: String) = File(AppHost::class.java.getResource(name)!!.toURI())
@@ -232,10 +256,15 @@ object AppHost {
         return bitmap
     }
 
-    /** Navigates the app's NavController to [destination], lets the app settle and reads the screen's texts. */
-    fun open(activity: Activity, destination: NavDestination, settleSeconds: Long = 3): List<String> {
+    /**
+     * Navigates the app's NavController to [destination], lets the app settle and reads the
+     * screen's texts; with [until], it settles on until that text shows (the screen's data comes
+     * from the network), at most 20 s more.
+     */
+    fun open(activity: Activity, destination: NavDestination, settleSeconds: Long = 3, until: String? = null): List<String> {
         activity.runOnUiThread { NavController.instance.navigateTo(destination, false, null, null) }
         settle(settleSeconds, activity)
+        repeat(20) { if (until == null || until in texts(activity)) return texts(activity) else settle(1, activity) }
         return texts(activity)
     }
 

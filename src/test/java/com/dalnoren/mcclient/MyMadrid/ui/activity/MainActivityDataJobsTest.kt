@@ -54,12 +54,13 @@ class MainActivityDataJobsTest {
         fun stopServer() = AppHost.stopServer()
     }
 
-    private fun open(activity: MainActivity, destination: AppDestination) = AppHost.open(activity, destination.toNavDestination())
+    private fun open(activity: MainActivity, destination: AppDestination, until: String? = null) =
+        AppHost.open(activity, destination.toNavDestination(), until = until)
 
     @Test
     fun newsShowTheServersFeedAndTheRankTabsViewReachesAdobeWithItsFields() {
         val activity = AppHost.start(AppHost.intent()).get() as MainActivity
-        val news = open(activity, AppDestination.News)
+        val news = open(activity, AppDestination.News, "Stand-in news headline")
         assertTrue("news: $news", "Stand-in news headline" in news)
 
         // The ranking tab is inside the match schedule, whose screen takes its routes.
@@ -85,7 +86,7 @@ class MainActivityDataJobsTest {
         try {
             val activity = AppHost.start(AppHost.intent()).get() as MainActivity
             open(activity, AppDestination.MatchSchedule)
-            val rank = open(activity, AppDestination.Rank)
+            val rank = open(activity, AppDestination.Rank, "Stand-in Rank FC")
             assertTrue("rank: $rank", "Stand-in Rank FC" in rank)
 
             AppHost.open(activity, AppDestination.Rmtv.toNavDestination(), 5)
@@ -112,7 +113,7 @@ class MainActivityDataJobsTest {
         try {
             val activity = AppHost.start(AppHost.intent()).get() as MainActivity
             open(activity, AppDestination.MatchSchedule)
-            assertTrue("Stand-in Rank FC" in open(activity, AppDestination.Rank))
+            assertTrue("Stand-in Rank FC" in open(activity, AppDestination.Rank, "Stand-in Rank FC"))
 
             AppHost.click(activity, "Competitions")
             AppHost.click(activity, "LaLiga")

@@ -12,6 +12,9 @@ import com.dalnoren.mcclient.MyMadrid.testutil.ComposeDispatcherResetRule
 import com.dalnoren.mcclient.MyMadrid.ui.component.section.model.SectionId
 import com.dalnoren.mcclient.MyMadrid.ui.navigation.AppDestination
 import com.google.gson.Gson
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -65,13 +68,15 @@ class MainActivityFeedJobsTest {
     @Test
     fun todayShowsTheDiarysMatchAndCalendarShowsItInItsMonth() {
         val activity = AppHost.start(AppHost.intent()).get() as MainActivity
-        // The card of the diary's next match (Real Madrid - Sevilla, LaLiga, 2026-12-20).
+        // The card of the diary's next match (Real Madrid - Sevilla, LaLiga, at the run's kick-off).
         val today = open(activity, AppDestination.Today)
         listOf("LaLiga", "Real Madrid", "Sevilla").forEach { assertTrue("today: $today", it in today) }
 
-        // The calendar opens on this month and lists the match under its day.
+        // The calendar opens on this month and lists the match under its day ("Sun 20 dec").
         val calendar = open(activity, AppDestination.MatchSchedule)
-        listOf("Sun 20 dec", "Real Madrid", "Sevilla", "LaLiga").forEach { assertTrue("calendar: $calendar", calendar.any { text -> text.startsWith(it) }) }
+        val day = AppHost.kickOff.atZone(ZoneId.systemDefault())
+        val dayLabel = "${day.format(DateTimeFormatter.ofPattern("EEE d", Locale.US))} ${day.format(DateTimeFormatter.ofPattern("MMM", Locale.US)).lowercase()}"
+        listOf(dayLabel, "Real Madrid", "Sevilla", "LaLiga").forEach { assertTrue("calendar: $calendar", calendar.any { text -> text.startsWith(it) }) }
     }
 
     /**

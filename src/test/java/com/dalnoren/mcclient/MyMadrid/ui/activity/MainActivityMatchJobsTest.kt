@@ -67,17 +67,14 @@ class MainActivityMatchJobsTest {
     companion object {
         private const val CONFIGURATION = "content/dam/common/statics/public-content/internet/app/rm-app-and-madridista/features-configuration.json"
         private val filterKeys = listOf("experience_filter_data", "calendar_filter_data", "onboarding_filter_data")
-        private const val DIARY = "graphql/execute.json/realmadridmastersite/diary"
 
         @JvmStatic @BeforeClass
         fun boot() {
             val data = File(AppHost::class.java.getResource("/standin-server")!!.toURI())
             val run = File(data.parentFile, "standin-radio").apply { deleteRecursively() }
             fun write(path: String, text: String) = File(run, path).apply { parentFile.mkdirs() }.writeText(text)
-            val kickOff = Instant.now().plus(5, ChronoUnit.MINUTES).truncatedTo(ChronoUnit.SECONDS)
-            write(DIARY, File(data, DIARY).readText().replaceFirst(Regex(""""dateTime":"[^"]+""""), """"dateTime":"$kickOff""""))
             File(run, "radio/live.wav").apply { parentFile.mkdirs() }.writeBytes(silence(120))
-            AppHost.boot("/standin-radio")
+            AppHost.boot("/standin-radio", kickOff = Instant.now().plus(5, ChronoUnit.MINUTES))
             // The channel's stream is on the stand-in server, whose address is known once it runs.
             write(CONFIGURATION, File(data, CONFIGURATION).readText().replaceFirst("{", """{"radio":{"enabled":true,"broadcastLoadingSeconds":3600,"broadcastStartSeconds":900,""" +
                 """"channels":{"en":{"url":"${System.getProperty(LocalServer.PROPERTY)}radio/live.wav","competitions":["c23"]}}},"""))
