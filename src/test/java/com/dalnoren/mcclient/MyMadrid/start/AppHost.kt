@@ -24,7 +24,10 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
+import com.dalnoren.mcclient.MyMadrid.shared.model.Squad
 import com.dalnoren.mcclient.MyMadrid.testutil.ScreenshotUtil
+import com.dalnoren.mcclient.MyMadrid.ui.component.section.model.SectionId
+import com.google.gson.Gson
 import java.io.File
 import java.time.Duration
 import java.time.Instant
@@ -135,6 +138,14 @@ object AppHost {
     fun onboardingDone() {
         ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("rm_core_sdk_preferences", Context.MODE_PRIVATE)
             .edit().putBoolean("show_onboarding", false).putBoolean("show_onboarding_10.1.7", false).commit()
+    }
+
+    /** A device where the first squad was chosen at onboarding: its step saves the choice under these keys. */
+    fun firstSquadChosen() {
+        val choice = Gson().toJson(mapOf(SectionId.Squad(Squad.FIRST).value to true))
+        ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("rm_core_sdk_preferences", Context.MODE_PRIVATE).edit()
+            .apply { listOf("experience_filter_data", "calendar_filter_data", "onboarding_filter_data").forEach { putString(it, choice) } }
+            .commit()
     }
 
     /** The paths the app asked the stand-in server for so far. */
@@ -264,7 +275,11 @@ object AppHost {
     fun open(activity: Activity, destination: NavDestination, settleSeconds: Long = 3, until: String? = null): List<String> {
         activity.runOnUiThread { NavController.instance.navigateTo(destination, false, null, null) }
         settle(settleSeconds, activity)
-        repeat(20) { if (until == null || until in texts(activity)) return texts(activity) else settle(1, activity) }
+        repeat(20) {
+            val shown = texts(activity)
+            if (until == null || until in shown) return shown
+            settle(1, activity)
+        }
         return texts(activity)
     }
 

@@ -6,12 +6,9 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.provider.CalendarContract
 import androidx.test.core.app.ApplicationProvider
-import com.dalnoren.mcclient.MyMadrid.shared.model.Squad
 import com.dalnoren.mcclient.MyMadrid.start.AppHost
 import com.dalnoren.mcclient.MyMadrid.testutil.ComposeDispatcherResetRule
-import com.dalnoren.mcclient.MyMadrid.ui.component.section.model.SectionId
 import com.dalnoren.mcclient.MyMadrid.ui.navigation.AppDestination
-import com.google.gson.Gson
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.util.Locale
@@ -43,18 +40,14 @@ class MainActivityFeedJobsTest {
     @Before
     fun device() {
         AppHost.runAsDevice()
-        ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("rm_core_sdk_preferences", Context.MODE_PRIVATE)
-            .edit().putBoolean("show_onboarding", false).putBoolean("show_onboarding_10.1.7", false)
-            // The first squad, chosen at onboarding: its step saves the choice under these keys.
-            .apply { filterKeys.forEach { putString(it, Gson().toJson(mapOf(SectionId.Squad(Squad.FIRST).value to true))) } }
-            .commit()
+        AppHost.onboardingDone()
+        AppHost.firstSquadChosen()
     }
 
     @After
     fun stop() = AppHost.stop()
 
     companion object {
-        private val filterKeys = listOf("experience_filter_data", "calendar_filter_data", "onboarding_filter_data")
 
         @JvmStatic @BeforeClass
         fun boot() = AppHost.boot()

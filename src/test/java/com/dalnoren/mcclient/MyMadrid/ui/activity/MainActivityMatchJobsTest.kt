@@ -1,20 +1,15 @@
 package com.dalnoren.mcclient.MyMadrid.ui.activity
 
 import android.content.ComponentName
-import android.content.Context
 import androidx.media3.session.MediaController
 import androidx.media3.session.SessionToken
-import androidx.test.core.app.ApplicationProvider
 import com.dalnoren.mcclient.MyMadrid.R
-import com.dalnoren.mcclient.MyMadrid.shared.model.Squad
 import com.dalnoren.mcclient.MyMadrid.start.AppHost
 import com.dalnoren.mcclient.MyMadrid.testutil.ComposeDispatcherResetRule
 import com.dalnoren.mcclient.MyMadrid.testutil.RealTimeAudioTrack
 import com.dalnoren.mcclient.MyMadrid.ui.component.audio.AUDIO_PLAYER_PLAY_PAUSE_BTN_TAG
-import com.dalnoren.mcclient.MyMadrid.ui.component.section.model.SectionId
 import com.dalnoren.mcclient.MyMadrid.ui.navigation.AppDestination
 import com.dalnoren.mcclient.MyMadrid.ui.service.media.MediaService
-import com.google.gson.Gson
 import com.lorneza.sdk.core.ui.navigation.NavController
 import java.io.File
 import java.nio.ByteBuffer
@@ -55,10 +50,8 @@ class MainActivityMatchJobsTest {
     fun device() {
         AppHost.runAsDevice()
         AppHost.onboardingDone()
-        // The first squad, chosen at onboarding (Today shows the matches of the chosen squads).
-        ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("rm_core_sdk_preferences", Context.MODE_PRIVATE).edit()
-            .apply { filterKeys.forEach { putString(it, Gson().toJson(mapOf(SectionId.Squad(Squad.FIRST).value to true))) } }
-            .commit()
+        // Today shows the matches of the squads chosen at onboarding.
+        AppHost.firstSquadChosen()
     }
 
     @After
@@ -66,7 +59,6 @@ class MainActivityMatchJobsTest {
 
     companion object {
         private const val CONFIGURATION = "content/dam/common/statics/public-content/internet/app/rm-app-and-madridista/features-configuration.json"
-        private val filterKeys = listOf("experience_filter_data", "calendar_filter_data", "onboarding_filter_data")
 
         @JvmStatic @BeforeClass
         fun boot() {
@@ -94,7 +86,6 @@ class MainActivityMatchJobsTest {
         fun stopServer() = AppHost.stopServer()
     }
 
-    /** Clicks the nearest clickable holding the first node that shows [label] (text, content description or test tag). */
     @Test
     fun theCalendarCardsSquadButtonOpensTheMatchCentreOfItsMatch() {
         val activity = AppHost.start(AppHost.intent()).get() as MainActivity
