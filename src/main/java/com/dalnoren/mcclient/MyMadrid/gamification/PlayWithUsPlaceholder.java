@@ -78,8 +78,8 @@ public class PlayWithUsPlaceholder extends GamificationPlaceholder{
 											BINavigationTransaction transaction = new BINavigationTransaction("PlayWithUs_" + compactContent.getIdContent(), 
 													"PersonalArea", null, null, compactContent.getIdContent(), null);
 											BITracker.setTriggeredBy(transaction.getTriggeredBy(), transaction.getFromView(), transaction.getFromSection(),
-        transaction.getFromSubsection(), transaction.getFromParams(), transaction.getFromPosition());
-GameHandler.openGame(compactContent, getContext());
+													transaction.getFromSubsection(), transaction.getFromParams(), transaction.getFromPosition());
+											GameHandler.openGame(compactContent, getContext());
 										}
 									});
 								}
