@@ -9,8 +9,11 @@ import androidx.test.core.app.ApplicationProvider
 import com.dalnoren.mcclient.MyMadrid.start.AppHost
 import com.dalnoren.mcclient.MyMadrid.testutil.ComposeDispatcherResetRule
 import com.dalnoren.mcclient.MyMadrid.ui.navigation.AppDestination
+import java.time.YearMonth
 import java.time.ZoneId
+import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
+import java.time.temporal.ChronoUnit
 import java.util.Locale
 import org.junit.After
 import org.junit.AfterClass
@@ -49,14 +52,38 @@ class MainActivityFeedJobsTest {
 
     companion object {
 
+        /**
+         * The diary's first two matches (twenty and thirty minutes on) in one month: in a month's
+         * last half hour, twenty minutes into the next.
+         */
         @JvmStatic @BeforeClass
-        fun boot() = AppHost.boot()
+        fun boot() {
+            val now = ZonedDateTime.now()
+            val later = now.plusMinutes(30)
+            val from = if (later.month == now.month) now else later.withDayOfMonth(1).truncatedTo(ChronoUnit.DAYS)
+            AppHost.boot(kickOff = from.plusMinutes(20).toInstant())
+        }
 
         @JvmStatic @AfterClass
         fun stopServer() = AppHost.stopServer()
     }
 
     private fun open(activity: MainActivity, destination: AppDestination) = AppHost.open(activity, destination.toNavDestination())
+
+    /**
+     * Opens the calendar (on the run's month) and, when the kick-off falls in a later month (a run
+     * in a month's last minutes), picks that month on the calendar's month strip, as a user would.
+     * The strip names each month of the previous and this season in capitals ("JANUARY"), so the
+     * kick-off's is the later of the two of its name.
+     */
+    private fun openCalendarOnKickOffsMonth(activity: MainActivity): List<String> {
+        val opened = YearMonth.now()
+        val shown = open(activity, AppDestination.MatchSchedule)
+        val kickOffsMonth = YearMonth.from(AppHost.kickOff.atZone(ZoneId.systemDefault()))
+        if (kickOffsMonth == opened) return shown
+        AppHost.click(activity, kickOffsMonth.month.name, last = true)
+        return AppHost.texts(activity)
+    }
 
     @Test
     fun todayShowsTheDiarysMatchAndCalendarShowsItInItsMonth() {
@@ -65,8 +92,8 @@ class MainActivityFeedJobsTest {
         val today = open(activity, AppDestination.Today)
         listOf("LaLiga", "Real Madrid", "Sevilla").forEach { assertTrue("today: $today", it in today) }
 
-        // The calendar opens on this month and lists the match under its day ("Sun 20 dec").
-        val calendar = open(activity, AppDestination.MatchSchedule)
+        // The calendar, on the kick-off's month, lists the match under its day ("Sun 20 dec").
+        val calendar = openCalendarOnKickOffsMonth(activity)
         val day = AppHost.kickOff.atZone(ZoneId.systemDefault())
         val dayLabel = "${day.format(DateTimeFormatter.ofPattern("EEE d", Locale.US))} ${day.format(DateTimeFormatter.ofPattern("MMM", Locale.US)).lowercase()}"
         listOf(dayLabel, "Real Madrid", "Sevilla", "LaLiga").forEach { assertTrue("calendar: $calendar", calendar.any { text -> text.startsWith(it) }) }
@@ -75,12 +102,12 @@ class MainActivityFeedJobsTest {
     /**
      * J6: the calendar's filter sheet (the toolbar's filter button) narrows the month: with the first
      * team's "all competitions" chip off and LaLiga on, the diary's Copa del Rey match leaves
-     * December, LaLiga's stays, and the button tells a filter is on.
+     * the kick-off's month, LaLiga's stays, and the button tells a filter is on.
      */
     @Test
     fun theCalendarFilterNarrowsTheMonthToTheChosenCompetition() {
         val activity = AppHost.start(AppHost.intent()).get() as MainActivity
-        val month = open(activity, AppDestination.MatchSchedule)
+        val month = openCalendarOnKickOffsMonth(activity)
         listOf("Sevilla", "Stand-in Cup FC").forEach { assertTrue("calendar: $month", it in month) }
 
         // The sheet is drawn over the screen, so its entry is the last of that label.
@@ -106,7 +133,7 @@ class MainActivityFeedJobsTest {
             })
         }
         val activity = AppHost.start(AppHost.intent()).get() as MainActivity
-        open(activity, AppDestination.MatchSchedule)
+        openCalendarOnKickOffsMonth(activity)
 
         AppHost.click(activity, "Icon add button calendar")
 
