@@ -1,6 +1,6 @@
 /*
- * Stand-in for the app's remote hosts (competition, match, content, blob, news, experience and
- * auth services), which cannot be reached from here. The one setting: the system property
+ * Stand-in for the app's remote hosts (competition, match, content, blob, news, experience, live
+ * video and auth services), which cannot be reached from here. The one setting: the system property
  * "mm.server.url" (default http://localhost:8080/) names the server on this machine that every
  * base URL is pointed at; the original path is kept, only scheme, host and port are replaced.
  * StandInServer starts such a server and sets the property.

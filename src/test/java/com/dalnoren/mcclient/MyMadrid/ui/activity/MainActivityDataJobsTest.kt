@@ -1,12 +1,18 @@
 package com.dalnoren.mcclient.MyMadrid.ui.activity
 
+import android.content.pm.ActivityInfo
+import android.hardware.Sensor
+import android.hardware.SensorManager
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getOrNull
+import androidx.media3.ui.PlayerView
 import com.adobe.marketing.mobile.Edge
+import com.dalnoren.mcclient.MyMadrid.R
 import com.dalnoren.mcclient.MyMadrid.shared.model.Season
 import com.dalnoren.mcclient.MyMadrid.start.AppHost
 import com.dalnoren.mcclient.MyMadrid.testutil.ComposeDispatcherResetRule
+import com.dalnoren.mcclient.MyMadrid.testutil.RealTimeAudioTrack
 import com.dalnoren.mcclient.MyMadrid.ui.navigation.AppDestination
 import com.dalnoren.mcclient.MyMadrid.ui.view.rmtv.component.RMTVScheduleItemKey
 import java.io.File
@@ -16,6 +22,7 @@ import java.time.temporal.ChronoUnit
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -23,13 +30,18 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.SensorEventBuilder
+import org.robolectric.shadows.ShadowSensor
 
 /**
  * J5 from the program's start on a connected device: the News tab shows the feed the stand-in
  * server's file holds (src/test/resources/standin-server/rssfeed.en-us.xml); a screen's analytics
  * (the ranking tab's screen view) reach the Adobe stand-in with their fields; J6 the ranking table
- * and the RMTV schedule show the server's files; J8 RMTV goes to picture in picture.
+ * and the RMTV schedule show the server's files; J8 RMTV plays its channel's stream, in full
+ * screen and in picture in picture.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -126,17 +138,45 @@ class MainActivityDataJobsTest {
     }
 
     /**
-     * J8: on the RMTV tab the user presses play on the live player and leaves the app (home); the
-     * activity goes to picture in picture. The stream's host is not served, so the player is still
-     * buffering when the user leaves.
+     * J8: on the RMTV tab the user presses play and the live player plays the stand-in server's
+     * stream of the channel of the app's language (English: hls/channel-en, silent audio, on an
+     * audio output that plays in real time); turning the device to landscape shows the player
+     * alone in full screen, back to portrait leaves it; leaving the app with the player playing
+     * enters picture in picture.
      */
     @Test
-    fun rmtvEntersPictureInPictureWhenTheUserLeavesWithThePlayerStarted() {
+    @Config(shadows = [RealTimeAudioTrack::class])
+    fun rmtvPlaysTheChannelsStreamFullScreenInLandscapeAndInPictureInPictureWhenTheUserLeaves() {
         val controller = AppHost.start(AppHost.intent())
         val activity = controller.get() as MainActivity
+        // The device's accelerometer, which the player's orientation listener reads.
+        val sensors = shadowOf(activity.getSystemService(SensorManager::class.java))
+        val accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER).also(sensors::addSensor)
         open(activity, AppDestination.Rmtv)
-        activity.findViewById<View>(androidx.media3.ui.R.id.exo_play_pause).performClick()
+        val playPause = activity.findViewById<View>(androidx.media3.ui.R.id.exo_play_pause)
+        val player = generateSequence(playPause.parent) { it.parent }.filterIsInstance<PlayerView>().first().player!!
+        playPause.performClick()
+        AppHost.settle(2)
+        assertTrue("state ${player.playbackState}", player.isPlaying)
+        assertTrue(AppHost.requests().toString(), "hls/channel-en/master.m3u8" in AppHost.requests())
+        val channel = activity.getString(R.string.en).uppercase()
+        assertTrue(channel in AppHost.texts(activity))
+
+        // Gravity along the device's x axis (on its side) or its y axis (upright).
+        fun turn(x: Float, y: Float) {
+            sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer)
+                .setValues(floatArrayOf(x, y, 0f)).setTimestamp(System.nanoTime()).build())
+            AppHost.settle(1)
+        }
+        turn(9.8f, 0f)
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_USER_LANDSCAPE, activity.requestedOrientation)
+        assertFalse(channel in AppHost.texts(activity))
+        turn(0f, 9.8f)
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_USER_PORTRAIT, activity.requestedOrientation)
+        assertTrue(channel in AppHost.texts(activity))
+
         controller.userLeaving()
         assertTrue(activity.isInPictureInPictureMode)
+        assertTrue(player.isPlaying)
     }
 }

@@ -36,6 +36,7 @@ import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.datetime.Clock
 import kotlinx.datetime.LocalDateTime
+import standin.server.LocalServer
 
 @HiltViewModel
 class RMTVViewModel @Inject constructor(
@@ -62,8 +63,8 @@ class RMTVViewModel @Inject constructor(
                 ChannelType.INTERNATIONAL -> 2131951907
             }
             val url = when (type) {
-                ChannelType.SPANISH -> "https://live.example/hls/channel-es/master.m3u8"
-                ChannelType.INTERNATIONAL -> "https://live.example/hls/channel-en/master.m3u8"
+                ChannelType.SPANISH -> LocalServer.url("https://live.example/hls/channel-es/master.m3u8").toString()
+                ChannelType.INTERNATIONAL -> LocalServer.url("https://live.example/hls/channel-en/master.m3u8").toString()
             }
             val isSelected = when (type) {
                 ChannelType.SPANISH -> getLocalConfigurationStateStatic().language == Language.SPANISH
