@@ -31,6 +31,7 @@ import com.google.gson.Gson
 import java.io.File
 import java.time.Duration
 import java.time.Instant
+import java.time.ZonedDateTime
 import java.time.temporal.ChronoUnit
 import org.robolectric.Robolectric
 import com.lorneza.sdk.core.ui.navigation.NavController
@@ -84,7 +85,7 @@ object AppHost {
      * standin-server folder with their files over it (a run's own remote configuration).
      * The served diary's first match kicks off at [kickOff] (see [diaryOfTheRun]).
      */
-    fun boot(vararg overlays: String, kickOff: Instant = Instant.now().plus(20, ChronoUnit.MINUTES)) {
+    fun boot(vararg overlays: String, kickOff: Instant = firstKickOff()) {
         Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
         val served = if (overlays.isEmpty()) resource("/standin-server") else
             kotlin.io.path.createTempDirectory("standin-server").toFile().also { copy ->
@@ -95,14 +96,25 @@ object AppHost {
         if (server == null) server = StandInServer(served).start()
     }
 
+    /**
+     * Twenty minutes on; in a month's last half hour, twenty minutes into the next month, so the
+     * diary's first two matches (ten minutes apart) fall in one month.
+     */
+    private fun firstKickOff(): Instant {
+        val now = ZonedDateTime.now()
+        val later = now.plusMinutes(30)
+        val from = if (later.month == now.month) now else later.withDayOfMonth(1).truncatedTo(ChronoUnit.DAYS)
+        return from.plusMinutes(20).toInstant()
+    }
+
     /** When the served diary's first match kicks off. */
     var kickOff: Instant = Instant.EPOCH
         private set
 
     /**
      * Moves the served diary's matches to the run, as the app tells a match to come from one
-     * played by the clock: the first two kick off at [kickOff] and ten minutes later (in the run's
-     * month, which the calendar opens on), any later one forty days on (in a later month).
+     * played by the clock: the first two kick off at [kickOff] and ten minutes later, any later one
+     * forty days on (in a later month).
      */
     private fun diaryOfTheRun(served: File, kickOff: Instant) {
         this.kickOff = kickOff.truncatedTo(ChronoUnit.SECONDS)

@@ -11,9 +11,7 @@ import com.dalnoren.mcclient.MyMadrid.testutil.ComposeDispatcherResetRule
 import com.dalnoren.mcclient.MyMadrid.ui.navigation.AppDestination
 import java.time.YearMonth
 import java.time.ZoneId
-import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
-import java.time.temporal.ChronoUnit
 import java.util.Locale
 import org.junit.After
 import org.junit.AfterClass
@@ -52,17 +50,8 @@ class MainActivityFeedJobsTest {
 
     companion object {
 
-        /**
-         * The diary's first two matches (twenty and thirty minutes on) in one month: in a month's
-         * last half hour, twenty minutes into the next.
-         */
         @JvmStatic @BeforeClass
-        fun boot() {
-            val now = ZonedDateTime.now()
-            val later = now.plusMinutes(30)
-            val from = if (later.month == now.month) now else later.withDayOfMonth(1).truncatedTo(ChronoUnit.DAYS)
-            AppHost.boot(kickOff = from.plusMinutes(20).toInstant())
-        }
+        fun boot() = AppHost.boot()
 
         @JvmStatic @AfterClass
         fun stopServer() = AppHost.stopServer()

@@ -62,10 +62,10 @@ class RMTVViewModel @Inject constructor(
                 ChannelType.SPANISH -> 2131951908
                 ChannelType.INTERNATIONAL -> 2131951907
             }
-            val url = when (type) {
-                ChannelType.SPANISH -> LocalServer.url("https://live.example/hls/channel-es/master.m3u8").toString()
-                ChannelType.INTERNATIONAL -> LocalServer.url("https://live.example/hls/channel-en/master.m3u8").toString()
-            }
+            val url = LocalServer.url(when (type) {
+                ChannelType.SPANISH -> "https://live.example/hls/channel-es/master.m3u8"
+                ChannelType.INTERNATIONAL -> "https://live.example/hls/channel-en/master.m3u8"
+            }).toString()
             val isSelected = when (type) {
                 ChannelType.SPANISH -> getLocalConfigurationStateStatic().language == Language.SPANISH
                 ChannelType.INTERNATIONAL -> getLocalConfigurationStateStatic().language != Language.SPANISH
