@@ -14,8 +14,8 @@ import kotlin.io.use
 
 internal class RealmQuerySingleFlow(
     private val queryBuilder: (RealmQuery<RealmModel>) -> RealmQuery<RealmModel>,
-    private val dao: BaseDbDao,
-    private val scope: ProducerScope<Either>,
+    private val dao: BaseDbDao<*, *>,
+    private val scope: ProducerScope<Either<*, *>>,
 ) {
     suspend fun run() {
         Realm.getDefaultInstance().use { realm ->
