@@ -14,6 +14,9 @@ import com.lorneza.sdk.auth.domain.model.account.toTypeString
 import com.lorneza.sdk.auth.ui.view.auth.component.model.AuthMailState
 import com.lorneza.sdk.core.ui.util.ConfigurationState
 import kotlinx.datetime.LocalDateTime
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toInstant
+import kotlin.time.Duration.Companion.seconds
 
 /**
  * Shared body of several two-argument lambdas: list savers for UI states,
@@ -125,9 +128,9 @@ class StateSaverDispatcher(val kind: Int) : Function2<Any, Any, Any> {
             18 -> {
                 val oldTime = first as LocalDateTime
                 val newTime = second as LocalDateTime
-                // Only the seconds fields are compared. With old second 20, new second 31 gives
-                // true and 30 gives false.
-                newTime.second > oldTime.second + 10
+                // The full date-times are compared. With old second 20 in the same minute, new
+                // second 31 gives true and 30 gives false.
+                newTime.toInstant(TimeZone.UTC) - oldTime.toInstant(TimeZone.UTC) > 10.seconds
             }
             // True while both times share the same minute
             19 -> {
