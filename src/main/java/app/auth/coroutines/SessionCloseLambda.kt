@@ -21,11 +21,11 @@ internal suspend fun AuthManager.sessionCloseLambda(session: OAuthSession) =
         // Build oauthSessionState
         val deviceId = getDeviceIdUseCase.execute()
         // If this device's id is a key, that map is changed in place to CLOSED. Otherwise the
-        // states become an empty map, which drops other devices' entries.
+        // states are kept as they are, with other devices' entries intact.
         val oauthSessionState = session.metaInformation.states?.let {
             if (deviceId != null && it.containsKey(deviceId)) it.apply {
                 this[deviceId] = OAuthSessionState.CLOSED
-            } else HashMap()
+            } else it
         } ?: HashMap()
 
         // Build sessionMetaInformation
