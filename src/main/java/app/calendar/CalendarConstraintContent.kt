@@ -92,7 +92,7 @@ internal class CalendarConstraintContent(
                                 modifier = Modifier.fillMaxSize(),
                                 monthState = monthState,
                                 dayState = dayState,
-                                expandedDays = remember { expandedDays.toImmutableSet() },
+                                expandedDays = remember(expandedDays) { expandedDays.toImmutableSet() },
                                 emptyState = {
                                     FullscreenLoading(
                                         modifier = Modifier.fillMaxSize(),
@@ -111,7 +111,7 @@ internal class CalendarConstraintContent(
                                         modifier = Modifier.fillMaxWidth(),
                                         day = day,
                                         monthsToDays = months,
-                                        expandedDays = remember { expandedDays.toImmutableSet() },
+                                        expandedDays = remember(expandedDays) { expandedDays.toImmutableSet() },
                                         onDayClick = { onDaySelected("$it") },
                                     )
                                 },
