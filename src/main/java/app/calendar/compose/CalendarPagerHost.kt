@@ -33,7 +33,7 @@ class CalendarPagerHost(
     @Composable
     operator fun invoke() {
         // Keys pages by match id, so page state moves with its match when the list is reordered.
-        // Pages with no match at that index share the key Unit.
+        // Pages with no match at that index are keyed by their own index.
         HorizontalPager(
             modifier = Modifier.fillMaxWidth(),
             contentPadding = PaddingValues(
@@ -42,7 +42,7 @@ class CalendarPagerHost(
             ),
             state = pagerState,
             pageSpacing = pageSpacing,
-            key = { matches.value.getOrNull(it)?.id ?: Unit },
+            key = { matches.value.getOrNull(it)?.id ?: "empty_page_$it" },
             verticalAlignment = Alignment.Top,
             pageContent = { page ->
                 val match = matches.value.getOrNull(
