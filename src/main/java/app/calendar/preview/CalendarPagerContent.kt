@@ -29,9 +29,9 @@ fun PagerScope.CalendarPagerContent(
     // Only the current page and its direct neighbours are composed
     if (abs(pagerState.currentPage - page) <= 1) {
         val modifier = Modifier.graphicsLayer {
-            // Example: page 3, currentPage 2 and offset 0.25 give 1.25, which moves the grid down
-            // by 1.25 heights.
-            val fraction = (page - pagerState.currentPage) +
+            // Example: page 3, currentPage 2 and offset 0.25 give 0.75, which moves the grid down
+            // by 0.75 heights.
+            val fraction = (page - pagerState.currentPage) -
                     pagerState.currentPageOffsetFraction
             this.translationY = fraction * size.height
         }
