@@ -31,11 +31,11 @@ class RMTVViewModelResultHandler(private val viewModel: RMTVViewModel,
                 val x = (o as DataResponse.Data<*>)
                 val y = (x.value as List<*>)
                 // An empty schedule clears the schedules and the current programme. isLoading is
-                // left as it was in this case.
+                // cleared in this case too.
                 if(y.isEmpty()) {
                     viewModel.viewModelState.update({
                         return@update (it as RMTVViewModelState).copy(schedules = emptyList(),
-                            currentScheduleItem = null)
+                            currentScheduleItem = null, isLoading = false)
                     })
                 } else {
                     y as List<RMTVSchedule>
