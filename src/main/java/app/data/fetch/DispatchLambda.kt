@@ -41,7 +41,7 @@ class DispatchLambda(
     return when (tertiary) {
       0 -> {
         val repository = this.primary as AccountDataRepository
-        val request = this.secondary as Request
+        val request = this.secondary as Request<*>
         // Only p2 is read in this branch. A null entity skips the save, and the lambda then
         // returns null.
         val entity = p2 as AuthAccountEntity?
