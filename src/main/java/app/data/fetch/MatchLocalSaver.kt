@@ -11,7 +11,7 @@ class MatchLocalSaver(
     private val repository: MatchDataRepository
 ) : (Any?, Any?) -> Any? {
     override fun invoke(request: Any?, data: Any?): Any? {
-        request as Request<Any?, Any?>
+        request as Request<Any?>
         val list = data as List<Any>
         // An empty list never reaches save, so clearBeforeSave is not applied for it. Null tells
         // the caller that no save ran.
