@@ -33,7 +33,7 @@ class UpdateFunction(private val target: Any?, private val receiver: Any?, priva
                 // Selectors 0 and 1 pass identical arguments and differ only in the store used. A
                 // request key that is not a String throws ClassCastException.
                 return ((target as CompetitionDataRepository).competitionDataStoreFactory.retrieveLocalDataStore() as CompetitionLocalDataStore).getCompetitionsByYear(
-                    (arg as Request).key as String,
+                    (arg as Request<*>).key as String,
                     receiver as String,
                     value,
                     payload as List<String?>
@@ -41,7 +41,7 @@ class UpdateFunction(private val target: Any?, private val receiver: Any?, priva
             }
             1 -> {
                 return ((target as CompetitionDataRepository).competitionDataStoreFactory.retrieveRemoteDataStore() as CompetitionRemoteDataStore).getCompetitionsByYear(
-                    (arg as Request).key as String,
+                    (arg as Request<*>).key as String,
                     receiver as String,
                     value,
                     payload as List<String?>
