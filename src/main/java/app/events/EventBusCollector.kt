@@ -7,4 +7,4 @@ import kotlin.reflect.KClass
 /**
  * Each received event overwrites snackbarHost.value, so only the latest one is kept.
  */
-internal suspend fun <T : Any> EventBusCollector(eventBus: EventBus, eventType: KClass<T>, replay: Boolean, snackbarHost: MutableState<T?>) = eventBus.on(eventType, replay) { app.events.StateSetter(snackbarHost) }
+internal suspend fun <T : Any> EventBusCollector(eventBus: EventBus, eventType: KClass<T>, replay: Boolean, snackbarHost: MutableState<T?>) = eventBus.on(eventType, replay) { it.StateSetter(snackbarHost) }
