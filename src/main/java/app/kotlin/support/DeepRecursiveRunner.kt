@@ -55,7 +55,7 @@ class DeepRecursiveRunner : DeepRecursiveScope<Any?, Any?>(), Continuation<Any?>
                 continuation = Continuation(EmptyCoroutineContext) {
                     lastBlock = previousBlock
                     continuation = c as Continuation<Any?>
-                    this@DeepRecursiveRunner.resumeWith(it)
+                    this@DeepRecursiveRunner.result = it
                 }
             } else {
                 // For the same function, no block restore is needed, so the raw continuation is
