@@ -46,8 +46,8 @@ class LiveMatchesSyncCollector(
         }
         val firstPendingMatch = matches.indexOfFirst { match -> isLive(match.match.status) }
         if (firstPendingMatch == -1) {
-            // Nothing is live: every match of the response is emitted as synced
-            collector.emit(newResponse.mapData { data -> data.map { match -> SyncMatch(match, MatchSyncState.SYNC) } })
+            // Nothing is live: every filtered match is emitted as synced
+            collector.emit(newResponse.mapData { matches.map { match -> match.copy(syncState = MatchSyncState.SYNC) } })
             return
         }
         val nextPendingMatch = matches[firstPendingMatch].match
