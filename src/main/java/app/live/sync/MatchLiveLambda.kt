@@ -24,13 +24,13 @@ fun MatchUI.roundText(): UiText {
     // A blank label such as "  " falls back to the alternative label, the same as null.
     return if (label != null && !label.isBlank()) {
         // A numeric label like "3" is shown after the string resource, separated by a space.
-        if (roundLabel.toIntOrNull() != null) {
+        if (label.toIntOrNull() != null) {
             UiText.Multiple(
-                listOf(UiText.StringResource(2131951765), UiText.StringValue(roundLabel)),
+                listOf(UiText.StringResource(2131951765), UiText.StringValue(label)),
                 " "
             )
         } else {
-            UiText.StringValue(roundLabel)
+            UiText.StringValue(label)
         }
     } else {
         // The text is empty when neither label is set.
