@@ -18,10 +18,10 @@ import androidx.compose.ui.unit.Dp
 class AnimatedBackgroundContent(private val reversed: Boolean, private val modifier: Modifier, private val width: Dp, private val startColor: Color) {
     @Composable
     operator fun invoke(scope: AnimatedContentScope, targetState: Boolean) {
-        // The colour list is remembered once, on first composition.
-        val colors = remember { listOf(startColor, Color.Transparent) }
+        // The colour list is remembered until the start colour changes.
+        val colors = remember(startColor) { listOf(startColor, Color.Transparent) }
         val startEndBackground =
-            remember(reversed) {
+            remember(reversed, colors) {
                 Modifier.background(brush = Brush.horizontalGradient(if (reversed) colors.reversed() else colors))
             }
         // When targetState is true the strip keeps its size but draws no background.
