@@ -6,12 +6,12 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.retryWhen
 
-suspend fun Flow<DataResponse>.retryDataResponseError(
+suspend fun Flow<DataResponse<*>>.retryDataResponseError(
     initialDelay: Long,
     maxRetries: Int,
     factor: Double,
     maxDelay: Long
-): Flow<DataResponse> = flow {
+): Flow<DataResponse<*>> = flow {
     // The mapper, the backoff and the collector share these refs, so each collection has one delay
     // and one budget. A success does not reset the delay.
     val delay = Ref.LongRef().apply { element = initialDelay }
