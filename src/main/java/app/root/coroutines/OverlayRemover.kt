@@ -6,9 +6,9 @@ class OverlayRemover(
     private val tag: String,
 ) : suspend (RootViewModelState) -> RootViewModelState {
     override suspend fun invoke(state: RootViewModelState): RootViewModelState {
-        // Keeps each overlay whose tag is not this same String instance: identity, not equality.
+        // Keeps each overlay whose tag is not equal to this tag.
         return state.copy(
-            overlays = state.overlays.filterValues { it.tag !== tag },
+            overlays = state.overlays.filterValues { it.tag != tag },
         )
     }
 }
