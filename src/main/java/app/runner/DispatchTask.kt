@@ -109,7 +109,7 @@ class DispatchTask private constructor(
                         requests.size,
                         hash,
                         (if (actuallyEnforceOrder) "true" else "false"),
-                        count
+                        count?.count
                     )
                     // A failed query marks the result as an error, but the loop still queries and
                     // logs the remaining requests.
