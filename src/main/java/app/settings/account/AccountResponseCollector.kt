@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
  * reported as an error.
  */
 internal class AccountResponseCollector(
-    private val viewModel: BaseSettingsViewModel,
+    private val viewModel: BaseSettingsViewModel<*, *, *, *>,
 ) : FlowCollector<DataResponse<Account>> {
 
     override suspend fun emit(value: DataResponse<Account>) {
