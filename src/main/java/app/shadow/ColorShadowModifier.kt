@@ -35,7 +35,7 @@ internal class ColorShadowModifier(
         val blurRadiusPx = blurRadius.dp.toPx()
         // Keyed on the pixel radius, so a radius or density change builds a new filter.
         val maskFilter = remember(blurRadiusPx) {
-            BlurMaskFilter(blurRadiusPx, BlurMaskFilter.Blur.NORMAL)
+            if (blurRadiusPx > 0f) BlurMaskFilter(blurRadiusPx, BlurMaskFilter.Blur.NORMAL) else null
         }
 
         // A null color falls back to the theme shadow color, read during composition rather than
@@ -74,15 +74,14 @@ internal class ColorShadowModifier(
 
             // Apply offsets
             val modifiedLeft = left + offsetX.dp.toPx()
-            // The offsets move only the top-left corner; right and bottom come from the sizes
-            // alone.
+            // The offsets move every edge, shifting the rect without resizing it.
             val modifiedTop = top + offsetY.dp.toPx()
 
             canvasSafe.drawRoundRect(
                 left = modifiedLeft,                               // Adjusted left
                 top = modifiedTop,                                 // Adjusted top
-                right = width,                         // Adjusted right
-                bottom = height,                       // Adjusted bottom
+                right = width + offsetX.dp.toPx(),     // Adjusted right
+                bottom = height + offsetY.dp.toPx(),   // Adjusted bottom
 
                 cornerRadius.dp.toPx(),
                 cornerRadius.dp.toPx(),
