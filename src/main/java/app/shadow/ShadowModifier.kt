@@ -32,7 +32,7 @@ class ShadowModifier(
 
         val blurRadiusPx = blurRadius.dp.toPx()
         val maskFilter = remember {
-            BlurMaskFilter(blurRadiusPx, BlurMaskFilter.Blur.NORMAL)
+            if (blurRadiusPx > 0f) BlurMaskFilter(blurRadiusPx, BlurMaskFilter.Blur.NORMAL) else null
         }
 
         return modifier.drawBehind {
@@ -53,8 +53,8 @@ class ShadowModifier(
             // Offsets become pixels, e.g. offsetX 2f at density 3 gives left 6px.
             val left = offsetX.dp.toPx()
             val top = offsetY.dp.toPx()
-            val right = size.width + offsetY.dp.toPx()
-            val bottom = size.height + left
+            val right = size.width + left
+            val bottom = size.height + top
 
             // A zero or negative corner radius draws a plain rectangle.
             if (cornerRadius.dp > 0.dp) {
