@@ -46,16 +46,16 @@ class MultiCaseFunction0(val caseId: Int, val flag: Boolean, val data: Any) :
             }
             else -> {
                 val localDateTime: LocalDateTime = data as LocalDateTime
-                // substring(0, 3) throws StringIndexOutOfBoundsException if the day name has fewer
-                // than 3 characters once dots are removed.
-                val dayOfWeek = localDateTime.dayNameShortString().replace(".", "").substring(0, 3)
+                // take(3) keeps at most the first 3 characters of the day name once dots are
+                // removed.
+                val dayOfWeek = localDateTime.dayNameShortString().replace(".", "").take(3)
                 val time = localDateTime.format("HH:mm")
 
                 // Not zero-padded, so the 5th gives "5", not "05".
                 val day = localDateTime.dayOfMonth
-                // Same three-character requirement as the day name.
+                // Same three-character limit as the day name.
                 val month = localDateTime.monthNameShortString()
-                    .substring(0, 3) // Get first 3 letters of month
+                    .take(3) // Get first 3 letters of month
                 val date = "$dayOfWeek $day $month" // Format: sun 14 mar
 
                 // Final formatted string: "sun 14 mar - 20:00"
