@@ -61,24 +61,24 @@ class ActionThunk(
 ) : Function0<Any?> {
 
     /**
-     * Takes kind first and maps the arguments by name, because the primary constructor's
-     * positional order is first, third, second, kind.
+     * Takes kind first and passes the arguments on positionally, because the primary
+     * constructor's positional order is first, third, second, kind.
      */
     constructor(kind: Int, first: Any?, second: Any?, third: Any?) : this(
-        first = first,
-        third = third,
-        second = second,
-        kind = kind
+        first,
+        third,
+        second,
+        kind
     )
 
     /**
      * Fixes kind to 17, whose branch expects exactly this callback, view and state.
      */
     constructor(second: Function2<*, *, *>, first: View, third: State<*>) : this(
-        first = first,
-        second = second,
-        third = third,
-        kind = 17
+        first,
+        third,
+        second,
+        17
     )
 
     /**
