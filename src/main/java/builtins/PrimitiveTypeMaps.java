@@ -16,6 +16,7 @@ public final class PrimitiveTypeMaps
     
     public PrimitiveTypeMaps(final EnumMap primitiveToArrayType, final HashMap cachedMap, final HashMap arrayToPrimitiveType) {
         this.primitiveToArrayType = primitiveToArrayType;
+        this.cachedMap = cachedMap;
         this.arrayToPrimitiveType = arrayToPrimitiveType;
     }
 }
