@@ -36,6 +36,7 @@ open class ExperienceWebChromeClient(
                 } catch (e: Exception) {
                     listener?.onError(ExperienceViewException("Can't open $url", e))
                 }
+                view.post { v.destroy() }
                 return true
             }
         }
