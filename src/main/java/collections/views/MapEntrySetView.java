@@ -202,7 +202,7 @@ public class MapEntrySetView extends AbstractSet {
                 }
                 return result;
             case 6:
-                return ((ListOrderedMap) this.map).containsKey(obj);
+                return ((ListOrderedMap) this.map).entrySet().contains(obj);
             case 7:
                 return ((DelegatingMap) this.map).delegate.entrySet().contains(obj);
             // Modes 0 and 8: AbstractCollection.contains scans iterator() with equals, so the cost
@@ -338,6 +338,7 @@ public class MapEntrySetView extends AbstractSet {
                 int count = 0;
                 o_2 iterator = new o_2((EntryMap) map, 0);
                 while (iterator.hasNext()) {
+                    iterator.next();
                     count++;
                 }
                 return count;
