@@ -1,6 +1,7 @@
 package com.dalnoren.mcclient;
 
 import android.util.Log;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
@@ -35,8 +36,8 @@ public class AudioPlayerViewProcessor implements FloatingViewsProcessorI {
 			acV = new AudioControlsView(activity);
 
 			// apply specific properties: width and margin
-			RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
-					RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+			FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(
+					FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
 
 			// set margins
 			lp.leftMargin = activity.getResources().getDimensionPixelSize(
@@ -45,7 +46,7 @@ public class AudioPlayerViewProcessor implements FloatingViewsProcessorI {
 					R.dimen.audio_player_bottom_margin);
 
 			// align to bottom
-			lp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+			lp.gravity = Gravity.BOTTOM;
 
 			acV.setLayoutParams(lp);
 			// removeFloatingViews finds the view by this tag, so the tag passed there must match.
