@@ -57,6 +57,7 @@ public class AppInboxDetailNotificationActivity extends RealMadridActivity{
 			NavigationHandler.navigateTo(this, "INBOX",
 					b);
 		}		
+		super.onBackPressed();
 		finish();
 	}
 
