@@ -118,6 +118,9 @@ public abstract class BaseActivity extends AppCompatActivity implements Connecti
 
     @Override
     public void onDestroy() {
+        if (mConnectionDialog != null && mConnectionDialog.isShowing()) {
+            mConnectionDialog.dismiss();
+        }
         super.onDestroy();
 
         DialogFragmentStateHandler.getInstance().onDestroy(this);
