@@ -293,14 +293,19 @@ public class LoaderVideoPlayerActivity extends BaseActivity implements VideoToke
 
 			@Override
 			public void onError(DigitalPlatformClientException e) {
-				// An error only stops paging. No message is shown from here.
-				hasMoreVideos = false;
+				// An error stops paging, and addData then shows a message as no new video arrived.
+				addData(null);
 			}
 		});
 	}
 	
 	private void loadPack(int skip)
 	{
+		if (pagedVideoPackDetailHelper == null)
+		{
+			onBackPressed();
+			return;
+		}
 		if (pagedVideoPackDetailHelper.getPagedVideos() == null)
 		{
 			fromPastSubscriptions += skip;
@@ -324,13 +329,14 @@ public class LoaderVideoPlayerActivity extends BaseActivity implements VideoToke
 
 			@Override
 			public void onError(DigitalPlatformClientException e) {
-				hasMoreVideos = false;
+				addData(null);
 			}
 		});
 	}
 	
 	private void addData(PagedVideos response)
 	{
+		int firstNewIndex = videos.size();
 		if (response != null && response.getItems() != null)
 		{
 	        for (Video pv : response.getItems())
@@ -347,11 +353,8 @@ public class LoaderVideoPlayerActivity extends BaseActivity implements VideoToke
 			hasMoreVideos = false;
 		}
 		
-		// Playback starts here only while the index is still 0, which covers the first page.
-		if (currentlyPlayingIndex == 0)
-		{
-			playVideoIfPossible(currentlyPlayingIndex);
-		}
+		// Playback continues with the first video of the page that just arrived.
+		playVideoIfPossible(firstNewIndex);
 	}
 	
 	private boolean moreVideosToLoad(PagedVideos response)
