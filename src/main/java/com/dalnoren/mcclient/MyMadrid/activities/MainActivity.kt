@@ -392,7 +392,7 @@ class MainActivity : BaseActivity(), InAppNotificationViewHub.InAppNotificationC
 
         tintStatusBarColor(false)
 
-        MenuItemsHandler.getInstance().fetchMenuItems(this, this::onMenuItemsChanged)
+        currentMenuRequest = MenuItemsHandler.getInstance().fetchMenuItems(this, this::onMenuItemsChanged)
         LikesProvider.getInstance(this).update()
         consumeStoreItemsIfNeeded()
 
