@@ -33,6 +33,7 @@ public class MultipleVideoPlayerActivity extends BaseActivity
 	// Extras
 	final String EXTRA_CURRENT_POSITION = "CURRENT_POSITION";
 	final String EXTRA_IS_PLAYING = "IS_PLAYING";
+	final String EXTRA_CURRENT_INDEX = "CURRENT_INDEX";
 
 	private List<String> videoUrls = null;
     private List<VideoPlayable> subscriptionVideos = null;
@@ -133,7 +134,7 @@ public class MultipleVideoPlayerActivity extends BaseActivity
 
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
         
-        playVideo(0);
+        playVideo(savedInstanceState != null ? savedInstanceState.getInt(EXTRA_CURRENT_INDEX, 0) : 0);
         
     }
 
@@ -198,10 +199,10 @@ public class MultipleVideoPlayerActivity extends BaseActivity
             if (subscriptionVideos != null) {
                 VideoPlayable video = subscriptionVideos.get(index);
                 BITracker.trackBusinessVideoSubscription(MultipleVideoPlayerActivity.this, video.getId(), BITracker.getNavigationTagForClass(VirtualStorePackDetailFragment.class.getSimpleName()), BITracker.getFormattedString(video.getMainActors()), BITracker.getFormattedString(video.getVideoTypes()), video.getCamera(), video.getTitle());
+            } else if (helperVideos != null) {
+                BITracker.trackBusinessVideoURL(MultipleVideoPlayerActivity.this, "PlayerVideo", videoUrls.get(index), null, null, null, null, helperVideos.get(index).getVideoName());
             }
-		} else if (helperVideos != null) {
-            BITracker.trackBusinessVideoURL(MultipleVideoPlayerActivity.this, "PlayerVideo", videoUrls.get(index), null, null, null, null, helperVideos.get(index).getVideoName());
-        }
+		}
 	}
 
 	
@@ -226,7 +227,8 @@ public class MultipleVideoPlayerActivity extends BaseActivity
 	 protected void onSaveInstanceState(Bundle outState)
 	{
 		super.onSaveInstanceState(outState);
-		// Nothing is saved when playback is at position 0.
+		outState.putInt(EXTRA_CURRENT_INDEX, currentlyPlayingIndex);
+		// The position is not saved when playback is at position 0.
 		if(videoView != null && videoView.getCurrentPosition() != 0)
 		{
 			
@@ -246,7 +248,8 @@ public class MultipleVideoPlayerActivity extends BaseActivity
 		// Playback restarts only if the video was playing when its state was saved.
 		if (videoView != null && savedInstanceState != null && savedInstanceState.getBoolean(EXTRA_IS_PLAYING, false))
 		{
-			videoView.seekTo(savedInstanceState.getInt(EXTRA_CURRENT_POSITION, 0));
+			position = savedInstanceState.getInt(EXTRA_CURRENT_POSITION, 0);
+			videoView.seekTo(position);
 		    videoView.start();
 		}
 	}
