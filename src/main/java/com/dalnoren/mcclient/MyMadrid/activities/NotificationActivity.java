@@ -167,6 +167,9 @@ public class NotificationActivity extends FragmentActivity implements AuthListen
 								}
 							});
 		}
+		else {
+			finish();
+		}
 	}
 
 	@Override
