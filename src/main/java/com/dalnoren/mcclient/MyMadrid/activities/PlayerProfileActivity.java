@@ -41,12 +41,15 @@ public class PlayerProfileActivity extends RealMadridActivity {
 	}
 
 	public void onBackPressed() {
+		super.onBackPressed();
 		finish();
 	}
 
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		playerProfileFragment.onActivityResult(requestCode, resultCode, data);
+		if (playerProfileFragment != null) {
+			playerProfileFragment.onActivityResult(requestCode, resultCode, data);
+		}
 	}
 
 	public String getSectionForView() {
