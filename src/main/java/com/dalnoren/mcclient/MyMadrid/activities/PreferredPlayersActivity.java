@@ -31,8 +31,16 @@ public class PreferredPlayersActivity extends RealMadridActivity {
 			if (sportType == SportType.FOOTBALL.intValue())
 				f = PreferredFootballFragment.getInstance();
 			setMainContent(f);
+		} else if (savedInstanceState != null) {
+			sportType = savedInstanceState.getInt(SPORT_TYPE, sportType);
 		}
     }
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putInt(SPORT_TYPE, sportType);
+	}
 	
 	@Override
 	public void setMainContent(Fragment f) {
@@ -41,6 +49,7 @@ public class PreferredPlayersActivity extends RealMadridActivity {
 	}
 	
 	public void onBackPressed() {
+		super.onBackPressed();
 		finish();
 	}
 	
