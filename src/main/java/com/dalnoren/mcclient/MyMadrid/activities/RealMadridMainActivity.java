@@ -321,7 +321,7 @@ public class RealMadridMainActivity extends RealMadridBaseActivity implements
      */
     private void updateDecorViews(RealMadridFragment f) {
 
-        String tag = NavigationHandler.preprocessDestination(f.getMenu().getIdItem());
+        String tag = f.getMenu() != null ? NavigationHandler.preprocessDestination(f.getMenu().getIdItem()) : "";
 
         setTitle(f.getTitle());
 
@@ -639,7 +639,7 @@ public class RealMadridMainActivity extends RealMadridBaseActivity implements
 
     public boolean isFragmentOnTop(String fragmentTag) {
         RealMadridFragment f = (RealMadridFragment) NavigationHandler.getInstance().getCurrentFrag();
-        String tag = NavigationHandler.preprocessDestination(f.getMenu().getIdItem());
+        String tag = f.getMenu() != null ? NavigationHandler.preprocessDestination(f.getMenu().getIdItem()) : "";
         // The comparison ignores case.
         return tag.equalsIgnoreCase(fragmentTag);
     }
