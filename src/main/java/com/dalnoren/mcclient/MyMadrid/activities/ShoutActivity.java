@@ -29,8 +29,10 @@ public class ShoutActivity extends ShoutIntegrationActivity {
     	super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_shout);
 
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.container, ShoutController.getShoutInstance(this)).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.container, ShoutController.getShoutInstance(this)).commit();
+        }
         
         BITracker.trackBusinessNavigation(this, BITracker.getNavigationTagForClass(this.getClass().getSimpleName()), null, null, null);
         
