@@ -27,7 +27,9 @@ public class SocialActivity extends RealMadridActivity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		
-		// Every result is passed to the social fragment after the default handling.
-		socialFragment.onActivityResult(requestCode, resultCode, data);
+		// Every result is passed to the social fragment created here, if any, after the default handling.
+		if (socialFragment != null) {
+			socialFragment.onActivityResult(requestCode, resultCode, data);
+		}
 	}
 }
