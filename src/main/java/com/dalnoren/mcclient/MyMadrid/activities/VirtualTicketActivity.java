@@ -70,6 +70,7 @@ public class VirtualTicketActivity extends BaseActivity {
 	boolean fromNotification = false;
 	FrameLayout contentLayout;
 	boolean mBound;
+	boolean mBindRequested;
 	CompetitionMatch match = null;
 	boolean doneOnResume = false;
 	int tab = -1;
@@ -154,8 +155,8 @@ public class VirtualTicketActivity extends BaseActivity {
 		}
 
 		if (match != null) {
-			// A known match's own sport overrides the value from the intent or the saved state.
-			sport = match.getSport();
+			// A known match's own sport, when set, overrides the value from the intent or the saved state.
+			sport = match.getSport() != null ? match.getSport() : sport;
 			loadMatchArea();
 		} else {
 			if (getIntent().getExtras() != null) {
@@ -280,10 +281,10 @@ public class VirtualTicketActivity extends BaseActivity {
 							// 1. Kickoff at 21:00 gives true from 19:00 onward. This never sets it
 							// back to false, so a value of true from the intent or the saved state
 							// stays.
-							if (now.after(matchMinusTwoHours) && match.getSport() == 1) {
+							if (now.after(matchMinusTwoHours) && match.getSport() != null && match.getSport() == 1) {
 								isMatchDay = true;
 							}
-							sport = match.getSport();
+							sport = match.getSport() != null ? match.getSport() : sport;
 							loadMatchArea();
 
 						} else {
@@ -398,10 +399,10 @@ public class VirtualTicketActivity extends BaseActivity {
 
 								// Same two-hour match-day window as for the next match: kickoff at
 								// 21:00 gives true from 19:00 onward, sport 1 only.
-								if (now.after(matchMinusTwoHours) && match.getSport() == 1) {
+								if (now.after(matchMinusTwoHours) && match.getSport() != null && match.getSport() == 1) {
 									isMatchDay = true;
 								}
-								sport = match.getSport();
+								sport = match.getSport() != null ? match.getSport() : sport;
 								loadMatchArea();
 
 							} else {
@@ -479,6 +480,7 @@ public class VirtualTicketActivity extends BaseActivity {
 					if (isMatchDay) {
 						bindService(new Intent(this, VTAudioService.class),
 								mConnection, Context.BIND_AUTO_CREATE);
+						mBindRequested = true;
 					} 
 				}
 
@@ -501,6 +503,12 @@ public class VirtualTicketActivity extends BaseActivity {
 		if (virtualTicketView != null) {
 			virtualTicketView.onDestroy();
 		}
+
+		if (mBindRequested) {
+			unbindService(mConnection);
+			mBindRequested = false;
+			mBound = false;
+		}
 	}
 
 
@@ -517,8 +525,9 @@ public class VirtualTicketActivity extends BaseActivity {
 
 			if (isMatchDay && sport == 1) {
 				closeAudioService();
-				if (mBound) {
+				if (mBindRequested) {
 					unbindService(mConnection);
+					mBindRequested = false;
 					mBound = false;
 				}
 			}
@@ -605,17 +614,19 @@ public class VirtualTicketActivity extends BaseActivity {
 
 		// The view and audio status go to the handler singleton rather than the bundle. The
 		// restore path calls setRestoredState to pick them up.
-		VirtualTicketHandler.getInstance().setVirtualTicketStatus(
-				virtualTicketView.getActualView());
-		VirtualTicketHandler.getInstance().setAudioStatus(
-				virtualTicketView.getAudioSwitcher().getState());
+		if (virtualTicketView != null) {
+			VirtualTicketHandler.getInstance().setVirtualTicketStatus(
+					virtualTicketView.getActualView());
+			VirtualTicketHandler.getInstance().setAudioStatus(
+					virtualTicketView.getAudioSwitcher().getState());
+		}
 
 		outState.putSerializable("match", match);
 		outState.putBoolean("matchDay", isMatchDay);
 		outState.putInt("where", where);
 		outState.putInt("vt_sportType", sport);
 		// The current pager position is saved under "Tab" and read back into tab on restore.
-		outState.putInt("Tab", virtualTicketView.getmPagerPosition());
+		outState.putInt("Tab", virtualTicketView != null ? virtualTicketView.getmPagerPosition() : tab);
 
 		super.onSaveInstanceState(outState);
 	}
