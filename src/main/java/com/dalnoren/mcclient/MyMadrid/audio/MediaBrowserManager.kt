@@ -75,6 +75,7 @@ class MediaBrowserManager(
 
   fun disconnect() {
     MediaControllerCompat.getMediaController(activity)?.unregisterCallback(controllerCallback)
+    isConnecting = false
     mediaBrowser.disconnect()
   }
 
