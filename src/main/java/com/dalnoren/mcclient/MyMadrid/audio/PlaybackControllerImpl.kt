@@ -1,6 +1,7 @@
 package com.dalnoren.mcclient.MyMadrid.audio
 
 import android.support.v4.media.session.MediaControllerCompat
+import android.support.v4.media.session.PlaybackStateCompat
 
 /**
  * Forwards every command to the session's transport controls. Calls are dropped when
@@ -16,7 +17,7 @@ class PlaybackControllerImpl(
      * Read fresh from the controller on every access.
      */
     override val state: PlaybackState
-        get() = playbackStateMapper(mediaController.playbackState.state)
+        get() = playbackStateMapper(mediaController.playbackState?.state ?: PlaybackStateCompat.STATE_STOPPED)
 
     override fun play(audioTrack: AudioTrack) {
         mediaController.transportControls?.playFromUri(audioTrack.uri, audioTrack.buildMetadata())
