@@ -38,6 +38,7 @@ class CustomTabsManager(
 
     private var customTabsClient: CustomTabsClient? = null
     private var customTabsSession: CustomTabsSession? = null
+    private var isBound = false
 
     private val serviceConnection = object : CustomTabsServiceConnection() {
         override fun onCustomTabsServiceConnected(name: ComponentName, client: CustomTabsClient) {
@@ -55,15 +56,20 @@ class CustomTabsManager(
     private fun bindService() {
         // Nothing is bound when no Custom Tabs browser exists. launchCustomTab then falls back to
         // a plain ACTION_VIEW intent.
-        packageNameToUse?.let { CustomTabsClient.bindCustomTabsService(context, it, serviceConnection) }
+        packageNameToUse?.let {
+            CustomTabsClient.bindCustomTabsService(context, it, serviceConnection)
+            isBound = true
+        }
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     private fun unbindService() {
-        // Unbinding happens only while a client is held, meaning after
-        // onCustomTabsServiceConnected and before onServiceDisconnected.
-        if (customTabsClient != null) {
+        // Unbinding happens whenever a bind was requested in bindService, whether or not
+        // the service has connected or has since disconnected.
+        if (isBound) {
             context.unbindService(serviceConnection)
+            isBound = false
+            customTabsClient = null
         }
     }
 
