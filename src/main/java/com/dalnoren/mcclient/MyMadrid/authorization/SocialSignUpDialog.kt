@@ -274,7 +274,7 @@ class SocialSignUpDialog : RealMadridDialogContainerView() {
 
     private fun createNewUserInfoData(): SocialFanSignUp =
             SocialFanSignUp(
-                    email = if (isEmailCorrect) {
+                    email = if (isEmailRequired && isEmailCorrect) {
                         etEmail.text.toString()
                     } else {
                         null
