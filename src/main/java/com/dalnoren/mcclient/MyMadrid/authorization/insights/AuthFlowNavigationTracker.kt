@@ -16,9 +16,8 @@ class AuthFlowNavigationTracker(private val host: Activity) : FragmentManager.Fr
             BITracker.trackBusinessNavigation(BITracker.getNavigationTagForClass(f::class.java.simpleName),
                     null, null, null)
         }
-        // Runs for dialogs as well, and the tag comes from this tracker's class name, not the
-        // fragment's.
-        AnalyticsTrackerHandler.getInstance().trackScreen(BITracker.getNavigationTagForClass(this::class.java.simpleName))
+        // Runs for dialogs as well, and the tag comes from the fragment's class name.
+        AnalyticsTrackerHandler.getInstance().trackScreen(BITracker.getNavigationTagForClass(f::class.java.simpleName))
     }
 
     override fun onFragmentDestroyed(fm: FragmentManager, f: Fragment) {
