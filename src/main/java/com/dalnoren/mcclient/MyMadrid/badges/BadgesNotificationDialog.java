@@ -113,7 +113,9 @@ public class BadgesNotificationDialog extends DialogFragment implements View.OnC
 					loadAchievementConfiguration();
 				} else {
 					// Closes the dialog when no page contained the achievement.
-					getDialog().dismiss();
+					if (getDialog() != null) {
+						getDialog().dismiss();
+					}
 				}
 			}
 			
