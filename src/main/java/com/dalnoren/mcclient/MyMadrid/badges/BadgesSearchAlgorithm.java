@@ -61,7 +61,7 @@ public class BadgesSearchAlgorithm {
             if (o1.getLevel() != null && o2.getLevel() != null) {
                 return o1.getLevel().compareTo(o2.getLevel());
             } else {
-                return -1;
+                return o2.getLevel() == null ? (o1.getLevel() == null ? 0 : 1) : -1;
             }
         }
     };
@@ -98,10 +98,18 @@ public class BadgesSearchAlgorithm {
                                                new TaskCompletionListener() {
                                                    @Override
                                                    public void completed(DigitalPlatformClientException error) {
-                                                       // Runs on success and on error alike. Only the call
+                                                       // Runs on success and on error alike. The first error
+                                                       // is passed to the listener once. Otherwise only the call
                                                        // that finds every type stored goes on to build the
                                                        // blocks.
-                                                       badgeTypeLoaded();
+                                                       if (error != null) {
+                                                           if (BadgesSearchAlgorithm.this.listener != null) {
+                                                               BadgesSearchAlgorithm.this.listener.onError(error);
+                                                               BadgesSearchAlgorithm.this.listener = null;
+                                                           }
+                                                       } else {
+                                                           badgeTypeLoaded();
+                                                       }
                                                    }
                                                });
                                 }
