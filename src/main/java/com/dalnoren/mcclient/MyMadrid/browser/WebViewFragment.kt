@@ -74,7 +74,7 @@ class WebViewFragment : RealMadridFragment(), WebViewActivity.IOnBackPressed{
             if (event.action == KeyEvent.ACTION_DOWN) {
                 // Go to the activity's default onBackPressed()
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
-                    context?.onBackPressed()
+                    activity?.onBackPressed()
                     return@setOnKeyListener true
                 }
             }
