@@ -94,7 +94,7 @@ class CalendarFragment :// Fragmento principal del calendario. Gestiona la visua
      */
     internal val todayCalendar: Calendar by lazy {
         Calendar.getInstance(requireContext().currentLocale).apply {
-            set(Calendar.HOUR, 0)
+            set(Calendar.HOUR_OF_DAY, 0)
             set(Calendar.MINUTE, 0)
             set(Calendar.SECOND, 0)
             set(Calendar.MILLISECOND, 0)
