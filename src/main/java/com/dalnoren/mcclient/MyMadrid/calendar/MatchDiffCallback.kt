@@ -14,6 +14,6 @@ class MatchDiffCallback : DiffUtil.ItemCallback<CompetitionMatch>() {
     }
 
     override fun areContentsTheSame(oldItem: CompetitionMatch, newItem: CompetitionMatch): Boolean {
-        return true
+        return oldItem == newItem
     }
 }
