@@ -100,6 +100,10 @@ public class CheckInsListAdapter extends ObservableItemClickAdapter<CheckInsList
                 if (checkIn1 == null || null == checkIn.getCheckInDate()) {
                     return 1;
                 }
+                // A null date on the second item only sorts it after the first.
+                if (null == checkIn1.getCheckInDate()) {
+                    return -1;
+                }
 
                 return checkIn.getCheckInDate().compareTo(checkIn1.getCheckInDate());
             }
@@ -245,7 +249,7 @@ public class CheckInsListAdapter extends ObservableItemClickAdapter<CheckInsList
     @Override
     public int getItemCount() {
         if (orderedByDate) {
-            return userCheckIns.size();
+            return allCheckIns.size();
 
         }
 
@@ -315,6 +319,12 @@ public class CheckInsListAdapter extends ObservableItemClickAdapter<CheckInsList
             Collections.sort(allCheckIn, new Comparator<CheckIn>() {
 
                 @Override public int compare(CheckIn obj1, CheckIn obj2) {
+                    if (null == obj1.getCheckInDate()) {
+                        return null == obj2.getCheckInDate() ? 0 : -1;
+                    }
+                    if (null == obj2.getCheckInDate()) {
+                        return 1;
+                    }
                     return obj1.getCheckInDate().compareTo(obj2.getCheckInDate());
                 }
             });
