@@ -25,8 +25,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Builds check-in history rows directly into a LinearLayout. Rows appear only once every page of
- * check-in types has loaded.
+ * Builds check-in history rows directly into a LinearLayout. Rows appear once every page of
+ * check-in types has loaded, or when a page fails to load.
  */
 public class CheckinHistoryAdapter {
 
@@ -43,7 +43,7 @@ public class CheckinHistoryAdapter {
 		this.data = data;
 		this.context = context;
 		this.container = container;
-		// Starts paged loading of types; the rows are built when the last page arrives.
+		// Starts paged loading of types; the rows are built when the last page arrives or a page fails.
 		requestTypes();
 	}
 
@@ -137,6 +137,7 @@ public class CheckinHistoryAdapter {
 
 			@Override
 			public void onError(DigitalPlatformClientException exception) {
+				refreshViews();
 			}
 
 		});
