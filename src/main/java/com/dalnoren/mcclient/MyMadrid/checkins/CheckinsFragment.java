@@ -158,9 +158,11 @@ public class CheckinsFragment extends LocationAwareFragment {
 						checkIn.setCheckInDate(new Date());
 						checkIn.setIdChekInType(ctTemp.getIdCheckInType());
 						Location location = new Location();
-						location.setAltitude(userLocation.getAltitude());
-						location.setLatitude(userLocation.getLatitude());
-						location.setLongitude(userLocation.getLongitude());
+						if (userLocation != null) {
+							location.setAltitude(userLocation.getAltitude());
+							location.setLatitude(userLocation.getLatitude());
+							location.setLongitude(userLocation.getLongitude());
+						}
 						checkIn.setLocation(location);
 						checkIn.setIdUser("");
 						userCheckIns.add(checkIn);
@@ -267,7 +269,7 @@ public class CheckinsFragment extends LocationAwareFragment {
 			@Override
 			public void onResponse(PagedCheckIns pagedFanCheckIn) {
 				userCheckIns.addAll(pagedFanCheckIn.getResults());
-				if (pagedFanCheckIn.getHasMoreResults() != null && pagedFanCheckIn.getHasMoreResults()) {
+				if (pagedFanCheckIn.getHasMoreResults() != null && pagedFanCheckIn.getHasMoreResults() && pagedFanCheckIn.getContinuationTokenB64() != null) {
 					// The next page is requested with the token returned by the service, until
 					// hasMoreResults is false or null.
 					loadUserCheckins(pagedFanCheckIn.getContinuationTokenB64());
