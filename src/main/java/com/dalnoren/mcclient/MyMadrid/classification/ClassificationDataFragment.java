@@ -325,7 +325,7 @@ public class ClassificationDataFragment extends Fragment implements ServiceRespo
 		            if(realMadridGroup!=null && realMadridGroup.contains("Group"))
 		            {
 		                // Reuses the localized groupName so it matches the key stored in groups.
-		                realMadridGroup = groupReplace(groupName);
+		                realMadridGroup = groupName;
 		            }
 		        }
 		        
