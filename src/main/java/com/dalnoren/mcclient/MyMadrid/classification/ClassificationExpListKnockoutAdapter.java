@@ -104,7 +104,8 @@ public class ClassificationExpListKnockoutAdapter extends BaseExpandableListAdap
                 knockoutData.goHomeTeamGoals = match.getHomeTeamGoals();
                 knockoutData.goAwayTeamGoals = match.getAwayTeamGoals();
                 
-                for (CompetitionMatch backEntry : groupChilds.get("111")) {
+                for (CompetitionMatch backEntry : groupChilds.get("111") != null ? groupChilds.get("111")
+                        : new ArrayList<CompetitionMatch>()) {
                     // Select back match
                     if (firstMatch.getIdHomeTeam().equals(backEntry.getIdAwayTeam())
                             && firstMatch.getIdAwayTeam().equals(backEntry.getIdHomeTeam())) {
@@ -264,8 +265,12 @@ public class ClassificationExpListKnockoutAdapter extends BaseExpandableListAdap
             // Current date after last match => Set winner TOTAL
             if (knockoutData.isFinal) {
                 // Final format
-                // Level on goals: the winner is decided on penalties
-                if (homeTeamTotal == awayTeamTotal) {
+                // Level on goals: the winner is decided on penalties, once they are known
+                if (homeTeamTotal == awayTeamTotal
+                        && (knockoutData.lastMatch.getHomeTeamPenaltyGoals() == null
+                        || knockoutData.lastMatch.getAwayTeamPenaltyGoals() == null)) {
+                    setHeaderDefaultFormat(holder.homeTeam, holder.awayTeam);
+                } else if (homeTeamTotal == awayTeamTotal) {
                     holder.homePenalties.setText("(" + knockoutData.lastMatch.getHomeTeamPenaltyGoals().intValue() + ")");
                     holder.awayPenalties.setText("(" + knockoutData.lastMatch.getAwayTeamPenaltyGoals().intValue() + ")");
                     // Equal penalty counts fall to the else branch, which marks the away team as
@@ -285,7 +290,15 @@ public class ClassificationExpListKnockoutAdapter extends BaseExpandableListAdap
             } else {
                 // In the back match the second team plays at home, so its penalties are
                 // lastMatch's home penalties. That is why the displayed values are swapped.
-                if (homeTeamTotal == awayTeamTotal
+                if (knockoutData.goAwayTeamGoals == null || knockoutData.backAwayTeamGoals == null) {
+                    // Away goals not known yet: no winner
+                    setHeaderDefaultFormat(holder.homeTeam, holder.awayTeam);
+                } else if (homeTeamTotal == awayTeamTotal
+                        && knockoutData.goAwayTeamGoals.intValue() == knockoutData.backAwayTeamGoals.intValue()
+                        && (knockoutData.lastMatch.getHomeTeamPenaltyGoals() == null
+                        || knockoutData.lastMatch.getAwayTeamPenaltyGoals() == null)) {
+                    setHeaderDefaultFormat(holder.homeTeam, holder.awayTeam);
+                } else if (homeTeamTotal == awayTeamTotal
                         && knockoutData.goAwayTeamGoals.intValue() == knockoutData.backAwayTeamGoals.intValue()) {
                     // Level on aggregate and away goals: penalties of the back match, where home and away are swapped
                     holder.homePenalties.setText("(" + knockoutData.lastMatch.getAwayTeamPenaltyGoals().intValue() + ")");
@@ -325,6 +338,13 @@ public class ClassificationExpListKnockoutAdapter extends BaseExpandableListAdap
         winner.setTextColor(context.getResources().getColor(android.R.color.white));
         looser.setTypeface(null, Typeface.NORMAL);
         looser.setTextColor(context.getResources().getColor(R.color.rm_gray));
+    }
+
+    private void setHeaderDefaultFormat(TextView first, TextView second) {
+        first.setTypeface(null, Typeface.NORMAL);
+        first.setTextColor(context.getResources().getColor(android.R.color.white));
+        second.setTypeface(null, Typeface.NORMAL);
+        second.setTextColor(context.getResources().getColor(android.R.color.white));
     }
 
     @Override
