@@ -84,6 +84,7 @@ class ClassificationFragment : RealMadridFragment() {
     DigitalPlatformClient.getInstance().calendarHandler.run {
       getCompetitionsByTeam(AppConfigurationHandler.getInstance().getSeason(requireContext()), requireContext().teamId, requireContext().language, object : ServiceResponseListener<List<Competition>> {
         override fun onResponse(response: List<Competition>) {
+          if (!this@ClassificationFragment.isAdded) return
           loadingView.gone()
           val classificationCompetitions = mutableListOf<Competition>()
           // Pages follow the order of the configured competition ids, not the response order.
