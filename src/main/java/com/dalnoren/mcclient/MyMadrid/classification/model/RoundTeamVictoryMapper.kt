@@ -12,7 +12,7 @@ class RoundTeamVictoryMapper : Mapper<List<Round>, List<RoundTeamVictory>> {
         val roundTeamVictory = RoundTeamVictory(
             round.legs.size,
             RoundTeamMatchesWon(round.legs.firstOrNull()?.homeTeam?.teamId ?: ""),
-            RoundTeamMatchesWon(round.legs.firstOrNull()?.homeTeam?.teamId ?: ""))
+            RoundTeamMatchesWon(round.legs.firstOrNull()?.awayTeam?.teamId ?: ""))
 
         // Legs missing either score are skipped and draws credit nobody. A winner without a teamId
         // also adds nothing.
