@@ -103,7 +103,7 @@ class GroupsAndRoundsTemplate(context: Context, competition: Competition) :
         // Enabled only after a group's standings or a stage's rounds have been shown.
         spinner.isEnabled = false
         // With notify off, adapter changes stay hidden until notifyDataSetChanged is called after
-        // a stage's matches arrive.
+        // a stage's matches request answers.
         spinnerAdapter.setNotifyOnChange(false)
         spinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         roundSpinnerHandler = RoundsSpinnerHandler(
@@ -257,13 +257,17 @@ class GroupsAndRoundsTemplate(context: Context, competition: Competition) :
                         object : ServiceResponseListener<List<CompetitionMatch>> {
 
                             override fun onError(exception: DigitalPlatformClientException) {
+                                if (previousGroupSelected != group) return
                                 loadingView.gone()
+                                spinner.isEnabled = true
+                                spinnerAdapter.notifyDataSetChanged()
 
                                 errorView.setMessageById(R.string.ResultsNotFound)
                                 errorView.visible()
                             }
 
                             override fun onResponse(response: List<CompetitionMatch>) {
+                                if (previousGroupSelected != group) return
                                 val rounds = response.toRounds()
                                 loadingView.gone()
                                 spinner.isEnabled = true
