@@ -268,7 +268,8 @@ class LeagueAndRoundsTemplate(context: Context, competition: Competition) :
                 getContext().language,
                 object : ServiceResponseListener<List<Standing>> {
                     override fun onResponse(response: List<Standing>) {
-                        loadingView.gone()
+                        val isCurrent = previousItemSelected == matchDay
+                        if (isCurrent) loadingView.gone()
                         // A response may hold several match days, and each one is cached for later
                         // selections.
                         response.let { res ->
@@ -278,11 +279,12 @@ class LeagueAndRoundsTemplate(context: Context, competition: Competition) :
                             }
                             // The whole response is shown, not only the rows for the requested
                             // match day.
-                            recyclerViewAdapter.standings = res
+                            if (isCurrent) recyclerViewAdapter.standings = res
                         }
                     }
 
                     override fun onError(e: DigitalPlatformClientException) {
+                        if (previousItemSelected != matchDay) return
                         loadingView.gone()
                         // Failures are not cached, so selecting the same week again retries the
                         // request.
@@ -317,6 +319,7 @@ class LeagueAndRoundsTemplate(context: Context, competition: Competition) :
                 getContext().country,
                 object : ServiceResponseListener<List<CompetitionMatch>> {
                     override fun onResponse(competitionMatches: List<CompetitionMatch>) {
+                        if (previousItemSelected != group) return
                         val rounds = competitionMatches.toRounds()
                         loadingView.gone()
                         roundsByStage[group] = rounds
@@ -324,6 +327,7 @@ class LeagueAndRoundsTemplate(context: Context, competition: Competition) :
                     }
 
                     override fun onError(e: DigitalPlatformClientException) {
+                        if (previousItemSelected != group) return
                         loadingView.gone()
                         errorView.setMessageById(R.string.ResultsNotFound)
                         errorView.visible()
