@@ -101,6 +101,8 @@ class LeagueTemplate(context: Context, competition: Competition): Classification
 
           // Cache hit shows the stored standings and returns without starting a request.
           if(cachedStandings[it] != null) {
+            request.cancel()
+            loadingView.gone()
             cachedStandings[it]?.let{
               recyclerViewAdapter.standings = it
             }
