@@ -124,7 +124,9 @@ public class CoinsFragment extends RealMadridFragment implements ServiceResponse
 
             @Override
             public void onError(DigitalPlatformClientException exception) {
-
+                loading.setVisibility(View.GONE);
+                error.setMessageById(R.string.ErrorGeneric);
+                error.setVisibility(View.VISIBLE);
             }
         });
 
