@@ -55,6 +55,9 @@ public class CoinsInfiniteAdapter extends RecyclerView.Adapter<RecyclerView.View
             public int compare(PointsTransaction lhs, PointsTransaction rhs) {
                 // A null transaction or one with a null date sorts after dated ones. Dated ones
                 // compare newest first.
+                if ((lhs == null || lhs.getDate() == null) && (rhs == null || rhs.getDate() == null)) {
+                    return 0;
+                }
                 if (rhs == null || rhs.getDate() == null) {
                     return -1;
                 }
@@ -66,8 +69,7 @@ public class CoinsInfiniteAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
         });
 
-        // data is rebuilt from items on each call, so clear() empties only the rows shown until
-        // the next addAll.
+        // data is rebuilt from items on each call; clear() empties both.
         data.clear();
         data.addAll(this.items);
         this.hasMore = hasMore;
@@ -79,7 +81,9 @@ public class CoinsInfiniteAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     public void clear() {
+        items.clear();
         data.clear();
+        notifyDataSetChanged();
     }
 
     @Override
@@ -101,13 +105,13 @@ public class CoinsInfiniteAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     private void fillItemView(CoinsHolder coinsHolder, int i) {
         final PointsTransaction pointsTransaction = (PointsTransaction) data.get(i);
-        // Points are recorded per position as rows bind. Positions that were never bound add
-        // nothing to the sum.
+        // Points are recorded per position as rows bind. The sum is taken from all newer rows in
+        // the current list.
         coinsMap.put(i, pointsTransaction.getNumPoints());
         int coins=0;
         for (int j = 0; j < i; j++) {
-            if(coinsMap.get(j)!=null){
-                coins=coins+ coinsMap.get(j);
+            if(data.get(j)!=null){
+                coins=coins+ ((PointsTransaction) data.get(j)).getNumPoints();
             }
         }
         coinsHolder.sub.setText(context.getString(R.string.SubTotalUpperCase));
