@@ -34,9 +34,10 @@ class GetStoreProductsTask(private val context: Context) {
             override fun onResponse(response: PagedStoreProducts) {
                 // A page with null results adds nothing but does not end the chain.
                 val items = totalItems + (response.results ?: emptyList())
-                // Only an explicit true continues; null or false delivers what has been collected.
-                if (response.hasMoreResults == true) {
-                    loadPage(response.continuationTokenB64, items, onStoreProducts)
+                // Only an explicit true with a continuation token continues; otherwise deliver what has been collected.
+                val nextToken = response.continuationTokenB64
+                if (response.hasMoreResults == true && nextToken != null) {
+                    loadPage(nextToken, items, onStoreProducts)
                 } else {
                     onStoreProducts(items)
                 }
