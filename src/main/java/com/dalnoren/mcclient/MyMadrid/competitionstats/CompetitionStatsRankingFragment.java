@@ -284,6 +284,7 @@ public abstract class CompetitionStatsRankingFragment extends Fragment{
 
 
 					// Each graph gets one bar per team in the response, in response order.
+					if(response != null)
 					for(Object object : allElements){
 						if(object instanceof HorizontalBarGraph){
 							for(LiveFootBallSeasonCompetitionStat stat : response){
@@ -308,7 +309,7 @@ public abstract class CompetitionStatsRankingFragment extends Fragment{
 
 					// An empty list adds no bars, so the section views are cleared and
 					// "ResultsNotFound" is shown instead.
-					if(response!= null && response.size()==0){
+					if(response == null || response.size()==0){
 						emptyData();
 						errorView.setMessageById("ResultsNotFound");
 						errorView.setVisibility(View.VISIBLE);
