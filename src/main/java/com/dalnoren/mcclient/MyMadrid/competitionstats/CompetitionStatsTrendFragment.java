@@ -221,9 +221,10 @@ public abstract class CompetitionStatsTrendFragment extends Fragment {
 				
 				@Override
 				public void onError(DigitalPlatformClientException exception) {
-					// Only the progress bar is hidden; showData is not called and the series stay
-					// empty.
+					// The progress bar is hidden and the error view shown; showData is not called
+					// and the series stay empty.
 					loading.setVisibility(View.GONE);
+					error.setVisibility(View.VISIBLE);
 				}
 			});
 		} else if (SettingsHandler.getSportType(getActivity()) == SportType.BASKET.intValue()) {
