@@ -93,6 +93,7 @@ public class PlayersStatsFragment extends Fragment implements ServiceResponseLis
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         rootView = view;
+        statsPlaceholderItem = null;
 
         error = (ErrorView) view.findViewById(R.id.error);
         loading = (ProgressBar) view.findViewById(R.id.loading);
@@ -106,7 +107,7 @@ public class PlayersStatsFragment extends Fragment implements ServiceResponseLis
             @Override
             public void onPlayerSelected(PlayerBasicInfo player) {
 
-                // The placeholder is built once, as the tablet or phone variant depending on the
+                // The placeholder is built once per view, as the tablet or phone variant depending on the
                 // device. Later selections only switch its player, so the container is not
                 // rebuilt.
                 if (statsPlaceholderItem == null) {
