@@ -129,6 +129,7 @@ public class StatisticsFragment extends RealMadridFragment {
         competitionId = SettingsHandler.getSportType(getContext()) == 1 ? AppConfigurationHandler.getInstance().getLigaBBVAId() : AppConfigurationHandler.getInstance().getLigaEndesaId();
         seasonId = AppConfigurationHandler.getInstance().getSeason(getContext());
         playerId = null;
+        tab = positionTeam;
 
         if(getArguments() != null) {
             teamId = getArguments().getString("EXTRA_TEAM", AppConfigurationHandler.getInstance().getTeamId(getContext()));
