@@ -7,5 +7,4 @@ import com.dalnoren.mcclient.MyMadrid.shared.model.Squad
  */
 fun List<ContestantEntity>.getRMSquad(): Squad? =
     find { contestant -> contestant.id in Squad.legacyIds || contestant.optaId in Squad.ids }
-        ?.id
-        ?.let { Squad.withOptaId(it) }
+        ?.let { contestant -> Squad.withOptaId(contestant.optaId?.takeIf { it in Squad.ids } ?: contestant.id) }
