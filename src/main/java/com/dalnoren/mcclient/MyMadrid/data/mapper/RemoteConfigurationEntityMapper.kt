@@ -323,7 +323,7 @@ class RemoteConfigurationEntityMapper @Inject constructor(): Mapper<RemoteConfig
         return sponsor?.let {
             SponsorRemoteConfiguration(
                 enabled = it.enabled,
-                url = it.url.mapKeys { (_, url) -> url.toLanguage() }
+                url = it.url.mapKeys { (language, _) -> language.toLanguage() }
             )
         }
     }
