@@ -272,7 +272,7 @@ abstract class BaseDbDao<RealmEntity : BaseRealmEntity, DbEntity : BaseDbEntity>
                         if (entity != null && !entity.isValid()) {
                             Timber.d("[BaseDbDao executeAll: $jClass entity is not valid")
                         }
-                        Either.Right(entity?.toDbEntity())
+                        Either.Right(entity?.takeIf { it.isValid() }?.toDbEntity())
                     }
                     .collect { send(it) }
             }
