@@ -62,8 +62,7 @@ class MatchRealmEntityMapper @Inject constructor() : Mapper<MatchRealmEntity, Ma
             }
             isScheduled = type.isScheduled
             week = type.week
-            // weekAsText is copied only in this direction. mapTo never sets it, so a Db entity
-            // written to Realm leaves this field at the Realm entity's default.
+            // weekAsText is copied in both directions.
             weekAsText = type.weekAsText
             sport = type.sport
             subtitle = type.subtitle
@@ -280,6 +279,7 @@ class MatchRealmEntityMapper @Inject constructor() : Mapper<MatchRealmEntity, Ma
             }
             isScheduled = type.isScheduled
             week = type.week
+            weekAsText = type.weekAsText
             sport = type.sport
             subtitle = type.subtitle
             description = type.description
