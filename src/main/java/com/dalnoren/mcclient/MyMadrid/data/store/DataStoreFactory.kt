@@ -30,7 +30,8 @@ abstract class DataStoreFactory<Key, Data, D : DataStore, L : LocalDataStore<in 
 
     /**
      * The local store is used only when refresh is off, it has data for the key, and the data is
-     * fresh or the device is offline. With a 2-hour expiry, data saved 3 hours ago is served
+     * fresh or the device is offline and the strategy allows offline retrieval. With a 2-hour
+     * expiry, data saved 3 hours ago is served
      * locally only when offline.
      */
     override fun retrieveDataStore(request: Request<Key>): D {
@@ -38,7 +39,7 @@ abstract class DataStoreFactory<Key, Data, D : DataStore, L : LocalDataStore<in 
         return if (!request.refresh && localDataStore.hasData(key) && (!localDataStore.isExpired(
                 key,
                 localStoreStrategy.expireAfter
-            ) || !networkStatus.get().hasConnectivity())
+            ) || (localStoreStrategy.retrieveWhenNoConnectivity && !networkStatus.get().hasConnectivity()))
         ) {
             // Both stores must also implement D for these casts.
             retrieveLocalDataStore() as D
