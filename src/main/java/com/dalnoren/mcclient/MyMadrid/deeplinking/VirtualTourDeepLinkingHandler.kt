@@ -35,11 +35,11 @@ internal class VirtualTourDeepLinkingHandler(private val context: Context) : Act
         // opens.
         BITracker.setFromView(NavigationTracker.currentScreenName())
         BITracker.trackBusinessNavigation("ExternalApp", null, null, AppConfigurationHandler.getInstance().getVirtualTourStoreUrl(context))
-        // Returns false after launching an app that can open the URL; otherwise opens the store
+        // Returns true after launching an app that can open the URL; otherwise opens the store
         // URL in the browser and returns that result.
         return if (context.canOpenIntent(intent)) {
             context.startActivity(intent)
-            false
+            true
         } else {
             BrowserHandler.openBrowser(context, AppConfigurationHandler.getInstance().getVirtualTourStoreUrl(context), null, 2)
         }
