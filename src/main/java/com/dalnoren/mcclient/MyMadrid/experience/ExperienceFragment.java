@@ -81,6 +81,7 @@ public class ExperienceFragment extends RealMadridFragment implements ServiceRes
     @Override
     public void onResponse(PagedFanGamingScoreHistory response) {
         loading.setVisibility(View.GONE);
+        error.setVisibility(View.GONE);
         // Stored so the next load-more continues from this page's token.
         lastPagedFanGamingScoreHistory = response;
         experienceAdapter.addAll(response.getResults());
