@@ -88,9 +88,11 @@ public class FavoriteMatchesAdapter extends RecyclerView.Adapter<FavoriteMatches
         // Calendar.MONTH is zero-based, so March arrives as 2. A match on 7 March 2021 shows "07",
         // the name for month 2, then "2021".
         holder.date.setText(parserDay.format(match.getDate()) + " " + Utils.getMonthName(ctx, month.get(Calendar.MONTH), true) + " " + parserYear.format(match.getDate()));
-        // With no creation date, no time-ago label is set for this bind.
+        // With no creation date, the time-ago label is cleared for this bind.
         if (match.getCreationDate() != null) {
             holder.tvTime.setText(Utils.getTimeAgoShorted(ctx, match.getCreationDate()));
+        } else {
+            holder.tvTime.setText(null);
         }
         Date now = new Date();
         // datePreMatch is now plus two hours (7,200,000 ms). Matches kicking off before it are
@@ -126,6 +128,7 @@ public class FavoriteMatchesAdapter extends RecyclerView.Adapter<FavoriteMatches
                 holder.homeScore.setText(match.getHomeTeamGoals() != null ? String.valueOf(match.getHomeTeamGoals()) : null);
                 holder.awayScore.setText(match.getAwayTeamGoals() != null ? String.valueOf(match.getAwayTeamGoals()) : null);
             } else if (match.getDate().before(now)) {
+                holder.status.setText(null);
                 holder.homeScore.setText(match.getHomeTeamGoals() != null ? String.valueOf(match.getHomeTeamGoals()) : null);
                 holder.awayScore.setText(match.getAwayTeamGoals() != null ? String.valueOf(match.getAwayTeamGoals()) : null);
             } else {
@@ -268,11 +271,15 @@ public class FavoriteMatchesAdapter extends RecyclerView.Adapter<FavoriteMatches
         Collections.sort(this.favoriteMatches, new Comparator<FavoriteMatch>() {
             @Override
             public int compare(FavoriteMatch favoriteMatch, FavoriteMatch t1) {
-                // A pair where either creation date is missing compares as -1.
-                int r = -1;
+                // Matches without a creation date sort after those with one.
+                int r = 0;
 
                 if (t1.getCreationDate() != null && favoriteMatch.getCreationDate() != null) {
                     r = t1.getCreationDate().compareTo(favoriteMatch.getCreationDate());
+                } else if (favoriteMatch.getCreationDate() != null) {
+                    r = -1;
+                } else if (t1.getCreationDate() != null) {
+                    r = 1;
                 }
 
                 return r;
