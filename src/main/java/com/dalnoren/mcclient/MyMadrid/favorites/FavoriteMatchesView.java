@@ -62,6 +62,8 @@ public class FavoriteMatchesView extends FrameLayout{
             loading.setVisibility(View.GONE);
             error.setVisibility(View.VISIBLE);
             error.setMessageById("NoFavoritesFound");
+        } else if (!content.isEmpty()) {
+            error.setVisibility(View.GONE);
         }
         // Set the Flag to false
         firstTimeLoaded = false;
