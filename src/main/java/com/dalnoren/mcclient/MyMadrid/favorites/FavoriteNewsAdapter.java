@@ -44,17 +44,21 @@ public class FavoriteNewsAdapter extends ObservableItemClickAdapter<FavoriteNews
 
     /**
      * Sorts the given list in place, newest creation date first, and adopts it as the adapter's
-     * list. A pair missing either date compares as -1.
+     * list. Items missing a creation date sort after those that have one.
      */
     public void setNews(List<FavoriteContent> mCompactContents){
         this.mCompactContents = mCompactContents;
         Collections.sort(this.mCompactContents, new Comparator<FavoriteContent>() {
             @Override
             public int compare(FavoriteContent favoriteContent, FavoriteContent t1) {
-                int r = -1;
+                int r = 0;
 
                 if (t1.getCreationDate() != null && favoriteContent.getCreationDate() != null) {
                     r = t1.getCreationDate().compareTo(favoriteContent.getCreationDate());
+                } else if (favoriteContent.getCreationDate() != null) {
+                    r = -1;
+                } else if (t1.getCreationDate() != null) {
+                    r = 1;
                 }
 
                 return r;
@@ -94,12 +98,14 @@ public class FavoriteNewsAdapter extends ObservableItemClickAdapter<FavoriteNews
             }
         });
 
-        // A thumbnail is loaded only when the content has assets. If no asset is picked, a null
-        // URL goes to the loader.
+        // A thumbnail is loaded only when the content has assets; otherwise the image left by
+        // the previous row is cleared. If no asset is picked, a null URL goes to the loader.
         if (cc.getAssets() != null && !cc.getAssets().isEmpty()) {
             Asset asset = ExtensionsKt.getOrFirst(cc.getAssets(), AssetType.PHOTO);
 
             ImagesHandler.INSTANCE.loadImage(context, asset != null ? asset.getAssetUrl() : null, h.thumb);
+        } else {
+            h.thumb.setImageDrawable(null);
         }
     }
 
