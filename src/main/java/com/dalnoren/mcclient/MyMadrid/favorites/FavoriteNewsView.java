@@ -87,6 +87,7 @@ public class FavoriteNewsView extends FrameLayout {
         // On the first load with no content, keep the loader visible
         if (!(firstTimeLoaded && content.isEmpty())) {
             loading.setVisibility(View.GONE);
+            error.setVisibility(View.GONE);
         }
 
         // Still empty after the first load: show the no-favorites message
