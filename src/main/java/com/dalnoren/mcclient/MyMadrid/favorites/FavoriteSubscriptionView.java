@@ -84,6 +84,8 @@ public class FavoriteSubscriptionView extends FrameLayout{
             loading.setVisibility(GONE);
             error.setVisibility(VISIBLE);
             error.setMessageById("NoFavoritesFound");
+        } else {
+            error.setVisibility(GONE);
         }
         firstTimeLoaded = false;
 
@@ -97,8 +99,11 @@ public class FavoriteSubscriptionView extends FrameLayout{
                 @Override
                 public int compare(FavoriteSubscription favoriteSubscription, FavoriteSubscription t1) {
 
-                    return (t1.getCreationDate() != null && favoriteSubscription.getCreationDate() != null) ?
-                            t1.getCreationDate().compareTo(favoriteSubscription.getCreationDate()) : -1;
+                    if (t1.getCreationDate() != null && favoriteSubscription.getCreationDate() != null)
+                        return t1.getCreationDate().compareTo(favoriteSubscription.getCreationDate());
+                    if (favoriteSubscription.getCreationDate() == null)
+                        return t1.getCreationDate() == null ? 0 : 1;
+                    return -1;
 
                 }
             });
