@@ -52,8 +52,13 @@ public class FavoriteVideosAdapter extends ObservableItemClickAdapter<FavoriteVi
         Collections.sort(favoriteContents, new Comparator<FavoriteContent>() {
             @Override
             public int compare(FavoriteContent favoriteContent, FavoriteContent t1) {
-                return (t1.getCreationDate() != null && favoriteContent.getCreationDate() != null) ?
-                        t1.getCreationDate().compareTo(favoriteContent.getCreationDate()) : -1;
+                if (t1.getCreationDate() != null && favoriteContent.getCreationDate() != null) {
+                    return t1.getCreationDate().compareTo(favoriteContent.getCreationDate());
+                }
+                if (favoriteContent.getCreationDate() != null) {
+                    return -1;
+                }
+                return t1.getCreationDate() != null ? 1 : 0;
 
             }
         });
@@ -91,6 +96,8 @@ public class FavoriteVideosAdapter extends ObservableItemClickAdapter<FavoriteVi
         final FavoriteContent fc = mCompactContents.get(position);
         if (fc.getCreationDate() != null) {
             holder.tvTime.setText(Utils.getTimeAgoShorted(context, fc.getCreationDate()));
+        } else {
+            holder.tvTime.setText(null);
         }
         holder.title.setText(fc.getTitle());
 
@@ -110,13 +117,15 @@ public class FavoriteVideosAdapter extends ObservableItemClickAdapter<FavoriteVi
             }
         });
 
-        // Rows with no assets get no image load at all.
+        // Rows with no assets get no image load; the image left by the previous row is cleared.
         if (fc.getAssets() != null && !fc.getAssets().isEmpty()){
             // A null asset still reaches loadImage, with a null URL.
             Asset asset = ExtensionsKt.getOrFirst(fc.getAssets(), AssetType.PHOTO);
             ImagesHandler.INSTANCE.loadImage(context,
                      asset != null ? asset.getAssetUrl() : null,
                     holder.thumb);
+        } else {
+            holder.thumb.setImageDrawable(null);
         }
     }
 
