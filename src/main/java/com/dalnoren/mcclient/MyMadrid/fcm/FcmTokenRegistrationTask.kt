@@ -189,11 +189,11 @@ class FcmTokenRegistrationTask(context: Context) : Runnable {
             context.language,
             object : ServiceResponseListener<Any?> {
                 override fun onResponse(tagsResponse: Any?) {
-                    tagsResponse as List<TagInfo>
+                    tagsResponse as List<TagInfo>?
                     DigitalPlatformClient.getInstance().tagsHandler.getFanTags(
                         object : ServiceResponseListener<Any?> {
                             override fun onResponse(response: Any?) {
-                                response as List<String>
+                                response as List<String>?
                                 // A null fan-tag list deletes every disabled tag, as the error
                                 // path below does.
                                 tagsResponse?.filter {
