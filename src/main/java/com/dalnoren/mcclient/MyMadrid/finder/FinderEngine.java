@@ -96,7 +96,7 @@ public class FinderEngine {
                                     mTypeFilters = new ArrayList<>();
                                     if(response != null && response.getResults() != null) {
                                         for (CompactContent cc : response.getResults()) {
-                                            mTypeFilters.add(new FinderFilterTypeItem(cc.getHashTag(), cc.getAsset().getAssetUrl(), cc.getResourceId(), FinderFilterTypeItemFactory.isMultiChoice(context, cc.getHashTag())));
+                                            mTypeFilters.add(new FinderFilterTypeItem(cc.getHashTag(), cc.getAsset() != null ? cc.getAsset().getAssetUrl() : null, cc.getResourceId(), FinderFilterTypeItemFactory.isMultiChoice(context, cc.getHashTag())));
 
                                         }
                                     }
@@ -147,8 +147,10 @@ public class FinderEngine {
                                 // to it.
                                 mFiltersByType.put(contentType.getType(), new ArrayList<FinderFilterItem>());
                                 mFiltersByType.get(contentType.getType()).addAll(playersToFilterItems(results));
-                                mView.showCarouselFiltersForType(contentType, mFiltersByType.get(contentType.getType()),
-                                        mSelectedFiltersByType.get(contentType.getType()));
+                                if (contentType.getType().equals(mTypeFilterSelected)) {
+                                    mView.showCarouselFiltersForType(contentType, mFiltersByType.get(contentType.getType()),
+                                            mSelectedFiltersByType.get(contentType.getType()));
+                                }
                             }
 
                             @Override
@@ -164,11 +166,13 @@ public class FinderEngine {
                 ServiceHandler.cancelTask(mCallInProgressId);
             }
 
-            if (mFiltersByType.get(contentType.getType()) != null && !mFiltersByType.get(contentType.getType()).isEmpty()) {
+            if (mFiltersByType.get(contentType.getType()) != null && !mFiltersByType.get(contentType.getType()).isEmpty()
+                    && !Boolean.TRUE.equals(mCallInProgress.get(contentType.getType()))) {
                 mView.showCarouselFiltersForType(contentType, mFiltersByType.get(contentType.getType()),
                         mSelectedFiltersByType.get(contentType.getType()));
-            } else if (mCallInProgress.get(contentType.getType()) == null || (!(mCallInProgress.get(contentType.getType())))) {
-                mCallInProgress.put(contentType.getType(), false);
+            } else {
+                mCallInProgress.put(contentType.getType(), true);
+                mFiltersByType.remove(contentType.getType());
 
                 internalGetFilterItemsByType(context, contentType, 1);
             }
@@ -205,8 +209,10 @@ public class FinderEngine {
                                         internalGetFilterItemsByType(context, contentType, ct + 1);
                                     } else {
                                         mCallInProgress.put(contentType.getType(), false);
-                                        mView.showCarouselFiltersForType(contentType, mFiltersByType.get(contentType.getType()),
-                                                mSelectedFiltersByType.get(contentType.getType()));
+                                        if (contentType.getType().equals(mTypeFilterSelected)) {
+                                            mView.showCarouselFiltersForType(contentType, mFiltersByType.get(contentType.getType()),
+                                                    mSelectedFiltersByType.get(contentType.getType()));
+                                        }
                                     }
 
                                 }
