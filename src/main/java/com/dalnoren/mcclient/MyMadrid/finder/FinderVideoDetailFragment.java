@@ -233,11 +233,13 @@ public class FinderVideoDetailFragment extends RealMadridFragment implements Lay
                 if (response!=null) {
 
                     mSubscriptions.addAll(response.getItems());
-                    // The loop only starts the parent requests. Their responses call
+                    // The second loop only starts the parent requests. Their responses call
                     // notifyItemInserted on relatedSubscriptionsAdapter, which is assigned right
-                    // after this loop.
+                    // after these loops.
                     for (SubscriptionConfigurationBasicInfo subscription : mSubscriptions) {
                         mSubscriptionsLoaded.add(subscription.getIdSubscription());
+                    }
+                    for (SubscriptionConfigurationBasicInfo subscription : mSubscriptions) {
                         if (subscription.getRelatedParentsSubscriptions() != null) {
                             for (String id : subscription.getRelatedParentsSubscriptions()) {
                                 getParentSubscription (id);
@@ -360,6 +362,7 @@ public class FinderVideoDetailFragment extends RealMadridFragment implements Lay
             public void onResponse(List<Subscription> subscriptions) {
 
                 if (getActivity()!=null) {
+                    mFanSubscriptions.clear();
                     for (Subscription subscription : subscriptions) {
                         mFanSubscriptions.add(subscription.getIdSubscription());
                     }
