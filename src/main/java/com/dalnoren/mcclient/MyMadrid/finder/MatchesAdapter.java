@@ -163,15 +163,15 @@ public class MatchesAdapter extends RecyclerView.Adapter<MatchesAdapter.MatchRes
             // Finished matches, including those with no period, show the final score.
             if (isMatchFinished(match)) {
                 holder.status.setText(Utils.getResource(context, "Finished"));
-                holder.homeScore.setText(String.valueOf(match.getHomeTeamGoals()));
-                holder.awayScore.setText(String.valueOf(match.getAwayTeamGoals()));
+                holder.homeScore.setText(match.getHomeTeamGoals() != null ? String.valueOf(match.getHomeTeamGoals()) : "-");
+                holder.awayScore.setText(match.getAwayTeamGoals() != null ? String.valueOf(match.getAwayTeamGoals()) : "-");
 
             } else {
                 // A started, unfinished match shows the live score and period description. The
                 // period is non-null here because isMatchFinished returns true for a null period.
                 if (match.getDate().before(today)) {
-                    holder.homeScore.setText(String.valueOf(match.getHomeTeamGoals()));
-                    holder.awayScore.setText(String.valueOf(match.getAwayTeamGoals()));
+                    holder.homeScore.setText(match.getHomeTeamGoals() != null ? String.valueOf(match.getHomeTeamGoals()) : "-");
+                    holder.awayScore.setText(match.getAwayTeamGoals() != null ? String.valueOf(match.getAwayTeamGoals()) : "-");
                     holder.status.setText(match.getPeriod().getDescription());
 
                 } else {
