@@ -110,7 +110,7 @@ public class RatingDialog extends RealMadridDialogContainerView implements Servi
 
 		// Fetches the saved rating to prefill the bar. The spinner is hidden on both success and
 		// error.
-		DigitalPlatformClient.getInstance().getVideoRatingServiceHandler().getVideoRatingForSingleVideo(getActivity(), mId, this);
+		requestId = DigitalPlatformClient.getInstance().getVideoRatingServiceHandler().getVideoRatingForSingleVideo(getActivity(), mId, this);
 	}
 
 	@Override
