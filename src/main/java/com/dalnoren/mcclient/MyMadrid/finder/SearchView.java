@@ -77,13 +77,9 @@ public class SearchView extends RelativeLayout {
 
             @Override
             public void onClick(View arg0) {
-                // Setting null text empties the field, which also fires the text watcher's own
-                // null search.
+                // Setting null text empties the field, which fires the text watcher's own null
+                // search.
                 etSearch.setText(null);
-
-                if (searchListener != null) {
-                    searchListener.onSearch(null);
-                }
             }
         });
 
@@ -315,9 +311,10 @@ public class SearchView extends RelativeLayout {
 
                 if (obj instanceof String) {
 
-                    // A video string counts as cached when an existing video item's search text
-                    // equals it exactly.
-                    if (autocompleteSearch.getTermSearchVideo() != null && autocompleteSearch.getTextSearch().equals(obj)) {
+                    // A video string counts as cached when an existing video item holds the same
+                    // string under the same search text.
+                    if (autocompleteSearch.getTermSearchVideo() != null && autocompleteSearch.getTermSearchVideo().equals(obj)
+                            && textSearch != null && textSearch.equals(autocompleteSearch.getTextSearch())) {
                         result = true;
                         break;
                     }
@@ -520,7 +517,9 @@ public class SearchView extends RelativeLayout {
                                     // The raw strings are also cached under this text so the same
                                     // search can later be served without a request.
                                     addAllVideos(videos, text);
-                                    addSearch(text, type);
+                                    if (!mVideosSearchs.contains(text)) {
+                                        mVideosSearchs.add(text);
+                                    }
                                     countDownLatch.countDown();
                                 }
 
@@ -642,14 +641,13 @@ public class SearchView extends RelativeLayout {
         }
 
         /**
-         * With no type, a text cached under either videos or matches counts as found.
+         * With no type, a text counts as found only when cached under both videos and matches.
          */
         public boolean containsSearch(String textSearch, FinderHashtag type) {
             List<String> temp = new ArrayList<String>();
 
             if (type == null) {
-                temp.addAll(mVideosSearchs);
-                temp.addAll(mMatchSearchs);
+                return mVideosSearchs.contains(textSearch) && mMatchSearchs.contains(textSearch + idSeason);
 
             } else if (type.equalsTo("Matches")) {
                 temp.addAll(mMatchSearchs);
