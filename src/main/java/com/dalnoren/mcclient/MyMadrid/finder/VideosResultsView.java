@@ -329,6 +329,7 @@ public class VideosResultsView extends ResultsView {
 		// results from the old filters would remain, and the total check would use the old count.
 		mCurrentPagedVideos = null;
 		mVideosResults.clear();
+		adapter.notifyDataSetChanged();
 		searchVideos(search, idSeason, idCompetition, playerIds, categoriesIds);
 	}
 	
