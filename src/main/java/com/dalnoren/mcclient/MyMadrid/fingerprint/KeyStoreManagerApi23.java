@@ -115,6 +115,7 @@ class KeyStoreManagerApi23 implements KeyStoreManager {
             encryptCipher.init(Cipher.ENCRYPT_MODE, mSecretKey);
 
         } catch (InvalidKeyException e) {
+            encryptCipher = null;
             //An InvalidKeyException will be thrown if fingerprint has changed, deleting the keystore
             Logger.getInstance().d(TAG, "InvalidKeyException: the key has been invalidated by new fingerprint enrollment");
             try {
@@ -125,6 +126,7 @@ class KeyStoreManagerApi23 implements KeyStoreManager {
             }
 
         } catch (Exception ex) {
+            encryptCipher = null;
             ex.printStackTrace();
         }
 
@@ -141,6 +143,7 @@ class KeyStoreManagerApi23 implements KeyStoreManager {
             decryptCipher.init(Cipher.DECRYPT_MODE, mSecretKey, spec);
 
         } catch (InvalidKeyException e) {
+            decryptCipher = null;
             //An InvalidKeyException will be thrown if fingerprint has changed, deleting the keystore
             Logger.getInstance().d(TAG, "InvalidKeyException: the key has been invalidated by new fingerprint enrollment");
             try {
@@ -151,6 +154,7 @@ class KeyStoreManagerApi23 implements KeyStoreManager {
             }
 
         } catch (Exception ex) {
+            decryptCipher = null;
             ex.printStackTrace();
         }
 
