@@ -94,7 +94,8 @@ class ChatAdapter(
         messages.add(message)
         // The previous last row is rebound because its avatar visibility depends on the next
         // sender, which has just changed.
-        notifyItemChanged(messages.size - 2)
+        if (messages.size > 1)
+            notifyItemChanged(messages.size - 2)
         notifyItemInserted(messages.size - 1)
     }
 
