@@ -101,6 +101,7 @@ public class FacebookInviteAdapter
                     // The invite stays unsent, so the add button is offered again the next time
                     // the row is bound.
                     mFetchingFriend.put(fbFriend.getId(), false);
+                    notifyItemChanged(holder.getAdapterPosition());
                   }
                 });
       }
