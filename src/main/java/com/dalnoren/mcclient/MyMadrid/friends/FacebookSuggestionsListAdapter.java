@@ -90,10 +90,13 @@ public class FacebookSuggestionsListAdapter extends RecyclerView.Adapter<Faceboo
                         mInvitationPending = null;
 
                         // The row is removed whether the request succeeds or fails.
-                        friends.remove(facebookFriend);
+                        int index = friends.indexOf(facebookFriend);
                         // The position is read when the response arrives, not at the tap, since
                         // rows may have moved in between.
-                        notifyItemRemoved(holder.getAdapterPosition());
+                        if (index >= 0) {
+                            friends.remove(index);
+                            notifyItemRemoved(index);
+                        }
                         if (mFacebookSuggestionInvitationListener != null) {
                             mFacebookSuggestionInvitationListener.onFriendInvited(facebookFriend.getId());
                         }
@@ -103,8 +106,11 @@ public class FacebookSuggestionsListAdapter extends RecyclerView.Adapter<Faceboo
                     public void onError(DigitalPlatformClientException error) {
                         mInvitationPending = null;
 
-                        friends.remove(facebookFriend);
-                        notifyItemRemoved(holder.getAdapterPosition());
+                        int index = friends.indexOf(facebookFriend);
+                        if (index >= 0) {
+                            friends.remove(index);
+                            notifyItemRemoved(index);
+                        }
                         if (mFacebookSuggestionInvitationListener != null) {
                             // A null id tells the listener the invitation failed.
                             mFacebookSuggestionInvitationListener.onFriendInvited(null);
