@@ -118,7 +118,8 @@ public class FriendFeedsFragment extends RealMadridFragment {
 
                 @Override
                 public void onError(DigitalPlatformClientException e) {
-
+                    loading.setVisibility(View.GONE);
+                    errorView.setVisibility(View.VISIBLE);
                 }
             }));
         } else {
