@@ -133,7 +133,7 @@ public class FriendProfileFragment extends RealMadridFragment implements FriendA
 
                 @Override
                 public void onError(DigitalPlatformClientException e) {
-
+                    finish();
                 }
             }));
         } else {
