@@ -197,7 +197,8 @@ public class FriendsChatView extends RelativeLayout {
                                 Collections.sort(mThreads, new Comparator<ExtendedOpenThread>() {
                                     @Override
                                     public int compare(ExtendedOpenThread o1, ExtendedOpenThread o2) {
-                                        return (o2.getLastMessageDate() == null || o1.getLastMessageDate() == null) ? -1
+                                        return (o2.getLastMessageDate() == null || o1.getLastMessageDate() == null)
+                                                ? Boolean.compare(o1.getLastMessageDate() == null, o2.getLastMessageDate() == null)
                                                 : o2.getLastMessageDate().compareTo(o1.getLastMessageDate());
                                     }
                                 });
@@ -229,13 +230,16 @@ public class FriendsChatView extends RelativeLayout {
 
     /**
      * True for any page after the first, when nothing is loaded yet, or when the first result is
-     * newer than the current top thread. A page-1 refresh with nothing newer leaves the list
+     * newer than the current top thread or either lacks a last message date. A page-1 refresh
+     * with nothing newer leaves the list
      * untouched.
      */
     private boolean threadsChanged(PagedOpenThreads threads) {
         return pageNumber != 1 ||
                 mThreads.size() == 0 ||
-                (threads.getResults().size() > 0 && threads.getResults().get(0).getLastMessageDate().after(
-                        mThreads.get(0).getLastMessageDate()));
+                (threads.getResults().size() > 0 && (threads.getResults().get(0).getLastMessageDate() == null ||
+                        mThreads.get(0).getLastMessageDate() == null ||
+                        threads.getResults().get(0).getLastMessageDate().after(
+                        mThreads.get(0).getLastMessageDate())));
     }
 }
