@@ -144,10 +144,10 @@ public class FriendsFragment extends RealMadridFragment {
 
 		if (pushNotification instanceof FriendPushNotification) {
 			isNotificationConsumed = true;
-			// In RTL, slot 0 holds the feed, so a friend notification is then consumed without any
-			// refresh.
-			if (pages.get(POSITION_FRIENDS) instanceof FriendsListView) {
-				((FriendsListView) pages.get(POSITION_FRIENDS)).onNewFriendShip();
+			// In RTL, slot 0 holds the feed, so the friends list is then found in slot 2.
+			int friendsSlot = isRTL ? POSITION_FEED : POSITION_FRIENDS;
+			if (pages.get(friendsSlot) instanceof FriendsListView) {
+				((FriendsListView) pages.get(friendsSlot)).onNewFriendShip();
 			}
 		}
 
