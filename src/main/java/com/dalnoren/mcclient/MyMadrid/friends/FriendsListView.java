@@ -416,6 +416,7 @@ public class FriendsListView extends RelativeLayout implements FacebookSuggestio
 							// Remove self
 							FilterUtils.filterSelf(result, friend -> friend.getIdUserFriend() != null && !friend.getIdUserFriend().equals(AuthDataStore.INSTANCE.getUserId(getContext())));
 							// Store all allocated friends
+							mSearchedFriends.clear();
 							for(Friend friend : result) {
 								// Search hits are also merged into mLoadedFriends so that item and
 								// option clicks can find the full Friend. Both maps are keyed by
@@ -596,12 +597,14 @@ public class FriendsListView extends RelativeLayout implements FacebookSuggestio
 						mLoadedFriends.put(friend.getIdUserFriend(), friend);
 					}
 					loading.setVisibility(GONE);
-					friendsAdapter.setUsers(UserContact.listFromFriend(mLoadedFriends.values()));
-					// Checked after merging, so the no-friends message appears only when nothing
-					// at all has been cached.
-					if (mLoadedFriends.isEmpty()) {
-						error.setVisibility(VISIBLE);
-						error.setMessageById(R.string.YouHaveNoFriends);
+					if (mMode == MODE_FRIENDS) {
+						friendsAdapter.setUsers(UserContact.listFromFriend(mLoadedFriends.values()));
+						// Checked after merging, so the no-friends message appears only when nothing
+						// at all has been cached.
+						if (mLoadedFriends.isEmpty()) {
+							error.setVisibility(VISIBLE);
+							error.setMessageById(R.string.YouHaveNoFriends);
+						}
 					}
 					// The count shown comes from FriendsHandler, not from the number of cached
 					// friends, so it can be larger than what has been paged in.
@@ -612,7 +615,9 @@ public class FriendsListView extends RelativeLayout implements FacebookSuggestio
 			@Override
 			public void onError(DigitalPlatformClientException exception) {
 				loading.setVisibility(GONE);
-				error.setVisibility(VISIBLE);
+				if (mMode == MODE_FRIENDS) {
+					error.setVisibility(VISIBLE);
+				}
 			}
 		};
 		FriendsHandler.getInstance().getFriends(getContext(), page, responseListener);
