@@ -89,6 +89,9 @@ public class FriendStatusView extends FriendView {
                         // Menu items are built only after the status has arrived, so setSubtitle
                         // can read gamificationStatus on the first bind.
                         buildItems();
+                    } else {
+                        loading.setVisibility(View.GONE);
+                        error.setVisibility(View.VISIBLE);
                     }
                 }
 
@@ -145,6 +148,9 @@ public class FriendStatusView extends FriendView {
                     // items.size().
                     recalculateListHeight();
                     loading.setVisibility(View.GONE);
+                } else {
+                    loading.setVisibility(View.GONE);
+                    error.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -262,8 +268,10 @@ public class FriendStatusView extends FriendView {
                     addRequest(DigitalPlatformClient.getInstance().getRankingHandler().getUserRanking(getContext(), mFriend.getIdUserFriend(), new ServiceResponseListener<ExperienceRanking>() {
                         @Override
                         public void onResponse(ExperienceRanking serviceResponse) {
-                            userRanking = serviceResponse;
-                            label.setText(String.valueOf(userRanking.getPosition()));
+                            if (serviceResponse != null) {
+                                userRanking = serviceResponse;
+                                label.setText(String.valueOf(userRanking.getPosition()));
+                            }
                         }
                         @Override
                         public void onError(DigitalPlatformClientException e) {
