@@ -150,6 +150,7 @@ public class FeedContentView extends RelativeLayout {
         // token type 14: link
         ActionToken link = FeedsTimelineHelper.getTokenByType(14, event);
         if(link != null && actionLink !=null) {
+            actionLink.setVisibility(VISIBLE);
             actionLink.setText(getContext().getString(R.string.Link));
             // The URL is read from the view's tag at click time rather than captured, so rebinding
             // only needs to replace the tag.
@@ -162,6 +163,7 @@ public class FeedContentView extends RelativeLayout {
             actionLink.setVisibility(GONE);
         }
 
+        clickAction = null;
         // Types not listed, such as 2, get only the body text and link. Types 17 and 22 share
         // fillGenericFixedView, which fills nothing.
         switch (viewType) {
@@ -518,7 +520,7 @@ public class FeedContentView extends RelativeLayout {
 
                     @Override
                     public void onResponse(CompactCompetitionMatch response) {
-                        if (response != null) {
+                        if (response != null && FeedContentView.this.event == event) {
                             setMatchAreaInfo(response);
                         }
                     }
