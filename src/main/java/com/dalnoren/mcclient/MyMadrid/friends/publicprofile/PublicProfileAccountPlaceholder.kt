@@ -90,6 +90,11 @@ class PublicProfileAccountPlaceholder @JvmOverloads constructor(
             tvSendGift.visible()
             tvStartChat.setOnClickListener { actionsClickListener?.onStartChat(friend) }
             tvSendGift.setOnClickListener { actionsClickListener?.onSendGift(friend) }
+        } else {
+            tvStartChat.visibility = View.GONE
+            tvSendGift.visibility = View.GONE
+            tvStartChat.setOnClickListener(null)
+            tvSendGift.setOnClickListener(null)
         }
         tvAddDeleteFriend.text = context.getString(
             if (friend.isFriend) R.string.FriendDetailsDelete else R.string.FriendDetailsAdd
