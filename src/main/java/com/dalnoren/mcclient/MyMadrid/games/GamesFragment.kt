@@ -65,6 +65,8 @@ class GamesFragment : RealMadridFragment() {
             rvGames.scheduleLayoutAnimation()
             if (games.isEmpty()) {
                 errorView.visible()
+            } else {
+                errorView.gone()
             }
         }
     }
