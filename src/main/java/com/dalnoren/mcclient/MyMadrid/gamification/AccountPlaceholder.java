@@ -237,7 +237,12 @@ public class AccountPlaceholder extends GamificationPlaceholder implements View.
 									
 									@Override
 									public void run() {
-										refreshAvatar();
+										handler.post(new Runnable() {
+											@Override
+											public void run() {
+												refreshAvatar();
+											}
+										});
 									}
 								}, AVATAR_REFRESH_TIMER);
 	        	        		
@@ -314,7 +319,9 @@ public class AccountPlaceholder extends GamificationPlaceholder implements View.
 
     // Identity providers: 0 Facebook, 1 Twitter, 2 Google, 3 Microsoft
     private void showIdentity(ExternalIdentity id, ImageView icon) {
-        if (id.getIdentityProvider() == 3) {
+        if (id.getIdentityProvider() == null) {
+            // No provider, so no provider icon
+        } else if (id.getIdentityProvider() == 3) {
             icon.setImageResource(R.drawable.ms_icon);
         } else if (id.getIdentityProvider() == 2) {
             icon.setImageResource(R.drawable.ic_google);
@@ -352,7 +359,10 @@ public class AccountPlaceholder extends GamificationPlaceholder implements View.
 
             // Drop the networks that are already linked
             for (ExternalIdentity ei : identities) {
-                socialNetworks[ei.getIdentityProvider()] = null;
+                Integer provider = ei.getIdentityProvider();
+                if (provider != null && provider >= 0 && provider < socialNetworks.length) {
+                    socialNetworks[provider] = null;
+                }
             }
 
             ArrayList<Integer> social = new ArrayList<Integer>();
