@@ -126,6 +126,7 @@ public class FriendsPlaceholder extends GamificationPlaceholder implements Servi
                 // are all shown.
                 subResponse = response.subList(0, MIN_FRIENDS_SIZE);
             }
+            friends.clear();
             friends.addAll(subResponse);
             adapter.notifyDataSetChanged();
             // An empty list shows the "no friends" message in place of the grid.
