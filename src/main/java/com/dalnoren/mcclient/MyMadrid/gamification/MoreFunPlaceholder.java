@@ -57,6 +57,9 @@ public class MoreFunPlaceholder extends GamificationPlaceholder implements Servi
 	
 	int currentPage = 1;
 	
+	// Set while the pager is moved programmatically, so that move is not tracked as a swipe
+	boolean disableSwipeEventTracking;
+	
 	ArrayList<CompactContent> contents = new ArrayList<CompactContent>();
 	
 	ArrayList<ArrayList<CompactContent>> games = new ArrayList<ArrayList<CompactContent>>();
@@ -97,8 +100,7 @@ public class MoreFunPlaceholder extends GamificationPlaceholder implements Servi
 		
 		pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
 			
-			// In RTL the first selection is the programmatic jump to the last page, which is not tracked
-			boolean disableSwipeEventTracking = Utils.isCurrentLanguageRTL(getContext());
+			// In RTL each programmatic jump to the last page is not tracked
 			// Kept so each tracked swipe can report both the page left and the page reached.
 			public int mPreviousPosition;
 			public int mCurrentPosition;
@@ -167,7 +169,9 @@ public class MoreFunPlaceholder extends GamificationPlaceholder implements Servi
 		// In RTL the pages are reversed, so the first group sits at the last index; the jump is
 		// not animated.
 		if (Utils.isCurrentLanguageRTL(getContext())) {
+			disableSwipeEventTracking = true;
 			pager.setCurrentItem(pagerAdapter.getCount() - 1, false);
+			disableSwipeEventTracking = false;
 		}
 		
 		// A missing hasMoreResults counts as "more", so the next page is requested until the
@@ -206,7 +210,7 @@ public class MoreFunPlaceholder extends GamificationPlaceholder implements Servi
 					CompactContent compactContent2) {
 				// Items without an order sort ahead of ordered ones; the rest sort ascending by
 				// order in day.
-				return compactContent2.getOrderInDay() == null ? 1 : (compactContent.getOrderInDay() == null ? -1 : compactContent.getOrderInDay().compareTo(compactContent2.getOrderInDay()));
+				return compactContent.getOrderInDay() == null ? (compactContent2.getOrderInDay() == null ? 0 : -1) : (compactContent2.getOrderInDay() == null ? 1 : compactContent.getOrderInDay().compareTo(compactContent2.getOrderInDay()));
 			}
 		});
 		
