@@ -62,6 +62,7 @@ public class PlayWithUsPlaceholder extends GamificationPlaceholder{
 								// A null first item leaves the card empty and not clickable, with
 								// no error shown.
 								if (compactContent != null) {
+									error.setVisibility(View.GONE);
 									title.setText(compactContent.getTitle());
 									text.setText(compactContent.getDescription());
 									if (compactContent.getAsset() != null) {
