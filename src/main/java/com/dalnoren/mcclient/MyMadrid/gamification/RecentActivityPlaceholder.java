@@ -211,6 +211,11 @@ public class RecentActivityPlaceholder extends GamificationPlaceholder implement
 		public void destroyItem(ViewGroup container, int position, Object object) {
 			container.removeView((View) object);
 		}
+
+		@Override
+		public int getItemPosition(Object object) {
+			return POSITION_NONE;
+		}
 		
 		
 	}
