@@ -172,11 +172,15 @@ public class StatusHistoryAdapter extends BaseAdapter {
 			h = (BaseHolder) convertView.getTag();
 		}
 		
-		final ImageView v = new ImageView(context);
+		ImageView bgView = (ImageView) convertView.findViewWithTag("bg");
+		final ImageView v = bgView != null ? bgView : new ImageView(context);
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(SizeUtils.getDpSizeInPixels(context, 60), SizeUtils.getDpSizeInPixels(context, 60));		
 		v.setLayoutParams(params);
 		v.setScaleType(ImageView.ScaleType.FIT_CENTER);
-		((ViewGroup) convertView).addView(v);
+		if (bgView == null) {
+			v.setTag("bg");
+			((ViewGroup) convertView).addView(v);
+		}
 		
 		v.setImageBitmap(null);
 
@@ -286,6 +290,7 @@ public class StatusHistoryAdapter extends BaseAdapter {
 			if (h.request != null) {
 				h.request.cancelRequest();
 			}
+			h.icon.setImageBitmap(null);
 			// The picture URL is preferred over the thumbnail. With neither, no image is
 			// requested.
 			if(fvg.getPictureUrl()!=null && !fvg.getPictureUrl().isEmpty()){
@@ -378,6 +383,7 @@ public class StatusHistoryAdapter extends BaseAdapter {
 
 	public void replaceData(List<?> data) {
 		this.data = data;
+		coinsMap.clear();
 	
 		// Only the first item is checked. A list that starts with an Achievement is assumed to
 		// hold only Achievements.
