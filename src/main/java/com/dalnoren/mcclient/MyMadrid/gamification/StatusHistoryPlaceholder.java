@@ -144,6 +144,8 @@ public class StatusHistoryPlaceholder extends GamificationPlaceholder implements
 	error.setVisibility(View.GONE);
 	loading.setVisibility(View.VISIBLE);
 	if (selectedTab.equalsIgnoreCase("BADGES")) {
+	    hashIdVGList.clear();
+	    ctFanVG = null;
 	    loadBadgesData();
 	} else if (selectedTab.equalsIgnoreCase("COINS")) {
 
@@ -373,7 +375,7 @@ public class StatusHistoryPlaceholder extends GamificationPlaceholder implements
     // Collects the fan's virtual goods page by page, grouped by id, then loads the achievements
     private void loadBadgesData() {
 
-	DigitalPlatformClient.getInstance()
+	requestId = DigitalPlatformClient.getInstance()
 		.getFanHandler()
 		.getVirtualGoods(getContext(), ctFanVG, LanguageUtils.getLanguage(getContext()),
 			new ServiceResponseListener<PagedFanVirtualGoods>() {
