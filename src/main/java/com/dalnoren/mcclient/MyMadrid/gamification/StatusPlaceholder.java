@@ -145,6 +145,7 @@ public  class StatusPlaceholder extends GamificationPlaceholder implements Servi
                     public void onError(DigitalPlatformClientException exception) {
                         // A failed status request still marks loading as done, so the menu items
                         // are shown without their counts.
+                        gamificationStatus = null;
                         statusLoaded = true;
                         updateView();
                     }
