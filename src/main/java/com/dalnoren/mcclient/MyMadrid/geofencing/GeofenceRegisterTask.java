@@ -87,7 +87,7 @@ public class GeofenceRegisterTask extends IntentService {
                         0,
                         new Intent(GeofenceTriggerReceiver.ACTION_GEOFENCE_TRIGGER),
                         PendingIntent.FLAG_UPDATE_CURRENT)
-        );
+        ).await();
 
 
         mGoogleApiClient.disconnect();
