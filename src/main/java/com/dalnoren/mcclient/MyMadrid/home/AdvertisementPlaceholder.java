@@ -78,6 +78,8 @@ public class AdvertisementPlaceholder extends HomePlaceholder implements Service
 		// Clear the old bitmap so a reused slot doesn't show the previous ad while the new request
 		// runs.
 		addImage.setImageBitmap(null);
+		addImage.setOnClickListener(null);
+		addImage.setTag(R.id.home_advertisement, null);
 
 		addRequest(DigitalPlatformClient.getInstance().getAdvertisementHandler().getAdvertisement(getContext(), idAdvertisement, LanguageUtils.getLanguage(getContext()), this));
 	}
@@ -120,6 +122,9 @@ public class AdvertisementPlaceholder extends HomePlaceholder implements Service
 
 				@Override
 				public void onClick(View view) {
+					if (view.getTag(R.id.home_advertisement) == null) {
+						return;
+					}
 					if (((String) view.getTag(R.id.home_advertisement)).contains("video:///")) {
 						String url = ((String) view.getTag(R.id.home_advertisement)).replace("video:///", "");
 						BITracker.trackBusinessVideoAdvertisement(
