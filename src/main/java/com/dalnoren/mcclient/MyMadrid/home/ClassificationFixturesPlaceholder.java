@@ -152,6 +152,7 @@ public class ClassificationFixturesPlaceholder extends HomePlaceholder {
 				break;
 			}
 			
+			view.setTag(R.id.pager_classification_fixtures, i);
 			container.addView(view);
 			
 			return view;
@@ -247,8 +248,12 @@ public class ClassificationFixturesPlaceholder extends HomePlaceholder {
 			// The context must be an Activity.
 			Utils.hideKeyboard((Activity) getContext());
 
-			if (pager.getChildAt(position) instanceof LazyView) {
-				((LazyView) pager.getChildAt(position)).onViewLoaded(cleanCache);
+			for (int c = 0; c < pager.getChildCount(); c++) {
+				View child = pager.getChildAt(c);
+				if (child instanceof LazyView
+						&& Integer.valueOf(position).equals(child.getTag(R.id.pager_classification_fixtures))) {
+					((LazyView) child).onViewLoaded(cleanCache);
+				}
 			}
 
 		}
