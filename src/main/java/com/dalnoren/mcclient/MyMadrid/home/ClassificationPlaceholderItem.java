@@ -62,6 +62,9 @@ public class ClassificationPlaceholderItem extends LazyRelativeLayout implements
 			week.setText(Utils.getResource(getContext(), "Week") + " " + response.get(0).getMatchDay());
 		}
 
+		standingListContainer.setVisibility(View.VISIBLE);
+		teamDetailData.setVisibility(View.GONE);
+
 		// Except for sport type 2, the football team is found by case-insensitive id. At or below
 		// the configured minimum position, the list is hidden and the detail card is shown instead
 		// of the table.
