@@ -85,7 +85,7 @@ public class FixturesPlaceholderItem extends LazyRelativeLayout{
 					// At the first month, wrap to the last month of the previous year on day 1.
 					calendar.set((calendar.get(Calendar.YEAR) - 1), calendar.getActualMaximum(Calendar.MONTH), 1);
 				} else {
-					calendar.set(Calendar.MONTH, calendar.get(Calendar.MONTH)- 1);
+					calendar.add(Calendar.MONTH, -1);
 				}
 
 				monthName.setText(getMonthName());
@@ -103,7 +103,7 @@ public class FixturesPlaceholderItem extends LazyRelativeLayout{
 					// At the last month, wrap to the first month of the next year on day 1.
 					calendar.set((calendar.get(Calendar.YEAR) + 1), calendar.getActualMinimum(Calendar.MONTH), 1);
 				} else {
-					calendar.set(Calendar.MONTH, calendar.get(Calendar.MONTH)+ 1);
+					calendar.add(Calendar.MONTH, 1);
 				}
 				monthName.setText(getMonthName());
 				getMatchesByDateRange(calendar);
@@ -136,6 +136,9 @@ public class FixturesPlaceholderItem extends LazyRelativeLayout{
 
 		Date toDate = copy.getTime();
 
+		final int requestedMonth = calendar.get(Calendar.MONTH);
+		final int requestedYear = calendar.get(Calendar.YEAR);
+
 
 		if(error.getVisibility() == View.VISIBLE) {
 			error.setVisibility(View.INVISIBLE);
@@ -162,7 +165,7 @@ public class FixturesPlaceholderItem extends LazyRelativeLayout{
 							// allMatches holds every month fetched so far, and the adapter always
 							// receives the whole map.
 							adapter.setItems(allMatches);
-							if (isCurrentMonth( calendar.get(Calendar.MONTH) ) && AppConfigurationHandler.getInstance().isMatchDayPlaceholderPresent()){
+							if (isCurrentMonth(requestedMonth) && AppConfigurationHandler.getInstance().isMatchDayPlaceholderPresent()){
 								updatePlayingMatch();
 							}
 						}
@@ -173,7 +176,7 @@ public class FixturesPlaceholderItem extends LazyRelativeLayout{
 							FixturesPlaceholderItem.this.error.setVisibility(View.VISIBLE);
 							// Removing the entry on error lets the next visit to this month
 							// request it again.
-							cacheHelper.remove(calendar.get( Calendar.MONTH), calendar.get(Calendar.YEAR));
+							cacheHelper.remove(requestedMonth, requestedYear);
 						}
 					});
 
