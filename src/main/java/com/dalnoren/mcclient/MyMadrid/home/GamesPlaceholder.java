@@ -256,8 +256,9 @@ public class GamesPlaceholder extends HomePlaceholder implements ViewPager.OnPag
 		numberOfMatches = matches.size();
 			
 		if(numberOfMatches > 0){
+			urls = new ArrayList<String>();
 			if(hasNext){
-				urls = home.getBackgroundImageUrl();
+				urls = new ArrayList<String>(home.getBackgroundImageUrl());
 				if(!urls.isEmpty()){
 					// Repeats the background list until it covers every upcoming match, then trims
 					// it. For example, 3 upcoming matches and 2 urls double to 4, then cut to 3.
@@ -270,6 +271,7 @@ public class GamesPlaceholder extends HomePlaceholder implements ViewPager.OnPag
 				}
 			}
 			if (hasLast){
+				 urlsPrevious.clear();
 				 urlsPrevious.addAll(home.getBackgroundPreviousImageUrl());
 				 if(urlsPrevious.size() > 0){
 					 while(numberOfPreviousMatches >= urlsPrevious.size()){
@@ -285,7 +287,7 @@ public class GamesPlaceholder extends HomePlaceholder implements ViewPager.OnPag
 			Collections.sort(matches, new Comparator<CompetitionMatch>() {
 				@Override
 				public int compare(CompetitionMatch competitionMatch, CompetitionMatch competitionMatch2) {
-					return competitionMatch2.getDate() == null ? (+1) : (competitionMatch.getDate() == null ? (-1) : competitionMatch.getDate().compareTo(competitionMatch2.getDate()));
+					return competitionMatch.getDate() == null ? (competitionMatch2.getDate() == null ? 0 : (+1)) : (competitionMatch2.getDate() == null ? (-1) : competitionMatch.getDate().compareTo(competitionMatch2.getDate()));
 				}
 			});
 			
@@ -412,7 +414,7 @@ public class GamesPlaceholder extends HomePlaceholder implements ViewPager.OnPag
 			// Not finished and starting within two hours, or already started, is shown as in game.
 			if(isMatchFinished(matches.get(position))) state = PREVIOUS_MATCH;
 			else{
-	        	if(match.getDate().before(nowPlusTwo)) state = IN_GAME_MATCH;
+	        	if(match.getDate() != null && match.getDate().before(nowPlusTwo)) state = IN_GAME_MATCH;
 	        	else state = NEXT_MATCH;
 			}
 			
