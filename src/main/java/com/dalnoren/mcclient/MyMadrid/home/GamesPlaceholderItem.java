@@ -75,7 +75,7 @@ public class GamesPlaceholderItem extends RelativeLayout {
 		// Used only to read the month index, which is zero-based (0 = January), for
 		// Utils.getMonthName.
 		month = Calendar.getInstance();
-		month.setTime(match.getDate());
+		if (match.getDate() != null) month.setTime(match.getDate());
 
 		// Locale.US keeps the day, year and hour digits in the same form on every device language.
 		// The month name is localised separately.
@@ -245,7 +245,7 @@ public class GamesPlaceholderItem extends RelativeLayout {
 			}
 			date.setText(sDate);
 
-		} else if (state == 2) {
+		} else if (state == 2 && match.getDate() != null) {
 			date.setText(dayParser.format(match.getDate())
 					+ " "
 					+ Utils.getMonthName(getContext(),
@@ -264,7 +264,7 @@ public class GamesPlaceholderItem extends RelativeLayout {
 				score.setTextSize(20);
 			else 
 				score.setTextSize(24);
-			score.setText(String.valueOf(match.getHomeTeamGoals()));
+			score.setText(match.getHomeTeamGoals() != null ? String.valueOf(match.getHomeTeamGoals()) : "");
 		}
 		score = (TextView) rootView.findViewById(R.id.game_away_score);
 		if (score != null) {
@@ -272,7 +272,7 @@ public class GamesPlaceholderItem extends RelativeLayout {
 				score.setTextSize(20);
 			else 
 				score.setTextSize(24);
-			score.setText(String.valueOf(match.getAwayTeamGoals()));
+			score.setText(match.getAwayTeamGoals() != null ? String.valueOf(match.getAwayTeamGoals()) : "");
 		}
 		homeIcon = (ImageView) rootView.findViewById(R.id.game_home_icon);
 		awayIcon = (ImageView) rootView.findViewById(R.id.game_away_icon);
@@ -321,7 +321,7 @@ public class GamesPlaceholderItem extends RelativeLayout {
 
 		// The countdown appears only for the next game and is computed once, at construction.
 		// Negative parts, meaning kick-off has passed, show as 0.
-		if (state == 2) {
+		if (state == 2 && match.getDate() != null) {
 
 			Date nowDate = new Date();
 			Map<TimeUnit, Long> timeDifferences = Utils.computeDiff(nowDate,
