@@ -93,7 +93,7 @@ class HomeFragment : RealMadridFragment(), SwipeRefreshLayout.OnRefreshListener,
         }
 
         // NEWS_MULTIPLE items take the ADSERVER items sharing their order and sport; a standalone
-        // ADSERVER item is only kept when no NEWS_MULTIPLE item shares its order
+        // ADSERVER item is only kept when no NEWS_MULTIPLE item shares its order and sport
         val groups = mutableListOf<HomeItemsGroup>()
         homes?.forEach { itemHome ->
             if (itemHome.idService == "NEWS_MULTIPLE") {
@@ -107,7 +107,7 @@ class HomeFragment : RealMadridFragment(), SwipeRefreshLayout.OnRefreshListener,
             } else if (itemHome.idService == "ADSERVER") {
                 val lisNewsMultiple = mutableListOf<Home>()
                 homes.forEach { item ->
-                    if (item.idService == "NEWS_MULTIPLE" && itemHome.order == item.order) {
+                    if (item.idService == "NEWS_MULTIPLE" && itemHome.order == item.order && item.sportType == itemHome.sportType) {
                         lisNewsMultiple.add(item)
                     }
                 }
