@@ -128,13 +128,15 @@ public class MatchfinderMyAdapter {
             // Holds the match date so its month index can be looked up. It is overwritten on every
             // getView call.
             month = Calendar.getInstance();
-            month.setTime(match.getDate());
+            if (match.getDate() != null) {
+                month.setTime(match.getDate());
+            }
 
             // Anything starting before now plus two hours counts as started and gets the virtual
             // ticket button and real scores. The date text is set only when the match is finished
             // or already past its start. A match in the two-hour window keeps the layout's default
             // date text.
-            if (match.getDate().before(de)) {
+            if (match.getDate() != null && match.getDate().before(de)) {
                 if (isMatchFinished(match))
                     date.setText(dayParser.format(match.getDate()) + " " + Utils.getMonthName(context, month.get(Calendar.MONTH), true) + " "
                             + yearParser.format(match.getDate()) + " - " + Utils.getResource(context, "Finished"));
@@ -194,9 +196,9 @@ public class MatchfinderMyAdapter {
                 // Produces "dd <month> yyyy - HH:mm", with the month name taken from Utils.
                 date.setText(String.format("%s %s %s - %s",
                                                     match.getDate() != null ?  dayParser.format(match.getDate()) : "" , 
-                                                    Utils.getMonthName(context, month.get(Calendar.MONTH), true), 
+                                                    match.getDate() != null ? Utils.getMonthName(context, month.get(Calendar.MONTH), true) : "", 
                                                     match.getDate() != null ? yearParser.format(match.getDate()) : "" ,
-                                                    new SimpleDateFormat("HH:mm",Locale.US).format(match.getDate())
+                                                    match.getDate() != null ? new SimpleDateFormat("HH:mm",Locale.US).format(match.getDate()) : ""
                 											));
             }
 
@@ -242,7 +244,7 @@ public class MatchfinderMyAdapter {
                 // Null entries and entries with no date sort ahead of dated ones. Dated matches
                 // sort by ascending date. A null entry still takes one of the maxItems slots as a
                 // hidden row.
-                return rhs == null || rhs.getDate() == null ? 1 : (lhs == null || lhs.getDate() == null) ? -1 : lhs.getDate()
+                return rhs == null || rhs.getDate() == null ? ((lhs == null || lhs.getDate() == null) ? 0 : 1) : (lhs == null || lhs.getDate() == null) ? -1 : lhs.getDate()
                         .compareTo(rhs.getDate());
             }
         });
