@@ -292,6 +292,7 @@ public class MatchfinderPlaceholderItem extends LazyRelativeLayout implements
             if (matchesByTeam.get(selectedTeam.getIdTeam()) != null) {
                 setMatches(matchesByTeam.get(selectedTeam.getIdTeam()));
             } else {
+                final String requestedTeamId = selectedTeam.getIdTeam();
                 DigitalPlatformClient
                         .getInstance()
                         .getCalendarHandler()
@@ -307,8 +308,10 @@ public class MatchfinderPlaceholderItem extends LazyRelativeLayout implements
                                     @Override
                                     public void onResponse(List<CompetitionMatch> response) {
 
-                                        matchesByTeam.put(selectedTeam.getIdTeam(), response);
-                                        setMatches(response);
+                                        matchesByTeam.put(requestedTeamId, response);
+                                        if (selectedTeam != null && requestedTeamId.equals(selectedTeam.getIdTeam())) {
+                                            setMatches(response);
+                                        }
 
                                     }
 
@@ -370,6 +373,7 @@ public class MatchfinderPlaceholderItem extends LazyRelativeLayout implements
         // Appended after the synthetic "all" entry that initMaps put first.
         competitions.addAll(response);
         loading.setVisibility(GONE);
+        error.setVisibility(GONE);
     }
 
     @Override
