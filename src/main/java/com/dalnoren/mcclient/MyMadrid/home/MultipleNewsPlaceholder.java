@@ -203,7 +203,7 @@ public class MultipleNewsPlaceholder extends HomePlaceholder implements ServiceR
             public int compare(CompactContent compactContent, CompactContent t1) {
                 // Entries with no highlight order sort after those that have one; the rest sort
                 // ascending. For example, orders 3, null, 1 become 1, 3, null.
-                return t1.getOrderInHighLight() == null ? 1 : compactContent.getOrderInHighLight() == null ? -1 : compactContent.getOrderInHighLight().compareTo(t1.getOrderInHighLight());
+                return compactContent.getOrderInHighLight() == null ? (t1.getOrderInHighLight() == null ? 0 : 1) : t1.getOrderInHighLight() == null ? -1 : compactContent.getOrderInHighLight().compareTo(t1.getOrderInHighLight());
             }
         });
         // In right-to-left layouts the order is reversed, so the first news item sits on the last
