@@ -143,8 +143,10 @@ public class MultipleVideosPlaceholder extends HomePlaceholder implements Servic
 		pager.getLayoutParams().height = (int)(containerWidth/(Utils.isTablet(this.getContext()) ? 2.2 : 1.4));
 		
 		indicator.setViewPager(pager);
+		if(SettingsHandler.getSportType(getContext())==1){
 		indicator.setPageColor(-5519649);
 		indicator.setFillColor(-1885568);
+		}
 
 		BusProvider.register(this);
 	}
@@ -216,11 +218,12 @@ public class MultipleVideosPlaceholder extends HomePlaceholder implements Servic
 			}
 		}
 		
+		contents.removeAll(Collections.singleton(null));
 		Collections.sort(contents, new Comparator<CompactContent>() {
 			public int compare(CompactContent compactContent, CompactContent compactContent1) {
 				// Items without an order in highlight sort after those that have one, and the rest
 				// sort ascending by that order.
-				return compactContent1.getOrderInHighLight() == null ? 1 : compactContent.getOrderInHighLight() == null ? -1 : compactContent.getOrderInHighLight().compareTo(compactContent1.getOrderInHighLight());
+				return compactContent.getOrderInHighLight() == null ? (compactContent1.getOrderInHighLight() == null ? 0 : 1) : compactContent1.getOrderInHighLight() == null ? -1 : compactContent.getOrderInHighLight().compareTo(compactContent1.getOrderInHighLight());
 			}
 		});
 
