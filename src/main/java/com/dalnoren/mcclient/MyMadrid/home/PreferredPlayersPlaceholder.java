@@ -139,6 +139,8 @@ public class PreferredPlayersPlaceholder extends RelativeLayout {
 	
 	public void update() {
 
+		error.setVisibility(View.GONE);
+
 		// Cancels a request still pending from an earlier update, so its response cannot overwrite
 		// the list being built now.
 		if (footballRequestId != null) {
@@ -232,7 +234,7 @@ public class PreferredPlayersPlaceholder extends RelativeLayout {
 				public void onResponse(final List<PreferredPlayer> response) {
 					
 					// An empty response shows the prompt to choose players, and the share button
-					// keeps whatever listener it had before.
+					// loses its listener.
 					if (response.size() == 0) {
 						footballSubtitle.setText(Utils.getResource(getContext(), "ChooseYourFive"));
 					} else {
@@ -263,6 +265,7 @@ public class PreferredPlayersPlaceholder extends RelativeLayout {
 						}
 					});
 
+                    shareFootball.setOnClickListener(null);
                     if (!response.isEmpty())
                     {
                         shareFootball.setOnClickListener(new OnClickListener() {
@@ -413,6 +416,7 @@ public class PreferredPlayersPlaceholder extends RelativeLayout {
 						}
 					});
 					
+					shareBasket.setOnClickListener(null);
 					if (!response.isEmpty())
                     {
                         shareBasket.setOnClickListener(new OnClickListener() {
@@ -650,10 +654,11 @@ public class PreferredPlayersPlaceholder extends RelativeLayout {
 	}
 	
 	/**
-	 * Adds one new view per adapter item to the end of the layout. Passing null as the convertView
-	 * means no view is reused.
+	 * Replaces the layout's views with one new view per adapter item. Passing null as the
+	 * convertView means no view is reused.
 	 */
 	private void setPlayerList(LinearLayout layout, BaseAdapter adapter) {
+		layout.removeAllViews();
 		for (int i = 0; i < adapter.getCount(); i++) {
 			layout.addView(adapter.getView(i, null, layout));
 		}
