@@ -139,8 +139,10 @@ public class PurchaseVirtualGoodsHomePlaceholder extends HomePlaceholder impleme
 		adapter = new VirtualGoodsPagerAdapter();
 		pager.setAdapter(adapter);
 		indicator.setViewPager(pager);
-		indicator.setPageColor(0xffabc6df);
-		indicator.setFillColor(0xffe33a80);
+		if (SettingsHandler.getSportType(getContext()) == 1) {
+			indicator.setPageColor(0xffabc6df);
+			indicator.setFillColor(0xffe33a80);
+		}
 	}
 
 	@Override
