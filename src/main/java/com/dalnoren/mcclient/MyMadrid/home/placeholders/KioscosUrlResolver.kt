@@ -1,6 +1,7 @@
 package com.dalnoren.mcclient.MyMadrid.home.placeholders
 
 import android.content.Context
+import android.net.Uri
 import android.util.Base64
 
 import com.dalnoren.mcclient.MyMadrid.utils.AppConfigurationHandler
@@ -46,7 +47,7 @@ class KioscosUrlResolver(
 
         val language = if (context.baseLanguage.equalsIgnoreCase("ES")) "ES" else "EN"
 
-        val resolvedUrl = url.replace(REPLACEMENT_LANGUAGE, language).replace(REPLACEMENT_DATA, encoded ?: emptyString())
+        val resolvedUrl = url.replace(REPLACEMENT_LANGUAGE, language).replace(REPLACEMENT_DATA, encoded?.let { Uri.encode(it) } ?: emptyString())
 
         callback(resolvedUrl)
     }
