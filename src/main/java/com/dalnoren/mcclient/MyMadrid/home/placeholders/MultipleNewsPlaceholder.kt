@@ -37,8 +37,8 @@ class MultipleNewsPlaceholder(context: Context, homeGroup: HomeItemsGroup) :
             onNewShared = this::onNewShared,
         )
     /**
-     * Holds ads in extraItems order. update() hands them out front to back and removes each one it
-     * gives to a row.
+     * Holds ads in extraItems order. update() hands them out front to back from a copy, so every
+     * load starts with all ads.
      */
     private var adsItems: MutableList<AdServerPlaceholder> = mutableListOf()
 
@@ -102,11 +102,10 @@ class MultipleNewsPlaceholder(context: Context, homeGroup: HomeItemsGroup) :
                                 .orEmpty()
 
                         val contentItems = mutableListOf<ContentWithAd>()
-                        // This is the adsItems list itself, not a copy, so every removeAt here
-                        // also shrinks adsItems and each ad goes to one row only. With 3 ads and 5
-                        // news, rows 1 to 3 get ads, rows 4 and 5 get none, and a later update
-                        // starts with no ads.
-                        var adList = adsItems
+                        // This is a copy of adsItems, so removeAt here leaves adsItems whole and
+                        // each ad goes to one row per load. With 3 ads and 5 news, rows 1 to 3 get
+                        // ads, rows 4 and 5 get none, and a later update starts with all ads again.
+                        var adList = adsItems.toMutableList()
 
                         list.forEach { content ->
                             val ad = adList.firstOrNull()
