@@ -66,9 +66,12 @@ class MultipleNewsPlaceholderAdapter(
         )
 
         // Rows carrying an ad make the container visible and append the ad view to it.
+        holder.lytAdNewsMultiple.removeAllViews()
+        holder.lytAdNewsMultiple.visibility = View.GONE
         item.ad?.let {
             context?.let { _ ->
                 holder.lytAdNewsMultiple.visible()
+                (it.parent as? ViewGroup)?.removeView(it)
                 holder.lytAdNewsMultiple.addView(it)
             }
         }
