@@ -134,7 +134,7 @@ class NextGamesPlaceholder(context: Context, home: Home) : HomePlaceholder(conte
     override fun update(forceUpdate: Boolean) {
         addCancelable(dataTask)
         dataTask.execute(parameters) { items ->
-            currentMatches = items.map { it.match }.filter { it.date != null}
+            currentMatches = items.map { it.match }
             viewPager.adapter = NextGamesPagerAdapter(
                 context,
                 onMatchClicked,
@@ -155,7 +155,7 @@ class NextGamesPlaceholder(context: Context, home: Home) : HomePlaceholder(conte
                 .takeIf { it >= 0 } ?: items
                 .indexOfFirst { it.match.isFinished && Utils.isToday(it.match.date) && !skipLiveMatches }
                 .takeIf { it >= 0 } ?: items
-                .indexOfFirst { it.match.date > Date() }
+                .indexOfFirst { it.match.date?.after(Date()) == true }
 
             // Posted so the selection runs after the new adapter is attached, rather than during
             // the same pass that replaced it.
