@@ -85,7 +85,7 @@ class NextGamesPlaceholderFutureMatchView : ConstraintLayout {
         }
         // Stage description wins over match day; a match day of 5 gives the competition name
         // followed by ", Week 5", with Week localized.
-        tvCompetitionName.text = "${data.match.competitionName}, $week"
+        tvCompetitionName.text = if (week != null) "${data.match.competitionName}, $week" else data.match.competitionName
 
         // Badge images
         imgHomeBadge.loadImage(data.match.homeTeamBadgeUrl)
