@@ -52,6 +52,7 @@ public class AppInboxAdapter extends RecyclerView.Adapter<AppInboxAdapter.InboxV
         final PlatformNotification notification = notifications.get(position);
         // getLocalizedTextForNotification iterates the body list, so it is only called when a body
         // exists.
+        holder.text.setText(null);
         if (notification.getBody() != null) {
             String text = getLocalizedTextForNotification(notification);
             if (text != null) {
@@ -87,7 +88,7 @@ public class AppInboxAdapter extends RecyclerView.Adapter<AppInboxAdapter.InboxV
 
     /**
      * Returns the description of the first body entry whose locale equals the current app
-     * language, or null when none matches. On null the caller leaves the text view as it is.
+     * language, or null when none matches. On null the caller leaves the text view empty.
      */
     public String getLocalizedTextForNotification(PlatformNotification platformNotification) {
         String description = null;
