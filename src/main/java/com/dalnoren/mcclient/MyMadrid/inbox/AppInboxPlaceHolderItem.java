@@ -32,6 +32,7 @@ public class AppInboxPlaceHolderItem extends RelativeLayout implements ServiceRe
      */
     private List<PlatformNotification> notifications = new ArrayList<>();
     private PagedPlatformNotifications currentPagedNotifications;
+    private AppInboxAdapter adapter;
 
     public AppInboxPlaceHolderItem(final Context context, ObservableScrollListener listener) {
         super(context);
@@ -42,7 +43,7 @@ public class AppInboxPlaceHolderItem extends RelativeLayout implements ServiceRe
         loading = (ProgressBar) findViewById(R.id.loading);
         error = (ErrorView) findViewById(R.id.error);
 
-        AppInboxAdapter adapter = new AppInboxAdapter(context, notifications);
+        adapter = new AppInboxAdapter(context, notifications);
         list.setAdapter(adapter);
         list.setListener(listener);
         list.addOnScrollListener(new InfiniteRecyclerViewListener(list.getManager()) {
@@ -72,6 +73,7 @@ public class AppInboxPlaceHolderItem extends RelativeLayout implements ServiceRe
         loading.setVisibility(GONE);
         currentPagedNotifications = response;
         notifications.addAll(response.getResults());
+        adapter.notifyDataSetChanged();
         // The empty message appears only when nothing was gathered across all pages so far.
         if(notifications.size() == 0){
             error.setMessageById("ResultsNotFound");
