@@ -82,6 +82,7 @@ public class UserInboxAdapter extends RecyclerView.Adapter<UserInboxAdapter.Inbo
         }
 
         holder.loading.setVisibility(View.GONE);
+        holder.itemView.setEnabled(true);
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
                                                @Override
@@ -103,10 +104,12 @@ public class UserInboxAdapter extends RecyclerView.Adapter<UserInboxAdapter.Inbo
                                                                // The row and the local read flag change only after
                                                                // the server accepts. A failed call leaves the
                                                                // message unread and opens no detail.
-                                                               holder.itemView.setEnabled(true);
-                                                               holder.loading.setVisibility(View.GONE);
-                                                               holder.indicator.setVisibility(View.INVISIBLE);
-                                                               holder.text.setTypeface(null, Typeface.NORMAL);
+                                                               if (notification.getIdNotification().equals(holder.check.getTag())) {
+                                                                   holder.itemView.setEnabled(true);
+                                                                   holder.loading.setVisibility(View.GONE);
+                                                                   holder.indicator.setVisibility(View.INVISIBLE);
+                                                                   holder.text.setTypeface(null, Typeface.NORMAL);
+                                                               }
                                                                notification.setReaded(true);
                                                                Bundle b = new Bundle();
                                                                b.putSerializable("notification", notification);
@@ -116,8 +119,10 @@ public class UserInboxAdapter extends RecyclerView.Adapter<UserInboxAdapter.Inbo
 
                                                            @Override
                                                            public void onError(DigitalPlatformClientException e) {
-                                                               holder.loading.setVisibility(View.GONE);
-                                                               holder.itemView.setEnabled(true);
+                                                               if (notification.getIdNotification().equals(holder.check.getTag())) {
+                                                                   holder.loading.setVisibility(View.GONE);
+                                                                   holder.itemView.setEnabled(true);
+                                                               }
                                                            }
                                                        });
                                                    } else {
