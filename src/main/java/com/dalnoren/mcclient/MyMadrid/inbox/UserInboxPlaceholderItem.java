@@ -44,6 +44,11 @@ public class UserInboxPlaceholderItem extends RelativeLayout implements ServiceR
      */
     boolean hasToUpdate = false;
 
+    /**
+     * Bumped by update(); responses to requests sent before the bump are ignored.
+     */
+    private int requestGeneration = 0;
+
     public UserInboxPlaceholderItem(Context context, ObservableScrollListener listener) {
         super(context);
 
@@ -74,7 +79,7 @@ public class UserInboxPlaceholderItem extends RelativeLayout implements ServiceR
         list.addOnScrollListener(mInfiniteRecyclerViewListener);
 
         // First page: a null token starts from the beginning.
-        UserInboxHandler.getNotifications(context, null, this);
+        UserInboxHandler.getNotifications(context, null, listenerFor(requestGeneration));
 
 
 
@@ -85,17 +90,38 @@ public class UserInboxPlaceholderItem extends RelativeLayout implements ServiceR
         // right after update(). It also does nothing when the flag or the token is missing.
         if(currentPagedNotifications != null && currentPagedNotifications.getHasMoreResults() != null && currentPagedNotifications.getHasMoreResults() && currentPagedNotifications.getContinuationTokenB64() != null){
             loading.setVisibility(VISIBLE);
-            UserInboxHandler.getNotifications(getContext(), currentPagedNotifications.getContinuationTokenB64(), this);
+            UserInboxHandler.getNotifications(getContext(), currentPagedNotifications.getContinuationTokenB64(), listenerFor(requestGeneration));
         }
+    }
+
+    private ServiceResponseListener<PagedNotifications> listenerFor(final int generation) {
+        return new ServiceResponseListener<PagedNotifications>() {
+            @Override
+            public void onResponse(PagedNotifications response) {
+                if (generation == requestGeneration) {
+                    UserInboxPlaceholderItem.this.onResponse(response);
+                }
+            }
+
+            @Override
+            public void onError(DigitalPlatformClientException e) {
+                if (generation == requestGeneration) {
+                    UserInboxPlaceholderItem.this.onError(e);
+                }
+            }
+        };
     }
 
 
     @Override
     public void onResponse(PagedNotifications response) {
         loading.setVisibility(GONE);
+        error.setVisibility(GONE);
         currentPagedNotifications = response;
 
-        notificationList.addAll(response.getResults());
+        if(response.getResults() != null){
+            notificationList.addAll(response.getResults());
+        }
         adapter.notifyDataSetChanged();
 
         // The empty message depends only on this response's results.
@@ -121,7 +147,8 @@ public class UserInboxPlaceholderItem extends RelativeLayout implements ServiceR
 
             loading.setVisibility(VISIBLE);
             mInfiniteRecyclerViewListener.reset();
-            UserInboxHandler.getNotifications(getContext(), null, this);
+            requestGeneration++;
+            UserInboxHandler.getNotifications(getContext(), null, listenerFor(requestGeneration));
         }
     }
 
