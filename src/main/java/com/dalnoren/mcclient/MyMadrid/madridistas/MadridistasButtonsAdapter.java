@@ -116,6 +116,9 @@ public class MadridistasButtonsAdapter extends RecyclerView.Adapter<MadridistasB
         if (menu == null) {
             holder.ivButton.setImageBitmap(null);
             holder.tvText.setText(null);
+            holder.itemView.setContentDescription(null);
+            holder.itemView.setEnabled(false);
+            holder.itemView.setOnClickListener(null);
 
         } else {
             ImagesHandler.INSTANCE.loadImage(ctx, menu.getPictureUrl(), holder.ivButton);
