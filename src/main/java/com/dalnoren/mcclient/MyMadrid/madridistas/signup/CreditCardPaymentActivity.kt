@@ -30,7 +30,7 @@ class CreditCardPaymentActivity : BaseActivity() {
         }
 
         intent.getStringExtra(EXTRA_HTML)?.let { html ->
-            webView.loadData(html, "text/html; charset=utf-8", Charsets.UTF_8.name())
+            webView.loadDataWithBaseURL(null, html, "text/html", Charsets.UTF_8.name(), null)
         }
     }
 
