@@ -20,6 +20,6 @@ internal object MadridistasServiceTransactionFactory {
     }
 
     private fun randomString(range: CharRange, length: Int): String = (1..length)
-            .map { range.start + Random().nextInt(range.endInclusive - range.start) }
+            .map { range.start + Random().nextInt(range.endInclusive - range.start + 1) }
             .joinToString(separator = emptyString())
 }
