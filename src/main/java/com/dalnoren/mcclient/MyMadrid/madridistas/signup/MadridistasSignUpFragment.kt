@@ -290,8 +290,8 @@ class MadridistasSignUpFragment : RealMadridFragment(), MadridistasSignUpDataOwn
             object : ServiceResponseListener<com.microsoft.mdp.sdk.model.fan.Fan> {
 
                 override fun onResponse(response: Fan) {
-                    // The loading view is hidden only when the fan arrives. An error leaves it as
-                    // it is.
+                    // The loading view is hidden when the fan arrives, and also when the request
+                    // fails.
                     loadingView.gone()
 
                     signUpData.updateWithFan(response)
@@ -302,6 +302,7 @@ class MadridistasSignUpFragment : RealMadridFragment(), MadridistasSignUpDataOwn
                 }
 
                 override fun onError(e: DigitalPlatformClientException) {
+                    loadingView.gone()
                 }
             })
     }
