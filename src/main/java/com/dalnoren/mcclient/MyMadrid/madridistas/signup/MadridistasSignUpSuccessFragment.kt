@@ -59,7 +59,7 @@ class MadridistasSignUpSuccessFragment : RealMadridFragment() {
         btGoToMadridistasArea.text = getString(R.string.RegisterSuccessGoToArea)
 
         imgSuccess.loadImage(AppConfigurationHandler.getInstance().madridistasSuccessImageUrl)
-        tvDescription1.text = "$madridistaName,"
+        tvDescription1.text = madridistaName?.let { "$it," }.orEmpty()
         btGoToMadridistasArea.setOnClickListener {
             // Logged before navigating, on every button press.
             BITracker.trackBusinessNavigationAtOnceSimple(
