@@ -348,7 +348,7 @@ class PersonalDataFormView @JvmOverloads constructor(
         dataOwner?.signUpData?.documentNumber?.let(etDocumentNumber::setText)
         dataOwner?.signUpData?.phoneNumber?.let { userPhone ->
             if (countryPhonePrefixes.isNotEmpty()) {
-                etPhone.setText(formatUserPhone(userPhone, getUserCountryPrefix()))
+                formatUserPhone(userPhone, getUserCountryPrefix())?.let(etPhone::setText)
             } else {
                 etPhone.setText(userPhone)
             }
@@ -435,12 +435,10 @@ class PersonalDataFormView @JvmOverloads constructor(
                     // The phone number is reformatted here because onDataChanged shows it
                     // unformatted while the prefix list is still empty.
                     if (countryPhonePrefixes.isNotEmpty()) {
-                        etPhone.setText(
-                            formatUserPhone(
-                                dataOwner?.signUpData?.phoneNumber,
-                                getUserCountryPrefix()
-                            )
-                        )
+                        formatUserPhone(
+                            dataOwner?.signUpData?.phoneNumber,
+                            getUserCountryPrefix()
+                        )?.let(etPhone::setText)
                     }
                 }
 
@@ -506,6 +504,11 @@ class PersonalDataFormView @JvmOverloads constructor(
     private fun validatePersonalData(updateAssertion: Boolean): Boolean {
         val isFromSpainAssertion = createIsFromSpainAssertion()
         val emailAssertion = createEmailAssertion()
+        val emailConfirmationAssertion = if (AuthDataStore.isGuestUser(context)) {
+            createConfirmationEmailAssertion()
+        } else {
+            Assertion(true, null)
+        }
         val nameAssertion = createNameAssertion()
         val surNameAssertion = createSurnameAssertion()
         val birthdayAssertion = createBirthDateAssertion()
@@ -518,6 +521,7 @@ class PersonalDataFormView @JvmOverloads constructor(
             this.docNumberAssertion = docNumberAssertion
             this.isFromSpainAssertion = isFromSpainAssertion
             this.emailAssertion = emailAssertion
+            this.emailConfirmationAssertion = emailConfirmationAssertion
             this.nameAssertion = nameAssertion
             this.surNameAssertion = surNameAssertion
             this.birthdayAssertion = birthdayAssertion
@@ -529,6 +533,7 @@ class PersonalDataFormView @JvmOverloads constructor(
         // The values are already computed, so short-circuiting here skips no validation work.
         return isFromSpainAssertion.isValid
                 && emailAssertion.isValid
+                && emailConfirmationAssertion.isValid
                 && nameAssertion.isValid
                 && surNameAssertion.isValid
                 && birthdayAssertion.isValid
