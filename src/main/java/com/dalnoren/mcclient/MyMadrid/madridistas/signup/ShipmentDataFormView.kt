@@ -224,14 +224,17 @@ class ShipmentDataFormView @JvmOverloads constructor(
     }
 
     override fun onResidenceCountryChanged(country: String?) {
-        // Until countries have loaded there is nothing to select. loadCountries applies the stored
-        // country itself when it finishes.
-        if (spinnerCountries.adapter == null) return
-        updateCountry(country)
         // A Spanish residence locks the shipment country: the spinner is disabled and shown at
         // half opacity.
         spinnerCountries.isEnabled = country != "ES"
         spinnerCountries.alpha = if (country != "ES") 1.0f else 0.5f
+        // Until countries have loaded there is nothing to select. The country is stored and
+        // loadCountries applies the stored country itself when it finishes.
+        if (spinnerCountries.adapter == null) {
+            dataOwner?.signUpData?.shipmentCountry = country
+            return
+        }
+        updateCountry(country)
         attemptDataValidation()
     }
 
