@@ -86,7 +86,7 @@ internal class SignUpTask(val context: Context) {
 
                 val client = DigitalPlatformClient.getInstance()
                 val handler = client.paidFanServiceHandler
-                handler.getPaidFanSubscriptionFee(request, object : ServiceResponseListener<RegisterPaidFanFeeResponse> {
+                val call = handler.getPaidFanSubscriptionFee(request, object : ServiceResponseListener<RegisterPaidFanFeeResponse> {
                     override fun onResponse(response: RegisterPaidFanFeeResponse) {
                         callback(response)
                     }
@@ -94,6 +94,8 @@ internal class SignUpTask(val context: Context) {
                         callback(null)
                     }
                 })
+                // Tracked so that cancel() can stop the fee lookup.
+                this.cancelable.addCancelable(call.toCancelable())
             }
             else -> {
                 callback(null)
