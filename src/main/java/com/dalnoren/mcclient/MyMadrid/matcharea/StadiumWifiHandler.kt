@@ -2,6 +2,7 @@ package com.dalnoren.mcclient.MyMadrid.matcharea
 
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import com.dalnoren.mcclient.MyMadrid.base.SportChangeListener
 import com.dalnoren.mcclient.MyMadrid.geofencing.GeofenceObject
@@ -40,7 +41,7 @@ class StadiumWifiHandler(private val context: FragmentActivity) : StadiumWifiGeo
             override fun onResponse(response: Any) {
                 // An empty list gives null, which keeps any earlier match and does nothing.
                 val nextMatch = (response as List<*>).firstOrNull() as CompetitionMatch?
-                if (nextMatch != null) {
+                if (nextMatch != null && owner.lifecycle.currentState != Lifecycle.State.DESTROYED) {
                     this@StadiumWifiHandler.nextMatch = nextMatch
                     onDataChanged(nextMatch, context.sportType)
                 }
