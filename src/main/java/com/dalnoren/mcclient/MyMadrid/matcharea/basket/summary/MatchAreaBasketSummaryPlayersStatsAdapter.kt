@@ -90,13 +90,12 @@ class MatchAreaBasketSummaryPlayersStatsAdapter : RecyclerView.Adapter<RecyclerV
                 // playedSeconds divided by 60.
                 tvPlayedTime.text = item.playedSeconds?.div(60)?.toString()
                 tvPoints.text = item.points?.toString()
-                // A null count still prints, because a Kotlin string template renders null as the
-                // text "null". For example, 3 scored of unknown attempts shows "3/null".
-                tvTwoPointsShots.text = "${item.twoPointsShotsScored?.toString()}/${item.twoPointsShots?.toString()}"
+                // A shot cell is left blank when either of its two counts is missing.
+                tvTwoPointsShots.text = item.twoPointsShotsScored?.let { scored -> item.twoPointsShots?.let { "$scored/$it" } }
                 tvTwoPointsShotsAccuracy.text = item.twoPointsShotsAccuracy?.stringFormatPercentage()
-                tvThreePointsShots.text = "${item.threePointsShotsScored?.toString()}/${item.threePointsShots?.toString()}"
+                tvThreePointsShots.text = item.threePointsShotsScored?.let { scored -> item.threePointsShots?.let { "$scored/$it" } }
                 tvThreePointsShotsAccuracy.text = item.threePointsShotsAccuracy?.stringFormatPercentage()
-                tvFreeShots.text = "${item.freeShotsScored?.toString()}/${item.freeShots?.toString()}"
+                tvFreeShots.text = item.freeShotsScored?.let { scored -> item.freeShots?.let { "$scored/$it" } }
                 tvFreeShotsAccuracy.text = item.freeShotsAccuracy?.stringFormatPercentage()
                 tvTotalRebounds.text = item.totalRebounds?.toString()
                 tvOffensiveRebounds.text = item.offensiveRebounds?.toString()
