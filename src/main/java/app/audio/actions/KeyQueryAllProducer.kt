@@ -6,10 +6,10 @@ import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.withContext
 
 internal class KeyQueryAllProducer(
-    private val dao: BaseDbDao,
+    private val dao: BaseDbDao<*, *>,
     private val suffix: String,
 ) {
-    suspend fun run(scope: ProducerScope<Either>) {
+    suspend fun run(scope: ProducerScope<Either<*, *>>) {
         // Key is simple class name, underscore, suffix: class Track with suffix "top" gives
         // "Track_top"; an empty suffix still keeps the underscore.
         val key = StringBuilder()
