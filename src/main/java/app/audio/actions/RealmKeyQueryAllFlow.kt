@@ -13,8 +13,8 @@ import kotlin.io.use
 
 internal class RealmKeyQueryAllFlow(
     private val key: String,
-    private val dao: BaseDbDao,
-    private val scope: ProducerScope<Either>,
+    private val dao: BaseDbDao<*, *>,
+    private val scope: ProducerScope<Either<*, *>>,
 ) {
     suspend fun run() {
         Realm.getDefaultInstance().use { realm ->
