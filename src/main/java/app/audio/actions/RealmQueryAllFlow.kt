@@ -14,8 +14,8 @@ import kotlin.io.use
 
 internal class RealmQueryAllFlow(
     private val queryBuilder: (RealmQuery<RealmModel>) -> RealmQuery<RealmModel>,
-    private val dao: BaseDbDao,
-    private val scope: ProducerScope<Either>,
+    private val dao: BaseDbDao<*, *>,
+    private val scope: ProducerScope<Either<*, *>>,
 ) {
     suspend fun run() {
         // The Realm is closed only after collection ends or is cancelled, so the results stay
