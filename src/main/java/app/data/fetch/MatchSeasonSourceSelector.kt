@@ -13,12 +13,12 @@ class MatchSeasonSourceSelector(
     private val squadOptaId: String,
     private val season: Season,
     private val sourceIndex: Int,
-) : (Request) -> Any? {
+) : (Request<String>) -> Any? {
     /**
      * request.key!! throws NullPointerException when the request has no key, so a keyless request
      * fails before any store is touched.
      */
-    override fun invoke(request: Request): Any? {
+    override fun invoke(request: Request<String>): Any? {
         // Only index 0 reads the local store; any other value, negatives included, goes to the
         // remote store with the same arguments.
         return when (sourceIndex) {
