@@ -18,7 +18,7 @@ class MatchStoreSelector(
     override fun invoke(request: Any?): Any? {
         // Unchecked cast. Only key is read from the request, and a null key throws at the !!
         // below.
-        request as Request<Any?, Any?>
+        request as Request<Any?>
         // Only 0 selects the local store. Every other value, including negatives, goes remote.
         // Both branches pass the same dates, language and squad ids.
         return when (variant) {
