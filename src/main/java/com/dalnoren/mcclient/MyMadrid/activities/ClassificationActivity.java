@@ -26,6 +26,7 @@ public class ClassificationActivity extends RealMadridActivity {
 	 */
 	@Override
 	public void onBackPressed() {
+		super.onBackPressed();
 		finish();
 	}
 
