@@ -51,6 +51,7 @@ public class CompetitionStatsActivity extends RealMadridActivity {
 
 	@Override
 	public void onBackPressed() {
+		super.onBackPressed();
 		finish();
 	}
 	
