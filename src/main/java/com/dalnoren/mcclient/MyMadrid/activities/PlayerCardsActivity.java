@@ -30,6 +30,7 @@ public class PlayerCardsActivity extends RealMadridActivity {
 	 */
 	@Override
 	public void onBackPressed() {
+		super.onBackPressed();
 		finish();
 	}
 }
