@@ -38,6 +38,7 @@ public class UserInboxDetailNotificationActivity extends RealMadridActivity {
 	 * Back closes this screen directly.
 	 */
 	public void onBackPressed() {
+		super.onBackPressed();
 		finish();
 	}
 
