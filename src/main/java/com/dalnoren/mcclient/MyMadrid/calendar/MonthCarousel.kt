@@ -24,7 +24,7 @@ class MonthCarousel @JvmOverloads constructor(
     private val todayCalendar: Calendar = Calendar
             .getInstance(context.currentLocale)
             .apply {
-                set(Calendar.HOUR, 0)
+                set(Calendar.HOUR_OF_DAY, 0)
                 set(Calendar.MINUTE, 0)
                 set(Calendar.SECOND, 0)
                 set(Calendar.MILLISECOND, 0)
