@@ -189,6 +189,7 @@ class RoundsTemplate(context: Context, competition: Competition) :
                     context.country,
                     object : ServiceResponseListener<List<CompetitionMatch>> {
                         override fun onResponse(matches: List<CompetitionMatch>) {
+                            if (previousGroupSelected != group) return
                             val rounds = matches.toRounds()
                             loadingView.gone()
                             // Only successful responses are cached, so after an error, selecting
@@ -199,6 +200,7 @@ class RoundsTemplate(context: Context, competition: Competition) :
                         }
 
                         override fun onError(e: DigitalPlatformClientException) {
+                            if (previousGroupSelected != group) return
                             loadingView.gone()
                             errorView.setMessageById(R.string.ResultsNotFound)
                             errorView.visible()
