@@ -69,7 +69,7 @@ fun List<Contestant>.findBySide(side: SportMatchSide): Contestant? = this.firstO
  */
 fun List<Contestant>.getRMSquad(): Squad =
     firstOrNull { Squad.legacyIds.contains(it.id) || Squad.ids.contains(it.optaId) }
-        ?.id
+        ?.let { if (Squad.ids.contains(it.optaId)) it.optaId else it.id }
         ?.let { Squad.withOptaId(it) }
         ?: Squad.FIRST
 
