@@ -94,6 +94,8 @@ public class FavoriteVideosView extends FrameLayout {
             loading.setVisibility(GONE);
             error.setVisibility(VISIBLE);
             error.setMessageById("NoFavoritesFound");
+        } else {
+            error.setVisibility(GONE);
         }
         firstTimeLoaded = false;
 
