@@ -102,7 +102,7 @@ class CalendarPlaceholder(context: Context, home: Home) : HomePlaceholder(contex
         // Today's date in the app locale. It is the base for every pager position and decides the
         // first day of the week.
         todayCalendar = Calendar.getInstance(context.currentLocale).apply {
-            set(Calendar.HOUR, 0)
+            set(Calendar.HOUR_OF_DAY, 0)
             set(Calendar.MINUTE, 0)
             set(Calendar.SECOND, 0)
         }
