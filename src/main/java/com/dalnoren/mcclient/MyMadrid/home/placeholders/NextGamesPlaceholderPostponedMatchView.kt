@@ -57,7 +57,7 @@ class NextGamesPlaceholderPostponedMatchView : ConstraintLayout {
         val week = data.match.stage?.description ?: data.match.matchDay?.let {
             "${context.getString(R.string.Week)} $it"
         }
-        tvCompetitionName.text = "${data.match.competitionName}, $week"
+        tvCompetitionName.text = if (week != null) "${data.match.competitionName}, $week" else data.match.competitionName
 
         // Match status
         val matchStatus = if (data.match.isFinished) context.getString(R.string.Finished)
