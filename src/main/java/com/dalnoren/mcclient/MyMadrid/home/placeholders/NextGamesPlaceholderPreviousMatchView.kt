@@ -78,7 +78,7 @@ class NextGamesPlaceholderPreviousMatchView(context: Context, data: NextGamesPla
             ?: data.match.matchDay?.let { context.getString(R.string.Week) + " " + it }
         // Stage wins over match day. Without a stage, match day 5 reads as "<competition>, Week 5"
         // in English.
-        tvCompetitionName.text = "${data.match.competitionName}, $description"
+        tvCompetitionName.text = if (description != null) "${data.match.competitionName}, $description" else data.match.competitionName
 
         // Setup match info
         val matchPeriod = if (data.match.isFinished())
