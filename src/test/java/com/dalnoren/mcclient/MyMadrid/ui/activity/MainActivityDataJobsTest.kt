@@ -5,6 +5,7 @@ import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.media3.ui.PlayerView
 import com.adobe.marketing.mobile.Edge
@@ -15,6 +16,7 @@ import com.dalnoren.mcclient.MyMadrid.testutil.ComposeDispatcherResetRule
 import com.dalnoren.mcclient.MyMadrid.testutil.RealTimeAudioTrack
 import com.dalnoren.mcclient.MyMadrid.ui.navigation.AppDestination
 import com.dalnoren.mcclient.MyMadrid.ui.view.rmtv.component.RMTVScheduleItemKey
+import com.dalnoren.mcclient.MyMadrid.ui.view.rmtv.component.SCHEDULE_SCROLLABLE_PAGER_TAG
 import java.io.File
 import java.time.Instant
 import java.time.LocalDate
@@ -178,5 +180,26 @@ class MainActivityDataJobsTest {
         controller.userLeaving()
         assertTrue(activity.isInPictureInPictureMode)
         assertTrue(player.isPlaying)
+    }
+
+    /**
+     * J8 with an empty schedule (the server's file holds no day): the RMTV tab leaves its loading
+     * state, in which nothing shows below the channel drop-down, and shows its schedule's day pager.
+     */
+    @Test
+    fun rmtvLeavesItsLoadingStateOnAnEmptySchedule() {
+        val schedule = File(File(AppHost::class.java.getResource("/standin-server")!!.toURI()), "content/sling/app-servlets/realmadrid/tv-schedule.json")
+        schedule.parentFile.mkdirs()
+        schedule.writeText("{}")
+        try {
+            val activity = AppHost.start(AppHost.intent()).get() as MainActivity
+            AppHost.open(activity, AppDestination.Rmtv.toNavDestination(), 5)
+            fun tags(node: SemanticsNode): List<String> =
+                listOfNotNull(node.config.getOrNull(SemanticsProperties.TestTag)) + node.children.flatMap(::tags)
+            val root = AppHost.composeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode
+            assertTrue(tags(root).toString(), SCHEDULE_SCROLLABLE_PAGER_TAG in tags(root))
+        } finally {
+            schedule.delete()
+        }
     }
 }
