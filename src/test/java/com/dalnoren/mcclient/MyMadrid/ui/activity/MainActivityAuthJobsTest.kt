@@ -56,7 +56,8 @@ import standin.server.LocalServer
  * account on the server. No button or event of the app opens this graph (Settings' sign-in and the
  * routes that need a login open the web login), so the test opens it through the app's
  * NavController, as a host of the SDK would. J12: the web login Settings opens comes back through
- * its redirect to MainActivity with the account refreshed.
+ * its redirect to MainActivity with the account refreshed. The served session (standin-server-session)
+ * is open on another of the user's phones too.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -84,9 +85,12 @@ class MainActivityAuthJobsTest {
         /** The bodies of the account updates (PATCH) the server received. */
         val patches: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
 
+        /** The bodies of the session replacements (PUT) the server received. */
+        val sessions: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
+
         @JvmStatic @BeforeClass
         fun boot() {
-            AppHost.boot()
+            AppHost.boot("/standin-server-session")
             gate.dispatcher = PasswordCheck(LocalServer.serverUrl)
             gate.start()
             System.setProperty(LocalServer.PROPERTY, gate.url("/").toString())
@@ -111,6 +115,7 @@ class MainActivityAuthJobsTest {
         override fun dispatch(request: RecordedRequest): MockResponse {
             val body = request.body.readUtf8()
             if (request.method == "PATCH") patches += body
+            if (request.method == "PUT") sessions += body
             val fields = URLDecoder.decode(body, "UTF-8")
             if (request.requestUrl!!.encodedPath.endsWith("/b2c-tokens") && "password=" in fields &&
                 "password=$PASSWORD" !in fields
@@ -183,13 +188,8 @@ class MainActivityAuthJobsTest {
         assertTrue(RMAuthSDK.instance.authState.isAuthenticated)
     }
 
-    @Test
-    fun signInWithUserNameAndPasswordShowsTheAccountInSettingsAndLogOutLeavesAGuest() {
-        val activity = signIn()
-        // Back in Settings, which shows the account the server holds.
-        val texts = AppHost.texts(activity)
-        assertTrue("texts: $texts", texts.any { it.endsWith("\nAna") })
-
+    /** Settings' log-out, confirmed; the app then signs in a guest. */
+    private fun logOut(activity: Activity) {
         // The log-out item is the last of the settings list, below the window.
         find(activity, "scrollable settings") { it.config.getOrNull(SemanticsActions.ScrollBy) != null }
             .config[SemanticsActions.ScrollBy].action!!.invoke(0f, 10_000f)
@@ -197,6 +197,16 @@ class MainActivityAuthJobsTest {
         AppHost.click(activity, activity.getString(R.string.settings_logout_button))
         tap(activity, activity.getString(R.string.profile_logout_confirm_button))
         repeat(10) { if (!RMAuthSDK.instance.authStateChanges.value.isAuthenticatedAsGuest) AppHost.settle(1, activity) }
+    }
+
+    @Test
+    fun signInWithUserNameAndPasswordShowsTheAccountInSettingsAndLogOutLeavesAGuest() {
+        val activity = signIn()
+        // Back in Settings, which shows the account the server holds.
+        val texts = AppHost.texts(activity)
+        assertTrue("texts: $texts", texts.any { it.endsWith("\nAna") })
+
+        logOut(activity)
         assertTrue(
             "${RMAuthSDK.instance.authStateChanges.value}; texts: ${AppHost.texts(activity)}",
             RMAuthSDK.instance.authStateChanges.value.isAuthenticatedAsGuest
@@ -205,6 +215,13 @@ class MainActivityAuthJobsTest {
         val guestTexts = AppHost.texts(activity)
         assertTrue("texts: $guestTexts", guestTexts.contains(activity.getString(R.string.lbl_myinfo_account_signin_title)))
         assertFalse(guestTexts.any { it.endsWith("\nAna") })
+    }
+
+    @Test
+    fun logOutClosesTheSessionAndKeepsTheStatesOfTheUsersOtherDevices() {
+        logOut(signIn())
+        // The session saved closed still says the other phone's session is open.
+        assertTrue("sessions: $sessions", sessions.any { "\"state\":\"closed\"" in it && "\"other-phone\":\"open\"" in it })
     }
 
     @Test
