@@ -324,10 +324,7 @@ public class ClassificationExpListKnockoutAdapter extends BaseExpandableListAdap
         } else {
             // No winner, no scores
             // Default format
-            holder.homeTeam.setTypeface(null, Typeface.NORMAL);
-            holder.homeTeam.setTextColor(context.getResources().getColor(android.R.color.white));
-            holder.awayTeam.setTypeface(null, Typeface.NORMAL);
-            holder.awayTeam.setTextColor(context.getResources().getColor(android.R.color.white));
+            setHeaderDefaultFormat(holder.homeTeam, holder.awayTeam);
         }
 
         return convertView;

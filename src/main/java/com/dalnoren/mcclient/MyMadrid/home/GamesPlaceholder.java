@@ -256,9 +256,8 @@ public class GamesPlaceholder extends HomePlaceholder implements ViewPager.OnPag
 		numberOfMatches = matches.size();
 			
 		if(numberOfMatches > 0){
-			urls = new ArrayList<String>();
+			urls = hasNext ? new ArrayList<String>(home.getBackgroundImageUrl()) : new ArrayList<String>();
 			if(hasNext){
-				urls = new ArrayList<String>(home.getBackgroundImageUrl());
 				if(!urls.isEmpty()){
 					// Repeats the background list until it covers every upcoming match, then trims
 					// it. For example, 3 upcoming matches and 2 urls double to 4, then cut to 3.

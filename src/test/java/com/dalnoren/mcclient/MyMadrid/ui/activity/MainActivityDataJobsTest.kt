@@ -68,6 +68,9 @@ class MainActivityDataJobsTest {
         fun stopServer() = AppHost.stopServer()
     }
 
+    /** The RMTV schedule the stand-in server serves, which the RMTV tests write and delete. */
+    private val schedule = File(File(AppHost::class.java.getResource("/standin-server")!!.toURI()), "content/sling/app-servlets/realmadrid/tv-schedule.json")
+
     private fun open(activity: MainActivity, destination: AppDestination, until: String? = null) =
         AppHost.open(activity, destination.toNavDestination(), until = until)
 
@@ -93,7 +96,6 @@ class MainActivityDataJobsTest {
      */
     @Test
     fun rankShowsTheServersTableAndRmtvTodaysScheduleFromTheStart() {
-        val schedule = File(File(AppHost::class.java.getResource("/standin-server")!!.toURI()), "content/sling/app-servlets/realmadrid/tv-schedule.json")
         schedule.parentFile.mkdirs()
         schedule.writeText("""{"${LocalDate.now()}":[{"contenido":{"manana":{"item":[]},"noche":{"item":[]},"tarde":{"item":[""" +
             """{"descripcion":"Stand-in description","hora":"${Instant.now().plusSeconds(3600).truncatedTo(ChronoUnit.SECONDS)}","programa":"Stand-in programme"}]}}}]}""")
@@ -188,7 +190,6 @@ class MainActivityDataJobsTest {
      */
     @Test
     fun rmtvLeavesItsLoadingStateOnAnEmptySchedule() {
-        val schedule = File(File(AppHost::class.java.getResource("/standin-server")!!.toURI()), "content/sling/app-servlets/realmadrid/tv-schedule.json")
         schedule.parentFile.mkdirs()
         schedule.writeText("{}")
         try {
@@ -196,8 +197,8 @@ class MainActivityDataJobsTest {
             AppHost.open(activity, AppDestination.Rmtv.toNavDestination(), 5)
             fun tags(node: SemanticsNode): List<String> =
                 listOfNotNull(node.config.getOrNull(SemanticsProperties.TestTag)) + node.children.flatMap(::tags)
-            val root = AppHost.composeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode
-            assertTrue(tags(root).toString(), SCHEDULE_SCROLLABLE_PAGER_TAG in tags(root))
+            val shown = tags(AppHost.composeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
+            assertTrue(shown.toString(), SCHEDULE_SCROLLABLE_PAGER_TAG in shown)
         } finally {
             schedule.delete()
         }
