@@ -9,6 +9,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET
@@ -16,6 +17,8 @@ import android.net.NetworkCapabilities.NET_CAPABILITY_NOT_SUSPENDED
 import android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -23,6 +26,8 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.core.graphics.Insets
+import androidx.core.view.WindowInsetsCompat
 import androidx.test.core.app.ApplicationProvider
 import com.dalnoren.mcclient.MyMadrid.shared.model.Squad
 import com.dalnoren.mcclient.MyMadrid.testutil.ScreenshotUtil
@@ -328,6 +333,107 @@ object AppHost {
             ?: throw AssertionError("nothing clickable shows \"$label\"; texts: ${texts(activity)}")
         activity.runOnUiThread { onClick() }
         settle(3, activity)
+    }
+
+    /** The windows on the display, bottom first: activities' windows, then the dialogs and popups over them. */
+    fun windows(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val instance = global.getMethod("getInstance").invoke(null)
+        @Suppress("UNCHECKED_CAST")
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>
+        return views.toList().filter { it.isAttachedToWindow && it.visibility == View.VISIBLE && it.width > 0 && it.height > 0 }
+    }
+
+    /** Where [view] is on the display. */
+    fun onScreen(view: View): Rect {
+        val at = IntArray(2).also(view::getLocationOnScreen)
+        return Rect(at[0], at[1], at[0] + view.width, at[1] + view.height)
+    }
+
+    /**
+     * What shows [label] (as its text or content description, or is tagged with it) on the display,
+     * topmost window first: its window and its bounds on the display. Compose nodes and Android
+     * views alike; with [last], the last of that label in the topmost window that has one.
+     */
+    fun find(label: String, last: Boolean = false): Pair<View, Rect>? {
+        windows().reversed().forEach { window ->
+            val origin = onScreen(window)
+            val found = mutableListOf<Rect>()
+            fun views(v: View) {
+                if (!v.isShown) return
+                if (v is ViewRootForTest) {
+                    fun walk(node: SemanticsNode) {
+                        val labels = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+                            node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() +
+                            listOfNotNull(node.config.getOrNull(SemanticsProperties.TestTag))
+                        if (label in labels) node.boundsInWindow.let {
+                            // boundsInWindow is in the window's coordinates.
+                            found += Rect(it.left.toInt(), it.top.toInt(), it.right.toInt(), it.bottom.toInt())
+                                .apply { offset(origin.left, origin.top) }
+                        }
+                        node.children.forEach(::walk)
+                    }
+                    walk(v.semanticsOwner.unmergedRootSemanticsNode)
+                } else if ((v as? android.widget.TextView)?.text?.toString() == label || v.contentDescription?.toString() == label) {
+                    found += onScreen(v)
+                }
+                if (v is ViewGroup) for (i in 0 until v.childCount) views(v.getChildAt(i))
+            }
+            views(window)
+            (if (last) found.lastOrNull() else found.firstOrNull())?.let { return window to it }
+        }
+        return null
+    }
+
+    /** Draws every window, as the display does for each frame (Compose lays out a window when it is drawn). */
+    fun renderAll() = windows().forEach { it.draw(Canvas(Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888))) }
+
+    /** The display as a finger sees it: each window drawn at its place, topmost last. */
+    fun display(): Bitmap {
+        val metrics = ApplicationProvider.getApplicationContext<Context>().resources.displayMetrics
+        val bitmap = Bitmap.createBitmap(metrics.widthPixels, metrics.heightPixels, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        windows().forEach { w ->
+            val at = onScreen(w)
+            canvas.save(); canvas.translate(at.left.toFloat(), at.top.toFloat()); w.draw(canvas); canvas.restore()
+        }
+        return bitmap
+    }
+
+    /**
+     * Touches the middle of what shows [label], as a finger does: DOWN and UP at that point of the
+     * display go to the topmost window there (a control covered by another window is not reached).
+     * Fails if the control is 0 px or not wholly on the display, out of the system bars; then lets
+     * the app settle. Returns the control's bounds on the display.
+     */
+    fun tap(activity: Activity, label: String, last: Boolean = false, settleSeconds: Long = 3): Rect {
+        renderAll()
+        val (_, bounds) = find(label, last) ?: throw AssertionError("nothing shows \"$label\"; texts: ${texts(activity)}")
+        val metrics = activity.resources.displayMetrics
+        val bars = activity.window.decorView.rootWindowInsets
+            ?.let { WindowInsetsCompat.toWindowInsetsCompat(it).getInsets(WindowInsetsCompat.Type.systemBars()) }
+            ?: Insets.NONE
+        val usable = Rect(bars.left, bars.top, metrics.widthPixels - bars.right, metrics.heightPixels - bars.bottom)
+        if (bounds.width() <= 0 || bounds.height() <= 0) throw AssertionError("\"$label\" is 0 px: $bounds")
+        if (!usable.contains(bounds)) throw AssertionError("\"$label\" at $bounds is not within the display's $usable")
+        val x = bounds.exactCenterX()
+        val y = bounds.exactCenterY()
+        val window = windows().last { onScreen(it).contains(x.toInt(), y.toInt()) }
+        val origin = onScreen(window)
+        val time = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            val event = MotionEvent.obtain(time, time + if (it == MotionEvent.ACTION_UP) 50 else 0, it, x - origin.left, y - origin.top, 0)
+            window.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        val looper = shadowOf(Looper.getMainLooper())
+        repeat(settleSeconds.toInt() * 10) {
+            looper.idleFor(Duration.ofMillis(100))
+            Thread.sleep(100)
+            renderAll()
+        }
+        settle(0)
+        return bounds
     }
 
     fun composeRoot(v: View): ViewRootForTest? {
