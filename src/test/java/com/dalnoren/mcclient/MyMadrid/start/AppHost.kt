@@ -261,12 +261,15 @@ object AppHost {
      * much real time passes, so the app's background threads (network, disk) get their work done
      * and post it back; with [activity], its window is drawn after each step, as a display does.
      */
-    fun settle(seconds: Long, activity: Activity? = null) {
+    fun settle(seconds: Long, activity: Activity? = null) = settle(seconds) { activity?.let(::render) }
+
+    /** [settle], drawing with [draw] after each step. */
+    private fun settle(seconds: Long, draw: () -> Unit) {
         val looper = shadowOf(Looper.getMainLooper())
         repeat(seconds.toInt() * 10) {
             looper.idleFor(Duration.ofMillis(100))
             Thread.sleep(100)
-            activity?.let(::render)
+            draw()
         }
         looper.idle()
         crashes.firstOrNull()?.let { throw AssertionError("the app crashed", it) }
@@ -320,11 +323,7 @@ object AppHost {
      */
     fun click(activity: Activity, label: String, last: Boolean = false) {
         fun find(node: SemanticsNode): List<SemanticsNode> =
-            listOfNotNull(node.takeIf {
-                label in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { text -> text.text } +
-                    it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() +
-                    listOfNotNull(it.config.getOrNull(SemanticsProperties.TestTag))
-            }) + node.children.flatMap(::find)
+            listOfNotNull(node.takeIf { label in labels(it) }) + node.children.flatMap(::find)
         render(activity)
         val found = find(composeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
         var node = if (last) found.lastOrNull() else found.firstOrNull()
@@ -352,10 +351,10 @@ object AppHost {
 
     /**
      * What shows [label] (as its text or content description, or is tagged with it) on the display,
-     * topmost window first: its window and its bounds on the display. Compose nodes and Android
-     * views alike; with [last], the last of that label in the topmost window that has one.
+     * topmost window first: its bounds on the display. Compose nodes and Android views alike; with
+     * [last], the last of that label in the topmost window that has one.
      */
-    fun find(label: String, last: Boolean = false): Pair<View, Rect>? {
+    fun find(label: String, last: Boolean = false): Rect? {
         windows().reversed().forEach { window ->
             val origin = onScreen(window)
             val found = mutableListOf<Rect>()
@@ -363,10 +362,7 @@ object AppHost {
                 if (!v.isShown) return
                 if (v is ViewRootForTest) {
                     fun walk(node: SemanticsNode) {
-                        val labels = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
-                            node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() +
-                            listOfNotNull(node.config.getOrNull(SemanticsProperties.TestTag))
-                        if (label in labels) node.boundsInWindow.let {
+                        if (label in labels(node)) node.boundsInWindow.let {
                             // boundsInWindow is in the window's coordinates.
                             found += Rect(it.left.toInt(), it.top.toInt(), it.right.toInt(), it.bottom.toInt())
                                 .apply { offset(origin.left, origin.top) }
@@ -380,7 +376,7 @@ object AppHost {
                 if (v is ViewGroup) for (i in 0 until v.childCount) views(v.getChildAt(i))
             }
             views(window)
-            (if (last) found.lastOrNull() else found.firstOrNull())?.let { return window to it }
+            (if (last) found.lastOrNull() else found.firstOrNull())?.let { return it }
         }
         return null
     }
@@ -408,7 +404,7 @@ object AppHost {
      */
     fun tap(activity: Activity, label: String, last: Boolean = false, settleSeconds: Long = 3): Rect {
         renderAll()
-        val (_, bounds) = find(label, last) ?: throw AssertionError("nothing shows \"$label\"; texts: ${texts(activity)}")
+        val bounds = find(label, last) ?: throw AssertionError("nothing shows \"$label\"; texts: ${texts(activity)}")
         val metrics = activity.resources.displayMetrics
         val bars = activity.window.decorView.rootWindowInsets
             ?.let { WindowInsetsCompat.toWindowInsetsCompat(it).getInsets(WindowInsetsCompat.Type.systemBars()) }
@@ -426,15 +422,15 @@ object AppHost {
             window.dispatchTouchEvent(event)
             event.recycle()
         }
-        val looper = shadowOf(Looper.getMainLooper())
-        repeat(settleSeconds.toInt() * 10) {
-            looper.idleFor(Duration.ofMillis(100))
-            Thread.sleep(100)
-            renderAll()
-        }
-        settle(0)
+        settle(settleSeconds, ::renderAll)
         return bounds
     }
+
+    /** What a node shows or is tagged with: its texts, content descriptions and test tag. */
+    private fun labels(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() +
+            listOfNotNull(node.config.getOrNull(SemanticsProperties.TestTag))
 
     fun composeRoot(v: View): ViewRootForTest? {
         if (v is ViewRootForTest) return v
