@@ -146,21 +146,21 @@ class MatchAreaBasketSummaryPlayersStatsView @JvmOverloads constructor(context: 
                     // Each player counts equally, whatever their number of attempts: accuracies of
                     // 50 (1 of 2) and 90 (9 of 10) give 70, while the made/attempted totals are
                     // 10/12.
-                    it.sum() / it.size
+                    it.sum() / it.size.coerceAtLeast(1)
                 }
 
         val threePointShotsAverage = playerStats.asSequence()
                 .mapNotNull { it.threePointsShotsAccuracy }
                 .filter { it > 0 }
                 .toList().let {
-                    it.sum() / it.size
+                    it.sum() / it.size.coerceAtLeast(1)
                 }
 
         val freePointShotsAverage = playerStats.asSequence()
                 .mapNotNull { it.freeShotsAccuracy }
                 .filter { it > 0 }
                 .toList().let {
-                    it.sum() / it.size
+                    it.sum() / it.size.coerceAtLeast(1)
                 }
 
         // Each pair is made shots first and attempted shots second, and it prints as
