@@ -50,7 +50,7 @@ class MatchAreaBasketSummaryTeamStatItemMapper(private val context: Context) : M
 	fun createStatItem(title: String, homeValue: Int?, awayValue: Int?): MatchAreaBasketSummaryTeamStatsAdapter.StatItem {
 		// A missing value compares as 0. The larger side is highlighted, and both sides are on a
 		// tie, e.g. 80 vs 80.
-		return MatchAreaBasketSummaryTeamStatsAdapter.StatItem(title, homeValue.toString(), awayValue.toString(), (homeValue ?: 0) >= (awayValue ?: 0), (homeValue ?: 0) <= (awayValue ?: 0))
+		return MatchAreaBasketSummaryTeamStatsAdapter.StatItem(title, (homeValue ?: 0).toString(), (awayValue ?: 0).toString(), (homeValue ?: 0) >= (awayValue ?: 0), (homeValue ?: 0) <= (awayValue ?: 0))
 	}
 
 
@@ -69,6 +69,6 @@ class MatchAreaBasketSummaryTeamStatItemMapper(private val context: Context) : M
 		}
 
 		// Shown as made / total, e.g. "8 / 10".
-		return MatchAreaBasketSummaryTeamStatsAdapter.StatItem(title, "${homeValue} / $secondHomeValue", "${awayValue} / $secondAwayValue", homeHighlighted, awayHighlighted)
+		return MatchAreaBasketSummaryTeamStatsAdapter.StatItem(title, "${homeValue ?: 0} / ${secondHomeValue ?: 0}", "${awayValue ?: 0} / ${secondAwayValue ?: 0}", homeHighlighted, awayHighlighted)
 	}
 }
