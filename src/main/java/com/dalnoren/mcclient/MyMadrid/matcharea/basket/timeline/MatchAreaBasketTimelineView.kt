@@ -145,9 +145,10 @@ class MatchAreaBasketTimelineView(
             loadingView.gone()
             if (events.isEmpty()) {
                 errorView.visible()
-                // With no events, the error view is shown and the All and C1–C4 buttons are
-                // hidden.
+                // With no events, the error view is shown and the All, C1–C4 and extra-time
+                // buttons are hidden.
                 disableCButtons()
+                toggleExtraTimeFilter(false)
             } else {
                 errorView.gone()
                 enableCButtons()
