@@ -7,6 +7,7 @@ import com.dalnoren.mcclient.MyMadrid.utils.tasks.ParametrizedTaskWithParams
 import com.microsoft.mdp.sdk.DigitalPlatformClient
 import com.microsoft.mdp.sdk.base.DigitalPlatformClientException
 import com.microsoft.mdp.sdk.model.videos.Video
+import com.microsoft.mdp.sdk.service.ServiceHandler
 import com.microsoft.mdp.sdk.service.ServiceResponseListener
 
 /**
@@ -15,14 +16,14 @@ import com.microsoft.mdp.sdk.service.ServiceResponseListener
 class VideosTask(private val matchAreaVideoMapper: MatchAreaVideoMapper) :
     ParametrizedTaskWithParams<VideosTaskParams, List<MatchAreaVideo>> {
 
-    private val cancelable: Cancelable by autoCancelable()
+    private var cancelable: Cancelable by autoCancelable()
 
     override fun execute(
         input: VideosTaskParams,
         callback: (List<MatchAreaVideo>) -> Unit
     ) {
         val client = DigitalPlatformClient.getInstance()
-        client.videoHandler.getVideosBySeasonCompetitionAndMatch(
+        val requestId = client.videoHandler.getVideosBySeasonCompetitionAndMatch(
             input.idSeason,
             input.idCompetition,
             input.idMatch,
@@ -39,6 +40,7 @@ class VideosTask(private val matchAreaVideoMapper: MatchAreaVideoMapper) :
                 }
             }
         )
+        cancelable = object : Cancelable { override fun cancel() = ServiceHandler.cancelTask(requestId) }
     }
 
     override fun cancel() {
