@@ -76,10 +76,13 @@ class MatchAreaCamerasFieldView : RelativeLayout {
     var onMainVideoClicked: ((video: MatchAreaVideo) -> Unit)? = null
     var onCloseClickListener: (() -> Unit)? = null
 
+    private var videosRequestId = 0
+
     var multiSourceVideo by simpleObservable<MultiSourceVideo?> {
         // Read once per assignment so the async callback below places cameras by this event's
         // orientation.
         val cameraOrientation = it?.multiAngleEvent?.cameraOrientation
+        val requestId = ++videosRequestId
 
         loadingView.visible()
         // Hides every slot, the main video included, so cameras from the previous event never stay
@@ -92,6 +95,7 @@ class MatchAreaCamerasFieldView : RelativeLayout {
         // Get the videos of the MultiAngle event
         EVSClient.getInstance()?.getVideosEventMatch(it?.multiAngleEvent?.id, object : EVSListener<List<Video>>{
             override fun onResponse(response: List<Video>?) {
+                if (requestId != videosRequestId) return
                 loadingView.gone()
                 val videos = response ?: emptyList()
                 // Only videos whose camera maps to a slot are revealed and made clickable; the
@@ -106,6 +110,7 @@ class MatchAreaCamerasFieldView : RelativeLayout {
 
             // On failure the cameras stay hidden; only the loading indicator is cleared.
             override fun onError(error: Throwable?) {
+                if (requestId != videosRequestId) return
                 loadingView.gone()
             }
 
