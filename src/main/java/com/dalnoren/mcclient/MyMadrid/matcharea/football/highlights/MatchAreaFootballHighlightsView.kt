@@ -79,6 +79,10 @@ class MatchAreaFootballHighlightsView @JvmOverloads constructor(context: Context
         // A match change empties the list and shows the loader until the new highlights arrive.
         matchAreaDataProvider.onMatchChangedLiveData.observe(lifecycleOwner, Observer {
             adapter.onData(emptyList())
+            selectedView?.isSelected = false
+            selectedView = null
+            selectedVideoType = null
+            firstSelection = true
             errorView.gone()
             loadingView.visible()
         })
@@ -121,6 +125,11 @@ class MatchAreaFootballHighlightsView @JvmOverloads constructor(context: Context
                 } else {
                     // An empty list clears the adapter and shows the error message instead of the
                     // loader.
+                    videos = emptyList()
+                    btHighlights.gone()
+                    btSummary.gone()
+                    btFullMatch.gone()
+                    btInterviews.gone()
                     adapter.onData(emptyList())
                     errorView.visible()
                 }
