@@ -117,11 +117,13 @@ class MatchAreaFootballSummaryLineUpView
             val awayLineUpPlayers = lineUp.awayLineUp.take(11)
 
             layoutHome.post {
+                layoutHome.removeAllViews()
                 buildTeamLineUp(layoutHome, homeLineUpPlayers) { player, itemSize ->
                     createLineUpPlayerView(player, (player.teamId == realMadridFootbalTeamId) || (player.teamId == realMadridWomensFootbalTeamId), itemSize)
                 }
             }
             layoutAway.post {
+                layoutAway.removeAllViews()
                 // Away positions are mirrored so both teams share one pitch, facing each other.
                 buildTeamLineUp(layoutAway, awayLineUpMapper.map(awayLineUpPlayers)) { player, itemSize ->
                     createLineUpPlayerView(player, (player.teamId == realMadridFootbalTeamId) || (player.teamId == realMadridWomensFootbalTeamId), itemSize)
