@@ -10,7 +10,6 @@ import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
 import android.view.View
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.dip
-import com.dalnoren.mcclient.MyMadrid.utils.extensions.isRtl
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.safeDiv
 import com.dalnoren.mcclient.MyMadrid.utils.simpleObservable
 
@@ -42,26 +41,18 @@ class StatsComparePercentView @JvmOverloads constructor(
 		invalidate()
 	}
 	
-	// The drawable covers the start side, so in RTL the home color goes to the background
+	// The drawable covers the left side sized by the first value, so it takes the home color
 	var homeColor by simpleObservable(0) {
-		if (context.isRtl) {
-			backgroundPaint.color = it
-		} else {
-			firstValueDrawable.setColor(ColorStateList.valueOf(it))
-		}
+		firstValueDrawable.setColor(ColorStateList.valueOf(it))
 		
 		invalidate()
 	}
 	
 	/**
-	 * Mirrors homeColor: in RTL the away color fills the start-side drawable.
+	 * Mirrors homeColor: the away color fills the background.
 	 */
 	var awayColor by simpleObservable(0) {
-		if (context.isRtl) {
-			firstValueDrawable.setColor(ColorStateList.valueOf(it))
-		} else {
-			backgroundPaint.color = it
-		}
+		backgroundPaint.color = it
 		
 		invalidate()
 	}
@@ -165,7 +156,7 @@ class StatsComparePercentView @JvmOverloads constructor(
 	
 	/**
 	 * Bar width is effectiveWidth times the first value's fraction of the total, e.g. 300 px at 30
-	 * of 100 gives a right edge of 90.
+	 * of 100 gives a bar 90 px wide, starting at the start padding.
 	 */
 	private fun measureDrawable() {
 		val percent = statsCompareData.firstValue.safeDiv(statsCompareData.totalValue)
@@ -187,7 +178,7 @@ class StatsComparePercentView @JvmOverloads constructor(
 		firstValueDrawable.bounds = Rect(
 			paddingStart,
 			paddingTop,
-			(effectiveWidth * percent).toInt(),
+			paddingStart + (effectiveWidth * percent).toInt(),
 			effectiveBottom
 		)
 	}
