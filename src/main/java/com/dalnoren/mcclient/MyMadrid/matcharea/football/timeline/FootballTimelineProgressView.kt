@@ -79,6 +79,7 @@ class FootballTimelineProgressView @JvmOverloads constructor(
         val matchTimeExtraTime: Boolean = it.any { event -> event.period == FootballMatchPeriod.FIRST_HALF_EXTRA }
         matchEvents = it.filter(validEventsFilter)
         matchTime = if (matchTimeExtraTime) MATCH_TIME_EXTRA_TIME else MATCH_TIME_DEFAULT
+        progress = currentMatchMinute.toFloat() / matchTime
 
         invalidate()
     }
@@ -219,12 +220,13 @@ class FootballTimelineProgressView @JvmOverloads constructor(
                 // team id then compares equal to both, and this counts it as a home event.
                 val isHomeTeamEvent = event.firstPlayer?.playerTeamId == matchData.homeTeamId
                 val isAwayTeamEvent = event.firstPlayer?.playerTeamId == matchData.awayTeamId
-                // SECOND_YELLOW_CARD passes the filter but has no icon here, so it is never drawn.
+                // SECOND_YELLOW_CARD is a sending-off, so it is drawn with the red card icon.
                 val eventIcon = when (event.textType) {
                     FootballTimelineTextEventType.GOAL -> goalIconBitmap
                     FootballTimelineTextEventType.SUBSTITUTION -> substitutionIconBitmap
                     FootballTimelineTextEventType.YELLOW_CARD -> yellowCardIconBitmap
                     FootballTimelineTextEventType.RED_CARD -> redCardIconBitmap
+                    FootballTimelineTextEventType.SECOND_YELLOW_CARD -> redCardIconBitmap
                     else -> null
                 } ?: return@forEach
 
