@@ -278,8 +278,9 @@ class MatchAreaSheetView @JvmOverloads constructor(
         ivIndicator.toggleVisibility(!data.isCompact, false)
         if (data.isCompact) collapse()
 
-        // This can make the radio row visible again after init hid it for a blank URL.
-        layoutRadio.toggleVisibility((data.rmTeamId != AppConfigurationHandler.getInstance().realMadridWomensFootbalTeamId), true)
+        // The radio row stays hidden for a blank URL, as set at init.
+        layoutRadio.toggleVisibility(AppConfigurationHandler.getInstance().getRealMadridRadioUrl(context).isNotBlank() &&
+            (data.rmTeamId != AppConfigurationHandler.getInstance().realMadridWomensFootbalTeamId), true)
     }
 
     /**
