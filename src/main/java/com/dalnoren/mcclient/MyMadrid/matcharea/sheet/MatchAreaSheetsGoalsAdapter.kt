@@ -130,12 +130,10 @@ class MatchAreaSheetsGoalsAdapter(
             // The item is looked up when the click happens rather than captured in bind, so a
             // recycled holder acts on the row it shows now.
             ivPlay.setOnClickListener {
-                onVideoClicked(
-                    (getItem(adapterPosition) as GoalItem).video
-                )
+                (currentList.getOrNull(adapterPosition) as? GoalItem)?.let { onVideoClicked(it.video) }
             }
             layoutBuyMerch.setOnClickListener {
-                val merchUrl = (getItem(adapterPosition) as GoalItem).video.getRmPlayer()?.playerMerchandisingUrl
+                val merchUrl = (currentList.getOrNull(adapterPosition) as? GoalItem)?.video?.getRmPlayer()?.playerMerchandisingUrl
                 // A null URL makes the tap do nothing; bind already hides this view when the URL
                 // is null or blank.
                 if (merchUrl != null) {
