@@ -162,6 +162,7 @@ class MatchFinderActivity : BaseActivity() {
         if (isFinishing) {
             matchesRequest.cancel()
             teamsAdapter.cancel()
+            suggestionsRequest?.cancel()
         }
     }
 
