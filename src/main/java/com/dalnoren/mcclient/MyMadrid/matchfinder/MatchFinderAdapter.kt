@@ -56,9 +56,10 @@ class MatchFinderAdapter(private val onMatchClicked: (CompetitionMatch, Boolean)
 	fun onMatches(newData: List<CompetitionMatch>) {
 		// The diff has to be computed while data still holds the old list, because replace
 		// overwrites it and the diff would then compare the new list with itself.
-		data.calculateDiff(newData).dispatchUpdatesTo(this)
+		val diff = data.calculateDiff(newData)
 
 		data.replace(newData)
+		diff.dispatchUpdatesTo(this)
 	}
 
 	private fun bindFinishedMatchViewHolder(holder: FinishedMatchViewHolder, match: CompetitionMatch) {
