@@ -128,6 +128,8 @@ class MainMenuFragment : RealMadridFragment(), Observer<List<Menu>?>, ToolbarAct
         if (mainMenu.isEmpty()) {
             viewError.setMessageById(R.string.ResultsNotFound)
             viewError.visible()
+        } else {
+            viewError.gone()
         }
     }
 
