@@ -43,8 +43,10 @@ public class MainMenuGroupsFragment extends MainMenuFragment {
         for (Menu menu : menuItems) {
             // When two level-0 entries share an idItem, the first one wins and later ones are
             // ignored.
-            if (menu.getIdLevel() == 0 && menu.getVisible() && !groupsMenu.containsKey(menu.getIdItem())) {
-                groupsMenu.put(menu.getIdItem(), new ArrayList<Menu>());
+            if (menu.getIdLevel() == 0 && menu.getVisible() && !groupIdItem.containsKey(menu.getIdItem())) {
+                if (!groupsMenu.containsKey(menu.getIdItem())) {
+                    groupsMenu.put(menu.getIdItem(), new ArrayList<Menu>());
+                }
                 groupIdItem.put(menu.getIdItem(), menu);
             }
 
