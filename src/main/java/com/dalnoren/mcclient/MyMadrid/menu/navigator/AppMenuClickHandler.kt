@@ -20,9 +20,9 @@ class AppMenuClickHandler(private val context: Context) : FrameMenuClickHandler(
                 .let { packageName ->
                     if (Utils.isPackageInstalled(packageName, context)) {
                         Utils.openLocalApp(context, packageName)
-                        // Opening the installed app reports false; otherwise the browser call's
+                        // Opening the installed app reports true; otherwise the browser call's
                         // result is returned.
-                        false
+                        true
                     } else {
                         val marketUrl = "market://search?q=pname:$packageName"
                         BrowserHandler.openBrowser(context, marketUrl)
