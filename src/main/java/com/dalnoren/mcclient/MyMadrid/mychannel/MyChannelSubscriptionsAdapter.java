@@ -98,6 +98,10 @@ public class MyChannelSubscriptionsAdapter extends RecyclerView.Adapter<MyChanne
             });
         }
         else {
+            if(holder.request != null) {
+                ServiceHandler.cancelTask(holder.request);
+                holder.request = null;
+            }
             fillSubscriptionView(holder, subscriptionConfigurationBasicInfo);
         }
     }
