@@ -36,7 +36,7 @@ class FallbackNavigationHandler(
                 MatchFinderActivity.startForResult(activity)
             }
             KIOSK -> {
-                // Hidden again only in the resolver callback, once the URL is ready.
+                // Hidden again in the resolver callback once the URL is ready, or at once for guests.
                 loadingOverlayOwner?.showOverlay(true)
                 val urlKioscos = AppConfigurationHandler.getInstance().urlKioscos
                 val isGuestUser = AuthDataStore.isGuestUser(activity)
@@ -52,6 +52,7 @@ class FallbackNavigationHandler(
                     }.resolve()
                     resolved = false
                 } else {
+                    loadingOverlayOwner?.showOverlay(false)
                     WebViewActivity.start(activity, bundleOf("URL" to urlKioscos))
                     resolved = false
                 }
