@@ -28,7 +28,7 @@ class BrowserDestinationHandler(private val context: Context) : ActionHandler<De
         // No args or no "External" key means in-app; "PUSH_IN_STACK" defaults to true.
         val isExternal = action.args?.getBoolean("External") ?: false
         val url = action.args?.getString("URL")
-        val pushInStack = action.args?.getBoolean("PUSH_IN_STACK") ?: true
+        val pushInStack = action.args?.getBoolean("PUSH_IN_STACK", true) ?: true
 
         // Without a URL nothing opens and false is returned.
         if (url != null) {
