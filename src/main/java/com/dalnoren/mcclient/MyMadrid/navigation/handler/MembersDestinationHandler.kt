@@ -90,7 +90,7 @@ class MembersDestinationHandler(
     }
 
     override fun onError(error: DigitalPlatformClientException) {
-        loadingOverlayOwner?.showOverlay(true)
+        loadingOverlayOwner?.showOverlay(false)
 
         // 401 and 403 lead to relogin with a retry deep link to MEMBER. Other codes offer retry or
         // logout.
