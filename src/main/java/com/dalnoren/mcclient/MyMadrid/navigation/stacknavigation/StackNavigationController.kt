@@ -125,9 +125,14 @@ class StackNavigationController private constructor(builder: Builder) {
      */
     fun clearStack() {
         val stack = currentStack() ?: return
+        val transaction = fragmentManager.beginTransaction()
         while (stack.size > 1) {
-            stack.removeAt(stack.size - 1)
+            val removed = stack.removeAt(stack.size - 1)
+            if ((removed.isAdded || removed.isDetached) && removed !== shownFragment) {
+                transaction.remove(removed)
+            }
         }
+        commit(transaction)
         show(stack.first())
         transactionListener?.onFragmentTransaction(shownFragment, TransactionType.POP)
     }
