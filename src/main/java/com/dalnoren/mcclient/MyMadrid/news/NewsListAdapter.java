@@ -217,14 +217,17 @@ public class NewsListAdapter extends ObservableItemClickAdapter
             public void onClick(View v)
             {
                 // The callback runs whether or not e is set. It re-reads the count from the
-                // handler and tracks add or delete from the fav flag.
+                // handler and, when e is not set, tracks add or delete from the fav flag.
                 FavoritesHandler.getInstance().updateFavoriteContent(context, cc, new FavoritesHandler.FavoriteListener()
                 {
                     @Override
                     public void onFav(boolean fav, DigitalPlatformClientException e)
                     {
                         h.tvFav.setText(String.valueOf(FavoritesHandler.getInstance().getNumFavs(cc)));
-                        BITracker.trackBusinessNavigationAtOnce(fav? "AddContentFavorite": "DeleteContentFavorite", "News", null, null, cc.getIdContent(), null, null, null, null, null);
+                        if (e == null)
+                        {
+                            BITracker.trackBusinessNavigationAtOnce(fav? "AddContentFavorite": "DeleteContentFavorite", "News", null, null, cc.getIdContent(), null, null, null, null, null);
+                        }
                     }
                 });
             }
@@ -244,7 +247,10 @@ public class NewsListAdapter extends ObservableItemClickAdapter
                 @Override
                 public void onClick(View v)
                 {
-                    listener.onCompactContentShareRequested(cc);
+                    if (listener != null)
+                    {
+                        listener.onCompactContentShareRequested(cc);
+                    }
                 }
             });
         } else{
@@ -286,7 +292,10 @@ public class NewsListAdapter extends ObservableItemClickAdapter
                     public void onFav(boolean fav, DigitalPlatformClientException e)
                     {
                         h.tvFav.setText(String.valueOf(FavoritesHandler.getInstance().getNumFavs(cc)));
-                        BITracker.trackBusinessNavigationAtOnce(fav? "AddContentFavorite": "DeleteContentFavorite", "News", null, null, cc.getIdContent(), null, null, null, null, null);
+                        if (e == null)
+                        {
+                            BITracker.trackBusinessNavigationAtOnce(fav? "AddContentFavorite": "DeleteContentFavorite", "News", null, null, cc.getIdContent(), null, null, null, null, null);
+                        }
                     }
                 });
             }
