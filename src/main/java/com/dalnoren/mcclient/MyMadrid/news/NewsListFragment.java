@@ -161,8 +161,8 @@ public class NewsListFragment extends RealMadridFragment implements ServiceRespo
 
 		if (currentPagedResult.getHasMoreResults()) {
 			loading.setVisibility(View.VISIBLE);
-			DigitalPlatformClient.getInstance().getContentsHandler()
-					.getContentItemsByType(getContext(), contentType, LanguageUtils.getLanguage(getContext()), currentPage, this, false);
+			addRequestId(DigitalPlatformClient.getInstance().getContentsHandler()
+					.getContentItemsByType(getContext(), contentType, LanguageUtils.getLanguage(getContext()), currentPage, this, false));
 		}
 
 	}
