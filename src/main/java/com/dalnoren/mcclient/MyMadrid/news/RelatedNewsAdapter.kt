@@ -74,7 +74,9 @@ class RelatedNewsAdapter(private val onNewClicked: (Content) -> Unit,
                 }
             }
             likeView.onLiked = { _, liked ->
-                onNewLiked(data[adapterPosition], liked)
+                if (isValidPosition()) {
+                    onNewLiked(data[adapterPosition], liked)
+                }
             }
             ivShare.setOnClickListener {
                 if (isValidPosition()) {
