@@ -36,7 +36,7 @@ class RelatedNewsTask : ParametrizedTaskWithParams<Content, List<Content>> {
                 override fun onResponse(response: Any) {
                     relatedNews.add(response as Content)
                     if (pendingRelatedNews.decrementAndGet() == 0) {
-                        callback.invoke(relatedNews)
+                        callback.invoke(relatedNews.toList())
                     }
                 }
 
@@ -44,7 +44,7 @@ class RelatedNewsTask : ParametrizedTaskWithParams<Content, List<Content>> {
                     // Failures also count down, so the callback still fires. For example, 3 urls
                     // with 1 error give 2 items.
                     if (pendingRelatedNews.decrementAndGet() == 0) {
-                        callback.invoke(relatedNews)
+                        callback.invoke(relatedNews.toList())
                     }
                 }
             })))
