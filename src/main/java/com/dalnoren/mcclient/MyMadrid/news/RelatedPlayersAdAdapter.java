@@ -61,9 +61,8 @@ public class RelatedPlayersAdAdapter extends RecyclerView.Adapter<RelatedPlayers
 
     public void addAd(Player player){
         this.players.add(player);
-        // The notified position is the first index equal to player. It is the new last index only
-        // if an equal player wasn't already in the list.
-        notifyItemInserted(players.indexOf(player));
+        // The notified position is the new last index.
+        notifyItemInserted(players.size() - 1);
     }
 
     @Override
