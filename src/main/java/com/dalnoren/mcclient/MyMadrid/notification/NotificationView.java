@@ -186,6 +186,14 @@ public class NotificationView extends FrameLayout implements View.OnTouchListene
                 }
                 break;
 
+            case MotionEvent.ACTION_CANCEL:
+                // The gesture was taken away: restore the banner and re-arm the auto-hide.
+                animate().scaleX(1f).scaleY(1f).start();
+                setX(mInitialX);
+                setAlpha(1);
+                mHandler.postDelayed(mHideRunnable, NOTIFICATION_SHOW_TIME);
+                break;
+
             case MotionEvent.ACTION_MOVE:
                 // Moves the banner by the horizontal drag distance since ACTION_DOWN.
                 setX(mInitialX + (event.getRawX() - mLastTouchedXPosition));
