@@ -19,7 +19,7 @@ class DeepLinkingPushNotificationItemHandler(private val deepLinkingDispatcher: 
             pushNotification.deepLinkingUrl,
             true,
             false
-        ) ?: return
+        ) ?: return completion.invoke()
         // Completion runs only after the dispatcher has received the built link.
         deepLinkingDispatcher.handle(deepLinking)
         completion.invoke()
