@@ -56,6 +56,7 @@ class MatchPushNotificationItemHandler(private val context: Context,
                         completion.invoke()
                         return@findCompetitionMatch
                     }
+                    completion.invoke()
                 }
             }
         }
