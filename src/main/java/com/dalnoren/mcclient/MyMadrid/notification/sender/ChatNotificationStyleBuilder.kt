@@ -27,10 +27,10 @@ internal class ChatNotificationStyleBuilder (private val stringsProvider: String
         pushNotification.idThread?.let { openedChats.addIfNotPresent(it) }
 
         chatNotificationMessages.add(pushNotification.message)
-        // Only the first five messages received are shown, in reverse: with seven stored, lines
-        // read 5,4,3,2,1.
+        // Only the latest five messages received are shown, in reverse: with seven stored, lines
+        // read 7,6,5,4,3.
         val messages = chatNotificationMessages
-            .take(MAX_NOTIFICATION_LINES)
+            .takeLast(MAX_NOTIFICATION_LINES)
             .reversed()
 
         val style = NotificationCompat.InboxStyle()
