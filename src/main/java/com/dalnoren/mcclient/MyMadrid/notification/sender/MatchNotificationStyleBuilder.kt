@@ -21,9 +21,9 @@ internal class MatchNotificationStyleBuilder (
     override fun applyStyle(pushNotification: PushNotification, builder: NotificationCompat.Builder) {
         matchNotificationMessages.add(pushNotification.message)
 
-        // Keeps the first five received, with the fifth at the top.
+        // Keeps the last five received, with the newest at the top.
         val messages = matchNotificationMessages
-            .take(MAX_NOTIFICATION_LINES)
+            .takeLast(MAX_NOTIFICATION_LINES)
             .reversed()
 
         val style = NotificationCompat.InboxStyle()
