@@ -20,7 +20,10 @@ class OblazoTopicsManagerImpl(private val context: Context) : OblazoTopicsManage
             OblazoPush.topicsSubscribe(
                 context,
                 filteredTopics.map { it.code }.toTypedArray(),
-                TopicsCallback { callback?.invoke() }
+                TopicsCallback {
+                    this.topics = emptyList()
+                    callback?.invoke()
+                }
             )
         }
     }
@@ -31,7 +34,10 @@ class OblazoTopicsManagerImpl(private val context: Context) : OblazoTopicsManage
             OblazoPush.topicsUnsubscribe(
                 context,
                 filteredTopics.map { it.code }.toTypedArray(),
-                TopicsCallback{ callback?.invoke() })
+                TopicsCallback{
+                    this.topics = emptyList()
+                    callback?.invoke()
+                })
         }
     }
 
