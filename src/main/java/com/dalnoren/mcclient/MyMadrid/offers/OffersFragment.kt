@@ -52,7 +52,7 @@ class OffersFragment : RealMadridFragment() {
         // The list's own size does not depend on its items, so item changes skip relayout of the
         // RecyclerView itself.
         rvOffers.setHasFixedSize(true)
-        loadingView.gone()
+        loadingView.visible()
         rvOffers.adapter = adapter
     }
 
