@@ -208,6 +208,7 @@ public class CedeSeatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // Reset on every bind because holders are recycled. INVISIBLE keeps the button's space in
         // the row.
         holder.accessCede.setVisibility(View.INVISIBLE);
+        holder.cedePrice.setVisibility(View.GONE);
         holder.cedeInfo.setVisibility(View.VISIBLE);
         holder.infoIcon.setVisibility(View.VISIBLE);
         final DialogFragment dialog;
@@ -267,6 +268,7 @@ public class CedeSeatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     public void setNextMatchLogic(final MatchHolder holder, final MemberSellMatch memberSellMatch, final int position) {
         holder.accessCede.setVisibility(View.INVISIBLE);
+        holder.cedePrice.setVisibility(View.GONE);
         holder.cedeInfo.setVisibility(View.VISIBLE);
         holder.infoIcon.setVisibility(View.VISIBLE);
         final DialogFragment dialog;
