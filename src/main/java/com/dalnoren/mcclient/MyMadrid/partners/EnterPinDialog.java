@@ -170,6 +170,8 @@ public class EnterPinDialog extends DialogFragment {
 						listener.onPINEnteredOK(memberCardInfo);
 					}
 					dismiss();						
+				} else if (getActivity() != null) {
+					showError(null);
 				}
 			}
 			
@@ -189,7 +191,7 @@ public class EnterPinDialog extends DialogFragment {
 	 */
 	private void showError(DigitalPlatformClientException e) {
 
-		BITracker.trackBusinessNavigationAtOnce(getContext(), "RequestPinFailed", "MemberHome", null, null, fan.getMemberNumber(), null, null, null, null, e.getMessage());
+		BITracker.trackBusinessNavigationAtOnce(getContext(), "RequestPinFailed", "MemberHome", null, null, fan.getMemberNumber(), null, null, null, null, e != null ? e.getMessage() : null);
 		tvError.setVisibility(View.VISIBLE);
 		loading.setVisibility(View.GONE);
 		buttonEnter.setEnabled(true);
