@@ -48,6 +48,7 @@ public class MembersAccessDialog extends DialogFragment {
      */
     private static final int PIN_MAX_LENGTH = 24;
     private static final String KEYSTORE_ALIAS = "realMadridMembersKey";
+    private static final String STATE_MEMBER_ID = "memberId";
 
     private TextView title;
     private TextView description;
@@ -71,7 +72,16 @@ public class MembersAccessDialog extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && memberId == null) {
+            memberId = savedInstanceState.getString(STATE_MEMBER_ID);
+        }
         setStyle(0, R.style.DialogTheme);
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(STATE_MEMBER_ID, memberId);
     }
 
     @Override
@@ -165,8 +175,8 @@ public class MembersAccessDialog extends DialogFragment {
         MemberPin memberPin = new MemberPin();
         memberPin.setPIN(pin);
 
-        // Re-authenticates as "member" with memberId. memberId lives only in a field, so
-        // setMemberId must be called before the dialog is shown.
+        // Re-authenticates as "member" with memberId. memberId is kept in saved state across
+        // recreation, but setMemberId must be called before the dialog is shown.
         DigitalPlatformClient.getInstance().getB2cTokenHandler().reAuthenticate("member", memberId, memberPin.getPIN(), new ServiceResponseListener<EmptyResponse>() {
             @Override
             public void onResponse(EmptyResponse emptyResponse) {
