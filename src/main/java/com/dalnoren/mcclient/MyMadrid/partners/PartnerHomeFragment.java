@@ -192,6 +192,7 @@ public class PartnerHomeFragment extends RealMadridFragment implements MembersAc
 
 			@Override
 			public void onError(DigitalPlatformClientException e) {
+				loading.setVisibility(View.GONE);
 				showError();
 			}
 		});
