@@ -72,7 +72,7 @@ public class PartnerLoginFragment extends RealMadridFragment {
 
     @Override
 	protected void loadData() {
-        // The spinner stays up until the fan arrives; the success path in login() writes into fan.
+        // The spinner stays up until the fan arrives or fails; the success path in login() writes into fan.
         mLoading.setVisibility(View.VISIBLE);
 
         FanDataHandler.getFan(getContext(), new ServiceResponseListener<Fan>() {
@@ -88,7 +88,10 @@ public class PartnerLoginFragment extends RealMadridFragment {
 
             @Override
             public void onError(DigitalPlatformClientException exception) {
-
+                if (getActivity() != null) {
+                    mLoading.setVisibility(View.GONE);
+                    DialogFragmentStateHandler.getInstance().showDialog(getContext(), InfoDialog.newInstance(getActivity().getString(R.string.ErrorGeneric)));
+                }
             }
         });
 
@@ -211,9 +214,11 @@ public class PartnerLoginFragment extends RealMadridFragment {
             @Override
             public void onError(DigitalPlatformClientException exception) {
 
-                notLoggedIn(exception);
-                mLogin.setEnabled(true);
-                mLoading.setVisibility(View.GONE);
+                if (getActivity() != null) {
+                    notLoggedIn(exception);
+                    mLogin.setEnabled(true);
+                    mLoading.setVisibility(View.GONE);
+                }
 
             }
         })));
