@@ -179,9 +179,15 @@ public class PlayerCardsTabletFragment extends RealMadridFragment implements Ser
                 holder.tvName.setText(p.getAlias());
 
                 String imgUrl = getPlayerPhoto(p);
+                holder.boundPlayer = p;
+                holder.img.setImageResource(0);
+                holder.loading.setVisibility(View.VISIBLE);
                 ImagesHandler.INSTANCE.loadImage(PlayerCardsTabletFragment.this.getContext(), imgUrl, new Function1<Bitmap, Unit>() {
                     @Override
                     public Unit invoke(Bitmap bitmap) {
+                        if (holder.boundPlayer != p) {
+                            return Unit.INSTANCE;
+                        }
                         holder.loading.setVisibility(View.GONE);
                         if (bitmap != null) {
                             holder.img.setImageBitmap(bitmap);
@@ -240,6 +246,7 @@ public class PlayerCardsTabletFragment extends RealMadridFragment implements Ser
             View loading;
             TextView tvName;
             View contentLayout;
+            PlayerBasicInfo boundPlayer;
 
             public ViewHolder(View itemView) {
                 super(itemView);
