@@ -138,6 +138,9 @@ public class PlayerProfileFragment
 
     @Override
     public void onResponse(Player player) {
+        if (getActivity() == null) {
+            return;
+        }
         loading.setVisibility(View.GONE);
         playerAlias = player.getAlias();
         setViewTitle(playerAlias);
