@@ -125,13 +125,14 @@ public class PlayerSocialPlaceholderItem extends RelativeLayout implements Socia
 
                     playerTweetsAdapter.submitList(tweets);
 
-                    if (tweets.size() == 0) {
+                    if (tweets.size() == 1) {
                         errorList.setMessageById(R.string.ResultsNotFound);
                         errorList.setVisibility(View.VISIBLE);
                     }
                 }
 
                 public void onError(DigitalPlatformClientException ex) {
+                    currentPage--;
                     loadingList.setVisibility(View.GONE);
                     errorList.setVisibility(View.VISIBLE);
                 }
