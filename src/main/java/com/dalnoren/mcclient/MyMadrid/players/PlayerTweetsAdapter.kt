@@ -252,10 +252,31 @@ class PlayerTweetsAdapter(private val actionsListener: ActionsListener) :
             oldItem: PlayersTweetAdapterItem,
             newItem: PlayersTweetAdapterItem
         ): Boolean {
-            // Items with the same identity always count as unchanged, so a tweet whose text or
-            // favorite count changes under the same id is not rebound.
-            return areItemsTheSame(oldItem, newItem)
+            // Compares the fields that the view holders display.
+            return when {
+                oldItem is HeaderItem && newItem is HeaderItem ->
+                    sameHeaderContent(oldItem.player, newItem.player)
+                oldItem is TweetItem && newItem is TweetItem ->
+                    sameTweetContent(oldItem.tweet, newItem.tweet)
+                else -> false
+            }
         }
+
+        private fun sameHeaderContent(old: Player, new: Player): Boolean =
+            old.tweetsCount == new.tweetsCount &&
+                old.followersCount == new.followersCount &&
+                old.twitterAccount == new.twitterAccount &&
+                old.twitterBannerUrl == new.twitterBannerUrl &&
+                old.localizedTwitterAccounts?.map { it.locale to it.description } ==
+                new.localizedTwitterAccounts?.map { it.locale to it.description }
+
+        private fun sameTweetContent(old: Tweet, new: Tweet): Boolean =
+            old.text == new.text &&
+                old.favoriteCount == new.favoriteCount &&
+                old.createdAt == new.createdAt &&
+                old.user?.screenName == new.user?.screenName &&
+                old.user?.profileImageUrl == new.user?.profileImageUrl &&
+                old.entities?.media?.map { it.mediaUrl } == new.entities?.media?.map { it.mediaUrl }
     }
 
     interface ActionsListener {
