@@ -57,6 +57,7 @@ public abstract class StatsPlaceholderItem extends RelativeLayout {
 	protected String previousIdCompetition = null;
 	protected String idPlayer;
 	protected final ArrayAdapter spinnerAdapter;
+	private int statsRequestId = 0;
 
 
 	public StatsPlaceholderItem(Context context, final String idPlayer, final StatisticsFragment.CompetitionListener listener) {
@@ -235,6 +236,7 @@ public abstract class StatsPlaceholderItem extends RelativeLayout {
 		// The graphs are rebuilt before each request, so the results of a previous player or
 		// competition never build up in them.
 		initGraphs();
+		final int requestId = ++statsRequestId;
 		// Sport type 1 loads football statistics and 2 loads basket statistics. For any other
 		// value no request is made, and the loading indicator keeps the state changeCompetition or
 		// changePlayer gave it.
@@ -248,6 +250,9 @@ public abstract class StatsPlaceholderItem extends RelativeLayout {
 
 								@Override
 								public void onResponse(List<LiveFootBallSeasonCompetitionTeamPlayersStat> responseFull) {
+									if (requestId != statsRequestId) {
+										return;
+									}
 									// allElements also holds String section headers, so only the
 									// HorizontalBarGraph entries receive items.
 									for (Object object : allElements) {
@@ -305,6 +310,9 @@ public abstract class StatsPlaceholderItem extends RelativeLayout {
 
 								@Override
 								public void onResponse(List<BasketSeasonCompetitionPlayerStatistics> responseFull) {
+									if (requestId != statsRequestId) {
+										return;
+									}
 									// Basket graphs have no header strings, but the type check is
 									// kept the same as in the football path.
 									for (Object graph : allElements) {
