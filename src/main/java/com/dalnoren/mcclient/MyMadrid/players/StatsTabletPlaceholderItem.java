@@ -100,8 +100,8 @@ public class StatsTabletPlaceholderItem extends StatsPlaceholderItem {
 	}
 	
 	/**
-	 * Only HorizontalBarGraph entries become views, but the row break counts the index i over all
-	 * of allElements, including skipped entries. With 7 graphs the list becomes 3 graphs, marker,
+	 * Only HorizontalBarGraph entries become views, and the row break counts only those graphs,
+	 * so skipped entries do not shift it. With 7 graphs the list becomes 3 graphs, marker,
 	 * 3 graphs, marker, 1 graph, marker.
 	 */
 	private void showBasketData() {
@@ -115,6 +115,11 @@ public class StatsTabletPlaceholderItem extends StatsPlaceholderItem {
 		
 		ArrayList<HorizontalBarGraphView> temp = new ArrayList<HorizontalBarGraphView>();
 		
+		int lastGraph = -1;
+		for(int j = 0; j < allElements.size(); j++){
+			if(allElements.get(j) instanceof HorizontalBarGraph) lastGraph = j;
+		}
+		
 		for( int i = 0; i< allElements.size(); i++ ){
 			
 			Object g = allElements.get(i);
@@ -127,7 +132,7 @@ public class StatsTabletPlaceholderItem extends StatsPlaceholderItem {
 				
 				temp.add(graph);
 				
-				if((i > 0 && ((i + 1) % NUM_COLUMNS == 0)) || i == allElements.size() - 1){
+				if(temp.size() == NUM_COLUMNS || i == lastGraph){
 					
 					// any entry that is neither a String nor a graph is shown as a "view more" row
 					dataToShow.add(0);
