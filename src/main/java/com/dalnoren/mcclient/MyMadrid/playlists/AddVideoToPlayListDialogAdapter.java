@@ -55,7 +55,9 @@ public class AddVideoToPlayListDialogAdapter extends ObservableItemClickAdapter<
     public void itemClicked(int position) {
         // Both the new and the previously selected rows are refreshed so their highlight updates.
         notifyItemChanged(position);
-        notifyItemChanged(mSelectedIndex);
+        if (mSelectedIndex >= 0) {
+            notifyItemChanged(mSelectedIndex);
+        }
         mSelectedIndex = position;
     }
 
