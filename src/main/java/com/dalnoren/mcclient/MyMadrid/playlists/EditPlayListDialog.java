@@ -189,8 +189,12 @@ public class EditPlayListDialog extends RealMadridDialogContainerView implements
 
                         @Override
                         public void onError(DigitalPlatformClientException e) {
-                            // A failed delete closes the dialog with no message and does not call
-                            // the listener.
+                            // A failed delete shows a generic error, closes the dialog and does not
+                            // call the listener.
+                            loading.setVisibility(View.GONE);
+                            if (getActivity() != null) {
+                                showDialog(getActivity(), InfoDialog.newInstance(Utils.getResource(getActivity(), "WarningTitle"), Utils.getResource(getActivity(), "ErrorGeneric")));
+                            }
                             dismiss();
                         }
                     });
