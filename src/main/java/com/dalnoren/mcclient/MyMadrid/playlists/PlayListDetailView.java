@@ -145,6 +145,7 @@ public class PlayListDetailView extends RelativeLayout implements PlaylistDetail
     public void setNavigationListener(BISimpleNavigationListener listener) {
         if (listener != null) {
             this.navigationListener = listener;
+            videoPlayListClickListener = new FinderVideoClickListenerImpl((FragmentActivity) getContext(), navigationListener);
         }
     }
 
@@ -154,7 +155,7 @@ public class PlayListDetailView extends RelativeLayout implements PlaylistDetail
         // reads the total from the last response, so it depends on an earlier page having arrived.
         if (mLastPagedVideos.getTotalCount() > videos.size()) {
             loading.setVisibility(View.VISIBLE);
-            DigitalPlatformClient.getInstance().getVideoPlaylistServiceHandler().getVideoPlaylistVideos(getContext(), playlistId, 10, videos.size(), this);
+            playlistRequestId = DigitalPlatformClient.getInstance().getVideoPlaylistServiceHandler().getVideoPlaylistVideos(getContext(), playlistId, 10, videos.size(), this);
         }
     }
 
@@ -352,7 +353,7 @@ public class PlayListDetailView extends RelativeLayout implements PlaylistDetail
     }
 
     /**
-     * Cancels only the first-page request whose id was stored.
+     * Cancels only the last request whose id was stored.
      */
     public void onDestroy() {
         if (playlistRequestId != null)
