@@ -75,6 +75,8 @@ public class PlayListsAdapter extends RecyclerView.Adapter<PlayListsAdapter.Play
             String video = playlist.getVideosCount() == 1 ? Utils.getResource(mContext, "NumTotalVideosPluralSingular") : Utils.getResource(mContext, "NumTotalVideosPlural");
             video = video.replace("{0}", playlist.getVideosCount().toString());
             holder.tvCount.setText(video);
+        } else {
+            holder.tvCount.setText("");
         }
 
         holder.tvTitle.setText(playlist.getName());
@@ -145,6 +147,11 @@ public class PlayListsAdapter extends RecyclerView.Adapter<PlayListsAdapter.Play
         if (changedIndex >= 0) {
             // The index is taken before removal so the notification uses the old position.
             mPlaylists.remove(playlist);
+            if (changedIndex < mSelectedItem) {
+                mSelectedItem--;
+            } else if (changedIndex == mSelectedItem) {
+                mSelectedItem = -1;
+            }
             notifyItemRemoved(changedIndex);
         }
     }
