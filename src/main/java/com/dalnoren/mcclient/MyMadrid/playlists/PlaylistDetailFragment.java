@@ -79,7 +79,7 @@ public class PlaylistDetailFragment extends RealMadridFragment implements Layout
         if(playListDetailView != null){
             // The button sits at 0 when the header is collapsed; otherwise it is raised by the
             // header height. For example, a 200 px header gives -200.
-            playListDetailView.setPlayButtonTranslation(getLayoutCoordinator().isDependentViewCollapsed() ? 0 : -getLayoutCoordinator().getDependentViewHeight());
+            if (getLayoutCoordinator() != null) playListDetailView.setPlayButtonTranslation(getLayoutCoordinator().isDependentViewCollapsed() ? 0 : -getLayoutCoordinator().getDependentViewHeight());
             // Data is reloaded on every resume, not once in loadData.
             playListDetailView.loadData();
         }
