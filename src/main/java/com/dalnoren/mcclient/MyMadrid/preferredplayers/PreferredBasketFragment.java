@@ -239,7 +239,7 @@ public class PreferredBasketFragment extends RealMadridFragment implements Servi
                 public void onError(DigitalPlatformClientException e) {
                     loading.setVisibility(View.GONE);
                     error.setCancelable(true);
-                    error.setVisibility(View.GONE);
+                    error.setVisibility(View.VISIBLE);
                 }
             }));
         }
@@ -275,7 +275,7 @@ public class PreferredBasketFragment extends RealMadridFragment implements Servi
     public void onError(DigitalPlatformClientException e) {
         loading.setVisibility(View.GONE);
         error.setCancelable(false);
-        error.setVisibility(View.GONE);
+        error.setVisibility(View.VISIBLE);
     }
 
     private View showPlayer(PlayerBasicInfo player, boolean preferred) {
