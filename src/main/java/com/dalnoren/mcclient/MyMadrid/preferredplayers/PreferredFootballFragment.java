@@ -439,15 +439,22 @@ public class PreferredFootballFragment extends RealMadridFragment
     public class PlayerBasicInfoComparator implements Comparator<PlayerBasicInfo> {
         @Override
         public int compare(PlayerBasicInfo o1, PlayerBasicInfo o2) {
-            return o1.getRealPositionSide().getId().equals("1013")
-                    || o2.getRealPositionSide().getId().equals("1014")
-                    || (o1.getRealPositionSide().getId().equals("1016")
-                            && !o2.getRealPositionSide().getId().equals("1013"))
-                    || (o1.getRealPositionSide().getId().equals("1015")
-                            && (o2.getRealPositionSide().getId().equals("1014")
-                                    || o2.getRealPositionSide().getId().equals("1017")))
-                    ? -1
-                    : 1;
+            return sideRank(o1.getRealPositionSide().getId()) - sideRank(o2.getRealPositionSide().getId());
+        }
+
+        private int sideRank(String side) {
+            if (side.equals("1013")) {
+                return 0;
+            } else if (side.equals("1016")) {
+                return 1;
+            } else if (side.equals("1015")) {
+                return 2;
+            } else if (side.equals("1017")) {
+                return 3;
+            } else if (side.equals("1014")) {
+                return 5;
+            }
+            return 4;
         }
     }
 }
