@@ -292,7 +292,7 @@ class MoreInfoFanProfileView @JvmOverloads constructor(context: Context, attrs: 
         ovDocumentType.options = documentTypeOptions
         ovGender.options = genderOptions
         ovSport.options = sportOptions
-        acvPenya.setAdapter(PenyasAdapter(context))
+        acvPenya.setAdapter(penyasAdapter)
         // Picking a country stores its code, then replaces any in-flight states request. This
         // stops a late response for the previous country from filling the state list.
         ovCountry.onOptionSelectedListener = {
