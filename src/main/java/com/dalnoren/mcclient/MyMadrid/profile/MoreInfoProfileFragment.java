@@ -140,6 +140,9 @@ public class MoreInfoProfileFragment extends UserProfileBaseFragment implements 
 
     @Override
     public void onClick(View v) {
+        if (mInfoView == null) {
+            return;
+        }
         // Only a valid form copies the edited fan. If the view shows a warning, saving waits for
         // saveWarningResponse.
         if(mInfoView.getValidator().isValid()){
