@@ -535,9 +535,9 @@ public class MoreProfileFragment extends UserProfileBaseFragment implements Serv
 					this.docTypeSpinner.setSelection(1);
                     this.docTypeSpinner.setTag(Integer.valueOf(1));
 				}
-				if(fan.getDocumentNumber()!=null) {
-					this.documentNumber.setText(fan.getDocumentNumber());
-				}
+			}
+			if(fan.getDocumentNumber()!=null) {
+				this.documentNumber.setText(fan.getDocumentNumber());
 			}
 
 			this.sendInfoToStore.setChecked(fan.getSendStoreInfoData());
@@ -1215,6 +1215,9 @@ public class MoreProfileFragment extends UserProfileBaseFragment implements Serv
 							});
 		}
 		else{
+			if (stateIdRequest != null) {
+				ServiceHandler.cancelTask(stateIdRequest);
+			}
 			state.setVisibility(View.VISIBLE);
 			stateSpinner.setVisibility(View.GONE);
 		}
