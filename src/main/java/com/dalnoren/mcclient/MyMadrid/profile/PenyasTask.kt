@@ -41,14 +41,14 @@ class PenyasTask(private val context: Context, private val maxPages: Int = 10) :
                         if (pagedPenya.isHasMoreResults && pagedPenya.currentPage!! < maxPages) {
                             loadPenyaPage(filter, page + 1, callback = callback)
                         } else {
-                            callback(penyas)
+                            callback(penyas.toList())
                         }
                     }
 
                     override fun onError(exception: DigitalPlatformClientException) {
                         penyas.addAll(listOf())
                         // On error the callback still gets the names gathered from earlier pages.
-                        callback(penyas)
+                        callback(penyas.toList())
                     }
 
                 }
