@@ -357,8 +357,10 @@ public class UserProfileFragment extends UserProfileBaseFragment implements Serv
             if(!mName.equals(actualName) || !mSurname.equals(actualSurname)){
                 loading.setVisibility(View.VISIBLE);
 
-                // The shared fan object is changed before the request. If putFan fails, the local
-                // copy still holds the new values.
+                // The shared fan object is changed before the request. If putFan fails, the
+                // previous values are put back.
+                final String oldName = fan.getName();
+                final String oldSurname = fan.getSurname();
                 fan.setName(String.valueOf(name.getText()));
                 fan.setSurname(String.valueOf(surname.getText()));
 
@@ -389,6 +391,8 @@ public class UserProfileFragment extends UserProfileBaseFragment implements Serv
 
                     @Override
                     public void onError(DigitalPlatformClientException e) {
+                        fan.setName(oldName);
+                        fan.setSurname(oldSurname);
                         error.setCancelable(true);
                         error.setVisibility(View.VISIBLE);
                         loading.setVisibility(View.GONE);
@@ -521,6 +525,7 @@ public class UserProfileFragment extends UserProfileBaseFragment implements Serv
         // Any exception, such as a null data intent or a null bitmap reaching getKBSize, ends the
         // handler here, before the upload block runs.
         try {
+            newAvatar = null;
             if (resultCode == Activity.RESULT_OK) {
                 if (requestCode == REQUEST_IMAGE_CAPTURE) {
                     // Without EXTRA_OUTPUT on the capture intent, the camera app returns only a
