@@ -226,7 +226,7 @@ public class MoreInfoMemberView extends MoreInfoBaseView implements MembersAcces
 
 		if(states != null) {
 			for(State state : states) {
-				if(state.getCountryCode().equalsIgnoreCase(stateName)) {
+				if(state.getStateCode().equalsIgnoreCase(stateName)) {
 					stateName = state.getName();
 					break;
 				}
