@@ -108,7 +108,7 @@ public class RankingFragment extends RealMadridFragment implements ServiceRespon
 
             int userPositionInArray = getCurrentUserPositionInArray(response);
             for (int i = userPositionInArray - TOP_OFFSET_POSITION; i <= userPositionInArray + BOTTOM_OFFSET_POSITION; i++) {
-                if (i<response.size()-1)
+                if (i<response.size())
                     filteredData.add(response.get(i));
             }
 
