@@ -24,7 +24,7 @@ object AppLanguageConfiguration {
         }
 
         val locale = Locale(localeLanguage, localeCountry)
-        return newBase.resources.configuration.apply {
+        return Configuration(newBase.resources.configuration).apply {
             this.setLocale(locale)
             this.setLayoutDirection(locale)
         }.run { newBase.createConfigurationContext(this) }
