@@ -116,6 +116,7 @@ public abstract class  BaseDAO< T extends BaseObject> {
                 db.setTransactionSuccessful();
             } catch (Exception ex) {
                 Log.i("Persistence", "Error in saving in transaction " + ex.getMessage());
+                throw new RuntimeException("Error in saving in transaction", ex);
             } finally {
                 db.endTransaction();
             }
@@ -144,6 +145,7 @@ public abstract class  BaseDAO< T extends BaseObject> {
                 db.setTransactionSuccessful();
             } catch (Exception ex) {
                 Log.i("Persistence", "Error in deleting in transaction " + ex.getMessage());
+                throw new RuntimeException("Error in deleting in transaction", ex);
             } finally {
                 db.endTransaction();
             }
