@@ -7,8 +7,8 @@ class ProxyStringResources(private val base: Resources,
 ) : Resources(base.assets, base.displayMetrics, base.configuration) {
 
     override fun getText(id: Int): CharSequence {
-        // Only the first provider's result is used. Packaged text is returned when that result is
+        // The first non-null provider result is used. Packaged text is returned when every result is
         // null or there are no providers.
-        return providers.asSequence().map { it.getString(id) }.firstOrNull() ?: base.getText(id)
+        return providers.asSequence().mapNotNull { it.getString(id) }.firstOrNull() ?: base.getText(id)
     }
 }
