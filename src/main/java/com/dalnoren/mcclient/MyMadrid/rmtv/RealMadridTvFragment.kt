@@ -163,4 +163,9 @@ class RealMadridTvFragment : RealMadridFragment2(R.layout.fragment_rmtv) {
         }
     }
 
+    override fun onDestroyView() {
+        mOrientationListener.disable()
+        super.onDestroyView()
+    }
+
 }
