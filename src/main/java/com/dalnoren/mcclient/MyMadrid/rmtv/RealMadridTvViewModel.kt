@@ -75,6 +75,8 @@ class RealMadridTvViewModel(
 
     override fun onCleared() {
         loadCompactContentsTask.cancel()
+        getRmtvUrlWithTokenTask.cancel()
+        super.onCleared()
     }
 
     fun onLanguageChanged(language: RmTvStreamingLanguage) {
