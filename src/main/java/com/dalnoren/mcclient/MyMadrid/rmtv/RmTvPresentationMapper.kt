@@ -66,9 +66,9 @@ class RmTvPresentationMapper(
 
             val date = Calendar.getInstance().apply {
 
-                // The page date is rebuilt on the current calendar, so it takes this year and the
-                // current time of day. Only the day part is formatted.
-                this.set(Calendar.DAY_OF_YEAR, keyValue.key)
+                // The page date is taken from the first entry of the day, so it keeps that entry's
+                // year. Only the day part is formatted.
+                this.time = keyValue.value.first().publishedDate
             }.time
 
             RmTvDaySchedule(
