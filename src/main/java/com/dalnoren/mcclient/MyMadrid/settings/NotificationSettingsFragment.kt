@@ -325,17 +325,19 @@ class NotificationSettingsFragment : RealMadridFragment() {
                 if (isWomenFootballMatchTag(info.tag)) {
                     val hasWomenFootballMatchTag =
                         notificationTags.indexOfFirst { isWomenFootballMatchTag(it.tag) && userTagsIds.contains(it.tag) }
-                    // Changing this section switch fires sectionNotificationsCheckListener, which
-                    // then flips every other women's match switch whose state differs from the new
-                    // value.
-                    switchWomenFootballMatchNotifications.isChecked = hasWomenFootballMatchTag != -1
+                    // The section switch is updated without firing sectionNotificationsCheckListener,
+                    // so the other women's match switches keep their state.
+                    switchWomenFootballMatchNotifications.runSilent(sectionNotificationsCheckListener) {
+                        isChecked = hasWomenFootballMatchTag != -1
+                    }
                 } else if (isFootballMatchTag(info.tag)) {
                     // Update football match switch
                     val hasFootballMatchTag =
                         notificationTags.indexOfFirst { isFootballMatchTag(it.tag) && userTagsIds.contains(it.tag) }
-                    // As above, this fires sectionNotificationsCheckListener for the football
-                    // match list.
-                    switchFootballMatchNotifications.isChecked = hasFootballMatchTag != -1
+                    // As above, the football match section switch is updated silently.
+                    switchFootballMatchNotifications.runSilent(sectionNotificationsCheckListener) {
+                        isChecked = hasFootballMatchTag != -1
+                    }
                 }
                 updateTagStatus(info.tag, checked)
             }
@@ -391,6 +393,8 @@ class NotificationSettingsFragment : RealMadridFragment() {
                     // one entry is removed.
                     userTagsIds.removeIf { element -> element == it.tag }
                     updateTagStatus(it.tag as String, false)
+                }
+                tagsSwitchList.forEach {
                     it.isChecked = false
                 }
             }
