@@ -481,9 +481,10 @@ class SettingsFragment : RealMadridFragment(), View.OnClickListener {
                     it.languageCode.lowercase(Locale.getDefault()) == context.language.lowercase(Locale.getDefault())
             }
         } else {
+            val fanLanguage = fan?.preference?.language ?: context.language
             languages.indexOfFirst {
-                it.languageCode == context.language ||
-                    it.languageCode.lowercase(Locale.getDefault()) == context.language.lowercase(Locale.getDefault())
+                it.languageCode == fanLanguage ||
+                    it.languageCode.lowercase(Locale.getDefault()) == fanLanguage.lowercase(Locale.getDefault())
             }
         }
 
