@@ -14,7 +14,7 @@ interface Mapper<E, D> {
      */
     fun mapFromSafety(type: E, vararg args: Any): D? {
         return try {
-            mapFrom(type, args)
+            mapFrom(type, *args)
         } catch (e: Exception) {
             Timber.tag(this::class.simpleName!!).d("[mapSafety] Exception produced when mapFrom $e")
             null
@@ -26,7 +26,7 @@ interface Mapper<E, D> {
      */
     fun mapToSafety(type: D, vararg args: Any): E? {
         return try {
-            mapTo(type, args)
+            mapTo(type, *args)
         } catch (e: Exception) {
             Timber.tag(this::class.simpleName!!).d("[mapSafety] Exception produced when mapFrom $e")
             null
