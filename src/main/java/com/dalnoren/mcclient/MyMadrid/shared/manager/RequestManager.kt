@@ -18,12 +18,11 @@ class RequestManager @Inject constructor(
 ) {
 
     /**
-     * Resolved on first use, so the provider is not touched at construction; a null result makes
+     * Read on each use, so the provider is not touched at construction; a null result makes
      * the delay fall back to 1000.
      */
-    private val remoteConfiguration: RemoteConfiguration? by lazy {
-        remoteConfigurationProvider.get().remoteConfigAsFlow.value
-    }
+    private val remoteConfiguration: RemoteConfiguration?
+        get() = remoteConfigurationProvider.get().remoteConfigAsFlow.value
 
     val requestTimes: LinkedOrderHashMap<String, Long> = linkedOrderHashMapOf(10)
 
