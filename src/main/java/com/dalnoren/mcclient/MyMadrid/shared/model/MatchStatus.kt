@@ -114,7 +114,9 @@ fun MatchStatus.effective(date: Instant, emulated: Boolean): MatchStatus {
             (isLive() || isPreMatch())
         ) {
             MatchStatus.PostMatch.Finished
-        } else if ((nowMinus4h.isBefore(now) || nowMinus4h.isEquals(now)) && isPreMatch()) {
+        } else if ((nowMinus4h.isBefore(now) || nowMinus4h.isEquals(now)) &&
+            kickOff.isAfter(now) && isPreMatch()
+        ) {
             MatchStatus.PreMatch
         } else if (kickOff.isAfter(now) && isPreMatch()) {
             MatchStatus.NextMatch
