@@ -26,7 +26,7 @@ data class MatchTime(
         fun decodeString(value: String): MatchTime? {
             val mmnToken = value.split(":")
             val min = mmnToken.getOrElse(0) { value }.toIntOrNull()
-            val sec = mmnToken.getOrElse(1) { value }.toIntOrNull()
+            val sec = mmnToken.getOrNull(1)?.toIntOrNull()
             return if (min != null && sec != null) MatchTime(min, sec) else null
         }
     }
