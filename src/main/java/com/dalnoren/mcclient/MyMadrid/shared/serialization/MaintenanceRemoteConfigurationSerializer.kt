@@ -41,8 +41,8 @@ object MaintenanceRemoteConfigurationSerializer : KSerializer<MaintenanceRemoteC
             )
 
             is JsonObject -> MaintenanceRemoteConfigurationApiEntityResponse(
-                enabled = (element["enabled"] as JsonPrimitive).booleanOrNull ?: false,
-                reason = (element["reason"] as JsonPrimitive).contentOrNull?.trim()
+                enabled = (element["enabled"] as? JsonPrimitive)?.booleanOrNull ?: false,
+                reason = (element["reason"] as? JsonPrimitive)?.contentOrNull?.trim()
             )
 
             else -> throw JsonIOException("Invalid maintenance remote config json")
@@ -56,7 +56,7 @@ object MaintenanceRemoteConfigurationSerializer : KSerializer<MaintenanceRemoteC
         val input = encoder.beginStructure(descriptor)
 
         value.enabled?.let { input.encodeBooleanElement(descriptor, 0, it)  }
-        value.reason?.let { input.encodeStringElement(descriptor, 0, it) }
+        value.reason?.let { input.encodeStringElement(descriptor, 1, it) }
 
         input.endStructure(descriptor)
     }
