@@ -20,9 +20,11 @@ object MatchTimeSerializer : KSerializer<MatchTime?> {
     }
 
     override fun serialize(encoder: Encoder, value: MatchTime?) {
-        // A null value writes nothing at all.
-        value?.let {
-            encoder.encodeString(it.encodeString())
+        // A null value is written as an explicit null.
+        if (value == null) {
+            encoder.encodeNull()
+        } else {
+            encoder.encodeString(value.encodeString())
         }
     }
 }
