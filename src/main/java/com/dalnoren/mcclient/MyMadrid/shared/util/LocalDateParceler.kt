@@ -7,7 +7,7 @@ import kotlinx.datetime.toLocalDate
 import kotlinx.parcelize.Parceler
 
 internal object LocalDateParceler : Parceler<LocalDate?> {
-    override fun create(parcel: Parcel) = parcel.readString().let { tryGet { it?.toLocalDate() } } ?: LocalDate(0, 0, 0)
+    override fun create(parcel: Parcel): LocalDate? = parcel.readString().let { tryGet { it?.toLocalDate() } }
     /**
      * Writes ISO-8601 text, or null for a null date. create parses it through tryGet.
      */
