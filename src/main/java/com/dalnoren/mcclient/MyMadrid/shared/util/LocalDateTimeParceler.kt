@@ -7,7 +7,7 @@ import kotlinx.datetime.toLocalDateTime
 import kotlinx.parcelize.Parceler
 
 internal object LocalDateTimeParceler : Parceler<LocalDateTime?> {
-    override fun create(parcel: Parcel) = parcel.readString().let { tryGet { it?.toLocalDateTime() } } ?: LocalDateTime(0, 0, 0, 0, 0)
+    override fun create(parcel: Parcel) = parcel.readString().let { tryGet { it?.toLocalDateTime() } }
     /**
      * Writes ISO-8601 text, or null for a null value. create parses it back through tryGet.
      */
