@@ -178,7 +178,9 @@ public class ShoutController {
         });
         builder.setNegativeButton(Utils.getResource(context, "ShoutCancel"), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
-                mShoutIntegrationBridge.subscriberProvidedAdditionalData(false);
+                if (mShoutIntegrationBridge != null) {
+                    mShoutIntegrationBridge.subscriberProvidedAdditionalData(false);
+                }
                 dialog.cancel();
             }
         });
