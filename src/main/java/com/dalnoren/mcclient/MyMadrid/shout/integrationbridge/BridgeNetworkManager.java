@@ -31,6 +31,7 @@ import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSession;
+import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
 import javax.net.ssl.X509TrustManager;
 
@@ -118,6 +119,13 @@ public class BridgeNetworkManager {
 			Arrays.asList(new String[] {"application/x-www-form-urlencoded; charset=UTF-8"});
 	
 	/**
+	 * Socket factory and hostname verifier applied to this manager's HTTPS connections when SSL
+	 * errors are ignored (null otherwise).
+	 */
+	private SSLSocketFactory trustAllSocketFactory = null;
+	private HostnameVerifier trustAllHostnameVerifier = null;
+	
+	/**
 	 * Constructor.
 	 * 
 	 * @param ignoreSslErrors if true then any error that has to do with accepting CA certs that
@@ -151,12 +159,12 @@ public class BridgeNetworkManager {
 			try {
 				SSLContext sc = SSLContext.getInstance("SSL");
 				sc.init(null, trustAllCerts, new java.security.SecureRandom());
-				HttpsURLConnection.setDefaultSSLSocketFactory(sc.getSocketFactory());
-				HttpsURLConnection.setDefaultHostnameVerifier(new HostnameVerifier() {
+				trustAllSocketFactory = sc.getSocketFactory();
+				trustAllHostnameVerifier = new HostnameVerifier() {
 					public boolean verify(String hostname, SSLSession session) {
 						return true;
 					}
-				});
+				};
 			}
 			catch (NoSuchAlgorithmException nsaex) {
 				Log.w(TAG, "unable to ignore ssl errors", nsaex);
@@ -205,9 +213,9 @@ public class BridgeNetworkManager {
 		
 		// next get method type
 		METHOD_TYPE methodType = METHOD_TYPE.GET; // get default first
-		if (request.has("type")) {
+		if (request.has("method") || request.has("type")) {
 			try {
-				String nextVal = request.getString("method");
+				String nextVal = request.has("method") ? request.getString("method") : request.getString("type");
 				methodType = METHOD_TYPE.valueOf(nextVal);
 			}
 			catch (JSONException jex) {
@@ -273,7 +281,7 @@ public class BridgeNetworkManager {
 									urlBuf.append("&");
 								}
 								
-								urlBuf.append(name);
+								urlBuf.append(getUTF8EncodedValue(name));
 								urlBuf.append("=");
 								urlBuf.append(getUTF8EncodedValue(value));
 								break;
@@ -414,6 +422,10 @@ public class BridgeNetworkManager {
         	try {
         		// open new connection each request or retry
         		connection = (HttpURLConnection) url.openConnection();
+        		if (connection instanceof HttpsURLConnection && trustAllSocketFactory != null) {
+        			((HttpsURLConnection) connection).setSSLSocketFactory(trustAllSocketFactory);
+        			((HttpsURLConnection) connection).setHostnameVerifier(trustAllHostnameVerifier);
+        		}
         		
         		// process method type
         		switch (methodType) {
@@ -442,6 +454,7 @@ public class BridgeNetworkManager {
 					}
         		}
         		
+        		connection.setConnectTimeout(timeoutMS);
         		connection.setReadTimeout(timeoutMS);
 
         		// attach any request headers, if they were specified
@@ -489,7 +502,7 @@ public class BridgeNetworkManager {
 	        										  "redirect; no Location header", transactionId);
 	        			}
 	        		}
-	        		else if (statusCode == 200 || statusCode == 304) {
+	        		else if ((statusCode >= 200 && statusCode < 300) || statusCode == 304) {
 	        			// SUCCESS -- represent the response headers in Javascript, the values of
 	        			//            each header name are separated by commas
 	        			Map<String, List<String>> rhMap = connection.getHeaderFields();
@@ -502,7 +515,7 @@ public class BridgeNetworkManager {
 	        					headerNamesBuf.append(", ");
 	        				headerNamesFirst = false;
 	        					
-	        				headerNamesBuf.append("'").append(name).append("': '");
+	        				headerNamesBuf.append("'").append(escapeJsString(name)).append("': '");
 	        				
 	        				// header values are separated by commas
 	        			    List<String> values = entry.getValue();
@@ -512,7 +525,7 @@ public class BridgeNetworkManager {
 	        			    	if (!isFirst)
 	        			    		responseHeaderBuf.append(",");
 	        			    	isFirst = false;
-	        			    	responseHeaderBuf.append(nextValue);
+	        			    	responseHeaderBuf.append(escapeJsString(nextValue));
 	        			    }
 	        			    
 	        			    responseHeaderBuf.append("'");
@@ -605,7 +618,7 @@ public class BridgeNetworkManager {
 				}
 				else {
 					// be sure to escape "'" characters
-					responseBuf.append("    response: '").append(responseStr.replace("'", "\\'")).append("'");
+					responseBuf.append("    response: '").append(escapeJsString(responseStr)).append("'");
 				}
 				break;
 			}
@@ -647,6 +660,9 @@ public class BridgeNetworkManager {
 		
 		BufferedReader rd = null;
 		String getStr = "";
+		if (connection.getResponseCode() >= HttpURLConnection.HTTP_BAD_REQUEST) {
+			return getStr;
+		}
 		rd = new BufferedReader(new InputStreamReader(connection.getInputStream()));
 		String line;
 		while ((line = rd.readLine()) != null) {
@@ -670,7 +686,7 @@ public class BridgeNetworkManager {
 	 * @param contentType this is the (Java) content type for the data that will be POST-ed
 	 * @return the POST data as a string (note: null only in error).
 	 * @throws IOException
-	 * @throws HttpStatusCodeException if a non HTTP 200 response was retrieved from the request
+	 * @throws HttpStatusCodeException if an unsuccessful HTTP response code was retrieved from the request
 	 */
 	private String doPost(HttpURLConnection connection, 
 						  Map<String, String> nameValueMap, 
@@ -706,7 +722,7 @@ public class BridgeNetworkManager {
 		
 			// MUST get response code in order for HTTP POST!!
 			int responseCode = connection.getResponseCode();
-			if (responseCode != HttpURLConnection.HTTP_OK) {
+			if (responseCode < HttpURLConnection.HTTP_OK || responseCode >= HttpURLConnection.HTTP_BAD_REQUEST) {
 				throw new HttpStatusCodeException(responseCode);
 			}
 
@@ -854,6 +870,12 @@ public class BridgeNetworkManager {
 		}
 		
 		return isIoExceptionA401;
+	}
+
+	private static String escapeJsString(String str) {
+		return String.valueOf(str).replace("\\", "\\\\").replace("'", "\\'")
+				.replace("\n", "\\n").replace("\r", "\\r")
+				.replace("\u2028", "\\u2028").replace("\u2029", "\\u2029");
 	}
 
 	/**
