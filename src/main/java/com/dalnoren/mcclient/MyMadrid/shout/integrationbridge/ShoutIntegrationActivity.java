@@ -80,6 +80,7 @@ public abstract class ShoutIntegrationActivity extends FragmentActivity {
                         if (Log.isLoggable(TAG, Log.DEBUG)) {
                             Log.d(TAG, "no phone record found");
                         }
+                        callJavascript("javascript:processCallback(false, " + mCallbackId + ")");
                     }
                 } finally {
                     if (cursor != null) {
