@@ -12,6 +12,7 @@ import android.os.Build;
 import android.os.CountDownTimer;
 import android.util.Log;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -198,6 +199,7 @@ public class SoundManager {
 				// E.g. start 2000 and end 5000 stop playback after 3000 ms, even if looping.
 				final long interval = (endTime.longValue() - startTime.longValue());
 				// The tick interval equals the total, so only onFinish matters.
+				final MediaPlayer player = mMediaPlayer;
 				CountDownTimer timer = new CountDownTimer(interval, interval) {
 
 					@Override
@@ -206,6 +208,9 @@ public class SoundManager {
 
 					@Override
 					public void onFinish() {
+						if (mMediaPlayer != player) {
+							return;
+						}
 						stopBackgroundMusic();
 						receiver.backgroundMusicPlaybackComplete(url);
 					}
@@ -248,8 +253,10 @@ public class SoundManager {
 		// The time is recorded even when nothing is playing, so pending music downloads are
 		// cancelled too.
 		mLastTimeStopBackgroundMusicCalled = System.currentTimeMillis();
-		if (mMediaPlayer != null && mMediaPlayer.isPlaying()) {
-			mMediaPlayer.stop();
+		if (mMediaPlayer != null) {
+			if (mMediaPlayer.isPlaying()) {
+				mMediaPlayer.stop();
+			}
 			mMediaPlayer.release();
 			mMediaPlayer = null;
 		}
@@ -301,19 +308,21 @@ public class SoundManager {
 			protected Object[] doInBackground(Object... params) {	
 				
 				boolean successfullyDownload = false;
+				FileOutputStream fos = null;
+				InputStream is = null;
 
 				CONCURRENT_LOCK.lock();
 				try {
 					File soundFile = new File(context.getCacheDir(), filename);
 					// Opening the file truncates it and creates it before any data arrives.
-					FileOutputStream fos = new FileOutputStream(soundFile, false);
+					fos = new FileOutputStream(soundFile, false);
 
 					URL url2;
 
 					url2 = new URL(url);
 					URLConnection con = url2.openConnection();
 					con.connect();
-					InputStream is = con.getInputStream();
+					is = con.getInputStream();
 					// This is -1 when the server gives no length.
 					int fileSize = con.getContentLength();
 					int readCount = 0;
@@ -352,6 +361,11 @@ public class SoundManager {
 				} catch (Exception e) {
 					Log.e(TAG, "unable to download file: " + url, e);				
 				} finally {
+					closeQuietly(fos);
+					closeQuietly(is);
+					if (!successfullyDownload) {
+						new File(context.getCacheDir(), filename).delete();
+					}
 					CONCURRENT_LOCK.unlock();
 				}				
 				return new Object[]{successfullyDownload};
@@ -370,6 +384,7 @@ public class SoundManager {
 							CONCURRENT_LOCK.lock();
 							try {
 								File doomedFile = new File(context.getCacheDir(), lruFilename);
+								mPlayMap.remove(lruFilename);
 	
 								if (doomedFile.exists()) {
 									// if the delete fails, break - we can't
@@ -377,8 +392,6 @@ public class SoundManager {
 									if (!doomedFile.delete()) {
 										break;
 									}
-								} else {
-									break;
 								}
 							} finally {
 								CONCURRENT_LOCK.unlock();
@@ -456,6 +469,17 @@ public class SoundManager {
 			size += f.length();
 		}
 		return size;
+	}
+
+	private static void closeQuietly(Closeable c) {
+		if (c == null) {
+			return;
+		}
+		try {
+			c.close();
+		} catch (IOException e) {
+			// nothing more can be done with a stream that failed to close
+		}
 	}
 
 	@SuppressLint("NewApi")
