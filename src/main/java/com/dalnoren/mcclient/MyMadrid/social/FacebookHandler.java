@@ -134,7 +134,9 @@ public class FacebookHandler implements FacebookCallback<LoginResult> {
 	        }
 		} else {
 			SocialException exception = SocialException.NOT_LOGGED_EXCEPTION;
-			listener.onCompleted(0, null, exception);
+			if (listener != null) {
+				listener.onCompleted(0, null, exception);
+			}
 		}
 	}
 
@@ -203,7 +205,7 @@ public class FacebookHandler implements FacebookCallback<LoginResult> {
 					if (finalUser != null) {
 						// The share is retried only when login produced a user.
 						shareInFacebook(activity, quote, contentUrl, titleImgUrl, listener);
-					} else {
+					} else if (listener != null) {
 						listener.onFacebookContentShared(false, null);
 					}
 				}
@@ -263,7 +265,7 @@ public class FacebookHandler implements FacebookCallback<LoginResult> {
 				public void onCompleted(int providerType, SocialUser finalUser, SocialException error) {
 					if (finalUser != null) {
 						sharePhotoInFacebook(activity, image, listener);
-					} else {
+					} else if (listener != null) {
 						listener.onFacebookContentShared(false, null);
 					}
 				}
