@@ -102,6 +102,8 @@ public class SocialFragment extends RealMadridFragment implements SocialShareI.T
                         if (tweets.size() == 0) {
                             error.setMessageById("ResultsNotFound");
                             error.setVisibility(View.VISIBLE);
+                        } else {
+                            error.setVisibility(View.GONE);
                         }
                     }
 
