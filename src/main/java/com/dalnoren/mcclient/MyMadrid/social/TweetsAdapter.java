@@ -80,6 +80,7 @@ public class TweetsAdapter extends ObservableItemClickAdapter<TweetsAdapter.Twee
 	public void onBindViewHolder(final TweetHolder tweetHolder, int position) {
 		super.onBindViewHolder(tweetHolder, position);
 		final Tweet t = mData.get(position);
+		tweetHolder.boundTweet = t;
 
 		// Masking with 0xFFFFFF drops the alpha byte, so 0xFF1A2B3C becomes "#1A2B3C".
 		String blueColor = String.format("#%06X", (0xFFFFFF & ContextCompat
@@ -140,6 +141,9 @@ public class TweetsAdapter extends ObservableItemClickAdapter<TweetsAdapter.Twee
 			ImagesHandler.INSTANCE.loadImage(context, photoUrl,  new Function1<Bitmap, Unit>() {
 				@Override
 				public Unit invoke(Bitmap bitmap) {
+					if (tweetHolder.boundTweet != t) {
+						return Unit.INSTANCE;
+					}
 					if (!Utils.isTablet(context)) {
 						// Scales the photo to full screen width and keeps its proportions. For
 						// example, a 1080 px screen and a 540x300 bitmap give a ratio of 2.0 and a
@@ -162,9 +166,11 @@ public class TweetsAdapter extends ObservableItemClickAdapter<TweetsAdapter.Twee
 		// loads.
 		tweetHolder.profileImg.setImageBitmap(null);
 		// New URL to avoid the low definition image
-		String avatarImageUrl = t.getUser().getProfileImageUrl()
-				.replace("_normal", "");
-		ImagesHandler.INSTANCE.loadImage(context, avatarImageUrl,  tweetHolder.profileImg);
+		if (t.getUser() != null) {
+			String avatarImageUrl = t.getUser().getProfileImageUrl()
+					.replace("_normal", "");
+			ImagesHandler.INSTANCE.loadImage(context, avatarImageUrl,  tweetHolder.profileImg);
+		}
 
 		tweetHolder.retweet.setOnClickListener(new View.OnClickListener() {
 
@@ -443,6 +449,7 @@ public class TweetsAdapter extends ObservableItemClickAdapter<TweetsAdapter.Twee
 		TextView tweetAccountName;
 		TextView tvDate;
 		TextView tvFavCount;
+		Tweet boundTweet;
 
 		public TweetHolder(View itemView) {
 			super(itemView);
