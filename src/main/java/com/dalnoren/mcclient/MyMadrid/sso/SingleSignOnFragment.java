@@ -343,7 +343,7 @@ public class SingleSignOnFragment extends RealMadridFragment implements ServiceR
         List<ResolveInfo> list = getContext().getPackageManager().queryIntentActivities(intent, 0);
         if (!list.isEmpty()) {
 
-            BITracker.trackSSOBusinessEvent(EVENT_6.replace(REPLACEMENT_CLIENT_ID, thirdAppClientId).replace(REPLACEMENT_DEEPLINK, thirdPartyAppDeepLinkWithResponse.toString()));
+            BITracker.trackSSOBusinessEvent(EVENT_6.replace(REPLACEMENT_CLIENT_ID, thirdAppClientId).replace(REPLACEMENT_DEEPLINK, thirdPartyAppDeepLinkUrl));
             startActivity(intent);
         }
 
@@ -362,6 +362,10 @@ public class SingleSignOnFragment extends RealMadridFragment implements ServiceR
         DigitalPlatformClient.getInstance().getAuthHandler().getCurrentAuthData(false, new Function2<AuthResponse, AuthException, Unit>() {
             @Override
             public Unit invoke(AuthResponse authResponse, AuthException e) {
+                if (e != null || authResponse == null) {
+                    returnToCallerApp(false, PLATFORM_ERROR);
+                    return Unit.INSTANCE;
+                }
                 Map<String, String> header = new HashMap<>();
                 // The current session's token is sent as a bearer header so the grant page acts
                 // for the signed-in user.
@@ -383,7 +387,7 @@ public class SingleSignOnFragment extends RealMadridFragment implements ServiceR
             @Override
             public void onResponse(String code) {
 
-                BITracker.trackSSOBusinessEvent(EVENT_5.replace(REPLACEMENT_CLIENT_ID, thirdAppClientId).replace(REPLACEMENT_TOKEN, code));
+                BITracker.trackSSOBusinessEvent(EVENT_5.replace(REPLACEMENT_CLIENT_ID, thirdAppClientId).replace(REPLACEMENT_TOKEN, String.valueOf(code != null)));
                 returnToCallerApp(code, true);
             }
 
