@@ -13,12 +13,15 @@ class NewsDestinationHandler(
     private val siteListConfigurationProvider: SiteListConfigurationProvider,
 ) : ActionHandler<DestinationIntent> {
     /**
-     * Fails when "url" is missing, has no authority, or no whitelist is configured; the port is
-     * part of the authority.
+     * Fails when "url" is missing, is not http or https, has no authority, or no whitelist is
+     * configured; the port is part of the authority.
      */
     override fun handle(action: DestinationIntent): Boolean {
         val hosts = getHosts(action) ?: return false
         val authority = hosts.authority ?: return false
+        if (!hosts.scheme.equals("http", ignoreCase = true) &&
+            !hosts.scheme.equals("https", ignoreCase = true)
+        ) return false
         // Allowed when any white-listed entry has exactly the link's authority
         val hosts2 = siteListConfigurationProvider.getSiteListConfiguration()
             ?.whiteList
