@@ -37,7 +37,18 @@ fun AudioWaveForm(
         }
     }
 
-    LaunchedEffect(composition, lottieAnimatable) {
+    LaunchedEffect(composition, waveFormState.value) {
+        val lottieComposition = composition ?: return@LaunchedEffect
+        // Play the start clip; the effect below takes over at its last frame
+        if (waveFormState.value == WaveFormState.START) {
+            lottieAnimatable.animate(
+                lottieComposition,
+                clipSpec = WaveFormFrames.START.toLottieClipSpec(),
+            )
+        }
+    }
+
+    LaunchedEffect(composition, lottieAnimatable, waveFormState.value) {
         // Composition is null while loading; the effect reruns when it arrives.
         val lottieComposition = composition ?: return@LaunchedEffect
         // Once the start clip reaches its last frame, keep looping the wave form
