@@ -74,10 +74,10 @@ fun CollectiveList(
         val saleDate = it.startDateTime?.toSystemLocalDateTime()?.rememberTicketDateString()
         ?: priceLabel
         // A row with a start date uses titleColor and a row without one uses placeholderColor.
-        val textColorAux = remember { if (it.startDateTime != null) titleColor else placeholderColor }
+        val textColorAux = remember(it.startDateTime, titleColor, placeholderColor) { if (it.startDateTime != null) titleColor else placeholderColor }
         // The discount is truncated by toInt, so 15.7 shows as "15% " followed by saleLabel. A
         // null discount hides the label.
-        val saleDiscount = remember {
+        val saleDiscount = remember(it.discount, saleLabel) {
             it.discount?.let { sale -> "${sale.toInt()}% $saleLabel" }
         }
         Row(
