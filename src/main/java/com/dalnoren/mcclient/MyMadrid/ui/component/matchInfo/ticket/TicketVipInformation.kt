@@ -49,7 +49,7 @@ internal fun TicketVipInformation(
         // The label is hidden when ui, ticketInformation, vipCollective or discount is null.
         if (discount != null) {
             // A discount of 20 becomes "20% " followed by discountLabel.
-            val discountText = remember {
+            val discountText = remember(discount, discountLabel) {
                 "${discount}% $discountLabel"
             }
             // Raised 3dp to sit against the bottom-aligned heading.
