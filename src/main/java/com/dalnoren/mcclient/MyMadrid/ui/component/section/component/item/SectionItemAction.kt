@@ -104,11 +104,11 @@ fun SectionItemAction(
                                 clickable(
                                     interactionSource = remember { MutableInteractionSource() },
                                     indication = null,
-                                    enabled = true,
+                                    enabled = action.isEnabled,
                                 ) {
-                                    // The click is always enabled, so a disabled TEXT action still
-                                    // takes the tap but does nothing; isEnabled is checked only
-                                    // when the tap happens.
+                                    // The click follows isEnabled, so a disabled TEXT action does
+                                    // not take the tap; isEnabled is also checked when the tap
+                                    // happens.
                                     if (action.isEnabled) {
                                         action.onClick.invoke()
                                     }
