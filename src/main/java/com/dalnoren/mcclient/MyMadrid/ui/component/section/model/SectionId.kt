@@ -20,7 +20,7 @@ sealed class SectionId(
     data class Sport(
         val sport: com.dalnoren.mcclient.MyMadrid.shared.model.Sport,
         val gender: GenderType? = null
-    ) : SectionId("${sport.toSportString()}${gender?.let { "-${it.toGenderString()}" }}")
+    ) : SectionId("${sport.toSportString()}${gender?.let { "-${it.toGenderString()}" } ?: ""}")
 
     /**
      * Key layout: sport-gender-squadId-competitionId.
