@@ -87,7 +87,7 @@ fun BottomSelectorContent(
             Column(verticalArrangement = Arrangement.Top) {
                 // The last row never gets a divider. With three items, dividers follow rows 0 and
                 // 1 only.
-                val isLastItem by remember(index) {
+                val isLastItem by remember(index, items) {
                     derivedStateOf {
                         index == items.lastIndex
                     }
