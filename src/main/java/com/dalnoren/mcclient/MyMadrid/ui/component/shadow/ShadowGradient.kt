@@ -53,7 +53,7 @@ fun ShadowGradient(
         }
     }
 
-    val linearGradient = remember(orientation) {
+    val linearGradient = remember(orientation, modifier, size) {
         if (orientation == GradientOrientation.VERTICAL) {
             modifier.fillMaxWidth().height(size)
         } else {
