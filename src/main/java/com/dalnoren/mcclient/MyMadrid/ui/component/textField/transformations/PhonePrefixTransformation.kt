@@ -49,7 +49,7 @@ class PhonePrefixTransformation : VisualTransformation {
                         return offset - 1
                     }
 
-                    return 4
+                    return 5
                 }
 
             }
