@@ -216,7 +216,7 @@ internal fun TooltipPopup(
     var centerPositionX by centerPositionXState
     // TOP places the popup above the anchor and lifts it by arrowOffset. BOTTOM places it below
     // and lowers it by arrowOffset. Other alignments keep TopCenter and the raw offset.
-    LaunchedEffect(position.alignment) {
+    LaunchedEffect(position.alignment, position.offset) {
         when (position.alignment) {
             TooltipAlignment.TOP -> {
                 tooltipAlignment = Alignment.BottomCenter
