@@ -45,7 +45,7 @@ object TooltipUtils  {
         val boundsInWindow = coordinates.boundsInWindow()
 
         val topSpace = boundsInWindow.top - screenRect.top
-        val bottomSpace = screenRect.bottom - screenRect.top - boundsInWindow.bottom
+        val bottomSpace = screenRect.bottom - boundsInWindow.bottom
 
         // Horizontal midpoint of the anchor in window pixels, e.g. left 100 and right 300 give
         // 200.
@@ -213,7 +213,7 @@ object TooltipUtils  {
                     }
                     // Not enough space on the right side of the mid point
                     popupCenterXFloat > distanceFacetMidPointToRightScreenEdgeWithPadding -> {
-                        resultIntOffset.copy(x = facetMidPointX.toInt()).also {
+                        resultIntOffset.copy(x = windowSize.width - popupWidth).also {
                             onArrowPositionX.invoke(
                                 popupCenterXFloat - distanceFacetMidPointToRightScreenEdgeWithPadding + popupCenterXFloat - listFacetXCoordinatesPadding,
                             )
