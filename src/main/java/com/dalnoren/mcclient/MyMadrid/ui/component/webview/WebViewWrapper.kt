@@ -1,5 +1,6 @@
 package com.dalnoren.mcclient.MyMadrid.ui.component.webview
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -91,9 +92,13 @@ fun WebViewWrapper(
                 val target = request.url
                 val current = view.url?.let(Uri::parse)
                 if (current == null || target.host == current.host) return false
-                view.context.startActivity(
-                    Intent(Intent.ACTION_VIEW, target).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                )
+                try {
+                    view.context.startActivity(
+                        Intent(Intent.ACTION_VIEW, target).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    )
+                } catch (e: ActivityNotFoundException) {
+                    // No installed app handles this link; stay on the current page.
+                }
                 return true
             }
         }
