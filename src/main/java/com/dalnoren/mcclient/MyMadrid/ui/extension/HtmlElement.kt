@@ -13,13 +13,17 @@ fun Element.toTable(): Table? {
     val htmlHeaderElements = getElementsByTag("th").map { it.html() }
     val htmlCellElements = getElementsByTag("td").map { it.html() }
 
-    // Cells are split into rows by header count. For example, 6 cells under 3 headers give 2 rows
-    // of 3.
-    val widgetRows = cellElements.chunked(headerElements.size)
-    val htmlRows = htmlCellElements.chunked(headerElements.size)
+    // Cells are split into rows by header count, or by the first row's cell count when there are
+    // no headers. For example, 6 cells under 3 headers give 2 rows of 3.
+    val columnCount = headerElements.size.takeIf { it > 0 }
+        ?: getElementsByTag("tr").firstOrNull { it.getElementsByTag("td").isNotEmpty() }
+            ?.getElementsByTag("td")?.size
+        ?: cellElements.size
+    val widgetRows = cellElements.chunked(columnCount.coerceAtLeast(1))
+    val htmlRows = htmlCellElements.chunked(columnCount.coerceAtLeast(1))
 
     // Longest text per column, used to weight the column widths
-    val maxLengthList = MutableList(headerElements.size) { 0 }
+    val maxLengthList = MutableList(columnCount) { 0 }
 
     headerElements.forEachIndexed { i, s ->
         if (s.length > maxLengthList[i]) {
