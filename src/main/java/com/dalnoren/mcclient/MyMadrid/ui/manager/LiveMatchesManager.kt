@@ -67,6 +67,7 @@ import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
@@ -171,11 +172,7 @@ class LiveMatchesManager @Inject constructor(
         for (match in liveMatches) {
             // At most one active collector per match id. A finished or cancelled job is replaced
             // with a new one.
-            jobsByMatchId.getAndUpdate { jobs ->
-                if (jobs[match.id]?.isActive == true) {
-                    jobs
-                } else {
-                    jobs + (match.id to scope.launch {
+            val job = scope.launch(start = CoroutineStart.LAZY) {
                         getLiveMatchesUseCase(
                             DataRequest.fresh(),
                             GetLiveMatchesUseCaseParams(
@@ -191,9 +188,15 @@ class LiveMatchesManager @Inject constructor(
                             response.dataOrNull()?.firstOrNull { it.id == match.id }
                                 ?.let { liveMatch -> updateMatchLiveEvent(SyncMatch(liveMatch, MatchSyncState.SYNC)) }
                         }
-                    })
+            }
+            val updatedJobs = jobsByMatchId.updateAndGet { jobs ->
+                if (jobs[match.id]?.let { !it.isCompleted && !it.isCancelled } == true) {
+                    jobs
+                } else {
+                    jobs + (match.id to job)
                 }
             }
+            if (updatedJobs[match.id] === job) job.start() else job.cancel()
         }
     }
 
@@ -338,7 +341,7 @@ class LiveMatchesManager @Inject constructor(
                 launch(coroutineContext) {
                     owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                         // Runs under managerContext so onDestroy's cancel also stops the loading.
-                        launch(managerContext) {
+                        val loadingJob = launch(managerContext) {
                             val scope = this
                             // Reload the matches whenever the language changes
                             snapshotFlow { localConfigurationStateStatic.language }
@@ -349,6 +352,11 @@ class LiveMatchesManager @Inject constructor(
                                     getMatches(scope)
                                 }
                                 .collect()
+                        }
+                        try {
+                            loadingJob.join()
+                        } finally {
+                            loadingJob.cancel()
                         }
                     }
                 }
