@@ -230,6 +230,8 @@ sealed class AppDestination(
 
                 "home/shop" -> Shop
 
+                "home/rmtv" -> Rmtv
+
                 "home" -> Home
 
                 "home/settings" -> Settings
