@@ -42,7 +42,7 @@ fun RowScope.CustomBottomNavigationItem(item: BottomNavItem, selected: Boolean, 
     }
 
     // Play animation when selected changes
-    LaunchedEffect(selected) {
+    LaunchedEffect(selected, composition) {
         // Selecting plays the icon once. Deselecting snaps it back to the first frame, so the next
         // selection starts from the beginning.
         if (selected) {
