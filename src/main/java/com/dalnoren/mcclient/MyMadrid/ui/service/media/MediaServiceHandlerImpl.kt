@@ -20,6 +20,7 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import java.util.concurrent.ExecutionException
 
 class MediaServiceHandlerImpl constructor(
     private val mainDispatcher: CoroutineDispatcher,
@@ -50,7 +51,11 @@ class MediaServiceHandlerImpl constructor(
      */
     internal val controller: MediaController?
         get() = if (mediaControllerFuture.isDone && !mediaControllerFuture.isCancelled) {
-            mediaControllerFuture.get()
+            try {
+                mediaControllerFuture.get()
+            } catch (e: ExecutionException) {
+                null
+            }
         } else {
             null
         }
