@@ -36,6 +36,8 @@ internal suspend fun MediaServiceHandlerImpl.handlePlayerEvent(event: PlayerEven
         }
 
         is PlayerEvent.UpdateProgress -> {
+            // An unknown duration (loading or live) gives no position to seek to.
+            if (player.duration < 0) return
             val duration = player.duration.toFloat()
             // newProgress is a fraction, so 0.25 of a 200000 ms track seeks to 50000 ms.
             val newPositionMs = (event.newProgress * duration).toLong()
