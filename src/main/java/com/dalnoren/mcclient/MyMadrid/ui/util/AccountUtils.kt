@@ -161,7 +161,7 @@ class AccountUtils
         {
           onFailure(it) 
         },
-        { setConfigWithGuestAccountData(guest.data); onSuccess() },
+        { resetConfigAfterLogout(); setConfigWithGuestAccountData(guest.data); onSuccess() },
       )
   }
 }
