@@ -34,28 +34,16 @@ fun isAppVersionValid(
         return true
     }
 
-    // Example: "10.2" against "10.1.7" becomes "102" padded to 1020, compared with 1017, so it
-    // fails.
-    var checkVersionNumber = checkVersion.replace(Regex("\\."), "")
-    var appVersionNumber = appVersion.replace(Regex("\\."), "")
-
-    val checkVersionLength = checkVersionNumber.length
-    val appVersionLength = appVersionNumber.length
-    val texto: StringBuilder = StringBuilder()
-
-    // Pad the shorter version with trailing zeros so both have the same number of digits
-    if (checkVersionLength > appVersionLength) {
-        texto.append(appVersionNumber)
-        (appVersionLength until checkVersionLength).forEach { _ -> texto.append("0") }
-        appVersionNumber = texto.toString()
-    } else if (appVersionLength > checkVersionLength) {
-        texto.append(checkVersionNumber)
-        (checkVersionLength until appVersionLength).forEach { _ -> texto.append("0") }
-        checkVersionNumber = texto.toString()
+    // Compare segment by segment; a missing segment counts as 0.
+    // Any non-digit in a segment makes toInt throw NumberFormatException.
+    val checkParts = checkVersion.split(".").map { it.toInt() }
+    val appParts = appVersion.split(".").map { it.toInt() }
+    for (i in 0 until maxOf(checkParts.size, appParts.size)) {
+        val appPart = appParts.getOrElse(i) { 0 }
+        val checkPart = checkParts.getOrElse(i) { 0 }
+        if (appPart != checkPart) return appPart > checkPart
     }
-
-    // Any non-digit left after removing dots makes toInt throw NumberFormatException.
-    return appVersionNumber.toInt() >= checkVersionNumber.toInt()
+    return true
 }
 
 /**
