@@ -108,7 +108,7 @@ fun connectivityAsState(): State<ConnectionState> {
     // registers it again.
     return produceState(startingData, lifecycle, context) {
         lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            context.observeConnectivityAsFlow().collect { value = it }
+            collectConnectivityState(context) { value = it }
         }
     }
 }
