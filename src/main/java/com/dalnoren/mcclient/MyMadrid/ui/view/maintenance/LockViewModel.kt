@@ -24,12 +24,11 @@ class LockViewModel @Inject constructor(
     val type: StateFlow<LockScreenType?>         = mutableType.asStateFlow()
     val reason: StateFlow<String?>         = mutableReason.asStateFlow()
     /**
-     * Resolved once on first use; every later getData call, refreshes included, reuses this same
+     * Read afresh on each use, so every getData call, refreshes included, sees the current
      * configuration.
      */
-    private val remoteConfiguration by lazy {
-        remoteConfigurationProvider.get().remoteConfigAsFlow.value
-    }
+    private val remoteConfiguration
+        get() = remoteConfigurationProvider.get().remoteConfigAsFlow.value
 
     override fun onInitialize() {
         getData(false)
