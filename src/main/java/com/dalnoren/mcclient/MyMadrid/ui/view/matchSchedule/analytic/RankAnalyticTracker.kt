@@ -129,12 +129,13 @@ class RankAnalyticTracker @Inject constructor() : BaseTrackable() {
     }
 
     /**
-     * Unlike the filter and modal events, this one calls setButtonTracking on the stored builder
-     * without copy() first, and sends nothing until createAnalyticObject has run.
+     * Like the filter and modal events, this one calls setButtonTracking on a copy of the stored
+     * builder, and sends nothing until createAnalyticObject has run.
      */
     fun sendCalendarTabTrackingEvent(buttonName: String = "calendar") {
         analyticObjectBuilder?.let { builder ->
             val adobeEvent = builder
+                .copy()
                 .setButtonTracking(buttonName = buttonName)
                 .build(AdobeEventType.TAB_TAP, AdobeEventValue.TAB_TAP)
             adobeEvent.send()
