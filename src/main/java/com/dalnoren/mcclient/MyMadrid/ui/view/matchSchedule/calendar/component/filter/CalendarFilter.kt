@@ -63,7 +63,7 @@ fun CalendarFilter(
                 content = {
             CalendarFilterContent(
                 filterState = filterState,
-                filterHandler = filterHandler,
+                filterHandler = filterHandlerState.value,
                 analyticTracker = analyticTrackerState.value,
                 competitionsState = competitionsState,
                 onRetry = callback.value,
