@@ -118,9 +118,14 @@ fun CalendarBadgeView(
         contentAlignment = Alignment.Center
     ) {
         val avatarContext = LocalContext.current
-        // The cached URL is recomputed only when isLocalSquadMatch changes. It is the away
-        // contestant's badge for a local squad match and the home contestant's badge otherwise.
-        val badgeUrl = remember(match.isLocalSquadMatch) {
+        // The cached URL is recomputed when isLocalSquadMatch or either contestant's badge changes.
+        // It is the away contestant's badge for a local squad match and the home contestant's
+        // badge otherwise.
+        val badgeUrl = remember(
+            match.isLocalSquadMatch,
+            match.awayContestant.badgeUrl,
+            match.homeContestant.badgeUrl
+        ) {
             if (match.isLocalSquadMatch) {
                 match.awayContestant
             } else {
