@@ -37,6 +37,8 @@ import com.dalnoren.mcclient.MyMadrid.ui.view.matchSchedule.calendar.model.Calen
 import com.lorneza.sdk.core.ui.theme.AppTheme
 import com.lorneza.sdk.core.ui.util.LocalConfigurationState
 import java.util.Calendar
+import com.lorneza.sdk.core.shared.extension.toLocale
+import java.time.format.TextStyle
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.CoroutineScope
@@ -92,9 +94,10 @@ fun CalendarGrid(
             calendarMonths,
             locale
         ) {
-            // uppercase() is locale-independent; the language key only makes the labels rebuild
-            // when the language changes.
-            derivedStateOf { calendarMonths.map { Month(it.monthValue).toString().uppercase() }.toImmutableList() }
+            // Month names and their uppercase form follow the app language; the language key makes
+            // the labels rebuild when the language changes.
+            val appLocale = locale.toLocale()
+            derivedStateOf { calendarMonths.map { java.time.Month.of(it.monthValue).getDisplayName(TextStyle.FULL, appLocale).uppercase(appLocale) }.toImmutableList() }
         }
 
         // Both effects restart whenever calendarMatchState is replaced, which drops the old
