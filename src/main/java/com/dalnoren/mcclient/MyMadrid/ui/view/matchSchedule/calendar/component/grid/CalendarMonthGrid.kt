@@ -79,7 +79,9 @@ fun CalendarMonthGrid(
     // The list height is fixed to calendarRowHeight per week plus one zeroElevation, which is the
     // height the day-name cells are drawn with. For example, 5 weeks at 48dp plus 24dp gives
     // 264dp.
-    val listHeight = remember { monthToDraw.actualTotalWeeksAmount * calendarRowHeight + zeroElevation }
+    val listHeight = remember(monthToDraw.actualTotalWeeksAmount, calendarRowHeight, zeroElevation) {
+        monthToDraw.actualTotalWeeksAmount * calendarRowHeight + zeroElevation
+    }
 
     LazyColumn(
         modifier = modifier
