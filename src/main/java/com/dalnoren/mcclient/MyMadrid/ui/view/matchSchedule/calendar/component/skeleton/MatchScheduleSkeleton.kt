@@ -23,21 +23,21 @@ fun MatchScheduleSkeleton(modifier: Modifier = Modifier) {
         // MonthGridSkeleton emits its rows straight into its parent, so they stack only because
         // this is a Column.
         Column(modifier = Modifier.fillMaxWidth()) {
-            Spacer(modifier = modifier.height(dimensionResource(R.dimen.s_32)))
+            Spacer(modifier = Modifier.height(dimensionResource(R.dimen.s_32)))
             // Month switcher skeleton line
             MonthsTabBarSkeleton(
                 width = dimensionResource(R.dimen.w_68),
                 height = dimensionResource(R.dimen.h_11)
             )
-            Spacer(modifier = modifier.height(dimensionResource(R.dimen.s_32)))
+            Spacer(modifier = Modifier.height(dimensionResource(R.dimen.s_32)))
 
             //month
 
             MonthGridSkeleton()
-            Spacer(modifier = modifier.height(dimensionResource(R.dimen.s_40)))
+            Spacer(modifier = Modifier.height(dimensionResource(R.dimen.s_40)))
             //matches skeleton cards
             CalendarMatchesSkeleton()
-            Spacer(modifier = modifier.height(dimensionResource(R.dimen.s_30)))
+            Spacer(modifier = Modifier.height(dimensionResource(R.dimen.s_30)))
         }
     }
 }
