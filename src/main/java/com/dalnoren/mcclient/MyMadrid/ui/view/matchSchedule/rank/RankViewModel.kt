@@ -338,8 +338,10 @@ class RankViewModel @Inject constructor(
           // away. A draw counts for nobody.
           val homeWinnerCount =
             group.count {
-              (it.homeContestant.score?.toIntOrNull() ?: 0) > (it.awayContestant.score?.toIntOrNull() ?: 0) && it.homeContestant.id == baseMatch.homeContestant.id ||
-                (it.awayContestant.score?.toIntOrNull() ?: 0) > (it.homeContestant.score?.toIntOrNull() ?: 0) && it.awayContestant.id == baseMatch.homeContestant.id
+              it.status.isFinished() && (
+                (it.homeContestant.score?.toIntOrNull() ?: 0) > (it.awayContestant.score?.toIntOrNull() ?: 0) && it.homeContestant.id == baseMatch.homeContestant.id ||
+                  (it.awayContestant.score?.toIntOrNull() ?: 0) > (it.homeContestant.score?.toIntOrNull() ?: 0) && it.awayContestant.id == baseMatch.homeContestant.id
+                )
             }
 
           // The other side gets the finished matches this side did not win. Example: 3 finished, 2
