@@ -49,13 +49,13 @@ fun RankViewPreview() {
     }
 
     // Lifecycle binding is skipped in tests. The effect rebinds when the owner or view model
-    // changes, and nothing is undone on dispose.
+    // changes, and the observer is removed on dispose.
     if (!Constants.isRunningTest) {
         val lifecycleOwner = LocalLifecycleOwner.current
         DisposableEffect(lifecycleOwner, viewModel) {
             lifecycleOwner.lifecycle.addObserver(viewModel)
 
-            onDispose {    }
+            onDispose { lifecycleOwner.lifecycle.removeObserver(viewModel) }
         }
     }
 
