@@ -177,9 +177,9 @@ fun ScheduleDataCard(
                 .fillMaxWidth()
                 .padding(horizontal = horizontalPadding, vertical = verticalPadding)
         ) {
-            // Keyed on content and paper only, so the live check is redone only when one of those
-            // changes.
-            val showLabel = remember(data.program.content, paper) {
+            // Keyed on content, live state and paper, so the live check is redone when any of
+            // those changes.
+            val showLabel = remember(data.program.content, data.program.isLive, paper) {
                 data.program.isLive && paper
             }
             // The hour is shown in a fixed margin_96 column; softWrap off and Visible overflow let
