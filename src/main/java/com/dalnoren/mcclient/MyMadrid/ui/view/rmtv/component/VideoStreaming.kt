@@ -1,7 +1,12 @@
 package com.dalnoren.mcclient.MyMadrid.ui.view.rmtv.component
 
+import android.content.Context
 import android.content.pm.ActivityInfo
 import android.content.res.Configuration
+import android.net.ConnectivityManager
+import android.net.Network
+import android.net.NetworkCapabilities
+import android.net.NetworkRequest
 import android.view.ViewGroup
 import android.widget.FrameLayout
 
@@ -84,14 +89,29 @@ fun VideoStreaming(
                         override fun onPlayerError(error: PlaybackException) {
                             super.onPlayerError(error)
                             // prepare() is called again only when the HTTP source failed with
-                            // UnknownHostException and connectivity is Unavailable. Every other
-                            // error is left in the player's error state.
+                            // UnknownHostException and connectivity is Unavailable, once a network
+                            // becomes available. Every other error is left in the player's error state.
                             if (error.cause is HttpDataSource.HttpDataSourceException) {
                                 val httpError =
                                     error.cause as HttpDataSource.HttpDataSourceException
                                 if (httpError.cause is UnknownHostException) {
                                     if (activity.currentConnectivityState == ConnectionState.Unavailable) {
-                                        it.prepare()
+                                        val connectivityManager = activity
+                                            .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+                                        connectivityManager.registerNetworkCallback(
+                                            NetworkRequest.Builder()
+                                                .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+                                                .build(),
+                                            object : ConnectivityManager.NetworkCallback() {
+                                                private var handled = false
+                                                override fun onAvailable(network: Network) {
+                                                    if (handled) return
+                                                    handled = true
+                                                    connectivityManager.unregisterNetworkCallback(this)
+                                                    activity.runOnUiThread { it.prepare() }
+                                                }
+                                            }
+                                        )
                                     }
                                 }
                             }
