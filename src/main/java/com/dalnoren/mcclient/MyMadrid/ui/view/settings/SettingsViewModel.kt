@@ -130,10 +130,9 @@ class SettingsViewModel @Inject constructor(
     internal fun buildSettingsGroups(account: Account?, userType: UserType?): List<SettingsGroup> {
         return when (account) {
             is Account.Authenticated -> {
-                // Without a known user type, no groups are shown at all, not even logout.
-                if (userType == null || userType == UserType.UNKNOWN) return emptyList()
+                // Without a known user type, the account group is left empty.
                 // Employees get no profile area entry
-                val accountSettings = if (userType == UserType.UNKNOWN || userType == UserType.EMPLOYEE) {
+                val accountSettings = if (userType == null || userType == UserType.UNKNOWN || userType == UserType.EMPLOYEE) {
                     persistentListOf()
                 } else {
                     val label = when (userType) {
