@@ -115,9 +115,9 @@ fun VideoResources(
                     this.player = exoPlayer
                 }
             }
-        }, modifier = videoOnboardingContainer)
+        }, update = { view -> view.player = player }, modifier = videoOnboardingContainer)
 
-        DisposableEffect(key1 = Unit) {
+        DisposableEffect(key1 = player) {
             onDispose {
                 // Releases the player when this content leaves composition.
                 player.release()
