@@ -52,6 +52,7 @@ internal fun TodayViewLayout(
     val onWantToLoadMoreState by rememberUpdatedState(onWantToLoadMore)
     val onPageChangedState by rememberUpdatedState(onPageChanged)
     val onForceIndexState by rememberUpdatedState(onForceIndex)
+    val matchesState by rememberUpdatedState(matches)
 
 
     // Keyed on headerIndexData so a new requested index restarts the watch. rememberPagerState
@@ -76,7 +77,7 @@ internal fun TodayViewLayout(
                     val direction = sign(pagerState.currentPageOffsetFraction)
                     LoadMoreState(
                         isOffsetBackwardFirstPage = pagerState.settledPage == 0 && direction == 0f,
-                        isOffsetForwardLastPage = pagerState.settledPage == matches.lastIndex && direction != -1f,
+                        isOffsetForwardLastPage = pagerState.settledPage == matchesState.lastIndex && direction != -1f,
                         canLoadMore = value,
                     )
                 }
