@@ -19,6 +19,7 @@ class DispatchGroup {
     /**
      * If nothing is pending, r runs at once. It runs again on each later leave that reaches zero.
      */
+    @Synchronized
     fun notify(r: () -> Unit) {
         runnable = r
         notifyGroup()
