@@ -70,5 +70,9 @@ class ExifInterfaceHelper private constructor(stream: InputStream) {
         }
 
     val isPortrait: Boolean
-        get() = orientation == 1
+        get() {
+            val width = exifInterface?.getAttributeInt(ExifInterface.TAG_IMAGE_WIDTH, 0) ?: 0
+            val length = exifInterface?.getAttributeInt(ExifInterface.TAG_IMAGE_LENGTH, 0) ?: 0
+            return if (orientation == 90 || orientation == 270) width > length else length > width
+        }
 }
