@@ -101,6 +101,7 @@ public class FanDataHandler {
 											SimpleDateFormat sd = new SimpleDateFormat(
 													"dd/MM/yyyy HH:mm:ss",
 													Locale.US);
+											sd.setTimeZone(TimeZone.getTimeZone("UTC"));
 											try {
 												Date lastSystemDate = sd
 														.parse(lastFanUpdateConfig);
@@ -158,7 +159,7 @@ public class FanDataHandler {
 				.getFan(context, new ServiceResponseListener<Fan>() {
 					@Override
 					public void onResponse(Fan response) {
-						if (!useCache) {
+						if (!useCache && response != null) {
 							SettingsHandler.setFanLastUpdate(context,
 									new Date());
 							SettingsHandler.setFanType(context,
