@@ -16,8 +16,9 @@ class ModelTask<T>(private val clazz: Class<T>, private val callback: (T?) -> Un
         // Only the first URL is used. A null URL, a non-200 response or any exception all give
         // null.
         return params[0]?.let {
+            var openConnection: HttpURLConnection? = null
             try {
-                val openConnection = FirebasePerfUrlConnection.instrument(URL(it).openConnection()) as HttpURLConnection
+                openConnection = FirebasePerfUrlConnection.instrument(URL(it).openConnection()) as HttpURLConnection
                 if (HttpURLConnection.HTTP_OK == openConnection.responseCode) {
                     val inputStream = openConnection.inputStream
                     inputStream.bufferedReader().use {
@@ -26,6 +27,8 @@ class ModelTask<T>(private val clazz: Class<T>, private val callback: (T?) -> Un
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+            } finally {
+                openConnection?.disconnect()
             }
             return null
         }
