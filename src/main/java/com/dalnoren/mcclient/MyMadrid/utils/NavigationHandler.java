@@ -462,13 +462,13 @@ public class NavigationHandler {
 	 */
 	public static void navigateTo(Context ctx, String destination, Bundle extras) {
 
-		Class<?> cls = getDestinationClass(preprocessDestination(destination));
+		destination = preprocessDestination(destination);
+		Class<?> cls = getDestinationClass(destination);
 
 		if (cls != null) {
 
 			BITracker.setFromView(mCurrentNavigationTag);
-			// The tag is computed from the id as passed in, while the class lookup uses the
-			// suffix-stripped id.
+			// The tag and the class lookup both use the suffix-stripped id.
 			mCurrentNavigationTag = NavigationHandler.getDestinationClassName(destination);
 
 			Intent i = new Intent(ctx, cls);
