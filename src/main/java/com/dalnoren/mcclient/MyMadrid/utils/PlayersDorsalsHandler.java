@@ -68,7 +68,7 @@ public class PlayersDorsalsHandler {
             if (cancelable != null) {
                 cancelable.cancel();
             }
-            cancelable = new MdpCancelable(DigitalPlatformClient.getInstance().getContentsHandler().getContentItemsByType(AppConfigurationHandler.getInstance().getDorsalNumberContentType(), "en-us", 1,
+            cancelable = new MdpCancelable(DigitalPlatformClient.getInstance().getContentsHandler().getContentItemsByType(AppConfigurationHandler.getInstance().getDorsalNumberContentType(), "en-us", page,
                     new ServiceResponseListener<PagedCompactContent>() {
 
                         @Override
@@ -79,6 +79,7 @@ public class PlayersDorsalsHandler {
                             new Thread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    synchronized (images) {
                                     if (content.getResults() != null) {
                                         // Results build up across pages in the shared list. Every
                                         // final outcome clears the list so the next refresh starts
@@ -95,15 +96,18 @@ public class PlayersDorsalsHandler {
 
                                                     // Move the downloaded files to their final folder
                                                     moveFiles(ctx);
+                                                    final boolean moved = filesMoved(ctx);
                                                     // The stored date advances only after every image is
                                                     // saved and moved, so a failed run is tried again on
                                                     // the next call.
-                                                    SettingsHandler.setLastDorsalDate(ctx, lastDorsalDate);
+                                                    if (moved) {
+                                                        SettingsHandler.setLastDorsalDate(ctx, lastDorsalDate);
+                                                    }
                                                     images.clear();
                                                     ctx.runOnUiThread(new Runnable() {
                                                         @Override
                                                         public void run() {
-                                                            listener.onResponse(true);
+                                                            listener.onResponse(moved);
                                                         }
                                                     });
                                                 } else {
@@ -138,6 +142,7 @@ public class PlayersDorsalsHandler {
                                             }
                                         });
                                     }
+                                    }
                                 }
                             }).start();
                         }
@@ -145,6 +150,9 @@ public class PlayersDorsalsHandler {
                         @Override
                         public void onError(final DigitalPlatformClientException e) {
 
+                            synchronized (images) {
+                                images.clear();
+                            }
                             // Errors are passed on to the caller on the UI thread.
                             ctx.runOnUiThread(new Runnable() {
                                 @Override
@@ -227,7 +235,7 @@ public class PlayersDorsalsHandler {
      * Function that returns the bitmap for a dorsal number
      */
     public Bitmap getDorsalNumber(Context context, String number){
-        File file = new File(context.getFilesDir(), "dorsal" + number);
+        File file = new File(context.getFilesDir() + PATH_DOWNLOADED, "dorsal" + number);
         if(file.exists() && file.canRead()){
             return BitmapFactory.decodeFile(file.getPath());
         }else{
@@ -266,6 +274,18 @@ public class PlayersDorsalsHandler {
         }
     }
 
+
+    /**
+     * Returns true when no dorsal file is left in the downloading folder
+     */
+    private boolean filesMoved(Context context){
+        for (int i = 0; i < 10; i++){
+            if (new File(context.getFilesDir() + PATH_DOWNLOADING, "dorsal" + i).exists()) {
+                return false;
+            }
+        }
+        return true;
+    }
 
     /**
      * Function that cancels all the pending tasks
