@@ -131,6 +131,7 @@ public class ResourcesHandler {
 
 				@Override
 				public void onError(DigitalPlatformClientException exception) {
+					images.clear();
 					ctx.runOnUiThread(new Runnable() {
 						
 						@Override
@@ -235,7 +236,7 @@ public class ResourcesHandler {
 			String dorsalNumber) {
 
 		Bitmap drawable;
-		File file = new File(context.getFilesDir(),
+		File file = new File(context.getFilesDir() + PATH_DOWNLOADED,
 				"dorsal" + dorsalNumber);
 
 		if (file.exists() && file.canRead()) {
