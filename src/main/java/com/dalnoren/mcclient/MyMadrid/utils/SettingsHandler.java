@@ -254,7 +254,9 @@ public class SettingsHandler {
         try {
             String dateString = PreferenceManager.getDefaultSharedPreferences(context)
                     .getString(FAN_LAST_UPDATE, "");
-            return new SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale.getDefault()).parse(dateString);
+            SimpleDateFormat formatter = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale.getDefault());
+            formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
+            return formatter.parse(dateString);
         } catch (ParseException e) {
             return null;
         }
