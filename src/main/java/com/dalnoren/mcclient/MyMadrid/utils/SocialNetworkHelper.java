@@ -23,7 +23,7 @@ public class SocialNetworkHelper
 {
 
     /**
-     * Shared instance passed to failure() when the photo share dialog cannot be shown, so
+     * Shared instance passed to failure() when the link or photo share dialog cannot be shown, so
      * listeners can recognise this case by comparing against this constant.
      */
     public static final FacebookException NATIVE_APP_NEEDED = new FacebookException(
@@ -169,6 +169,10 @@ public class SocialNetworkHelper
                     .setShareHashtag(new ShareHashtag.Builder().setHashtag("#RealMadridApp").build());
 
             shareDialog.show(linkContentBuilder.build());
+        }
+        else
+        {
+            listener.failure(NATIVE_APP_NEEDED);
         }
     }
 
