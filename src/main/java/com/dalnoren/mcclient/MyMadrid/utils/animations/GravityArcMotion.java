@@ -15,14 +15,16 @@ public class GravityArcMotion extends ArcMotion {
     private static final float DEFAULT_MAX_TANGENT = (float)Math.tan(Math.toRadians(
             DEFAULT_MAX_ANGLE_DEGREES / 2f));
 
-    private float mMinimumHorizontalAngle = 0;
-    private float mMinimumVerticalAngle = 0;
-    private float mMaximumAngle = DEFAULT_MAX_ANGLE_DEGREES;
-    private float mMinimumHorizontalTangent = 0;
-    private float mMinimumVerticalTangent = 0;
-    private float mMaximumTangent = DEFAULT_MAX_TANGENT;
+    private float mMinimumHorizontalAngle;
+    private float mMinimumVerticalAngle;
+    private float mMaximumAngle;
+    private float mMinimumHorizontalTangent;
+    private float mMinimumVerticalTangent;
+    private float mMaximumTangent;
 
     public GravityArcMotion() {
+        mMaximumAngle = DEFAULT_MAX_ANGLE_DEGREES;
+        mMaximumTangent = DEFAULT_MAX_TANGENT;
     }
 
     public GravityArcMotion(Context context, AttributeSet attrs) {
