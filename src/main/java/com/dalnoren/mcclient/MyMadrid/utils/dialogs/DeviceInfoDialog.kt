@@ -67,7 +67,7 @@ class DeviceInfoDialog : RealMadridDialogContainerView() {
 
                     // activity?. drops the update if the dialog is no longer attached when the
                     // result arrives.
-                    activity?.runOnUiThread { view!!.findViewById<TextView>(R.id.indDeviceInfo).text = indDeviceInfoText }
+                    activity?.runOnUiThread { view?.findViewById<TextView>(R.id.indDeviceInfo)?.text = indDeviceInfoText }
                 }
             }
 
@@ -80,7 +80,7 @@ class DeviceInfoDialog : RealMadridDialogContainerView() {
         DiContainer.oblazoTopicsManager.subscribeTopics {
             // Topics are listed by code and separated by commas, e.g. two topics "a" and "b" show
             // as "a, b".
-            activity?.runOnUiThread { view!!.findViewById<TextView>(R.id.indDeviceTopics).text = it.joinToString(", ") { topic -> topic.code ?: "" } }
+            activity?.runOnUiThread { view?.findViewById<TextView>(R.id.indDeviceTopics)?.text = it.joinToString(", ") { topic -> topic.code ?: "" } }
         }
 
         view!!.findViewById<TextView>(R.id.userId).text = AuthDataStore.getUserId(context!!)
