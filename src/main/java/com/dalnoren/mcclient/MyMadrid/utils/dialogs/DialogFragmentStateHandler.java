@@ -69,7 +69,7 @@ public class DialogFragmentStateHandler {
                     dialogInstance.get().show(activity.getSupportFragmentManager(), dialogInstance.getTag());
                 }
 
-            mPendingDialogs.clear();
+            mPendingDialogs.delete(activity.hashCode());
         }
     }
 
