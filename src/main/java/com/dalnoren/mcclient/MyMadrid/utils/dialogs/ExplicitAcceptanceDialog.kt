@@ -5,6 +5,8 @@ import android.widget.CheckBox
 import android.widget.TextView
 import com.dalnoren.mcclient.MyMadrid.R
 import com.dalnoren.mcclient.MyMadrid.base.ExplicitAcceptanceDialogPresenter
+import com.dalnoren.mcclient.MyMadrid.profile.UpdateFanModel
+import com.dalnoren.mcclient.MyMadrid.profile.UpdateFanTask
 import com.dalnoren.mcclient.MyMadrid.utils.handlers.FanDataHandler
 import com.dalnoren.mcclient.MyMadrid.views.RealMadridDialogContainerView
 import com.microsoft.mdp.sdk.base.DigitalPlatformClientException
@@ -45,6 +47,8 @@ class ExplicitAcceptanceDialog : RealMadridDialogContainerView() {
     private fun updateExplicitAcceptance(sendInfoData: Boolean) {
         fan?.let { fan ->
             ExplicitAcceptanceDialogPresenter.getInstance(requireContext()).canShowDialog = false
+            fan.noSendInfoData = !sendInfoData
+            UpdateFanTask(requireContext()).execute(UpdateFanModel(null, fan)) {}
             FanDataHandler.updateUserConfiguration(requireContext(), fan, false)
             this.dismiss()
         }
