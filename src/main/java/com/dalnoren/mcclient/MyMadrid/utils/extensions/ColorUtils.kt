@@ -109,7 +109,7 @@ fun String.toColor(): Int? {
     return try {
         Color.parseColor(this)
     } catch (e: Exception) {
-        0
+        null
     }
 }
 
