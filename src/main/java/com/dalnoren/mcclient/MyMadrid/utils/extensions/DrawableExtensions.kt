@@ -62,6 +62,9 @@ private val matrix by lazy(LazyThreadSafetyMode.NONE) { Matrix() }
 
 fun Shader.setTranslation(x: Float = .0f, y: Float = .0f) {
     getLocalMatrix(matrix)
-    matrix.setTranslate(x,y)
+    val values = FloatArray(9).also { matrix.getValues(it) }
+    values[Matrix.MTRANS_X] = x
+    values[Matrix.MTRANS_Y] = y
+    matrix.setValues(values)
     setLocalMatrix(matrix)
 }
