@@ -74,7 +74,7 @@ fun String.urlDecode(): String = try {
 
 //Date
 
-fun Date.isSameMonth(month : Int): Boolean = month == Calendar.getInstance().get(Calendar.MONTH)
+fun Date.isSameMonth(month : Int): Boolean = month == Calendar.getInstance().apply { time = this@isSameMonth }.get(Calendar.MONTH)
 
 //Any
 val Any.simpleClassName: String
@@ -365,7 +365,7 @@ fun Float.safeDiv(other: Float): Float {
 
 fun List<CompetitionMatch>.nextImmediateMatch(): CompetitionMatch? {
     val now = Calendar.getInstance().apply {
-        set(Calendar.HOUR, 0)
+        set(Calendar.HOUR_OF_DAY, 0)
         set(Calendar.MINUTE, 0)
     }
     // Sorting first means the first match after now is the earliest upcoming one. Returns null
