@@ -8,6 +8,7 @@ import android.animation.ObjectAnimator
 import android.content.Context
 import android.content.res.TypedArray
 import android.graphics.PointF
+import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.os.Build
 import android.text.Editable
@@ -209,7 +210,7 @@ fun <T : View> View.setColorPropertyAnimated(toColor: Int, fromColor: Int,
 }
 
 fun View.setBackgroundColorAnimated(color: Int): Animator {
-    return setColorPropertyAnimated(color, R.attr.backgroundColor, BACKGROUND_COLOR)
+    return setColorPropertyAnimated(color, (background as? ColorDrawable)?.color ?: 0, BACKGROUND_COLOR)
 }
 
 fun TextView.setTextColorAnimated(color: Int): Animator {
