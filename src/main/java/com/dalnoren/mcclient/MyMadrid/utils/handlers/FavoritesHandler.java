@@ -3,6 +3,8 @@ package com.dalnoren.mcclient.MyMadrid.utils.handlers;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.dalnoren.mcclient.MyMadrid.logger.Logger;
 import com.dalnoren.mcclient.MyMadrid.utils.AppConfigurationHandler;
@@ -306,7 +308,14 @@ public class FavoritesHandler {
 
             @Override
             public void onError(DigitalPlatformClientException exception) {
-
+                loadingSubscriptions = false;
+                finalSubscriptions.putAll(addedSubscriptions);
+                finalSubscriptions.keySet().removeAll(removedSubscriptions.keySet());
+                subscriptionsContents.clear();
+                addedSubscriptions.clear();
+                removedSubscriptions.clear();
+                BusProvider.post(new FavoriteSubscriptionWrapper(finalSubscriptions));
+                saveFavoritesSubscriptions();
             }
         });
     }
@@ -334,6 +343,14 @@ public class FavoritesHandler {
 
             @Override
             public void onError(DigitalPlatformClientException exception) {
+                loadingContents = false;
+                finalContents.putAll(addedContents);
+                finalContents.keySet().removeAll(removedContents.keySet());
+                contents.clear();
+                addedContents.clear();
+                removedContents.clear();
+                BusProvider.post(new FavoriteContentsWrapper(finalContents));
+                saveFavorites();
             }
         });
     }
@@ -360,7 +377,14 @@ public class FavoritesHandler {
 
             @Override
             public void onError(DigitalPlatformClientException exception) {
-
+                loadingMatches = false;
+                finalMatches.putAll(addedMatches);
+                finalMatches.keySet().removeAll(removedMatches.keySet());
+                matchContents.clear();
+                addedMatches.clear();
+                removedMatches.clear();
+                BusProvider.post(new FavoriteMatchesWrapper(finalMatches));
+                saveFavoritesMatches();
             }
         });
     }
@@ -418,11 +442,11 @@ public class FavoritesHandler {
     }
 
     /**
-     * Reads the stored favourites on a separate thread, so the maps fill and the bus events are
-     * posted after the constructor returns and off the calling thread.
+     * Reads the stored favourites in a task posted to the main thread, so the maps fill and the
+     * bus events are posted after the constructor returns.
      */
     private void loadCacheFavorite() {
-        new Thread (new Runnable() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
 
             @Override
             public void run() {
@@ -430,7 +454,7 @@ public class FavoritesHandler {
                 loadFavoriteMatches();
                 loadFavoritesSubscriptions();
             }
-        }).start();
+        });
     }
 
     private void loadFavoritesSubscriptions() {
@@ -573,7 +597,7 @@ public class FavoritesHandler {
             favoriteMatch.setAwayTeamName(match.getAwayTeamName());
             favoriteMatch.setHomeTeamName(match.getHomeTeamName());
             favoriteMatch.setAwayTeamPenaltyGoals(match.getAwayTeamPenaltyGoals());
-            favoriteMatch.setAwayTeamPenaltyGoals(match.getAwayTeamPenaltyGoals());
+            favoriteMatch.setHomeTeamPenaltyGoals(match.getHomeTeamPenaltyGoals());
             favoriteMatch.setIdAwayTeam(match.getIdAwayTeam());
             favoriteMatch.setIdHomeTeam(match.getIdHomeTeam());
         }
@@ -651,6 +675,7 @@ public class FavoritesHandler {
     public void deleteFavoriteContent(final Context context, final String idcontent, final FavoriteListener listener) {
         if (idcontent != null && finalContents.containsKey(idcontent)) {
             finalContents.remove(idcontent);
+            saveFavorites();
 
             DigitalPlatformClient.getInstance().getContentsHandler().deleteFavoriteContent(context, idcontent, new ServiceResponseListener<String>() {
 
@@ -674,6 +699,7 @@ public class FavoritesHandler {
     public void deleteFavoriteMatch(final Context context, final FavoriteMatch match, final FavoriteListener listener) {
         if (match != null && finalMatches.containsKey(createMatchId(match))) {
             finalMatches.remove(createMatchId(match));
+            saveFavoritesMatches();
 
             DigitalPlatformClient.getInstance().getMatchesHandler().deleteFavoriteMatch(context, match.getIdSeason(), match.getIdCompetition(), match.getIdMatch(), new ServiceResponseListener<String>() {
 
@@ -697,6 +723,7 @@ public class FavoritesHandler {
     public void deleteSubscription(final Context context, final FavoriteSubscription subscription, final FavoriteListener listener) {
         if (subscription != null && finalSubscriptions.containsKey(subscription.getIdSubscription())) {
             finalSubscriptions.remove(subscription.getIdSubscription());
+            saveFavoritesSubscriptions();
 
             DigitalPlatformClient.getInstance().getSubscriptionsServiceHandler().deleteFavoriteSubscription(context, subscription.getIdSubscription(), new ServiceResponseListener<String>() {
 
