@@ -3,6 +3,8 @@ package com.dalnoren.mcclient.MyMadrid.utils.handlers;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.fasterxml.jackson.core.JsonProcessingException;
 import com.dalnoren.mcclient.MyMadrid.utils.AppConfigurationHandler;
@@ -421,18 +423,18 @@ public class FavouriteHandler {
 	}
 
 	/**
-	 * Reads the stored JSON on a new thread, so the constructor returns without waiting on
-	 * storage.
+	 * Reads the stored JSON in a task posted to the main thread, so the constructor returns
+	 * without waiting on storage and the maps are only touched on that thread.
 	 */
 	private void loadCacheFavorite() {
-		new Thread(new Runnable() {
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			@Override
 			public void run() {
 				loadFavoriteContents();
 				loadFavoriteMatches();
 				loadFavoritesSubscriptions();
 			}
-		}).start();
+		});
 	}
 
 	private void loadFavoritesSubscriptions() {
@@ -518,12 +520,16 @@ public class FavouriteHandler {
 	}
 
 	/**
-	 * A single id is looked up in all three maps. Match keys are the ones built by createMatchId.
+	 * A single id is looked up in all three maps, together with the changes buffered during a
+	 * reload. Match keys are the ones built by createMatchId.
 	 */
 	public boolean isFavorite(String idContent) {
-		return (finalContents.containsKey(idContent)
-				|| finalMatches.containsKey(idContent) || finalSubscriptions
-					.containsKey(idContent));
+		return (addedContents.containsKey(idContent)
+				|| addedMatches.containsKey(idContent)
+				|| addedSubscriptions.containsKey(idContent)
+				|| (finalContents.containsKey(idContent) && !removedContents.containsKey(idContent))
+				|| (finalMatches.containsKey(idContent) && !removedMatches.containsKey(idContent))
+				|| (finalSubscriptions.containsKey(idContent) && !removedSubscriptions.containsKey(idContent)));
 	}
 
 	private void saveFavorites() {
@@ -613,8 +619,8 @@ public class FavouriteHandler {
 			favoriteMatch.setHomeTeamName(match.getHomeTeamName());
 			favoriteMatch.setAwayTeamPenaltyGoals(match
 					.getAwayTeamPenaltyGoals());
-			favoriteMatch.setAwayTeamPenaltyGoals(match
-					.getAwayTeamPenaltyGoals());
+			favoriteMatch.setHomeTeamPenaltyGoals(match
+					.getHomeTeamPenaltyGoals());
 			favoriteMatch.setIdAwayTeam(match.getIdAwayTeam());
 			favoriteMatch.setIdHomeTeam(match.getIdHomeTeam());
 		}
@@ -700,14 +706,14 @@ public class FavouriteHandler {
 	}
 
 	/**
-	 * The entry leaves finalContents before the server answers and is not put back on error. The
-	 * stored cache is not rewritten here, so it changes only on the next save of this map.
+	 * The entry is removed locally before the server answers and is not put back on error. The
+	 * stored cache is rewritten at once.
 	 */
 	public void deleteFavoriteContent(Context context,
 			String idcontent, final FavoriteListener listener) {
 
 		if (idcontent != null && finalContents.containsKey(idcontent)) {
-			finalContents.remove(idcontent);
+			deleteFavoriteContent(finalContents.get(idcontent));
 			DigitalPlatformClient
 					.getInstance()
 					.getContentsHandler()
