@@ -256,7 +256,7 @@ public class ImagesHandler {
          * Glide uses this id as part of the cache key for transformed results.
          */
         @Override public String getId() {
-            return "com.dalnoren.mcclient.MyMadrid.utils.handlers.ImagesHandler.TransformWithWidth";
+            return "com.dalnoren.mcclient.MyMadrid.utils.handlers.ImagesHandler.TransformWithWidth" + maxWidth;
         }
 
         public int getHeight(){
@@ -287,7 +287,7 @@ public class ImagesHandler {
         }
 
         @Override public String getId() {
-            return "com.dalnoren.mcclient.MyMadrid.utils.handlers.ImagesHandler.TransformWithHeight";
+            return "com.dalnoren.mcclient.MyMadrid.utils.handlers.ImagesHandler.TransformWithHeight" + maxHeight;
         }
 
         /**
