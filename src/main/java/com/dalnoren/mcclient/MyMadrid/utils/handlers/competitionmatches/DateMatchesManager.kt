@@ -23,18 +23,16 @@ class DateMatchesManager(val context: Context) : DateMatchesManagerI {
         val calendar = Calendar.getInstance()
         val applyDates: MutableList<Date> = mutableListOf()
 
-        // Each DAY_OF_WEEK assignment below moves within the week of this date, so the candidate
-        // days depend on the calendar's first day of week.
         calendar.time = matchDate
 
         if (calendar.isDayOfWeek(Calendar.SUNDAY)) {
             //The match is at Sunday, it can be at Saturday or Sunday
             applyDates.apply {
                 //Saturday date
-                calendar[Calendar.DAY_OF_WEEK] = Calendar.SATURDAY
+                calendar.add(Calendar.DAY_OF_MONTH, -1)
                 add(calendar.time)
                 //Sunday date
-                calendar[Calendar.DAY_OF_WEEK] = Calendar.SUNDAY
+                calendar.add(Calendar.DAY_OF_MONTH, 1)
                 add(calendar.time)
             }
         } else {
