@@ -24,7 +24,7 @@ public class FacebookUserProvider extends BaseIdentityUserProvider {
 
     /**
      * Uses the user passed at construction if there is one. Otherwise it tries a silent Facebook
-     * login and evaluates getUser() again in the callback.
+     * login and uses the user returned in the callback.
      */
     @Override
     public void getUser(final IdentityUserProviderRequestListener listener) {
@@ -35,7 +35,7 @@ public class FacebookUserProvider extends BaseIdentityUserProvider {
            SocialHandler.getInstance().getFacebook().silentLogin(new SocialLoginListener() {
                @Override
                public void onCompleted(int result, SocialUser user, SocialException exception) {
-                   onUser(getUser() , listener);
+                   onUser(user , listener);
                }
            });
        }
