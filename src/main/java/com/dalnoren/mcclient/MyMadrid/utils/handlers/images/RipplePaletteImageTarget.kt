@@ -20,9 +20,9 @@ internal class RipplePaletteImageTarget constructor(view: ImageView) : ViewImage
         }
 
     override fun onResourceReady(resource: Drawable, imageTransition: ImageTransition<in Drawable>?) {
-        // The drawable is set here only when a transition is given and reports that it did not
-        // apply the resource itself.
-        if (imageTransition?.transition(resource, this) == false) {
+        // The drawable is set here when no transition is given or the transition reports that it
+        // did not apply the resource itself.
+        if (imageTransition == null || !imageTransition.transition(resource, this)) {
             view.setImageDrawable(resource)
         }
         // Kept so onStart and onStop can resume and pause an animated resource; non-animated
