@@ -45,8 +45,8 @@ internal class LikesProvider private constructor(private val context: Context) :
      * with the server response.
      */
     fun onContentLiked(idContent: String, likedCallback: LikedCallback) {
-        // Snapshot taken before the request; both responses apply their change to it, replacing
-        // any value set meanwhile.
+        // Snapshot taken before the request decides the operation; both responses apply their
+        // change to the current value, keeping any value set meanwhile.
         val likes = value ?: emptyList()
         if (likes.contains(idContent)) {
             // Dislike operation
@@ -54,7 +54,7 @@ internal class LikesProvider private constructor(private val context: Context) :
                 ServiceResponseListener<EmptyResponse> {
                 override fun onResponse(response: EmptyResponse) {
                     // Removes the id only after the server confirms the delete.
-                    value = likes - idContent
+                    value = (value ?: emptyList()) - idContent
                     likedCallback.likedCheckBoxState(false)
                 }
 
@@ -69,7 +69,7 @@ internal class LikesProvider private constructor(private val context: Context) :
             }, object :
                 ServiceResponseListener<EmptyResponse> {
                 override fun onResponse(response: EmptyResponse) {
-                    value = likes + idContent
+                    value = (value ?: emptyList()) + idContent
                     likedCallback.likedCheckBoxState(true)
                 }
 
