@@ -20,8 +20,8 @@ public abstract class LocationAwareFragment extends RealMadridFragment implement
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        locationHandler = new LocationHandler(getContext(), this);
-        getActivity().getLifecycle().addObserver(locationHandler);
+        locationHandler = new LocationHandler(getActivity(), this);
+        getLifecycle().addObserver(locationHandler);
     }
 
     protected abstract void requestData();
