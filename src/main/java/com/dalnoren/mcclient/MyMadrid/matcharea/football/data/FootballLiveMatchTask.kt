@@ -6,6 +6,7 @@ import com.dalnoren.mcclient.MyMadrid.matcharea.common.data.LiveMatchTaskParams
 import com.dalnoren.mcclient.MyMadrid.utils.autoCancelable
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.language
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.simpleResponseListener
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.toCancelable
 import com.dalnoren.mcclient.MyMadrid.utils.interfaces.Cancelable
 import com.dalnoren.mcclient.MyMadrid.utils.tasks.ParametrizedTaskWithParams
 import com.microsoft.mdp.sdk.DigitalPlatformClient
@@ -18,17 +19,17 @@ class FootballLiveMatchTask(
     private val context: Context
 ) : ParametrizedTaskWithParams<LiveMatchTaskParams, FootballLiveMatch> {
 
-    private val cancelable: Cancelable by autoCancelable()
+    private var cancelable: Cancelable by autoCancelable()
 
     override fun execute(input: LiveMatchTaskParams, callback: (FootballLiveMatch) -> Unit) {
         // The language is read from the context on each call, so the request follows the current
         // locale.
-        DigitalPlatformClient.getInstance().footballLiveMatchHandler.getFootballLiveMatchStatistics(
+        cancelable = DigitalPlatformClient.getInstance().footballLiveMatchHandler.getFootballLiveMatchStatistics(
             input.idSeason,
             input.idCompetition,
             input.idMatch,
             context.language,
-            simpleResponseListener<FootballLiveMatch> { it?.let(callback) })
+            simpleResponseListener<FootballLiveMatch> { it?.let(callback) }).toCancelable()
     }
 
     /**
