@@ -29,11 +29,11 @@ class VirtualTourMenuClickHandler(private val context: Context) : FrameMenuClick
         BITracker.setFromView(NavigationTracker.currentScreenName())
         BITracker.trackBusinessNavigation("ExternalApp", null, null, AppConfigurationHandler.getInstance().getVirtualTourStoreUrl(context))
 
-        // If an app resolves the intent, it is started and false is returned. Otherwise the store
+        // If an app resolves the intent, it is started and true is returned. Otherwise the store
         // URL opens in the browser and that call's result is returned.
         return if (context.canOpenIntent(intentWebBrowser)) {
             context.startActivity(intentWebBrowser)
-            false
+            true
         } else {
             BrowserHandler.openBrowser(context, AppConfigurationHandler.getInstance().getVirtualTourStoreUrl(context), null, 2)
         }
