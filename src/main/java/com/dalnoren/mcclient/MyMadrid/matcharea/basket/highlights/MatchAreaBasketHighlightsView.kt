@@ -76,10 +76,14 @@ class MatchAreaBasketHighlightsView(
         btFullMatch.setOnClickListener { manageFilterSelection(btFullMatch, MatchAreaVideoType.FULL_MATCH) }
         btInterviews.setOnClickListener { manageFilterSelection(btInterviews, MatchAreaVideoType.INTERVIEW) }
 
-        // A match change clears the list and shows loading, but keeps the current filter selection
-        // and firstSelection.
+        // A match change clears the list, the filter selection and firstSelection, and shows
+        // loading.
         matchAreaDataProvider.onMatchChangedLiveData.observe(lifecycleOwner, Observer {
             adapter.onData(listOf())
+            selectedView?.isSelected = false
+            selectedView = null
+            selectedVideoType = null
+            firstSelection = true
             errorView.gone()
             loadingView.visible()
         })
@@ -135,9 +139,13 @@ class MatchAreaBasketHighlightsView(
                         adapter.onData(this.videos.filterByType(selectedVideoType))
                     }
                 } else {
+                    this.videos = listOf()
                     adapter.onData(listOf())
                     errorView.visible()
+                    btHighlights.gone()
                     btSummary.gone()
+                    btFullMatch.gone()
+                    btInterviews.gone()
                 }
             }
         })
