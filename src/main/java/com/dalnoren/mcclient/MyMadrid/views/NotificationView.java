@@ -121,7 +121,7 @@ public class NotificationView extends FrameLayout implements View.OnTouchListene
     public boolean onTouch(View view, MotionEvent motion) {
         switch (motion.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                // Touching cancels the auto-hide. Only the snap-back branch re-arms it.
+                // Touching cancels the auto-hide. The snap-back and cancel branches re-arm it.
                 mHandler.removeCallbacks(mHideRunnable);
                 mLastTouchedXPosition = motion.getRawX();
                 animate().scaleX(0.9f).scaleY(0.9f).start();
@@ -150,6 +150,13 @@ public class NotificationView extends FrameLayout implements View.OnTouchListene
                     animate().translationX(mInitialX).setInterpolator(new OvershootInterpolator(2)).alpha(1f).setDuration(getResources().getInteger(android.R.integer.config_mediumAnimTime));
                     mHandler.postDelayed(mHideRunnable, NOTIFICATION_SHOW_TIME);
                 }
+                break;
+            case MotionEvent.ACTION_CANCEL:
+                // The gesture was taken away: restore the card and re-arm the auto-hide.
+                animate().scaleX(1f).scaleY(1f).start();
+                setX(mInitialX);
+                setAlpha(1f);
+                mHandler.postDelayed(mHideRunnable, NOTIFICATION_SHOW_TIME);
                 break;
         }
         // Every touch event is consumed, so no other click listener on this view will fire.
