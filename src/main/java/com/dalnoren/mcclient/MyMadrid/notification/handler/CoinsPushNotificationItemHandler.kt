@@ -25,6 +25,7 @@ class CoinsPushNotificationItemHandler(
         val navigationBundle =
             bundleOf("notificationObject" to pushNotification,
                 "Tab" to if (pushNotification is InboxUserPushNotification) 0 else 1)
+        completion.invoke()
     }
 
 
