@@ -108,7 +108,9 @@ public class VideosGridAdapter extends ObservableItemClickAdapter<RecyclerView.V
                     @Override
                     public void onFav(boolean fav, DigitalPlatformClientException client) {
                         h.tvFav.setText(String.valueOf(FavoritesHandler.getInstance().getNumFavs(header)));
-                        BITracker.trackBusinessNavigationAtOnce(fav ? "AddContentFavorite" : "DeleteContentFavorite","Videos",null,null,header.getIdContent(),null,null,null,null,null);
+                        if (client == null) {
+                            BITracker.trackBusinessNavigationAtOnce(fav ? "AddContentFavorite" : "DeleteContentFavorite","Videos",null,null,header.getIdContent(),null,null,null,null,null);
+                        }
                     }
                 });
             }
@@ -211,7 +213,9 @@ public class VideosGridAdapter extends ObservableItemClickAdapter<RecyclerView.V
                     @Override
                     public void onFav(boolean fav, DigitalPlatformClientException client) {
                         h.tvFav.setText(String.valueOf(FavoritesHandler.getInstance().getNumFavs(c)));
-                        BITracker.trackBusinessNavigationAtOnce(fav ? "AddContentFavorite" : "DeleteContentFavorite","Videos",null,null,c.getIdContent(),null,null,null,null,null);
+                        if (client == null) {
+                            BITracker.trackBusinessNavigationAtOnce(fav ? "AddContentFavorite" : "DeleteContentFavorite","Videos",null,null,c.getIdContent(),null,null,null,null,null);
+                        }
                     }
                 });
             }
