@@ -241,7 +241,7 @@ public class MultipleVideosPlaceholderItem extends RelativeLayout{
 
     /**
      * The count shown is always reread from FavoritesHandler in the callback, even when an
-     * exception is passed. The tracked event depends only on the returned isFav.
+     * exception is passed. The event is tracked, from the returned isFav, only when none is.
      */
     private void likeVideo(final CompactContent content, final TextView tvLikes){
         FavoritesHandler.getInstance().updateFavoriteContent(getContext(), content, new FavoritesHandler.FavoriteListener() {
@@ -249,8 +249,10 @@ public class MultipleVideosPlaceholderItem extends RelativeLayout{
             public void onFav(boolean isFav, DigitalPlatformClientException e) {
                 tvLikes.setText(String.valueOf(FavoritesHandler.getInstance().getNumFavs(content)));
 
-                BITracker.trackBusinessNavigationAtOnce(isFav?"AddContentFavorite":"DeleteContentFavorite", "Home", null,
-                        null, content.getIdContent(), null, null, null, null, null);
+                if (e == null) {
+                    BITracker.trackBusinessNavigationAtOnce(isFav?"AddContentFavorite":"DeleteContentFavorite", "Home", null,
+                            null, content.getIdContent(), null, null, null, null, null);
+                }
             }
         });
     }
