@@ -222,10 +222,12 @@ public class SingleVideoPlaceHolder extends HomePlaceholder implements ServiceRe
 				// The count is refreshed whether or not the update failed.
 				tvLikes.setText(String.valueOf(FavoritesHandler.getInstance().getNumFavs(content)));
 
-				BITracker.trackBusinessNavigationAtOnce(isFavorite ? "AddContentFavorite" : "DeleteContentFavorite",
-						"Home", null, null, content.getIdContent(),
-						null, null,
-						null, null, null);
+				if (exception == null) {
+					BITracker.trackBusinessNavigationAtOnce(isFavorite ? "AddContentFavorite" : "DeleteContentFavorite",
+							"Home", null, null, content.getIdContent(),
+							null, null,
+							null, null, null);
+				}
 			}
 		});
 	}
