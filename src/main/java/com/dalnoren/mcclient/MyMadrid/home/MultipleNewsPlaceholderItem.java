@@ -147,14 +147,16 @@ public class MultipleNewsPlaceholderItem extends RelativeLayout implements View.
      * Toggles the favorite state of the item
      */
     private void putFavorite() {
-        // The callback refreshes the like count and tracks an add or a delete based on the
-        // resulting state.
+        // The callback refreshes the like count and, on success, tracks an add or a delete based
+        // on the resulting state.
         FavoritesHandler.getInstance().updateFavoriteContent(getContext(), content, new FavoritesHandler.FavoriteListener() {
             @Override
             public void onFav(boolean fav, DigitalPlatformClientException dpce) {
                 tvLikes.setText(String.valueOf(FavoritesHandler.getInstance().getNumFavs(content)));
-                BITracker.trackBusinessNavigationAtOnce(fav ? "AddContentFavorite" : "DeleteContentFavorite", "Home", null,
-                        null, content.getIdContent(), null, null, null, null, null);
+                if (dpce == null) {
+                    BITracker.trackBusinessNavigationAtOnce(fav ? "AddContentFavorite" : "DeleteContentFavorite", "Home", null,
+                            null, content.getIdContent(), null, null, null, null, null);
+                }
             }
         });
     }
