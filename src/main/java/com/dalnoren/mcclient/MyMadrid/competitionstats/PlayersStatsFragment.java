@@ -289,7 +289,9 @@ public class PlayersStatsFragment extends Fragment implements ServiceResponseLis
         public void selectPlayer(int position) {
             int oldIndex = mSelectedPlayerIndex;
             mSelectedPlayerIndex = position;
-            notifyItemChanged(oldIndex);
+            if (oldIndex >= 0) {
+                notifyItemChanged(oldIndex);
+            }
             notifyItemChanged(mSelectedPlayerIndex);
             BITracker.trackBusinessNavigationAtOnce("PlayerStats_PlayerSelected", "Stats", "PlayerStats", null, oldIndex >= 0 ? mPlayers.get(oldIndex).getIdPlayer() : null, null, "Stats", null, null, mPlayers.get(mSelectedPlayerIndex).getIdPlayer());
             if (mListener != null) {
