@@ -162,11 +162,11 @@ public class MoreInfoFanView extends MoreInfoBaseView implements FanInfoValidato
 				this.docTypeSpinner.setSelection(1);
 				docTypeSpinner.setTag(1);
 			}
+        }
 
         	if (this.mFan.getDocumentNumber() != null) {
 				this.documentNumber.setText(this.mFan.getDocumentNumber());
 			}
-        }
 
 		// The checkboxes show consent, while the Fan fields store opt-outs, so both values are
 		// inverted here and in getFan.
