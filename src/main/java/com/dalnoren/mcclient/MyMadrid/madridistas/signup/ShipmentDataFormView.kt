@@ -359,6 +359,7 @@ class ShipmentDataFormView @JvmOverloads constructor(
                 }
             }))
         } else {
+            stateRequest.cancel()
             states = emptyList()
             spinnerState.gone()
             tilState.visible()
