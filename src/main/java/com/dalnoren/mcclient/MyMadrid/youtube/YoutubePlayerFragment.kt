@@ -167,6 +167,11 @@ class YoutubePlayerFragment :
         }
     }
 
+    override fun onDestroyView() {
+        mOrientationListener.disable()
+        super.onDestroyView()
+    }
+
     /**
      * In full screen, back only leaves full screen and returns false. Otherwise it returns true.
      */
