@@ -20,9 +20,11 @@ object SeasonSerializer : KSerializer<Season?> {
     }
 
     override fun serialize(encoder: Encoder, value: Season?) {
-        // A null season writes nothing.
-        value?.let {
-            encoder.encodeString(it.encodeString())
+        // A null season is written as an explicit null.
+        if (value == null) {
+            encoder.encodeNull()
+        } else {
+            encoder.encodeString(value.encodeString())
         }
     }
 }
