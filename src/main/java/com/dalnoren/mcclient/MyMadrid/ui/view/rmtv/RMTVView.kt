@@ -39,7 +39,7 @@ import com.dalnoren.mcclient.MyMadrid.ui.model.EmptyStateId
 import com.dalnoren.mcclient.MyMadrid.ui.view.rmtv.component.ChannelDropDown
 import com.dalnoren.mcclient.MyMadrid.ui.view.rmtv.component.ScheduleScrollable
 import com.dalnoren.mcclient.MyMadrid.ui.view.rmtv.component.VideoStreaming
-import com.lorneza.sdk.core.ui.util.observeConnectivityAsFlow
+import com.dalnoren.mcclient.MyMadrid.ui.util.collectConnectivityState
 import com.lorneza.sdk.core.shared.Constants
 import com.lorneza.sdk.core.shared.model.UiText
 import com.lorneza.sdk.core.ui.component.overlay.bottomSheet.model.rememberBottomSheetState
@@ -229,7 +229,7 @@ fun RMTVViewPlayer(url: String, onFullScreenChange: (Boolean) -> Unit) {
     // composition.
     val context = LocalContext.current
     LaunchedEffect(Unit) {
-        context.observeConnectivityAsFlow().collect {
+        collectConnectivityState(context) {
             isOnLIne = it.isAvailable()
         }
     }
