@@ -88,15 +88,18 @@ public class ResourcesHandler {
 									boolean downloadedAllImages = (images.size() == 10) && getImages(ctx, images);
 									if (downloadedAllImages) {
 										moveFiles(ctx);
+										final boolean moved = filesMoved(ctx);
 										// Stored only after the move, so a failed run is retried
 										// on the next call.
-										SettingsHandler.setLastDorsalDate(ctx, lastDateDorsal); 
+										if (moved) {
+											SettingsHandler.setLastDorsalDate(ctx, lastDateDorsal);
+										}
 										images.clear();
 										ctx.runOnUiThread(new Runnable() {
 											
 											@Override
 											public void run() {
-												listener.onResponse(true);
+												listener.onResponse(moved);
 											}
 										});
 									} else {
@@ -286,6 +289,18 @@ public class ResourcesHandler {
 			moveFile(ctx.getFilesDir() + PATH_DOWNLOADING, "/dorsal" + i, ctx
 					.getFilesDir() + PATH_DOWNLOADED);
 		}
+	}
+
+	/**
+	 * Returns true when no dorsal file is left in the downloading folder
+	 */
+	private boolean filesMoved(Context ctx) {
+		for (int i = 0; i < 10; i++) {
+			if (new File(ctx.getFilesDir() + PATH_DOWNLOADING, "dorsal" + i).exists()) {
+				return false;
+			}
+		}
+		return true;
 	}
 
 	/**
