@@ -196,6 +196,8 @@ public class FacebookHandler implements FacebookCallback<LoginResult> {
 				        .build();
 				
 				shareDialog.show(shareLinkContent);
+			} else if (listener != null) {
+				listener.onFacebookContentShared(false, NATIVE_APP_NEEDED);
 			}
 		} else {
 			loginWithReadPermissions(activity, new SocialLoginListener() {
