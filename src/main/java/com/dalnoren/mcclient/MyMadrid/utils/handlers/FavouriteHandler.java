@@ -741,7 +741,7 @@ public class FavouriteHandler {
 			FavoriteMatch match, final FavoriteListener listener) {
 
 		if (match != null && finalMatches.containsKey(createMatchId(match))) {
-			finalMatches.remove(createMatchId(match));
+			deleteFavoriteMatch(match);
 			DigitalPlatformClient
 					.getInstance()
 					.getMatchesHandler()
@@ -771,7 +771,7 @@ public class FavouriteHandler {
 		if (subscription != null
 				&& finalSubscriptions.containsKey(subscription
 						.getIdSubscription())) {
-			finalSubscriptions.remove(subscription.getIdSubscription());
+			deleteFavoriteSubscription(subscription);
 			DigitalPlatformClient
 					.getInstance()
 					.getSubscriptionsServiceHandler()
