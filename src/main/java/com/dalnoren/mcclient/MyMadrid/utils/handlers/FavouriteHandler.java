@@ -279,12 +279,16 @@ public class FavouriteHandler {
 								}
 							}
 
-							// Errors are ignored here. loadingSubscriptions stays true and fetched
-							// pages stay buffered, so later changes keep going to the added and
-							// removed maps until a later reload completes.
 							@Override
 							public void onError(DigitalPlatformClientException e) {
-
+								loadingSubscriptions = false;
+								finalSubscriptions.putAll(addedSubscriptions);
+								finalSubscriptions.keySet().removeAll(removedSubscriptions.keySet());
+								subscriptionsContents.clear();
+								addedSubscriptions.clear();
+								removedSubscriptions.clear();
+								BusProvider.post(new FavoriteSubscriptionWrapper(finalSubscriptions));
+								saveFavoritesSubscriptions();
 							}
 						});
 	}
@@ -319,7 +323,14 @@ public class FavouriteHandler {
 
 							@Override
 							public void onError(DigitalPlatformClientException e) {
-
+								loadingContents = false;
+								finalContents.putAll(addedContents);
+								finalContents.keySet().removeAll(removedContents.keySet());
+								contents.clear();
+								addedContents.clear();
+								removedContents.clear();
+								BusProvider.post(new FavoriteContentsWrapper(finalContents));
+								saveFavorites();
 							}
 						});
 
@@ -357,7 +368,14 @@ public class FavouriteHandler {
 
 							@Override
 							public void onError(DigitalPlatformClientException e) {
-
+								loadingMatches = false;
+								finalMatches.putAll(addedMatches);
+								finalMatches.keySet().removeAll(removedMatches.keySet());
+								matchContents.clear();
+								addedMatches.clear();
+								removedMatches.clear();
+								BusProvider.post(new FavoriteMatchesWrapper(finalMatches));
+								saveFavoritesMatches();
 							}
 						});
 
