@@ -509,11 +509,14 @@ public class FavoritesHandler {
     }
 
     /**
-     * One id is looked up in all three maps. For a match the caller must pass the composite key
-     * from createMatchId.
+     * One id is looked up in all three maps, together with the changes buffered during a load. For
+     * a match the caller must pass the composite key from createMatchId.
      */
     public boolean isFavorite(String idContent) {
-        return finalContents.containsKey(idContent) || finalMatches.containsKey(idContent) || finalSubscriptions.containsKey(idContent);
+        return addedContents.containsKey(idContent) || addedMatches.containsKey(idContent) || addedSubscriptions.containsKey(idContent)
+                || (finalContents.containsKey(idContent) && !removedContents.containsKey(idContent))
+                || (finalMatches.containsKey(idContent) && !removedMatches.containsKey(idContent))
+                || (finalSubscriptions.containsKey(idContent) && !removedSubscriptions.containsKey(idContent));
     }
 
     /*
