@@ -677,8 +677,7 @@ public class FavoritesHandler {
      */
     public void deleteFavoriteContent(final Context context, final String idcontent, final FavoriteListener listener) {
         if (idcontent != null && finalContents.containsKey(idcontent)) {
-            finalContents.remove(idcontent);
-            saveFavorites();
+            deleteFavoriteContent(finalContents.get(idcontent));
 
             DigitalPlatformClient.getInstance().getContentsHandler().deleteFavoriteContent(context, idcontent, new ServiceResponseListener<String>() {
 
@@ -701,8 +700,7 @@ public class FavoritesHandler {
 
     public void deleteFavoriteMatch(final Context context, final FavoriteMatch match, final FavoriteListener listener) {
         if (match != null && finalMatches.containsKey(createMatchId(match))) {
-            finalMatches.remove(createMatchId(match));
-            saveFavoritesMatches();
+            deleteFavoriteMatch(match);
 
             DigitalPlatformClient.getInstance().getMatchesHandler().deleteFavoriteMatch(context, match.getIdSeason(), match.getIdCompetition(), match.getIdMatch(), new ServiceResponseListener<String>() {
 
@@ -725,8 +723,7 @@ public class FavoritesHandler {
 
     public void deleteSubscription(final Context context, final FavoriteSubscription subscription, final FavoriteListener listener) {
         if (subscription != null && finalSubscriptions.containsKey(subscription.getIdSubscription())) {
-            finalSubscriptions.remove(subscription.getIdSubscription());
-            saveFavoritesSubscriptions();
+            deleteFavoriteSubscription(subscription);
 
             DigitalPlatformClient.getInstance().getSubscriptionsServiceHandler().deleteFavoriteSubscription(context, subscription.getIdSubscription(), new ServiceResponseListener<String>() {
 
