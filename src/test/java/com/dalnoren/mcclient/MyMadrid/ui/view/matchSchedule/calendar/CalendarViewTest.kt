@@ -17,6 +17,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.provider.CalendarContract
 import androidx.activity.ComponentActivity
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.junit4.createComposeRule
@@ -64,6 +65,8 @@ import com.lorneza.sdk.core.ui.events.EventBus
 import com.lorneza.sdk.core.ui.handler.IntentHandler
 import com.lorneza.sdk.core.ui.model.LoadState
 import com.lorneza.sdk.core.ui.theme.AppTheme
+import com.lorneza.sdk.core.ui.util.ConfigurationState
+import com.lorneza.sdk.core.ui.util.LocalConfigurationState
 import dagger.Lazy
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.Dispatchers
@@ -88,8 +91,8 @@ import java.util.concurrent.Executors
 
 /**
  * J6: the calendar shows the matches of the month on screen, a month tab switches to another month,
- * and the filter sheet's Apply narrows the matches to the chosen squads. J7: a match card's
- * calendar button opens the device calendar's insert screen.
+ * the month tabs are named in the app's language, and the filter sheet's Apply narrows the matches
+ * to the chosen squads. J7: a match card's calendar button opens the device calendar's insert screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -180,6 +183,25 @@ class CalendarViewTest {
         composeRule.onNodeWithText("JUNE").performClick()
         composeRule.waitForIdle()
         assertEquals(0, composeRule.onAllNodesWithText("Alpha").fetchSemanticsNodes().size)
+    }
+
+    @Test
+    fun theMonthTabsAreNamedInTheAppsLanguage() {
+        val months = persistentListOf(month(5, 31), month(6, 30))
+        composeRule.setContent {
+            // The app in Spanish, as AppView provides the chosen language.
+            CompositionLocalProvider(LocalConfigurationState provides ConfigurationState(language = Language.SPANISH)) {
+                AppTheme(darkTheme = false) {
+                    val state = rememberCalendarMatchState(firstVisibleItemIndex = 0, lastVisibleItemIndex = 1)
+                    CalendarConstraintContent(
+                        months, state, mutableStateOf(months), mutableStateOf(emptyMap()), emptyMap(), emptySet(),
+                        { _, _ -> }, {}, {}, {}, {}, {}
+                    )
+                }
+            }
+        }
+        composeRule.onNodeWithText("MAYO").assertExists()
+        composeRule.onNodeWithText("JUNIO").assertExists()
     }
 
     @Test
