@@ -18,6 +18,7 @@ import com.dalnoren.mcclient.MyMadrid.di.NetworkModule
 import com.dalnoren.mcclient.MyMadrid.domain.repository.EmulatorConfigurationRepository
 import com.dalnoren.mcclient.MyMadrid.domain.usecase.configuration.GetEmulatorConfigurationUseCase
 import com.dalnoren.mcclient.MyMadrid.shared.manager.RequestManager
+import com.dalnoren.mcclient.MyMadrid.shared.model.MatchStatus
 import com.dalnoren.mcclient.MyMadrid.shared.provider.EmulatorConfigurationProvider
 import com.lorneza.sdk.core.shared.device.NetworkStatus
 import com.lorneza.sdk.core.shared.model.DataRequest
@@ -31,6 +32,7 @@ import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
+import kotlinx.datetime.Clock
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -44,8 +46,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import standin.server.LocalServer
 import standin.server.StandInServer
+import kotlin.time.Duration.Companion.hours
 
-/** A month of matches comes from the content server and stays stored when a refresh brings an empty month. */
+/**
+ * A month of matches comes from the content server and stays stored when a refresh brings an empty month;
+ * a pre-match whose kick-off has passed comes as starting.
+ */
 @RunWith(RobolectricTestRunner::class)
 class MatchDataRepositoryTest {
 
@@ -103,5 +109,17 @@ class MatchDataRepositoryTest {
         assertTrue(refreshed.origin.isRemote)
         assertEquals(listOf("2024-c1-m1"), refreshed.requireData().map { it.id })
         assertEquals(2, server.requests.size)
+    }
+
+    @Test
+    fun aPreMatchPastItsKickOffComesAsStarting() {
+        val now = Clock.System.now()
+        val teams = """"competition":{"optaId":"c1","name":"Liga"},"status":"pre_match",
+            "homeTeam":{"optaId":"3kq9cckrnlogidldtdie2fkbl","name":"Real Madrid"},"awayTeam":{"optaId":"r","name":"Rival"}"""
+        serve("""{"optaId":"m1","dateTime":"${now - 1.hours}",$teams},{"optaId":"m2","dateTime":"${now + 2.hours}",$teams}""")
+
+        val statuses = load().requireData().associate { it.optaId to it.status }
+        assertEquals(MatchStatus.LiveMatch.Starting, statuses["m1"])
+        assertEquals(MatchStatus.PreMatch, statuses["m2"])
     }
 }
