@@ -33,6 +33,7 @@ import com.dalnoren.mcclient.MyMadrid.domain.usecase.match.GetMatchUseCase
 import com.dalnoren.mcclient.MyMadrid.domain.usecase.match.GetMatchesBySeasonUseCase
 import com.dalnoren.mcclient.MyMadrid.shared.Constants
 import com.dalnoren.mcclient.MyMadrid.shared.manager.RequestManager
+import com.dalnoren.mcclient.MyMadrid.shared.model.MatchStatus
 import com.dalnoren.mcclient.MyMadrid.shared.model.Season
 import com.dalnoren.mcclient.MyMadrid.shared.model.Sport
 import com.dalnoren.mcclient.MyMadrid.shared.model.SportMatchSide
@@ -49,6 +50,7 @@ import com.dalnoren.mcclient.MyMadrid.testutil.ComposeDispatcherResetRule
 import com.dalnoren.mcclient.MyMadrid.ui.manager.LiveMatchesManager
 import com.dalnoren.mcclient.MyMadrid.ui.mapper.MatchUIMapper
 import com.dalnoren.mcclient.MyMadrid.ui.mapper.RankMatchUIMapper
+import com.dalnoren.mcclient.MyMadrid.ui.model.rank.CompetitionRankUI
 import com.dalnoren.mcclient.MyMadrid.ui.util.CompetitionsFlow
 import com.dalnoren.mcclient.MyMadrid.ui.util.MatchesFlow
 import com.dalnoren.mcclient.MyMadrid.ui.view.matchSchedule.analytic.RankAnalyticTracker
@@ -70,6 +72,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.Instant
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.ExternalResource
@@ -83,7 +86,7 @@ import java.util.concurrent.Executors
 
 /**
  * J6: the ranking tab shows the table of the view model's rank, and choosing a stage narrows what
- * is shown to that stage.
+ * is shown to that stage; a basketball series counts only its finished games.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -158,13 +161,15 @@ class RankViewTest {
     )
 
     /** Puts the rank into the view model as a finished load, the way a loaded response does. */
-    private fun RankViewModel.load(rank: CompetitionRank) = runBlocking {
+    private fun RankViewModel.load(rank: CompetitionRank, sport: Sport = Sport.FOOTBALL) = runBlocking {
         val key = ViewModelDataStateKey.Compound(listOf(competitionRankKey, ViewModelDataStateKey.Simple("comp")))
         val dataStates = setDataState(key, ViewModelDataState.Single(ViewModelDataStateKey.Simple("comp"), LoadState.NotLoading.complete))
+        // The series of a stage are counted by the sport of the state, so it is set first.
+        viewModelState.update { it.copy(sportSelected = sport) }
         viewModelState.update {
             it.copy(
                 competitionIdSelected = "comp", dataStates = dataStates,
-                rank = getCompetitionRankUI(rank, emptyList(), Sport.FOOTBALL, Squad.FIRST)
+                rank = getCompetitionRankUI(rank, emptyList(), sport, Squad.FIRST)
             )
         }
     }
@@ -208,5 +213,21 @@ class RankViewTest {
         runBlocking { viewModel.intentHandler(RankViewModelIntent.OnChangeRankStage(RankSubStage("final"))) }
         composeRule.waitForIdle()
         composeRule.onNodeWithText("Rival").assertDoesNotExist()
+    }
+
+    @Test
+    fun aBasketballSeriesCountsOnlyFinishedGames() {
+        val madrid = final.contestants.single().copy(optaId = Constants.Squad.MENS_BASKET_ID)
+        val rival = madrid.copy(optaId = "r", name = "Rival", type = SportMatchSide.AWAY)
+        fun game(day: Int, status: MatchStatus, madridScore: String, rivalScore: String) = final.copy(
+            matchId = "m$day", matchDateTime = Instant.parse("2026-05-${day}T19:00:00Z"), matchStatus = status,
+            contestants = listOf(madrid.copy(scoreTotal = madridScore), rival.copy(scoreTotal = rivalScore)),
+        )
+        // The first game is won; the second is live with Madrid ahead.
+        val games = listOf(game(26, MatchStatus.PostMatch.Finished, "80", "70"), game(28, MatchStatus.LiveMatch.Default, "50", "40"))
+        val viewModel = viewModel().apply { load(rank(koStages = games), Sport.BASKETBALL) }
+
+        val series = (viewModel.viewModelState.value.rank as CompetitionRankUI.PlayOffContent).matchesFiltered.single()
+        assertEquals("1-0", "${series.homeContestant.score}-${series.awayContestant.score}")
     }
 }
