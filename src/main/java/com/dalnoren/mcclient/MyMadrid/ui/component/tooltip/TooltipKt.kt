@@ -214,17 +214,18 @@ internal fun TooltipPopup(
     val arrowOffset by remember { derivedStateOf { (borderWidthPx * anchorOffset).toInt() } }
     val centerPositionXState = remember(position.centerPositionX) { mutableFloatStateOf(position.centerPositionX) }
     var centerPositionX by centerPositionXState
-    // TOP places the popup above the anchor and lifts it by arrowOffset. BOTTOM places it below
-    // and lowers it by arrowOffset. Other alignments keep TopCenter and the raw offset.
+    // TOP (more room below) places the popup below the anchor and lowers it by arrowOffset.
+    // BOTTOM places it above and lifts it by arrowOffset. Other alignments keep TopCenter and the
+    // raw offset.
     LaunchedEffect(position.alignment, position.offset) {
         when (position.alignment) {
             TooltipAlignment.TOP -> {
-                tooltipAlignment = Alignment.BottomCenter
-                gravity = IntOffset(position.offset.x, position.offset.y - arrowOffset)
-            }
-            TooltipAlignment.BOTTOM -> {
                 tooltipAlignment = Alignment.TopCenter
                 gravity = IntOffset(position.offset.x, position.offset.y + arrowOffset)
+            }
+            TooltipAlignment.BOTTOM -> {
+                tooltipAlignment = Alignment.BottomCenter
+                gravity = IntOffset(position.offset.x, position.offset.y - arrowOffset)
             }
             else -> Unit
         }
