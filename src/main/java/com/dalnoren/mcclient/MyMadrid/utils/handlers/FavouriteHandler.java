@@ -281,14 +281,10 @@ public class FavouriteHandler {
 
 							@Override
 							public void onError(DigitalPlatformClientException e) {
-								loadingSubscriptions = false;
-								finalSubscriptions.putAll(addedSubscriptions);
-								finalSubscriptions.keySet().removeAll(removedSubscriptions.keySet());
+								// The pages fetched so far are dropped; the merge runs on the favourites already held.
 								subscriptionsContents.clear();
-								addedSubscriptions.clear();
-								removedSubscriptions.clear();
-								BusProvider.post(new FavoriteSubscriptionWrapper(finalSubscriptions));
-								saveFavoritesSubscriptions();
+								subscriptionsContents.putAll(finalSubscriptions);
+								putAllFavoritesSubscriptions();
 							}
 						});
 	}
@@ -323,14 +319,10 @@ public class FavouriteHandler {
 
 							@Override
 							public void onError(DigitalPlatformClientException e) {
-								loadingContents = false;
-								finalContents.putAll(addedContents);
-								finalContents.keySet().removeAll(removedContents.keySet());
+								// The pages fetched so far are dropped; the merge runs on the favourites already held.
 								contents.clear();
-								addedContents.clear();
-								removedContents.clear();
-								BusProvider.post(new FavoriteContentsWrapper(finalContents));
-								saveFavorites();
+								contents.putAll(finalContents);
+								putAllContentFavorites();
 							}
 						});
 
@@ -368,14 +360,10 @@ public class FavouriteHandler {
 
 							@Override
 							public void onError(DigitalPlatformClientException e) {
-								loadingMatches = false;
-								finalMatches.putAll(addedMatches);
-								finalMatches.keySet().removeAll(removedMatches.keySet());
+								// The pages fetched so far are dropped; the merge runs on the favourites already held.
 								matchContents.clear();
-								addedMatches.clear();
-								removedMatches.clear();
-								BusProvider.post(new FavoriteMatchesWrapper(finalMatches));
-								saveFavoritesMatches();
+								matchContents.putAll(finalMatches);
+								putAllMatchesFavourites();
 							}
 						});
 
