@@ -1,12 +1,7 @@
 package com.dalnoren.mcclient.MyMadrid.ui.view.rmtv.component
 
-import android.content.Context
 import android.content.pm.ActivityInfo
 import android.content.res.Configuration
-import android.net.ConnectivityManager
-import android.net.Network
-import android.net.NetworkCapabilities
-import android.net.NetworkRequest
 import android.view.ViewGroup
 import android.widget.FrameLayout
 
@@ -44,11 +39,13 @@ import com.dalnoren.mcclient.MyMadrid.ui.extension.setScreenOrientation
 import com.lorneza.sdk.core.ui.util.ConnectionState
 import com.dalnoren.mcclient.MyMadrid.ui.util.LifecycleEffect
 import com.lorneza.sdk.core.ui.util.currentConnectivityState
+import com.lorneza.sdk.core.ui.util.observeConnectivityAsFlow
 
 import java.net.UnknownHostException
 
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.sample
 import kotlinx.coroutines.launch
 
@@ -96,22 +93,10 @@ fun VideoStreaming(
                                     error.cause as HttpDataSource.HttpDataSourceException
                                 if (httpError.cause is UnknownHostException) {
                                     if (activity.currentConnectivityState == ConnectionState.Unavailable) {
-                                        val connectivityManager = activity
-                                            .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-                                        connectivityManager.registerNetworkCallback(
-                                            NetworkRequest.Builder()
-                                                .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-                                                .build(),
-                                            object : ConnectivityManager.NetworkCallback() {
-                                                private var handled = false
-                                                override fun onAvailable(network: Network) {
-                                                    if (handled) return
-                                                    handled = true
-                                                    connectivityManager.unregisterNetworkCallback(this)
-                                                    activity.runOnUiThread { it.prepare() }
-                                                }
-                                            }
-                                        )
+                                        coroutineScope.launch {
+                                            activity.observeConnectivityAsFlow().first { state -> state == ConnectionState.Available }
+                                            it.prepare()
+                                        }
                                     }
                                 }
                             }
