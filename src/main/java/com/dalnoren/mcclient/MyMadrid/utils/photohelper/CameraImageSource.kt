@@ -42,7 +42,9 @@ class CameraImageSource(private val activity: Activity) : ImageProviderSource() 
             // A missing file or an undecodable stream gives null here instead of throwing.
             bitmap = runCatching {
                 photoFileUri?.let {
-                    BitmapFactory.decodeStream(activity.contentResolver.openInputStream(it))
+                    activity.contentResolver.openInputStream(it)?.use { stream ->
+                        BitmapFactory.decodeStream(stream)
+                    }
                 }
             }.getOrNull()
 
