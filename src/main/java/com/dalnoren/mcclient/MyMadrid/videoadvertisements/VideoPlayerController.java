@@ -61,6 +61,16 @@ public class VideoPlayerController
    * container, so any earlier AdsManager and request no longer apply.
    */
   private void init(Context context) {
+    if (mAdsManager != null) {
+      mAdsManager.removeAdErrorListener(this);
+      mAdsManager.removeAdEventListener(this);
+      mAdsManager.destroy();
+      mAdsManager = null;
+    }
+    if (mAdsLoader != null) {
+      mAdsLoader.removeAdErrorListener(this);
+      mAdsLoader.removeAdsLoadedListener(this);
+    }
     request = null;
     mAdsFinished = false;
     mIsContentComplete = false;
