@@ -81,6 +81,8 @@ public class VideoTokenHandler {
                         getGenericToken(videoUrl, listener);
                     }
                 });
+            } else {
+                getGenericToken(videoUrl, listener);
             }
         } else {
             if (listener != null) {
