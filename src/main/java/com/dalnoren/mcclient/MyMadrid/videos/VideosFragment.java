@@ -267,7 +267,7 @@ public class VideosFragment extends RealMadridFragment
 		// HTML is stripped from the title so the share text is plain.
 		newShareDialog = NewShareDialog.getInstance(Html.fromHtml(cc.getTitle()).toString(),
 				cc.getLinkId(), cc.getIdContent());
-		if (cc.getAsset() != null) {
+		if (cc.getAsset() != null && cc.getAsset().getAssetUrl() != null) {
 			newShareDialog.setNewImageUri(Uri.parse(cc.getAsset()
 					.getAssetUrl()));
 		}
