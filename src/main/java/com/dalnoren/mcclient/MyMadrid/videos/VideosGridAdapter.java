@@ -97,6 +97,8 @@ public class VideosGridAdapter extends ObservableItemClickAdapter<RecyclerView.V
         holder.tvFav.setText(String.valueOf(FavoritesHandler.getInstance().getNumFavs(header)));
         if (header.getAsset() != null) {
             ImagesHandler.INSTANCE.loadImage(context, header.getAsset().getAssetUrl(), h.image);
+        } else {
+            h.image.setImageBitmap(null);
         }
 
         // Replaced on every bind. It captures the video bound at that time, so a recycled holder
