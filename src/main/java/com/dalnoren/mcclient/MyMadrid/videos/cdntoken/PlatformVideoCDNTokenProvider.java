@@ -46,8 +46,8 @@ public class PlatformVideoCDNTokenProvider implements CDNTokenProvider {
         final String videoUrl = GeoTimeBlockingHelper.getGeoBlockedUrl(mVideo);
         if(GeoTimeBlockingHelper.shouldBlockThisUrl(videoUrl))
         {
-            // Only the ticket lookup is stored. The token calls started from its callback are not
-            // kept, so destroy cannot cancel them.
+            // The ticket lookup is stored, and the token call started from its callback replaces
+            // it, so destroy cancels whichever request is pending.
             request = checkVideoBelongsToVirtualTicket(mContext, mVideo, new ServiceResponseListener<List<MatchSubscriptionInformation>>() {
                 @Override
                 public void onResponse(List<MatchSubscriptionInformation> response) {
@@ -101,7 +101,7 @@ public class PlatformVideoCDNTokenProvider implements CDNTokenProvider {
 
     private void getGenericToken(final String url, final VideoTokenListener listener)
     {
-        DigitalPlatformClient.getInstance().getVideoHandler()
+        request = new MdpCancelable(DigitalPlatformClient.getInstance().getVideoHandler()
                 .getVideoToken(url, new ServiceResponseListener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -122,11 +122,11 @@ public class PlatformVideoCDNTokenProvider implements CDNTokenProvider {
                             listener.onVideoToken(null);
                         }
                     }
-                });
+                }));
     }
     private void getGeoBlockedToken(final String url, MatchSubscriptionInformation match, Video video, final VideoTokenListener listener)
     {
-        DigitalPlatformClient.getInstance().getMatchesHandler()
+        request = new MdpCancelable(DigitalPlatformClient.getInstance().getMatchesHandler()
                 .getMatchCDNTokenAsync(match.getSeasonId(), match.getCompetitionId(), match.getMatchId(),
                         video.getVideoTypes()!=null && !video.getVideoTypes().isEmpty() ? (String) video.getVideoTypes().get(0) : "", url,
                         new ServiceResponseListener<String>() {
@@ -150,7 +150,7 @@ public class PlatformVideoCDNTokenProvider implements CDNTokenProvider {
                                     listener.onVideoToken(null);
                                 }
                             }
-        });
+        }));
     }
 
 }
