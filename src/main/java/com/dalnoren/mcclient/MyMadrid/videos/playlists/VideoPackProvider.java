@@ -64,6 +64,8 @@ public class VideoPackProvider implements VideoPlaylistProvider, ServiceResponse
             } else {
                 callback.onResult(null, new Exception("null response"));
             }
+        } else {
+            callback.onResult(null, new Exception("null response"));
         }
     }
 
