@@ -43,7 +43,7 @@ public abstract class BaseCircularViewPagerAdapter<Item> extends PagerAdapter {
 
     @Override
     public boolean isViewFromObject(View view, Object o) {
-        return false;
+        return view == o;
     }
     
     public int getCountWithoutFakePages() {
