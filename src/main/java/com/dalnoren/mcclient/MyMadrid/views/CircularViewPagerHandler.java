@@ -26,8 +26,12 @@ public class CircularViewPagerHandler implements ViewPager.OnPageChangeListener 
     
 	@Override
 	public void onPageSelected(int position) {
-	    // The jump is made before the listener is told, so the pager is already on the real page.
-	    handleSetCurrentItem(position);
+	    // A fake page jumps to the real page it mirrors; the jump re-enters here with the real page, which is the one told.
+	    int lastPosition = mViewPager.getAdapter().getCount() - 1;
+	    if(position == 0 || position == lastPosition) {
+		    handleSetCurrentItem(position);
+		    return;
+	    }
 
 		this.invokeOnPageSelected(position);
 	}
