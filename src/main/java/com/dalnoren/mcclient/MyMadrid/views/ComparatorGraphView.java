@@ -43,6 +43,8 @@ public class ComparatorGraphView extends LinearLayout {
 
 		inflate(context, R.layout.comparator_graph, this);
 
+		initLayout();
+
         TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.Switcher, 0, 0);
 
         try {
