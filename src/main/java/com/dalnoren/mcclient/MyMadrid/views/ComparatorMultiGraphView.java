@@ -110,13 +110,13 @@ public class ComparatorMultiGraphView extends LinearLayout {
             Double homePossession = homeStatsMap.get("742").getValue();
             Double homeShots = homeStatsMap.get("775").getValue();
             Double homeCorners = homeStatsMap.get("683").getValue();
-            homeStatsMap.get("").getValue();
+            homeStatsMap.get("");
             Double homeOffsides = homeStatsMap.get("772").getValue();
 
             Double awayPossession = awayStatsMap.get("742").getValue();
             Double awayShots = awayStatsMap.get("775").getValue();
             Double awayCorners = awayStatsMap.get("683").getValue();
-            awayStatsMap.get("").getValue();
+            awayStatsMap.get("");
             Double awayOffsides = awayStatsMap.get("772").getValue();
 
             //Generate view on scren with stats views
@@ -293,9 +293,9 @@ public class ComparatorMultiGraphView extends LinearLayout {
 
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(parentWitdht, 0, 1f);
             
-            // Ratio of key 752 over key 775, for example 4 over 10 gives 0.4.
-            float homeShootingPercent = (float) (homeShotOffTarget/homeTotalScoringAtt);
-            float awayShootingPercent = (float) (awayShotOffTarget/awayTotalScoringAtt);
+            // Share of key 775 shots not counted in key 752, for example 4 off target of 10 gives 0.6.
+            float homeShootingPercent = (float) ((homeTotalScoringAtt - homeShotOffTarget)/homeTotalScoringAtt);
+            float awayShootingPercent = (float) ((awayTotalScoringAtt - awayShotOffTarget)/awayTotalScoringAtt);
             ComparatorGraphView passesCompletion = new ComparatorGraphView(getContext(), Utils.getResource(getContext(), "ShootingAccuracy"), homeShootingPercent, awayShootingPercent);
             passesCompletion.setLayoutParams(params);
             container.addView(passesCompletion);
