@@ -118,8 +118,10 @@ public class CustomGallery extends HorizontalScrollView {
 		params.gravity = Gravity.CENTER_VERTICAL;
 		// The first item is drawn taller and opaque at once so it looks selected before any scroll
 		// happens.
-		mContainer.getChildAt(0).setLayoutParams(params);
-		mContainer.getChildAt(0).setAlpha(1f);
+		if (mContainer.getChildCount() > 0) {
+			mContainer.getChildAt(0).setLayoutParams(params);
+			mContainer.getChildAt(0).setAlpha(1f);
+		}
 		
 		// Spacers are inserted in front of the real items, shifting their child indices by
 		// gapItemCount.
@@ -144,7 +146,7 @@ public class CustomGallery extends HorizontalScrollView {
 		if (gapItemCount + finalI != currentIndex) {
 			smoothScrollTo((itemWidth + itemSpace*2) * finalI + (itemWidth + itemSpace*2)/2,0);
 		} else {
-			View v = mContainer.getChildAt(finalI);
+			View v = mContainer.getChildAt(gapItemCount + finalI);
 			mOnItemClickLister.onItemClick(null, v, finalI, v.getId());
 		}
 	}
@@ -222,7 +224,7 @@ public class CustomGallery extends HorizontalScrollView {
 		// Spacers are only added when one slot fits in half the screen; gapItemCount of them go on
 		// each side so the first and last real items can reach the centre.
 		if (itemWidth + itemSpace*2 <= screenMiddle){
-			gapItemCount = screenMiddle / (itemWidth + itemSpace);
+			gapItemCount = (screenMiddle + (itemWidth + itemSpace*2)/2) / (itemWidth + itemSpace*2);
 			for (int i = 0; i < gapItemCount; i++) {
 				View v = new View(getContext());
 				mContainer.addView(v, i, params);
