@@ -164,6 +164,9 @@ public class CustomNotification extends RelativeLayout implements View.OnTouchLi
 				
 				// The auto-dismiss countdown starts only when the slide-in ends. After 3000 ms the
 				// slide-out runs, and its end hides the whole view.
+				if(mTimer != null) {
+					mTimer.cancel();
+				}
 				mTimer = new Timer();
 				
 				mTimer.schedule(new TimerTask() {
