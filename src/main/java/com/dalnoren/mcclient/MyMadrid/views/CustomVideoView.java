@@ -16,8 +16,6 @@ import android.widget.VideoView;
 import com.dalnoren.mcclient.MyMadrid.R;
 import com.dalnoren.mcclient.MyMadrid.utils.Constants;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.Locale;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -86,7 +84,11 @@ public class CustomVideoView extends RelativeLayout implements MediaPlayer.OnPre
 	public CustomVideoView(Context context)
 	{
 		super(context);
+		init(context);
+	}
 
+	private void init(Context context)
+	{
 		inflate(context, R.layout.custom_video_view, this);
 
 		controller = (LinearLayout) findViewById(R.id.controller);
@@ -133,6 +135,7 @@ public class CustomVideoView extends RelativeLayout implements MediaPlayer.OnPre
 	public CustomVideoView(Context context, AttributeSet attrs)
 	{
 		super(context, attrs);
+		init(context);
 	}
 
 	/**
@@ -148,6 +151,7 @@ public class CustomVideoView extends RelativeLayout implements MediaPlayer.OnPre
 	public CustomVideoView(Context context, AttributeSet attrs, int defStyle)
 	{
 		super(context, attrs, defStyle);
+		init(context);
 	}
 
 	/**
@@ -434,7 +438,14 @@ public class CustomVideoView extends RelativeLayout implements MediaPlayer.OnPre
 	public void resume()
 	{
 		if (!isPlaying() && videoView != null)
+		{
 			videoView.start();
+			if (!isStream)
+			{
+				initDurationTimer();
+			}
+			updatePausePlay();
+		}
 	}
 
 	/**
@@ -444,6 +455,10 @@ public class CustomVideoView extends RelativeLayout implements MediaPlayer.OnPre
 	{
 		// First run is immediate, then once per second. The task runs on the Timer thread, which
 		// is why updateProgress posts to the UI thread.
+		if (durationTimer != null)
+		{
+			durationTimer.cancel();
+		}
 		durationTimer = new Timer();
 
 		durationTimer.schedule(new TimerTask()
@@ -484,9 +499,7 @@ public class CustomVideoView extends RelativeLayout implements MediaPlayer.OnPre
 	public String parseTime(int time)
 	{
 		// Milliseconds are formatted as minutes and seconds, so 95000 gives "01:35".
-		SimpleDateFormat df = new SimpleDateFormat("mm:ss", Locale.getDefault());
-		Date date = new Date(time);
-		return df.format(date);
+		return String.format(Locale.getDefault(), "%02d:%02d", time / 60000, (time / 1000) % 60);
 	}
 
 	@Override
