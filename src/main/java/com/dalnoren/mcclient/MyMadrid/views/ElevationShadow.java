@@ -48,9 +48,10 @@ public class ElevationShadow extends View {
 
         // For example, scroll 500 gives 5 px; on a 3x screen the 24 px cap is reached at scroll
         // 2400.
+        int previousElevation = mCurrentElevation;
         mCurrentElevation = delta < mMaxElevation ? (int) delta : mMaxElevation;
 
-        if(mCurrentElevation < mMaxElevation) {
+        if(mCurrentElevation != previousElevation) {
             requestLayout();
         }
     }
