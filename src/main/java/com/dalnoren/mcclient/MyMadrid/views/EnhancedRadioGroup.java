@@ -18,9 +18,9 @@ public class EnhancedRadioGroup extends RadioGroup {
 		
 	@Override
 	public void setOnCheckedChangeListener(OnCheckedChangeListener listener) {
-		// Only the first non-null listener is stored, and checkProgrammatically reattaches that
+		// The most recently set listener is stored, and checkProgrammatically reattaches that
 		// one.
-		if(mListener == null) {
+		if(mListener != listener) {
 			mListener = listener;
 		}				
 		super.setOnCheckedChangeListener(listener);
