@@ -112,7 +112,8 @@ public class GenericSearchView extends RelativeLayout {
                         // still searches "ab". Non-empty text shorter than the threshold reports
                         // nothing.
                         if (s.length() >= mThresholdSearch) {
-                            searchListener.onSearch(s.toString().trim());
+                            String searchText = s.toString().trim();
+                            searchListener.onSearch(searchText.isEmpty() ? null : searchText);
                         } else if (TextUtils.isEmpty(s)) {
                             searchListener.onSearch(null);
                         }
