@@ -52,9 +52,8 @@ public class GraphsGridView extends LinearLayout implements View.OnClickListener
 
 			// This is integer division and the loop below is inclusive, so a trailing partial row
 			// is built too. For example, 7 graphs in 3 columns gives numRows 2 and rows 0 to 2.
-			// With 3 or fewer graphs only row 0 is built.
-			numRows = graphs.size() / numColumns;
-			if (graphs.size()<=3)   numRows = 0;
+			// A count that exactly fills its rows gets no extra empty row.
+			numRows = (graphs.size() - 1) / numColumns;
 			for (int i=0 ;i<=numRows;i++) {
 				container.addView(getLine(i));
 				container.addView(getViewMore(i));
