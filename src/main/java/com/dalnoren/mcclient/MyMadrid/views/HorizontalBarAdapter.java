@@ -86,8 +86,10 @@ public class HorizontalBarAdapter {
 				} else {
 					first.setPosition(items.size());
 					showItems.add(first);
-					last.setPosition(1);
-					showItems.add(last);
+					if(first != last) {
+						last.setPosition(1);
+						showItems.add(last);
+					}
 				}
 				for(HorizontalBarItem item : showItems) {			
 					container.addView(getView(item));
