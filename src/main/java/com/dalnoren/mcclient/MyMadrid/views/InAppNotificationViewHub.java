@@ -67,6 +67,7 @@ public class InAppNotificationViewHub extends FrameLayout implements Notificatio
         NotificationView notificationView = new NotificationView(getContext());
         addView(notificationView);
         notificationView.show(pushNotification, this, this);
+        animate().cancel();
         setVisibility(View.VISIBLE);
         // Alpha is reset because `hide()` fades the hub to 0 and leaves it there.
         setAlpha(1f);
