@@ -202,7 +202,8 @@ class IndicatorView @JvmOverloads constructor(context: Context, attrs: Attribute
             result = specSize
         } else {
             // Example: count 3, radius 10 gives 60 + 20 + 1 = 81 px plus padding.
-            result = (paddingLeft.toFloat() + paddingRight.toFloat() + count.toFloat() * 2.0F * radius + (count - 1).toFloat() * radius + 1.0f).toInt()
+            val longPadding = if (orientation == 0) paddingLeft + paddingRight else paddingTop + paddingBottom
+            result = (longPadding.toFloat() + count.toFloat() * 2.0F * radius + (count - 1).toFloat() * radius + 1.0f).toInt()
             if (specMode == MeasureSpec.AT_MOST) {
                 result = Math.min(result, specSize)
             }
@@ -217,7 +218,8 @@ class IndicatorView @JvmOverloads constructor(context: Context, attrs: Attribute
         if (specMode == MeasureSpec.EXACTLY) {
             result = specSize
         } else {
-            result = (2 * radius + paddingTop + paddingBottom + 1.0F).toInt()
+            val shortPadding = if (orientation == 0) paddingTop + paddingBottom else paddingLeft + paddingRight
+            result = (2 * radius + shortPadding + 1.0F).toInt()
             if (specMode == MeasureSpec.AT_MOST) {
                 result = Math.min(result, specSize)
             }
