@@ -97,13 +97,13 @@ public class KnockoutMatchInfoView extends RelativeLayout {
             date.setText(dateFormat.format(match.getDate()));
 
             Date today = Calendar.getInstance().getTime();
-            // Once the kick-off time has passed the status reads Finished; otherwise it is Playing
-            // or the kick-off hour.
-            if (today.after(match.getDate())) {
-                status.setText(Utils.getResource(getContext(), "Finished"));
+            // While the match is being played the status reads Playing; once the kick-off time has
+            // passed otherwise it reads Finished; before that it is the kick-off hour.
+            if (Utils.isMatchPlaying(match.getDate())) {
+                status.setText(Utils.getResource(getContext(), "Playing"));
             } else {
-                if(Utils.isMatchPlaying(match.getDate())) {
-                    status.setText(Utils.getResource(getContext(), "Playing"));
+                if(today.after(match.getDate())) {
+                    status.setText(Utils.getResource(getContext(), "Finished"));
                 } else {
                     status.setText(dateFormatHour.format(match.getDate()));
                 }
