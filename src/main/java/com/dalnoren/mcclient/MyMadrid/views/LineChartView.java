@@ -159,7 +159,7 @@ public class LineChartView extends View {
     private float getYPos(float value) {
         int height = getHeight() - 2;
         float max = getMax(datapoints);
-        float _basicheight =  height - (value / max * height);
+        float _basicheight = max == 0 ? height : height - (value / max * height);
 
         return _basicheight;
     }
