@@ -72,7 +72,7 @@ public class MultipleAdBanner extends RelativeLayout{
 
 	private HashMap<String,View> cachedElements=new HashMap<String, View>();
 
-	public void setAdvertisementTime(ArrayList<Pair<String,Integer>> advertisements){
+	public synchronized void setAdvertisementTime(ArrayList<Pair<String,Integer>> advertisements){
 		if(refresh!=null){
 			refresh.cancel();
 			refresh=null;
@@ -80,7 +80,7 @@ public class MultipleAdBanner extends RelativeLayout{
 		keepRotating=true;
 		this.advertisements.clear();
 		this.cachedElements.clear();
-		this.advertisements=advertisements;	
+		this.advertisements=new ArrayList<Pair<String,Integer>>(advertisements);	
 		Random randomGenerator = new Random();
 		// Start at a random ad so the first one shown varies; an empty list leaves the index at 0
 		// and nothing is shown.
@@ -110,7 +110,7 @@ public class MultipleAdBanner extends RelativeLayout{
 		}
 	}
 
-	protected void refreshAd() {
+	protected synchronized void refreshAd() {
 		// Only one pending timer at a time. The delay is the ad's seconds plus the slide time,
 		// e.g. 5 s gives 5750 ms.
 		if(refresh==null){
@@ -132,7 +132,7 @@ public class MultipleAdBanner extends RelativeLayout{
 	 * Called from the timer thread, so the timer is dropped here and all view work is posted to
 	 * the UI thread.
 	 */
-	private void rotateAd(final boolean right){
+	private synchronized void rotateAd(final boolean right){
 
 		if(refresh!=null){
 			refresh.cancel();
@@ -191,7 +191,7 @@ public class MultipleAdBanner extends RelativeLayout{
 			refreshAd();
 	}
 
-	public void stopRotate(){
+	public synchronized void stopRotate(){
 		if(refresh!=null){
 			refresh.cancel();
 			refresh=null;
@@ -311,6 +311,8 @@ public class MultipleAdBanner extends RelativeLayout{
 		@Override
 		public boolean onSingleTapUp(MotionEvent e) {
 			final View v=actualAdd;
+			if(v==null || !(v.getTag() instanceof String))
+				return true;
 			stopRotate();
 			if(((String)v.getTag()).contains("video:///")){
 				String url=((String)v.getTag()).replace("video:///", "");
@@ -324,7 +326,7 @@ public class MultipleAdBanner extends RelativeLayout{
 
 		@Override
 		public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
-			if(shouldRotate){
+			if(shouldRotate && !advertisements.isEmpty()){
 				// A rightward swipe (positive velocity) shows the previous ad; a leftward one
 				// shows the next.
 				if(velocityX>MIN_VELOCITY){
