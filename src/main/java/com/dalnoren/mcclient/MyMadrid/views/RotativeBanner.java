@@ -260,6 +260,7 @@ public class RotativeBanner extends ViewPager implements AdPrintableView
             mRefreshAdTimer.cancel();
             mRefreshAdTimer = null;
         }
+        rotating = false;
 
         Collection<Cancelable> values = adRequestMap.values();
         for (Cancelable cancelable : values)
@@ -327,10 +328,10 @@ public class RotativeBanner extends ViewPager implements AdPrintableView
                     // Added in response order, not request order. The list index becomes the
                     // impression order.
                     mCachedAdvertisements.add(new AdMultipleModel(adImage.getAdImageUrl(), adForLst.getAdNavigationUrl(), item.first, item.second));
-
-                    adsLoaded++;
-                    adsLoaded();
                 }
+
+                adsLoaded++;
+                adsLoaded();
             }
 
             @Override
@@ -358,6 +359,7 @@ public class RotativeBanner extends ViewPager implements AdPrintableView
                     setAdapter(new CircularPagerAdapter());
                     virtualIndex = realIndex + 1;
                     setCurrentItem(virtualIndex);
+                    mKeepRotating = true;
                     startRotating();
                 } else {
                     mKeepRotating = false;
@@ -409,7 +411,7 @@ public class RotativeBanner extends ViewPager implements AdPrintableView
             @Override
             public void run()
             {
-                setCurrentItem(virtualIndex, true);
+                if (!rotating) return;
                 realIndex++;
                 virtualIndex++;
 
@@ -421,6 +423,7 @@ public class RotativeBanner extends ViewPager implements AdPrintableView
                 if(virtualIndex > (getAdapter().getCount() - 1)){
                     virtualIndex = 2;
                 }
+                setCurrentItem(virtualIndex, true);
 
                 // Rescheduled on every tick, so each delay is read from the ad at the new
                 // realIndex.
@@ -465,8 +468,8 @@ public class RotativeBanner extends ViewPager implements AdPrintableView
         {
             mRefreshAdTimer.cancel();
             mRefreshAdTimer = null;
-            rotating = false;
         }
+        rotating = false;
     }
 
     protected View getViewForItem(final AdMultipleModel item)
