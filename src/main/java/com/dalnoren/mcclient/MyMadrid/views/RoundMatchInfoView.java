@@ -70,10 +70,10 @@ public class RoundMatchInfoView extends RelativeLayout {
             // One "now" is taken here and reused for both the status check and the ticket check,
             // so the two comparisons agree.
             final Date actualDate = Calendar.getInstance().getTime();
-            if (actualDate.after(match.getDate())) {
-                matchStatus.setText(getContext().getString(R.string.Finished));
-            } else if (Utils.isMatchPlaying(match.getDate())) {
+            if (Utils.isMatchPlaying(match.getDate())) {
                 matchStatus.setText(getContext().getString(R.string.Playing));
+            } else if (actualDate.after(match.getDate())) {
+                matchStatus.setText(getContext().getString(R.string.Finished));
             } else {
                 matchStatus.setText(dateFormatHour.format(match.getDate()));
             }
@@ -91,6 +91,7 @@ public class RoundMatchInfoView extends RelativeLayout {
             justBeforeCalendar.add(Calendar.HOUR,-2);
             // For a match at 20:00, the virtual ticket shows from just after 18:00. Before that,
             // the buy option or nothing is shown.
+            virtualTicket.setVisibility(View.VISIBLE);
             if(actualDate.after(justBeforeCalendar.getTime())) {
                 virtualTicket.setText(getContext().getString(R.string.VirtualTicketUpperCase));
                 virtualTicket.setBackgroundResource(R.drawable.buy_virtual_ticket_button);
