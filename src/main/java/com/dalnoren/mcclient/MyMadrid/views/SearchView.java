@@ -120,6 +120,7 @@ public class SearchView extends RelativeLayout {
                         mLastSearch = s.toString().trim();
                         searchListener.onSearch(mLastSearch);
                     } else if (TextUtils.isEmpty(s)) {
+                        mLastSearch = null;
                         searchListener.onSearch(null);
                     }
                 }
