@@ -133,7 +133,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
                     @Override
                     public void onClick(View v) {
                         if (!getDisabledTabs().contains(position)) {
-                            mTabClicked = true;
+                            mTabClicked = position != mViewPager.getCurrentItem();
                             mViewPager.setCurrentItem(position);
                         }
                     }
