@@ -95,25 +95,26 @@ public class Switcher extends RelativeLayout implements View.OnClickListener{
 			if (rightText != null) rightText.setAlpha((float) 0.3);
 			((RelativeLayout) findViewById(R.id.switcher_figure)).setBackgroundResource(R.drawable.switcher_disabled);
 		} else {
-			// Re-enabling brightens only the left side. The right side keeps whatever alpha it
-			// had.
-			leftIcon.setAlpha((float) 1);
-			if (leftText != null) leftText.setAlpha((float) 1);
+			// Re-enabling restores the brightness of each side according to the current state.
+			leftIcon.setAlpha(current == LEFT ? (float) 1 : (float) 0.3);
+			if (leftText != null) leftText.setAlpha(current == LEFT ? (float) 1 : (float) 0.3);
+			rightIcon.setAlpha(current == RIGHT ? (float) 1 : (float) 0.3);
+			if (rightText != null) rightText.setAlpha(current == RIGHT ? (float) 1 : (float) 0.3);
 			((RelativeLayout) findViewById(R.id.switcher_figure)).setBackgroundDrawable(background);
 		}
 	}
 	
 	/**
-	 * This updates the visuals even when the switcher is disabled. current changes only when a
-	 * listener is set, so without one the state stays LEFT.
+	 * This updates the visuals even when the switcher is disabled. current changes whether or not
+	 * a listener is set; the listener is notified only when present.
 	 */
 	public void changeToRightStatus(){
 		rightIcon.setAlpha((float) 1);
 		if (rightText != null) rightText.setAlpha((float) 1);
 		leftIcon.setAlpha((float) 0.3);
 		if (leftText != null) leftText.setAlpha((float) 0.3);
-		if (listener!=null && current != RIGHT) {
-			listener.onStatChanged(RIGHT);
+		if (current != RIGHT) {
+			if (listener!=null) listener.onStatChanged(RIGHT);
 			current = RIGHT;
 		}
 	}
@@ -121,15 +122,15 @@ public class Switcher extends RelativeLayout implements View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 		// Clicks are ignored while the switcher is disabled. As in changeToRightStatus, current
-		// only advances when a listener is present.
+		// advances even without a listener.
 		if (this.isEnabled()) {
 			if (v==leftIcon || (leftText!=null && v==leftText)) {
 				rightIcon.setAlpha((float) 0.3);
 				if (rightText != null) rightText.setAlpha((float) 0.3);
 				leftIcon.setAlpha((float) 1);
 				if (leftText != null) leftText.setAlpha((float) 1);
-				if (listener!=null && current != LEFT) {
-					listener.onStatChanged(LEFT);
+				if (current != LEFT) {
+					if (listener!=null) listener.onStatChanged(LEFT);
 					current = LEFT;
 				}
 			} else if (v==rightIcon || (rightText!=null && v==rightText)) {
@@ -137,8 +138,8 @@ public class Switcher extends RelativeLayout implements View.OnClickListener{
 				if (rightText != null) rightText.setAlpha((float) 1);
 				leftIcon.setAlpha((float) 0.3);
 				if (leftText != null) leftText.setAlpha((float) 0.3);
-				if (listener!=null && current != RIGHT) {
-					listener.onStatChanged(RIGHT);
+				if (current != RIGHT) {
+					if (listener!=null) listener.onStatChanged(RIGHT);
 					current = RIGHT;
 				}
 			}
