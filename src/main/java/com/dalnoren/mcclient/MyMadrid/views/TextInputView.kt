@@ -146,7 +146,7 @@ class TextInputView @JvmOverloads constructor(
             ViewInputType.INPUT_TYPE_PASSWORD -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
             ViewInputType.INPUT_TYPE_EMAIL -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
             ViewInputType.INPUT_TYPE_NUMBER -> InputType.TYPE_CLASS_NUMBER
-            ViewInputType.INPUT_TYPE_NUMERIC_PASSWORD -> InputType.TYPE_CLASS_NUMBER or InputType.TYPE_TEXT_VARIATION_PASSWORD
+            ViewInputType.INPUT_TYPE_NUMERIC_PASSWORD -> InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_VARIATION_PASSWORD
             ViewInputType.INPUT_TYPE_PHONE -> InputType.TYPE_CLASS_PHONE
         }
 
