@@ -9,8 +9,16 @@ public class VirtualStoreNewReleaseVideoCardView extends VirtualStoreVideoCardVi
 
     private boolean isRTL = false;
 
+    private static boolean pendingRTL = false;
+
+    private static Context withRTL(Context context, boolean isRTL) {
+        pendingRTL = isRTL;
+        return context;
+    }
+
     public VirtualStoreNewReleaseVideoCardView(Context context,boolean isRTL) {
-        super(context);
+        super(withRTL(context, isRTL));
+        pendingRTL = false;
         this.isRTL= isRTL;
     }
 
@@ -20,8 +28,8 @@ public class VirtualStoreNewReleaseVideoCardView extends VirtualStoreVideoCardVi
 
     @Override
     public int getLayout() {
-        // The right-to-left layout is chosen only if isRTL is true at the moment inflate calls
-        // this.
-        return isRTL?R.layout.virtual_store_new_release_video_cardview_rtl:R.layout.virtual_store_new_release_video_cardview;
+        // The right-to-left layout is chosen if isRTL, or the flag passed to the constructor
+        // while the base constructor runs, is true at the moment inflate calls this.
+        return (isRTL || pendingRTL)?R.layout.virtual_store_new_release_video_cardview_rtl:R.layout.virtual_store_new_release_video_cardview;
     }
 }
