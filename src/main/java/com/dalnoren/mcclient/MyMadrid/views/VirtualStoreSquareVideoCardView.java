@@ -9,8 +9,16 @@ public class VirtualStoreSquareVideoCardView extends VirtualStoreVideoCardView {
 
     private boolean isRTL = false;
 
+    private static boolean pendingRTL = false;
+
+    private static Context withRTL(Context context, boolean isRTL) {
+        pendingRTL = isRTL;
+        return context;
+    }
+
     public VirtualStoreSquareVideoCardView(Context context,boolean isRTL) {
-        super(context);
+        super(withRTL(context, isRTL));
+        pendingRTL = false;
         this.isRTL = isRTL;
     }
 
@@ -20,8 +28,8 @@ public class VirtualStoreSquareVideoCardView extends VirtualStoreVideoCardView {
 
     @Override
     public int getLayout() {
-        // Returns the right-to-left layout only when isRTL is already true at the time of this
-        // call.
-        return isRTL?R.layout.virtual_store_video_card_view_rtl:R.layout.virtual_store_video_cardview;
+        // Returns the right-to-left layout when isRTL is true, or when the flag passed to the
+        // constructor is true while the super constructor is still running.
+        return (isRTL || pendingRTL)?R.layout.virtual_store_video_card_view_rtl:R.layout.virtual_store_video_cardview;
     }
 }
