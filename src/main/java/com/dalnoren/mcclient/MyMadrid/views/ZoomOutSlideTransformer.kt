@@ -11,7 +11,7 @@ class ZoomOutSlideTransformer : ABaseTransformer {
         val w = view.width
         val h = view.height
 
-        if (position >= -1 || position <= 1) {
+        if (position >= -1 && position <= 1) {
             // Shrinks with distance but never below MIN_SCALE. Position 0.1 gives 0.9, and 0.5 is
             // clamped to 0.85.
             val scaleFactor = Math.max(MIN_SCALE, 1 - Math.abs(position))
