@@ -330,11 +330,11 @@ public class VirtualGoodsHandler {
     }
 
     /**
-     * Builds the cache key by plain concatenation with no separator. For example "10" and "5" give
-     * "105". A null parent type gives a null key, and a null idType is treated as "".
+     * Builds the cache key from the parent type prefixed with its length, followed by the type. For
+     * example "10" and "5" give "2:105". A null parent type gives "-", and a null idType is treated as "".
      */
     private String getTypeCombined(String idParentType, String idType) {
-        return (idParentType == null) ? null : idParentType.concat(idType == null ? "" : idType);
+        return ((idParentType == null) ? "-" : idParentType.length() + ":" + idParentType).concat(idType == null ? "" : idType);
     }
 
     private void fetchVirtualGoodByType(final Context context, final String idParentType, final String idType) {
