@@ -69,11 +69,12 @@ public class GamificationStatusHandler {
                         mStatus = gamificationStatus;
                         mIsFetching = false;
 
-                        for (ServiceResponseListener<GamificationStatus> listener : mListeners) {
+                        List<ServiceResponseListener<GamificationStatus>> listeners = new ArrayList<>(mListeners);
+                        mListeners.clear();
+
+                        for (ServiceResponseListener<GamificationStatus> listener : listeners) {
                             if (listener != null) listener.onResponse(gamificationStatus);
                         }
-
-                        mListeners.clear();
                     }
 
                     @Override
@@ -83,11 +84,12 @@ public class GamificationStatusHandler {
                         // listeners see the error.
                         mIsFetching = false;
 
-                        for (ServiceResponseListener<GamificationStatus> listener : mListeners) {
+                        List<ServiceResponseListener<GamificationStatus>> listeners = new ArrayList<>(mListeners);
+                        mListeners.clear();
+
+                        for (ServiceResponseListener<GamificationStatus> listener : listeners) {
                             if (listener != null) listener.onError(e);
                         }
-
-                        mListeners.clear();
                     }
                 });
     }
