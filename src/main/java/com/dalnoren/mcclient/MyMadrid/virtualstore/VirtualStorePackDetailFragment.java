@@ -550,11 +550,11 @@ public class VirtualStorePackDetailFragment extends DeepLinkingView<Subscription
 			h.tvPackMainDescription.setText(Utils.getLocaleDescription(context, headerInfo.getDescription()));
 			String packImageUrl = Utils.getLocaleDescription(context, headerInfo.getImage());
 			int mainImageHeight = SizeUtils.getDefaultImageHeight(context, SizeUtils.getScreenWidth(context));
-			// Both divisions are integer. A 1080x1920 screen gives thirdOfScreen 640 and a ratio
-			// of 1080 / 640 = 1.
+			// thirdOfScreen uses integer division; the ratio does not. A 1080x1920 screen gives
+			// thirdOfScreen 640 and a ratio of 1080 / 640 = 1.6875.
 			int thirdOfScreen = SizeUtils.getScreenHeigth(context)/3;
 			if(mainImageHeight > thirdOfScreen){
-				h.ivPackMain.setRatio(SizeUtils.getScreenWidth(context)/thirdOfScreen);
+				h.ivPackMain.setCustomRatio((float) SizeUtils.getScreenWidth(context)/thirdOfScreen);
 			}
 			ImagesHandler.INSTANCE.loadImage(context, packImageUrl, h.ivPackMain);
 
@@ -570,7 +570,7 @@ public class VirtualStorePackDetailFragment extends DeepLinkingView<Subscription
 
 		public void fillSubscription(final Video subscriptionVideo, final RelatedSubsHolder h) {
 			h.tvTitle.setText(subscriptionVideo.getTitle());
-			if(subscriptionVideo.getThumbnailUrl() != null && subscriptionVideo.getThumbnailUrl().isEmpty() || !getHeaderInfoImageUrl().isEmpty()) {
+			if((subscriptionVideo.getThumbnailUrl() != null && !subscriptionVideo.getThumbnailUrl().isEmpty()) || !getHeaderInfoImageUrl().isEmpty()) {
 				// Use the video thumbnail when it is non-null and non-empty; otherwise fall back
 				// to the pack image.
 				String s = subscriptionVideo.getThumbnailUrl() != null ?
