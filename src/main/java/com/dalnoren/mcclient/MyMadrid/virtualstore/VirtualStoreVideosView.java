@@ -99,6 +99,7 @@ public class VirtualStoreVideosView extends VirtualStoreSpinnerObservableView im
     }
 
     private void loadFanSubscriptions(boolean useCache) {
+        final List<String> previousFanSubscriptions = new ArrayList<>(mFanSubscriptions);
         mFanSubscriptions.clear();
         SubscriptionsHandler.getInstance().getFanVideos(
                 getContext(), useCache, new ServiceResponseListener<List<Subscription>>() {
@@ -122,7 +123,9 @@ public class VirtualStoreVideosView extends VirtualStoreSpinnerObservableView im
 
                     @Override
                     public void onError(DigitalPlatformClientException error) {
-
+                        if (mFanSubscriptions.isEmpty()) {
+                            mFanSubscriptions.addAll(previousFanSubscriptions);
+                        }
                     }
                 });
     }
