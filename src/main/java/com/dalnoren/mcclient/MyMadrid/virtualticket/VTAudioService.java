@@ -49,6 +49,7 @@ public class VTAudioService extends Service implements MediaPlayer.OnPreparedLis
                 case CLOSE:
                     if (mMediaPlayer != null)
                         mMediaPlayer.release();
+                    mMediaPlayer = null;
                 break;
                 default:
                     super.handleMessage(msg);
@@ -98,6 +99,6 @@ public class VTAudioService extends Service implements MediaPlayer.OnPreparedLis
         // Return our interface to the kernel so it can be passed to other activities.
         // When the activity gets the interface, it will execute the methods of the
         // returned interface.
-        return mMessenger.getBinder();
+        return mMessenger != null ? mMessenger.getBinder() : null;
     }
 }
