@@ -383,6 +383,7 @@ public abstract class VTFollowFeedView extends RelativeLayout {
 			ImageView banner;
 			RelativeLayout container;
 			RelativeLayout wrapContainer;
+			Event boundEvent;
 		}
 
 		@Override
@@ -416,6 +417,7 @@ public abstract class VTFollowFeedView extends RelativeLayout {
 			}
 
 			final Event event = getItem(position);
+			holder.boundEvent = event;
 
 			// Sport 1 uses 14 sp. Any other sport uses the smaller 12 sp, since those minutes also
 			// carry seconds.
@@ -650,9 +652,11 @@ public abstract class VTFollowFeedView extends RelativeLayout {
 				holder.description.setVisibility(View.GONE);
 
 				final ImageView bannerImageView = holder.banner;
+				bannerImageView.setImageDrawable(null);
 
 				// The advertisement arrives asynchronously and is written into the ImageView
-				// captured here. An error leaves the banner as it was.
+				// captured here, unless the row was rebound meanwhile. An error leaves the banner
+				// empty.
 				DigitalPlatformClient.getInstance().getAdvertisementHandler()
 						.getAdvertisement(getContext(), event.getIdAdvertisement(),
 								LanguageUtils.getLanguage(getContext()),
@@ -666,6 +670,9 @@ public abstract class VTFollowFeedView extends RelativeLayout {
 									public void onResponse(
 											Advertisement advertisement) {
 
+										if (holder.boundEvent != event) {
+											return;
+										}
 										AdvertisementLanguage languageAdv = null;
 										// Only the first language whose locale matches the app
 										// language is used. With no match, no image is loaded.
