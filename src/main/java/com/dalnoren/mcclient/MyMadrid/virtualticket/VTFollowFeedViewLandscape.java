@@ -289,7 +289,7 @@ public class VTFollowFeedViewLandscape extends VTFollowFeedView {
                     for (Substitution sub : m.getHomeTeam().getSubstitutions()) {
                         SummaryEntry tmp = new SummaryEntry();
                         tmp.setName(getPlayerAlias(sub.getIdPlayerOn(), true) != null ? getPlayerAlias(sub.getIdPlayerOn(), true) : sub.getPlayerOnName());
-                        tmp.setNameOut(getPlayerAlias(sub.getIdPlayerOff(), true) != null ? getPlayerAlias(sub.getIdPlayerOff(), true) : sub.getIdPlayerOff());
+                        tmp.setNameOut(getPlayerAlias(sub.getIdPlayerOff(), true) != null ? getPlayerAlias(sub.getIdPlayerOff(), true) : sub.getPlayerOffName());
                         tmp.setMinute(sub.getMinute() != null ? String.valueOf(sub.getMinute()) : null);
                         tmp.setEventType(3);
                         tmp.setId(sub.getIdPlayerOff());
@@ -304,7 +304,7 @@ public class VTFollowFeedViewLandscape extends VTFollowFeedView {
                     for (Substitution sub : m.getAwayTeam().getSubstitutions()) {
                         SummaryEntry tmp = new SummaryEntry();
                         tmp.setName(getPlayerAlias(sub.getIdPlayerOn(), false) != null ? getPlayerAlias(sub.getIdPlayerOn(), false) : sub.getPlayerOnName());
-                        tmp.setNameOut(getPlayerAlias(sub.getIdPlayerOff(), false) != null ? getPlayerAlias(sub.getIdPlayerOff(), false) : sub.getIdPlayerOff());
+                        tmp.setNameOut(getPlayerAlias(sub.getIdPlayerOff(), false) != null ? getPlayerAlias(sub.getIdPlayerOff(), false) : sub.getPlayerOffName());
                         tmp.setMinute(sub.getMinute() != null ? String.valueOf(sub.getMinute()) : null);
                         tmp.setEventType(3);
                         tmp.setId(sub.getIdPlayerOff());
