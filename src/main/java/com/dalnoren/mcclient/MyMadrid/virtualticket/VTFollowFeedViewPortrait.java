@@ -265,7 +265,7 @@ public class VTFollowFeedViewPortrait extends VTFollowFeedView {
 					ArrayList<SummaryEntry> players = new ArrayList<SummaryEntry>();
 					for(VirtualTicketHandler.VTPlayer player : liveMatch.getAwayTeam().getLineUp()){
 						SummaryEntry tmp = new SummaryEntry();
-						tmp.setName(getPlayerAlias(player.getIdPlayer(), true)!=null?getPlayerAlias(player.getIdPlayer(), true):player.getPlayerName());
+						tmp.setName(getPlayerAlias(player.getIdPlayer(), false)!=null?getPlayerAlias(player.getIdPlayer(), false):player.getPlayerName());
 						tmp.setEventType(4);
 						tmp.setMinute(player.getShirtNumber());
 						tmp.setId(player.getIdPlayer());
@@ -356,7 +356,7 @@ public class VTFollowFeedViewPortrait extends VTFollowFeedView {
 					for(Substitution sub : liveMatch.getHomeTeam().getSubstitutions()){
 						SummaryEntry tmp = new SummaryEntry();
 						tmp.setName(getPlayerAlias(sub.getIdPlayerOn(), true)!=null?getPlayerAlias(sub.getIdPlayerOn(), true):sub.getPlayerOnName());
-						tmp.setNameOut(getPlayerAlias(sub.getIdPlayerOff(), true)!=null?getPlayerAlias(sub.getIdPlayerOff(), true):sub.getIdPlayerOff());
+						tmp.setNameOut(getPlayerAlias(sub.getIdPlayerOff(), true)!=null?getPlayerAlias(sub.getIdPlayerOff(), true):sub.getPlayerOffName());
 						tmp.setMinute(sub.getMinute()!=null?String.valueOf(sub.getMinute()):null);
 						tmp.setEventType(3);
 						tmp.setId(sub.getIdPlayerOff());
@@ -370,7 +370,7 @@ public class VTFollowFeedViewPortrait extends VTFollowFeedView {
 					for(Substitution sub : liveMatch.getAwayTeam().getSubstitutions()){
 						SummaryEntry tmp = new SummaryEntry();
 						tmp.setName(getPlayerAlias(sub.getIdPlayerOn(), false)!=null?getPlayerAlias(sub.getIdPlayerOn(), false):sub.getPlayerOnName());
-						tmp.setNameOut(getPlayerAlias(sub.getIdPlayerOff(), false)!=null?getPlayerAlias(sub.getIdPlayerOff(), false):sub.getIdPlayerOff());
+						tmp.setNameOut(getPlayerAlias(sub.getIdPlayerOff(), false)!=null?getPlayerAlias(sub.getIdPlayerOff(), false):sub.getPlayerOffName());
 						tmp.setMinute(sub.getMinute()!=null?String.valueOf(sub.getMinute()):null);
 						tmp.setEventType(3);
 						tmp.setId(sub.getIdPlayerOff());
@@ -397,8 +397,9 @@ public class VTFollowFeedViewPortrait extends VTFollowFeedView {
 			adapterSummary.update(summaryObjects);
 			loading.setVisibility(View.GONE);
 		} else {
-			// A null match shows the error view. The cleared lists are not pushed to the adapters
-			// on this path.
+			// A null match shows the error view. The cleared line-up list is pushed to its adapter;
+			// the summary adapter is not updated on this path.
+			adapterLineup.notifyDataSetChanged();
 			error.setVisibility(View.VISIBLE);
 			error.setMessageById("NoMatchData");
 			loading.setVisibility(View.GONE);
