@@ -356,6 +356,9 @@ public abstract class VTFollowMatchStatsView extends RelativeLayout implements V
 
 	protected void loadTeamsStats() {
 
+		homeTeamLoaded = false;
+		awayTeamLoaded = false;
+
 		// Unlike the player path, any sport other than 1 takes the basket calls here.
 		if (sport == 1) {
 
