@@ -255,8 +255,8 @@ public class VTFollowMatchStatsViewLandscape extends VTFollowMatchStatsView {
 					}
 				}
 				
-				lvHome.smoothScrollByOffset(homePlayerSelectedPos);
-				lvAway.smoothScrollByOffset(awayPlayerSelectedPos);
+				lvHome.smoothScrollToPosition(homePlayerSelectedPos);
+				lvAway.smoothScrollToPosition(awayPlayerSelectedPos);
 				
 			} else {
 				// After the first pick, each click passes the other side's current position, so
@@ -442,7 +442,7 @@ public class VTFollowMatchStatsViewLandscape extends VTFollowMatchStatsView {
 					convertView.setBackgroundColor(getResources().getColor(R.color.virtual_ticket_stats_selected_bkg));    		
 					h.tvName.setTextColor(getResources().getColor(R.color.header_black_line));
 					h.tvNumber.setTextColor(getResources().getColor(R.color.header_black_line));
-					h.indicator.setBackgroundColor(getResources().getColor(R.color.virtual_ticket_menu_selected));
+					h.indicator.setBackgroundColor(getResources().getColor(selectedColorResourceId));
 					h.check.setVisibility(View.VISIBLE);
 				} else {			
 					convertView.setBackgroundColor(getResources().getColor(R.color.tw__solid_white));  
@@ -458,7 +458,7 @@ public class VTFollowMatchStatsViewLandscape extends VTFollowMatchStatsView {
 					convertView.setBackgroundColor(getResources().getColor(R.color.virtual_ticket_stats_selected_bkg)); 
 					h.tvName.setTextColor(getResources().getColor(R.color.header_black_line));
 					h.tvNumber.setTextColor(getResources().getColor(R.color.header_black_line));
-					h.indicator.setBackgroundColor(getResources().getColor(R.color.rm_light_gray));
+					h.indicator.setBackgroundColor(getResources().getColor(R.color.rm_gray));
 					h.check.setVisibility(View.VISIBLE);
 				} else {		
 					convertView.setBackgroundColor(getResources().getColor(R.color.tw__solid_white));  
