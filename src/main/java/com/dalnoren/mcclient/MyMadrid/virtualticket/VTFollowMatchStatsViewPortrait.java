@@ -255,10 +255,10 @@ public class VTFollowMatchStatsViewPortrait extends VTFollowMatchStatsView {
 					awayPlayerSelectedPos = positionAway;
 				}else if(positionHome != -1){
 					homePlayerSelectedPos = positionHome;
-					awayPlayerSelectedPos = (awayTeamPlayerList.size() - 1 < positionHome) ? awayTeamPlayerList.size() - 1 : positionHome;
+					awayPlayerSelectedPos = (awayTeamPlayerList == null) ? -1 : (awayTeamPlayerList.size() - 1 < positionHome) ? awayTeamPlayerList.size() - 1 : positionHome;
 				}else {
 					awayPlayerSelectedPos = positionAway;
-					homePlayerSelectedPos = (homeTeamPlayerList.size() - 1 < positionAway) ? homeTeamPlayerList.size() - 1 : positionAway;
+					homePlayerSelectedPos = (homeTeamPlayerList == null) ? -1 : (homeTeamPlayerList.size() - 1 < positionAway) ? homeTeamPlayerList.size() - 1 : positionAway;
 				}
 			} else {
 				homePlayerSelectedPos = positionHome;
