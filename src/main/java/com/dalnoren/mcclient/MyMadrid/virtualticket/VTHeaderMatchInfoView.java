@@ -126,7 +126,7 @@ public class VTHeaderMatchInfoView extends RelativeLayout {
                         tvMatchInfo.setText(sfd.format(match.getDate()) + Utils.getResource(getContext(), "Finished"));
                     } else if (liveMatchPeriod.getId().equals("103")) {
                         tvMatchInfo.setText(sfd.format(match.getDate()) + Utils.getResource(getContext(), "HalfTime"));
-                    } else if (mLastTimeline != null) {
+                    } else if (mLastTimeline != null && mLastTimeline.getMatchEvents() != null && mLastTimeline.getMatchEvents().size() > 0) {
                         // The minute comes from the first event of the last timeline, so that
                         // event is taken as the most recent one.
                         tvMatchInfo.setText(((Event) mLastTimeline.getMatchEvents().get(0)).getMinute() + "' - " + liveMatchPeriod.getDescription());
@@ -137,7 +137,7 @@ public class VTHeaderMatchInfoView extends RelativeLayout {
                     if (liveMatchPeriod.getId().equals("207")) {
                         tvMatchInfo.setText(sfd.format(match.getDate()) + Utils.getResource(getContext(), "Finished"));
                     } else {  //CUARTOS
-                        if (mLastTimeline != null) {
+                        if (mLastTimeline != null && mLastTimeline.getMatchEvents() != null && mLastTimeline.getMatchEvents().size() > 0) {
                             tvMatchInfo.setText(((Event) mLastTimeline.getMatchEvents().get(0)).getMinute() + "' - " + liveMatchPeriod.getDescription());
                         } else {
                             // For basketball, any period without a timeline falls back to the date
