@@ -99,7 +99,8 @@ public class VTLineUp extends RelativeLayout{
 	 * Each side's rows are rebuilt only when isBasketLineUpChanged reports a difference.
 	 */
 	public void lineUpLayout(BasketLiveMatch liveMatch) {
-		if (liveMatch != null && liveMatch.getAwayTeam() != null && liveMatch.getHomeTeam() != null) {
+		if (liveMatch != null && liveMatch.getAwayTeam() != null && liveMatch.getHomeTeam() != null && liveMatch.getAwayTeam().getLineUp() != null
+				 && liveMatch.getHomeTeam().getLineUp() != null) {
 			
 			if (isBasketLineUpChanged(homeBasketAdapter.players, liveMatch.getHomeTeam().getLineUp())) {
 				
