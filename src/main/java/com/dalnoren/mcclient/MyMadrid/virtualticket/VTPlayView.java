@@ -153,6 +153,13 @@ public class VTPlayView extends RelativeLayout implements ServiceResponseListene
 
 	@Override
 	public void onError(DigitalPlatformClientException arg0) {
+		// Whatever was fetched before the failure is shown; with nothing fetched the error view is shown.
+		loading.setVisibility(View.GONE);
+		if (mGames.isEmpty()) {
+			error.setVisibility(View.VISIBLE);
+		} else {
+			adapter.notifyDataSetChanged();
+		}
 		
 	}
 	
