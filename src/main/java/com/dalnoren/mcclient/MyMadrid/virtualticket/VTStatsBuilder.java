@@ -231,7 +231,7 @@ public class VTStatsBuilder {
 		ComparatorGraphView statsTeam1TotalShotsDetails = new ComparatorGraphView(context, R.color.rm_basket, Utils.getResource(context,"TwoPointsShotsScore"), mapRealStatsHOME.get("TWO_POINTS_SCORED").getValue().intValue(), mapRealStatsAWAY.get("TWO_POINTS_SCORED").getValue().intValue());
 		statdata.add(statsTeam1TotalShotsDetails);
 
-		ComparatorGraphView statsTeam1TotalShotsAccuracyDetails = new ComparatorGraphView(context, R.color.rm_basket, Utils.getResource(context,"ThreePointsShots"), mapRealStatsHOME.get("THREE_SHOTS_SCORED").getValue().intValue(), mapRealStatsAWAY.get("THREE_SHOTS_SCORED").getValue().intValue());
+		ComparatorGraphView statsTeam1TotalShotsAccuracyDetails = new ComparatorGraphView(context, R.color.rm_basket, Utils.getResource(context,"ThreePointsShots"), mapRealStatsHOME.get("THREE_POINTS_SHOTS").getValue().intValue(), mapRealStatsAWAY.get("THREE_POINTS_SHOTS").getValue().intValue());
 		statdata.add(statsTeam1TotalShotsAccuracyDetails);
 
 		ComparatorGraphView statsTeam1TotalShotsPracticedDetails = new ComparatorGraphView(context, R.color.rm_basket, Utils.getResource(context,"ThreePointsShotsScore"), mapRealStatsHOME.get("THREE_SHOTS_SCORED").getValue().intValue(), mapRealStatsAWAY.get("THREE_SHOTS_SCORED").getValue().intValue());
@@ -307,7 +307,7 @@ public class VTStatsBuilder {
 		mapStats.add(temp);
 
 		temp = new StatisticType();
-		temp.setId("THREE_SHOTS_SCORED");
+		temp.setId("THREE_POINTS_SHOTS");
 		temp.setValue((stats.getThreePointShots() != null) ? stats.getThreePointShots().doubleValue() : 0.0);
 		temp.setType("");
 		mapStats.add(temp);
@@ -425,7 +425,7 @@ public class VTStatsBuilder {
 		mapStats.add(temp);
 
 		temp = new StatisticType();
-		temp.setId("THREE_SHOTS_SCORED");
+		temp.setId("THREE_POINTS_SHOTS");
 		temp.setValue((stats.getThreePointShots() != null) ? stats.getThreePointShots().doubleValue() : 0.0);
 		temp.setType("");
 		mapStats.add(temp);
@@ -688,7 +688,7 @@ public class VTStatsBuilder {
 		ComparatorGraphView statsTeam1TotalShotsDetails = new ComparatorGraphView(context, R.color.rm_basket, Utils.getResource(context,"TwoPointsShotsScore"), mapRealStatsHOME.get("TWO_POINTS_SCORED").getValue().intValue(), mapRealStatsAWAY.get("TWO_POINTS_SCORED").getValue().intValue());
 		statdata.add(statsTeam1TotalShotsDetails);
 
-		ComparatorGraphView statsTeam1TotalShotsAccuracyDetails = new ComparatorGraphView(context, R.color.rm_basket, Utils.getResource(context,"ThreePointsShots"), mapRealStatsHOME.get("THREE_SHOTS_SCORED").getValue().intValue(), mapRealStatsAWAY.get("THREE_SHOTS_SCORED").getValue().intValue());
+		ComparatorGraphView statsTeam1TotalShotsAccuracyDetails = new ComparatorGraphView(context, R.color.rm_basket, Utils.getResource(context,"ThreePointsShots"), mapRealStatsHOME.get("THREE_POINTS_SHOTS").getValue().intValue(), mapRealStatsAWAY.get("THREE_POINTS_SHOTS").getValue().intValue());
 		statdata.add(statsTeam1TotalShotsAccuracyDetails);
 
 		ComparatorGraphView statsTeam1TotalShotsPracticedDetails = new ComparatorGraphView(context, R.color.rm_basket, Utils.getResource(context,"ThreePointsShotsScore"), mapRealStatsHOME.get("THREE_SHOTS_SCORED").getValue().intValue(), mapRealStatsAWAY.get("THREE_SHOTS_SCORED").getValue().intValue());
@@ -793,7 +793,7 @@ public class VTStatsBuilder {
 		mapStats.put("FREE_SHOTS_SCORED", temp);
 		mapStats.put("TWO_POINTS_SHOTS", temp);
 		mapStats.put("TWO_POINTS_SCORED", temp);
-		mapStats.put("THREE_SHOTS_SCORED", temp);
+		mapStats.put("THREE_POINTS_SHOTS", temp);
 		mapStats.put("THREE_SHOTS_SCORED", temp);
 		mapStats.put("OFFENSIVE_REBOUNDS", temp);
 		mapStats.put("DEFENSIVE_REBOUNDS", temp);
