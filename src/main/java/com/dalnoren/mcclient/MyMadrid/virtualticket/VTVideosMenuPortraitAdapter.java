@@ -98,6 +98,7 @@ public class VTVideosMenuPortraitAdapter extends RecyclerView.Adapter<VTVideosMe
             if (sectionId == items.get(i).getSectionId()) {
                 enabledIndex = i;
                 items.get(i).setEnabled(enabled);
+                notifyItemChanged(i);
             }
         }
         if (enabledIndex >=0) {
