@@ -712,7 +712,7 @@ public abstract class VTVideosView extends RelativeLayout implements View.OnClic
         BITracker.trackBusinessNavigationAtOnce("PPVLive_PlayingPPVVideo",
                 "VirtualTicket", "Videos", null, null, null, null, null, null, null);
         BITracker.trackBusinessVideoInternal("VirtualTicket",
-                null, mMatch.getIdMatch(), (mMatch != null) ? mMatch.getIdCompetition() : null, (mMatch != null) ? mMatch.getIdSeason() : null,
+                null, mMatch.getCompetitionName(), (mMatch != null) ? mMatch.getIdCompetition() : null, (mMatch != null) ? mMatch.getIdSeason() : null,
                 (mMatch != null) ? mMatch.getIdMatch() : null, null, mMatch.getSeasonName(), null, null, null, mMatch.getIdSubscription(), getMatchInfoString());
         if (videoPlayListener != null) {
             videoPlayListener.onVideoPlaying();
