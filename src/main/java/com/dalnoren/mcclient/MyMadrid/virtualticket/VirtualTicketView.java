@@ -49,6 +49,11 @@ public abstract class VirtualTicketView extends RelativeLayout implements InAppN
      */
     private Timer liveRefresh;
 
+    /**
+     * True while paused or destroyed, so late replies do not schedule a new run.
+     */
+    private volatile boolean refreshStopped = false;
+
     private String currentSection = "Videos";
 
     private final BITabTransactionListener mBINavigationListener = new BITabSimpleListener() {
@@ -472,7 +477,7 @@ public abstract class VirtualTicketView extends RelativeLayout implements InAppN
      * run is already pending, so no second one is added.
      */
     public void updateRefreshStatus() {
-        if (isLive){
+        if (isLive && !refreshStopped){
             if (liveRefresh == null) {
                 liveRefresh = new Timer();
                 liveRefresh.schedule(new TimerTask() {
@@ -492,16 +497,20 @@ public abstract class VirtualTicketView extends RelativeLayout implements InAppN
      */
     public void onPause() {
         virtualTicketVideosView.onPause();
+        refreshStopped = true;
         cancelRefresh();
 
         pauseAds();
     }
 
     public void onDestroy() {
+        refreshStopped = true;
+        cancelRefresh();
         destroyAds();
     }
 
     public void onResume() {
+        refreshStopped = false;
         refreshLive();
 
         virtualTicketVideosView.onResume();
