@@ -147,7 +147,7 @@ public class StadiumVisionHandler {
             if (StadiumVisionConstants.USE_LOCAL_SENDER) {
                 stopLocalSender();
             }
-            unregisterStateBroadcastReceiver(ctx.getApplicationContext(), broadcastReceiver);
+            unregisterStateBroadcastReceiver(ctx, broadcastReceiver);
             StadiumVisionMobile.shutdown();
         }
     }
