@@ -7,6 +7,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 
 import androidx.core.view.ViewCompat
+import androidx.lifecycle.Lifecycle
 
 import com.dalnoren.mcclient.MyMadrid.R
 import com.dalnoren.mcclient.MyMadrid.activities.RealMadridFragment2
@@ -64,11 +65,13 @@ class YoutubeFragmentContainer :
         // Retrieve related content
         if (firstContentId != null || secondContentId != null) {
             val group = DispatchGroup()
+            val viewOwner = viewLifecycleOwner
 
             // Load 1st content
             if (firstContentId != null) {
                 group.enter()
                 loadFirstContentTask.execute(firstContentId!!) { result ->
+                    if (viewOwner.lifecycle.currentState == Lifecycle.State.DESTROYED) return@execute
                     if (!result.first.isNullOrBlank() && !result.second.isNullOrBlank()) {
                         firstContentView = DeepLinkingPlaceholder(
                             requireContext(),
@@ -89,6 +92,7 @@ class YoutubeFragmentContainer :
             if (secondContentId != null) {
                 group.enter()
                 loadSecondContentTask.execute(secondContentId!!) { result ->
+                    if (viewOwner.lifecycle.currentState == Lifecycle.State.DESTROYED) return@execute
                     if (!result.first.isNullOrBlank() && !result.second.isNullOrBlank()) {
                         secondContentView = DeepLinkingPlaceholder(
                             requireContext(),
@@ -107,6 +111,7 @@ class YoutubeFragmentContainer :
             // player, first content, middle player, second content, bottom player), whichever load
             // finishes first.
             group.notify {
+                if (viewOwner.lifecycle.currentState == Lifecycle.State.DESTROYED) return@notify
                 with(list) {
                     // Add video at first position
                     if (videoPosition == "top") {
