@@ -507,7 +507,7 @@ public abstract class AbstractCompetitionActivity extends AbstractActivity {
 	 */
 	public void paintRoleViewBackground(int roleCode, View roleView) {
 		
-		int backgroundResource = -1;
+		int backgroundResource = 0;
 		
 		if(roleCode == 5) {
 			backgroundResource = R.drawable.trainer_bg;
