@@ -551,10 +551,7 @@ public abstract class CommonAbstractActivity extends FragmentActivity implements
 				screen.setBackgroundColor(getResources().getColor(R.color.app_bg_color));
 			}
 		}
-		Dialog dialog = (Dialog) getLastNonConfigurationInstance("dd");
-		if (dialog != null) {
-			myShowDialog(dialog);
-		}
+		removeLastNonConfigurationInstance("dd");
 
 		// Check if the ad rules have arrived
 		boolean advertisementEnabled = getResources().getBoolean(R.id.advertisementEnabled);
@@ -2670,7 +2667,7 @@ public abstract class CommonAbstractActivity extends FragmentActivity implements
 					registerInBackground();
 				} else {
 
-					createIxvebexUser(regid);
+					makeActions(regid);
 
 				}
 			} else {
