@@ -12,6 +12,7 @@ import com.dalnoren.mcclient.util.BaseAsyncTask;
 import com.dalnoren.mcclient.util.PreferencesUtils;
 
 import java.io.IOException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -37,7 +38,7 @@ public class GetAdRulesByHttpTask extends BaseAsyncTask<String, Void, String> {
 		String language=activity.getResources().getConfiguration().locale.getLanguage();
 		String adManagerUrl = parameters[0];
 		this.navigationSection = parameters[1];
-		String queryStr = "?"+LANGUAGE_PARAM+"="+language+"&"+PLATFORM_PARAM+"=ANDROID&"+SERVICE_PARAM+"="+navigationSection+"&"+USERNAME_PARAM+"="+PreferencesUtils.getUsername(activity);
+		String queryStr = "?"+LANGUAGE_PARAM+"="+language+"&"+PLATFORM_PARAM+"=ANDROID&"+SERVICE_PARAM+"="+URLEncoder.encode(String.valueOf(navigationSection), "UTF-8")+"&"+USERNAME_PARAM+"="+URLEncoder.encode(String.valueOf(PreferencesUtils.getUsername(activity)), "UTF-8");
 
 		AndroidHTTPConnection connection = new AndroidHTTPConnection(adManagerUrl+queryStr);
 		String response = Utils.readStream(connection.openDataInputStream(), "UTF-8");
