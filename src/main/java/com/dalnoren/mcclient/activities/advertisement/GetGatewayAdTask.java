@@ -31,10 +31,10 @@ public class GetGatewayAdTask extends BaseAsyncTask<Void, Void, Integer> {
 	private final static String LOG_TAG = "GetGatewayAdTask";
 	public final static String JSON_AD_SERVER_URL_PARAM = "adServerUrl" ;
 	/**
-	 * One formatter is shared by all tasks. The hh pattern is a 12-hour clock with no AM/PM
-	 * marker, so 14:05 formats as 02:05:00.
+	 * One formatter is shared by all tasks. The HH pattern is a 24-hour clock, so 14:05
+	 * formats as 14:05:00.
 	 */
-	public static SimpleDateFormat adDateFormatter = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss");
+	public static SimpleDateFormat adDateFormatter = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
 	private AdServerRule adRule;
 	private int destinationId;
 	/**
