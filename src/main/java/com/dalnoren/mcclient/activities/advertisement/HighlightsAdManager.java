@@ -117,8 +117,8 @@ public class HighlightsAdManager implements AdvertisementConstants,
 							paramsMap = new HashMap<String, String>();
 							String[] params = dynamicUrl.split("&");
 							for (String params2 : params) {
-								String[] values = params2.split("=");
-								paramsMap.put(values[0], values[1]);
+								String[] values = params2.split("=", 2);
+								paramsMap.put(values[0], values.length > 1 ? values[1] : "");
 							}
 						}
 						processInternalServiceAdClick(serviceId, paramsMap);
@@ -619,7 +619,8 @@ public class HighlightsAdManager implements AdvertisementConstants,
 	private AdView createBottomGoogleAdView(String publisherId,
 			final AdServerRule adRule) {		
 		// The instance is kept in a field so that onActivityDestroy can destroy it.
-		this.adGoogleView = new AdView(currentActivity);
+		final AdView googleView = new AdView(currentActivity);
+		this.adGoogleView = googleView;
 		adGoogleView.setAdUnitId(publisherId);
 		adGoogleView.setAdSize(AdSize.BANNER);		
 		adGoogleView.setAdListener(new AdListener() {
@@ -648,7 +649,7 @@ public class HighlightsAdManager implements AdvertisementConstants,
 				Log.e(currentActivity.getLocalClassName(),
 						"onAdLoaded method called");
 				incrementHighlightsAdCount(adRule);
-				processAnimatedAdvertismentRule(adGoogleView, adRule,
+				processAnimatedAdvertismentRule(googleView, adRule,
 						2);				
 			}			
 
@@ -858,7 +859,7 @@ public class HighlightsAdManager implements AdvertisementConstants,
 
 	/**
 	 * Call this when the activity is destroyed. It releases the AdMarvel and Google views held in
-	 * the fields.
+	 * the fields and any other Google views in the container.
 	 */
 	public void onActivityDestroy() {
 		if(adMarvelView != null){
@@ -866,6 +867,14 @@ public class HighlightsAdManager implements AdvertisementConstants,
 		}
 		if(adGoogleView != null){
 			adGoogleView.destroy();
+		}
+		if (adViewerContainer != null) {
+			for (int i = 0; i < adViewerContainer.getChildCount(); i++) {
+				View child = adViewerContainer.getChildAt(i);
+				if (child instanceof AdView && child != adGoogleView) {
+					((AdView) child).destroy();
+				}
+			}
 		}
 	}
 	
