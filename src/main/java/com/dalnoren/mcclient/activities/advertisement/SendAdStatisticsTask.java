@@ -37,10 +37,6 @@ public class SendAdStatisticsTask extends BaseAsyncTask<Void, Void, Void> {
 			AdvertismentController.getInstance().send_cmd_advertisement_stats(rulesToSend);
 		} catch (Throwable e) {
 			Log.e("SendAdStatisticsTask", "Error sending statistics", e);
-			if (exitApplication) {
-				AppController.getInstance().exitApplication();
-
-			}
 		}
 		return null;
 	}
