@@ -1,6 +1,7 @@
 package com.dalnoren.mcclient.activities.advertisement;
 
 import android.os.Handler;
+import android.os.SystemClock;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
@@ -58,6 +59,10 @@ public class SplashAdManager implements AdvertisementConstants {
 	 * onSplashAdGone a second time.
 	 */
 	boolean manuallyClosed = false;
+	/**
+	 * Set when the AdMarvel splash is closed, so the close path runs only once.
+	 */
+	private boolean adMarvelSplashClosed = false;
 	/**
 	 * Once set, later calls to processSplashAdvertisements on this instance do nothing.
 	 */
@@ -147,7 +152,7 @@ public class SplashAdManager implements AdvertisementConstants {
 			if (adRule.getMaxTime() != -1) {
 				// Max time is in seconds. For example, 5 gives a 5000 ms delay. After a manual
 				// close the timer does nothing.
-				dataHandler.postDelayed(new Runnable() {
+				dataHandler.postAtTime(new Runnable() {
 					@Override
 					public void run() {
 						if (!manuallyClosed) {
@@ -155,18 +160,18 @@ public class SplashAdManager implements AdvertisementConstants {
 							delegate.onSplashAdGone();
 						}
 					}
-				}, adRule.getMaxTime() * 1000);
+				}, SplashAdManager.this, SystemClock.uptimeMillis() + adRule.getMaxTime() * 1000);
 			}
 
 			// The close button appears only after the minimum time. For example, 3 gives 3000 ms.
 			// With 0 or less, this method leaves the button as it is.
 			if (adRule.getMinTime() > 0) {
-				dataHandler.postDelayed(new Runnable() {
+				dataHandler.postAtTime(new Runnable() {
 					@Override
 					public void run() {
 						closeSplashAdButton.setVisibility(View.VISIBLE);
 					}
-				}, adRule.getMinTime() * 1000);
+				}, SplashAdManager.this, SystemClock.uptimeMillis() + adRule.getMinTime() * 1000);
 			}
 		}
 	}
@@ -381,12 +386,12 @@ public class SplashAdManager implements AdvertisementConstants {
 				if (adRule.getMaxTime() != -1) {
 					// When the timer fires it runs the same close path as a user close: it
 					// finishes the recorded AdMarvel activity and notifies the delegate.
-					currentActivity.getCommonHandler().postDelayed(new Runnable() {
+					currentActivity.getCommonHandler().postAtTime(new Runnable() {
 						@Override
 						public void run() {
 							onCloseInterstitialAd();
 						}
-					}, adRule.getMaxTime() * 1000);
+					}, SplashAdManager.this, SystemClock.uptimeMillis() + adRule.getMaxTime() * 1000);
 				}
 			}
 
@@ -400,6 +405,10 @@ public class SplashAdManager implements AdvertisementConstants {
 			@Override
 			public void onCloseInterstitialAd() {
 				// The displayed ad was closed.
+				if (adMarvelSplashClosed) {
+					return;
+				}
+				adMarvelSplashClosed = true;
 				if (adMarvelActivity != null) {
 					adMarvelActivity.finish();
 					adMarvelActivity = null;
@@ -454,7 +463,13 @@ public class SplashAdManager implements AdvertisementConstants {
 	}
 
 	public void onDestroy() {
-
+		Handler dataHandler = currentActivity.getCommonHandler();
+		if (dataHandler != null) {
+			dataHandler.removeCallbacksAndMessages(this);
+		}
+		if (adMarvelInterstitialAds != null) {
+			AdMarvelInterstitialAds.setListener(null);
+		}
 	}
 
 }
