@@ -80,11 +80,11 @@ public class CalendarActivity extends AbstractActivity implements TabHost.TabCon
 
 		String sportName = getIntent().getStringExtra("sportName");
 
-		// Any value other than "football", including a missing extra, selects the basketball tab
-		// at index 1.
-		if ("football".equals(sportName)) {
+		// Unless a tab was restored, any value other than "football", including a missing extra,
+		// selects the basketball tab at index 1.
+		if (prevTab == null && "football".equals(sportName)) {
 			tab.setCurrentTab(0);
-		} else {
+		} else if (prevTab == null) {
 			tab.setCurrentTab(1);
 		}
 
