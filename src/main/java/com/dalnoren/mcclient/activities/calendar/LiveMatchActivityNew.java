@@ -169,6 +169,9 @@ public class LiveMatchActivityNew extends BaseLiveMatchActivity implements TokTv
 		super.onResume();
 		if (Build.VERSION.SDK_INT >= 14){
 			TokTv.onActivityResume(this);
+			if (pollingServer == null && isBrandMatch() && isCurrentMatch()){
+				startPolling();
+			}
 		}
 	}
 	
