@@ -79,12 +79,12 @@ public class ClassificationActivity extends AbstractCompetitionActivity implemen
 			tab.setCurrentTab(prevTab);
 		}
 		
-		// This runs after the restore, so the sportName extra decides the final tab. "football"
+		// Without a restored tab, the sportName extra decides the tab. "football"
 		// selects 0; any other value, or no extra, selects 1.
 		String sportName = getIntent().getStringExtra("sportName");
-		if ("football".equals(sportName)) {
+		if (prevTab == null && "football".equals(sportName)) {
 			tab.setCurrentTab(0);
-		} else {
+		} else if (prevTab == null) {
 			tab.setCurrentTab(1);
 		}
 		
