@@ -94,6 +94,7 @@ public class ClubHistoryActivity extends AbstractActivity {
 		String section = null;
 		if (sections != null && sections.size() > 0) {
 			section = sections.get(0);
+			currentAgesShown = section;
 			initAgesSelectionPanel();
 		}
 
@@ -161,6 +162,7 @@ public class ClubHistoryActivity extends AbstractActivity {
 		if (agesId == null) {
 			if (ages != null && ages.size() > 0) {
 				agesId = ages.get(0);
+				currentAgesShown = agesId;
 				initAgesSelectionPanel();
 			}
 		}
