@@ -638,7 +638,7 @@ public class BaseLiveMatchActivity extends CommonAbstractActivity
 
 	/**
 	 * Runs at once and then every 30 s, passing the current tweet count. Each call adds another
-	 * repeating task to timerTweets, and nothing in this class cancels them.
+	 * repeating task to timerTweets, and onDestroy cancels them.
 	 */
 	public void startTwitterActions(){
    		timerTweets.schedule(new TimerTask() {
@@ -725,7 +725,7 @@ public class BaseLiveMatchActivity extends CommonAbstractActivity
       {
          ArrayList<MultimediaInfoI> arrayVideosTemp = new ArrayList<MultimediaInfoI >(matchData.getVideos().size());
          arrayVideosTemp.addAll(matchData.getVideos());
-         for (MultimediaInfoI matchVideo : matchData.getVideos())
+         for (MultimediaInfoI matchVideo : arrayVideosTemp)
          {
             updateLiveMatchVideo(matchVideo);
          }
@@ -1280,7 +1280,7 @@ public class BaseLiveMatchActivity extends CommonAbstractActivity
       switch (msg.what)
       {
          // Besides refreshing the minute, this builds the comments panel for brand matches whose
-         // hashtag is not empty. It runs on every such message.
+         // hashtag is not empty. The panel is built only on the first such message.
          case 75:
          {
             this.updateMinutesCounter();
@@ -1289,7 +1289,7 @@ public class BaseLiveMatchActivity extends CommonAbstractActivity
            	
             if(!Utils.isStringVoid(hashtag))
 	        {
-            	if(isBrandMatch)
+            	if(isBrandMatch && commentsPanel == null)
             		composeCommentsPanel();
             }
          }
@@ -1466,6 +1466,7 @@ public class BaseLiveMatchActivity extends CommonAbstractActivity
          this.taskTimer.cancel();
          this.taskTimer = null;
       }
+      this.timerTweets.cancel();
       
       super.onDestroy();
    }
@@ -1626,7 +1627,7 @@ public class BaseLiveMatchActivity extends CommonAbstractActivity
       @Override
       public Object getItem(int index)
       {
-         return index;
+         return events.get(index);
       }
 
       @Override
@@ -1669,7 +1670,7 @@ public class BaseLiveMatchActivity extends CommonAbstractActivity
 				}
 				
 				View vSeparator = unInflatedChildView.findViewById(R.id.separator);
-				parent.setTag(vSeparator);
+				parent.setTag(R.id.separator, vSeparator);
 				
 				// elements is the list given to setElements, which here is events. The separator
 				// is hidden under the last row and above an ad row.
@@ -1828,7 +1829,7 @@ public class BaseLiveMatchActivity extends CommonAbstractActivity
          if(tag instanceof String && ((String)tag).equals(LIST_EVENT_TAG))
          {
             AdapterView.AdapterContextMenuInfo info = (AdapterView.AdapterContextMenuInfo) menuInfo;
-            Object pressedObject = this.eventsAdapter.getItem(info.position);
+            Object pressedObject = ((AdapterView<?>) v).getItemAtPosition(info.position);
             if(pressedObject instanceof MatchEvent)
             {
             	menu.add(0, CONTEXT_MENU_EVENT, 0, this.getResources().getString(R.string.live_match_facebook_share_event));
