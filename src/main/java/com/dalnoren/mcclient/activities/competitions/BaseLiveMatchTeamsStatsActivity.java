@@ -85,9 +85,9 @@ public class BaseLiveMatchTeamsStatsActivity extends CommonAbstractActivity {
 		homeTeamStats = matchData.getLocalStats();
 		visitingTeamStats = matchData.getVisitorStats();
 		
-		// Only the home stats decide whether cached data is shown now. The progress dialog is
+		// Cached data is shown now only when both teams' stats are present. The progress dialog is
 		// requested only when nothing was shown yet.
-		if (homeTeamStats == null) {
+		if (homeTeamStats == null || visitingTeamStats == null) {
 			mustShowProgessDialog = true;
 		}
 		else {
