@@ -53,8 +53,8 @@ public class SummaryEventsAdapter extends AbstractListAdapter {
 			//Container of the horizontal cell
 			LinearLayout rowContainer = getListElementContainer();
 			
-			// Ends as the visiting event if there is one, else the home event. Only that event
-			// decides the substitution height.
+			// Ends as a substitution event if either side has one, else the visiting event if there
+			// is one, else the home event. Only that event decides the substitution height.
 			MatchEvent eventPainted = null;
 			if (eventArray[0] != null) {
 				//cell with left info
@@ -72,7 +72,9 @@ public class SummaryEventsAdapter extends AbstractListAdapter {
 			if (eventArray[1] != null) {
 				RelativeLayout visitingEvent = getSummaryCellElement(R.layout.live_match_summary_visiting_cell, cellWidth, eventArray[1]);
 				rowContainer.addView(visitingEvent);
-				eventPainted = eventArray[1];
+				if (eventPainted == null || !eventPainted.getEventType().equalsIgnoreCase(MatchEvent.EventType.change.toString())) {
+					eventPainted = eventArray[1];
+				}
 			}
 			else {
 				//cell with blank data.
