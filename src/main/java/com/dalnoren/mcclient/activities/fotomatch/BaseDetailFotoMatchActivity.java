@@ -127,9 +127,6 @@ public class BaseDetailFotoMatchActivity extends FotoMatchAbstractActivity
         likeAction = (LinearLayout) headerLayout.findViewById(R.id.fotomatch_like);
         numberLikes = (ImageView) headerLayout.findViewById(R.id.like_view);
 
-        // Get the promotion id from the bundle
-        promotionId = intent.getIntExtra("promotionId", -1);
-
         // Construct the header
         TextView imageTitle = (TextView) headerLayout.findViewById(R.id.fotomatch_title_detail);
         TextView imagePublisher = (TextView) headerLayout.findViewById(R.id.fotomatch_name_detail);
@@ -261,7 +258,7 @@ public class BaseDetailFotoMatchActivity extends FotoMatchAbstractActivity
         // Get the details
         pictureId = intent.getIntExtra("pictureId", -1);
         imageUrl = intent.getStringExtra("imageUrl");
-        votedByUser = intent.getBooleanExtra("votedByUser", false);
+        votedByUser = intent.hasExtra("votedByUser") ? intent.getBooleanExtra("votedByUser", false) : null;
         title = intent.getStringExtra("title");
         publisher = intent.getStringExtra("publisherNick");
         crestUrl = intent.getStringExtra("publisherBrandCrestUrl");
@@ -328,6 +325,7 @@ public class BaseDetailFotoMatchActivity extends FotoMatchAbstractActivity
             totalComments = Integer.parseInt(PreferencesUtils.getStringPreference(BaseDetailFotoMatchActivity.this,"totalComments"));
 
         // Storing the promotion id
+        promotionId = intent.getIntExtra("promotionId", 0);
         if(promotionId!=0)
             PreferencesUtils.setPreferenceValue(this,"promotionId",promotionId+"");
         else
