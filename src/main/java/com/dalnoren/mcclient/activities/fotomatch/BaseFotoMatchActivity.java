@@ -179,6 +179,10 @@ public class BaseFotoMatchActivity extends FotoMatchAbstractActivity implements 
 		// passed in.
 		PreferencesUtils.setPreferenceValue(ctx, "promotionId", promoId+"");
 		
+		if (isFinishing()) {
+			return;
+		}
+		
 		printConcretePromotion(c_promo);
 		
 		welcome.getSettings().setLoadsImagesAutomatically(true);
