@@ -16,6 +16,8 @@ import com.dalnoren.mcclient.util.ImageUtils;
 import com.dalnoren.mcclient.util.PreferencesUtils;
 
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Shows the chosen picture with a title field, and either publishes it or goes back to the main
@@ -73,13 +75,26 @@ public class BaseImagePreviewFotoMatchActivity extends FotoMatchAbstractActivity
 				{
 							
 					Bitmap bitmapImage = null;
+					InputStream stream = null;
 					try {
-						// If the stream cannot be opened, only the stack trace is printed and the
-						// conversion below runs with a null bitmap.
-						bitmapImage = BitmapFactory.decodeStream(getContentResolver().openInputStream(Uri.parse(imageUri)));
+						// If the stream cannot be opened, the stack trace is printed and nothing
+						// is published.
+						stream = getContentResolver().openInputStream(Uri.parse(imageUri));
+						bitmapImage = BitmapFactory.decodeStream(stream);
 					} catch (FileNotFoundException e) {
 						e.printStackTrace();
+					} finally {
+						if (stream != null) {
+							try {
+								stream.close();
+							} catch (IOException e) {
+								e.printStackTrace();
+							}
+						}
 					}	
+					if (bitmapImage == null) {
+						return;
+					}
 	
 					byte[] image = ImageUtils.bitmapToByteArrayJPG(bitmapImage);
 	
