@@ -166,6 +166,10 @@ public class FotoStarCameraCaptureActivity extends
 		// follows starting a charge.
 		if (!chargingInitiated) {
 			mCamera = getCameraInstance();
+			if (mCamera == null) {
+				finish();
+				return;
+			}
 			cameraPreview = new CameraPreview(this, mCamera);
 			Camera.Parameters p = mCamera.getParameters();
 			Camera.Size s = p.getPictureSize();
@@ -210,6 +214,10 @@ public class FotoStarCameraCaptureActivity extends
 			resManager.setImageForSource(itemImageUrl, playerImage);
 
 			preview.addView(playerImage);
+
+			// A photo taken before the pause was dropped above, so capturing is offered again.
+			captureButton.setVisibility(View.VISIBLE);
+			continueButton.setVisibility(View.GONE);
 
 		} else {
 			// Back from the charging flow: if the product no longer has to be bought, go straight
