@@ -85,6 +85,9 @@ public class FotoStarCategorySelectedActivity extends
 					// receives this position, not the item id.
 					int itemSelectedPosition = itemsGallery
 							.getSelectedItemPosition();
+					if (itemSelectedPosition == AdapterView.INVALID_POSITION) {
+						return;
+					}
 
 					FotoStarItem selectedItem = (FotoStarItem) controller
 							.getItemsByCategoryId(categoryId).get(
