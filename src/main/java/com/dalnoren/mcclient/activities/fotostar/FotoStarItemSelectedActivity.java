@@ -133,7 +133,7 @@ public class FotoStarItemSelectedActivity extends FotoStarAbstractActivity {
 				int itemImageIndex = itemsImagesGallery.getSelectedItemPosition();
 				FotoStarItem item = controller.getItemsByCategoryId(categoryId)
 						.get(itemSelectedPosition);
-				if (item != null && item.getImageUrls() != null) {
+				if (item != null && item.getImageUrls() != null && itemImageIndex >= 0) {
 					String itemImageUrl = item.getImageUrls().get(itemImageIndex);
 					Intent intent = new Intent(FotoStarItemSelectedActivity.this, FotoStarCameraCaptureActivity.class);
 					intent.putExtra("itemImageUrl", itemImageUrl);
