@@ -90,7 +90,7 @@ public class BaseHTMLServiceActivity extends CommonAbstractActivity {
 			} 
 			if (!Utils.isStringVoid(nickname) || service == null || !service.contains("ugc")) {				
 				utility.showServiceInWebView(url, webviewWidth, webviewHeight,
-						BaseHTMLServiceActivity.class, section, null, service);
+						BaseHTMLServiceActivity.class, section, parameters, service);
 				urlCalled = true;
 			}
 		} else {
