@@ -21,6 +21,7 @@ public class HTMLFragment extends Fragment {
 	public static final String CUSTOM_ACTION_CLOSE_DIALOG = "clientaction://close";
 	public static final String CUSTOM_ACTION_REGISTER_FACEBOOK = "clientaction://registerwithfacebook";
 	public static WebView webView;
+	private static WebViewClient actionClient;
 	
 	public static HTMLFragment newInstance(String url) {
 		HTMLFragment frag = new HTMLFragment();
@@ -42,7 +43,7 @@ public class HTMLFragment extends Fragment {
 			// Load web content...
 			final String url = getArguments().getString(KEY_URL);
 	        
-	        webView.setWebViewClient(new WebViewClient() {
+	        actionClient = new WebViewClient() {
 	    		@Override
 	            public boolean shouldOverrideUrlLoading(WebView view, String url) {
 	            	boolean override = true;
@@ -58,7 +59,8 @@ public class HTMLFragment extends Fragment {
 	            	}
 	            	return override; 
 	            }
-	        });
+	        };
+	        webView.setWebViewClient(actionClient);
 	        
 	        webView.loadUrl(url);
 	        
@@ -68,10 +70,16 @@ public class HTMLFragment extends Fragment {
     }
 	
 	public static void loadUrl(String url){
+		if (webView == null){
+			return;
+		}
 		
 		webView.setWebViewClient(new WebViewClient() {
     		@Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            	if (actionClient != null){
+            		return actionClient.shouldOverrideUrlLoading(view, url);
+            	}
             	boolean override = false;
             	if (url.equals(CUSTOM_ACTION_REGISTER_FACEBOOK)){
             		override = true;
@@ -81,6 +89,16 @@ public class HTMLFragment extends Fragment {
         });
 
         webView.loadUrl(url);
+	}
+	
+	@Override
+	public void onDestroyView() {
+		View v = getView();
+		if (v != null && webView == v.findViewById(R.id.webview)){
+			webView = null;
+			actionClient = null;
+		}
+		super.onDestroyView();
 	}
 	
     public void closeDialog(){
