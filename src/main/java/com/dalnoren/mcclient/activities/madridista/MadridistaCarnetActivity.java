@@ -1,8 +1,7 @@
 package com.dalnoren.mcclient.activities.madridista;
 
-import android.os.Handler;
-import android.os.Message;
 import android.view.View;
+import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -34,19 +33,22 @@ public class MadridistaCarnetActivity extends MadridistaAbstractActivity {
 	}
 	
 	/**
-	 * Sends an empty message to handler. Required to get height and width of already rendered view and to be able
+	 * Waits for the first layout with a non-zero size. Required to get height and width of already rendered view and to be able
 	 * to properly set up carnet views
 	 */
 	private void sendEventToPositionateCarnetViews() {
-		Handler dataHandler = new Handler(){
+		main.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener(){
 			@Override
-			public void handleMessage(Message msg){
+			public void onGlobalLayout(){
+				View container = main.findViewById(R.id.carnetContainer);
+				if (container.getWidth() == 0 || container.getHeight() == 0) {
+					return;
+				}
+				main.getViewTreeObserver().removeGlobalOnLayoutListener(this);
 				positionateCarnetViews(main, userInfo);
 			} 
-		};
-		// The 500 ms delay is only a wait for layout. If layout has not finished by then,
-		// positionateCarnetViews sees a zero size.
-		dataHandler.sendMessageDelayed(new Message(), 500);
+		});
+		// Positioning runs once, after the first layout that gives the view a non-zero size.
 	}
 	
 	@Override
