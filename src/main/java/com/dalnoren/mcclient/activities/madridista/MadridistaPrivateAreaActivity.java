@@ -153,6 +153,22 @@ public class MadridistaPrivateAreaActivity extends MadridistaAbstractActivity im
 	}
 
 	@Override
+	protected void onPause() {
+		super.onPause();
+		if (orientationEventListener != null) {
+			orientationEventListener.disable();
+		}
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		if (carnetTab && orientationEventListener != null) {
+			orientationEventListener.enable();
+		}
+	}
+
+	@Override
 	public View createTabContent(String tag) {
 		View view = null;
 
@@ -565,6 +581,8 @@ public class MadridistaPrivateAreaActivity extends MadridistaAbstractActivity im
 						json = new JSONObject(jsonString);
 					} catch (JSONException e) {
 						e.printStackTrace();
+						Toast.makeText(MadridistaPrivateAreaActivity.this, getString(R.string.madridista_magazine_connection_error), Toast.LENGTH_LONG).show();
+						return;
 					}
 					JSONArray array = null;
 					try {
@@ -573,6 +591,8 @@ public class MadridistaPrivateAreaActivity extends MadridistaAbstractActivity im
 						array = (JSONArray) json.get("revistaMadridista");
 					} catch (JSONException e) {
 						e.printStackTrace();
+						Toast.makeText(MadridistaPrivateAreaActivity.this, getString(R.string.madridista_magazine_connection_error), Toast.LENGTH_LONG).show();
+						return;
 					}
 					Type listType = new TypeToken<ArrayList<Magazine>>(){}.getType();
 					List<Magazine> magazines = new Gson().fromJson(array.toString(), listType);
@@ -644,13 +664,13 @@ public class MadridistaPrivateAreaActivity extends MadridistaAbstractActivity im
 			@Override
 			public void onClick(View v) {
 				// URLs containing ".pdf" are opened through an embedded document viewer page. The
-				// wrapped URL is stored back on the Magazine.
-				if (magazineData.getMagazineUrl().contains(".pdf")){
-					String url = magazineData.getMagazineUrl();
-					magazineData.setMagazineUrl("http://docs.google.com/gview?embedded=true&url=" +url);
+				// Magazine keeps its original URL.
+				String url = magazineData.getMagazineUrl();
+				if (url.contains(".pdf")){
+					url = "http://docs.google.com/gview?embedded=true&url=" +url;
 				}
 				Intent i = new Intent(MadridistaPrivateAreaActivity.this, MagazineViewerHTMLActivity.class);
-				i.putExtra("serviceUrl", magazineData.getMagazineUrl());
+				i.putExtra("serviceUrl", url);
 				startActivity(i);
 			}
 		});
