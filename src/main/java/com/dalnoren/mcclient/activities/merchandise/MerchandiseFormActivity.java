@@ -401,7 +401,7 @@ public class MerchandiseFormActivity extends AbstractMerchandiseActivity{
 		// - If any of the fields differ from the stored ones
 		if((storedShippingMethodParams == null) || ((storedShippingMethodParams != null) && (hasChangedFields))){
 			
-			storedShippingMethodParams = storedShippingMethodParams;
+			storedShippingMethodParams = parameters;
 			
 			// Send info to update shipping methods
 			new GetShippingMethodsTask().execute();			
