@@ -68,6 +68,8 @@ public class MerchandiseProductActivity extends AbstractMerchandiseActivity {
 	private ImageView productImageView;
 	private CustomType customType = null;
 	private PrintingType currentPrintingType;
+	private TextWatcher nameWatcher;
+	private TextWatcher numberWatcher;
 
 	private boolean isModified = false; // true if this activity is displayed
 										// because of modifying an item in the
@@ -498,7 +500,8 @@ public class MerchandiseProductActivity extends AbstractMerchandiseActivity {
 				}
 
 				// Add listener to recalculate price when the user enters name
-				editName.addTextChangedListener(new TextWatcher() {
+				editName.removeTextChangedListener(nameWatcher);
+				nameWatcher = new TextWatcher() {
 
 					@Override
 					public void onTextChanged(CharSequence s, int start,
@@ -515,13 +518,15 @@ public class MerchandiseProductActivity extends AbstractMerchandiseActivity {
 					public void afterTextChanged(Editable arg0) {
 
 					}
-				});
+				};
+				editName.addTextChangedListener(nameWatcher);
 			} else { // No name personalization is enabled
 				editName.setVisibility(View.GONE);
 			}
 
 			// Add listener to recalculate price when the user enters number
-			editNumber.addTextChangedListener(new TextWatcher() {
+			editNumber.removeTextChangedListener(numberWatcher);
+			numberWatcher = new TextWatcher() {
 
 				@Override
 				public void onTextChanged(CharSequence s, int start,
@@ -540,7 +545,8 @@ public class MerchandiseProductActivity extends AbstractMerchandiseActivity {
 				public void afterTextChanged(Editable arg0) {
 
 				}
-			});
+			};
+			editNumber.addTextChangedListener(numberWatcher);
 
 			// If the user has updated the entered values when changing the
 			// model. Now observers for editNumber and editName are regitered
@@ -792,6 +798,10 @@ public class MerchandiseProductActivity extends AbstractMerchandiseActivity {
 					PrintingType newPrintingType = PrintingType
 							.valueOf(printingType);
 
+					if (newPrintingType == null) {
+						newPrintingType = PrintingType.NOT_SUPPORTED;
+					}
+
 					// Check if this model has different printing type to the
 					// previous one
 
@@ -956,6 +966,13 @@ public class MerchandiseProductActivity extends AbstractMerchandiseActivity {
 						
 						//Show the notavailable text next to the buttons
 						buttonsPanel.setGravity(Gravity.RIGHT);
+					} else {
+						addBasketButton.setVisibility(View.VISIBLE);
+						panel.findViewById(R.id.notAvailableMsg).setVisibility(View.GONE);
+						if (!PrintingType.NOT_SUPPORTED.equals(currentPrintingType)
+								&& productImageView.getVisibility() == View.VISIBLE) {
+							personalizeButton.setVisibility(View.VISIBLE);
+						}
 					}
 
 				} catch (Exception e) {
