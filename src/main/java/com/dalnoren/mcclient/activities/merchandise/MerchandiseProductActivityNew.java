@@ -145,14 +145,17 @@ public class MerchandiseProductActivityNew extends AbstractMerchandiseActivity {
 				chosenModel = model.getString("model");
 				units = basketProduct.getInt("units");
 			}else{
-				// A new item starts from the first variation for the displayed details. The model
-				// and size last added to the basket are preselected if they still exist.
+				// A new item preselects the model and size last added to the basket if they still
+				// exist. Otherwise the first variation is shown.
 				model = product.getVariations().getJSONObject(0);
 				chosenSize = PreferencesUtils.getStringPreference(this, "size");
 				chosenModel = PreferencesUtils.getStringPreference(this, "genreModel");
 			}
 			 
 			initModelSizeForm(chosenModel, chosenSize,units);
+			if (!isModified){
+				model = product.getVariations().getJSONObject((Integer)sizeSelector.getTag());
+			}
 			
 			updateDisplayedModel(model);
 			addBasketButton = (Button)mainPanel.findViewById(R.id.addBasketButton);
@@ -334,12 +337,16 @@ public class MerchandiseProductActivityNew extends AbstractMerchandiseActivity {
 					
 					int printingType = model.getInt("printingType");
 					PrintingType newPrintingType = PrintingType.valueOf(printingType);
+					if (newPrintingType == null){
+						newPrintingType = PrintingType.NOT_SUPPORTED;
+					}
 					// Personalization is rebuilt only when the printing type changes. A change to
 					// NOT_SUPPORTED closes the panel, and closing the panel drops customType.
 					if (!newPrintingType.equals(currentPrintingType)){
 						currentPrintingType = newPrintingType;
 						if (newPrintingType.equals(PrintingType.NOT_SUPPORTED)){
 							disablePersonalizeSection();
+							personalizeButton.setVisibility(View.GONE);
 						}else{
 							// The personalize button is brought back only while the product image
 							// is visible.
@@ -427,6 +434,13 @@ public class MerchandiseProductActivityNew extends AbstractMerchandiseActivity {
 							
 							RelativeLayout buttonsPanel = (RelativeLayout)mainPanel.findViewById(R.id.buttonsPanel);
 							buttonsPanel.setGravity(Gravity.CENTER);
+						}else{
+							addBasketButton.setVisibility(View.VISIBLE);
+							if (!currentPrintingType.equals(PrintingType.NOT_SUPPORTED)){
+								personalizeButton.setVisibility(View.VISIBLE);
+							}
+							TextView notAvailableMsg = (TextView)mainPanel.findViewById(R.id.notAvailableMsg);
+							notAvailableMsg.setVisibility(View.GONE);
 						}
 						// The quantity resets to the first entry after a size change.
 						// selectedUnits is updated only by the units listener.
