@@ -481,7 +481,8 @@ public class MerchandiseShowCaseActivity extends AbstractMerchandiseActivity {
 	 * Finds the lowest price over every size of every variation. Exactly one price uses the "only"
 	 * label, and any other count uses "from". For example, 25.00 and 19.95 with € give the
 	 * from-label followed by " 19.95€". With no sizes at all, minPrice stays null and prints as
-	 * "null". A JSONException is logged and returns "".
+	 * "null". A JSONException is logged and returns a single space, so the callers still find a
+	 * space to split on.
 	 */
 	private String calculateShowcasePrice(Product product) {
 		BigDecimal minPrice = null;
@@ -533,7 +534,7 @@ public class MerchandiseShowCaseActivity extends AbstractMerchandiseActivity {
 							+ product.getId());
 		}
 
-		return "";
+		return " ";
 
 	}
 
