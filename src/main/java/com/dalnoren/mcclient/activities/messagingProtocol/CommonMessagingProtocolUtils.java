@@ -421,7 +421,10 @@ public class CommonMessagingProtocolUtils {
 			if (section instanceof ImageSection) {
 				return (ImageSection) section;
 			} else if (section instanceof FontSection) {
-				return getImageSection((FontSection) section);
+				ImageSection found = getImageSection((FontSection) section);
+				if (found != null) {
+					return found;
+				}
 			}
 
 		}
@@ -1240,6 +1243,7 @@ public class CommonMessagingProtocolUtils {
 				mp.prepareAsync();
 			} catch (Exception e) {
 				Log.e(getClass().getName(), "Error playing music resource : ", e);
+				mp.release();
 			}
 
 			return null;
@@ -1342,7 +1346,7 @@ public class CommonMessagingProtocolUtils {
 		webSettings.setBlockNetworkImage(false);
 		webSettings.setJavaScriptEnabled(true);
 		webSettings.setJavaScriptCanOpenWindowsAutomatically(false);
-		webSettings.setAllowFileAccess(true);
+		webSettings.setAllowFileAccess(false);
 		webSettings.setDatabaseEnabled(true);
 		webSettings.setDomStorageEnabled(true);
 		webSettings.setGeolocationEnabled(true);
