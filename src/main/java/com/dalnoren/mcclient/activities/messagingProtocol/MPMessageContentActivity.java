@@ -61,8 +61,9 @@ public class MPMessageContentActivity extends AbstractActivity{
 		if (packet != null){
 
 			// With sender "s1" and id "42" this gives "f_inbox/s_details/p_s1/p_42"; a null sender
-			// or id makes replace throw.
-			section = "f_inbox/s_details/p_?1/p_?2".replace("?1", packet.getSender())
+			// gives an empty segment, a null id makes replace throw.
+			String sender = packet.getSender();
+			section = "f_inbox/s_details/p_?1/p_?2".replace("?1", sender != null ? sender : "")
 							.replace("?2", packet.getId());
 		}
 		return section;
