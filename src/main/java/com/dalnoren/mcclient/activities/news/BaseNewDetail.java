@@ -121,7 +121,7 @@ public class BaseNewDetail extends CommonAbstractActivity {
 	    		
     			article.setText(news.getContent());
     			
-    			if(news.getIsLikedByUser() && newsConf.getLikeEnabled()){
+    			if(news.getIsLikedByUser() && (newsConf == null || newsConf.getLikeEnabled())){
     				
     				like.setBackgroundResource(R.drawable.xfsm_like_on_btn);
         			
@@ -129,7 +129,7 @@ public class BaseNewDetail extends CommonAbstractActivity {
         			// plain integer; any other text makes Integer.parseInt throw
         			// NumberFormatException.
         			int likes= Integer.parseInt(numberOfLikes.getText().toString());
-        			numberOfLikes.setText((likes+1)+"");
+        			numberOfLikes.setText(likes+"");
     				
         			setLikedListener();
         		}else{
