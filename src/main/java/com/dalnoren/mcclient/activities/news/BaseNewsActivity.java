@@ -209,7 +209,9 @@ public class BaseNewsActivity extends CommonAbstractActivity {
         // CATEGORY_FOOTBALL. Basketball and indoor football use the raw intent values because
         // their constants differ. An unmatched sport leaves the title empty.
         if (brand.contains("MyBarca")) {
-            if (sportName.equalsIgnoreCase(CATEGORY_FOOTBALL)) {
+            if (sportName == null) {
+                title = getString(R.string.news_header).toUpperCase();
+            } else if (sportName.equalsIgnoreCase(CATEGORY_FOOTBALL)) {
                 title = getSportHeader("football") + " > " + getString(R.string.home_tab_title_news).toUpperCase();
             } else if (sportName.equalsIgnoreCase(CATEGORY_HANDBALL)) {
                 title = getSportHeader("handball") + " > " + getString(R.string.home_tab_title_news).toUpperCase();
