@@ -108,7 +108,7 @@ public class BaseComparePlayersActivity extends CommonAbstractActivity {
 			fillContent();
 		}
 
-		return header;
+		return mainScreen;
 	}
 
 	private PlayerVO getStatisticsPlayerGivenScorer(String homeOrVisitor, List<PlayerVO> players) {
