@@ -159,6 +159,8 @@ public class BasePreviousMatchesBetweenTeamsActivity extends CommonAbstractActiv
 			else
 			{
 				resultView = convertView;
+				((CustomTextView)resultView.findViewById(R.id.competitionLabel)).setText(listMatch.getMatchTitleLabel());
+				((CustomTextView)resultView.findViewById(R.id.date)).setText(listMatch.getDate());
 			}
 
 			// Runs for new and recycled rows alike, so the score view always reflects the current
