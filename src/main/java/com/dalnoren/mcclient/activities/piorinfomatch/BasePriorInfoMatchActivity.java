@@ -485,58 +485,70 @@ public class BasePriorInfoMatchActivity extends CommonAbstractActivity {
 		@Override
 		protected Void doInBackground(String... params) {
 
-			// All thirteen requests share one try block and run one after another. A
-			// GProtocolException in any of them skips every request after it.
+			// The thirteen requests run one after another, each in its own try block, so a
+			// GProtocolException in one of them does not skip the requests after it.
 			try {
 
 				competitions.getPreviousMatchesFromServer(
 						"home",
 						currentMatch.getHomeTeamId(),
 						currentMatch.getCompetitionName());
+			} catch (GProtocolException e) { e.printStackTrace(); } try {
 				competitions.getPreviousMatchesFromServer(
 						"visit",
 						currentMatch.getVisitTeamId(),
 						currentMatch.getCompetitionName());
+			} catch (GProtocolException e) { e.printStackTrace(); } try {
 				competitions.getPreviousMatchesBetweenTeamsFromServer(
 						currentMatch.getHomeTeamId(),
 						currentMatch.getVisitTeamId(),
 						currentMatch.getCompetitionName());
 
+			} catch (GProtocolException e) { e.printStackTrace(); } try {
 				competitions.getPreviousMatchesStatsFromServer(
 						"home",
 						currentMatch.getHomeTeamId(),
 						currentMatch.getCompetitionName());
+			} catch (GProtocolException e) { e.printStackTrace(); } try {
 				competitions.getPreviousMatchesStatsFromServer(
 						"visit",
 						currentMatch.getVisitTeamId(),
 						currentMatch.getCompetitionName());
 
+			} catch (GProtocolException e) { e.printStackTrace(); } try {
 				competitions.getRefereeInfo(currentMatch.getGameId(), currentMatch.getCompetitionName());
+			} catch (GProtocolException e) { e.printStackTrace(); } try {
 				competitions.getPreviousMatchesBetweenTeamsStats(
 						currentMatch.getHomeTeamId(),
 						currentMatch.getVisitTeamId(),
 						currentMatch.getCompetitionName());
 
+			} catch (GProtocolException e) { e.printStackTrace(); } try {
 				competitions.getGoalScoresFromServer(
 						"home",
 						currentMatch.getHomeTeamId(),
 						currentMatch.getCompetitionName());
+			} catch (GProtocolException e) { e.printStackTrace(); } try {
 				competitions.getGoalScoresFromServer(
 						"visit",
 						currentMatch.getVisitTeamId(),
 						currentMatch.getCompetitionName());
+			} catch (GProtocolException e) { e.printStackTrace(); } try {
 				competitions.getClassificationEvolution(
 						"home",
 						currentMatch.getHomeTeamId(),
 						currentMatch.getCompetitionName());
+			} catch (GProtocolException e) { e.printStackTrace(); } try {
 				competitions.getClassificationEvolution(
 						"visit",
 						currentMatch.getVisitTeamId(),
 						currentMatch.getCompetitionName());
+			} catch (GProtocolException e) { e.printStackTrace(); } try {
 				competitions.getTeamCompetitionStatsFromServer(
 						"home",
 						currentMatch.getHomeTeamId(),
 						currentMatch.getCompetitionName());
+			} catch (GProtocolException e) { e.printStackTrace(); } try {
 				competitions.getTeamCompetitionStatsFromServer(
 						"visit",
 						currentMatch.getVisitTeamId(),
