@@ -134,11 +134,11 @@ public class BaseSetNicknameActivity extends CommonAbstractActivity {
 			// cursor means the URI has no media store entry, so it is shown as it is.
 			Cursor cur = cr.query(Uri.parse(imageUriString), projection, null, null, null);
 			if (cur != null) {
-				cur.moveToFirst();
-				String filePath = cur.getString(0);
+				String filePath = cur.moveToFirst() ? cur.getString(0) : null;
+				cur.close();
 				// A local avatar whose file has been deleted is left unset, so the layout's
 				// default image stays.
-				if (new File(filePath).exists()) {
+				if (filePath != null && new File(filePath).exists()) {
 					imageProfile.setImageURI(imageUri);
 				} else {
 					System.out.println("File not found");
