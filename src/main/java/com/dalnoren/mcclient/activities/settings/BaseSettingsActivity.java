@@ -247,6 +247,7 @@ public class BaseSettingsActivity extends CommonAbstractActivity{
 			// settings normally does not reset the connection. The check runs only when language
 			// switching is enabled.
 			if (getIntent().getBooleanExtra(RECONNECT_PARAM, false)) {
+				getIntent().removeExtra(RECONNECT_PARAM);
 				AppController.getInstance().closeConnection();
 				launchConnectTask();
 			}
