@@ -144,8 +144,13 @@ public class BaseShoutActivity extends ShoutIntegrationActivity implements Commo
 		switch (keyCode) {
 		case KeyEvent.KEYCODE_BACK: {
 			webview = controller.getWebView();
-			// Back is handed to the page's JavaScript. The activity never finishes on back here;
-			// the page decides.
+			// Back is handed to the page's JavaScript once a web view exists; the page decides.
+			// Without a web view, back is handled as usual.
+			if (webview == null) {
+				onBackPressed();
+				retval = true;
+				break;
+			}
 			webview.loadUrl("javascript:androidBackButtonClicked();");
 			retval = true;
 			break;
