@@ -59,7 +59,8 @@ public class BeforeBaseShoutActivity extends CommonAbstractActivity {
 
 		view = (RelativeLayout) getLayoutInflater().inflate(R.layout.shout_activity, null);
 
-		if (controller.getWebView() == null) {
+		boolean firstLoad = controller.getWebView() == null;
+		if (firstLoad) {
 			webview = new CustomWebView(getApplicationContext());
 
 			RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
@@ -72,6 +73,11 @@ public class BeforeBaseShoutActivity extends CommonAbstractActivity {
 			// configure webview
 			WebSettings webSettings = webview.getSettings();
 			webSettings.setJavaScriptEnabled(true);
+		} else {
+			webview = controller.getWebView();
+			((ViewGroup) webview.getParent()).removeView(webview);
+			view.addView(webview);
+		}
 
 			webview.setWebViewClient(new WebViewClient() {
 
@@ -108,15 +114,13 @@ public class BeforeBaseShoutActivity extends CommonAbstractActivity {
 			
 			webview.setWebChromeClient(new WebChromeClient());
 
+		if (firstLoad) {
+
 
 			 doInitialLoad("http://admin.partner.example/team/android", null, null,
 			 "subscriber@example.com");
 
 			controller.setWebView(webview);
-		} else {
-			webview = controller.getWebView();
-			((ViewGroup) webview.getParent()).removeView(webview);
-			view.addView(webview);
 		}
 
 		JavaScriptInterface jsInterface = new JavaScriptInterface();
@@ -491,11 +495,11 @@ public class BeforeBaseShoutActivity extends CommonAbstractActivity {
 			String deviceInfoJson = MessageFormat.format(
 					"'{' " +
 							"\"deviceModel\": \"{0}\", " +
-							"\"deviceName\": \"{1}\", " +
+							"\"deviceName\": {1}, " +
 							"\"osName\": \"{2}\", " +
 							"\"osVersion\": \"{3}\" " +
 					"'}'",
-					deviceInfo.model, deviceInfo.name, deviceInfo.osName, deviceInfo.version);
+					deviceInfo.model, JSONObject.quote(deviceInfo.name), deviceInfo.osName, deviceInfo.version);
 
 			callCallback(deviceInfoJson, true, callbackId);
 		}
