@@ -38,7 +38,7 @@ public class DeviceInfo {
 	private DeviceInfo() {
 	}
 
-	public static DeviceInfo getDeviceInfo(Context context) {
+	public static synchronized DeviceInfo getDeviceInfo(Context context) {
 		if (_instance == null) {
 			_instance = new DeviceInfo();
 
