@@ -81,7 +81,7 @@ public class HtmlCacheManager {
 		// remove the base url from the url if it's there and just leave everything after it
 		String filename = null;
 		int idx = url.indexOf(baseUrl);
-		if (idx != -1) {
+		if (idx != -1 && idx + baseUrl.length() < url.length()) {
 			filename = url.substring(idx + baseUrl.length() + 1);
 		}
 
@@ -211,10 +211,12 @@ public class HtmlCacheManager {
 					Log.d(TAG, "unzipping zip file to cache dir...");
 				}
 				
+				ZipInputStream zin = null;
+				FileOutputStream fout = null;
 				try {
 					FileInputStream fin = new FileInputStream(zipFile);
 					BufferedInputStream bin =  new BufferedInputStream(fin);
-					ZipInputStream zin = new ZipInputStream(bin);
+					zin = new ZipInputStream(bin);
 
 					ZipEntry ze = null;
 					while ((ze = zin.getNextEntry()) != null) {
@@ -234,7 +236,6 @@ public class HtmlCacheManager {
 						} else {
 							
 							File f = resolveZipEntry(cacheDir, ze.getName());
-							FileOutputStream fout;
 							try {
 								fout = new FileOutputStream(f);
 							} catch (FileNotFoundException e) {
@@ -256,6 +257,7 @@ public class HtmlCacheManager {
 							}
 							zin.closeEntry();
 							fout.close();
+							fout = null;
 						}
 
 					}
@@ -270,6 +272,19 @@ public class HtmlCacheManager {
 					result[4] = appName;
 					result[5] = zipFile;
 					return result;
+				} finally {
+					if (fout != null) {
+						try {
+							fout.close();
+						} catch (IOException ignored) {
+						}
+					}
+					if (zin != null) {
+						try {
+							zin.close();
+						} catch (IOException ignored) {
+						}
+					}
 				}
 				
 				Object[] result = new Object[6];
@@ -294,7 +309,7 @@ public class HtmlCacheManager {
 				boolean zipfileDeleted = zipFile.delete();
 				if (!zipfileDeleted) {
 					Log.w(TAG,
-							MessageFormat.format("unable to delete zipfile after extraction",
+							MessageFormat.format("unable to delete zipfile after extraction: {0}",
 									zipFile.getAbsolutePath()));
 				}
 				
@@ -449,6 +464,8 @@ public class HtmlCacheManager {
 					result[4] = baseUrl;
 					result[5] = appName;
 					return result;
+				} finally {
+					client.getConnectionManager().shutdown();
 				}
 				StatusLine statusLine = response.getStatusLine();
 				if (statusLine.getStatusCode() != 200) {
@@ -586,10 +603,13 @@ public class HtmlCacheManager {
 				File zipFileDir = new File(context.getFilesDir(), HTML5_ZIP_DIR_NAME);
 				
 				File zipFile = new File(zipFileDir, appName + ".zip");
+				File partFile = new File(zipFileDir, appName + ".zip.part");
 				
+				FileOutputStream fos = null;
+				InputStream is = null;
 				// download the zip file
 				try {
-					FileOutputStream fos = new FileOutputStream(zipFile, false);			
+					fos = new FileOutputStream(partFile, false);
 					if (Log.isLoggable(TAG, Log.DEBUG)) {
 						Log.d(TAG, "downloading zip file from server...");
 					}
@@ -597,7 +617,7 @@ public class HtmlCacheManager {
 					URL url = new URL(ZIPFILE_URL);
 					URLConnection con = url.openConnection();
 					con.connect();
-					InputStream is = con.getInputStream();
+					is = con.getInputStream();
 					int fileSize = con.getContentLength();
 					byte[] buffer = new byte[BUFFER_SIZE];
 					int readCount = 0;
@@ -617,6 +637,9 @@ public class HtmlCacheManager {
 					fos.flush();
 					fos.close();
 					is.close();
+					if (!partFile.renameTo(zipFile)) {
+						throw new IOException("unable to rename downloaded zip file");
+					}
 
 					if (Log.isLoggable(TAG, Log.DEBUG)) {
 						Log.d(TAG, "zip file downloaded");
@@ -651,6 +674,22 @@ public class HtmlCacheManager {
 				} catch (Exception e) {
 					Log.e(TAG, "unable to download zip file from server", e);
 					return null;
+				} finally {
+					if (fos != null) {
+						try {
+							fos.close();
+						} catch (IOException ignored) {
+						}
+					}
+					if (is != null) {
+						try {
+							is.close();
+						} catch (IOException ignored) {
+						}
+					}
+					if (partFile.exists()) {
+						partFile.delete();
+					}
 				}
 				
 				return null;
