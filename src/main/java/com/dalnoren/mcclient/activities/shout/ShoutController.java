@@ -351,8 +351,9 @@ public class ShoutController extends CommonAbstractDataController implements
 	
 	public static String getShoutHostName(String fullShoutUrl) {
   	  String clearBrand = fullShoutUrl.replace("http://", "");	  	  
+  	  clearBrand = clearBrand.replace("https://", "");
   	  int majorPosition = clearBrand.indexOf("/");
-  	  clearBrand = clearBrand.substring(0, majorPosition);
+  	  if (majorPosition >= 0) clearBrand = clearBrand.substring(0, majorPosition);
   	  
   	  return clearBrand;
 	}
