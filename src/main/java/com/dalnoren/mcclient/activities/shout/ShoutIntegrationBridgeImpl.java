@@ -112,6 +112,7 @@ public class ShoutIntegrationBridgeImpl implements ShoutIntegrationBridge {
 				script.append(',');
 			}
 			script.append(args[i] instanceof Map ? new JSONObject((Map<?, ?>) args[i]).toString()
+					: args[i] instanceof Boolean || args[i] instanceof Number ? String.valueOf(args[i])
 					: JSONObject.quote(String.valueOf(args[i])));
 		}
 		script.append(')');
