@@ -35,10 +35,12 @@ public class PlayInitialVideoTask extends BaseAsyncTask<Void, Void, String>
 	@Override
 	protected String doInBackground2(Void... params) throws Exception {
 		AppController.getInstance().connect();
-		String url = MultimediaController.getInstance().send_cmd_getIntroVideoLink();
-		// Reached only if the request returns without throwing.
-		AppController.getInstance().closeConnection();
-		return url;
+		try {
+			return MultimediaController.getInstance().send_cmd_getIntroVideoLink();
+		} finally {
+			// Reached whether or not the request throws.
+			AppController.getInstance().closeConnection();
+		}
 	}
 
 	@Override
