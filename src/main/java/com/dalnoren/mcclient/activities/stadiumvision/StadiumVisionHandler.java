@@ -249,6 +249,7 @@ public class StadiumVisionHandler {
 
 					if (streaming.size()>1) {
 						processStreamings(streaming);
+						notifyListeners();
 					}
 					
 				}
