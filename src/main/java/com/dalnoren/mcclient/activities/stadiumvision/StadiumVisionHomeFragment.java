@@ -142,7 +142,7 @@ public class StadiumVisionHomeFragment extends Fragment implements View.OnClickL
             public void run() {
 
                 // Update state UI
-                if ((serverUp) && (videoUp || dataUp)) {
+                if ((serverUp) && (videoUp || staticVideoUp || dataUp || streamingUp)) {
                     stadiumState.setImageResource(R.drawable.svm_status_icon_up);
                     enter.setEnabled(true);
                     stateDescription.setText("");
@@ -154,7 +154,7 @@ public class StadiumVisionHomeFragment extends Fragment implements View.OnClickL
 
                     // The reason code picks the message only when the server itself is down.
                     // Reasons 2 and 4 have their own text, and any other code gets the generic
-                    // one. With the server up but no video or data, the no-channels text is always
+                    // one. With the server up but no source available, the no-channels text is always
                     // shown.
                     if (!serverUp) {
                         switch (reason) {
