@@ -23,6 +23,7 @@ import com.dalnoren.mcclient.adapters.dwres.ResourcesManagerI;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -323,6 +324,8 @@ public class StadiumVisionReplayFragment extends Fragment implements View.OnClic
         boolean fileReceived = false;
         
         
+        Timer updaterTimer = null;
+
         public EventView(Context context, Event ev) {
             super(context);
             
@@ -336,8 +339,9 @@ public class StadiumVisionReplayFragment extends Fragment implements View.OnClic
             tv.setText(event.getName());
             
             if (StadiumVisionHandler.getMode() == StadiumVisionHandler.MULTICAST_MODE) {
-                onEventFileUpdaterTimer = new Timer();
-                onEventFileUpdaterTimer.schedule(new TimerTask() {
+                updaterTimer = new Timer();
+                onEventFileUpdaterTimer = updaterTimer;
+                updaterTimer.schedule(new TimerTask() {
                     @Override
                     public void run() {
                         onFileUpdated();
@@ -392,7 +396,7 @@ public class StadiumVisionReplayFragment extends Fragment implements View.OnClic
 										// Polling stops only after the event has been shown. Until
 										// the cameras are ready, the thumbnail is reloaded on
 										// every tick.
-										onEventFileUpdaterTimer.cancel();
+										updaterTimer.cancel();
 										fileReceived = true;
 									}
 								});
@@ -408,6 +412,13 @@ public class StadiumVisionReplayFragment extends Fragment implements View.OnClic
                             e.printStackTrace();
                         }
                         final Bitmap bmp = BitmapFactory.decodeStream(st);
+                        if (st != null) {
+                            try {
+                                st.close();
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
+                        }
                         if (getActivity() != null) {
                             getActivity().runOnUiThread(new Runnable() {
 
@@ -430,8 +441,8 @@ public class StadiumVisionReplayFragment extends Fragment implements View.OnClic
         protected void onDetachedFromWindow() {
             super.onDetachedFromWindow();
             // Stops polling when the tile leaves the window.
-            if (onEventFileUpdaterTimer != null) {
-                onEventFileUpdaterTimer.cancel();
+            if (updaterTimer != null) {
+                updaterTimer.cancel();
             }
         }
     }
