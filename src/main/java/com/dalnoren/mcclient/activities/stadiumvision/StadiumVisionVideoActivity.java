@@ -84,6 +84,9 @@ public class StadiumVisionVideoActivity extends FragmentActivity implements Stad
         videoUri = intent.getStringExtra("video");
         currentCamera = (StaticCamera) intent.getSerializableExtra("currentCamera");
         type = intent.getStringExtra("type");
+        if (type == null) {
+            type = "";
+        }
 
         if (currentCamera != null) {
             currentCameraName = currentCamera.getName();
@@ -310,8 +313,9 @@ public class StadiumVisionVideoActivity extends FragmentActivity implements Stad
         if ( timer != null ) {
             timer.cancel();
         }
-        timer = new Timer();
-        timer.schedule(new TimerTask() {
+        final Timer t = new Timer();
+        timer = t;
+        t.schedule(new TimerTask() {
 
             @Override
             public void run() {
@@ -320,10 +324,12 @@ public class StadiumVisionVideoActivity extends FragmentActivity implements Stad
                     @Override
                     public void run() {
                         hideControls();
+                        if ( timer == t ) {
+                            timer = null;
+                        }
                     }
 
                 });
-                timer = null;
             }
 
         }, AUTOHIDE_DELAY);
