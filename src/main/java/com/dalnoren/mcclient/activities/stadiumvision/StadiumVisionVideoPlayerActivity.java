@@ -134,18 +134,21 @@ public class StadiumVisionVideoPlayerActivity extends SVMVideoPlayerActivity imp
 			timer.cancel();
 		}
 		
-		timer = new Timer();
-		timer.schedule(new TimerTask() {
+		final Timer hideTimer = new Timer();
+		timer = hideTimer;
+		hideTimer.schedule(new TimerTask() {
 			@Override
 			public void run() {
 				runOnUiThread(new Runnable() {
 					public void run() {
 						hideControls();
+						// Cleared on the UI thread once the hide runs, and only if no newer timer
+						// has replaced it, so a later tap or pause can still cancel a newer one.
+						if (timer == hideTimer) {
+							timer = null;
+						}
 					}
 				});
-				// Cleared on the timer thread once the hide is posted, so a later tap or pause
-				// never cancels a timer that has already fired.
-				timer = null;
 			}
 		}, AUTOHIDE_DELAY);
 	}
