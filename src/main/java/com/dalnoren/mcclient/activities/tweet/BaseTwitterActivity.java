@@ -261,8 +261,8 @@ public class BaseTwitterActivity extends CommonAbstractActivity implements TabHo
 		totalTweets.removeAllElements();
 		if (tweets != null ){
 			totalTweets.addAll(tweets);
-			TweetListAdapter tweetListAdapter = new TweetListAdapter(totalTweets);
-			tweetCarrousel.setAdapter(tweetListAdapter);
+			adapter = new TweetListAdapter(totalTweets);
+			tweetCarrousel.setAdapter(adapter);
 		}
 	}
 
@@ -412,10 +412,10 @@ public class BaseTwitterActivity extends CommonAbstractActivity implements TabHo
 		    ((ToggleButton) holder1.followButton).setChecked(item.getFollowing());
 		    
 		    if ((item.getFollowing())){
-				holder1.followButton.setBackgroundResource(R.drawable.xfsm_twitter_follow_btn);
+				holder1.followButton.setBackgroundResource(R.drawable.xfsm_twitter_unfollow_btn);
 			}
 			else{
-				holder1.followButton.setBackgroundResource(R.drawable.xfsm_twitter_unfollow_btn);
+				holder1.followButton.setBackgroundResource(R.drawable.xfsm_twitter_follow_btn);
 			}
 		    
 			holder1.followButton.setOnClickListener(new View.OnClickListener() {
