@@ -68,6 +68,7 @@ public class TweetDetail extends CommonAbstractActivity {
 	String accountName;
 	String userName;
 	boolean loading=false;
+	boolean noMoreReplies=false;
 	String createdAt;
 	String imageUrl;
 	String text;
@@ -432,7 +433,7 @@ public class TweetDetail extends CommonAbstractActivity {
 			// Reaching the last row starts the next page of replies. loading stops a second fetch
 			// until onPostExecute clears it. The first fetch in generateConcreteContent does not
 			// set the flag.
-			if( position == getCount() -1 && !loading) {
+			if( position == getCount() -1 && !loading && !noMoreReplies) {
 				loading = true;
 				GetMentionsInReplyStatus getMentionsInReply = new GetMentionsInReplyStatus();
 				getMentionsInReply.execute();
@@ -632,6 +633,7 @@ public class TweetDetail extends CommonAbstractActivity {
 
 	protected class GetMentionsInReplyStatus extends AsyncTask<Void, Void, List<twitter4j.Status>> {
 		ProgressDialog pd;
+		long maxIdBefore = controller.replyTweetMaxId;
 
 		@Override
 		protected void onPreExecute() {
@@ -646,6 +648,10 @@ public class TweetDetail extends CommonAbstractActivity {
 				pd.dismiss();
 				// Clears the flag set in getView so scrolling to the end can load another page.
 				loading=false;
+				// Only a search with no older tweets leaves the max id unchanged.
+				if (controller.replyTweetMaxId == maxIdBefore) {
+					noMoreReplies = true;
+				}
 				printTweets(tweets);			
 		}
 
