@@ -82,6 +82,8 @@ public class RmMTvVideosActivity extends AbstractVideoActivity implements TabHos
 		tab.setOnTabChangedListener(new TabHost.OnTabChangeListener() {
 
 			public void onTabChanged(String tabId) {
+				RmMTvVideosActivity.this.currentGroupShown = "";
+
 				RmMTvVideosActivity.this.sendNavigationNotification();
 			}
 		});
@@ -241,14 +243,18 @@ public class RmMTvVideosActivity extends AbstractVideoActivity implements TabHos
 				}
 			});
 
-			// Assumes at least one child branch. The first child's videos are shown initially.
-			branchesSelector.setSelection(0);
+			// When there is a child branch, the first child's videos are shown initially.
+			if(childs > 0){
+				branchesSelector.setSelection(0);
+			}
 
 			videosList.setVerticalScrollBarEnabled(false);
 
-			VideosListAdapter currentWeekListAdapter = new VideosListAdapter(childBranches.get(0).getMultimedia());
+			if(childs > 0){
+				VideosListAdapter currentWeekListAdapter = new VideosListAdapter(childBranches.get(0).getMultimedia());
 
-			videosList.setAdapter(currentWeekListAdapter);
+				videosList.setAdapter(currentWeekListAdapter);
+			}
 
 
 			view = layout;
