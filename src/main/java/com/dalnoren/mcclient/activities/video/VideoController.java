@@ -49,7 +49,7 @@ public class VideoController extends MediaController {
 
 		fullScreenButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-				fullscreen = !isChecked;						
+				fullscreen = isChecked;						
 				// The listener is not null-checked, so addOnCheckedFullScreenListener must be
 				// called before the button can be toggled.
 				mOnChangeFullScreenListener.onChangeFullScreen(isChecked);
@@ -69,9 +69,9 @@ public class VideoController extends MediaController {
 	 ***************************************************************************/
 	public int dpToPx(int dp) {
 		DisplayMetrics displayMetrics = getContext().getResources().getDisplayMetrics();
-		// Scales by the physical xdpi against the 160 dpi baseline. With xdpi 320, 40dp gives
+		// Scales by the density bucket dpi against the 160 dpi baseline. With densityDpi 320, 40dp gives
 		// 80px.
-		int px = Math.round(dp * (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
+		int px = Math.round(dp * (displayMetrics.densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT));
 		return px;
 	} // End dpToPx ()
 
