@@ -97,9 +97,13 @@ public class WallpaperGalleryFragment extends BaseFragment implements MediaScann
 				// The gallery adapter is built from the same controller list, so a gallery
 				// position is also an index into that list.
 				int selectedAdapterItem = wallpapersGallery.getSelectedItemPosition();
+				List<WallpaperBean> wallpapers = controller.getWallpapers();
+				if (wallpapers == null || selectedAdapterItem < 0 || selectedAdapterItem >= wallpapers.size()) {
+					return;
+				}
 				// Fixed at click time, so the later save uses this wallpaper even if the selection
 				// changes while charging runs.
-				wallpaperSelected = controller.getWallpapers().get(selectedAdapterItem);
+				wallpaperSelected = wallpapers.get(selectedAdapterItem);
 				String productId = ChargingController.getInstance().composeChargingPattern("Wallpaper",
 						2, "");
 				ChargingController.getInstance().getChargingPatterns().add(productId);
