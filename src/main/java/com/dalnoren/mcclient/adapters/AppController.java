@@ -1005,13 +1005,13 @@ public class AppController extends CommonAbstractDataController implements
 				if (result[4] != null) {
 					Uri profileUriObj = null;
 
-					// Any exception here is swallowed so the login continues.
+					// Any exception here is logged so the login continues.
 					try {
 						// Save the new avatar image locally
 						profileUriObj = ImageUtils.saveProfileAvatarImage(
 								(byte[]) result[4], ctx);
 					} catch (Exception e) {
-
+						Log.e(LOG_TAG, "Error saving profile avatar image", e);
 					}
 
 					if (profileUriObj != null) {
@@ -1032,9 +1032,11 @@ public class AppController extends CommonAbstractDataController implements
 				// Update twitter integration
 				PreferencesUtils.setTwitterId(ctx, (String) result[6]);
 
-				// Update profile version
-				PreferencesUtils.setLongPreferenceValue(ctx,
-						"Profile", profileVersion);
+				// Update profile version, only when the avatar was not lost
+				if (result[4] == null || profileUri != null) {
+					PreferencesUtils.setLongPreferenceValue(ctx,
+							"Profile", profileVersion);
+				}
 
 				// E-mail signature
 				PreferencesUtils.setPreferenceValue(ctx,
@@ -1155,9 +1157,11 @@ public class AppController extends CommonAbstractDataController implements
 				// Update twitter integration
 				PreferencesUtils.setTwitterId(ctx, (String) result[6]);
 
-				// Update profile version
-				PreferencesUtils.setLongPreferenceValue(ctx,
-						"Profile", profileVersion);
+				// Update profile version, only when the avatar was not lost
+				if (result[4] == null || profileUri != null) {
+					PreferencesUtils.setLongPreferenceValue(ctx,
+							"Profile", profileVersion);
+				}
 
 				// E-mail signature
 				PreferencesUtils.setPreferenceValue(ctx,
