@@ -11,6 +11,7 @@ public class RestException extends RuntimeException {
 
 	public RestException(String msg, int errorCode) {
 		super(msg);
+		this.msg = msg;
 		// errorCode carries an HTTP status, or 500 when the response body reports an error.
 		this.errorCode = errorCode;
 	}
@@ -18,6 +19,7 @@ public class RestException extends RuntimeException {
 	
 	public RestException(String msg, int errorCode, Throwable throwable) {
 		super(msg, throwable);
+		this.msg = msg;
 		this.errorCode = errorCode;
 	}
 
