@@ -161,6 +161,9 @@ public class BaseClubSportActivity extends CommonAbstractActivity implements
 	protected void onNewIntent(android.content.Intent intent) {
 		
 		String newSportName = intent.getStringExtra("sportName");
+		if (Utils.isStringVoid(newSportName)){
+			newSportName = "football";
+		}
 		Log.i(LOG_TAG, "onNewIntent with sport name :"+newSportName);
 		// The same sport (ignoring case) keeps the current screen. Another sport rebuilds the
 		// selector, the players section and the header.
@@ -196,8 +199,9 @@ public class BaseClubSportActivity extends CommonAbstractActivity implements
 					@Override
 					public void onSelectedElement(int position) {
 						
-						String selectedSection = sections.get(position);
-						// This compares the stored section key with the selected title. Only when
+						String selectedSection = position == 0 ? STAFF_SECTION
+								: (position == 1 ? TROPHIES_SECTION : BOARD_SECTION);
+						// This compares the stored section key with the selected section's key. Only when
 						// they differ is a section repainted and a navigation notification sent.
 						if (!currentSectionShown.equals(selectedSection)){
 							
@@ -358,13 +362,13 @@ public class BaseClubSportActivity extends CommonAbstractActivity implements
 
 		clearMainContent();
 		HistoryItemVO.HistoryItemType type = HistoryItemVO.HistoryItemType.valueOf(sportName);
-		List<String> sections = clubController.send_GetHistorySections(type);	
+		List<String> sections = clubController.getHistorySections(type);	
 		List<HistoryItemVO> historyList =null;
 		if (sections != null && sections.size() > 0){
 			historyList = clubController.getHistoricItemsList(type, sections.get(0));
 		}		
 		
-		if (historyList != null){
+		if (historyList != null && historyList.size() > 0){
 
 			LinearLayout panel = (LinearLayout) View.inflate(this,
 					R.layout.club_history_section_layout, null);
@@ -390,7 +394,7 @@ public class BaseClubSportActivity extends CommonAbstractActivity implements
 			section_content.addView(panel);
 
 		}else{
-			// If there are no sections or no item list for the first section, an error dialog is
+			// If there are no sections or no items for the first section, an error dialog is
 			// shown instead of a panel.
 			myShowDialog(createErrorDialog(getString(R.string.c_error_unknown)));
 		}
