@@ -47,7 +47,10 @@ public class ClubController extends CommonAbstractDataController implements Spor
 	 * does not fill the cache.
 	 */
 	public List<PlayerVO> getPlayers(String sportName) {
-		List<PlayerVO> players = playersMap.get(sportName);
+		List<PlayerVO> players;
+		synchronized (playersMap) {
+			players = playersMap.get(sportName);
+		}
 		if (players == null) {
 			players = new ArrayList<PlayerVO>();
 		}
@@ -168,7 +171,9 @@ public class ClubController extends CommonAbstractDataController implements Spor
 				
 				// This replaces the sport's list, then message 41 is sent for football and 42 for
 				// any other sport. A null response or any exception sends no message.
-				playersMap.put(sportName, newPlayers);
+				synchronized (playersMap) {
+					playersMap.put(sportName, newPlayers);
+				}
 				
 				if (sportName.equals("football")) {
 					notifyHandlers(composePlayersMessage(41));
@@ -302,9 +307,11 @@ public class ClubController extends CommonAbstractDataController implements Spor
 					boardMember.setWorkingArea(workingArea);
 					newBoardMembers.add(boardMember);
 				}
-				// New members are appended to the existing list rather than replacing it, so
-				// repeated loads add the same members again unless clearCache runs in between.
-				boardMembers.addAll(newBoardMembers);
+				// New members replace the contents of the existing list, which keeps its identity.
+				synchronized (boardMembers) {
+					boardMembers.clear();
+					boardMembers.addAll(newBoardMembers);
+				}
 		
 		
 				notifyHandlers(composeBoardMemberMessage());
