@@ -7,7 +7,7 @@ package com.dalnoren.mcclient.adapters.club;
 public class PlayerStatistics {
 
 	private static final int TOTAL_VALUE_INDEX = 0;
-	private static final int AVERAGE_VALUE_INDEX = 0;
+	private static final int AVERAGE_VALUE_INDEX = 1;
 	
 	/**
 	 * The first index selects a row via TOTAL_VALUE_INDEX or AVERAGE_VALUE_INDEX. The second index
