@@ -380,7 +380,7 @@ public class CompetitionsDataController extends CommonAbstractDataController
 			try {
 				// With nothing cached, command 506 returns competitions of every sport. Phases are
 				// fetched only for the requested sport and only when getAllPhases is set.
-				if (getCompetitions(sportName).size() == 0) {
+				if (allSportsCompetitionsList.isEmpty()) {
 					Object[][] response = (Object[][]) appController
 							.getCommandResponseData((short) 506, (Object[][]) null);
 					// Row layout: 0 name, 1 label, 2 current phase, 3 current week. Column 4
@@ -425,8 +425,12 @@ public class CompetitionsDataController extends CommonAbstractDataController
 						}
 						// The competition goes into both the per-sport list and the all-sports
 						// list, after its phases are loaded.
-						competitionList.add(competition);
-						allSportsCompetitionsList.add(competition);
+						synchronized (competitionList) {
+							competitionList.add(competition);
+						}
+						synchronized (allSportsCompetitionsList) {
+							allSportsCompetitionsList.add(competition);
+						}
 					}
 				} else {
 					// Competitions already stored, only their phases are
@@ -616,7 +620,9 @@ public class CompetitionsDataController extends CommonAbstractDataController
 
 			previousMatches.add(previousMatch);
 			// Add to cache to refer from notifications
-			getLiveMatches().put(previousMatch.getGameId(), previousMatch);
+			synchronized (liveMatches) {
+				getLiveMatches().put(previousMatch.getGameId(), previousMatch);
+			}
 		}
 
 		// Appends a new map for this competition; earlier results remain in the list.
@@ -970,7 +976,9 @@ public class CompetitionsDataController extends CommonAbstractDataController
 
 			matchesBetweenTeams.add(previousMatch);
 			// Add to cache to refer from notifications
-			getLiveMatches().put(previousMatch.getGameId(), previousMatch);
+			synchronized (liveMatches) {
+				getLiveMatches().put(previousMatch.getGameId(), previousMatch);
+			}
 		}
 
 			setMatchesBetweenTeams(competitionName, matchesBetweenTeams);
@@ -1325,6 +1333,7 @@ public class CompetitionsDataController extends CommonAbstractDataController
 				match.setVisitResult((String) row[12]);
 
 				// Search for already stored match in cache
+				synchronized (liveMatches) {
 				MatchVO liveMatchStored = getLiveMatches().get(
 						match.getGameId());
 				// When the game is already cached, the cached object is kept so every holder of it
@@ -1334,6 +1343,7 @@ public class CompetitionsDataController extends CommonAbstractDataController
 					getLiveMatches().put(match.getGameId(), match);
 				} else {
 					match = liveMatchStored;
+				}
 				}
 				// Update status
 				match.setMatchStatus((Integer) row[9]);
@@ -1353,6 +1363,9 @@ public class CompetitionsDataController extends CommonAbstractDataController
 			Competition comp = getCompetition(competitionName);
 			CompetitionPhase phase = comp.getCompetitionPhase(phaseName);
 			for (List<MatchVO> week : result) {
+				if (week.isEmpty()) {
+					continue;
+				}
 				int weekNumber = week.get(0).getGameWeek();
 				phase.getCalendar().put(weekNumber, week);
 			}
@@ -1413,11 +1426,13 @@ public class CompetitionsDataController extends CommonAbstractDataController
 			match.setStartingtime((String) row[11]);
 
 			// Check whether it is already cached
-			MatchVO liveMatchStored = getLiveMatches().get(match.getGameId());
-			if (liveMatchStored == null) {
-				getLiveMatches().put(match.getGameId(), match);
-			} else {
-				match = liveMatchStored;
+			synchronized (liveMatches) {
+				MatchVO liveMatchStored = getLiveMatches().get(match.getGameId());
+				if (liveMatchStored == null) {
+					getLiveMatches().put(match.getGameId(), match);
+				} else {
+					match = liveMatchStored;
+				}
 			}
 
 			matches.add(match);
@@ -1464,8 +1479,10 @@ public class CompetitionsDataController extends CommonAbstractDataController
 			match.setVisitResult((String) row[8]);
 
 			match.setMatchStatus((Integer) row[9]);
-			match.setHomeTeamLongLabel((String) row[13]);
-			match.setVisitTeamLongLabel((String) row[14]);
+			if (row.length > 14) {
+				match.setHomeTeamLongLabel((String) row[13]);
+				match.setVisitTeamLongLabel((String) row[14]);
+			}
 
 			// State
 			String state;
@@ -1496,8 +1513,10 @@ public class CompetitionsDataController extends CommonAbstractDataController
 			result.add(match);
 
 			// Store in the cache to retrieve it when a notification arrives
-			if (getLiveMatches().get(match.getGameId()) == null) {
-				getLiveMatches().put(match.getGameId(), match);
+			synchronized (liveMatches) {
+				if (getLiveMatches().get(match.getGameId()) == null) {
+					getLiveMatches().put(match.getGameId(), match);
+				}
 			}
 
 		}
@@ -1780,7 +1799,9 @@ public class CompetitionsDataController extends CommonAbstractDataController
 				if (match.getImages() != null) {
 					imagesSize = match.getImages().size();
 				}
-				comments.clear();
+				synchronized (comments) {
+					comments.clear();
+				}
 				// Sends "start" with the number of events and images the match already holds. Each
 				// is 0 when the list is null.
 				Object[][] params = new Object[][] { { matchId, "start",
@@ -2478,7 +2499,9 @@ public class CompetitionsDataController extends CommonAbstractDataController
 			String competitionId, Date requestDate, int flaghl)
 			throws GProtocolException {
 		// The list is emptied before the request. If the request fails it stays empty.
-		matchSubscriptions.clear();
+		synchronized (matchSubscriptions) {
+			matchSubscriptions.clear();
+		}
 
 		Object[][] params = new Object[][] { { competitionId, requestDate,
 				flaghl } };
@@ -2520,7 +2543,9 @@ public class CompetitionsDataController extends CommonAbstractDataController
 				subsc.setImageUrlOn(imageUrlOn);
 			}
 
-			matchSubscriptions.add(subsc);
+			synchronized (matchSubscriptions) {
+				matchSubscriptions.add(subsc);
+			}
 
 			// Only the first MATCH subscription triggers the extra 509 request. With none,
 			// subscriptionCurrentMatch keeps its earlier value.
@@ -2567,8 +2592,10 @@ public class CompetitionsDataController extends CommonAbstractDataController
 
 				subscriptionCurrentMatch = match;
 				// Store in cache to referenciate it when notifications arrive
-				if (getLiveMatches().get(match.getGameId()) == null) {
-					getLiveMatches().put(match.getGameId(), match);
+				synchronized (liveMatches) {
+					if (getLiveMatches().get(match.getGameId()) == null) {
+						getLiveMatches().put(match.getGameId(), match);
+					}
 				}
 
 			}
@@ -2640,8 +2667,10 @@ public class CompetitionsDataController extends CommonAbstractDataController
 			matches.add(match);
 
 			// Store in cache if does not exist
-			if (getLiveMatches().get(match.getGameId()) == null) {
-				getLiveMatches().put(match.getGameId(), match);
+			synchronized (liveMatches) {
+				if (getLiveMatches().get(match.getGameId()) == null) {
+					getLiveMatches().put(match.getGameId(), match);
+				}
 			}
 		}
 
@@ -2661,6 +2690,9 @@ public class CompetitionsDataController extends CommonAbstractDataController
 		for (int i = 0; i < generalListMap.size(); i++) {
 			Map<String, List<HighlightsVideoItem>> item = generalListMap
 					.get(i).get(competition);
+			if (item != null) {
+				result = item;
+			}
 		}
 		return result;
 	}
@@ -2721,7 +2753,7 @@ public class CompetitionsDataController extends CommonAbstractDataController
 
 		}
 
-		videoListMap.put(id, videoList);
+		videoListMap.put(matchId + "", videoList);
 
 		Map<String, List<HighlightsVideoItem>> listMap = getGeneralListMap(competition);
 		if (listMap == null) {
@@ -2943,7 +2975,9 @@ public class CompetitionsDataController extends CommonAbstractDataController
 			matches.add(match);
 
 			// Add to cache
-			getLiveMatches().put(match.getGameId(), match);
+			synchronized (liveMatches) {
+				getLiveMatches().put(match.getGameId(), match);
+			}
 		}
 
 		return matches;
