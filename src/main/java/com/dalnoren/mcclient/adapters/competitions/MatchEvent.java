@@ -190,6 +190,16 @@ public class MatchEvent implements Comparable<MatchEvent> {
 		
 	}
 	
+	@Override
+	public int hashCode() {
+		int result = (player == null ? 0 : player.hashCode());
+		result = 31 * result + minute;
+		result = 31 * result + (eventType == null ? 0 : eventType.hashCode());
+		result = 31 * result + (comment == null ? 0 : comment.hashCode());
+		result = 31 * result + (adData == null ? 0 : adData.hashCode());
+		return result;
+	}
+	
 	JSONObject jsonData;
 	
 	/**
