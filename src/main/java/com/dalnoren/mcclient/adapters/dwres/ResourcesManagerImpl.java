@@ -237,6 +237,7 @@ public class ResourcesManagerImpl implements ResourcesManagerI
 					// A rejected task is reported at once, on this thread, as TASK_REJECTED.
 					dwHandler.handleFailure(resourceUrl, null,
 							DownloadFailure.TASK_REJECTED, ex);
+					this.downloadImagesUpdaterMap.remove(resourceUrl);
 				}
 				
 				break;
@@ -265,6 +266,7 @@ public class ResourcesManagerImpl implements ResourcesManagerI
 				Throwable exception = (Throwable) data[3];
 				DownloadHandlerI handler=(DownloadHandlerI) data[4];
 				handler.handleFailure(resourceUrl, dwData, failure, exception);
+				this.downloadImagesUpdaterMap.remove(resourceUrl);
 				
 				break;
 			}
@@ -672,6 +674,13 @@ public class ResourcesManagerImpl implements ResourcesManagerI
 				InputStream is = perProvider.getSpaceInputStream(item.getSpaceIdentifier());
 
 				bitmap = BitmapFactory.decodeStream(is);
+				try
+				{
+					is.close();
+				}catch (IOException closeEx)
+				{
+					Log.e(LOG_TAG, "Couldn't close a stream from the cache storage: "+resUrl,closeEx);
+				}
 			}catch (IOException ex)
 			{
 				// A storage read error returns the failure drawable without evicting, so the next
@@ -878,8 +887,20 @@ public class ResourcesManagerImpl implements ResourcesManagerI
 			DownloadBean dwData = internalDownloadResource(imageUrl, params, expiration, dwProvider,null,sync);
 			if (dwData != null)
 			{
-				Bitmap bitmap = BitmapFactory.decodeStream(dwData
-						.getInputStream());
+				Bitmap bitmap;
+				try
+				{
+					bitmap = BitmapFactory.decodeStream(dwData
+							.getInputStream());
+				} finally
+				{
+					try
+					{
+						dwData.getInputStream().close();
+					} catch (IOException ex)
+					{
+					}
+				}
 
 				drawable = null;
 				
@@ -1127,7 +1148,7 @@ public class ResourcesManagerImpl implements ResourcesManagerI
 			
 			if (item == null)
 			{
-				dwData = internalDownloadResource(resourceUrl, params,expiration, dwProvider,
+				dwData = internalDownloadResource(resUrl, params,expiration, dwProvider,
 						handler,true);
 			}
 			else
@@ -1330,7 +1351,9 @@ public class ResourcesManagerImpl implements ResourcesManagerI
 	{
 		DownloadBean dwData=null;
 		InputStream in=null;
+		OutputStream out=null;
 		List<DownloadHandlerI> downloadHandlers=null;
+		boolean ownsHandlers=false;
 		try
 		{
 			//Download the resource using the provider, which provides the streams
@@ -1351,6 +1374,7 @@ public class ResourcesManagerImpl implements ResourcesManagerI
 					downloadHandlers=new ArrayList<DownloadHandlerI>();
 					downloadHandlers.add(handler);
 					downloadHandlersMap.put(resourceUrl,downloadHandlers);
+					ownsHandlers=true;
 				}
 				else
 				{
@@ -1406,7 +1430,7 @@ public class ResourcesManagerImpl implements ResourcesManagerI
 				{
 					StorageSpaceI space=perProvider.createSpace(dwData.getLength(), getFileExtension(dwData.getMimeType()));
 					int readed;
-					OutputStream out=space.getOutputStream();
+					out=space.getOutputStream();
 					// Copied at most 2048 bytes per read, with one progress message per read to
 					// every registered handler.
 					byte[] buffer=new byte[2048];
@@ -1432,6 +1456,7 @@ public class ResourcesManagerImpl implements ResourcesManagerI
 					try 
 					{
 						out.close();
+						out=null;
 						
 					} catch (IOException ex) 
 					{
@@ -1534,9 +1559,23 @@ public class ResourcesManagerImpl implements ResourcesManagerI
 						sendFailureMessage(resourceUrl, dwData, DownloadFailure.UNKNOWN, e, downloadHandler);
 				}
 			}
+			else
+				throw new IOException(e);
 			
 		}finally 
 		{
+			if (out != null)
+			{
+				try 
+				{
+					out.close();
+				} catch (IOException e) 
+				{
+				
+				}
+			}
+			if (ownsHandlers)
+				downloadHandlersMap.remove(resourceUrl);
 			// in is set only in the copy branch, so streams returned by the other branches stay
 			// open for the receiver.
 			if (in != null)
@@ -1652,11 +1691,18 @@ public class ResourcesManagerImpl implements ResourcesManagerI
 		@Override
 		public void run() 
 		{
-			if (!cleaningPersistenceCache)
+			boolean mustClean;
+			synchronized (PersistentCacheCleaner.class)
 			{
-				synchronized (cleaningPersistenceCache) 
-				{
+				mustClean = !cleaningPersistenceCache;
+				if (mustClean)
 					cleaningPersistenceCache = new Boolean(true);
+			}
+			
+			if (mustClean)
+			{
+				try
+				{
 					
 					//Get the preferences mapping
 					SharedPreferences cachePreferences=getPersistentCachePreferences();
@@ -1676,6 +1722,8 @@ public class ResourcesManagerImpl implements ResourcesManagerI
 						for (String key : keys) 
 						{
 							CacheItem item = getFromPersistenStorageCache(key);
+							if (item == null)
+								continue;
 							long lastAccess = item.getLastAccess().getTime();
 							if ((lastAccess+maxTimeWithoutAccess) < currentTime)
 								removeFromCache(key);
@@ -1685,7 +1733,13 @@ public class ResourcesManagerImpl implements ResourcesManagerI
 						Log.e(LOG_TAG, "Error removing expired cache items.",th);
 					}
 					
-					cleaningPersistenceCache = new Boolean(false);
+				}
+				finally
+				{
+					synchronized (PersistentCacheCleaner.class)
+					{
+						cleaningPersistenceCache = new Boolean(false);
+					}
 				}
 			}
 			
