@@ -137,9 +137,14 @@ public class ImageDownloadHandler implements DownloadHandlerI {
 	
 	
 	/**
-	 * Requires at least one updater, since the first one is passed to the HollowDrawable.
+	 * Without an updater list the error drawable is returned as is; otherwise at least one updater
+	 * is required, since the first one is passed to the HollowDrawable.
 	 */
 	public Drawable getNotScaledErrorDrawable(Drawable errorDrawable) {
+		
+		if(updaters == null) {
+			return errorDrawable;
+		}
 		
 		int color = getContext().getResources().getColor(R.color.res_progress_background_color);
 		Drawable result = new HollowDrawable(errorDrawable, color, updaters.get(0));
