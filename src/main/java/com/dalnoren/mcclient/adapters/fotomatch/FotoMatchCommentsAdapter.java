@@ -107,12 +107,13 @@ public class FotoMatchCommentsAdapter extends ArrayAdapter<Object>{
 	//Cambiar toda la lista entera.
 	public void load(ArrayList<Object> listdata) {
 		if(listdata != null){
+			ArrayList<Object> copy = (ArrayList<Object>) listdata.clone();
 			if (this.data != null) {
 				this.data.clear();
 			}
-			// The previous list is emptied in place, then a shallow copy of listdata is kept, so
+			// A shallow copy of listdata is taken, then the previous list is emptied in place, so
 			// later changes to listdata are not seen.
-			this.data = (ArrayList<Object>) listdata.clone();
+			this.data = copy;
 			notifyDataSetChanged();
 		}
 	}
