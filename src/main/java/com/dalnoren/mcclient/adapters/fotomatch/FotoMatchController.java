@@ -8,6 +8,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.drawable.Drawable;
 import android.os.Parcelable;
 import android.provider.MediaStore;
 import android.util.Log;
@@ -203,6 +204,10 @@ public class FotoMatchController extends CommonAbstractDataController {
 
 				Gson gson = new Gson();
 				Comments currentComments = gson.fromJson(response, Comments.class);
+				if (page == 1) {
+					comments = new Comments();
+					commentPage = 1;
+				}
 				// An empty page sets commentPage to 0 so the comment list stops asking for more
 				// pages.
 				if (currentComments.getComments().size() == 0) {
@@ -228,10 +233,10 @@ public class FotoMatchController extends CommonAbstractDataController {
 			final int pictureId, final String brand, final String username, final String nick, final int page) {
 		final ListView commentList = (ListView) activity.findViewById(R.id.commentListView);
 
-		// The adapter is created once and kept on the singleton. Later pages only refresh it,
-		// posted to the UI thread, and getView then reads the appended comments from the
-		// controller.
-		if (commentsListAdapter == null) {
+		// The adapter is created for the first page and kept on the singleton. Later pages only
+		// refresh it, posted to the UI thread, and getView then reads the appended comments from
+		// the controller.
+		if (commentsListAdapter == null || page == 1) {
 			commentsListAdapter = new CommentsListAdapter(comments.getComments(), activity, url, pictureId, brand,
 					username, nick, page);
 			commentList.setAdapter(commentsListAdapter);
@@ -311,20 +316,21 @@ public class FotoMatchController extends CommonAbstractDataController {
 			final String username, final String nick, final int page, final String filter, final String keyWord,
 			final String tabId, final FotoMatchAbstractActivity activity, final ResourcesManagerI resManager) {
 
-		// The dialog is kept in the shared pd field and is dismissed first in both callbacks.
+		// The dialog is kept in the shared pd field; both callbacks dismiss the one shown here.
 		pd = ProgressDialog.show(activity, "", activity.getString(R.string.c_load_data_progress_title));
+		final ProgressDialog dialog = pd;
 		client.get(task, new AsyncHttpResponseHandler() {
 
 			@SuppressLint("NewApi")
 			@Override
 			public void onSuccess(String response) {
 
-				pd.dismiss();
+				dialog.dismiss();
 				Gson gson = new Gson();
 				Pictures pictures = gson.fromJson(response, Pictures.class);
-				// elementsPerPage is the size of whatever page 1 returned, and the paging checks
-				// in the gallery adapter take list sizes modulo this value.
-				if (page == 1) {
+				// elementsPerPage is the size of whatever non-empty page 1 returned, and the paging
+				// checks in the gallery adapter take list sizes modulo this value.
+				if (page == 1 && pictures.getPictures().size() > 0) {
 					elementsPerPage = pictures.getPictures().size();
 				}
 				if (Utils.isStringVoid(filter)) {
@@ -408,7 +414,7 @@ public class FotoMatchController extends CommonAbstractDataController {
 
 			@Override
 			public void onFailure(Throwable e, String response) {
-				pd.dismiss();
+				dialog.dismiss();
 				Log.e(LOG_TAG, "Error getting the images: " + response, e);
 			}
 
@@ -419,6 +425,7 @@ public class FotoMatchController extends CommonAbstractDataController {
 			final int page, final String filter, final Activity activity) {
 
 		pd = ProgressDialog.show(activity, "", activity.getString(R.string.c_load_data_progress_title));
+		final ProgressDialog dialog = pd;
 
 		String task = url + "/promotion/" + promotionId + "/pictures?" + "brand=" + brand + "&username=" + username
 				+ "&nick=" + nick + "&page=" + page + "&filter=" + filter;
@@ -427,14 +434,14 @@ public class FotoMatchController extends CommonAbstractDataController {
 
 			@Override
 			public void onSuccess(String response) {
-				pd.dismiss();
+				dialog.dismiss();
 
 			}
 
 			@Override
 			public void onFailure(Throwable e, String response) {
 
-				pd.dismiss();
+				dialog.dismiss();
 				Log.e(LOG_TAG, "Error getting the search images: " + response, e);
 			}
 
@@ -490,13 +497,14 @@ public class FotoMatchController extends CommonAbstractDataController {
 		}
 
 		pd = ProgressDialog.show(activity, "", activity.getString(R.string.c_load_data_progress_title));
+		final ProgressDialog dialog = pd;
 
 		client.post(url + "/picture/publish", params, new AsyncHttpResponseHandler() {
 
 			@Override
 			public void onSuccess(String response) {
 				System.out.println("publish picture succeded");
-				pd.dismiss();
+				dialog.dismiss();
 				Toast t = Toast.makeText(activity, activity.getString(R.string.fotocall_upload_image), Toast.LENGTH_LONG);
 				t.show();
 				// On success the main screen for the same promotion is started and this activity
@@ -509,7 +517,7 @@ public class FotoMatchController extends CommonAbstractDataController {
 
 			@Override
 			public void onFailure(Throwable e, String response) {
-				pd.dismiss();
+				dialog.dismiss();
 				Log.e(LOG_TAG, "Error publishing picture: " + response, e);
 			}
 
@@ -538,7 +546,6 @@ public class FotoMatchController extends CommonAbstractDataController {
 
 			@Override
 			public void onFailure(Throwable e, String response) {
-				pd.dismiss();
 				Log.e(LOG_TAG, "Error when you comment the picture: " + response, e);
 			}
 
@@ -549,6 +556,7 @@ public class FotoMatchController extends CommonAbstractDataController {
 	public void votePicture(final int pictureId, String brand, String username, String nick, final String url,
 			final Activity activity) {
 		pd = ProgressDialog.show(activity, "", activity.getString(R.string.c_load_data_progress_title));
+		final ProgressDialog dialog = pd;
 
 		RequestParams params = new RequestParams();
 		params.put("pictureId", "" + pictureId);
@@ -560,13 +568,13 @@ public class FotoMatchController extends CommonAbstractDataController {
 			@Override
 			public void onSuccess(String response) {
 				System.out.println("picture voted");
-				pd.dismiss();
+				dialog.dismiss();
 
 			}
 
 			@Override
 			public void onFailure(Throwable e, String response) {
-				pd.dismiss();
+				dialog.dismiss();
 				Log.e(LOG_TAG, "Error voting a picture: " + response, e);
 			}
 
@@ -662,6 +670,7 @@ public class FotoMatchController extends CommonAbstractDataController {
 		ImageView imageView;
 		ImageView crestView;
 		ImageView likeView;
+		Drawable likeOffDrawable;
 		CustomTextView numberComments;
 		CustomTextView numberLikes;
 		CustomTextView title;
@@ -732,6 +741,7 @@ public class FotoMatchController extends CommonAbstractDataController {
 				holder.imageView = (ImageView) convertView.findViewById(R.id.fotomatch_image);
 				holder.crestView = (ImageView) convertView.findViewById(R.id.fotomatch_image_crest);
 				holder.likeView = (ImageView) convertView.findViewById(R.id.like_view);
+				holder.likeOffDrawable = holder.likeView.getDrawable();
 				holder.numberComments = (CustomTextView) convertView.findViewById(R.id.number_comments);
 				holder.numberLikes = (CustomTextView) convertView.findViewById(R.id.number_likes);
 				holder.title = (CustomTextView) convertView.findViewById(R.id.fotomatch_title);
@@ -764,6 +774,8 @@ public class FotoMatchController extends CommonAbstractDataController {
 			resManager.setImageForSource(image.getPublisherBrandCrestUrl(), holder.crestView);
 			if (image.getVotedByUser()) {
 				holder.likeView.setImageResource(R.drawable.fotomatch_like_icon_on);
+			} else {
+				holder.likeView.setImageDrawable(holder.likeOffDrawable);
 			}
 
 			// Color.parseColor throws IllegalArgumentException if the fontColor preference is not
