@@ -335,7 +335,8 @@ public class HelpController extends CommonAbstractDataController implements Comm
         try {
             response = send_cmd_SettingsGetHelp(input);
         } catch (GProtocolException e) {
-            e.printStackTrace();
+            Log.e("HelpController", "Error getting the director information", e);
+            return directorInformation;
         }
         directorInformation = response;
         return directorInformation;
@@ -351,7 +352,8 @@ public class HelpController extends CommonAbstractDataController implements Comm
         try {
             response = send_cmd_SettingsGetHelp(input);
         } catch (GProtocolException e) {
-            e.printStackTrace();
+            Log.e("HelpController", "Error getting the answering machine information", e);
+            return answeringMachineInformation;
         }
         answeringMachineInformation = response;
         return answeringMachineInformation;
