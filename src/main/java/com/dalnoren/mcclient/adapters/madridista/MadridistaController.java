@@ -10,6 +10,7 @@ import com.dalnoren.mcclient.protocol.Utils;
 import com.dalnoren.mcclient.protocol.error.GProtocolException;
 import com.dalnoren.mcclient.util.PreferencesUtils;
 
+import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.text.DateFormat;
@@ -149,7 +150,7 @@ public class MadridistaController  extends CommonAbstractDataController {
 		this.captationCode = (String) data[0][1];
 		this.nationalConnection = (Boolean) data[0][2];
 		
-		if(isNational){
+		if(isNational != null ? isNational : this.nationalConnection){
 			nationalCaptationImage = initialImageUrl;
 		}else{
 			internationalCaptationImage = initialImageUrl;
@@ -299,7 +300,7 @@ public class MadridistaController  extends CommonAbstractDataController {
 	
 	private String getFieldValue(Element ielem, String field) {
 		NodeList titleNodes = ielem.getElementsByTagName(field);
-		if(titleNodes!=null) {
+		if(titleNodes!=null && titleNodes.getLength()>0) {
 			Node titleNode = titleNodes.item(0);
 			Node fieldNode = titleNode.getChildNodes().item(0);
 			if(fieldNode!=null){
@@ -317,16 +318,23 @@ public class MadridistaController  extends CommonAbstractDataController {
 		
 		final long initialTIme = System.currentTimeMillis();
 		Date today = new Date();
+		HttpURLConnection conn = null;
 		try {
 			URL url = new URL(urlStr);			
-			final HttpURLConnection conn = (HttpURLConnection)url.openConnection();
+			conn = (HttpURLConnection)url.openConnection();
 			
 			if (conn.getResponseCode() == 200) {
 				DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
 				// the feed comes from the network: do not expand entity references
 				factory.setExpandEntityReferences(false);
 				DocumentBuilder db = factory.newDocumentBuilder();
-				Document doc = db.parse(url.openStream());
+				final InputStream in = conn.getInputStream();
+				final Document doc;
+				try {
+					doc = db.parse(in);
+				} finally {
+					in.close();
+				}
 				doc.getDocumentElement().normalize();
 				
 				
@@ -381,7 +389,7 @@ public class MadridistaController  extends CommonAbstractDataController {
 							NodeList endDateNode = ielem.getElementsByTagName("fecha_fin");
 							String imageItemEndDate = endDateNode.item(0).getChildNodes().item(0).getNodeValue();
 							 date = dateFormatterRssPubDate.parse(imageItemEndDate);
-							if(today.getTime()>date.getTime()){
+							if(dateFormatterRssPubDate.parse(dateFormatterRssPubDate.format(today)).getTime()>date.getTime()){
 								//dont include the promotion because it is out of dates
 								continue;
 							}
@@ -411,6 +419,10 @@ public class MadridistaController  extends CommonAbstractDataController {
 			}
 		}catch (Exception e) {
 			Log.e("DEBUG", "Error loading RSS of promotions ", e);
+		} finally {
+			if (conn != null) {
+				conn.disconnect();
+			}
 		}
 		Log.i("DEBUG", "Time reading images was "+(System.currentTimeMillis()-initialTIme));
 		Collections.sort(promotionList);
