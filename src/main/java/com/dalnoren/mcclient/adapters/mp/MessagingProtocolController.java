@@ -181,7 +181,13 @@ public class MessagingProtocolController extends CommonAbstractDataController
 				for (Object[] msg : data) {
 					String sender = (String) msg[0];
 					String xmlCode = (String) msg[1];
-					MPPacketV1_0 p = parsePacket(sender, xmlCode);
+					MPPacketV1_0 p;
+					try {
+						p = parsePacket(sender, xmlCode);
+					} catch (Exception e) {
+						Log.e(LOG_TAG, "Error reading MessagingPacket", e);
+						continue;
+					}
 					Log.i(LOG_TAG,
 							"Processing Command: Message id sent to handler : [id:"
 									+ p.getId() + "] " + xmlCode);
@@ -214,8 +220,8 @@ public class MessagingProtocolController extends CommonAbstractDataController
 					}
 				}
 				// Add packets are stored in one transaction after the loop and only then notified.
-				// An exception anywhere in the batch skips this step, so none of the batch's adds
-				// are stored.
+				// A packet that fails to parse is skipped; any other exception in the batch skips
+				// this step, so none of the batch's adds are stored.
 				if (existingBoxes.size() > 0) {
 					addMessages(existingBoxes, pxml);
 					for (MPPacketV1_0 p : existingBoxes) {
@@ -771,7 +777,7 @@ public class MessagingProtocolController extends CommonAbstractDataController
 				"<messaging xmlns='mcplatform:messaging:notification' version='1.0' id='")
 				.append(id).append("' state='").append(state.toString())
 				.append("' ><action id='").append(actionId).append("' >")
-				.append(response).append("</action></messaging>");
+				.append(escapeXml(response)).append("</action></messaging>");
 		this.send_cmd_SendNotification(senderId, id, actionId, buf.toString(),
 				sendSync);
 	}
