@@ -260,8 +260,13 @@ public class MultimediaController extends CommonMultimediaController {
 		}
 		Map<String, List<StreamingVideoItem>> map = new HashMap<String, List<StreamingVideoItem>>();
 		map.put(""+matchId, listItem);
-		// Each call appends a new map, so repeated fetches for one match add up while
-		// getStreamingVideoItems keeps returning the first.
+		// Each call replaces any earlier map for this match, so getStreamingVideoItems
+		// returns the latest fetch.
+		for (int i = streamingItemMapList.size() - 1; i >= 0; i--) {
+			if (streamingItemMapList.get(i).containsKey(""+matchId)) {
+				streamingItemMapList.remove(i);
+			}
+		}
 		streamingItemMapList.add(map);
 		return listItem;
 	}
