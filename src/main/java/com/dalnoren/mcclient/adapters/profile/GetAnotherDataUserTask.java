@@ -2,6 +2,7 @@ package com.dalnoren.mcclient.adapters.profile;
 
 import android.app.Dialog;
 import android.net.Uri;
+import android.util.Log;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
@@ -61,7 +62,7 @@ public class GetAnotherDataUserTask extends BaseAsyncTask<String, Void, Object[]
 					try {
 						newAvatarUri = ImageUtils.saveProfileAvatarImage(avatarImg,activity);
 					} catch(Exception e) {
-						
+						Log.e("GetAnotherDataUserTask", "Unable to save profile avatar image", e);
 					}
 					if (newAvatarUri != null) {
 						String newAvatarUriString = newAvatarUri.toString();
@@ -96,7 +97,7 @@ public class GetAnotherDataUserTask extends BaseAsyncTask<String, Void, Object[]
 			if(emailView!=null)
 				emailView.setText(email);
 			
-			if(imageProfile!=null)
+			if(imageProfile!=null && (newAvatarUri!=null || result[4]==null))
 			{
 				imageProfile.setImageURI(null);
 				imageProfile.setImageURI(newAvatarUri);
