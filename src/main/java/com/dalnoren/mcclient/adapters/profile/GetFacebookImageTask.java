@@ -38,7 +38,7 @@ public class GetFacebookImageTask extends AsyncTask<String, Void, File> {
 		String url=null;
 		JSONObject jo;
 		try {
-			jo = new JSONObject(json);
+			jo = new JSONObject(json != null ? json : "");
 			jo=jo.getJSONObject("data");
 			url=jo.getString("url");
 		} catch (JSONException e) {
@@ -54,9 +54,11 @@ public class GetFacebookImageTask extends AsyncTask<String, Void, File> {
 	}
 	
 	 public String getJSON(String url, int timeout) {
+	        HttpURLConnection c = null;
+	        BufferedReader br = null;
 	        try {
 	            URL u = new URL(url);
-	            HttpURLConnection c = (HttpURLConnection) u.openConnection();
+	            c = (HttpURLConnection) u.openConnection();
 	            c.setRequestMethod("GET");
 	            c.setRequestProperty("Content-length", "0");
 	            c.setUseCaches(false);
@@ -69,7 +71,7 @@ public class GetFacebookImageTask extends AsyncTask<String, Void, File> {
 	            switch (status) {
 	                case 200:
 	                case 201:
-	                    BufferedReader br = new BufferedReader(new InputStreamReader(c.getInputStream()));
+	                    br = new BufferedReader(new InputStreamReader(c.getInputStream()));
 	                    StringBuilder sb = new StringBuilder();
 	                    String line;
 	                    while ((line = br.readLine()) != null) {
@@ -81,6 +83,15 @@ public class GetFacebookImageTask extends AsyncTask<String, Void, File> {
 
 	        } catch (MalformedURLException ex) {
 	        } catch (IOException ex) {
+	        } finally {
+	            if (br != null) {
+	                try {
+	                    br.close();
+	                } catch (IOException e) {
+	                }
+	            }
+	            if (c != null)
+	                c.disconnect();
 	        }
 	        return null;
 
@@ -88,6 +99,10 @@ public class GetFacebookImageTask extends AsyncTask<String, Void, File> {
 	
 	@Override
 	protected void onPostExecute(File facebookFile) {
+		if (facebookFile == null) {
+			FacebookController.getInstance().sendDialogDismissMessage();
+			return;
+		}
 		String imageUriString = Uri.fromFile(facebookFile).toString();
 		Uri.fromFile(facebookFile);	
 		if(imageProfile!=null)
