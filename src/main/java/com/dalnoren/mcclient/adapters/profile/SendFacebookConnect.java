@@ -60,7 +60,7 @@ public class SendFacebookConnect extends AsyncTask<String, Void, String> {
 
 		} catch (GProtocolException e) {
 			e.printStackTrace();
-
+			return null;
 		}
 
 		username = (String) object[0];
@@ -70,6 +70,8 @@ public class SendFacebookConnect extends AsyncTask<String, Void, String> {
 
 	@Override
 	protected void onPostExecute(final String newUsername) {
+		if (newUsername == null)
+			return;
 		String oldUsername=PreferencesUtils.getUsername(activity);
 		if (oldUsername.equals(newUsername)) {			
 			Session.openActiveSession(activity, true, new Session.StatusCallback() {
@@ -85,7 +87,10 @@ public class SendFacebookConnect extends AsyncTask<String, Void, String> {
 							public void onCompleted(GraphUser user, Response response) {
 
 								if (user != null) {
-									String facebookEmail = user.asMap().get("email").toString();
+									Object emailValue = user.asMap().get("email");
+									if (emailValue == null)
+										return;
+									String facebookEmail = emailValue.toString();
 									String id = user.getId();
 									FacebookController.getInstance().setFacebookUserId(id);
 									PreferencesUtils.setFacebookId(activity, facebookEmail);
