@@ -24,6 +24,7 @@ import java.util.Map;
 public class SetProfileTask extends AsyncTask<Object, Void, Void> {
 
 	CommonAbstractActivity activity;
+	private boolean failed = false;
 
 	public SetProfileTask(CommonAbstractActivity activity) {
 		this.activity=activity;
@@ -44,11 +45,12 @@ public class SetProfileTask extends AsyncTask<Object, Void, Void> {
 		if (params[2].toString().compareTo("") != 0) {
 			final String stringImageUri = params[2].toString();
 			File file = new File(stringImageUri);
-			if (file.exists()) {
+			Uri imageUri = file.exists() ? Uri.fromFile(file) : Uri.parse(stringImageUri);
+			if (file.exists() || imageUri.getScheme() != null) {
 				try {
 					imageByteArray = ImageUtils.bitmapToByteArray(MediaStore.Images.Media
 							.getBitmap(activity.getContentResolver(),
-									Uri.parse(stringImageUri)));
+									imageUri));
 				} catch (FileNotFoundException e) {
 					e.printStackTrace();
 				} catch (IOException e) {
@@ -67,6 +69,8 @@ public class SetProfileTask extends AsyncTask<Object, Void, Void> {
 			
 		} catch (GProtocolException e) {
 			e.printStackTrace();
+			failed = true;
+			return null;
 		}
 		PreferencesUtils.setProfileVersion(activity,profileVersion);
 		PreferencesUtils.setNickname(activity,(String) params[0]);
@@ -82,6 +86,8 @@ public class SetProfileTask extends AsyncTask<Object, Void, Void> {
 
 	@Override
 	protected void onPostExecute(Void result) {
+		if (failed)
+			return;
 		Toast t = Toast.makeText(activity, activity.getResources().getString(R.string.profile_update_succesfully), Toast.LENGTH_SHORT);
 		t.show();
 		
