@@ -38,7 +38,7 @@ public class SocialNetworksController extends CommonAbstractDataController
 		data = facebookJSON.toString().getBytes("UTF-8");
 		String dataString = com.dalnoren.mcclient.util.Base64.byteArrayToBase64(data);
 					
-		String urlComplete = url + "data=" + dataString;
+		String urlComplete = url + "data=" + java.net.URLEncoder.encode(dataString, "UTF-8");
 		
 		RestUtils.sendGetRequest(urlComplete);
 	
