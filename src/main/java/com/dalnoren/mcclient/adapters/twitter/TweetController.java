@@ -287,10 +287,12 @@ public class TweetController extends CommonAbstractDataController
 		
 		if (!queryAccount.equals("")) {
 			QueryResult result = setQuery(twitter, queryAccount, 20, accountsMaxId, accountsSinceId);
-			followedTweets = result.getTweets();
-			if (followedTweets.size() > 0) {
-				accountsMaxId = followedTweets.get(followedTweets.size()-1).getId() + 1;
-			}		
+			if (result != null) {
+				followedTweets = result.getTweets();
+				if (followedTweets.size() > 0) {
+					accountsMaxId = followedTweets.get(followedTweets.size()-1).getId();
+				}
+			}
 		}
 		return followedTweets;
 	}
@@ -380,8 +382,8 @@ public class TweetController extends CommonAbstractDataController
 			}
 			q.setQuery(query);
 			waitIfNeeded();
-			// The result is also kept in the results field. If the search throws, the earlier
-			// value of that field is returned, which is null before any successful search.
+			// The result is also kept in the results field. If the search throws, that field is
+			// cleared and null is returned.
 			results = twitter.search(q);
 			timestamp = new Date();
 			timestamp.setTime(timestamp.getTime() + 6000L);
@@ -396,6 +398,7 @@ public class TweetController extends CommonAbstractDataController
 				} 
 			}
 		} catch (TwitterException e) {
+			results = null;
 			e.printStackTrace();
 		}
 		return results;
