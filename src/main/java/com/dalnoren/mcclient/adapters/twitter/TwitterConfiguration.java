@@ -61,6 +61,7 @@ public class TwitterConfiguration {
 			json = new JSONObject(jsonStr);
 		} catch (JSONException e1) {
 			e1.printStackTrace();
+			json = new JSONObject();
 		}
 		// The new object keeps its default empty Categories. The categories array is only read for
 		// account names.
@@ -90,6 +91,7 @@ public class TwitterConfiguration {
 			categories = json.getJSONArray("categories");
 		} catch (JSONException e) {
 			e.printStackTrace();
+			categories = new JSONArray();
 		}
 
 		JSONArray accountsArray = null;
