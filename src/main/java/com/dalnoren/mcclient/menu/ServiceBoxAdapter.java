@@ -1,5 +1,7 @@
 package com.dalnoren.mcclient.menu;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -116,7 +118,7 @@ public class ServiceBoxAdapter extends BaseAdapter {
 	 * Forgets the count and the fetched packets and redraws the list.
 	 */
 	public void refreshAll() {
-		activity.runOnUiThread(new Runnable() {
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			@Override
 			public void run() {
 				messageCount = -1;
