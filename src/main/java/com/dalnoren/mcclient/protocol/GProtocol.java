@@ -196,7 +196,7 @@ public class GProtocol implements ActionI {
 
 			if (mustWait) {
 				// Only wait if we are NOT in pooling mode
-				if (connectionType != POOLING_VAL) {
+				if (connectionType != POOLING_VAL && isConnected()) {
 					while (true) {
 						try {
 							idObj.wait();
@@ -209,9 +209,17 @@ public class GProtocol implements ActionI {
 				if (!isConnected()) {
 					throw new GPCloseException();
 				}
+				synchronized (pendingResponses) {
+					if (pendingResponses.remove(idObj)) {
+						throw new GPTimeoutException();
+					}
+				}
 				synchronized (responses) {
 
 					Object[] responseData = responses.remove(idObj);
+					if (responseData == null) {
+						throw new GPCloseException();
+					}
 					short code = ((Short) responseData[0]).shortValue();
 					response = new Command(
 							code,
@@ -519,10 +527,18 @@ public class GProtocol implements ActionI {
 	 */
 	private void notifyError(GProtocolException gProtocolException) {
 
+		Integer[] waiting;
 		synchronized (this.pendingResponses) {
 
+			waiting = this.pendingResponses.toArray(new Integer[0]);
 			this.pendingResponses.clear();
 			this.responses.clear();
+		}
+
+		for (Integer id : waiting) {
+			synchronized (id) {
+				id.notify();
+			}
 		}
 
 		this.protocolListener.notifyError(gProtocolException);
@@ -644,7 +660,7 @@ public class GProtocol implements ActionI {
 			} catch (Throwable ex) {
 			}
 
-			if (this.connectionType != FULLDUPLEX_VAL) {
+			if (this.connection != null) {
 				try {
 					this.connection.close();
 				} catch (Throwable ex) {
@@ -770,6 +786,7 @@ public class GProtocol implements ActionI {
 		for (int i = 0; i < TRY_TIMES; i++) {
 
 			String socketUrl = getConnectUrl(true, currentConConfig);
+			StreamConnection connection = null;
 
 			try {
 				try {
@@ -793,7 +810,7 @@ public class GProtocol implements ActionI {
 					}
 					request = request + "\r\n";
 					byte[] requestBytes = request.getBytes();
-					StreamConnection connection = (StreamConnection) getConnection(
+					connection = (StreamConnection) getConnection(
 							socketUrl, this.smallTimeout);
 					DataOutputStream output = connection.openDataOutputStream();
 
@@ -841,9 +858,21 @@ public class GProtocol implements ActionI {
 
 				} catch (GProtocolException ex) {
 					error = ex;
+					if (connection != null) {
+						try {
+							connection.close();
+						} catch (Throwable t) {
+						}
+					}
 				}
 			} catch (IOException ex) {
 				error = new GPUnknownException();
+				if (connection != null) {
+					try {
+						connection.close();
+					} catch (Throwable t) {
+					}
+				}
 			}
 		}
 
@@ -1065,7 +1094,6 @@ public class GProtocol implements ActionI {
 						receiveConstant = Long.parseLong(receiveConstantSt);
 					}
 
-					this.sendedBytes += sendConstant;
 					this.receivedBytes += receiveConstant;
 
 					error = null;
