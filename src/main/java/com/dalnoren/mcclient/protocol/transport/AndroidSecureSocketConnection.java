@@ -45,7 +45,13 @@ public class AndroidSecureSocketConnection implements SocketConnection {
         		SSLSocket sslSocket = (SSLSocket)connection;
         		// The handshake is done explicitly so the certificate is checked before any
         		// application data is sent.
-        		sslSocket.startHandshake();
+        		try {
+        			sslSocket.startHandshake();
+        		} catch (IOException e) {
+        			try { sslSocket.close(); } catch (IOException ignored) { }
+        			connection = null;
+        			throw e;
+        		}
         		if (!HttpsURLConnection.getDefaultHostnameVerifier().verify(host, sslSocket.getSession())) {
         			// On a mismatch the socket is closed and no connection object is returned.
         			sslSocket.close();
