@@ -112,7 +112,7 @@ public class MyClubStatisticsManager {
 			public void run() {
 				Log.i(LOG_TAG, "Task that sends pending reports executing with a list of " + pendingStatsReports.size() + " pending reports");
 
-				if (pendingStatsReports.size() > 0){
+				if (pendingStatsReports.size() > 0 || applicationInBackground){
 
 					if (isApplicationBroughtToBackground(MyClubStatisticsManager.this.ctx)){
 						// User has pressed home or there is another activity running, so app has
@@ -153,7 +153,7 @@ public class MyClubStatisticsManager {
 
 						// Every queued report is resent as ADVERTISING_TYPE, which matches because
 						// storeInMemory only queues that type.
-						boolean result = sendStatistics(reportData, ADVERTISING_TYPE);
+						boolean result = sendStatistics(reportData, ADVERTISING_TYPE, false);
 
 						if (result){
 							reportsRemoved.add(reportData);
@@ -291,6 +291,10 @@ public class MyClubStatisticsManager {
 	 * queuing.
 	 */
 	public boolean sendStatistics(String data, int reportType) {
+		return sendStatistics(data, reportType, true);
+	}
+
+	private boolean sendStatistics(String data, int reportType, boolean storeOnFailure) {
 		if (ctx == null){
 			return false;
 		}
@@ -355,7 +359,11 @@ public class MyClubStatisticsManager {
 				urlParams += REPORT_TYPE_PARAM + "=" + reportType + "&";
 
 				// We add the date in utc format
-				urlParams += UTC_DATE_PARAM + "=" + dateFormatter.format(date) + "&";
+				String utcDate;
+				synchronized (dateFormatter) {
+					utcDate = dateFormatter.format(date);
+				}
+				urlParams += UTC_DATE_PARAM + "=" + utcDate + "&";
 
 				// We add the session id
 				urlParams += SESSION_PARAM + "=" + AppController.getInstance().getSessionId() + "&";
@@ -376,7 +384,9 @@ public class MyClubStatisticsManager {
 					Log.e(LOG_TAG, "MyClubStatistics Response code is " + responseCode + " for url " + finalUrl);
 					
 					result = false;
-					storeInMemory(data, reportType);
+					if (storeOnFailure) {
+						storeInMemory(data, reportType);
+					}
 				}
 			}
 		}
@@ -385,7 +395,9 @@ public class MyClubStatisticsManager {
 			result = false;
 
 			// We store the report to try to send it later
-			storeInMemory(data, reportType);
+			if (storeOnFailure) {
+				storeInMemory(data, reportType);
+			}
 		}
 
 		return result;
