@@ -44,11 +44,17 @@ public class ImageUtils {
 			pictureFile = getOutputMediaFile(directoryFileName, MEDIA_TYPE_IMAGE_JPEG);
 			try { 
 		        FileOutputStream ostream = new FileOutputStream(pictureFile); 
-		        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, ostream); 
-		        ostream.close(); 
+		        try {
+		        	if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, ostream)) {
+		        		throw new IOException("failed to save image");
+		        	}
+		        } finally {
+		        	ostream.close(); 
+		        }
 		        Log.i(LOG_TAG, "Image  has been saved in "+pictureFile.getAbsolutePath());
 		    } catch (Exception e) { 
 		      Log.e(LOG_TAG, "failed to save image", e); 
+		      throw e;
 		    } 
 		}
 		return pictureFile;
@@ -64,20 +70,27 @@ public class ImageUtils {
         int readed;
         long totalReaded = 0;
 
-        InputStream in = dwData.getInputStream();
-
-        while ((readed = in.read(buf)) != -1) {
-            totalReaded += readed;
-            outStream.write(buf, 0, readed);
-        }
-        
         try {
-            outStream.close();
-        } catch (IOException ex) {
+            InputStream in = dwData.getInputStream();
+
             try {
-                outStream.flush();
-            } catch (IOException ex2) {
-            	Log.e(LOG_TAG, "Error saving image: "+ex2);
+                while ((readed = in.read(buf)) != -1) {
+                    totalReaded += readed;
+                    outStream.write(buf, 0, readed);
+                }
+            } finally {
+                in.close();
+            }
+        } finally {
+            try {
+                outStream.close();
+            } catch (IOException ex) {
+                try {
+                    outStream.flush();
+                } catch (IOException ex2) {
+                	Log.e(LOG_TAG, "Error saving image: "+ex2);
+                }
+                throw ex;
             }
         }
 
@@ -158,10 +171,14 @@ public class ImageUtils {
 		
 		try{
 			FileOutputStream fos = new FileOutputStream(photo.getPath());
-			fos.write(imageData);
-			fos.close();
+			try {
+				fos.write(imageData);
+			} finally {
+				fos.close();
+			}
 		} catch (IOException e) {
 			Log.e("PictureDemo", "Exception in photoCallback", e);
+			throw new PersistenceStorageMissingException();
 		}
 
 		return Uri.parse("file://" + photo.getAbsolutePath());
