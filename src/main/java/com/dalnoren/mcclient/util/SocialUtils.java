@@ -214,19 +214,23 @@ public class SocialUtils {
 										SessionState state, Exception exception) {
 									// Posts only when the grant succeeded and really includes
 									// publish_actions. Otherwise nothing is posted and no toast is
-									// shown. This path always posts the text to me/feed and does
-									// not upload file.
+									// shown. With a file, this path re-enters postToFacebookWall
+									// to upload it; otherwise it posts the text to me/feed.
 									if (exception == null
 											&& session.isOpened()
 											&& session.getPermissions()
 													.contains(
 															"publish_actions")) {
+										if (file != null) {
+											postToFacebookWall(activity, message, file);
+										} else {
 										Request mRequest = new Request(
 												session, "me/feed", postParams,
 												HttpMethod.POST, callback);
 										RequestAsyncTask task = new RequestAsyncTask(
 												mRequest);
 										task.execute();
+										}
 									}
 
 								}
@@ -235,8 +239,8 @@ public class SocialUtils {
 					session.requestNewPublishPermissions(newPermissionsRequest);
 				} else {
 					if (file != null) {
-						// If the file cannot be opened, request stays null and nothing is posted
-						// or shown to the user.
+						// If the file cannot be opened, request stays null and nothing is posted;
+						// the error is shown to the user.
 						Request request = null;
 
 						try {
@@ -244,6 +248,8 @@ public class SocialUtils {
 						} catch (FileNotFoundException e) {
 
 							e.printStackTrace();
+							Toast.makeText(activity, e.getMessage(),
+									Toast.LENGTH_SHORT).show();
 						}
 
 						if (request != null) {
@@ -520,6 +526,9 @@ public class SocialUtils {
 		request.setCallback(new Request.Callback() {
 			@Override
 			public void onCompleted(Response response) {
+				if (response.getGraphObjectAs(GraphMultiResult.class) == null) {
+					return;
+				}
 				List<GraphUser> graphUserList = getResults(response);
 
 				// If building the JSON throws, jsonToSent stays null and is still passed to
