@@ -32,8 +32,8 @@ public class StringUtils {
 		// Hashtags are replaced first, so a "#" inside the colour value written by the later
 		// passes is never highlighted as a tag. appendReplacement reads $ and \ in the
 		// replacement, so the colour must contain neither.
-		Pattern patternMentions = Pattern.compile("(@[a-z\u00e1-\u00faA-Z0-9_]+)");
-		Pattern patternHahstag = Pattern.compile("(#[a-z\u00e1-\u00faA-Z0-9_]+)");
+		Pattern patternMentions = Pattern.compile("\\b(?:https?|ftp|file)://[-a-zA-Z0-9+&@#/%?=~_|!:,.;]*[-a-zA-Z0-9+&@#/%=~_|]|(@[a-z\u00e1-\u00faA-Z0-9_]+)");
+		Pattern patternHahstag = Pattern.compile("\\b(?:https?|ftp|file)://[-a-zA-Z0-9+&@#/%?=~_|!:,.;]*[-a-zA-Z0-9+&@#/%=~_|]|(#[a-z\u00e1-\u00faA-Z0-9_]+)");
 		Pattern patternLinks = Pattern
 				.compile("\\b(https?|ftp|file)://[-a-zA-Z0-9+&@#/%?=~_|!:,.;]*[-a-zA-Z0-9+&@#/%=~_|]");
 		
@@ -42,6 +42,7 @@ public class StringUtils {
 		while (matcher.find()) {
 			matcher.appendReplacement(
 					sb,
+					matcher.group(1) == null ? Matcher.quoteReplacement(matcher.group()) :
 					"<font color=" + hichlightColour + ">"
 							+ matcher.group(1)
 							+ "</font>");
@@ -54,6 +55,7 @@ public class StringUtils {
 		while (matcherMentions.find()) {
 			matcherMentions.appendReplacement(
 					sb1,
+					matcherMentions.group(1) == null ? Matcher.quoteReplacement(matcherMentions.group()) :
 					"<font color=" + hichlightColour + ">"
 							+ matcherMentions.group(1)
 							+ "</font>");
@@ -79,8 +81,8 @@ public class StringUtils {
 
 	public static String getMentionsAndLinksAndHashtagHighlights(
 			String text, final String hichlightColour) {
-		Pattern patternMentions = Pattern.compile("(@[a-z\u00e1-\u00faA-Z0-9_]+)");
-		Pattern patternHahstag = Pattern.compile("(#[a-z\u00e1-\u00faA-Z0-9_]+)");
+		Pattern patternMentions = Pattern.compile("\\b(?:https?|ftp|file)://[-a-zA-Z0-9+&@#/%?=~_|!:,.;]*[-a-zA-Z0-9+&@#/%=~_|]|(@[a-z\u00e1-\u00faA-Z0-9_]+)");
+		Pattern patternHahstag = Pattern.compile("\\b(?:https?|ftp|file)://[-a-zA-Z0-9+&@#/%?=~_|!:,.;]*[-a-zA-Z0-9+&@#/%=~_|]|(#[a-z\u00e1-\u00faA-Z0-9_]+)");
 		Pattern patternLinks = Pattern
 				.compile("\\b(https?|ftp|file)://[-a-zA-Z0-9+&@#/%?=~_|!:,.;]*[-a-zA-Z0-9+&@#/%=~_|]");
 		
@@ -89,6 +91,7 @@ public class StringUtils {
 		while (matcher.find()) {
 			matcher.appendReplacement(
 					sb,
+					matcher.group(1) == null ? Matcher.quoteReplacement(matcher.group()) :
 					"<font color=" + hichlightColour + ">"
 							+ matcher.group(1)
 							+ "</font>");
@@ -101,6 +104,7 @@ public class StringUtils {
 		while (matcherMentions.find()) {
 			matcherMentions.appendReplacement(
 					sb1,
+					matcherMentions.group(1) == null ? Matcher.quoteReplacement(matcherMentions.group()) :
 					"<font color=" + hichlightColour + ">"
 							+ matcherMentions.group(1)
 							+ "</font>");
@@ -166,7 +170,7 @@ public class StringUtils {
 			return time + "h.";
 		}		
 
-		time = (diff + 30 * 60 * 12) / (86400);
+		time = (diff + 30 * 60 * 24) / (86400);
 		return time + "d.";
 	}
 
@@ -280,6 +284,6 @@ public class StringUtils {
 	 */
 	public static String getFirstWord(String word) {
 		String[] wordArray = word.split(" ");		
-		return wordArray[0];
+		return wordArray.length > 0 ? wordArray[0] : "";
 	}
 }
