@@ -3,6 +3,7 @@ package com.dalnoren.mcclient.view;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
@@ -66,6 +67,10 @@ public class HighlightsTabView extends MyClubBaseView {
 	boolean previaAvailable;
 	boolean deferredMatchAvailable;
 	boolean repetitionAvailable;
+	private Drawable previaBackground;
+	private Drawable matchBackground;
+	private Drawable summaryBackground;
+	private Drawable camerasBackground;
 	private TextView  headerSelectorListView;
 
 	protected CompetitionsDataController competitionsController = CompetitionsDataController.getInstance();
@@ -368,6 +373,23 @@ public class HighlightsTabView extends MyClubBaseView {
 		repetitionAvailable = false;
 		deferredMatchAvailable = false;
 		previaAvailable = false;
+		reproduce = true;
+		playsUri = videos.isEmpty() ? null : Uri.parse(videos.get(0).getVideoUrl());
+		if (summaryBackground == null) {
+			summaryBackground = summary.getBackground();
+			matchBackground = match.getBackground();
+			previaBackground = previa.getBackground();
+			camerasBackground = cameras.getBackground();
+		}
+		summary.setBackgroundDrawable(summaryBackground);
+		match.setBackgroundDrawable(matchBackground);
+		previa.setBackgroundDrawable(previaBackground);
+		cameras.setBackgroundDrawable(camerasBackground);
+		summary.setEnabled(false);
+		match.setEnabled(false);
+		previa.setEnabled(false);
+		cameras.setEnabled(false);
+		plays.setEnabled(false);
 		camerasSelector.setVisibility(View.GONE);
 		cameras.setVisibility(View.VISIBLE);
 		playsSelector.setVisibility(View.GONE);		
@@ -560,12 +582,20 @@ public class HighlightsTabView extends MyClubBaseView {
 							// getJsonFromServer returns an empty string if the request fails.
 							// setNotChecked clears this button so a later tap changes its state
 							// and fires the listener again.
-							String json = getJsonFromServer(videos.get(0));						
-							StadiumVisionHandler.processData(json);	
 							setNotChecked();
-							StadiumVisionHandler.setMode(StadiumVisionHandler.UNICAST_MODE);
-							Intent intent = new Intent(activity, StadiumVisionReplayActivity.class);									
-							activity.startActivity(intent);
+							new BaseAsyncTask<Void, Void, String>() {
+								@Override
+								protected String doInBackground2(Void... arg0) throws Exception {
+									return getJsonFromServer(videos.get(0));
+								}
+								@Override
+								protected void onPostExecute2(String json) {
+									StadiumVisionHandler.processData(json);
+									StadiumVisionHandler.setMode(StadiumVisionHandler.UNICAST_MODE);
+									Intent intent = new Intent(activity, StadiumVisionReplayActivity.class);
+									activity.startActivity(intent);
+								}
+							}.execute();
 						}
 					}});
 			} 			
@@ -621,10 +651,10 @@ public class HighlightsTabView extends MyClubBaseView {
 		} else if (repetitionAvailable) {
 			summary.setChecked(true);
 		} else if (videosAvailable) {
-			playsSelector.setChecked(true);
+			(playsSelector.getVisibility() == View.VISIBLE ? playsSelector : plays).setChecked(true);
 			playVideo(playsUri);
 		} else if (streamingAvailable) {
-			camerasSelector.setChecked(true);
+			(camerasList.size()>1 ? camerasSelector : cameras).setChecked(true);
 			playVideo(camerasUri);
 		}		
 	}
