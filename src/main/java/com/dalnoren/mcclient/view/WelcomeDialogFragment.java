@@ -18,6 +18,10 @@ public class WelcomeDialogFragment extends DialogFragment {
 
 	private CommonAbstractActivity activity;
 
+	public WelcomeDialogFragment() {
+		super();
+	}
+
 	/**
 	 * The activity passed here is held only in this field, and getCommonAbstractActivity returns
 	 * it unchanged.
@@ -56,7 +60,7 @@ public class WelcomeDialogFragment extends DialogFragment {
 	}
 
 	public CommonAbstractActivity getCommonAbstractActivity() {
-		return this.activity;
+		return this.activity != null ? this.activity : (CommonAbstractActivity) getActivity();
 	}
 
 	@Override
