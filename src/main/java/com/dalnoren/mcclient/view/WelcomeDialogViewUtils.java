@@ -33,9 +33,9 @@ public class WelcomeDialogViewUtils {
 	public static void createDialog(CommonAbstractActivity activity, List<View> views){
 		final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 
-		// The back key and outside touches do not close these dialogs. They close only through
-		// dismiss, which here is wired to the button_cancel button.
-		builder.setCancelable(false);
+		// The pages carry no control that dismisses this dialog, so the back key and outside
+		// touches close it.
+		builder.setCancelable(true);
 
 		final AlertDialog dialog = builder.create();
 		
