@@ -164,6 +164,10 @@ public class CalendarView extends CompetitionsBaseView {
 	
 	private void paintMatches(int weekSelected, CompetitionPhase.Group group) {
 		
+		// Listeners of the matches shown so far are released; rows drawn next activate their own
+		onActivityStop();
+		activatedMatches.clear();
+		
 		matchesPanel.setVisibility(View.VISIBLE);
 		groupsList.setVisibility(View.GONE);
 		
