@@ -283,7 +283,7 @@ public class CompetitionViewUtils {
 										// The receiver passed to invoke is null, so
 										// getIntentForPrefixedService must be a static method of
 										// the configured class.
-										intent = (Intent) method.invoke(null,ticketsField);
+										intent = (Intent) method.invoke(null,(String) ticketsField.get(null));
 									} catch (IllegalAccessException e) {
 										e.printStackTrace();
 									} catch (IllegalArgumentException e) {
@@ -474,7 +474,7 @@ public class CompetitionViewUtils {
                                     
                                     Intent intent = null;
                                     try {
-                                        intent = (Intent) method.invoke(null,ticketsField);
+                                        intent = (Intent) method.invoke(null,(String) ticketsField.get(null));
                                     } catch (IllegalAccessException e) {
                                         e.printStackTrace();
                                     } catch (IllegalArgumentException e) {
@@ -1136,7 +1136,7 @@ public class CompetitionViewUtils {
 	    	
 		String template = context.getResources().getString(R.id.calendarMatchInfoDateTemplate);
 		SimpleDateFormat formatter2 = new SimpleDateFormat(template);
-		String date = formatter2.format(matchDate);
+		String date = matchDate != null ? formatter2.format(matchDate) : match.getDate();
     	
     	
         if (match.getMatchStatus() == 2) {
@@ -1239,12 +1239,13 @@ public class CompetitionViewUtils {
         	
             String date = currentMatchData.getDate();
         
-            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm");
+            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             Date dateMatch = null;
             try {
                 dateMatch = dateFormat.parse(date + " " + currentMatchData.getStartingtime());
             } catch (ParseException e) {
                 e.printStackTrace();
+                return result;
             }
             Date now = new Date();
             int integerTimeLimit = 0;
