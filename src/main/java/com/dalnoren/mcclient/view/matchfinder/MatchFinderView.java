@@ -211,6 +211,7 @@ public class MatchFinderView extends MyClubBaseView {
 
 					team2.clearListSelection();
 					team2.setText(null);
+					teamId2 = null;
 					SendGetSearchedMatches getSearched = new SendGetSearchedMatches();
 					getSearched.execute(teamId1, null,
 							currentCompetition.getName());
@@ -229,11 +230,14 @@ public class MatchFinderView extends MyClubBaseView {
 	public void handleCompetitionsMessage() {
 
 		competitions = competitionsController.getCompetitions(sportName);
-		// With no competitions, the selector is not set up and currentCompetition stays null. The
-		// inserted entry goes into competitions itself.
+		// With no competitions, the selector is not set up and currentCompetition is an entry with
+		// a null name. The inserted entry goes into competitions itself.
 		if (competitions.size() > 0) {
 			initCompetitions(competitions);
 
+		} else {
+			currentCompetition = new Competition();
+			currentCompetition.setName(null);
 		}
 	}
 
