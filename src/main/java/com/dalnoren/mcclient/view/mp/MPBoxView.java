@@ -201,7 +201,7 @@ public class MPBoxView extends LinearLayout {
 	
 	public void showTitle(boolean value) {
 		TextView title = (TextView) boxMainPanel.findViewById(R.id.box_title);
-		title.setVisibility(View.GONE);
+		title.setVisibility(value ? View.VISIBLE : View.GONE);
 	}
 	
 	public void handleNewMessage(Message msg) {
@@ -320,12 +320,16 @@ public class MPBoxView extends LinearLayout {
 			messageContainer.setTag(R.id.mp_location_id, location);
 			// Children of boxContent stay ordered by their Integer location tag. The new container
 			// goes before the first child with a greater location, so it lands after existing ones
-			// of equal location. Every child must carry this tag, or the unboxing below fails.
+			// of equal location. Children without this tag are skipped.
 			int lim =  boxContent.getChildCount();
 			
 			for(int i=0; i<lim; i++) {
 				View computedView = boxContent.getChildAt(i);
-				int computedViewLocation = (int) ((Integer) computedView.getTag(R.id.mp_location_id));
+				Integer computedViewTag = (Integer) computedView.getTag(R.id.mp_location_id);
+				if (computedViewTag == null) {
+					continue;
+				}
+				int computedViewLocation = (int) computedViewTag;
 				
 				if (computedViewLocation > location) {
 					boxContent.addView(messageContainer, i);
@@ -343,12 +347,12 @@ public class MPBoxView extends LinearLayout {
 				} else {
 					boxContent.addView(messageContainer);
 				}
-				
-				//adding separator lines
-				View webview = messageContainer.findViewWithTag("WEBVIEW");
-				if(webview == null && hasSeparatorLine) {
-					messageContainer.addView(utils.getSeparatorView());
-				}
+			}
+			
+			//adding separator lines
+			View webview = messageContainer.findViewWithTag("WEBVIEW");
+			if(webview == null && hasSeparatorLine) {
+				messageContainer.addView(utils.getSeparatorView());
 			}
 			
 			// If this is now the only message and it holds a WEBVIEW, it is moved into
