@@ -217,7 +217,7 @@ public class NewsRelatedFragment extends RealMadridFragment implements ServiceRe
 
 		dialog = NewShareDialog.getInstance(Html.fromHtml(cc.getTitle()).toString(), cc.getLinkId(), cc.getIdContent());
 
-		if (cc.getAsset() != null)
+		if (cc.getAsset() != null && cc.getAsset().getAssetUrl() != null)
 			dialog.setNewImageUri(Uri.parse(cc.getAsset().getAssetUrl()));
 
 		dialog.setListener(new SocialShareDialog.SocialShareDialogListener() {
