@@ -277,7 +277,7 @@ public class NewsListFragment extends RealMadridFragment implements ServiceRespo
 		// set when the item has an asset.
 		dialog = NewShareDialog.getInstance(Html.fromHtml(cc.getTitle()).toString(), cc.getLinkId(), cc.getIdContent());
 
-		if (cc.getAsset() != null)
+		if (cc.getAsset() != null && cc.getAsset().getAssetUrl() != null)
 			dialog.setNewImageUri(Uri.parse(cc.getAsset().getAssetUrl()));
 
 		dialog.setListener(new SocialShareDialog.SocialShareDialogListener() {
