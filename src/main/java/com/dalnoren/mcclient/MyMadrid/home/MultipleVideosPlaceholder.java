@@ -324,7 +324,7 @@ public class MultipleVideosPlaceholder extends HomePlaceholder implements Servic
 	public void onCompactContentShareRequested(final CompactContent cc) {
 		
 		dialog = NewShareDialog.getInstance(Html.fromHtml(cc.getTitle()).toString(), cc.getLinkId(),cc.getIdContent());
-    	if (cc.getAsset() != null)
+    	if (cc.getAsset() != null && cc.getAsset().getAssetUrl() != null)
     		dialog.setNewImageUri(Uri.parse(cc.getAsset().getAssetUrl()));
     	dialog.setListener(new SocialShareDialog.SocialShareDialogListener() {
 			@Override
