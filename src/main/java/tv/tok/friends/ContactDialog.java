@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -156,7 +157,9 @@ public class ContactDialog extends Dialog {
             try {                   
                 // Any failure opening or decoding the stream, including a null decode reaching
                 // recycle(), is swallowed. The result is a null image and the placeholder picture.
-                Bitmap srcImage = BitmapFactory.decodeStream(context.getContentResolver().openInputStream(Uri.parse(uri)));
+                InputStream in = context.getContentResolver().openInputStream(Uri.parse(uri));
+                Bitmap srcImage = BitmapFactory.decodeStream(in);
+                in.close();
                 image = scaleBitmap(context, srcImage);
               
                 srcImage.recycle();
