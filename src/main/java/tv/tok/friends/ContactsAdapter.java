@@ -478,6 +478,7 @@ public class ContactsAdapter extends BaseAdapter implements Filterable {
                 ContentResolver cr = mContext.getContentResolver();
                 InputStream in = cr.openInputStream(Uri.parse(contentUri));
                 Bitmap thumb = BitmapFactory.decodeStream(in);
+                in.close();
                 picture = generateCircleBitmap(thumb);
                 thumb.recycle();
             } catch (Exception e) {}
