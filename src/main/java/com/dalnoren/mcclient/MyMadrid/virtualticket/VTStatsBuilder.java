@@ -177,10 +177,10 @@ public class VTStatsBuilder {
 
 		statdata.add(Utils.getResource(context,"Offense"));
 
-		// Key "752" over key "775": 5 and 14 give about 0.357f. Zero shots yields NaN or Infinity,
-		// as with the other ratios.
-		float ShotsOffTargetPercent = (float) (ShotsOffTarget / Shots);
-		float ShotsOffTargetPercent2 = (float) (ShotsOffTarget2 / Shots2_2);
+		// Share of key "775" shots not counted in key "752": 5 of 14 give about 0.643f. Zero shots
+		// yields NaN or Infinity, as with the other ratios.
+		float ShotsOffTargetPercent = (float) ((Shots - ShotsOffTarget) / Shots);
+		float ShotsOffTargetPercent2 = (float) ((Shots2_2 - ShotsOffTarget2) / Shots2_2);
 
 		ComparatorGraphView statsShotsTeam2 = new ComparatorGraphView(context, Utils.getResource(context,"ShootingAccuracy"), ShotsOffTargetPercent, ShotsOffTargetPercent2);
 		statdata.add(statsShotsTeam2);
@@ -629,8 +629,8 @@ public class VTStatsBuilder {
 
 		statdata.add(Utils.getResource(context,"Offense"));
 
-		float ShotsOffTargetPercent = (float) (ShotsOffTarget / Shots);
-		float ShotsOffTargetPercent2 = (float) (ShotsOffTarget2 / Shots2_2);
+		float ShotsOffTargetPercent = (float) ((Shots - ShotsOffTarget) / Shots);
+		float ShotsOffTargetPercent2 = (float) ((Shots2_2 - ShotsOffTarget2) / Shots2_2);
 
 		ComparatorGraphView statsShotsTeam2 = new ComparatorGraphView(context,  Utils.getResource(context,"ShootingAccuracy"), ShotsOffTargetPercent, ShotsOffTargetPercent2);
 		statdata.add(statsShotsTeam2);
