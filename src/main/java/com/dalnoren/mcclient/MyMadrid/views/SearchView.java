@@ -118,7 +118,7 @@ public class SearchView extends RelativeLayout {
                     // "abc" then "abc " fires only once.
                     if (s.length() >= mThresholdSearch && (mLastSearch == null || !mLastSearch.equals(s.toString().trim()))) {
                         mLastSearch = s.toString().trim();
-                        searchListener.onSearch(mLastSearch);
+                        searchListener.onSearch(mLastSearch.isEmpty() ? null : mLastSearch);
                     } else if (TextUtils.isEmpty(s)) {
                         mLastSearch = null;
                         searchListener.onSearch(null);
