@@ -71,21 +71,23 @@ public class FriendsHandler {
                     public void onResponse(List<String> response) {
                         mFriendsIDs = response;
                         mFriendsIDsFetching = false;
-                        for (ServiceResponseListener<List<String>> listener : mFriendsIDsListeners) {
+                        // The queue is cleared before notifying so each queued listener is called
+                        // exactly once per response; one queued by a callback waits for the next.
+                        List<ServiceResponseListener<List<String>>> listeners = new ArrayList<>(mFriendsIDsListeners);
+                        mFriendsIDsListeners.clear();
+                        for (ServiceResponseListener<List<String>> listener : listeners) {
                             listener.onResponse(response);
                         }
-                        // The queue is cleared after notifying so each queued listener is called
-                        // exactly once per response.
-                        mFriendsIDsListeners.clear();
                     }
 
                     @Override
                     public void onError(DigitalPlatformClientException exception) {
                         mFriendsIDsFetching = false;
-                        for (ServiceResponseListener<List<String>> listener : mFriendsIDsListeners) {
+                        List<ServiceResponseListener<List<String>>> listeners = new ArrayList<>(mFriendsIDsListeners);
+                        mFriendsIDsListeners.clear();
+                        for (ServiceResponseListener<List<String>> listener : listeners) {
                             listener.onError(exception);
                         }
-                        mFriendsIDsListeners.clear();
                     }
                 }));
 
@@ -126,10 +128,11 @@ public class FriendsHandler {
                 mFriendsFetching.put(ct, false);
                 pagedFriends.put(ct, response);
                 if (mFriendsListenersByCt.get(ct) != null) {
-                    for (ServiceResponseListener<PagedFriends> listener : mFriendsListenersByCt.get(ct)) {
+                    List<ServiceResponseListener<PagedFriends>> listeners = new ArrayList<>(mFriendsListenersByCt.get(ct));
+                    mFriendsListenersByCt.get(ct).clear();
+                    for (ServiceResponseListener<PagedFriends> listener : listeners) {
                         listener.onResponse(response);
                     }
-                    mFriendsListenersByCt.get(ct).clear();
                 }
             }
 
@@ -137,10 +140,11 @@ public class FriendsHandler {
             public void onError(DigitalPlatformClientException exception) {
                 mFriendsFetching.put(ct, false);
                 if (mFriendsListenersByCt.get(ct) != null) {
-                    for (ServiceResponseListener<PagedFriends> listener : mFriendsListenersByCt.get(ct)) {
+                    List<ServiceResponseListener<PagedFriends>> listeners = new ArrayList<>(mFriendsListenersByCt.get(ct));
+                    mFriendsListenersByCt.get(ct).clear();
+                    for (ServiceResponseListener<PagedFriends> listener : listeners) {
                         listener.onError(exception);
                     }
-                    mFriendsListenersByCt.get(ct).clear();
                 }
             }
         });
