@@ -550,26 +550,28 @@ public class VirtualGoodsHandler {
             return new MdpCancelable(DigitalPlatformClient.getInstance().getVirtualGoodsHandler().getFanVirtualGoods(null, LanguageUtils.getLanguage(context), null, false, new ServiceResponseListener<List<FanVirtualGoodConfiguration>>() {
                 @Override
                 public void onResponse(List<FanVirtualGoodConfiguration> response) {
-                    // The flag is reset before listeners are called, and the listener list is
-                    // cleared after dispatch. Unlike the other sections, each listener is answered
+                    // The flag is reset and the listener list is cleared before listeners are
+                    // called. Unlike the other sections, each listener is answered
                     // once and then forgotten.
                     mVirtualGoodsWithFanCountFetching = false;
                     mVirtualGoodsWithFanCount = response;
                     mVirtualGoodsWithFanCountLastUpdate = System.currentTimeMillis();
 
-                    for (ServiceResponseListener<List<FanVirtualGoodConfiguration>> listener : mVirtualGoodsWithFanCountListeners) {
+                    List<ServiceResponseListener<List<FanVirtualGoodConfiguration>>> listeners = new ArrayList<ServiceResponseListener<List<FanVirtualGoodConfiguration>>>(mVirtualGoodsWithFanCountListeners);
+                    mVirtualGoodsWithFanCountListeners.clear();
+                    for (ServiceResponseListener<List<FanVirtualGoodConfiguration>> listener : listeners) {
                         listener.onResponse( mVirtualGoodsWithFanCount);
                     }
-                    mVirtualGoodsWithFanCountListeners.clear();
                 }
 
                 @Override
                 public void onError(DigitalPlatformClientException exception) {
                     mVirtualGoodsWithFanCountFetching = false;
-                    for (ServiceResponseListener<List<FanVirtualGoodConfiguration>> listener : mVirtualGoodsWithFanCountListeners) {
+                    List<ServiceResponseListener<List<FanVirtualGoodConfiguration>>> listeners = new ArrayList<ServiceResponseListener<List<FanVirtualGoodConfiguration>>>(mVirtualGoodsWithFanCountListeners);
+                    mVirtualGoodsWithFanCountListeners.clear();
+                    for (ServiceResponseListener<List<FanVirtualGoodConfiguration>> listener : listeners) {
                         listener.onError(exception);
                     }
-                    mVirtualGoodsWithFanCountListeners.clear();
 
                 }
             }));
