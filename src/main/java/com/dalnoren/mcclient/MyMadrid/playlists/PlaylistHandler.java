@@ -120,21 +120,24 @@ public class PlaylistHandler {
 
     private void onResponsePlaylists() {
 
-        for (ServiceResponseListener<List<Playlist>> mPlaylistsListener : mPlaylistsListeners) {
+        // Listeners are one-shot: the queue is emptied on each response or error, before they
+        // are called.
+        List<ServiceResponseListener<List<Playlist>>> listeners = new ArrayList<>(mPlaylistsListeners);
+        mPlaylistsListeners.clear();
+
+        for (ServiceResponseListener<List<Playlist>> mPlaylistsListener : listeners) {
             mPlaylistsListener.onResponse(mPlaylists);
         }
-
-        // Listeners are one-shot: the queue is emptied after each response or error.
-        mPlaylistsListeners.clear();
     }
 
     private void onErrorPlaylists(DigitalPlatformClientException e) {
 
-        for (ServiceResponseListener<List<Playlist>> mPlaylistsListener : mPlaylistsListeners) {
+        List<ServiceResponseListener<List<Playlist>>> listeners = new ArrayList<>(mPlaylistsListeners);
+        mPlaylistsListeners.clear();
+
+        for (ServiceResponseListener<List<Playlist>> mPlaylistsListener : listeners) {
             mPlaylistsListener.onError(e);
         }
-
-        mPlaylistsListeners.clear();
     }
 
     public void removePlaylistsListener(ServiceResponseListener listener) {
