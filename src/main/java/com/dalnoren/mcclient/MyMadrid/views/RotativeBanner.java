@@ -517,6 +517,7 @@ public class RotativeBanner extends ViewPager implements AdPrintableView
 
         adImage.setOnClickListener(view ->
         {
+            if (item.getAdUrl() == null) return;
             stopRotating();
             if (item.getAdUrl().contains("video:///"))
             {
