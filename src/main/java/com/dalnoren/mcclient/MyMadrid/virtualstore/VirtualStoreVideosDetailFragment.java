@@ -123,6 +123,7 @@ public class VirtualStoreVideosDetailFragment extends RealMadridFragment {
     private void loadFanSubscriptions() {
         // The adapter holds this same list instance, so clearing it here also empties the
         // adapter's list. Cards only refresh once setFanSubscriptions notifies.
+        final List<String> previousFanSubscriptions = new ArrayList<>(mFanSubscriptions);
         mFanSubscriptions.clear();
         SubscriptionsHandler.getInstance().getFanVideos(
                 getContext(), true, new ServiceResponseListener<List<Subscription>>() {
@@ -143,7 +144,9 @@ public class VirtualStoreVideosDetailFragment extends RealMadridFragment {
 
                     @Override
                     public void onError(DigitalPlatformClientException error) {
-
+                        if (mFanSubscriptions.isEmpty()) {
+                            mFanSubscriptions.addAll(previousFanSubscriptions);
+                        }
                     }
                 });
     }
