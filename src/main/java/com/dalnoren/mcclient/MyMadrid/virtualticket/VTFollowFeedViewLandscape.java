@@ -339,6 +339,7 @@ public class VTFollowFeedViewLandscape extends VTFollowFeedView {
         } else {
             // The visible list was already cleared above, but the cached entries stay for the next
             // non-null update.
+            adapterSummary.notifyDataSetChanged();
             errorEvents.setVisibility(View.VISIBLE);
             errorEvents.setMessageById("NoMatchData");
             loadingEvents.setVisibility(View.GONE);
