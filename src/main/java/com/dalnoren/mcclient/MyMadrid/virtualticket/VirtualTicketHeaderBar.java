@@ -140,7 +140,7 @@ public class VirtualTicketHeaderBar extends RelativeLayout implements View.OnCli
 	        			time.setText(Utils.getResource(getContext(), "Finished"));
 	        		}else if (liveMatchPeriod.getId().equals("103")){
 	        			time.setText(Utils.getResource(getContext(), "HalfTime"));
-	        		}else if ( mLastTimeline != null) {
+	        		}else if ( mLastTimeline != null && mLastTimeline.getMatchEvents() != null && mLastTimeline.getMatchEvents().size() > 0) {
 	        			// This uses the minute of the stored timeline's first event, for example
 	        			// minute 45 and description D give "45' - D".
 	        			time.setText(((Event) mLastTimeline.getMatchEvents().get(0)).getMinute() + "' - "+ liveMatchPeriod.getDescription());
@@ -150,7 +150,7 @@ public class VirtualTicketHeaderBar extends RelativeLayout implements View.OnCli
 	        	if (liveMatchPeriod !=null) {
 	        		if (liveMatchPeriod.getId().equals("207")) {
 	        			time.setText(Utils.getResource(getContext(), "Finished"));
-	        		}else if ( mLastTimeline != null) {
+	        		}else if ( mLastTimeline != null && mLastTimeline.getMatchEvents() != null && mLastTimeline.getMatchEvents().size() > 0) {
 	        			time.setText(((Event) mLastTimeline.getMatchEvents().get(0)).getMinute() + "' - "+ liveMatchPeriod.getDescription());
 	        		}else {
 	        			// With no timeline yet, the match date is shown before the period. Because
