@@ -1069,7 +1069,7 @@ public class CompetitionViewUtils {
 	 */
 	public void paintRoleViewBackground (int roleCode, View roleView){
 
-		int backgroundResource = -1;
+		int backgroundResource = 0;
 
 		if (roleCode == 5) {
 			backgroundResource = R.drawable.trainer_bg;
