@@ -46,6 +46,7 @@ public class BaseTwitterActivity extends CommonAbstractActivity implements TabHo
 	 * "load more" runs at a time.
 	 */
 	boolean loading = false;
+	boolean noMoreTweets = false;
 	
 	ListView tweetCarrousel = null;
 	LinearLayout tab1 = null;
@@ -151,6 +152,7 @@ public class BaseTwitterActivity extends CommonAbstractActivity implements TabHo
 		@Override
 		protected void onPostExecute(final List<twitter4j.Status> tweets) {
 			loading = false;
+			noMoreTweets = tweets != null && tweets.isEmpty();
 			if (mode.equals("new"))
 				printNewTweetsList(tweets);
 			else
@@ -286,7 +288,7 @@ public class BaseTwitterActivity extends CommonAbstractActivity implements TabHo
 		@Override
 		public View getView(int position, View convertView, ViewGroup parent) {
 			// Reaching the last row loads more tweets
-			if (position == getCount() - 1 && !loading) {
+			if (position == getCount() - 1 && !loading && !noMoreTweets) {
 				// Set before execute so repeated binds of the last row while the request runs
 				// don't start more tasks.
 				loading = true;
