@@ -64,6 +64,7 @@ public class BaseNewDetail extends CommonAbstractActivity {
 	LinearLayout more, like, comment, mainScreen;
 	int matchViewWidth;
 	boolean loading = false;
+	boolean noMoreTweets = false;
 	TextView numberOfLikes;
     TextView article;
     ListAdapter listAdapter;
@@ -659,6 +660,9 @@ public class BaseNewDetail extends CommonAbstractActivity {
 			// The flag is cleared before printing so that the rows drawn from these tweets can ask
 			// for the next page.
 			loading = false;
+			if (tweets != null && tweets.isEmpty()) {
+				noMoreTweets = true;
+			}
 			printTweets(tweets);
 		}
 
@@ -693,7 +697,7 @@ public class BaseNewDetail extends CommonAbstractActivity {
 		@Override
 		public View getView(int position, View convertView, ViewGroup parent) {
 			// Reaching the last row loads the next page of tweets
-			if (position == getCount() - 1 && !loading) {
+			if (position == getCount() - 1 && !loading && !noMoreTweets) {
 				loading = true;
 				GetHashtagTweets getHashtagTweets = new GetHashtagTweets();
 				getHashtagTweets.execute();
