@@ -159,9 +159,9 @@ public class BaseChangeUserDeviceActivity extends CommonAbstractActivity {
 				String email = result[3].toString();
 				
 				byte[] avatarImg = (byte[]) result[4];
+				Uri newAvatarUri = null;
 				
 				if (result[4] != null ){
-					Uri newAvatarUri = null;
 					// A failed avatar save is ignored; the stored avatar changes only when a URI
 					// comes back.
 					try {
@@ -184,7 +184,9 @@ public class BaseChangeUserDeviceActivity extends CommonAbstractActivity {
 				PreferencesUtils.setFacebookId(activity, facebookId);
 				PreferencesUtils.setTwitterId(activity, twitterId);
 				
-				PreferencesUtils.setLongPreferenceValue(activity, "Profile", profileVersion);
+				if (result[4] == null || newAvatarUri != null) {
+					PreferencesUtils.setLongPreferenceValue(activity, "Profile", profileVersion);
+				}
 				PreferencesUtils.setPreferenceValue(activity, "Signature", emailSignature);
 				// The cached identifier becomes the new username, and the screen shows it below.
 				PreferencesUtils.setPreferenceValue(BaseChangeUserDeviceActivity.this, "userIdentifier", username);
