@@ -80,7 +80,8 @@ public class GetAnotherDataUserTask extends BaseAsyncTask<String, Void, Object[]
 			PreferencesUtils.setNickname(activity, nickname);
 			PreferencesUtils.setFacebookId(activity, facebookId);
 			PreferencesUtils.setTwitterId(activity, twitterId);
-			PreferencesUtils.setLongPreferenceValue(activity, "Profile", profileVersion);
+			if (result[4] == null || newAvatarUri != null)
+				PreferencesUtils.setLongPreferenceValue(activity, "Profile", profileVersion);
 			PreferencesUtils.setPreferenceValue(activity, "Signature", emailSignature);
 			PreferencesUtils.setPreferenceValue(activity, "userIdentifier", username);			
 			
