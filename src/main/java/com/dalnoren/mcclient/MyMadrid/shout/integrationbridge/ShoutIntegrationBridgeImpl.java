@@ -693,13 +693,13 @@ public class ShoutIntegrationBridgeImpl extends BroadcastReceiver implements Sho
         public void getPlatformInfo(String callbackId) {
             DeviceInfo info = DeviceInfo.getDeviceInfo(mWebview.getContext());
             String result = MessageFormat.format("'{' \"deviceModel\": \"{0}\", "
-                            + "\"deviceName\": \"{1}\", "
+                            + "\"deviceName\": {1}, "
                             + "\"osName\": \"{2}\", "
                             + "\"osVersion\": \"{3}\", "
                             + "\"deviceId\":\"{4}\" "
                             + "'}'",
                     info.model,
-                    info.name,
+                    JSONObject.quote(info.name),
                     info.osName,
                     info.version,
                     info.deviceId);
