@@ -27,7 +27,7 @@ public class DeviceInfo {
      * Built once on first call and then cached for the process lifetime, so the context passed to
      * later calls is ignored.
      */
-    public static DeviceInfo getDeviceInfo(Context context) {
+    public static synchronized DeviceInfo getDeviceInfo(Context context) {
         if (_instance == null) {
             _instance = new DeviceInfo();
             _instance.deviceId = getDeviceId(context);
