@@ -265,7 +265,8 @@ public class ClubSportActivity extends AbstractActivity implements PlayerStatist
 			
 			@Override
 			public void onSelectedElement(int position) {
-				String selectedSection = sections.get(position);
+				String selectedSection = position == 0 ? STAFF_SECTION
+						: (position == 1 ? TROPHIES_SECTION : BOARD_SECTION);
 				
 				if(!currentSectionShown.equals(selectedSection)){
 					currentSectionShown = selectedSection;
