@@ -249,8 +249,8 @@ public class BaseHistoryActivity extends CommonAbstractActivity {
 	}
 
 	/**
-	 * Shows the first item's text, then swaps the text as gallery items are selected. A null list
-	 * shows the generic error dialog.
+	 * Shows the first item's text, then swaps the text as gallery items are selected. A null or empty
+	 * list shows the generic error dialog.
 	 */
 	private void updateHistoryView() {
 		final HistoryItemType type = currentHistorType;
@@ -258,7 +258,7 @@ public class BaseHistoryActivity extends CommonAbstractActivity {
 
 		final List<HistoryItemVO> historyList = list;
 
-		if (historyList != null) {
+		if (historyList != null && historyList.size() > 0) {
 			// Set history content
 			String htmldata = historyList.get(0).getText();
 			historyContentView.loadDataWithBaseURL("pepe://dkjf/s", htmldata, "text/html", "utf-8", "about:blank");
