@@ -101,11 +101,13 @@ public class HomeController extends CommonAbstractDataController implements
 
 		MatchVO match;
 		CompetitionsDataController compContoller = CompetitionsDataController.getInstance();
-		if (compContoller.getLiveMatches().get(matchId) == null) {
-			match = new MatchVO();
-			compContoller.getLiveMatches().put(matchId, match);
-		} else {
-			match = ((MatchVO)compContoller.getLiveMatches().get(matchId));
+		synchronized (compContoller.getLiveMatches()) {
+			if (compContoller.getLiveMatches().get(matchId) == null) {
+				match = new MatchVO();
+				compContoller.getLiveMatches().put(matchId, match);
+			} else {
+				match = ((MatchVO)compContoller.getLiveMatches().get(matchId));
+			}
 		}
 		
 		match.setGameId(matchId);
@@ -185,8 +187,10 @@ public class HomeController extends CommonAbstractDataController implements
 			CompetitionsDataController compContoller = CompetitionsDataController.getInstance();
 			// An existing live entry wins; a score already cached by updateScoreBoardCmd is never
 			// overwritten by this fetch.
-			if (compContoller.getLiveMatches().get(match.getGameId()) == null) {
-				compContoller.getLiveMatches().put(match.getGameId(), match);
+			synchronized (compContoller.getLiveMatches()) {
+				if (compContoller.getLiveMatches().get(match.getGameId()) == null) {
+					compContoller.getLiveMatches().put(match.getGameId(), match);
+				}
 			}
 		}
 		// notify with the data to those handlers that are registered
@@ -237,8 +241,10 @@ public class HomeController extends CommonAbstractDataController implements
 		previousMatch = match;
 		
 		CompetitionsDataController compContoller = CompetitionsDataController.getInstance();
-		if (compContoller.getLiveMatches().get(match.getGameId()) == null) {
-			compContoller.getLiveMatches().put(match.getGameId(), match);
+		synchronized (compContoller.getLiveMatches()) {
+			if (compContoller.getLiveMatches().get(match.getGameId()) == null) {
+				compContoller.getLiveMatches().put(match.getGameId(), match);
+			}
 		}
 
 	}
