@@ -402,7 +402,9 @@ public abstract class AbstractCompetitionActivity extends AbstractActivity {
 			
 			if(liveMatch == null) {
 				match.setLiveMatchActivated(true);
-				competitionsController.getLiveMatches().put(match.getGameId(), match);
+				synchronized (competitionsController.getLiveMatches()) {
+					competitionsController.getLiveMatches().put(match.getGameId(), match);
+				}
 				competitionsController.activateLiveMatch(match.getGameId());
 			}
 			else if(!liveMatch.isLiveMatchActivated()) {
@@ -429,7 +431,9 @@ public abstract class AbstractCompetitionActivity extends AbstractActivity {
 	 * replaces any earlier entry with the same id.
 	 */
 	protected void callMatchDetailsScreen(MatchVO match) {
-		competitionsController.getLiveMatches().put(match.getGameId(), match);
+		synchronized (competitionsController.getLiveMatches()) {
+			competitionsController.getLiveMatches().put(match.getGameId(), match);
+		}
 		Intent intent = new Intent(getApplicationContext(), LiveMatchActivityNew.class);
 		intent.putExtra(CALENDAR_LIVE_MATCH_PARAM, true);
 		intent.putExtra(LIVE_MATCH_KEY, match.getGameId());
