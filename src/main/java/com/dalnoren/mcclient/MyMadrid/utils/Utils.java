@@ -541,8 +541,8 @@ public class Utils {
         // #rrggbb, a hashtag pass run after the font tags were inserted would match the colour
         // value inside the tag. None of the three patterns admits $ or \, so the matched text can
         // go into appendReplacement without quoting.
-        Pattern mentionPattern = Pattern.compile("(@[a-z\u00e1-\u00faA-Z0-9_]+)");
-        Pattern hashtagPattern = Pattern.compile("(#[a-z\u00e1-\u00faA-Z0-9_]+)");
+        Pattern mentionPattern = Pattern.compile("\\b(?:https?|ftp|file)://[-a-zA-Z0-9+&@#/%?=~_|!:,.;]*[-a-zA-Z0-9+&@#/%=~_|]|(@[a-z\u00e1-\u00faA-Z0-9_]+)");
+        Pattern hashtagPattern = Pattern.compile("\\b(?:https?|ftp|file)://[-a-zA-Z0-9+&@#/%?=~_|!:,.;]*[-a-zA-Z0-9+&@#/%=~_|]|(#[a-z\u00e1-\u00faA-Z0-9_]+)");
         Pattern linkPattern = Pattern.compile("\\b(https?|ftp|file)://[-a-zA-Z0-9+&@#/%?=~_|!:,.;]*[-a-zA-Z0-9+&@#/%=~_|]");
 
         if (message != null) {
@@ -551,7 +551,7 @@ public class Utils {
 
             while (matcherHashTag.find()) {
                 String matchHashtag = matcherHashTag.group(1);
-                matcherHashTag.appendReplacement(hashTagBuffer, "<font color="+highlightedColor+">" + matchHashtag + "</font>");
+                matcherHashTag.appendReplacement(hashTagBuffer, matchHashtag == null ? matcherHashTag.group() : "<font color="+highlightedColor+">" + matchHashtag + "</font>");
             }
             matcherHashTag.appendTail(hashTagBuffer);
 
@@ -560,7 +560,7 @@ public class Utils {
 
             while (matcherMention.find()) {
                 String matchMention = matcherMention.group(1);
-                matcherMention.appendReplacement(finalBuffer, "<font color="+highlightedColor+">" + matchMention + "</font>");
+                matcherMention.appendReplacement(finalBuffer, matchMention == null ? matcherMention.group() : "<font color="+highlightedColor+">" + matchMention + "</font>");
             }
             matcherMention.appendTail(finalBuffer);
 
