@@ -3,13 +3,12 @@ package com.dalnoren.mcclient.activities.madridista;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.hardware.SensorManager;
-import android.os.Handler;
-import android.os.Message;
 import android.util.Log;
 import android.util.TypedValue;
 import android.view.OrientationEventListener;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.widget.AbsListView;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -273,18 +272,21 @@ public class MadridistaPrivateAreaActivity extends MadridistaAbstractActivity im
 	}
 
 	/**
-	 * Runs positionateCarnetViews 500 ms later on the calling thread's looper, not right after the
-	 * image is set. Both callers run on the main thread.
+	 * Runs positionateCarnetViews once, after the first layout that gives the card container a
+	 * non-zero size, not right after the image is set. Both callers run on the main thread.
 	 */
 	private void sendEventToPositionateCarnetViews() {
-		Handler dataHandler = new Handler() {
+		carnetTabView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
 			@Override
-			public void handleMessage(Message msg) {
+			public void onGlobalLayout() {
+				View container = carnetTabView.findViewById(R.id.carnetContainer);
+				if (container.getWidth() == 0 || container.getHeight() == 0) {
+					return;
+				}
+				carnetTabView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
 				positionateCarnetViews(carnetTabView, userInfo);
 			}
-		};
-
-		dataHandler.sendMessageDelayed(new Message(), 500);
+		});
 	}
 
 	private View createPromotionsTabLayout() {
