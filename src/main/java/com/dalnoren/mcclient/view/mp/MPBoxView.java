@@ -834,7 +834,8 @@ public class MPBoxView extends LinearLayout {
 					// "srv" and id "42" give "f_inbox/s_details/p_srv/p_42".
 					if(boxId.equals("inbox")){
 						String navigationSection = "f_inbox/s_details/p_?1/p_?2";
-						navigationSection = navigationSection.replace("?1", packet.getSender());
+						String sender = packet.getSender();
+						navigationSection = navigationSection.replace("?1", sender != null ? sender : "");
 						navigationSection = navigationSection.replace("?2", packet.getId());
 						Message msg = Message.obtain();
 						msg.what = 11;
