@@ -265,6 +265,10 @@ public class BasePreviousMatchesActivity extends CommonAbstractActivity{
 			else
 			{
 				resultView = convertView;
+				((CustomTextView)((ViewGroup)resultView).getChildAt(0).findViewById(R.id.matchLabel)).setText(homeMatches.get(position).getMatchTitleLabel());
+				((CustomTextView)((ViewGroup)resultView).getChildAt(0).findViewById(R.id.dateLabel)).setText(homeMatches.get(position).getDate());
+				((CustomTextView)((ViewGroup)resultView).getChildAt(2).findViewById(R.id.matchLabel)).setText(visitMatches.get(position).getMatchTitleLabel());
+				((CustomTextView)((ViewGroup)resultView).getChildAt(2).findViewById(R.id.dateLabel)).setText(visitMatches.get(position).getDate());
 			}
 
 			// Runs for both new and recycled rows, so the match data always follows the current
