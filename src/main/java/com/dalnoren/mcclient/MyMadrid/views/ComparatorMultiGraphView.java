@@ -110,13 +110,11 @@ public class ComparatorMultiGraphView extends LinearLayout {
             Double homePossession = homeStatsMap.get("742").getValue();
             Double homeShots = homeStatsMap.get("775").getValue();
             Double homeCorners = homeStatsMap.get("683").getValue();
-            homeStatsMap.get("");
             Double homeOffsides = homeStatsMap.get("772").getValue();
 
             Double awayPossession = awayStatsMap.get("742").getValue();
             Double awayShots = awayStatsMap.get("775").getValue();
             Double awayCorners = awayStatsMap.get("683").getValue();
-            awayStatsMap.get("");
             Double awayOffsides = awayStatsMap.get("772").getValue();
 
             //Generate view on scren with stats views
