@@ -20,9 +20,7 @@ public class EnhancedRadioGroup extends RadioGroup {
 	public void setOnCheckedChangeListener(OnCheckedChangeListener listener) {
 		// The most recently set listener is stored, and checkProgrammatically reattaches that
 		// one.
-		if(mListener != listener) {
-			mListener = listener;
-		}				
+		mListener = listener;
 		super.setOnCheckedChangeListener(listener);
 	}
 	
