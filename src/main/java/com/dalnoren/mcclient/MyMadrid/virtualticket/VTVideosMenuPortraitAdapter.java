@@ -93,16 +93,11 @@ public class VTVideosMenuPortraitAdapter extends RecyclerView.Adapter<VTVideosMe
      * The flag is applied to every item with this section id.
      */
     public void enableItem(boolean enabled, int sectionId) {
-        int enabledIndex = -1;
         for (int i = 0; i < items.size(); i++) {
             if (sectionId == items.get(i).getSectionId()) {
-                enabledIndex = i;
                 items.get(i).setEnabled(enabled);
                 notifyItemChanged(i);
             }
-        }
-        if (enabledIndex >=0) {
-            notifyItemChanged(enabledIndex);
         }
     }
 
