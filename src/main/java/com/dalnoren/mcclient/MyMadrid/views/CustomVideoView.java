@@ -438,14 +438,7 @@ public class CustomVideoView extends RelativeLayout implements MediaPlayer.OnPre
 	public void resume()
 	{
 		if (!isPlaying() && videoView != null)
-		{
-			videoView.start();
-			if (!isStream)
-			{
-				initDurationTimer();
-			}
-			updatePausePlay();
-		}
+			doPauseResume();
 	}
 
 	/**
