@@ -255,12 +255,7 @@ public class RotativeBanner extends ViewPager implements AdPrintableView
      */
     public void setAdvertisements(List<Pair<String, Integer>> advertisements)
     {
-        if (mRefreshAdTimer != null)
-        {
-            mRefreshAdTimer.cancel();
-            mRefreshAdTimer = null;
-        }
-        rotating = false;
+        stopRotating();
 
         Collection<Cancelable> values = adRequestMap.values();
         for (Cancelable cancelable : values)
