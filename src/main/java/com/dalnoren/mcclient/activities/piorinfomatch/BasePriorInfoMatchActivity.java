@@ -493,62 +493,98 @@ public class BasePriorInfoMatchActivity extends CommonAbstractActivity {
 						"home",
 						currentMatch.getHomeTeamId(),
 						currentMatch.getCompetitionName());
-			} catch (GProtocolException e) { e.printStackTrace(); } try {
+			} catch (GProtocolException e) {
+				e.printStackTrace();
+			}
+			try {
 				competitions.getPreviousMatchesFromServer(
 						"visit",
 						currentMatch.getVisitTeamId(),
 						currentMatch.getCompetitionName());
-			} catch (GProtocolException e) { e.printStackTrace(); } try {
+			} catch (GProtocolException e) {
+				e.printStackTrace();
+			}
+			try {
 				competitions.getPreviousMatchesBetweenTeamsFromServer(
 						currentMatch.getHomeTeamId(),
 						currentMatch.getVisitTeamId(),
 						currentMatch.getCompetitionName());
 
-			} catch (GProtocolException e) { e.printStackTrace(); } try {
+			} catch (GProtocolException e) {
+				e.printStackTrace();
+			}
+			try {
 				competitions.getPreviousMatchesStatsFromServer(
 						"home",
 						currentMatch.getHomeTeamId(),
 						currentMatch.getCompetitionName());
-			} catch (GProtocolException e) { e.printStackTrace(); } try {
+			} catch (GProtocolException e) {
+				e.printStackTrace();
+			}
+			try {
 				competitions.getPreviousMatchesStatsFromServer(
 						"visit",
 						currentMatch.getVisitTeamId(),
 						currentMatch.getCompetitionName());
 
-			} catch (GProtocolException e) { e.printStackTrace(); } try {
+			} catch (GProtocolException e) {
+				e.printStackTrace();
+			}
+			try {
 				competitions.getRefereeInfo(currentMatch.getGameId(), currentMatch.getCompetitionName());
-			} catch (GProtocolException e) { e.printStackTrace(); } try {
+			} catch (GProtocolException e) {
+				e.printStackTrace();
+			}
+			try {
 				competitions.getPreviousMatchesBetweenTeamsStats(
 						currentMatch.getHomeTeamId(),
 						currentMatch.getVisitTeamId(),
 						currentMatch.getCompetitionName());
 
-			} catch (GProtocolException e) { e.printStackTrace(); } try {
+			} catch (GProtocolException e) {
+				e.printStackTrace();
+			}
+			try {
 				competitions.getGoalScoresFromServer(
 						"home",
 						currentMatch.getHomeTeamId(),
 						currentMatch.getCompetitionName());
-			} catch (GProtocolException e) { e.printStackTrace(); } try {
+			} catch (GProtocolException e) {
+				e.printStackTrace();
+			}
+			try {
 				competitions.getGoalScoresFromServer(
 						"visit",
 						currentMatch.getVisitTeamId(),
 						currentMatch.getCompetitionName());
-			} catch (GProtocolException e) { e.printStackTrace(); } try {
+			} catch (GProtocolException e) {
+				e.printStackTrace();
+			}
+			try {
 				competitions.getClassificationEvolution(
 						"home",
 						currentMatch.getHomeTeamId(),
 						currentMatch.getCompetitionName());
-			} catch (GProtocolException e) { e.printStackTrace(); } try {
+			} catch (GProtocolException e) {
+				e.printStackTrace();
+			}
+			try {
 				competitions.getClassificationEvolution(
 						"visit",
 						currentMatch.getVisitTeamId(),
 						currentMatch.getCompetitionName());
-			} catch (GProtocolException e) { e.printStackTrace(); } try {
+			} catch (GProtocolException e) {
+				e.printStackTrace();
+			}
+			try {
 				competitions.getTeamCompetitionStatsFromServer(
 						"home",
 						currentMatch.getHomeTeamId(),
 						currentMatch.getCompetitionName());
-			} catch (GProtocolException e) { e.printStackTrace(); } try {
+			} catch (GProtocolException e) {
+				e.printStackTrace();
+			}
+			try {
 				competitions.getTeamCompetitionStatsFromServer(
 						"visit",
 						currentMatch.getVisitTeamId(),
