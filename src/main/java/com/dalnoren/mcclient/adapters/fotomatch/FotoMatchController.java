@@ -57,7 +57,6 @@ public class FotoMatchController extends CommonAbstractDataController {
 	 * as the process and are shared by every screen that uses the controller.
 	 */
 	private static FotoMatchController instance = new FotoMatchController();
-	ProgressDialog pd = null;
 	GridView imagesGridView;
 	CommentsListAdapter commentsListAdapter;
 	Configuration configuration;
@@ -316,9 +315,8 @@ public class FotoMatchController extends CommonAbstractDataController {
 			final String username, final String nick, final int page, final String filter, final String keyWord,
 			final String tabId, final FotoMatchAbstractActivity activity, final ResourcesManagerI resManager) {
 
-		// The dialog is kept in the shared pd field; both callbacks dismiss the one shown here.
-		pd = ProgressDialog.show(activity, "", activity.getString(R.string.c_load_data_progress_title));
-		final ProgressDialog dialog = pd;
+		// Both callbacks dismiss the dialog shown here.
+		final ProgressDialog dialog = ProgressDialog.show(activity, "", activity.getString(R.string.c_load_data_progress_title));
 		client.get(task, new AsyncHttpResponseHandler() {
 
 			@SuppressLint("NewApi")
@@ -424,8 +422,7 @@ public class FotoMatchController extends CommonAbstractDataController {
 	public void getSearchImages(String url, final int promotionId, String brand, String username, String nick,
 			final int page, final String filter, final Activity activity) {
 
-		pd = ProgressDialog.show(activity, "", activity.getString(R.string.c_load_data_progress_title));
-		final ProgressDialog dialog = pd;
+		final ProgressDialog dialog = ProgressDialog.show(activity, "", activity.getString(R.string.c_load_data_progress_title));
 
 		String task = url + "/promotion/" + promotionId + "/pictures?" + "brand=" + brand + "&username=" + username
 				+ "&nick=" + nick + "&page=" + page + "&filter=" + filter;
@@ -496,8 +493,7 @@ public class FotoMatchController extends CommonAbstractDataController {
 			params.put("teamId", teamId);
 		}
 
-		pd = ProgressDialog.show(activity, "", activity.getString(R.string.c_load_data_progress_title));
-		final ProgressDialog dialog = pd;
+		final ProgressDialog dialog = ProgressDialog.show(activity, "", activity.getString(R.string.c_load_data_progress_title));
 
 		client.post(url + "/picture/publish", params, new AsyncHttpResponseHandler() {
 
@@ -555,8 +551,7 @@ public class FotoMatchController extends CommonAbstractDataController {
 
 	public void votePicture(final int pictureId, String brand, String username, String nick, final String url,
 			final Activity activity) {
-		pd = ProgressDialog.show(activity, "", activity.getString(R.string.c_load_data_progress_title));
-		final ProgressDialog dialog = pd;
+		final ProgressDialog dialog = ProgressDialog.show(activity, "", activity.getString(R.string.c_load_data_progress_title));
 
 		RequestParams params = new RequestParams();
 		params.put("pictureId", "" + pictureId);
