@@ -22,6 +22,12 @@ public class StringUtils {
 	 */
 	public static SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss Z");
 
+	/**
+	 * A link, matched ahead of the mention and hashtag alternatives so that an @ or # inside a URL
+	 * is left as it is.
+	 */
+	private static final String LINK_REGEX = "\\b(?:https?|ftp|file)://[-a-zA-Z0-9+&@#/%?=~_|!:,.;]*[-a-zA-Z0-9+&@#/%=~_|]";
+
 	public static void setLink(TextView textView, String stLink, String url) {
 		Pattern pattern = Pattern.compile(stLink);
 		Linkify.addLinks(textView, pattern, url);
@@ -32,8 +38,8 @@ public class StringUtils {
 		// Hashtags are replaced first, so a "#" inside the colour value written by the later
 		// passes is never highlighted as a tag. appendReplacement reads $ and \ in the
 		// replacement, so the colour must contain neither.
-		Pattern patternMentions = Pattern.compile("\\b(?:https?|ftp|file)://[-a-zA-Z0-9+&@#/%?=~_|!:,.;]*[-a-zA-Z0-9+&@#/%=~_|]|(@[a-z\u00e1-\u00faA-Z0-9_]+)");
-		Pattern patternHahstag = Pattern.compile("\\b(?:https?|ftp|file)://[-a-zA-Z0-9+&@#/%?=~_|!:,.;]*[-a-zA-Z0-9+&@#/%=~_|]|(#[a-z\u00e1-\u00faA-Z0-9_]+)");
+		Pattern patternMentions = Pattern.compile(LINK_REGEX + "|(@[a-z\u00e1-\u00faA-Z0-9_]+)");
+		Pattern patternHahstag = Pattern.compile(LINK_REGEX + "|(#[a-z\u00e1-\u00faA-Z0-9_]+)");
 		Pattern patternLinks = Pattern
 				.compile("\\b(https?|ftp|file)://[-a-zA-Z0-9+&@#/%?=~_|!:,.;]*[-a-zA-Z0-9+&@#/%=~_|]");
 		
@@ -81,8 +87,8 @@ public class StringUtils {
 
 	public static String getMentionsAndLinksAndHashtagHighlights(
 			String text, final String hichlightColour) {
-		Pattern patternMentions = Pattern.compile("\\b(?:https?|ftp|file)://[-a-zA-Z0-9+&@#/%?=~_|!:,.;]*[-a-zA-Z0-9+&@#/%=~_|]|(@[a-z\u00e1-\u00faA-Z0-9_]+)");
-		Pattern patternHahstag = Pattern.compile("\\b(?:https?|ftp|file)://[-a-zA-Z0-9+&@#/%?=~_|!:,.;]*[-a-zA-Z0-9+&@#/%=~_|]|(#[a-z\u00e1-\u00faA-Z0-9_]+)");
+		Pattern patternMentions = Pattern.compile(LINK_REGEX + "|(@[a-z\u00e1-\u00faA-Z0-9_]+)");
+		Pattern patternHahstag = Pattern.compile(LINK_REGEX + "|(#[a-z\u00e1-\u00faA-Z0-9_]+)");
 		Pattern patternLinks = Pattern
 				.compile("\\b(https?|ftp|file)://[-a-zA-Z0-9+&@#/%?=~_|!:,.;]*[-a-zA-Z0-9+&@#/%=~_|]");
 		
