@@ -1333,18 +1333,10 @@ public class CompetitionsDataController extends CommonAbstractDataController
 				match.setVisitResult((String) row[12]);
 
 				// Search for already stored match in cache
-				synchronized (liveMatches) {
-				MatchVO liveMatchStored = getLiveMatches().get(
-						match.getGameId());
 				// When the game is already cached, the cached object is kept so every holder of it
 				// sees later updates. Only its status, week, competition, phase and group are
 				// refreshed. Labels, results and state from this row are not applied to it.
-				if (liveMatchStored == null) {
-					getLiveMatches().put(match.getGameId(), match);
-				} else {
-					match = liveMatchStored;
-				}
-				}
+				match = cacheLiveMatchIfAbsent(match);
 				// Update status
 				match.setMatchStatus((Integer) row[9]);
 				// Update week (could have been updated by a server event
@@ -1426,14 +1418,7 @@ public class CompetitionsDataController extends CommonAbstractDataController
 			match.setStartingtime((String) row[11]);
 
 			// Check whether it is already cached
-			synchronized (liveMatches) {
-				MatchVO liveMatchStored = getLiveMatches().get(match.getGameId());
-				if (liveMatchStored == null) {
-					getLiveMatches().put(match.getGameId(), match);
-				} else {
-					match = liveMatchStored;
-				}
-			}
+			match = cacheLiveMatchIfAbsent(match);
 
 			matches.add(match);
 			// The calendar is stored under periodValue only when at least one row arrives. An
@@ -1513,11 +1498,7 @@ public class CompetitionsDataController extends CommonAbstractDataController
 			result.add(match);
 
 			// Store in the cache to retrieve it when a notification arrives
-			synchronized (liveMatches) {
-				if (getLiveMatches().get(match.getGameId()) == null) {
-					getLiveMatches().put(match.getGameId(), match);
-				}
-			}
+			cacheLiveMatchIfAbsent(match);
 
 		}
 
@@ -1767,6 +1748,23 @@ public class CompetitionsDataController extends CommonAbstractDataController
 	public HashMap<Integer, MatchVO> getLiveMatches() {
 		// Returns the map itself, not a copy. clearCache and the minute counter task lock on it.
 		return liveMatches;
+	}
+
+	/**
+	 * Caches the match under its game id unless one is cached already, holding the lock the
+	 * minute counter task holds.
+	 *
+	 * @return the cached match: the one that was there, else the given one
+	 */
+	public MatchVO cacheLiveMatchIfAbsent(MatchVO match) {
+		synchronized (liveMatches) {
+			MatchVO liveMatchStored = liveMatches.get(match.getGameId());
+			if (liveMatchStored != null) {
+				return liveMatchStored;
+			}
+			liveMatches.put(match.getGameId(), match);
+			return match;
+		}
 	}
 
 	/**
@@ -2592,11 +2590,7 @@ public class CompetitionsDataController extends CommonAbstractDataController
 
 				subscriptionCurrentMatch = match;
 				// Store in cache to referenciate it when notifications arrive
-				synchronized (liveMatches) {
-					if (getLiveMatches().get(match.getGameId()) == null) {
-						getLiveMatches().put(match.getGameId(), match);
-					}
-				}
+				cacheLiveMatchIfAbsent(match);
 
 			}
 		}
@@ -2667,11 +2661,7 @@ public class CompetitionsDataController extends CommonAbstractDataController
 			matches.add(match);
 
 			// Store in cache if does not exist
-			synchronized (liveMatches) {
-				if (getLiveMatches().get(match.getGameId()) == null) {
-					getLiveMatches().put(match.getGameId(), match);
-				}
-			}
+			cacheLiveMatchIfAbsent(match);
 		}
 
 		// Keep the obtained matches so they can be retrieved later without

@@ -187,11 +187,7 @@ public class HomeController extends CommonAbstractDataController implements
 			CompetitionsDataController compContoller = CompetitionsDataController.getInstance();
 			// An existing live entry wins; a score already cached by updateScoreBoardCmd is never
 			// overwritten by this fetch.
-			synchronized (compContoller.getLiveMatches()) {
-				if (compContoller.getLiveMatches().get(match.getGameId()) == null) {
-					compContoller.getLiveMatches().put(match.getGameId(), match);
-				}
-			}
+			compContoller.cacheLiveMatchIfAbsent(match);
 		}
 		// notify with the data to those handlers that are registered
 		notifyHandlers(composeMessage(52, match));
@@ -241,11 +237,7 @@ public class HomeController extends CommonAbstractDataController implements
 		previousMatch = match;
 		
 		CompetitionsDataController compContoller = CompetitionsDataController.getInstance();
-		synchronized (compContoller.getLiveMatches()) {
-			if (compContoller.getLiveMatches().get(match.getGameId()) == null) {
-				compContoller.getLiveMatches().put(match.getGameId(), match);
-			}
-		}
+		compContoller.cacheLiveMatchIfAbsent(match);
 
 	}
 
