@@ -9,16 +9,8 @@ public class VirtualStoreSquareVideoCardView extends VirtualStoreVideoCardView {
 
     private boolean isRTL = false;
 
-    private static boolean pendingRTL = false;
-
-    private static Context withRTL(Context context, boolean isRTL) {
-        pendingRTL = isRTL;
-        return context;
-    }
-
     public VirtualStoreSquareVideoCardView(Context context,boolean isRTL) {
-        super(withRTL(context, isRTL));
-        pendingRTL = false;
+        super(context, isRTL);
         this.isRTL = isRTL;
     }
 

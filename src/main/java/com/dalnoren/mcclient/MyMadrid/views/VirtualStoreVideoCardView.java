@@ -12,9 +12,25 @@ public abstract class VirtualStoreVideoCardView extends VirtualStoreCardView{
 	
 	protected TextView mNumVideos;
 	protected ImageView mLockIcon;
+
+    /**
+     * The isRTL a subclass passes to its constructor, set only while the base constructor
+     * inflates, before the subclass's own field is assigned; getLayout reads it then.
+     */
+    protected static boolean pendingRTL = false;
 	
 	public VirtualStoreVideoCardView(Context context) {
         super(context);
+    }
+
+    public VirtualStoreVideoCardView(Context context, boolean isRTL) {
+        super(withRTL(context, isRTL));
+        pendingRTL = false;
+    }
+
+    private static Context withRTL(Context context, boolean isRTL) {
+        pendingRTL = isRTL;
+        return context;
     }
 
     public VirtualStoreVideoCardView(Context context, AttributeSet attrs) {
