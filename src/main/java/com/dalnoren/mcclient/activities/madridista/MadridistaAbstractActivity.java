@@ -2,6 +2,7 @@ package com.dalnoren.mcclient.activities.madridista;
 
 import android.util.Log;
 import android.view.View;
+import android.view.ViewTreeObserver;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -106,6 +107,24 @@ public abstract class MadridistaAbstractActivity extends AbstractActivity {
 		}
 		
 		return carnetRelativePositions;
+	}
+	
+	/**
+	 * Runs positionateCarnetViews once, after the first layout that gives the card container a
+	 * non-zero size.
+	 */
+	protected void positionateCarnetViewsAfterLayout(final View carnetView, final MadridistaController.MadridistaUserBean userInfo) {
+		carnetView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+			@Override
+			public void onGlobalLayout() {
+				View container = carnetView.findViewById(R.id.carnetContainer);
+				if (container.getWidth() == 0 || container.getHeight() == 0) {
+					return;
+				}
+				carnetView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+				positionateCarnetViews(carnetView, userInfo);
+			}
+		});
 	}
 	
 	/**

@@ -1,7 +1,6 @@
 package com.dalnoren.mcclient.activities.madridista;
 
 import android.view.View;
-import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -37,18 +36,7 @@ public class MadridistaCarnetActivity extends MadridistaAbstractActivity {
 	 * to properly set up carnet views
 	 */
 	private void sendEventToPositionateCarnetViews() {
-		main.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener(){
-			@Override
-			public void onGlobalLayout(){
-				View container = main.findViewById(R.id.carnetContainer);
-				if (container.getWidth() == 0 || container.getHeight() == 0) {
-					return;
-				}
-				main.getViewTreeObserver().removeGlobalOnLayoutListener(this);
-				positionateCarnetViews(main, userInfo);
-			} 
-		});
-		// Positioning runs once, after the first layout that gives the view a non-zero size.
+		positionateCarnetViewsAfterLayout(main, userInfo);
 	}
 	
 	@Override

@@ -8,7 +8,6 @@ import android.util.TypedValue;
 import android.view.OrientationEventListener;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewTreeObserver;
 import android.widget.AbsListView;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -276,17 +275,7 @@ public class MadridistaPrivateAreaActivity extends MadridistaAbstractActivity im
 	 * non-zero size, not right after the image is set. Both callers run on the main thread.
 	 */
 	private void sendEventToPositionateCarnetViews() {
-		carnetTabView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
-			@Override
-			public void onGlobalLayout() {
-				View container = carnetTabView.findViewById(R.id.carnetContainer);
-				if (container.getWidth() == 0 || container.getHeight() == 0) {
-					return;
-				}
-				carnetTabView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
-				positionateCarnetViews(carnetTabView, userInfo);
-			}
-		});
+		positionateCarnetViewsAfterLayout(carnetTabView, userInfo);
 	}
 
 	private View createPromotionsTabLayout() {
