@@ -541,8 +541,11 @@ public class Utils {
         // #rrggbb, a hashtag pass run after the font tags were inserted would match the colour
         // value inside the tag. None of the three patterns admits $ or \, so the matched text can
         // go into appendReplacement without quoting.
-        Pattern mentionPattern = Pattern.compile("\\b(?:https?|ftp|file)://[-a-zA-Z0-9+&@#/%?=~_|!:,.;]*[-a-zA-Z0-9+&@#/%=~_|]|(@[a-z\u00e1-\u00faA-Z0-9_]+)");
-        Pattern hashtagPattern = Pattern.compile("\\b(?:https?|ftp|file)://[-a-zA-Z0-9+&@#/%?=~_|!:,.;]*[-a-zA-Z0-9+&@#/%=~_|]|(#[a-z\u00e1-\u00faA-Z0-9_]+)");
+        // A link is matched ahead of the mention and hashtag alternatives, so an @ or # inside a
+        // URL is left as it is.
+        String link = "\\b(?:https?|ftp|file)://[-a-zA-Z0-9+&@#/%?=~_|!:,.;]*[-a-zA-Z0-9+&@#/%=~_|]";
+        Pattern mentionPattern = Pattern.compile(link + "|(@[a-z\u00e1-\u00faA-Z0-9_]+)");
+        Pattern hashtagPattern = Pattern.compile(link + "|(#[a-z\u00e1-\u00faA-Z0-9_]+)");
         Pattern linkPattern = Pattern.compile("\\b(https?|ftp|file)://[-a-zA-Z0-9+&@#/%?=~_|!:,.;]*[-a-zA-Z0-9+&@#/%=~_|]");
 
         if (message != null) {
