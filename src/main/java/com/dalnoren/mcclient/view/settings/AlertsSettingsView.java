@@ -258,16 +258,15 @@ public class AlertsSettingsView extends MyClubBaseView {
 					Map<String, String> params = new HashMap<String, String>();
 					int i = 0;
 
-					// Every child read by this loop must contain a switchButton toggle. With
-					// Ixvebex enabled the count drops by one, so the last child is skipped. For
-					// example, with 4 children only indexes 0 to 2 are read.
+					// Every child is read. Children without a switchButton toggle, such as the
+					// inbox button, are skipped.
 					int alertsNumber = alertsPanel.getChildCount();
-					if (getResources().getBoolean(R.id.isIxvebexEnabled)){
-						alertsNumber--;
-					}
 					for (; i<alertsNumber; i++){
 						View alertView = alertsPanel.getChildAt(i);
 						ToggleButton button = (ToggleButton) alertView.findViewById(R.id.switchButton);
+						if (button == null) {
+							continue;
+						}
 						String key = (String) button.getTag();
 						try {
 							jsonSettings.put(key, button.isChecked());
@@ -308,11 +307,11 @@ public class AlertsSettingsView extends MyClubBaseView {
 						}
 					}.execute();
 					if (getResources().getBoolean(R.id.isEnabledFavourites)){
-						// jsonArray is a field that the background task reads later, so it is
-						// rebuilt from the current follow state on every tap before that task
-						// starts. Only teams with following set are written, each with its
-						// favourite flag.
-						jsonArray = new JSONArray();
+						// jsonArray is rebuilt from the current follow state on every tap, and
+						// the background task reads its own copy of that tap's array. Only teams
+						// with following set are written, each with its favourite flag.
+						final JSONArray followedArray = new JSONArray();
+						jsonArray = followedArray;
 						Map<String, String> cmdParams = new HashMap<String, String>();
 						List<TeamFollowed> teams = HelpController.getInstance().getTeamFollowed();
 						for(i = 0; i<teams.size(); i++){
@@ -342,9 +341,9 @@ public class AlertsSettingsView extends MyClubBaseView {
 								
 								//Set followed teams on server
 								Map<String, String> cmdParams = new HashMap<String, String>();
-								cmdParams.put(FOLLOW_TEAMS_SETTINGS_PROP, jsonArray.toString());
+								cmdParams.put(FOLLOW_TEAMS_SETTINGS_PROP, followedArray.toString());
 								HelpController.getInstance().send_cmd_SetDeviceData(cmdParams);
-								PreferencesUtils.setPreferenceValue(activity, FOLLOWING_PREFERENCES_NAME, jsonArray.toString());
+								PreferencesUtils.setPreferenceValue(activity, FOLLOWING_PREFERENCES_NAME, followedArray.toString());
 								return null;
 							}
 							
@@ -564,7 +563,8 @@ public class AlertsSettingsView extends MyClubBaseView {
  			if(name.contains(teamCaptureText)){
  				partialTeams.add(searchTeams.get(i));
  			}
- 			if(teamCaptureText.trim().equals("")){
+ 			if(teamCaptureText.trim().equals("") && i == searchTeams.size() - 1){
+ 				partialTeams.clear();
  				initAdapter();
  			}
  			
