@@ -103,9 +103,9 @@ public class PullParserBuilder implements MPBuilderI {
 	
 	//Simple Date format
 	private SimpleDateFormat[] dateFormatters = new SimpleDateFormat[] {
-		 new SimpleDateFormat ("dd/MM/yyyy hh:mm:ss"),
+		 new SimpleDateFormat ("dd/MM/yyyy HH:mm:ss"),
 		 new SimpleDateFormat ("dd/MM/yyyy"),
-		 new SimpleDateFormat ("hh:mm:ss")
+		 new SimpleDateFormat ("HH:mm:ss")
 	};
 
 	private Reader in;
@@ -215,6 +215,7 @@ public class PullParserBuilder implements MPBuilderI {
 			Action action = (Action)data;
 			action.setFormat(getAttributeEnum("datatype", DataFormat.class));
 			action.setSize(getAttributeInt("size"));
+			goToEndTag();
 			}
 			break;
 		case PROCESS_RESOURCES: {
@@ -452,6 +453,7 @@ public class PullParserBuilder implements MPBuilderI {
 			int time = getAttributeInt("time", defTime);
 			ImageSlide imageSlide = ani.new ImageSlide(id, imageUrl, time);
 			ani.getImages().add(imageSlide);
+			goToEndTag();
 			
 			}
 			break;
