@@ -70,5 +70,9 @@ public class FormFieldOption {
 		return (otherObject instanceof FormFieldOption) && (optionId.equals(((FormFieldOption)otherObject).getOptionId()));
 	}
 	
+	public int hashCode() {
+		return optionId == null ? 0 : optionId.hashCode();
+	}
+	
 	
 }
