@@ -55,9 +55,9 @@ public class GarmevelIDTone extends GarmevelTone implements Parcelable {
      */
     @Override
     public long calculateToneDuration() {
-        // The cast truncates to whole seconds before scaling. lastIteration 0 gives 2.72, then 2,
-        // then 2000. lastIteration 4 gives 13.6, then 13, then 13000.
-        return (long) ((this.lastIteration + 1) * 2.72) * 1000L;
+        // Each iteration lasts 2.72 seconds, i.e. 2720 ms. lastIteration 0 gives 2720.
+        // lastIteration 4 gives 13600.
+        return (this.lastIteration + 1) * 2720L;
     }
 
     /**
