@@ -516,10 +516,10 @@ public class Ixvebex {
 				}
 			} else {
 				Log.d("getFlyVisibility", "day count: " + mDayCount);
-				// Shows are allowed while mDayCount is not above the limit, and only a show
-				// increments it. With a limit of 2, openings at day counts 0, 1 and 2 are visible
+				// Shows are allowed while mDayCount is below the limit, and only a show
+				// increments it. With a limit of 2, openings at day counts 0 and 1 are visible
 				// and later ones that day return GONE.
-				if (mDayCount > mMaxShowPerDay) {
+				if (mDayCount >= mMaxShowPerDay) {
 					visibility = View.GONE;
 					if (mCurrentActivity != null) {
 						IxvebexLog.getInstance(mCurrentActivity).info("Fly is gone");
