@@ -44,8 +44,10 @@ public class IxvebexWebView extends FrameLayout {
 	static void updateUrl(final String url) {
 		sCurrentUrlSet = url;
 		sCurrentUrl = null;
-		for (Updater u : sUpdaters) {
-			u.updateUrl();
+		if (sUpdaters != null) {
+			for (Updater u : sUpdaters) {
+				u.updateUrl();
+			}
 		}
 	}
 	
@@ -77,6 +79,13 @@ public class IxvebexWebView extends FrameLayout {
 	public IxvebexWebView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		this.init();
+	}
+	
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		removeUpdater(mUpdater);
+		addUpdater(mUpdater);
 	}
 	
 	@Override
