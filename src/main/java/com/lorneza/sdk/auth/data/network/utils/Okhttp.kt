@@ -34,7 +34,7 @@ fun Request.hasHeader(value: String) : Boolean = header(value.split(":")[0]) != 
  */
 fun Request.signWithToken(accessToken: String) = newBuilder()
     .header(
-        "Authorization", "$HEADER_AUTHORIZATION_VALUE_PREFIX $accessToken"
+        "Authorization", "$HEADER_AUTHORIZATION_VALUE_PREFIX$accessToken"
     )
     .removeHeader("B2C-Authorization: true".split(":")[0])
     .removeHeader("B2B-Authorization: true".split(":")[0])
