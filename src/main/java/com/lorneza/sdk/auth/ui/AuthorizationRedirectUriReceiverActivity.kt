@@ -44,7 +44,7 @@ class AuthorizationRedirectUriReceiverActivity : ComponentActivity() {
         try {
           completionIntent.send(this, 0, intent)
         } catch (e: PendingIntent.CanceledException) {
-          Timber.e("Failed to send cancel intent", e)
+          Timber.e(e, "Failed to send cancel intent")
         }
       } else {
         setResult(Activity.RESULT_OK, intent)
