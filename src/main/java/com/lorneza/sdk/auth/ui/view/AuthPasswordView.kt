@@ -106,9 +106,10 @@ fun AuthPasswordView(
         )
     )
 
-    // System back only clears attempt data here and does not call backToLogin.
+    // System back clears attempt data and then returns to login through backToLogin.
     BackHandler {
         viewModel.clearAttemptsData()
+        viewModel.backToLogin()
     }
 
     // Opening the change-password sheet shows the mail view before the event is sent with the
