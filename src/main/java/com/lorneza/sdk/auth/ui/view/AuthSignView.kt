@@ -359,7 +359,7 @@ fun AuthSignViewContent(
                 ),
             text = UiText.Spannable(
                 value = stringResource(id = AuthResources.string.you_login_access_legal_txt, email),
-                properties = remember {
+                properties = remember(email) {
                     // The Url span carries no address; tapping it calls onTermsClick instead of
                     // opening a link. The Email span passes its address to onMailClick.
                     persistentListOf(
