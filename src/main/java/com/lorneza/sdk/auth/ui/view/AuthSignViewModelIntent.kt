@@ -18,9 +18,9 @@ sealed interface AuthSignViewModelIntent : BaseViewModelIntent {
     data object OpenMailApp : AuthSignViewModelIntent
     data object OpenWebRegister : AuthSignViewModelIntent
     sealed interface GoogleLoginCompleted : AuthSignViewModelIntent {
-        // Both results are typed as AppleLoginCompleted, not GoogleLoginCompleted.
-        data class Success(val account: GoogleSignInAccount?) : AppleLoginCompleted
-        data class Error(val error: Exception) : AppleLoginCompleted
+        // Both results are typed as GoogleLoginCompleted.
+        data class Success(val account: GoogleSignInAccount?) : GoogleLoginCompleted
+        data class Error(val error: Exception) : GoogleLoginCompleted
     }
     sealed interface AppleLoginCompleted : AuthSignViewModelIntent {
         /**
