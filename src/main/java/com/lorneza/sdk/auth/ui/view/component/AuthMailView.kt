@@ -105,7 +105,7 @@ fun AuthMailView(
             title = UiText.StringResource(authMailState.title),
             message = UiText.Spannable(
                 value = description,
-                properties = remember(authMailState.type) {
+                properties = remember(authMailState.type, email, phone) {
                     // Only the resent text marks the e-mail and phone as tappable spans. Other
                     // states have no spans.
                     if (authMailState.isMailReSent) {
