@@ -97,8 +97,10 @@ class EitherCall<R>(
         } else {
             // Gson returns null for a null or empty body, so the HTTP message is used instead. Any
             // parse failure falls back to "Unknown error".
+            var rawErrorBody: String? = null
             val errorResponse = try {
-                Gson().fromJson(httpResponse.errorBody()?.string(), ErrorResponse::class.java)
+                rawErrorBody = httpResponse.errorBody()?.string()
+                Gson().fromJson(rawErrorBody, ErrorResponse::class.java)
                     ?: ErrorResponse(message = httpResponse.message() ?: "Unknown error")
             } catch (_: Exception) {
                 ErrorResponse(message = "Unknown error")
@@ -118,7 +120,7 @@ class EitherCall<R>(
                     mapException(
                         call,
                         HttpException(httpResponse),
-                        httpResponse.errorBody()?.string() ?: ""
+                        rawErrorBody ?: ""
                     )
                 )
             }
