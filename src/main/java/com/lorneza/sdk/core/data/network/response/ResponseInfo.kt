@@ -29,7 +29,13 @@ data class ResponseInfo(
             return ResponseInfo(
                 rawResponse.code,
                 rawResponse.message,
-                rawResponse.body.toString(),
+                // A body already read by a converter, as in Retrofit's raw response, cannot be
+                // peeked, so it is recorded as empty.
+                try {
+                    rawResponse.peekBody(Long.MAX_VALUE).string()
+                } catch (_: Exception) {
+                    ""
+                },
                 rawResponse.request.method,
                 rawResponse.request.url.toString(),
                 rawResponse.isSuccessful,
