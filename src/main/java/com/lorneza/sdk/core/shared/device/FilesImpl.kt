@@ -101,6 +101,7 @@ class FilesImpl @Inject constructor(
             // Raw resources are resolved by name at runtime, so the name must match a file in
             // res/raw.
             val id = resources.getIdentifier(fileName, "raw", packageName)
+            if (id == 0) return null
             val stream = resources.openRawResource(id)
             val buffer = ByteArray(stream.available())
             stream.read(buffer)
