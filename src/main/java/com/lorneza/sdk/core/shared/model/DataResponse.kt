@@ -79,7 +79,7 @@ sealed class DataResponse<out Output> {
      * Other responses than `Data` are returned unchanged.
      */
     fun <R> map(transform: (Output) -> R): DataResponse<R> = when (this) {
-        is Data -> Data(transform(this.requireData()!!), origin)
+        is Data -> Data(transform(this.requireData()), origin)
         is Error -> this
         is Loading -> this
         is NoNewData -> this
