@@ -15,6 +15,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
@@ -41,7 +42,7 @@ fun everyMinute(scope: CoroutineScope, onEach: (value: LocalDateTime) -> Unit): 
         .launchIn(scope)
 
 fun everyTenSeconds(scope: CoroutineScope, onEach: suspend (value: LocalDateTime) -> Unit): Job =
-    tickerFlow(10.seconds)
+    tickerFlow(1.seconds)
         .onEach { it.await() }
         .map {
             LocalDateTime.now()
@@ -89,7 +90,7 @@ fun <T> Flow<T>.withHistory(initialValue: T? = null): Flow<FlowHistory<T>> =
         if (initialValue != null) FlowHistory(null, initialValue) else null
     ) { last: FlowHistory<T>?, new: T ->
         FlowHistory(last?.current, new)
-    } as Flow<FlowHistory<T>>
+    }.filterNotNull()
 
 fun <T> Flow<DataResponse<T>>.retryDataResponseError(
     times: Int = 5,
@@ -129,15 +130,21 @@ fun <T> Flow<T>.retryInCase(
         var attempt = 0L
 
         while (true) {
+            var fromDownstream = false
             try {
                 // A retry collects the upstream again from its start, so items emitted before the
                 // failure are emitted again.
                 upstream.collect {
-                    emit(it)
+                    try {
+                        emit(it)
+                    } catch (e: Throwable) {
+                        fromDownstream = true
+                        throw e
+                    }
                 }
                 return@flow
             } catch (e: Throwable) {
-                if (!predicate(e, attempt)) {
+                if (fromDownstream || !predicate(e, attempt)) {
                     throw e
                 }
                 attempt++
