@@ -47,10 +47,11 @@ abstract class ActionDispatcher<T>(private val searchStrategy: Int = 0) {
      * Replays queued actions in insertion order. Each dispatch result is discarded.
      */
     fun dispatchFromStack() = synchronized(this) {
-        for (action in stackedActions) {
+        val actions = stackedActions.toList()
+        stackedActions.clear()
+        for (action in actions) {
             dispatch(action)
         }
-        stackedActions.clear()
     }
 
     /**
