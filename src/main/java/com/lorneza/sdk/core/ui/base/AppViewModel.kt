@@ -78,9 +78,8 @@ abstract class AppViewModel<VMS, S, E, I> :
     // With capacity 1, a second event waits in its own sending coroutine until a collector takes
     // the first one.
     private val uiEventChannel = Channel<E>(1)
-    // With capacity 1, a second intent waits in its sending coroutine until the handler loop takes
-    // the pending one.
-    private val intentChannel = Channel<I>(1)
+    // Unbounded, so intents queue in the order they were sent until the handler loop takes them.
+    private val intentChannel = Channel<I>(Channel.UNLIMITED)
     private val stateMutex = Mutex()
 
     // The lambda reads viewModelState when it is called, not when this class is built, because the
@@ -175,7 +174,7 @@ abstract class AppViewModel<VMS, S, E, I> :
             // block runs while stateMutex is still held, and a kotlinx Mutex is not reentrant, so
             // block must not call getDataState, setDataState or updateDataStatesWith, or it will
             // wait forever.
-            runBlocking { block(dataStates) }
+            block(dataStates)
         }
     }
 
@@ -238,11 +237,8 @@ abstract class AppViewModel<VMS, S, E, I> :
      * Send intent item to the [intentChannel] to be handled by [intentHandler].
      */
     override fun sendIntent(intent: I) {
-        // The send runs in a launched coroutine so that sendIntent returns at once even while the
-        // channel's single slot is full.
-        launchOnIO {
-            intentChannel.send(intent)
-        }
+        // The channel is unbounded, so trySend returns at once and keeps the order of the intents.
+        intentChannel.trySend(intent)
     }
 
     /**
