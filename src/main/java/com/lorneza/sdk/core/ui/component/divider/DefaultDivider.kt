@@ -40,6 +40,7 @@ fun DefaultDivider(
                 .alpha(alpha = alpha)
                 .padding(paddingValues = padding)
                 .height(height = thickness),
+        thickness = thickness,
         color = color,
     )
 }
