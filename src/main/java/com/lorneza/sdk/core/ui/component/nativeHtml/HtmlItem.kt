@@ -15,6 +15,7 @@ import com.lorneza.sdk.core.ui.theme.cibeles.CibelesTheme
 
 import com.dalnoren.mcclient.MyMadrid.ui.extension.toTable
 import org.jsoup.nodes.Element
+import org.jsoup.select.Elements
 
 @Composable
 fun HtmlItem(
@@ -39,7 +40,7 @@ fun HtmlItem(
 
         "table" -> {
             // toTable can yield null; then neither a table nor a gap is shown.
-            val table by remember { derivedStateOf { element.toTable() } }
+            val table by remember(element) { derivedStateOf { element.toTable() } }
             if (table != null) {
                 TableView(
                     modifier = modifier,
@@ -53,9 +54,8 @@ fun HtmlItem(
         }
 
         "ul" -> {
-            // getElementsByTag searches all descendants, so items of nested lists are included
-            // too.
-            val listItems = element.getElementsByTag("li")
+            // Only direct li children are taken; nested lists stay inside their parent item.
+            val listItems = Elements(element.children().filter { it.tagName() == "li" })
             HtmlList(
                 modifier,
                 listItems,
@@ -67,7 +67,7 @@ fun HtmlItem(
         "ol" -> {
             // A missing or unrecognised type attribute gives UNORDERED.
             val kind = element.attr("type").toHtmlListKind()
-            val listItems = element.getElementsByTag("li")
+            val listItems = Elements(element.children().filter { it.tagName() == "li" })
             HtmlList(
                 modifier,
                 listItems,
