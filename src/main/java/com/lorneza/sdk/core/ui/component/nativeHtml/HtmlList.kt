@@ -113,17 +113,17 @@ fun HtmlList(
     )
     val destination = ArrayList<String>(list.size)
     for (index in list.indices) {
-        // Lettered and Roman kinds index fixed 26-entry tables, so only items 0 to 25 have a
-        // marker in these kinds.
+        // Lettered and Roman kinds index fixed 26-entry tables, so items past 25 in these kinds
+        // fall back to their number.
         val orDefault: String = when (kind) {
-            HtmlListKind.ORDERED_LETTER_LOWERCASE -> letters[index] + "."
+            HtmlListKind.ORDERED_LETTER_LOWERCASE -> letters.getOrElse(index) { (index + 1).toString() } + "."
             // Uppercasing with Locale.ROOT keeps "i" as "I" under every device locale; under a
             // Turkish locale it would become a dotted capital I.
-            HtmlListKind.ORDERED_LETTER_UPPERCASE -> letters.map { it.uppercase(Locale.ROOT) }[index] + "."
+            HtmlListKind.ORDERED_LETTER_UPPERCASE -> letters.map { it.uppercase(Locale.ROOT) }.getOrElse(index) { (index + 1).toString() } + "."
             // Numbering starts at one, so index 0 gives "1." and index 9 gives "10.".
             HtmlListKind.ORDERED_NUMBER_ORDINALS -> (index + 1).toString() + "."
-            HtmlListKind.ORDERED_NUMBER_ROMAN_LOWERCASE -> romanNumerals[index] + "."
-            HtmlListKind.ORDERED_NUMBER_ROMAN_UPPERCASE -> romanNumerals.map { it.uppercase(Locale.ROOT) }[index] + "."
+            HtmlListKind.ORDERED_NUMBER_ROMAN_LOWERCASE -> romanNumerals.getOrElse(index) { (index + 1).toString() } + "."
+            HtmlListKind.ORDERED_NUMBER_ROMAN_UPPERCASE -> romanNumerals.map { it.uppercase(Locale.ROOT) }.getOrElse(index) { (index + 1).toString() } + "."
             else -> LIST_BULLET
         }
         destination.add(orDefault)
