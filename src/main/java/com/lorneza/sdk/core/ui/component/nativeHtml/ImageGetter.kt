@@ -19,9 +19,13 @@ class ImageGetter : Html.ImageGetter {
     override fun getDrawable(image: String?): Drawable {
         Timber.tag("RM_debug").d("Trying to draw $image")
         val connection = URL(image).openConnection() as HttpURLConnection
-        connection.connect()
-        val input: InputStream = connection.inputStream
-        val bitmap: Bitmap = BitmapFactory.decodeStream(input)
-        return BitmapDrawable(Resources.getSystem(), bitmap)
+        try {
+            connection.connect()
+            val input: InputStream = connection.inputStream
+            val bitmap: Bitmap = input.use { BitmapFactory.decodeStream(it) }
+            return BitmapDrawable(Resources.getSystem(), bitmap)
+        } finally {
+            connection.disconnect()
+        }
     }
 }
