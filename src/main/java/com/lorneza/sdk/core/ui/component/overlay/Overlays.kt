@@ -25,9 +25,11 @@ fun Overlays(
     overlays: List<OverlayType>,
     onRemove: (String) -> Unit
 ) {
-    // Reset whenever overlays changes. It starts at the last list index, which marks that toast as
-    // the last visible one.
-    var lastToastIndex by remember(overlays) { mutableIntStateOf(overlays.lastIndex) }
+    // Reset whenever overlays changes. It starts at the index of the last toast in sorted order,
+    // which marks that toast as the last visible one.
+    var lastToastIndex by remember(overlays) {
+        mutableIntStateOf(overlays.sortedBy { it.order }.indexOfLast { it is OverlayType.Toast })
+    }
     // sortedBy is stable, so entries with equal order keep their list order. Lower order is
     // composed first.
     val sortedOverlays by remember(overlays) { derivedStateOf { overlays.sortedBy { it.order } } }
@@ -48,7 +50,7 @@ fun Overlays(
                 is OverlayType.Toast -> {
                     // Only the last visible toast is shown in full and can be dismissed. When it is
                     // about to be dismissed, the mark moves to the closest earlier Toast in
-                    // overlays, or to -1 if there is none. For example, with toasts at 0 and 2,
+                    // sortedOverlays, or to -1 if there is none. For example, with toasts at 0 and 2,
                     // dismissing index 2 moves it to 0.
                     Toast(
                         modifier = Modifier.padding(top = scaffoldPadding.calculateTopPadding()),
@@ -58,7 +60,7 @@ fun Overlays(
                         dismissible = lastToastIndex == index,
                         onDismiss = { onRemove(overlayType.tag) },
                         onToBeDismiss = {
-                            lastToastIndex = overlays.subList(0, index).indexOfLast { it is OverlayType.Toast }
+                            lastToastIndex = sortedOverlays.subList(0, index).indexOfLast { it is OverlayType.Toast }
                         }
                     )
                 }
