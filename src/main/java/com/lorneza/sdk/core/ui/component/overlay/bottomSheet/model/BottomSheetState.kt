@@ -184,6 +184,8 @@ fun BottomSheetWrapper(
     LaunchedEffect(key1 = Unit) {
         // Restore the sheet if it was visible before the composition was recreated
         if (isVisible) bottomSheetState.show()
+        // Keep the saved visibility in step with the sheet so it is current when state is saved
+        snapshotFlow { currentBottomSheetState.visible }.collect { isVisible = it }
     }
 
     // Runs after every successful recomposition, so the flag follows the latest properties.
