@@ -35,8 +35,8 @@ fun Dialog(
     // Lets the keyed effect below call the newest onDismiss without relaunching when the lambda
     // changes.
     val currentOnDismiss = rememberUpdatedState(onDismiss)
-    // Created once; the scrim action keeps the initial state and properties
-    val onScrimClick = remember { { properties.onDismiss(); visibleState.targetState = false } }
+    // Recreated when the state or properties change, so the scrim action uses the current ones
+    val onScrimClick = remember(properties, visibleState) { { properties.onDismiss(); visibleState.targetState = false } }
     // Keyed on Unit, so the show effect runs once per entry into composition.
     LaunchedEffect(Unit) {
         DialogShowEffect(visibleState)
