@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.DismissValue
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.SwipeToDismiss
 import androidx.compose.material.rememberDismissState
@@ -132,7 +133,7 @@ fun Toast(
         content = {
             if (dismissible) {
                 val dismissState = rememberDismissState()
-                // Reports the swipe progress while the toast is being swiped away
+                // Hides and reports the toast once a swipe has carried it fully away
                 LaunchedEffect(dismissState) {
                     // flatMapLatest drops the previous progress stream whenever the swipe target
                     // changes. takeWhile ends a stream once progress points to another value.
@@ -140,10 +141,15 @@ fun Toast(
                         .flatMapLatest { dismissValue ->
                             snapshotFlow { dismissState.progress }
                                 .takeWhile { it.to == dismissValue }
-                                .map { it.fraction }
+                                .map { if (dismissValue == DismissValue.Default) 0f else it.fraction }
                                 .distinctUntilChanged()
                         }
-                        .collect { fraction -> onToBeDismissState(fraction >= 1f) }
+                        .collect { fraction ->
+                            if (fraction >= 1f) {
+                                state.targetState = false
+                                onToBeDismissState(true)
+                            }
+                        }
                 }
                 SwipeToDismiss(
                     state = dismissState,
