@@ -19,7 +19,7 @@ internal val Context.metadata: Bundle
             // GET_META_DATA is required, otherwise metaData is not filled in.
             packageManager
                 .getApplicationInfo(applicationContext.packageName, PackageManager.GET_META_DATA)
-        }.metaData
+        }.metaData ?: Bundle()
     }
 
 /**
