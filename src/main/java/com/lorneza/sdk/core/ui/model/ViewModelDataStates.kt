@@ -39,7 +39,7 @@ data class ViewModelDataStates(
 
     fun getOrNull(key: ViewModelDataStateKey): ViewModelDataState? {
         val (parent, remainder) = statesByKey.findStateWithRemainder(key) ?: return null
-        if (remainder == null) return parent
+        if (remainder == null || remainder.keys.isEmpty()) return parent
 
         return when (parent) {
             is ViewModelDataState.Multiple -> parent.getOrNull(remainder)
