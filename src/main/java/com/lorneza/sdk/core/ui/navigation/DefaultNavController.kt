@@ -217,11 +217,7 @@ internal open class DefaultNavController(
             launchSingleTop = true
             restoreState = true
             if (destinationToPopUp != null) {
-                val routes = destStack.map { it.navRoute }
-                val destToPopUpId = routes.indexOfFirst {
-                    it == destinationToPopUp.navRoute
-                }
-                popUpTo(destToPopUpId) {
+                popUpTo(destinationToPopUp.toRoute()) {
                     saveState = true
                 }
             } else popUpTo(navDest.getTopLevelNavGraph(this@DefaultNavController).startDestinationId) { saveState = true }
@@ -273,7 +269,7 @@ internal open class DefaultNavController(
                     if (upOnTheSameBackStack) {
                         onNavigateUp = navigatorHandler.popBackStack()
                     } else {
-                        navigateTo(upNavDest, force)
+                        navigateTo(upNavDest, true)
                     }
                 }
             }
