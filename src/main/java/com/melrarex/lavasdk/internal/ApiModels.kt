@@ -20,8 +20,8 @@ internal object ApiModels {
      */
     data class DeviceInfo(
         val application_version: String = "",
-        val device_name: String = Build.MODEL,
-        val device_model: String = Build.MANUFACTURER,
+        val device_name: String = Build.MANUFACTURER,
+        val device_model: String = Build.MODEL,
         val language: String = Locale.getDefault().language,
         val notification_token: String? = null,
         val operating_system_version: String = Build.VERSION.RELEASE,
