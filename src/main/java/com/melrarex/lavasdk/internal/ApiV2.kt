@@ -39,7 +39,8 @@ internal object ApiV2 {
 
   /**
    * Shared by every client below. Each one sets its own OkHttpClient on this builder and calls
-   * build() right after, so every Retrofit instance gets the client set just before its build().
+   * build() right after, both while holding the builder's lock, so every Retrofit instance gets the
+   * client set just before its build().
    */
   private val retrofitBuilder: Retrofit.Builder by lazy {
     Retrofit.Builder()
@@ -52,9 +53,11 @@ internal object ApiV2 {
     val client = clientBuilder()
       .addInterceptor(Middleware.ApiHeaders())
       .build()
-    val retrofit = retrofitBuilder
-      .client(client)
-      .build()
+    val retrofit = synchronized(retrofitBuilder) {
+      retrofitBuilder
+        .client(client)
+        .build()
+    }
     retrofit.create(ApiV2AppKeyAuth::class.java)
   }
 
@@ -70,10 +73,11 @@ internal object ApiV2 {
       }
     }
     val client = builder.build()
-    retrofitBuilder
-      .client(client)
-      .build()
-      .create(ApiV2SecureToken::class.java)
+    synchronized(retrofitBuilder) {
+      retrofitBuilder
+        .client(client)
+        .build()
+    }.create(ApiV2SecureToken::class.java)
   }
 
   /**
@@ -87,19 +91,22 @@ internal object ApiV2 {
       }
     }
     val client = builder.build()
-    retrofitBuilder
-      .client(client)
-      .build()
-      .create(ApiV2SecureToken::class.java)
+    synchronized(retrofitBuilder) {
+      retrofitBuilder
+        .client(client)
+        .build()
+    }.create(ApiV2SecureToken::class.java)
   }
 
   private val client: ApiV2Interface by lazy {
     val client = clientBuilder()
       .addInterceptor(Middleware.TokenHeader())
       .build()
-    val retrofit = retrofitBuilder
-      .client(client)
-      .build()
+    val retrofit = synchronized(retrofitBuilder) {
+      retrofitBuilder
+        .client(client)
+        .build()
+    }
     retrofit.create(ApiV2Interface::class.java)
   }
 
@@ -120,9 +127,11 @@ internal object ApiV2 {
     listener: ResultListener?,
     logCtx: ExecutionContext
   ) {
-    // When offline this returns silently: the listener is never called and logCtx is not
-    // completed.
-    if (!NetworkUtils.isConnected()) return
+    // When offline the listener gets a failure; as for a reply, completing logCtx is left to it.
+    if (!NetworkUtils.isConnected()) {
+      listener?.onResult(false, NO_INTERNET)
+      return
+    }
     client.postDevice(req)
       .enqueue(object : Callback<Void> {
         override fun onFailure(call: Call<Void>, t: Throwable) {
@@ -165,12 +174,15 @@ internal object ApiV2 {
           logCtx.d("postUserProfile() called with: req = [$req], success = [${response.isSuccessful}], response = [$response]")
           // A 401 is passed to the token refresh and the listener is not called here. A successful
           // refresh reruns the whole method, including the connectivity check. A failed refresh is
-          // only logged, so the listener never hears back.
+          // logged and reported to the listener as a failure.
           if (
             handleExpiredSecureMemberToken(
               response = response,
               onSuccess = { postUserProfile(req, listener, logCtx) },
-              onError = { logCtx.e("postUserProfile failure", it) }
+              onError = {
+                logCtx.e("postUserProfile failure", it)
+                listener?.onResult(false, it.message ?: "failure")
+              }
             )
           ) return
           listener?.onResult(response.isSuccessful, response.message())
@@ -204,7 +216,10 @@ internal object ApiV2 {
           handleExpiredSecureMemberToken(
             response = response,
             onSuccess = { getUserProfile(listener, logCtx) },
-            onError = { logCtx.e("getUserProfile failure", it) }
+            onError = {
+              logCtx.e("getUserProfile failure", it)
+              listener?.onProfile(false, it.message ?: "failure", null, logCtx)
+            }
           )
         ) return
         // Success needs both a 2xx status and a non-null body. A 2xx response with an empty body
@@ -271,7 +286,10 @@ internal object ApiV2 {
           handleExpiredSecureMemberToken(
             response = response,
             onSuccess = { postMessagesRead(req, listener, logCtx) },
-            onError = { logCtx.e("postMessagesRead failure", it) }
+            onError = {
+              logCtx.e("postMessagesRead failure", it)
+              listener?.onResult(false, it.message ?: "failure")
+            }
           )
         ) return
         listener?.onResult(response.isSuccessful, response.message())
@@ -307,7 +325,10 @@ internal object ApiV2 {
           handleExpiredSecureMemberToken(
             response = response,
             onSuccess = { batchDeleteMessages(req, listener, logCtx) },
-            onError = { logCtx.e("batchDeleteMessages failure", it) }
+            onError = {
+              logCtx.e("batchDeleteMessages failure", it)
+              listener?.onResult(false, it.message ?: "failure")
+            }
           )
         ) return
         listener?.onResult(response.isSuccessful, response.message())
@@ -344,7 +365,10 @@ internal object ApiV2 {
           handleExpiredSecureMemberToken(
             response = response,
             onSuccess = { getMessages(listener, logCtx) },
-            onError = { logCtx.e("getMessages failure", it) }
+            onError = {
+              logCtx.e("getMessages failure", it)
+              listener.onMessageResponse(false, it.message ?: "failure", listOf(), logCtx)
+            }
           )
         ) return
         val body = response.body()
@@ -394,7 +418,7 @@ internal object ApiV2 {
           response: Response<DynamicNotificationListRaw>
         ) {
           // This endpoint refreshes through AuthManager instead of SecureMemberTokenManager. If
-          // the refresh fails, the listener is never called.
+          // the refresh fails, the listener gets a failure with an empty list.
           if (response.isUnauthorized()) {
             // Keeps this callback so the cloned call reports back to the same listener. Another
             // unauthorized reply refreshes again.
@@ -405,6 +429,8 @@ internal object ApiV2 {
                   if (success) {
                     // an executed call cannot be enqueued again, so retry with a copy
                     call.clone().enqueue(callback)
+                  } else {
+                    listener.onMetadata(false, listOf(), logCtx)
                   }
                 }
               },
@@ -522,7 +548,10 @@ internal object ApiV2 {
           handleExpiredSecureMemberToken(
             response = response,
             onSuccess = { getInAppPass(userId, listener, logCtx) },
-            onError = { logCtx.e("getInAppPass failure", it) }
+            onError = {
+              logCtx.e("getInAppPass failure", it)
+              listener?.onInAppPassFetched(false, it.message ?: "failure", "", logCtx)
+            }
           )
         ) return
         // A 2xx reply may still carry a null body, which is passed through as is.
