@@ -53,25 +53,28 @@ object AuthManager {
 
             override fun onFailure(call: Call<UserTokenResponse>, t: Throwable) {
                 logCtx.e("refreshToken failure", t)
+                // Once retries are used up, the listener hears of the failure.
+                if (count >= retryCount) listener.onFinishRefresh(false)
                 super.onFailure(call, t)
             }
 
             override fun onResponse(call: Call<UserTokenResponse>, response: Response<UserTokenResponse>) {
                 // Only a success stores credentials and the user and reports true. Other responses
-                // go to the RetryCallback handling.
+                // go to the RetryCallback handling; one that is not retried reports false.
                 if (response.isSuccessful) {
                     SPManager.instance?.userCredentials = tokenRequest.email
                         ?.takeIf { it.isNotEmpty() }?.let { UserCredentials(it) }
                     updateUser(tokenRequest.email, response)
                     listener.onFinishRefresh(true)
                 } else {
+                    if (!shouldRetry(response) || count >= retryCount) listener.onFinishRefresh(false)
                     super.onResponse(call, response)
                 }
             }
 
-            // Retries only when the response is 401 or 402.
+            // Retries every error response except 401 or 402.
             override fun shouldRetry(response: Response<UserTokenResponse>): Boolean {
-                return response.isUnauthorized()
+                return !response.isUnauthorized()
             }
         })
     }
@@ -137,18 +140,18 @@ object AuthManager {
                 // user.
                 override fun onResponse(call: Call<UserTokenResponse>, response: Response<UserTokenResponse>) {
                     logCtx.addValue("email", request.email)
+                    updateUser(request.email, response)
                     if (instance != null) {
                         instance.userCredentials = request.email
                             ?.takeIf { it.isNotEmpty() }?.let { UserCredentials(it) }
-                        // These are read before updateUser runs, so they hold the previously
-                        // stored token, not the one in this response.
+                        // These are read after updateUser runs, so they hold the token from
+                        // this response.
                         LavaToken.userToken = instance.user?.token
                         LavaToken.secureUserToken = instance.secureMemberToken
                         
                         // The server log level is applied only with PerformanceAndLogging consent.
                         LavaToken.getServerLogLevel()?.let { level -> if (instance.activePIConsentFlags.contains(LavaPIConsentFlag.PerformanceAndLogging)) ServerLogger.configLogLevel = level }
                     }
-                    updateUser(request.email, response)
                     logCtx.d("Debug Console URL: ${ApiV2.getDebugConsoleUrl(user?.userId)}")
                     // Passes the HTTP status message, even on success.
                     listener?.onResult(response.isSuccessful, response.message())
