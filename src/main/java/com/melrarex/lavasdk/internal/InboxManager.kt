@@ -172,6 +172,7 @@ internal object InboxManager {
                                 )
                             } else {
                                 logCtx.setError("No messages")
+                                listener.onInboxMessage(false, "No messages", emptyList())
                             }
                         } else {
                             // The error is recorded on the log context before the listener is
