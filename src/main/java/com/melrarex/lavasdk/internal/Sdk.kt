@@ -52,12 +52,12 @@ class Sdk : LavaApi {
                 // from that moment you must always use the secure member token from now on.
                 // This will make sure some operations won't run if the secure member token is not set.
 
-                enforceSecureMemberToken = token != null && !token.isEmpty()
+                enforceSecureMemberToken = true
 
                 // update server logger level header values
                 LavaToken.userToken = user?.token
                 // Header values are refreshed right after storing, so later requests use the new
-                // token. A null or empty token turns enforcement off.
+                // token. A null or empty token keeps enforcement on.
                 LavaToken.secureUserToken = secureMemberToken
                 // A server log level held in LavaToken replaces the configured one; otherwise the
                 // current level stays.
