@@ -15,6 +15,7 @@ internal object SecureMemberTokenManager {
     /**
      * A listener equal to one already held is not added twice.
      */
+    @Synchronized
     fun subscribeSecureMemberToken(listener: SecureMemberTokenExpiryListener) {
         for (listenerRef in listeners)
             if (listenerRef.get() == listener) return
@@ -22,12 +23,14 @@ internal object SecureMemberTokenManager {
         listeners.add(WeakReference(listener))
     }
 
+    @Synchronized
     fun unsubscribeSecureMemberToken(listener: SecureMemberTokenExpiryListener) {
         listeners.removeAll { it.get() == listener }
     }
 
     fun notifyListeners(onSuccess: () -> Unit, onError: (Throwable) -> Unit) {
         // Listeners already collected are skipped.
-        listeners.forEach { ref -> ref.get()?.onExpire(onSuccess, onError) }
+        val snapshot = synchronized(this) { listeners.toList() }
+        snapshot.forEach { ref -> ref.get()?.onExpire(onSuccess, onError) }
     }
 }
