@@ -7,13 +7,14 @@ import com.melrarex.lavasdk.internal.core.ExecutionContext
 import com.melrarex.lavasdk.internal.core.ExecutionMode
 import com.melrarex.lavasdk.internal.core.ResultLogger
 import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
 
 @Suppress("WRONG_MULTIPLE_MODIFIERS_ORDER")
 internal object Wrapper {
     /**
      * Keyed by contextId. An entry stays until unregisterContext removes it.
      */
-    private val _contexts = mutableMapOf<String, ExecutionContext>()
+    private val _contexts: MutableMap<String, ExecutionContext> = ConcurrentHashMap()
 
     fun exec(
         requiredConsentFlags: Set<LavaPIConsentFlag>,
