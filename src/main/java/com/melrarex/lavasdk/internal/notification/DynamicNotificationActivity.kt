@@ -63,17 +63,23 @@ internal class DynamicNotificationActivity : FragmentActivity(), NotificationMet
 
     private fun initData(intent: Intent, context: ExecutionContext) {
         // Setup stops early if the extras bundle, the DATA bundle or the message is missing.
-        val intentExtras = intent.getBundleExtra("INTENT_IDENTIFIER") ?: return
-        val bundle = intentExtras.getBundle("DATA") ?: return
+        val intentExtras = intent.getBundleExtra("INTENT_IDENTIFIER") ?: return abortMissingData(context)
+        val bundle = intentExtras.getBundle("DATA") ?: return abortMissingData(context)
         data = bundle
 
-        val message = bundle.getString("message") ?: return
+        val message = bundle.getString("message") ?: return abortMissingData(context)
         notificationInfo = JsonUtils.fromJsonOrNull(message, NotificationMetaDataInfo::class.java)
         // The same message JSON is read a second time as a flat string map. These values become
         // overrides, and a failed parse yields an empty map.
         overrides = JsonUtils.fromJsonSliceStringMap(message) ?: emptyMap()
         val id: String? = notificationInfo?.meta_data_info?.id
         requestMetadata(id, context)
+    }
+
+    private fun abortMissingData(context: ExecutionContext) {
+        context.setError("Can't display notification, intent data is missing")
+        context.complete()
+        finish()
     }
 
     private fun requestMetadata(id: String?, context: ExecutionContext) {
@@ -90,6 +96,8 @@ internal class DynamicNotificationActivity : FragmentActivity(), NotificationMet
         if (!success) {
             context.setError("Notification metadata could not be fetched from backend")
             context.complete()
+            finish()
+            return
         }
 
 
