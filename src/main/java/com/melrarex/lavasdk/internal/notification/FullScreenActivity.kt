@@ -188,8 +188,9 @@ internal class FullScreenActivity : FragmentActivity() {
                     // Network and decoding run on the executor thread; only setImageBitmap is
                     // posted to the main looper, since views are touched on the main thread.
                     // decodeStream yields null for data it cannot decode.
-                    val inputStream = java.net.URL(imageUrl).openStream()
-                    bitmap = BitmapFactory.decodeStream(inputStream)
+                    java.net.URL(imageUrl).openStream().use { inputStream ->
+                        bitmap = BitmapFactory.decodeStream(inputStream)
+                    }
                     handler.post { ivFullscreen?.setImageBitmap(bitmap) }
                 } catch (e: Exception) {
                     logCtx.e("loadImage error", e)
@@ -198,6 +199,7 @@ internal class FullScreenActivity : FragmentActivity() {
 
             // Execute the background task
             executor.execute(imageLoader)
+            executor.shutdown()
         }
     }
 
@@ -255,8 +257,8 @@ internal class FullScreenActivity : FragmentActivity() {
                     .setToolbarColor(ContextCompat.getColor(this, R.color.pink))
                     .build()
             builder.setShareState(CustomTabsIntent.SHARE_STATE_ON)
-            // Applies the pink toolbar to the system colour scheme.
-            builder.setColorSchemeParams(CustomTabsIntent.COLOR_SCHEME_SYSTEM, defaultColors)
+            // Applies the pink toolbar as the default colour scheme.
+            builder.setDefaultColorSchemeParams(defaultColors)
             val ctIntent = builder.build()
             ctIntent.launchUrl(this, Uri.parse(url))
         } catch (t : Throwable) {
