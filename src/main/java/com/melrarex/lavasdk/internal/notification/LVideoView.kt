@@ -420,7 +420,7 @@ class LVideoView : RelativeLayout, View.OnTouchListener, View.OnClickListener {
 
     private fun setOnErrorListener() {
         // Returning false leaves the error to VideoView's own handling after the listener is told.
-        videoView?.setOnErrorListener { mp, what, extra -> videoStateListener?.onError(mp, what, extra); false }
+        videoView?.setOnErrorListener { mp, what, extra -> remainTimeHandler.removeCallbacks(remainTimeRunnable); videoStateListener?.onError(mp, what, extra); false }
     }
 
     fun start() {
@@ -453,7 +453,14 @@ class LVideoView : RelativeLayout, View.OnTouchListener, View.OnClickListener {
     }
 
     fun stop() {
+        remainTimeHandler.removeCallbacks(remainTimeRunnable)
         videoView?.stopPlayback()
+    }
+
+    override fun onDetachedFromWindow() {
+        // The released player reads position 0, so the countdown would otherwise never end.
+        remainTimeHandler.removeCallbacks(remainTimeRunnable)
+        super.onDetachedFromWindow()
     }
 
     companion object {
