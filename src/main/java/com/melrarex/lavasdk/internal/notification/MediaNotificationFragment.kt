@@ -85,7 +85,8 @@ internal class MediaNotificationFragment : DialogFragment() {
 
     private fun loadImage(image: ImageView, url: String, logCtx: ExecutionContext) {
         val main = Handler(Looper.getMainLooper())
-        Executors.newSingleThreadExecutor().execute {
+        val executor = Executors.newSingleThreadExecutor()
+        executor.execute {
             try {
                 val bitmap = URL(url).openStream().use { BitmapFactory.decodeStream(it) }
                 main.post { image.setImageBitmap(bitmap) }
@@ -93,6 +94,7 @@ internal class MediaNotificationFragment : DialogFragment() {
                 logCtx.e("Can't load notification image $url", e)
             }
         }
+        executor.shutdown()
     }
 
     override fun onDismiss(dialog: DialogInterface) {
