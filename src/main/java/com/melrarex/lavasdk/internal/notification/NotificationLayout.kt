@@ -35,7 +35,7 @@ internal data class NotificationLayout(var views: List<NotificationView> = empty
         // and NOT_FOUND ones are dropped.
         if (argNameLow.isNullOrEmpty()) return true
         // The callback gets the name as given, while views are matched against its lowercase form.
-        if (startupDependenciesFun(argName)) return true
+        if (startupDependenciesFun(argName ?: argNameLow)) return true
         for (view in views) {
             if (view.argName.equals(argNameLow)) return true
         }
