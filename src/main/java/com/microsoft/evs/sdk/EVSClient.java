@@ -49,9 +49,10 @@ public class EVSClient {
     private Comparator<Publication> publicationComparator = new Comparator<Publication>() {
         @Override
         public int compare(Publication pub1, Publication pub2) {
-            if (pub1 == null || pub2 == null || pub1.getDate() == null ||
-                    pub2.getDate() == null)
-                return -1;
+            boolean missing1 = pub1 == null || pub1.getDate() == null;
+            boolean missing2 = pub2 == null || pub2.getDate() == null;
+            if (missing1 || missing2)
+                return missing1 == missing2 ? 0 : (missing1 ? 1 : -1);
 
             // Descending by date, so the newest publication comes first.
             return pub2.getDate().compareTo(pub1.getDate());
