@@ -1,7 +1,7 @@
 package com.oblazo.android.commons.utils
 
 /**
- * Each check below can only set the result to true; none of them resets it to false.
+ * The first check sets the result to true; each later check can only reset it to false.
  */
 object Validations {
     @JvmStatic
@@ -10,12 +10,12 @@ object Validations {
         if (!deviceId.isNullOrBlank()) {
             returnValue = true
         }
-        if (deviceId != "null") {
-            returnValue = true
+        if (deviceId == "null") {
+            returnValue = false
         }
         deviceId?.length.let {
-            if ((it ?: 0) >= 8) {
-                returnValue = true
+            if ((it ?: 0) < 8) {
+                returnValue = false
             }
         }
         return returnValue
