@@ -89,6 +89,7 @@ object InAppShowOnceUtils {
                             if (currentDataDate.after(dataExpire)){
                                 updated =  true
                                 expired = true
+                                objInAppShow = ""
                             }else{
                                 // The limit is checked before incrementing. With a limit of 2, a
                                 // stored 1 becomes 2 and returns false; the next call returns
@@ -105,8 +106,8 @@ object InAppShowOnceUtils {
                         }
                     }
 
-                    // Once an expired entry is found, no further entries are kept
-                    if(objInAppShow !="" && !expired){
+                    // The expired matching entry is not kept; all other entries are
+                    if(objInAppShow !=""){
                         newArreyInApp!!.put(objInAppShow)
                     }
                 }
