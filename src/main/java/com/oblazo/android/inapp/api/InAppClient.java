@@ -46,14 +46,14 @@ public class InAppClient extends BaseClient {
         if (isIntents) {
             resultURL = InAppPreferenceUtils.INSTANCE.getInAppApiURL(context) != null ? InAppPreferenceUtils.INSTANCE.getInAppApiURL(context).replaceAll("v2","v1") : "https://device-api.oblazo.com/v1";
         } else if (isApplication) {
-            resultURL = InAppPreferenceUtils.INSTANCE.getInAppApiURL(context) != null ? InAppPreferenceUtils.INSTANCE.getInAppApiURL(context) : "https://device-api.oblazo.com/v2/inapp";
+            resultURL = InAppPreferenceUtils.INSTANCE.getInAppApiURL(context) != null ? InAppPreferenceUtils.INSTANCE.getInAppApiURL(context).replaceAll("/$", "") + "/inapp" : "https://device-api.oblazo.com/v2/inapp";
         } else {
-            // Only this branch appends "/inapp" to a stored URL. The application branch uses the
-            // stored URL unchanged.
-            resultURL = InAppPreferenceUtils.INSTANCE.getInAppApiURL(context) != null ? InAppPreferenceUtils.INSTANCE.getInAppApiURL(context) + "/inapp" : "https://device-api.oblazo.com/v2/inapp";
-            if ("/".equals(resultURL.substring(resultURL.length() - 1))) {
+            // This branch and the application branch append "/inapp" to a stored URL.
+            resultURL = InAppPreferenceUtils.INSTANCE.getInAppApiURL(context) != null ? InAppPreferenceUtils.INSTANCE.getInAppApiURL(context) : "https://device-api.oblazo.com/v2";
+            if (resultURL.endsWith("/")) {
                 resultURL = "" + ComposeRememberHelper.dropLastChars(resultURL, 1, 0); //delete last "/" char if exists
             }
+            resultURL = resultURL + "/inapp";
         }
         return resultURL;
     }
