@@ -49,17 +49,25 @@ public class CampaignInAppRequest extends BaseRequest {
         }
     }
 
+    private static String encodeValue(final String value) {
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return value;
+        }
+    }
+
     /**
-     * Example result: "deviceId=d1&deviceType=mobile&platform=android". Only topic values are
-     * URL-encoded.
+     * Example result: "deviceId=d1&deviceType=mobile&platform=android". Device id, external code
+     * and topic values are URL-encoded.
      */
     private String createGetCampaignQuery() {
         String query = "";
         if (deviceId != null) {
-            query += "deviceId=" + deviceId + "&";
+            query += "deviceId=" + encodeValue(deviceId) + "&";
         }
         if (externalCode != null) {
-            query += "externalCode=" + externalCode + "&";
+            query += "externalCode=" + encodeValue(externalCode) + "&";
         }
         query += "deviceType=" + deviceType + "&";
         // A coordinate of exactly 0 counts as unset and is left out.
