@@ -130,6 +130,12 @@ open class PushNotification(val push: Push){
             }
         } catch (e: Exception) {
             log?.e(PushErrorCode.PUSH_RECEPTION_ERROR + "decodeGif: " + e.localizedMessage)?.writeLog()
+        } finally {
+            try {
+                istr?.close()
+            } catch (e: IOException) {
+                log?.e(PushErrorCode.PUSH_RECEPTION_ERROR + "decodeGif: " + e.localizedMessage)?.writeLog()
+            }
         }
         return gif
     }
@@ -144,7 +150,7 @@ open class PushNotification(val push: Push){
                 val `in` = URL(url)
                 log?.d("imageUrl: $url")?.writeLog()
                 // For API Version => P
-                return BitmapFactory.decodeStream(FirebasePerfUrlConnection.openStream(`in`))
+                return FirebasePerfUrlConnection.openStream(`in`).use { BitmapFactory.decodeStream(it) }
             } catch (e: SecurityException) {
                 log?.e(PushErrorCode.PUSH_RECEPTION_ERROR + " getImage SecurityException: " + e.localizedMessage)?.writeLog()
             } catch (e: FileNotFoundException) {
