@@ -88,7 +88,7 @@ internal object PushServiceUtils {
                 ) {
                     // The OS subscription preference has changed to true
                     PushPreferenceUtils.setDeviceOSStatus(context, 1)
-                    status = deviceStatus
+                    status = 1
                 } else if (currentStatus == 1
                     && !NotificationManagerCompat.from(context).areNotificationsEnabled()
                 ) {
