@@ -36,9 +36,9 @@ open class HMSMessagingService: HmsMessageService() {
         if (url != null) {
             try {
                 val uri = URL(url)
-                return BitmapFactory.decodeStream(
-                    uri.openStream()
-                )
+                return uri.openStream().use { stream ->
+                    BitmapFactory.decodeStream(stream)
+                }
             } catch (e: Exception) {
                 try {
                     log.e(ErrorUtils.pushError(ErrorCode.PUSH_RECEPTION_ERROR.errorId, e.localizedMessage)).writeLog()
@@ -99,10 +99,10 @@ open class HMSMessagingService: HmsMessageService() {
         android.util.Log.d(TAG, "Refreshed Huawei token: $refreshedToken")
         val context: Context = applicationContext
         // The stored token is compared before it is overwritten below. Registration happens when
-        // none was stored or the token is unchanged.
+        // none was stored or the token has changed.
         if (PreferenceUtils.getPushToken(context) == null ||
             (
-                    refreshedToken != null && refreshedToken ==
+                    refreshedToken != null && refreshedToken !=
                             PreferenceUtils.getPushToken(context)
                     )
         ) {
