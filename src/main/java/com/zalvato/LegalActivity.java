@@ -42,7 +42,9 @@ public class LegalActivity extends AppCompatActivity implements View.OnClickList
         SharedPreferences.Editor editor = settings.edit();
 
         if (id == R.id.button_accept_legal) {
-            Toast.makeText(this, texts.get("legal.check"), Toast.LENGTH_SHORT).show();
+            if (texts != null) {
+                Toast.makeText(this, texts.get("legal.check"), Toast.LENGTH_SHORT).show();
+            }
             editor.putString("legal.check", LegalStatus.LEGAL_ACCEPTED.name());
             editor.apply();
             AppState.getInstance().setLegalStatus(LegalStatus.LEGAL_ACCEPTED.name());
