@@ -66,10 +66,12 @@ public class RequestPermission extends Activity {
     }
 
     public static void showPermissionDialog(final Activity activity) {
+        final boolean[] requested = {false};
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(activity, android.R.style.Theme_Material_Light_Dialog_Alert);
         alertDialogBuilder.setMessage(audioMessage)
                 .setPositiveButton("OK", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface arg0, int arg1) {
+                        requested[0] = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !ZoovelConfig.isMicPermissionGranted();
                         requestMicPermission(activity);
                     }
                 });
@@ -77,7 +79,9 @@ public class RequestPermission extends Activity {
             alertDialogBuilder.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
-                    instance.finish();
+                    if (!requested[0]) {
+                        instance.finish();
+                    }
                 }
             });
         }
@@ -96,6 +100,8 @@ public class RequestPermission extends Activity {
                 audioMessage = getResources().getString(R.string.request_permission_audio);
             } else if (AppState.getInstance().getLanguage().substring(0, 2).equalsIgnoreCase("es")) {
                 audioMessage = getResources().getString(R.string.request_permission_audio_es);
+            } else {
+                audioMessage = getResources().getString(R.string.request_permission_audio);
             }
         } else {
             audioMessage = texts.get("request.permission.audio");
@@ -119,6 +125,9 @@ public class RequestPermission extends Activity {
     protected void onDestroy() {
         super.onDestroy();
         visible = false;
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @Override
