@@ -52,6 +52,7 @@ public class ZoovelService extends Service {
     private static ZoovelService instance;
     static GarmevelManager garmevelManager = null;
     static GarmevelContentManager garmevelContentManager = null;
+    private static Context receiverContext;
 
 
     /*Declare Broadcast Receiver*/
@@ -166,7 +167,7 @@ public class ZoovelService extends Service {
         AppState.getInstance().setLaunchMode(launchMode);
         AppState.getInstance().setApplication(application);
         AppState.getInstance().setContext(application.getApplicationContext());
-        AppState.getInstance().setLanguage(apiKey);
+        AppState.getInstance().setApiKey(apiKey);
         AppState.getInstance().setListener(listener);
         AppState.getInstance().setEnvironment(sandbox);
         AppState.getInstance().setEventTracker(EventTracker.getInstance());
@@ -322,6 +323,8 @@ public class ZoovelService extends Service {
 
             /*Registering receiver*/
             LocalBroadcastManager.getInstance(AppState.getInstance().getApplication().getApplicationContext())
+                    .unregisterReceiver(toneReceiver);
+            LocalBroadcastManager.getInstance(AppState.getInstance().getApplication().getApplicationContext())
                     .registerReceiver(toneReceiver, new IntentFilter("ACTION_ID_TONE_DID_APPEAR"));
 
 
@@ -335,7 +338,9 @@ public class ZoovelService extends Service {
 
             // The connectivity receiver is registered on the passed context rather than on the
             // application context.
+            unregisterConnectionReceiver();
             context.registerReceiver(instance.receiverConnectionStatus, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+            receiverContext = context;
 
             AppState.getInstance().getApplication();
 
@@ -347,6 +352,17 @@ public class ZoovelService extends Service {
 
             /*Generamos el error a la aplicación principal*/
             AppState.getInstance().getEventListener().onEventInfo(EventType.ERROR_REGISTER, ex.getMessage());
+        }
+    }
+
+    private static void unregisterConnectionReceiver() {
+        if (receiverContext != null && instance != null) {
+            try {
+                receiverContext.unregisterReceiver(instance.receiverConnectionStatus);
+            } catch (IllegalArgumentException ex) {
+                Logger2.error(TAG, ex);
+            }
+            receiverContext = null;
         }
     }
 
@@ -584,6 +600,8 @@ public class ZoovelService extends Service {
     @Override public void onDestroy() {
         // AppState is released before the permission request is torn down, and the platform
         // teardown runs last.
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(toneReceiver);
+        unregisterConnectionReceiver();
         AppState.getInstance().release();
         if (RequestPermission.getInstance() != null){
             RequestPermission.getInstance().onDestroy();
