@@ -42,6 +42,9 @@ public class GeolocationService extends Service implements LocationListener {
             AppState.getInstance().uploadRecords(pendingRecords);
         }
 
+        if (handler != null) {
+            stopPolling();
+        }
         handler = new Handler();
         startPolling();
 
