@@ -847,7 +847,7 @@ public class com_dalnoren_mcclient_MyMadrid_data_source_local_db_entity_realm_Re
                 } else {
                     if (item.getType() == RealmAny.Type.OBJECT) {
                         io.realm.RealmModel managedObject = item.asRealmModel(item.getValueClass());
-                        io.realm.RealmModel detachedCopy = realm.getConfiguration().getSchemaMediator().createDetachedCopy(managedObject, maxDepth - 1, cache);
+                        io.realm.RealmModel detachedCopy = realm.getConfiguration().getSchemaMediator().createDetachedCopy(managedObject, maxDepth - nextDepth, cache);
                         item = io.realm.RealmAny.valueOf(detachedCopy);
                     }
                 }
