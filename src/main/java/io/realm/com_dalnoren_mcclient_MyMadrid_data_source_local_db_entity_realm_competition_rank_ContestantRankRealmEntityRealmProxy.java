@@ -562,7 +562,7 @@ public class com_dalnoren_mcclient_MyMadrid_data_source_local_db_entity_realm_co
             // The first call binds the wrapper to this row's native list. Later calls return the
             // same RealmList instance.
             OsList osList = proxyState.getRow$realm().getModelList(columnInfo.scoresExtraTimesIndex);
-            scoresExtraTimesCache = new RealmList<ScoreExtraTimeRealmEntity>(proxyState.getRealm$realm(), osList, ScoreExtraTimeRealmEntity.class);
+            scoresExtraTimesCache = new RealmList<ScoreExtraTimeRealmEntity>(ScoreExtraTimeRealmEntity.class, osList, proxyState.getRealm$realm());
             return scoresExtraTimesCache;
         }
     }
@@ -1644,8 +1644,8 @@ public class com_dalnoren_mcclient_MyMadrid_data_source_local_db_entity_realm_co
                 }
             }
         } else {
-            // A null source list is sent through the builder as null for this column.
-            builder.addNull(columnInfo.scoresExtraTimesIndex);
+            // A null source list is sent through the builder as an empty list for this column.
+            builder.addObjectList(columnInfo.scoresExtraTimesIndex, new RealmList<ScoreExtraTimeRealmEntity>());
         }
 
         builder.addString(columnInfo.scoresPenaltiesIndex, realmObjectSource.realmGet$scoresPenalties());
