@@ -579,6 +579,9 @@ public class com_dalnoren_mcclient_MyMadrid_data_source_local_db_entity_realm_ev
      * the object key before the column key, the reverse of this method's parameter order.
      */
     public static long insert(Realm realm, Table parentTable, long parentColumnKey, long parentObjectKey, EvratoProjectRealmEntity object, Map<RealmModel, Long> cache) {
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey();
+        }
         final Table table = realm.getTable(EvratoProjectRealmEntity.class);
         final long nativePtr = table.getNativePtr();
         EvratoProjectRealmEntityColumnInfo columnInfo = (EvratoProjectRealmEntityColumnInfo) realm.getSchema().getColumnInfo(EvratoProjectRealmEntity.class);
