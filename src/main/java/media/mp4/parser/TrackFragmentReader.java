@@ -140,7 +140,7 @@ public final class TrackFragmentReader {
             byte[] data = scratch.getData();
             data[0] = 0;
             data[1] = 1;
-            data[2] = 0;
+            data[2] = (byte) ((clearHeaderSize >> 8) & 255);
             data[3] = (byte) (clearHeaderSize & 255);
             data[4] = (byte) ((sampleSize >> 24) & 255);
             data[5] = (byte) ((sampleSize >> 16) & 255);
