@@ -38,8 +38,8 @@ internal fun AuthAccessEmailItem(
         color = CibelesTheme.colors.title,
         style = CibelesTheme.typography.textMedium,
     )
-    // The email span list is built only once for as long as this item stays in the composition.
-    val spannableList = remember {
+    // The email span list is rebuilt only when the email changes.
+    val spannableList = remember(email) {
         persistentListOf(
             SpannableTextDefaultProperties.email(value = email ?: "")
         )
