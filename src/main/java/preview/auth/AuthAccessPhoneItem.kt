@@ -19,7 +19,7 @@ internal fun AuthAccessPhoneItem(
     phone: String?,
     onPhoneClick: ((String) -> Unit)?,
 ) {
-    val spannableList = remember {
+    val spannableList = remember(phone) {
         persistentListOf(
             SpannableTextDefaultProperties.phone(value = phone ?: "")
         )
