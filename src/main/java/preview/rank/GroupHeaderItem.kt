@@ -35,7 +35,7 @@ class GroupHeaderItem(
         val label = stringResource(id = R.string.group_name_title)
         RankingHeader(
             modifier = modifier,
-            text = "${label} ${group.groupName?.last()}",
+            text = "${label} ${group.groupName?.lastOrNull() ?: ""}",
             sport = sport,
         )
     }
