@@ -232,7 +232,7 @@ public class TokTvEngine {
 	 */
 	private void displayFriendRequestDialog(final String from, final String alias) {
 		boolean success = false;
-		if ((mCurrentActivity!=null)&&(TokTvXmppClient.getInstance().isConnected())) {
+		if ((mCurrentActivity!=null)&&(mConnected)) {
 			AlertDialog.Builder builder = new AlertDialog.Builder(mCurrentActivity);
 			builder.setTitle(R.string.toktv_dialog_friend_request_title);
 			builder.setMessage(String.format(Globals.CONTEXT.getString(R.string.toktv_dialog_friend_request_msg), alias));
@@ -269,8 +269,7 @@ public class TokTvEngine {
 	}
 	
 	/**
-	 * Same retry pattern as displayFriendRequestDialog, but gated on mConnected rather than the
-	 * client's own state.
+	 * Same retry pattern as displayFriendRequestDialog.
 	 */
 	private void displayCallInvitationDialog(final TokTvUser user, final String server,	final String port, final String node, final String channel) {
 		boolean success = false;
@@ -405,7 +404,7 @@ public class TokTvEngine {
 	
 	private void displayRejoinOwnedCallDialog(final String server, final String port, final String node, final String channel, final TokTvUser[] users) {
 		boolean success = false;
-		if ((mCurrentActivity!=null)&&(TokTvXmppClient.getInstance().isConnected())) {
+		if ((mCurrentActivity!=null)&&(mConnected)) {
 			AlertDialog.Builder builder = new AlertDialog.Builder(mCurrentActivity);
 			builder.setTitle(R.string.toktv_dialog_call_request_rejoin_title);
 			builder.setMessage(R.string.toktv_dialog_call_request_rejoin);
@@ -938,7 +937,7 @@ public class TokTvEngine {
 								// next onActivityResume starts a fresh one.
 								break;
 							} else {
-								waitTime = pausedFor;
+								waitTime = (pausedFor<XMPP_CONNECTION_KEEP_ALIVE) ? (XMPP_CONNECTION_KEEP_ALIVE - pausedFor) : XMPP_CONNECTION_CHECK_TIME;
 							}
 						} else {
 							// Operations queued while disconnected or in the background are posted
@@ -1017,7 +1016,15 @@ public class TokTvEngine {
 					}
 				}
 			}
-			mConnectionControlThread = null;
+			synchronized (mConnectionControlLock) {
+				mConnectionControlThread = null;
+				// An activity resumed after the loop ended only notified this thread, so a fresh
+				// one is started for it.
+				if (mCurrentActivity!=null) {
+					mConnectionControlThread = new Thread(new ConnectionControlRoutine());
+					mConnectionControlThread.start();
+				}
+			}
 		}
 	}
 	
