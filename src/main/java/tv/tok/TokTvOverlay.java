@@ -224,6 +224,10 @@ class TokTvOverlay extends FrameLayout {
 		// active.
 		mActive = true;
 
+		if (mPendingRegisterOperation != null) {
+			postDelayed(mPendingRegisterOperation, 5000);
+		}
+
 		// deferred to the UI message queue
 		post(new Runnable() {
 			@Override
@@ -860,7 +864,9 @@ class TokTvOverlay extends FrameLayout {
 						doInjectedLogin(username, password, doAfter);
 					}
 				};
-				postDelayed(mPendingRegisterOperation, 5000);
+				if (mActive) {
+					postDelayed(mPendingRegisterOperation, 5000);
+				}
 			}
 		};
 		loginCallback.setDataLoadedCallback(new TokTvLoginCallback.DataLoadedCallback() {
