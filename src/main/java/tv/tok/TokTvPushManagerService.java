@@ -95,7 +95,7 @@ public class TokTvPushManagerService extends Service {
                 return;
             } else {
                 User user = SessionManager.getUser();
-                if (user == null || (!to.equals(user.getId()) || !to.equals(user.getUsername()) || !to.equals(user.getEmail()))) {
+                if (user == null || (!to.equals(user.getId()) && !to.equals(user.getUsername()) && !to.equals(user.getEmail()))) {
                     Log.w(TAG, "invalid push notification message, 'to' field not matching with last logged user");
                     return;
                 }
@@ -132,7 +132,7 @@ public class TokTvPushManagerService extends Service {
                     return;
                 } else {
                     User user = SessionManager.getUser();
-                    if (user == null || (!to.equals(user.getId()) || !to.equals(user.getUsername()) || !to.equals(user.getEmail()))) {
+                    if (user == null || (!to.equals(user.getId()) && !to.equals(user.getUsername()) && !to.equals(user.getEmail()))) {
                         Log.w(TAG, "invalid push notification message, 'to' field not matching with last logged user");
                         return;
                     }
