@@ -122,6 +122,7 @@ public class FileCache {
     public OutputStream put(String key, Map<String, String> headers) throws IOException {
 
         OutputStream result = null;
+        final boolean[] aborted = new boolean[] { false };
 
         // The key is hashed into the file name, so any string maps to a valid name and the same
         // key always finds the same file.
@@ -144,6 +145,10 @@ public class FileCache {
                         closed = true;
 
                         super.close();
+                        if (aborted[0]) {
+                            tempFile.delete();
+                            return;
+                        }
                         synchronized (lock) {
                             // An existing entry for the same key is replaced: its length is
                             // subtracted before the new length is added.
@@ -182,6 +187,7 @@ public class FileCache {
         }
         catch (IOException e) {
             if (result != null) {
+                aborted[0] = true;
                 try {
                     result.close();
                 }
@@ -341,14 +347,16 @@ public class FileCache {
                                 }
 
                                 // Read before deleting, because a deleted file reports length 0.
-                                long fileLength = files[i].length();
-                                if (files[i].delete()) {
-                                    deleteCounter++;
-                                    size -= fileLength;
-                                    // Stops at 75% of the limit to leave headroom. With maxSize
-                                    // 10,000,000, deletion ends once size is 7,500,000 or less.
-                                    if (size <= maxSize * 0.75f) break;
-                                }
+                                synchronized (lock) {
+                                    long fileLength = files[i].length();
+                                    if (files[i].delete()) {
+                                        deleteCounter++;
+                                        size -= fileLength;
+                                        // Stops at 75% of the limit to leave headroom. With maxSize
+                                        // 10,000,000, deletion ends once size is 7,500,000 or less.
+                                        if (size <= maxSize * 0.75f) break;
+                                    }
+                                } //synchronized
                             } //for i
 
                             t2 = SystemClock.elapsedRealtime();
