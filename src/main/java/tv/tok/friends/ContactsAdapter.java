@@ -67,6 +67,8 @@ public class ContactsAdapter extends BaseAdapter implements Filterable {
 
     private Object mLock = new Object();
     private String mSearch;
+    private volatile String mSystemSearch;
+    private Filter mFilter;
     private ArrayList<ListEntity> mElasticSearch;
     private ArrayList<ListEntity> mItems;
     private ArrayList<ListEntity> mSortedItems;
@@ -474,14 +476,20 @@ public class ContactsAdapter extends BaseAdapter implements Filterable {
     private Bitmap getBitmapFromContentUri(String contentUri) {
         Bitmap picture = null;
         if (StringUtils.validString(contentUri)) {
+            InputStream in = null;
             try {
                 ContentResolver cr = mContext.getContentResolver();
-                InputStream in = cr.openInputStream(Uri.parse(contentUri));
+                in = cr.openInputStream(Uri.parse(contentUri));
                 Bitmap thumb = BitmapFactory.decodeStream(in);
                 in.close();
                 picture = generateCircleBitmap(thumb);
                 thumb.recycle();
-            } catch (Exception e) {}
+            } catch (Exception e) {
+            } finally {
+                if (in != null) {
+                    try { in.close(); } catch (Exception e) {}
+                }
+            }
         }
         return picture;
     }
@@ -530,10 +538,14 @@ public class ContactsAdapter extends BaseAdapter implements Filterable {
      * after the system-section header.
      */
     private void filterSystemUsers(final String constraint) {
+        mSystemSearch = constraint;
         UserSearch userSearch = new UserSearch();
         userSearch.setCallback(new UserSearch.Callback() {
             public void onResults(String query, User[] users) {
                 synchronized(mLock) {
+                    if (!constraint.equals(mSystemSearch)) {
+                        return;
+                    }
                     mFilteredItems.removeAll(mElasticSearch);
                     mElasticSearch.clear();
                     for (User user : users) {
@@ -548,15 +560,16 @@ public class ContactsAdapter extends BaseAdapter implements Filterable {
                     // mSearch is updated here too, so buildSortedList treats a remote result as a
                     // non-empty search when the constraint is non-empty.
                     mSearch = constraint;
+                    int pos = -1;
                     for (ListEntity entity : mFilteredItems) {
-                        index++;
+                        pos++;
                         if (entity.getType() == ListTypes.TYPE_HEADER.ordinal() &&
                                 entity.getName().equals(header)) {
-                            index++;
+                            index = pos + 1;
                             break;
                         }
                     }
-                    // index is -1 only when the filtered list is empty.
+                    // index is -1 when the filtered list has no system header.
                     if (index != -1) {
                         mFilteredItems.addAll(index, mElasticSearch);
                     }
@@ -579,8 +592,11 @@ public class ContactsAdapter extends BaseAdapter implements Filterable {
     @SuppressLint("DefaultLocale")
     @Override
     public Filter getFilter() {
-        // Each call makes a new Filter instance, so a request does not replace one still pending
-        // on an earlier instance.
+        // One Filter instance is shared, so a new request replaces one still pending and results
+        // are published in request order.
+        if (mFilter != null) {
+            return mFilter;
+        }
         Filter filter = new Filter() {
             @SuppressWarnings("unchecked")
             @Override
@@ -631,11 +647,12 @@ public class ContactsAdapter extends BaseAdapter implements Filterable {
                     }
                     int index = -1;
                     final String header = mContext.getString(R.string.toktv_search_section_system);
+                    int pos = -1;
                     for (ListEntity entity : filtered) {
-                        index++;
+                        pos++;
                         if (entity.getType() == ListTypes.TYPE_HEADER.ordinal() &&
                                 entity.getName().equals(header)) {
-                            index++;
+                            index = pos + 1;
                             break;
                         }
                     }
@@ -658,6 +675,7 @@ public class ContactsAdapter extends BaseAdapter implements Filterable {
                 return results;
             }
         };
+        mFilter = filter;
         return filter;
     }
 
