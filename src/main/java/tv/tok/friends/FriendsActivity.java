@@ -98,6 +98,7 @@ public class FriendsActivity extends BaseActivity2 {
 
         // A sync thread starts on every resume while syncStarted is false.
         if (!syncStarted) {
+            syncStarted = true;
             new Thread(new SyncRunnable(FriendsActivity.this)).start();
         }
     }
@@ -148,6 +149,9 @@ public class FriendsActivity extends BaseActivity2 {
 			XmppManager.getInstance().addContact(jid, new InviteCallback(this, jid));
 		} catch (XmppUserNotLoggedInException e) {
 			Log.e(AppConfig.LOG_TAG, e.getMessage(), e);
+			try {
+				progressDialog.dismiss();
+			} catch (Throwable th) {}
 			Toast.makeText(AppConfig.appContext, "User not logged in", Toast.LENGTH_SHORT).show();
 		}
 	}
