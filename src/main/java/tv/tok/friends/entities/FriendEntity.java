@@ -36,7 +36,10 @@ public class FriendEntity implements ListEntity {
 
     @Override
     public boolean equals(Object o) {
-        return user.equals(o);
+        if (o instanceof FriendEntity) {
+            return user.equals(((FriendEntity) o).user);
+        }
+        return false;
     }
 
     /**
