@@ -118,7 +118,12 @@ public class PhonebookEntity implements Parcelable, SearchableEntity {
 	
 	@Override
 	public boolean equals(Object o) {
-		return o!=null && o instanceof PhonebookEntity && ((PhonebookEntity)o).getName().equals(name);
+		return o!=null && o instanceof PhonebookEntity && (name == null ? ((PhonebookEntity)o).getName() == null : name.equals(((PhonebookEntity)o).getName()));
+	}
+	
+	@Override
+	public int hashCode() {
+		return name == null ? 0 : name.hashCode();
 	}
 	
 	@Override
