@@ -9,6 +9,7 @@ import android.content.SharedPreferences;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.UUID;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import tv.tok.Globals;
 import tv.tok.R;
@@ -16,6 +17,7 @@ import tv.tok.R;
 public class GAManager {
 
     public static GAManager instance = null;
+    private static final AtomicInteger sRequestCode = new AtomicInteger((int) System.currentTimeMillis());
     private Context mContext;
     private String mTrackingId;
     private String mClientId;
@@ -77,14 +79,14 @@ public class GAManager {
 
     /**
      * gaAttemptNumber starts at 1, and delay is milliseconds from now. Every hit uses the same
-     * action and request code 10. FLAG_ONE_SHOT lets the PendingIntent fire only once. RTC alarms
+     * action and its own request code. FLAG_ONE_SHOT lets the PendingIntent fire only once. RTC alarms
      * do not wake a sleeping device.
      */
     void enqueue(GATrackable gaTrackable, int gaAttemptNumber, long delay) {
         Intent intent = new Intent(GAReceiver.ACTION);
         intent.putExtra("ga_trackable", gaTrackable);
         intent.putExtra("ga_attempt_number", gaAttemptNumber);
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(mContext, 10, intent, PendingIntent.FLAG_ONE_SHOT);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(mContext, sRequestCode.getAndIncrement(), intent, PendingIntent.FLAG_ONE_SHOT);
         AlarmManager alarmManager = (AlarmManager)mContext.getSystemService(Context.ALARM_SERVICE);
         alarmManager.set(AlarmManager.RTC, System.currentTimeMillis() + delay, pendingIntent);
     }
