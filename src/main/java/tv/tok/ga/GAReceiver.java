@@ -30,12 +30,12 @@ public class GAReceiver extends BroadcastReceiver {
         final int gaAttemptNumber = intent.getIntExtra("ga_attempt_number", 1);
         // onReceive runs on the main thread, so the network call runs on its own thread. A partial
         // wake lock keeps the CPU running until send ends.
+        PowerManager pm = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
+        final PowerManager.WakeLock wakeLock = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "ga");
+        wakeLock.acquire();
         new Thread() {
             @Override
             public void run() {
-                PowerManager pm = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
-                PowerManager.WakeLock wakeLock = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "ga");
-                wakeLock.acquire();
                 try {
                     GASender.send(gaTrackable, mEndPoint);
                 } catch (Throwable t) {
