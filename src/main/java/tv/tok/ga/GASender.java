@@ -156,10 +156,14 @@ class GASender {
             }
         }
 
-        int code = connection.getResponseCode();
-        // Only 200 counts as success. Any other code throws, and the receiver may then retry.
-        if (code != HttpURLConnection.HTTP_OK) {
-            throw new IOException("response code " + code);
+        try {
+            int code = connection.getResponseCode();
+            // Only 200 counts as success. Any other code throws, and the receiver may then retry.
+            if (code != HttpURLConnection.HTTP_OK) {
+                throw new IOException("response code " + code);
+            }
+        } finally {
+            connection.disconnect();
         }
     }
 
