@@ -129,7 +129,7 @@ public class EmailLoginActivity extends BaseActivity2
 	{
         // The email is lowercased before validation, so case variants of an address are sent the
         // same way.
-        String email = emailField.getText().toString().toLowerCase(Locale.getDefault());
+        String email = emailField.getText().toString().toLowerCase(Locale.ROOT);
         
 	    if (!StringUtils.isValidEmail(email))
 	    {
@@ -184,7 +184,7 @@ public class EmailLoginActivity extends BaseActivity2
 		
 	final void login()
 	{
-		String email = emailField.getText().toString().toLowerCase(Locale.getDefault());
+		String email = emailField.getText().toString().toLowerCase(Locale.ROOT);
 		// Only the email is lowercased; the password is sent exactly as typed.
 		String password = passwordField.getText().toString();
 	        
