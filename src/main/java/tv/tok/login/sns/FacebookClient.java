@@ -12,6 +12,7 @@ import com.facebook.Response;
 import com.facebook.Session;
 import com.facebook.model.GraphUser;
 
+import java.io.InputStream;
 import java.net.URL;
 
 import tv.tok.Globals;
@@ -120,7 +121,15 @@ public class FacebookClient {
                     URL url = new URL( "https://graph.facebook.com/" + aUserID + "/picture?width=" + lSide + "&height=" + lSide );
                     // decodeStream returns null for undecodable data without throwing, which
                     // leaves error unset.
-                    returnBitmap = BitmapFactory.decodeStream( url.openConnection().getInputStream() );
+                    InputStream lStream = url.openConnection().getInputStream();
+                    try
+                    {
+                        returnBitmap = BitmapFactory.decodeStream( lStream );
+                    }
+                    finally
+                    {
+                        lStream.close();
+                    }
                 }
                 catch ( Exception ex )
                 {
