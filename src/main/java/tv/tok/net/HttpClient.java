@@ -64,11 +64,15 @@ public class HttpClient {
 			try {
 				byte[] body = fetch(url);
 				if (cached != null) {
-					FileOutputStream out = new FileOutputStream(cached);
 					try {
-						out.write(body);
-					} finally {
-						IOUtils.safeClose(out);
+						FileOutputStream out = new FileOutputStream(cached);
+						try {
+							out.write(body);
+						} finally {
+							IOUtils.safeClose(out);
+						}
+					} catch (IOException e) {
+						cached.delete();
 					}
 				}
 				return new ByteArrayInputStream(body);
