@@ -26,7 +26,7 @@ import android.widget.FrameLayout;
 import android.widget.Toast;
 
 import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
+import java.io.IOException;
 
 import tv.tok.BaseActivity2;
 import tv.tok.R;
@@ -313,6 +313,7 @@ public class EditPhotoActivity extends BaseActivity2 implements SurfaceHolder.Ca
 
 		// Create scaled bitmap object
 		Bitmap scaledBitmap = null;
+		ParcelFileDescriptor fileDescriptor = null;
 		try {
 			// Create bitmap options
 			BitmapFactory.Options options = new BitmapFactory.Options();
@@ -320,7 +321,7 @@ public class EditPhotoActivity extends BaseActivity2 implements SurfaceHolder.Ca
 			options.inSampleSize = sampleSize;
 			
 			// Load file descriptor
-			ParcelFileDescriptor fileDescriptor = resolver.openFileDescriptor(uri, "r");
+			fileDescriptor = resolver.openFileDescriptor(uri, "r");
 
 			// Load scaled bitmap
 			scaledBitmap = BitmapFactory.decodeFileDescriptor(fileDescriptor.getFileDescriptor(), null, options);
@@ -330,7 +331,13 @@ public class EditPhotoActivity extends BaseActivity2 implements SurfaceHolder.Ca
 		} catch (Throwable e) {
 			e.printStackTrace();
 		} finally {
-			IoUtils.closeQuietly((InputStream) null);
+			if (fileDescriptor != null) {
+				try {
+					fileDescriptor.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 
 		// Check if bitmap was loaded
@@ -396,9 +403,10 @@ public class EditPhotoActivity extends BaseActivity2 implements SurfaceHolder.Ca
 		// Get resolver
 		ContentResolver resolver = getContentResolver();
 
+		ParcelFileDescriptor fileDescriptor = null;
 		try {
 			// Load file descriptor
-			ParcelFileDescriptor fileDescriptor = resolver.openFileDescriptor(uri, "r");
+			fileDescriptor = resolver.openFileDescriptor(uri, "r");
 
 			// Load optioned bitmap
 			BitmapFactory.decodeFileDescriptor(fileDescriptor.getFileDescriptor(), null, options);
@@ -408,7 +416,13 @@ public class EditPhotoActivity extends BaseActivity2 implements SurfaceHolder.Ca
 		} catch (Throwable e) {
 			e.printStackTrace();
 		} finally {
-			IoUtils.closeQuietly((InputStream) null);
+			if (fileDescriptor != null) {
+				try {
+					fileDescriptor.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 
 		// Validate
@@ -420,9 +434,10 @@ public class EditPhotoActivity extends BaseActivity2 implements SurfaceHolder.Ca
 	 */
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
-		// Because of the short-circuit, the scale detector only sees events the gesture detector
-		// did not consume.
-		return gestureDetector.onTouchEvent(event) || scaleDetector.onTouchEvent(event);
+		// Both detectors see every event.
+		boolean scaled = scaleDetector.onTouchEvent(event);
+		boolean handled = gestureDetector.onTouchEvent(event);
+		return handled || scaled;
 	}
 	
 	/**
@@ -482,7 +497,7 @@ public class EditPhotoActivity extends BaseActivity2 implements SurfaceHolder.Ca
 			float widthScale = surfaceWidth / pictureWidth;
 
 			// Create scale matrix
-			scaleMatrix.postScale(widthScale, widthScale);
+			scaleMatrix.setScale(widthScale, widthScale);
 			
 			// Calculate translation to fit surface
 			float widthTranslate = (surfaceWidth - (pictureWidth * widthScale)) / 2.0F;
@@ -491,7 +506,7 @@ public class EditPhotoActivity extends BaseActivity2 implements SurfaceHolder.Ca
 			float heightTranslate = (surfaceHeight - (pictureHeight * widthScale)) / 2.0F;
 
 			// Create fit matrix
-			fitMatrix.postTranslate(widthTranslate, heightTranslate);
+			fitMatrix.setTranslate(widthTranslate, heightTranslate);
 		}
 		
 		// Draw initial preview
