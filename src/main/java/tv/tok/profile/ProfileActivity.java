@@ -545,8 +545,9 @@ public class ProfileActivity extends BaseActivity2 {
     
     private int getPhotoRotation(Uri image) { 
         int result = 0;
+        Cursor cursor = null;
         try {
-            Cursor cursor = getContentResolver().query(image,
+            cursor = getContentResolver().query(image,
                     new String[] { MediaStore.Images.ImageColumns.ORIENTATION },
                     null, null, null);
             // The stored orientation is used only when the query returns exactly one row. Every
@@ -556,11 +557,12 @@ public class ProfileActivity extends BaseActivity2 {
                 try {
                     result = cursor.getInt(0);
                 } catch (Throwable t) {}
-                cursor.close();
             }
         } catch (Throwable t) {
             Log.w(TAG, "unexpected error", t);
             result = 0;
+        } finally {
+            if (cursor != null) cursor.close();
         }
         return result;
     }
