@@ -188,7 +188,10 @@ public class ShootPhotoActivity
         View v = getLayoutInflater().inflate(R.layout.toktv_activity_profile_shoot_photo_overlay, overlay);
         ((ImageView) v.findViewById(R.id.shutter)).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                camera.takePicture(null, null, ShootPhotoActivity.this);
+                if ((camera != null) && previewing) {
+                    previewing = false;
+                    camera.takePicture(null, null, ShootPhotoActivity.this);
+                }
             }
         });
         addContentView(v, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT));
@@ -284,6 +287,9 @@ public class ShootPhotoActivity
                 focusSize = Math.round(previewHeight * 0.90f);
             }
             focusOverlay.setFocusSize(focusSize, focusSize);
+            if ((surfaceHolder.getSurface() != null) && surfaceHolder.getSurface().isValid()) {
+                surfaceChanged(surfaceHolder, 0, 0, 0);
+            }
         }
 
         orientationListener.enable();
@@ -293,6 +299,7 @@ public class ShootPhotoActivity
     protected void onPause() {
         super.onPause();
         orientationListener.disable();
+        surfaceDestroyed(surfaceHolder);
     }
 
     @Override
@@ -301,8 +308,8 @@ public class ShootPhotoActivity
     }
 
     /**
-     * The preview starts only once the surface has a size. On failure the exception is dropped and
-     * previewing stays false.
+     * The preview starts only once the surface has a size. On failure the error is logged, the user
+     * sees a toast and the activity finishes.
      */
     @Override
     public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
@@ -312,7 +319,9 @@ public class ShootPhotoActivity
                 camera.startPreview();
                 previewing = true;
             } catch (Exception e) {
-
+                Log.e(LOG_TAG, "unable to start preview", e);
+                Toast.makeText(this, "unable to start preview", Toast.LENGTH_SHORT).show();
+                finish();
             }
         }
     }
