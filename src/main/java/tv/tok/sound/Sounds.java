@@ -46,15 +46,22 @@ public class Sounds {
             try {
                 AssetFileDescriptor afd = context.getResources().openRawResourceFd(resid);
                 // Returning here, or on a load error, leaves the channel empty.
-                if (afd == null) return;
+                if (afd == null) {
+                    player.release();
+                    return;
+                }
 
                 // The descriptor can cover more than this resource, so the offset and length
                 // select just the resource's bytes.
-                player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
-                afd.close();
+                try {
+                    player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                } finally {
+                    afd.close();
+                }
                 player.prepare();
             } catch (Exception e) {
                 Log.w(LOG_TAG, "sound load error", e);
+                player.release();
                 return;
             }
 
@@ -63,7 +70,11 @@ public class Sounds {
             player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
-                    channels.remove(channelid);
+                    synchronized(channels) {
+                        if (channels.get(channelid) == mp) {
+                            channels.remove(channelid);
+                        }
+                    }
                     mp.release();
 
                     if (onCompleted != null) {
@@ -132,6 +143,7 @@ public class Sounds {
                 player.prepare();
             } catch (Exception e) {
                 Log.w(LOG_TAG, "sound load error", e);
+                player.release();
                 return;
             }
 
@@ -139,7 +151,11 @@ public class Sounds {
             player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
-                    channels.remove(channelid);
+                    synchronized(channels) {
+                        if (channels.get(channelid) == mp) {
+                            channels.remove(channelid);
+                        }
+                    }
                     mp.release();
 
                     if (onCompleted != null) {
