@@ -80,8 +80,8 @@ public class PhonebookUtils
         String[] projection = {EMAIL_CONTACT_ID,
                                EMAIL_DATA};
 
-        // Filters on the contact id column, not on the address.
-        String selection = EMAIL_CONTACT_ID + " NOT LIKE ''";
+        // Excludes rows whose address is stored as an empty string.
+        String selection = EMAIL_DATA + " NOT LIKE ''";
         Cursor cursor = cr.query(EMAIL_CONTENT_URI, projection, selection, null, null);
         while (cursor.moveToNext())
         {
