@@ -31,6 +31,7 @@ public class ShareUtils
             {
                 sendIntent.putExtra(Intent.EXTRA_TEXT, text);
             }
+            sendIntent.setType("text/plain");
 
             // The chooser makes the user pick a target each time instead of reusing a default.
             context.startActivity(Intent.createChooser(sendIntent, context.getString(R.string.toktv_share)));
@@ -56,12 +57,16 @@ public class ShareUtils
             {
                 sendIntent.putExtra(Intent.EXTRA_TEXT, text);
             }
-            // The MIME type is set only together with a file. A text-only call here leaves the
-            // intent untyped.
+            // The given MIME type is used only together with a file. A text-only call here is
+            // typed as plain text.
             if (photoFile != null)
             {
                 sendIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(photoFile));
                 sendIntent.setType(mimeType);
+            }
+            else
+            {
+                sendIntent.setType("text/plain");
             }
             
             context.startActivity(Intent.createChooser(sendIntent, context.getString(R.string.toktv_share)));
