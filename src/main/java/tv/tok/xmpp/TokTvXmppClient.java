@@ -248,14 +248,17 @@ public class TokTvXmppClient {
 					}
 				}else {
 					synchronized(mLock) {
-						// While authentication() is connecting, the request is dropped and its
-						// callback is never invoked.
+						// While authentication() is connecting, the request is not run and its
+						// callback is told it failed.
 						if(mIsConnecting) {
+							if(callback != null) {
+								callback.onFailure("XMPP connection is busy", new XMPPException("XMPP connection is busy"));
+							}
 							return;
 						}
 					}
-					// If the connection dropped after init, nothing runs and the callback is not
-					// invoked either.
+					// If the connection dropped after init, nothing runs and the callback is told
+					// it failed.
 					if(mConnection.isConnected()) {		
 						request.setConnection(mConnection);
 						request.setCallback(callback);
@@ -264,6 +267,8 @@ public class TokTvXmppClient {
 						}else {
 							mExecutor.execute(request);
 						}
+					}else if(callback != null) {
+						callback.onFailure("XMPP connection lost", new XMPPException("XMPP connection lost"));
 					}
 				}
 			}
@@ -318,7 +323,7 @@ public class TokTvXmppClient {
 	 * Reuses a live connection; otherwise creates, wires and connects a new one. Throws if connect
 	 * fails.
 	 */
-	private void initConnection() throws XMPPException {
+	private synchronized void initConnection() throws XMPPException {
 		// A connection object that lost its socket is thrown away and rebuilt instead of reused.
 		// The packet listener is added before connect() so no early presence or message is missed.
 		if (mConnection != null && !mConnection.isConnected()) {
@@ -333,13 +338,16 @@ public class TokTvXmppClient {
 			mConnection = new XMPPConnection(getXmppConfiguration());
 			mConnection.addPacketListener(new TokTvPacketListener(), packetFilter);
 			mConnection.connect();
+			if (mConnectionListener != null) {
+				mConnection.addConnectionListener(mConnectionListener);
+			}
 		}
 	}
 	
 	public synchronized void disconnect() {
 		// Global user state and the friends list are cleared first. The socket is closed on a
 		// separate thread so the caller is not blocked; any error there is ignored.
-		if (mConnection != null && (mConnection.isConnected() || mConnection.isAnonymous())) {
+		if (mConnection != null) {
 			Globals.MUMBLE_CONTROLLER.disconnect();
 			Globals.CURRENT_LOGGED_USER = null;
 			Globals.CURRENT_LOGGED_USER_PROFILE = null;
@@ -349,14 +357,15 @@ public class TokTvXmppClient {
 				mFriendsLoaded = false;
 			}
 			if(mConnection != null && mConnection.isConnected()) {
+				final Connection c = mConnection;
+				mConnection = null;
 				new Thread(new Runnable(){
 					public void run() {
-						if(mConnection != null) {
+						if(c != null) {
 							try {
-								mConnection.disconnect();
+								c.disconnect();
 							}catch(Throwable t) {
 							}
-							mConnection = null;
 						}
 					}
 				}).start();
@@ -373,7 +382,7 @@ public class TokTvXmppClient {
 			try {
 				r.removeEntry(re);
 			}catch(XMPPException x) {
-				// do nothing;
+				throw x;
 			}
 		}
 	}
@@ -583,7 +592,7 @@ public class TokTvXmppClient {
 
 	public synchronized void setConnectionListener(ConnectionListener listener) {
 		// The listener is moved only on a live connection. Otherwise it is just stored, and
-		// nothing shown here attaches it to a connection created later.
+		// initConnection attaches it to the next connection it creates.
 		if (mConnectionListener != null && mConnection != null && mConnection.isConnected()) {
 			mConnection.removeConnectionListener(mConnectionListener);
 			Globals.logDebug(Globals.XMPP_LOG_TAG, "Removing old connection listener");
@@ -610,7 +619,7 @@ public class TokTvXmppClient {
 				if(!mFriendsLoaded) {
 					synchronized(mFriends) {
 						Connection c = mConnection;
-						if (c != null) {
+						if (c != null && !mFriendsLoaded) {
 							mRoster = c.getRoster();
 							mRoster.addRosterListener(new RosterChangeListener());
 							for (RosterEntry entry : mRoster.getEntries()) {
@@ -1118,9 +1127,8 @@ public class TokTvXmppClient {
 			int itemsRemoved = 0;
 			synchronized(mFriends) {
 				for (String user : entries) {
-					RosterEntry entry = mRoster.getEntry(user);
-					if (entry != null) {
-						TokTvUser toktvUser = buildUser(entry);
+					TokTvUser toktvUser = getFriendByJid(user);
+					if (toktvUser != null) {
 						if (mFriends.remove(toktvUser)) {
 							itemsRemoved++;
 						}
