@@ -376,6 +376,9 @@ public class UserProfileManager {
                 fos.write(picture);
             } catch (IOException e) {
                 Log.e(LOG_TAG, "unable to save profile picture", e);
+                IOUtils.safeClose(fos);
+                fos = null;
+                file.delete();
             } finally {
                 IOUtils.safeClose(fos);
             }
@@ -568,6 +571,10 @@ public class UserProfileManager {
                     picture = vcard.getAvatar();
                 }
                 saveCachedUserPicture(user, picture);
+                if (picture != null && picture.length != 0 && !getUserProfileCachePictureFile(computeUserHash(user)).exists()) {
+                    // picture not stored, so keep no hash and let a later update fetch it again
+                    profileData.pictureHash = null;
+                }
             }
 
             // save the cached profile data
