@@ -243,15 +243,18 @@ public abstract class XmppRequest implements Runnable {
         // captured.
         PacketCollector collector = mConnection.createPacketCollector(filter);
 
-        // Send packet
-        Globals.logDebug(Globals.XMPP_LOG_TAG, "Sending packet " + packet.toXML());
-        mConnection.sendPacket(packet);
+        try {
+            // Send packet
+            Globals.logDebug(Globals.XMPP_LOG_TAG, "Sending packet " + packet.toXML());
+            mConnection.sendPacket(packet);
 
-        // Wait for reply
-        result = (IQ) collector.nextResult(SmackConfiguration.getPacketReplyTimeout());
-        // Cancelling unregisters the collector, so each request leaves none behind on the
-        // connection.
-        collector.cancel(); // Stop waiting for results
+            // Wait for reply
+            result = (IQ) collector.nextResult(SmackConfiguration.getPacketReplyTimeout());
+        } finally {
+            // Cancelling unregisters the collector, so each request leaves none behind on the
+            // connection.
+            collector.cancel(); // Stop waiting for results
+        }
 
         Globals.logDebug(Globals.XMPP_LOG_TAG, "Receiving packet " + (result != null ? result.toXML() : "null"));
 
