@@ -342,7 +342,7 @@ public class VideoPlayerController
   }
 
   public void resume() {
-    restorePosition();
+    if (!mIsAdDisplayed) restorePosition();
 
     if (mAdsManager != null && mIsAdDisplayed) {
       mAdsManager.resume();
@@ -356,7 +356,7 @@ public class VideoPlayerController
   }
 
   public void pause() {
-    savePosition();
+    if (!mIsAdDisplayed) savePosition();
 
     if (mAdsManager != null && mIsAdDisplayed) {
       mAdsManager.pause();
