@@ -54,6 +54,7 @@ import com.lorneza.sdk.core.domain.NetworkFailure
 import dagger.hilt.internal.GeneratedComponent
 import dagger.hilt.internal.GeneratedComponentManager
 import java.net.URLDecoder
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import mockwebserver3.Dispatcher
@@ -121,6 +122,18 @@ class AuthSignInFlowTest {
         assertTrue(sdk.authState.isUnauthenticated)
         sdk.executeLoginAsGuest()
         assertTrue(sdk.authStateChanges.value.isAuthenticatedAsGuest)
+    }
+
+    @Test
+    fun signedInAccountRequestCarriesTheBearerToken() = runBlocking(Dispatchers.IO) {
+        RMAuthSDK.init(org.robolectric.RuntimeEnvironment.getApplication(), "host.AuthActivity", clientConfig)
+        val sdk = RMAuthSDK.instance
+        assertTrue(sdk.executeLoginUsernamePassword(USER, PASSWORD).isRight)
+        assertTrue(sdk.getCurrentUserAccountData().isRight)
+
+        val account = generateSequence { server.takeRequest(1, TimeUnit.SECONDS) }
+            .first { it.method == "GET" && it.requestUrl!!.encodedPath.endsWith("/accounts/me") }
+        assertEquals("Bearer it", account.headers["Authorization"])
     }
 
     /** The account, auth and session endpoints, with the session kept as last written. */
