@@ -43,7 +43,7 @@ fun Context.getManifestString(key: String): String? {
             applicationContext.packageManager
                 .getApplicationInfo(applicationContext.packageName, PackageManager.GET_META_DATA)
         }
-    return applicationInfo.metaData.getString(key)
+    return applicationInfo.metaData?.getString(key)
 }
 
 fun Context.color(@ColorRes res: Int): Int {
