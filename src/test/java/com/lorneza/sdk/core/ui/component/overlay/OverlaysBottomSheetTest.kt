@@ -14,6 +14,7 @@ import com.lorneza.sdk.core.shared.model.UiText
 import com.lorneza.sdk.core.ui.component.overlay.bottomSheet.model.BottomSheetProperties
 import com.lorneza.sdk.core.ui.component.overlay.bottomSheet.model.rememberBottomSheetState
 import com.lorneza.sdk.core.ui.component.overlay.model.OverlayType
+import com.lorneza.sdk.core.ui.component.overlay.toast.model.ToastProperties
 import com.lorneza.sdk.core.ui.events.EventBus
 import com.lorneza.sdk.core.ui.theme.AppTheme
 import org.junit.Assert.assertEquals
@@ -76,5 +77,20 @@ class OverlaysBottomSheetTest {
         showSheet(willDiscard = false, removed)
         assertEquals(emptyList<String>(), removed)
         composeRule.onNodeWithText("Sheet body").assertExists()
+    }
+
+    @Test
+    fun toastDismissesItselfAfterItsLength() {
+        val removed = mutableListOf<String>()
+        val overlays = listOf(OverlayType.Toast("saved", ToastProperties(UiText.StringValue("Saved"))))
+        composeRule.setContent {
+            AppTheme(darkTheme = false) {
+                Overlays(PaddingValues(), overlays) { removed += it }
+            }
+        }
+        composeRule.onNodeWithText("Saved").assertExists()
+        composeRule.mainClock.advanceTimeBy(5_000)
+        composeRule.waitForIdle()
+        assertEquals(listOf("saved"), removed)
     }
 }
