@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -154,16 +155,24 @@ public class ContactDialog extends Dialog {
 	private Bitmap loadPicture(Context context, String uri) {		
         Bitmap image = null;
         if (StringUtils.isNotEmpty(uri)) {
+            InputStream in = null;
             try {                   
                 // Any failure opening or decoding the stream, including a null decode reaching
                 // recycle(), is swallowed. The result is a null image and the placeholder picture.
-                InputStream in = context.getContentResolver().openInputStream(Uri.parse(uri));
+                in = context.getContentResolver().openInputStream(Uri.parse(uri));
                 Bitmap srcImage = BitmapFactory.decodeStream(in);
                 in.close();
                 image = scaleBitmap(context, srcImage);
               
                 srcImage.recycle();
             } catch (Exception ex) {
+            } finally {
+                if (in != null) {
+                    try {
+                        in.close();
+                    } catch (IOException ex) {
+                    }
+                }
             }
         }
         
