@@ -171,7 +171,7 @@ public class com_dalnoren_mcclient_MyMadrid_data_source_local_db_entity_realm_co
             // Live native list bound to this row's squadsRanks column; the RealmList wraps it, so
             // it reflects later changes to the stored list.
             OsList osList = proxyState.getRow$realm().getModelList(columnInfo.squadsRanksIndex);
-            squadsRanksCache = new RealmList<com.dalnoren.mcclient.MyMadrid.data.source.local.db.entity.realm.competition.rank.SquadRankRealmEntity>(proxyState.getRealm$realm(), osList, com.dalnoren.mcclient.MyMadrid.data.source.local.db.entity.realm.competition.rank.SquadRankRealmEntity.class);
+            squadsRanksCache = new RealmList<com.dalnoren.mcclient.MyMadrid.data.source.local.db.entity.realm.competition.rank.SquadRankRealmEntity>(com.dalnoren.mcclient.MyMadrid.data.source.local.db.entity.realm.competition.rank.SquadRankRealmEntity.class, osList, proxyState.getRealm$realm());
             return squadsRanksCache;
         }
     }
