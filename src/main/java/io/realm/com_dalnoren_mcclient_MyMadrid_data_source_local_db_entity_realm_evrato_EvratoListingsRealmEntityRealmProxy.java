@@ -100,7 +100,7 @@ public class com_dalnoren_mcclient_MyMadrid_data_source_local_db_entity_realm_ev
             return eventsRealmList;
         } else {
             OsList osList = proxyState.getRow$realm().getModelList(columnInfo.f);
-            eventsRealmList = new RealmList<EvratoEventRealmEntity>(proxyState.getRealm$realm(), osList, EvratoEventRealmEntity.class);
+            eventsRealmList = new RealmList<EvratoEventRealmEntity>(EvratoEventRealmEntity.class, osList, proxyState.getRealm$realm());
             return eventsRealmList;
         }
     }
