@@ -252,7 +252,7 @@ public class com_dalnoren_mcclient_MyMadrid_data_source_local_db_entity_realm_co
             return contestantsRealmList;
         } else {
             OsList osList = proxyState.getRow$realm().getModelList(columnInfo.contestantsIndex);
-            contestantsRealmList = new RealmList<ContestantRankRealmEntity>(proxyState.getRealm$realm(), osList, ContestantRankRealmEntity.class);
+            contestantsRealmList = new RealmList<ContestantRankRealmEntity>(ContestantRankRealmEntity.class, osList, proxyState.getRealm$realm());
             return contestantsRealmList;
         }
     }
