@@ -130,7 +130,7 @@ public class com_dalnoren_mcclient_MyMadrid_data_source_local_db_entity_realm_ac
             // The wrapper is created once per proxy over the stored list, so later reads see
             // changes made through it.
             OsList osList = proxyState.getRow$realm().getModelList(columnInfo.legalsIndex);
-            legalsCache = new RealmList<AccountLegalRealmEntity>(proxyState.getRealm$realm(), osList, AccountLegalRealmEntity.class);
+            legalsCache = new RealmList<AccountLegalRealmEntity>(AccountLegalRealmEntity.class, osList, proxyState.getRealm$realm());
             return legalsCache;
         }
     }
