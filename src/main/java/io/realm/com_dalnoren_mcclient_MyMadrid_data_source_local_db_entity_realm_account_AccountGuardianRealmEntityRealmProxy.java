@@ -292,7 +292,7 @@ public class com_dalnoren_mcclient_MyMadrid_data_source_local_db_entity_realm_ac
             return phonesRealmList;
         }
         OsList osList = proxyState.getRow$realm().getModelList(columnInfo.i);
-        phonesRealmList = new RealmList<AccountPhoneRealmEntity>(proxyState.getRealm$realm(), osList, AccountPhoneRealmEntity.class);
+        phonesRealmList = new RealmList<AccountPhoneRealmEntity>(AccountPhoneRealmEntity.class, osList, proxyState.getRealm$realm());
         return phonesRealmList;
     }
 
@@ -364,7 +364,7 @@ public class com_dalnoren_mcclient_MyMadrid_data_source_local_db_entity_realm_ac
             return emailsRealmList;
         }
         OsList osList = proxyState.getRow$realm().getModelList(columnInfo.j);
-        emailsRealmList = new RealmList<AccountEmailRealmEntity>(proxyState.getRealm$realm(), osList, AccountEmailRealmEntity.class);
+        emailsRealmList = new RealmList<AccountEmailRealmEntity>(AccountEmailRealmEntity.class, osList, proxyState.getRealm$realm());
         return emailsRealmList;
     }
 
