@@ -136,7 +136,7 @@ public class com_dalnoren_mcclient_MyMadrid_data_source_local_db_entity_realm_ev
             return customFieldsList;
         } else {
             OsList osList = proxyState.getRow$realm().getModelList(columnInfo.customFieldsIndex);
-            customFieldsList = new RealmList<EvratoCustomFieldMapRealmEntity>(proxyState.getRealm$realm(), osList, EvratoCustomFieldMapRealmEntity.class);
+            customFieldsList = new RealmList<EvratoCustomFieldMapRealmEntity>(EvratoCustomFieldMapRealmEntity.class, osList, proxyState.getRealm$realm());
             return customFieldsList;
         }
     }
