@@ -449,7 +449,7 @@ public class com_dalnoren_mcclient_MyMadrid_data_source_local_db_entity_realm_ac
             // The list wrapper is built once per proxy and reused, so every caller gets the same
             // RealmList.
             OsList osList = proxyState.getRow$realm().getModelList(columnInfo.n);
-            applicationsRealmList = new RealmList<AccountApplicationRealmEntity>(proxyState.getRealm$realm(), osList, AccountApplicationRealmEntity.class);
+            applicationsRealmList = new RealmList<AccountApplicationRealmEntity>(AccountApplicationRealmEntity.class, osList, proxyState.getRealm$realm());
             return applicationsRealmList;
         }
     }
