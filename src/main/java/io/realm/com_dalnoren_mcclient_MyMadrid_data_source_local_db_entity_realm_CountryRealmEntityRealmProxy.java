@@ -120,7 +120,7 @@ public class com_dalnoren_mcclient_MyMadrid_data_source_local_db_entity_realm_Co
             return phoneSuffixesCache;
         } else {
             OsList osList = proxyState.getRow$realm().getValueList(columnInfo.i, RealmFieldType.STRING_LIST);
-            phoneSuffixesCache = new RealmList<java.lang.String>(proxyState.getRealm$realm(), osList, java.lang.String.class);
+            phoneSuffixesCache = new RealmList<java.lang.String>(java.lang.String.class, osList, proxyState.getRealm$realm());
             return phoneSuffixesCache;
         }
     }
