@@ -168,7 +168,7 @@ public class com_dalnoren_mcclient_MyMadrid_data_source_local_db_entity_realm_Re
             return itemsCache;
         } else {
             OsList osList = proxyState.getRow$realm().getValueList(columnInfo.itemsIndex, RealmFieldType.MIXED_LIST);
-            itemsCache = new RealmList<RealmAny>(proxyState.getRealm$realm(), osList, RealmAny.class);
+            itemsCache = new RealmList<RealmAny>(RealmAny.class, osList, proxyState.getRealm$realm());
             return itemsCache;
         }
     }
