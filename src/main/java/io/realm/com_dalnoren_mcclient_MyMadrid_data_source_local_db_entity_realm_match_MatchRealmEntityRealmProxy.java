@@ -359,7 +359,7 @@ public class com_dalnoren_mcclient_MyMadrid_data_source_local_db_entity_realm_ma
             return periodsList;
         } else {
             OsList osList = proxyState.getRow$realm().getModelList(columnInfo.k);
-            periodsList = new RealmList<PeriodRealmEntity>(proxyState.getRealm$realm(), osList, PeriodRealmEntity.class);
+            periodsList = new RealmList<PeriodRealmEntity>(PeriodRealmEntity.class, osList, proxyState.getRealm$realm());
             return periodsList;
         }
     }
@@ -790,7 +790,7 @@ public class com_dalnoren_mcclient_MyMadrid_data_source_local_db_entity_realm_ma
             return contestantsList;
         } else {
             OsList osList = proxyState.getRow$realm().getModelList(columnInfo.u);
-            contestantsList = new RealmList<ContestantRealmEntity>(proxyState.getRealm$realm(), osList, ContestantRealmEntity.class);
+            contestantsList = new RealmList<ContestantRealmEntity>(ContestantRealmEntity.class, osList, proxyState.getRealm$realm());
             return contestantsList;
         }
     }
