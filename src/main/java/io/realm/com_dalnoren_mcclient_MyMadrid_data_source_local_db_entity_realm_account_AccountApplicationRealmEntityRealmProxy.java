@@ -103,7 +103,7 @@ public class com_dalnoren_mcclient_MyMadrid_data_source_local_db_entity_realm_ac
             // The list wraps the row's column directly, so edits made through it are written to
             // the database.
             OsList osList = proxyState.getRow$realm().getModelList(columnInfo.e);
-            namesCache = new RealmList<AccountTranslationRealmEntity>(proxyState.getRealm$realm(), osList, AccountTranslationRealmEntity.class);
+            namesCache = new RealmList<AccountTranslationRealmEntity>(AccountTranslationRealmEntity.class, osList, proxyState.getRealm$realm());
             return namesCache;
         }
     }
@@ -179,7 +179,7 @@ public class com_dalnoren_mcclient_MyMadrid_data_source_local_db_entity_realm_ac
             return descriptionsCache;
         } else {
             OsList osList = proxyState.getRow$realm().getModelList(columnInfo.f);
-            descriptionsCache = new RealmList<AccountTranslationRealmEntity>(proxyState.getRealm$realm(), osList, AccountTranslationRealmEntity.class);
+            descriptionsCache = new RealmList<AccountTranslationRealmEntity>(AccountTranslationRealmEntity.class, osList, proxyState.getRealm$realm());
             return descriptionsCache;
         }
     }
