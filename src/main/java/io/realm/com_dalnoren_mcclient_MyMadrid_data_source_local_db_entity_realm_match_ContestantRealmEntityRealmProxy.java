@@ -447,7 +447,7 @@ public class com_dalnoren_mcclient_MyMadrid_data_source_local_db_entity_realm_ma
             return c;
         }
         OsList osList = b.getRow$realm().getModelList(a.p);
-        c = new RealmList<com.dalnoren.mcclient.MyMadrid.data.source.local.db.entity.realm.match.ScoresPenaltiesItemRealmEntity>(b.getRealm$realm(), osList, com.dalnoren.mcclient.MyMadrid.data.source.local.db.entity.realm.match.ScoresPenaltiesItemRealmEntity.class);
+        c = new RealmList<com.dalnoren.mcclient.MyMadrid.data.source.local.db.entity.realm.match.ScoresPenaltiesItemRealmEntity>(com.dalnoren.mcclient.MyMadrid.data.source.local.db.entity.realm.match.ScoresPenaltiesItemRealmEntity.class, osList, b.getRealm$realm());
         return c;
     }
 
@@ -521,7 +521,7 @@ public class com_dalnoren_mcclient_MyMadrid_data_source_local_db_entity_realm_ma
             return d;
         }
         OsList osList = b.getRow$realm().getModelList(a.q);
-        d = new RealmList<com.dalnoren.mcclient.MyMadrid.data.source.local.db.entity.realm.match.ScorerRealmEntity>(b.getRealm$realm(), osList, com.dalnoren.mcclient.MyMadrid.data.source.local.db.entity.realm.match.ScorerRealmEntity.class);
+        d = new RealmList<com.dalnoren.mcclient.MyMadrid.data.source.local.db.entity.realm.match.ScorerRealmEntity>(com.dalnoren.mcclient.MyMadrid.data.source.local.db.entity.realm.match.ScorerRealmEntity.class, osList, b.getRealm$realm());
         return d;
     }
 
