@@ -61,7 +61,6 @@ public class AlertsSettingsView extends MyClubBaseView {
 	private ArrayList<TeamFollowed> partialTeams = new ArrayList<TeamFollowed>();
 	TeamSelectListAdapter teamListAdapter;
 	ListView teamsListView;
-	JSONArray jsonArray;
 
 
 	public AlertsSettingsView(CommonAbstractActivity context) {
@@ -307,11 +306,10 @@ public class AlertsSettingsView extends MyClubBaseView {
 						}
 					}.execute();
 					if (getResources().getBoolean(R.id.isEnabledFavourites)){
-						// jsonArray is rebuilt from the current follow state on every tap, and
-						// the background task reads its own copy of that tap's array. Only teams
-						// with following set are written, each with its favourite flag.
+						// followedArray is rebuilt from the current follow state on every tap, and
+						// the background task reads that tap's own array. Only teams with
+						// following set are written, each with its favourite flag.
 						final JSONArray followedArray = new JSONArray();
-						jsonArray = followedArray;
 						Map<String, String> cmdParams = new HashMap<String, String>();
 						List<TeamFollowed> teams = HelpController.getInstance().getTeamFollowed();
 						for(i = 0; i<teams.size(); i++){
@@ -321,7 +319,7 @@ public class AlertsSettingsView extends MyClubBaseView {
 									try {
 										json.put(TEAM_ID, ""+team.getId());
 										json.put(FAVOURITE, team.getFavourite());
-										jsonArray.put(json);
+										followedArray.put(json);
 									} catch (JSONException e) {
 										e.printStackTrace();
 									}
