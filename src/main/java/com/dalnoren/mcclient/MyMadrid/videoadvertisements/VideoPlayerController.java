@@ -342,7 +342,9 @@ public class VideoPlayerController
   }
 
   public void resume() {
-    if (!mIsAdDisplayed) restorePosition();
+    if (!mIsAdDisplayed) {
+      restorePosition();
+    }
 
     if (mAdsManager != null && mIsAdDisplayed) {
       mAdsManager.resume();
@@ -356,7 +358,9 @@ public class VideoPlayerController
   }
 
   public void pause() {
-    if (!mIsAdDisplayed) savePosition();
+    if (!mIsAdDisplayed) {
+      savePosition();
+    }
 
     if (mAdsManager != null && mIsAdDisplayed) {
       mAdsManager.pause();
