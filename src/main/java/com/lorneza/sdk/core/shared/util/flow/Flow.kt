@@ -84,7 +84,6 @@ fun tickerFlow(period: () -> Duration, initialDelay: Duration = Duration.ZERO): 
     }
 }
 
-@Suppress("UNCHECKED_CAST")
 fun <T> Flow<T>.withHistory(initialValue: T? = null): Flow<FlowHistory<T>> =
     runningFold(
         if (initialValue != null) FlowHistory(null, initialValue) else null
