@@ -25,14 +25,14 @@ fun Overlays(
     overlays: List<OverlayType>,
     onRemove: (String) -> Unit
 ) {
-    // Reset whenever overlays changes. It starts at the index of the last toast in sorted order,
-    // which marks that toast as the last visible one.
-    var lastToastIndex by remember(overlays) {
-        mutableIntStateOf(overlays.sortedBy { it.order }.indexOfLast { it is OverlayType.Toast })
-    }
     // sortedBy is stable, so entries with equal order keep their list order. Lower order is
     // composed first.
     val sortedOverlays by remember(overlays) { derivedStateOf { overlays.sortedBy { it.order } } }
+    // Reset whenever overlays changes. It starts at the index of the last toast in sortedOverlays,
+    // which marks that toast as the last visible one.
+    var lastToastIndex by remember(overlays) {
+        mutableIntStateOf(sortedOverlays.indexOfLast { it is OverlayType.Toast })
+    }
 
     // Keying by tag keeps each overlay's composition state with its own entry when others are
     // added or removed.
