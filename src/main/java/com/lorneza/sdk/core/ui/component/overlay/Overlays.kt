@@ -50,8 +50,8 @@ fun Overlays(
                 is OverlayType.Toast -> {
                     // Only the last visible toast is shown in full and can be dismissed. When it is
                     // about to be dismissed, the mark moves to the closest earlier Toast in
-                    // sortedOverlays, or to -1 if there is none. For example, with toasts at 0 and 2,
-                    // dismissing index 2 moves it to 0.
+                    // sortedOverlays, or to -1 if there is none. For example, with toasts at 0 and
+                    // 2, dismissing index 2 moves it to 0.
                     Toast(
                         modifier = Modifier.padding(top = scaffoldPadding.calculateTopPadding()),
                         tag = overlayType.tag,
