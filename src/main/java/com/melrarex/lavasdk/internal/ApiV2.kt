@@ -49,15 +49,14 @@ internal object ApiV2 {
       .addConverterFactory(GsonConverterFactory.create(JsonUtils.gson))
   }
 
+  private fun buildRetrofit(client: OkHttpClient): Retrofit =
+    synchronized(retrofitBuilder) { retrofitBuilder.client(client).build() }
+
   val appKeyAuthClient: ApiV2AppKeyAuth by lazy {
     val client = clientBuilder()
       .addInterceptor(Middleware.ApiHeaders())
       .build()
-    val retrofit = synchronized(retrofitBuilder) {
-      retrofitBuilder
-        .client(client)
-        .build()
-    }
+    val retrofit = buildRetrofit(client)
     retrofit.create(ApiV2AppKeyAuth::class.java)
   }
 
@@ -73,11 +72,7 @@ internal object ApiV2 {
       }
     }
     val client = builder.build()
-    synchronized(retrofitBuilder) {
-      retrofitBuilder
-        .client(client)
-        .build()
-    }.create(ApiV2SecureToken::class.java)
+    buildRetrofit(client).create(ApiV2SecureToken::class.java)
   }
 
   /**
@@ -91,22 +86,14 @@ internal object ApiV2 {
       }
     }
     val client = builder.build()
-    synchronized(retrofitBuilder) {
-      retrofitBuilder
-        .client(client)
-        .build()
-    }.create(ApiV2SecureToken::class.java)
+    buildRetrofit(client).create(ApiV2SecureToken::class.java)
   }
 
   private val client: ApiV2Interface by lazy {
     val client = clientBuilder()
       .addInterceptor(Middleware.TokenHeader())
       .build()
-    val retrofit = synchronized(retrofitBuilder) {
-      retrofitBuilder
-        .client(client)
-        .build()
-    }
+    val retrofit = buildRetrofit(client)
     retrofit.create(ApiV2Interface::class.java)
   }
 
