@@ -287,7 +287,9 @@ public class VideoPlayerController implements AdErrorEvent.AdErrorListener, AdsL
     }
 
     public void resume() {
-        if(!mIsAdDisplayed) restorePosition();
+        if(!mIsAdDisplayed) {
+            restorePosition();
+        }
         // During an ad the call goes through the ads manager so IMA tracks the state. Content goes
         // straight to the player.
         if(mAdsManager != null && mIsAdDisplayed) {
@@ -298,7 +300,9 @@ public class VideoPlayerController implements AdErrorEvent.AdErrorListener, AdsL
     }
 
     public void pause() {
-        if(!mIsAdDisplayed) savePosition();
+        if(!mIsAdDisplayed) {
+            savePosition();
+        }
         if(mAdsManager != null && mIsAdDisplayed) {
             mAdsManager.pause();
         } else {
