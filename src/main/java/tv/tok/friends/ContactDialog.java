@@ -12,7 +12,6 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -20,6 +19,7 @@ import java.util.List;
 import tv.tok.R;
 import tv.tok.friends.entities.PhonebookEntity;
 import tv.tok.utils.BitmapUtils;
+import tv.tok.utils.IOUtils;
 import tv.tok.utils.StringUtils;
 
 public class ContactDialog extends Dialog {
@@ -167,12 +167,7 @@ public class ContactDialog extends Dialog {
                 srcImage.recycle();
             } catch (Exception ex) {
             } finally {
-                if (in != null) {
-                    try {
-                        in.close();
-                    } catch (IOException ex) {
-                    }
-                }
+                IOUtils.safeClose(in);
             }
         }
         
