@@ -26,10 +26,10 @@ import android.widget.FrameLayout;
 import android.widget.Toast;
 
 import java.io.ByteArrayOutputStream;
-import java.io.IOException;
 
 import tv.tok.BaseActivity2;
 import tv.tok.R;
+import tv.tok.utils.IOUtils;
 import tv.tok.utils.IoUtils;
 
 /**
@@ -331,13 +331,7 @@ public class EditPhotoActivity extends BaseActivity2 implements SurfaceHolder.Ca
 		} catch (Throwable e) {
 			e.printStackTrace();
 		} finally {
-			if (fileDescriptor != null) {
-				try {
-					fileDescriptor.close();
-				} catch (IOException e) {
-					e.printStackTrace();
-				}
-			}
+			IOUtils.safeClose(fileDescriptor);
 		}
 
 		// Check if bitmap was loaded
@@ -416,13 +410,7 @@ public class EditPhotoActivity extends BaseActivity2 implements SurfaceHolder.Ca
 		} catch (Throwable e) {
 			e.printStackTrace();
 		} finally {
-			if (fileDescriptor != null) {
-				try {
-					fileDescriptor.close();
-				} catch (IOException e) {
-					e.printStackTrace();
-				}
-			}
+			IOUtils.safeClose(fileDescriptor);
 		}
 
 		// Validate
