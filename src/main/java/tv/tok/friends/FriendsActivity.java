@@ -96,7 +96,7 @@ public class FriendsActivity extends BaseActivity2 {
 
         adapter.start();
 
-        // A sync thread starts on every resume while syncStarted is false.
+        // Only the first resume starts a sync thread.
         if (!syncStarted) {
             syncStarted = true;
             new Thread(new SyncRunnable(FriendsActivity.this)).start();
