@@ -379,11 +379,7 @@ public class TokTvXmppClient {
 		Roster r = mConnection.getRoster();
 		RosterEntry re = r.getEntry(username);
 		if(re != null) {
-			try {
-				r.removeEntry(re);
-			}catch(XMPPException x) {
-				throw x;
-			}
+			r.removeEntry(re);
 		}
 	}
 	
