@@ -361,11 +361,9 @@ public class TokTvXmppClient {
 				mConnection = null;
 				new Thread(new Runnable(){
 					public void run() {
-						if(c != null) {
-							try {
-								c.disconnect();
-							}catch(Throwable t) {
-							}
+						try {
+							c.disconnect();
+						}catch(Throwable t) {
 						}
 					}
 				}).start();
