@@ -79,8 +79,8 @@ public class GAManager {
 
     /**
      * gaAttemptNumber starts at 1, and delay is milliseconds from now. Every hit uses the same
-     * action and its own request code. FLAG_ONE_SHOT lets the PendingIntent fire only once. RTC alarms
-     * do not wake a sleeping device.
+     * action and its own request code. FLAG_ONE_SHOT lets the PendingIntent fire only once. RTC
+     * alarms do not wake a sleeping device.
      */
     void enqueue(GATrackable gaTrackable, int gaAttemptNumber, long delay) {
         Intent intent = new Intent(GAReceiver.ACTION);
