@@ -53,21 +53,18 @@ object AuthManager {
 
             override fun onFailure(call: Call<UserTokenResponse>, t: Throwable) {
                 logCtx.e("refreshToken failure", t)
-                // Once retries are used up, the listener hears of the failure.
-                if (count >= retryCount) listener.onFinishRefresh(false)
                 super.onFailure(call, t)
             }
 
             override fun onResponse(call: Call<UserTokenResponse>, response: Response<UserTokenResponse>) {
                 // Only a success stores credentials and the user and reports true. Other responses
-                // go to the RetryCallback handling; one that is not retried reports false.
+                // go to the RetryCallback handling.
                 if (response.isSuccessful) {
                     SPManager.instance?.userCredentials = tokenRequest.email
                         ?.takeIf { it.isNotEmpty() }?.let { UserCredentials(it) }
                     updateUser(tokenRequest.email, response)
                     listener.onFinishRefresh(true)
                 } else {
-                    if (!shouldRetry(response) || count >= retryCount) listener.onFinishRefresh(false)
                     super.onResponse(call, response)
                 }
             }
@@ -76,6 +73,9 @@ object AuthManager {
             override fun shouldRetry(response: Response<UserTokenResponse>): Boolean {
                 return !response.isUnauthorized()
             }
+
+            // A failure or an error response that is not retried again reports false.
+            override fun onGiveUp() = listener.onFinishRefresh(false)
         })
     }
 

@@ -17,19 +17,23 @@ internal abstract class RetryCallback<T>(
     var count: Int = 0
 
     override fun onFailure(call: Call<T>, t: Throwable) {
-        // Once retries are used up, the failure is dropped without any further callback.
+        // Once retries are used up, the failure goes to onGiveUp.
         if (count < retryCount) {
             count++
             retry()
+        } else {
+            onGiveUp()
         }
     }
 
     override fun onResponse(call: Call<T>, response: Response<T>) {
-        if (shouldRetry(response)) {
-            if (count < retryCount) {
-                count++
-                retry()
-            }
+        // A response that is not retried, or one that comes once retries are used up, goes to
+        // onGiveUp.
+        if (shouldRetry(response) && count < retryCount) {
+            count++
+            retry()
+        } else {
+            onGiveUp()
         }
     }
 
@@ -41,4 +45,7 @@ internal abstract class RetryCallback<T>(
     }
 
     abstract fun shouldRetry(response: Response<T>): Boolean
+
+    /** Called when no further attempt follows a failure or a response. */
+    abstract fun onGiveUp()
 }
