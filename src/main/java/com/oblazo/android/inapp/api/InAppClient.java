@@ -38,17 +38,15 @@ import org.json.JSONObject;
 public class InAppClient extends BaseClient {
 
     /**
-     * Picks the base URL. The intents flag wins over the application flag when both are true.
+     * Picks the base URL. Intents use the v1 URL; applications and the rest the in-app one.
      */
     private static String getApiURL(Context context, Boolean isIntents, Boolean isApplication) {
         String resultURL = "";
 
         if (isIntents) {
             resultURL = InAppPreferenceUtils.INSTANCE.getInAppApiURL(context) != null ? InAppPreferenceUtils.INSTANCE.getInAppApiURL(context).replaceAll("v2","v1") : "https://device-api.oblazo.com/v1";
-        } else if (isApplication) {
-            resultURL = InAppPreferenceUtils.INSTANCE.getInAppApiURL(context) != null ? InAppPreferenceUtils.INSTANCE.getInAppApiURL(context).replaceAll("/$", "") + "/inapp" : "https://device-api.oblazo.com/v2/inapp";
         } else {
-            // This branch and the application branch append "/inapp" to a stored URL.
+            // "/inapp" is appended to a stored URL, less its trailing "/".
             resultURL = InAppPreferenceUtils.INSTANCE.getInAppApiURL(context) != null ? InAppPreferenceUtils.INSTANCE.getInAppApiURL(context) : "https://device-api.oblazo.com/v2";
             if (resultURL.endsWith("/")) {
                 resultURL = "" + ComposeRememberHelper.dropLastChars(resultURL, 1, 0); //delete last "/" char if exists
