@@ -46,6 +46,7 @@ import tv.tok.net.HttpBitmapLoader.Callback;
 import tv.tok.usersearch.User;
 import tv.tok.usersearch.UserSearch;
 import tv.tok.utils.BitmapUtils;
+import tv.tok.utils.IOUtils;
 import tv.tok.utils.StringUtils;
 import tv.tok.xmpp.TokTvUser;
 import tv.tok.xmpp.profile.UserProfile;
@@ -486,9 +487,7 @@ public class ContactsAdapter extends BaseAdapter implements Filterable {
                 thumb.recycle();
             } catch (Exception e) {
             } finally {
-                if (in != null) {
-                    try { in.close(); } catch (Exception e) {}
-                }
+                IOUtils.safeClose(in);
             }
         }
         return picture;
