@@ -20,7 +20,6 @@ import com.microsoft.mdp.sdk.base.DigitalPlatformClientException;
 import com.microsoft.mdp.sdk.model.achievements.Achievement;
 import com.microsoft.mdp.sdk.model.achievements.AchievementConfiguration;
 import com.microsoft.mdp.sdk.model.fan.FanVirtualGood;
-import com.microsoft.mdp.sdk.model.team.LocaleDescription;
 import com.microsoft.mdp.sdk.service.ApplicationContext;
 import com.microsoft.mdp.sdk.service.ImageResponseListener;
 import com.microsoft.mdp.sdk.service.ServiceResponseListener;
@@ -142,7 +141,7 @@ public class BadgesHistoryAdapter extends BaseAdapter {
         
         final LinearLayout badgesVGContainer = (LinearLayout) newView.findViewById(R.id.badges_vg);
         final TextView coinText = (TextView) newView.findViewById(R.id.bc_text);
-        final View badgesCoinsContainer = (View) newView.findViewById(R.id.badges_coins);
+        final View badgesCoinsContainer = newView.findViewById(R.id.badges_coins);
         
         final Achievement ac = (Achievement) getItem(position);
         // Stays null until this type's configuration has arrived. The coin and virtual-good
@@ -150,11 +149,11 @@ public class BadgesHistoryAdapter extends BaseAdapter {
         final AchievementConfiguration achievementConfiguration = findAchievementConfiguration(ac);
         
         // Uses the first localized entry, so the description list must not be empty.
-        title.setText(((LocaleDescription) ac.getDescription().get(0)).getDescription());
+        title.setText(ac.getDescription().get(0).getDescription());
         time.setText(Utils.getTimeAgo(context, ac.getAchievedDate(), new Date()));
         // Shows 0 until a matching configuration has loaded.
         level.setText(String.valueOf(getGame(ac)));
-        description.setText(((LocaleDescription) ac.getLevelName().get(0)).getDescription());
+        description.setText(ac.getLevelName().get(0).getDescription());
         
         String imageBkg = findBadgeImageBkg(ac);
         if(imageBkg != null) {
@@ -221,7 +220,7 @@ public class BadgesHistoryAdapter extends BaseAdapter {
 						public void onError(DigitalPlatformClientException exception) {
 						}
 					});
-			        ((TextView)vgView.findViewById(R.id.vg_text)).setText(((LocaleDescription)vg.getDescription().get(0)).getDescription());
+			        ((TextView)vgView.findViewById(R.id.vg_text)).setText(vg.getDescription().get(0).getDescription());
 			        
 			        badgesVGContainer.addView(vgView);
 				}

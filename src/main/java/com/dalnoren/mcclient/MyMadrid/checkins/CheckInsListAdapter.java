@@ -18,7 +18,6 @@ import com.dalnoren.mcclient.MyMadrid.utils.handlers.images.ImagesHandler;
 import com.dalnoren.mcclient.MyMadrid.views.ObservableItemClickAdapter;
 import com.microsoft.mdp.sdk.model.checkin.CheckIn;
 import com.microsoft.mdp.sdk.model.checkin.CheckInType;
-import com.microsoft.mdp.sdk.model.team.LocaleDescription;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -198,7 +197,7 @@ public class CheckInsListAdapter extends ObservableItemClickAdapter<CheckInsList
         // Clears the recycled row's previous image before a new one is set.
         holder.icon.setImageBitmap(null);
 
-        holder.value.setText(((LocaleDescription) typePoint.getDescription().get(0)).getDescription());
+        holder.value.setText(typePoint.getDescription().get(0).getDescription());
         // Resets title text, colour and style, since holders are reused and the branches below
         // change only some of these.
         holder.title.setTextColor(context.getResources().getColor(android.R.color.black));
@@ -311,7 +310,7 @@ public class CheckInsListAdapter extends ObservableItemClickAdapter<CheckInsList
 
         for (int i = 0; i < userCheckIns.size(); i++) {
             if (checkInTypeId.equalsIgnoreCase(userCheckIns.get(i).getIdChekInType())) {
-                allCheckIn.add((CheckIn) userCheckIns.get(i));
+                allCheckIn.add(userCheckIns.get(i));
             }
         }
 

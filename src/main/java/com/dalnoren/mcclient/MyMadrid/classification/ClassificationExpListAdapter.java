@@ -189,7 +189,7 @@ public class ClassificationExpListAdapter extends BaseExpandableListAdapter {
 			holder.goalDiff = (TextView) convertView.findViewById(R.id.classification_goal_diff);
 			holder.position = (TextView) convertView.findViewById(R.id.classification_position);
 			holder.icon = (ImageView) convertView.findViewById(R.id.classification_icon);
-			holder.rowColor = (View) convertView.findViewById(R.id.row_color);
+			holder.rowColor = convertView.findViewById(R.id.row_color);
 
 			convertView.setTag(holder);
 		} else {

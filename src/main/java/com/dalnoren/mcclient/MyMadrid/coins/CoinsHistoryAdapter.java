@@ -13,7 +13,6 @@ import com.dalnoren.mcclient.MyMadrid.R;
 import com.dalnoren.mcclient.MyMadrid.utils.SizeUtils;
 import com.dalnoren.mcclient.MyMadrid.utils.Utils;
 import com.microsoft.mdp.sdk.model.fan.PointsTransaction;
-import com.microsoft.mdp.sdk.model.team.LocaleDescription;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -112,7 +111,7 @@ public class CoinsHistoryAdapter{
 		// Only the first localized description is shown; the value stays blank when the list is
 		// null or empty.
 		if ((pt.getActionDescription() != null) && !pt.getActionDescription().isEmpty()) {
-			value.setText(((LocaleDescription) pt.getActionDescription().get(0)).getDescription());
+			value.setText(pt.getActionDescription().get(0).getDescription());
 		}
 		
 		time.setText(Utils.getTimeAgo(c, pt.getDate()));

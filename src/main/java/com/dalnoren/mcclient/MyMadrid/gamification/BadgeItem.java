@@ -9,7 +9,6 @@ import android.widget.TextView;
 import com.dalnoren.mcclient.MyMadrid.R;
 import com.dalnoren.mcclient.MyMadrid.utils.handlers.images.ImagesHandler;
 import com.microsoft.mdp.sdk.model.achievements.AchievementConfiguration;
-import com.microsoft.mdp.sdk.model.team.LocaleDescription;
 
 /**
  * One badge tile: the badge icon over a separately loaded background image, with a title and a
@@ -40,7 +39,7 @@ public class BadgeItem extends RelativeLayout {
 
         // The badge's description list must hold at least one entry; only the first one is used as
         // the title.
-        title.setText(((LocaleDescription) badge.getDescription().get(0)).getDescription());
+        title.setText(badge.getDescription().get(0).getDescription());
         // Clears the old image first, so a reused tile does not keep showing the previous badge's
         // icon.
         icon.setImageBitmap(null);

@@ -46,17 +46,17 @@ public class MoreFunItem extends LinearLayout {
 
         inflate(context, R.layout.placeholder_gamification_more_fun_item, this);
 
-        game1 = (View) findViewById(R.id.game1);
+        game1 = findViewById(R.id.game1);
         icon1 = (ImageView) findViewById(R.id.icon1);
         title1 =(TextView) findViewById(R.id.title1);
         subtitle1 =(TextView) findViewById(R.id.subtitle1);
 
-        game2 = (View) findViewById(R.id.game2);
+        game2 = findViewById(R.id.game2);
         icon2 = (ImageView) findViewById(R.id.icon2);
         title2 =(TextView) findViewById(R.id.title2);
         subtitle2 =(TextView) findViewById(R.id.subtitle2);
 
-        game3 = (View) findViewById(R.id.game3);
+        game3 = findViewById(R.id.game3);
         icon3 = (ImageView) findViewById(R.id.icon3);
         title3 =(TextView) findViewById(R.id.title3);
         subtitle3 =(TextView) findViewById(R.id.subtitle3);

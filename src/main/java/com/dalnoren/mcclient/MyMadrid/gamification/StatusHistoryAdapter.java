@@ -26,7 +26,6 @@ import com.microsoft.mdp.sdk.model.checkin.CheckInType;
 import com.microsoft.mdp.sdk.model.checkin.PagedCheckInType;
 import com.microsoft.mdp.sdk.model.fan.FanVirtualGood;
 import com.microsoft.mdp.sdk.model.fan.PointsTransaction;
-import com.microsoft.mdp.sdk.model.team.LocaleDescription;
 import com.microsoft.mdp.sdk.service.ApplicationContext;
 import com.microsoft.mdp.sdk.service.ImageResponseListener;
 import com.microsoft.mdp.sdk.service.ServiceResponseListener;
@@ -198,7 +197,7 @@ public class StatusHistoryAdapter extends BaseAdapter {
 		case BADGE_ITEM:
 			Achievement ac = (Achievement) getItem(position);
 			// Assumes the description list has at least one entry; the first one is shown.
-			h.title.setText(((LocaleDescription)ac.getDescription().get(0)).getDescription());
+			h.title.setText(ac.getDescription().get(0).getDescription());
 			h.time.setText(Utils.getTimeAgo(context, ac.getAchievedDate(), new Date()));
 			h.subtotalValue.setText(String.valueOf(ac.getLevel()));
 			convertView.findViewById(R.id.right_panel).setVisibility(View.VISIBLE);
@@ -272,7 +271,7 @@ public class StatusHistoryAdapter extends BaseAdapter {
 				h.icon.setImageResource(R.drawable.coinssubstracticon);
 			}
 			if(pt.getActionDescription() != null && !pt.getActionDescription().isEmpty()) {
-				h.value.setText(((LocaleDescription)pt.getActionDescription().get(0)).getDescription());
+				h.value.setText(pt.getActionDescription().get(0).getDescription());
 			}
 			h.time.setText(Utils.getTimeAgo(context, pt.getDate(), new Date()));
 			h.subtotalValue.setText(String.valueOf(totalCoins - count));
@@ -285,7 +284,7 @@ public class StatusHistoryAdapter extends BaseAdapter {
 			break;
 		case GOODIE_ITEM:
 			FanVirtualGood fvg = (FanVirtualGood) getItem(position);
-			h.title.setText(((LocaleDescription)fvg.getDescription().get(0)).getDescription());
+			h.title.setText(fvg.getDescription().get(0).getDescription());
 			h.time.setText(Utils.getTimeAgo(context, fvg.getAdquisitionDate(), new Date()));
 			if (h.request != null) {
 				h.request.cancelRequest();
