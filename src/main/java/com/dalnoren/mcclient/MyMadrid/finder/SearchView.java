@@ -68,7 +68,7 @@ public class SearchView extends RelativeLayout {
         // Inflates the layout into this view, so the child lookups below find it.
         inflate(context, R.layout.view_finder_searchview, this);
 
-        icSearch = (View) findViewById(R.id.ic_search);
+        icSearch = findViewById(R.id.ic_search);
         etSearch = (AutoCompleteTextView) findViewById(R.id.et_search);
         frame = findViewById(R.id.frame);
         loading = findViewById(R.id.loading);
@@ -263,7 +263,7 @@ public class SearchView extends RelativeLayout {
             this.context = context;
             this.itemsAll = new ArrayList<FinderSuggestionSearch>();
             this.listener = listener;
-            vi = (LayoutInflater) LayoutInflater.from(context);
+            vi = LayoutInflater.from(context);
 
             this.suggestions = new ArrayList<FinderSuggestionSearch>();
         }

@@ -17,7 +17,6 @@ import com.dalnoren.mcclient.MyMadrid.utils.handlers.images.ImagesHandler;
 import com.microsoft.mdp.sdk.DigitalPlatformClient;
 import com.microsoft.mdp.sdk.base.DigitalPlatformClientException;
 import com.microsoft.mdp.sdk.model.apps.Home;
-import com.microsoft.mdp.sdk.model.contents.CompactContent;
 import com.microsoft.mdp.sdk.model.contents.PagedCompactContent;
 import com.microsoft.mdp.sdk.service.ServiceResponseListener;
 
@@ -133,7 +132,7 @@ public class GenericContentPlaceholder extends HomePlaceholder implements View.O
 				public void onResponse(PagedCompactContent response) {
 					if(response != null && response.getResults().size() > 0){
 						
-						String idContent = ((CompactContent)response.getResults().get(0)).getIdContent();
+						String idContent = response.getResults().get(0).getIdContent();
 						Bundle b = new Bundle();
 						b.putString("IdContent", idContent);
 						NavigationHandler.getInstance().navigateToView((FragmentActivity)getContext(), "NEWS_DETAIL", b);

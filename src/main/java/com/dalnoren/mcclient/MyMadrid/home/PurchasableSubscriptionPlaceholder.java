@@ -59,7 +59,7 @@ public class PurchasableSubscriptionPlaceholder extends HomePlaceholder {
 				.getScreenWidth(getContext());
 		// Height follows the ratio, e.g. width 1080 px at ratio 2.0 gives 540 px; the result is
 		// truncated to whole pixels.
-		mImageView.getLayoutParams().height = (int) ((int)width / (double)aspectRatio);
+		mImageView.getLayoutParams().height = (int) (width / aspectRatio);
 		mImageView.getLayoutParams().width = width;
 	}
 

@@ -56,7 +56,7 @@ public class SingleVideoPlaceHolder extends HomePlaceholder implements ServiceRe
 		super(context, home);
 		inflate(context, Utils.isCurrentLanguageRTL(getContext()) ? R.layout.placeholder_home_single_video_rtl : R.layout.placeholder_home_single_video, this);
 		image = (ImageView) findViewById(R.id.image);
-		play = (View) findViewById(R.id.imageButton);
+		play = findViewById(R.id.imageButton);
 		title = (TextView) findViewById(R.id.title);
 		loading = (ProgressBar) findViewById(R.id.progressbar);
 		error = (ErrorView) findViewById(R.id.error);

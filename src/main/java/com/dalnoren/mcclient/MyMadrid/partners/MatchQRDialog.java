@@ -21,7 +21,6 @@ import com.microsoft.mdp.sdk.base.DigitalPlatformClientException;
 import com.microsoft.mdp.sdk.model.members.MemberAccessPass;
 import com.microsoft.mdp.sdk.model.members.MemberCardInfo;
 import com.microsoft.mdp.sdk.model.members.MemberPin;
-import com.microsoft.mdp.sdk.model.members.MemberSeatInfo;
 import com.microsoft.mdp.sdk.service.ServiceResponseListener;
 
 /**
@@ -110,11 +109,11 @@ public class MatchQRDialog extends RealMadridDialogContainerView implements Serv
                     }
                 }
                 tvWeek.setText(String.format("%s %s ", getContext().getString(R.string.Season), season));
-                tvVomVal.setText(((MemberSeatInfo) memberCardInfo.getSeatInfo().get(0)).getVomitory());
-                tvSeatVal.setText(((MemberSeatInfo) memberCardInfo.getSeatInfo().get(0)).getSeat());
-                tvRowVal.setText(((MemberSeatInfo) memberCardInfo.getSeatInfo().get(0)).getRow());
-                tvSectVal.setText(((MemberSeatInfo) memberCardInfo.getSeatInfo().get(0)).getSector());
-                tvSeatVal.setText(((MemberSeatInfo) memberCardInfo.getSeatInfo().get(0)).getSeat());
+                tvVomVal.setText(memberCardInfo.getSeatInfo().get(0).getVomitory());
+                tvSeatVal.setText(memberCardInfo.getSeatInfo().get(0).getSeat());
+                tvRowVal.setText(memberCardInfo.getSeatInfo().get(0).getRow());
+                tvSectVal.setText(memberCardInfo.getSeatInfo().get(0).getSector());
+                tvSeatVal.setText(memberCardInfo.getSeatInfo().get(0).getSeat());
                 tvSocio.setText(fanNumber);
 
                 // Uses the PIN stored by FanDataHandler after a successful re-authentication. The

@@ -21,7 +21,6 @@ import com.dalnoren.mcclient.MyMadrid.activities.RealMadridFragment;
 import com.dalnoren.mcclient.MyMadrid.insights.internal.BITracker;
 import com.dalnoren.mcclient.MyMadrid.insights.internal.Trackable;
 import com.dalnoren.mcclient.MyMadrid.permissions.Permission;
-import com.dalnoren.mcclient.MyMadrid.permissions.PermissionResult;
 import com.dalnoren.mcclient.MyMadrid.permissions.PermissionsHandler;
 import com.dalnoren.mcclient.MyMadrid.utils.dialogs.DialogFragmentStateHandler;
 import com.dalnoren.mcclient.MyMadrid.utils.dialogs.InfoDialog;
@@ -109,7 +108,7 @@ public class PartnerUpdatePhotoFragment extends RealMadridFragment implements Se
             mPhotoMoreInfo = (TextView) view.findViewById(R.id.photo_more_info);
             mPhotoUpload = (Button) view.findViewById(R.id.upload_photo);
             mCancel = (Button) view.findViewById(R.id.cancel);
-            viewPreventClick = (View)view.findViewById(R.id.view_click_prevent);
+            viewPreventClick = view.findViewById(R.id.view_click_prevent);
             mPhotoSelectedConfirmation = (TextView) view.findViewById(R.id.partner_photo_selected_confirmation);
             mPartnerPhoto = (ImageView) view.findViewById(R.id.partner_photo);
             mPhotoSelect = (ImageView) view.findViewById(R.id.partner_photo_select);
@@ -346,7 +345,7 @@ public class PartnerUpdatePhotoFragment extends RealMadridFragment implements Se
                     getContext(),
                     Permission.CAMERA.getId(),
                     permissionResults -> {
-                        if (!permissionResults.isEmpty() && ((PermissionResult) permissionResults.get(0)).isGranted()) {
+                        if (!permissionResults.isEmpty() && permissionResults.get(0).isGranted()) {
                             captureAvatar();
                         } 
                     }

@@ -126,7 +126,7 @@ public class StatsTabletPlaceholderItem extends StatsPlaceholderItem {
 			
 			if(g instanceof HorizontalBarGraph){
 				
-				HorizontalBarGraphView graph = (HorizontalBarGraphView) new HorizontalBarGraphView(getContext(), (HorizontalBarGraph) g, false, null, true);
+				HorizontalBarGraphView graph = new HorizontalBarGraphView(getContext(), (HorizontalBarGraph) g, false, null, true);
 				
 				dataToShow.add(graph);
 				
@@ -178,7 +178,7 @@ public class StatsTabletPlaceholderItem extends StatsPlaceholderItem {
 			
 			HorizontalBarGraph g = defenseGraph.get(i);
 			
-			HorizontalBarGraphView graph = (HorizontalBarGraphView) new HorizontalBarGraphView(getContext(), g, false, null, true);
+			HorizontalBarGraphView graph = new HorizontalBarGraphView(getContext(), g, false, null, true);
 			
 			dataToShow.add(graph);
 			
@@ -205,7 +205,7 @@ public class StatsTabletPlaceholderItem extends StatsPlaceholderItem {
 			
 			HorizontalBarGraph g = passingGraph.get(i);
 			
-			HorizontalBarGraphView graph = (HorizontalBarGraphView) new HorizontalBarGraphView(getContext(), g, false, null, true);
+			HorizontalBarGraphView graph = new HorizontalBarGraphView(getContext(), g, false, null, true);
 			
 			dataToShow.add(graph);
 			
@@ -232,7 +232,7 @@ public class StatsTabletPlaceholderItem extends StatsPlaceholderItem {
 			
 			HorizontalBarGraph g = offensiveGraph.get(i);
 			
-			HorizontalBarGraphView graph = (HorizontalBarGraphView) new HorizontalBarGraphView(getContext(), g, false, null, true);
+			HorizontalBarGraphView graph = new HorizontalBarGraphView(getContext(), g, false, null, true);
 			
 			dataToShow.add(graph);
 			

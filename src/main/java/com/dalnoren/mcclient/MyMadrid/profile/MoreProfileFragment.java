@@ -1101,7 +1101,7 @@ public class MoreProfileFragment extends UserProfileBaseFragment implements Serv
 									});
 
 									for (int i = 0; i < response.size(); i++) {
-										Country country = (Country) response
+										Country country = response
 												.get(i);
 
 										MoreProfileFragment.this.countryAdapter.add(country.getDescription());

@@ -50,7 +50,7 @@ public class PenyaAdapter extends ArrayAdapter<String> implements Filterable {
 		}catch(Exception e){
 
 		}
-		return (String)o;
+		return o;
 	}
 
 	public long getItemId(int position) {

@@ -17,7 +17,7 @@ class TwitterTokenBuilder implements TokenBuilderI {
             // exists.
             if (TwitterCore.getInstance().getSessionManager() != null) {
                 TwitterCore.getInstance().getSessionManager().setActiveSession(twitterSession);
-                token = ((TwitterAuthToken) twitterSession.getAuthToken()).token;
+                token = twitterSession.getAuthToken().token;
             }
         }
         return token;

@@ -41,7 +41,7 @@ public final class FeedViewComposable implements Function2 {
                boolean changed = composer.changed(thirdPartyId);
                remembered = composer.rememberedValue();
                if (changed || remembered == Composer.Companion.getEmpty()) {
-                  String url = (String) carto.getGetUrl().invoke();
+                  String url = carto.getGetUrl().invoke();
                   remembered = url;
                   // A null URL is stored as an empty string, so CartoFeedWebView never receives
                   // null.
