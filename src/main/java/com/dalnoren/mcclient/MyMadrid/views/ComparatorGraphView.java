@@ -175,13 +175,13 @@ public class ComparatorGraphView extends LinearLayout {
 		if (totals > 0) {
 			// Bars share the half width in proportion, e.g. width 400, left 3, right 1: half 200,
 			// left 150, right 50.
-			leftWidth = (int) ((width * left) / totals);
+			leftWidth = (width * left) / totals;
 		}
 		leftBar.getLayoutParams().width = leftWidth;
 
 		int rightWidth = 0;
 		if (totals > 0) {
-			rightWidth = (int) ((width * right) / totals);
+			rightWidth = (width * right) / totals;
 		}
 		rightBar.getLayoutParams().width = rightWidth;
 	}

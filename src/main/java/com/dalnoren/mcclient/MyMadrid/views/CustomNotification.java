@@ -51,7 +51,7 @@ public class CustomNotification extends RelativeLayout implements View.OnTouchLi
 		super(context);
 		
 		inflate(context, R.layout.notification, this);
-		mNotification = (View) findViewById(R.id.notification_container);
+		mNotification = findViewById(R.id.notification_container);
 		mNotification.setOnTouchListener(this);
 		
 		mNotification.post(new Runnable() {
@@ -68,7 +68,7 @@ public class CustomNotification extends RelativeLayout implements View.OnTouchLi
 		
 		mOutAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.abc_slide_out_top);
 		mInAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.abc_slide_in_top);
-		mWidth = (int) SizeUtils.getScreenWidth(getContext());
+		mWidth = SizeUtils.getScreenWidth(getContext());
 	}
 
 	
@@ -76,7 +76,7 @@ public class CustomNotification extends RelativeLayout implements View.OnTouchLi
 		super(context, attrs);
 		
 		inflate(context, R.layout.notification, this);
-		mNotification = (View) findViewById(R.id.notification_container);
+		mNotification = findViewById(R.id.notification_container);
 		mNotification.setOnTouchListener(this);
 		
 		mNotification.post(new Runnable() {
@@ -92,7 +92,7 @@ public class CustomNotification extends RelativeLayout implements View.OnTouchLi
 		mOutAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.abc_slide_out_top);
 		mInAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.abc_slide_in_top);
 		
-		mWidth = (int) SizeUtils.getScreenWidth(getContext());
+		mWidth = SizeUtils.getScreenWidth(getContext());
 	}
 
 	public void show(Bundle extras) {

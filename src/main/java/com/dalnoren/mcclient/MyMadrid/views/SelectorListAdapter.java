@@ -68,7 +68,7 @@ public class SelectorListAdapter extends AbstractListAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 
-		String text = (String) elements.get(position).toString();
+		String text = elements.get(position).toString();
 
 		SelectorHolder h;
 		// A row is built only when there is no recycled view. Recycled rows carry their

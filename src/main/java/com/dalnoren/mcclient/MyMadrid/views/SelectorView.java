@@ -43,7 +43,7 @@ public class SelectorView extends AppCompatTextView {
 
 		((SelectorListAdapter)adapter).notifyOnChange();
 
-		String value = ((Competition) ((ListSelectorView) list).getAdapter()
+		String value = ((Competition) list.getAdapter()
 				.getItem(position)).toString();
 		if (value != null) {
 			setText(value);

@@ -214,8 +214,8 @@ class SlidingTabStrip extends RelativeLayout {
             }
 
             //MIDDLE BG SELECTOR
-            drawTriangle(left, height, (int) mBgSelectorSkewSize, height, false, mBackgroundPaint, canvas);
-            drawTriangle(left + segmentWidth - mBgSelectorSkewSize, 0, (int) mBgSelectorSkewSize, height, true, mBackgroundPaint, canvas);
+            drawTriangle(left, height, mBgSelectorSkewSize, height, false, mBackgroundPaint, canvas);
+            drawTriangle(left + segmentWidth - mBgSelectorSkewSize, 0, mBgSelectorSkewSize, height, true, mBackgroundPaint, canvas);
             canvas.drawRect(mBgSelectorSkewSize / 2 + left, 0, left + segmentWidth - (mBgSelectorSkewSize / 2), height, mBackgroundPaint);
 
             //MIDDLE BG SELECTOR - TRIANGLE INDICATOR

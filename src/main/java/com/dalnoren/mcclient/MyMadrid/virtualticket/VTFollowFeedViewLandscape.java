@@ -19,7 +19,6 @@ import com.microsoft.mdp.sdk.model.calendar.CompetitionMatch;
 import com.microsoft.mdp.sdk.model.footballlivematch.Booking;
 import com.microsoft.mdp.sdk.model.footballlivematch.Goal;
 import com.microsoft.mdp.sdk.model.footballlivematch.Substitution;
-import com.microsoft.mdp.sdk.model.match.Event;
 import com.microsoft.mdp.sdk.model.match.Timeline;
 
 import java.util.ArrayList;
@@ -75,9 +74,9 @@ public class VTFollowFeedViewLandscape extends VTFollowFeedView {
 
         // Initialize the events list
         timelineList = (ListView) findViewById(R.id.feeds_timeline);
-        loadingList = (View) findViewById(R.id.loading_timeline);
+        loadingList = findViewById(R.id.loading_timeline);
         errorList = (ErrorView) findViewById(R.id.error_timeline);
-        loadingEvents = (View)findViewById(R.id.loading_events);
+        loadingEvents = findViewById(R.id.loading_events);
         errorEvents = (ErrorView)findViewById(R.id.error_events);
 
         timelineList.setAdapter(timelineAdapter);
@@ -118,7 +117,7 @@ public class VTFollowFeedViewLandscape extends VTFollowFeedView {
             // Skips the rebuild when the event count is unchanged and the first event id matches,
             // or both lists are empty. This keeps repeated identical polls from resetting paging.
             // Only the count and the first id are compared.
-            if(timeline.getMatchEvents().size()==eventList.size() && (eventList.isEmpty() || ((Event) timeline.getMatchEvents().get(0)).getIdEvent().equals(eventList.get(0).getIdEvent()))){
+            if(timeline.getMatchEvents().size()==eventList.size() && (eventList.isEmpty() || timeline.getMatchEvents().get(0).getIdEvent().equals(eventList.get(0).getIdEvent()))){
                 return;
             }
             eventList.clear();

@@ -92,7 +92,7 @@ public abstract class VTFollowMatchStatsView extends RelativeLayout implements V
 		// load hides it.
 		inflate(getContext(), R.layout.follow_match_stats, this);
 
-		View homeColorIndicator = (View) findViewById(R.id.multigraph_team_home_bar);
+		View homeColorIndicator = findViewById(R.id.multigraph_team_home_bar);
 		if (homeColorIndicator != null)
 			homeColorIndicator.setBackgroundResource(sport == 1 ? R.color.rm_blue
 					: R.color.rm_basket);
@@ -105,8 +105,8 @@ public abstract class VTFollowMatchStatsView extends RelativeLayout implements V
 		homeIcon = (ImageView) findViewById(R.id.img_home);
 		awayIcon = (ImageView) findViewById(R.id.img_away);
 
-		homeInfoContainer = (View) findViewById(R.id.home_info_container);
-		awayInfoContainer = (View) findViewById(R.id.away_info_container);
+		homeInfoContainer = findViewById(R.id.home_info_container);
+		awayInfoContainer = findViewById(R.id.away_info_container);
 
 		// Both header rows are forced to 40 dp whatever the layout file says. The existing
 		// LayoutParams are edited in place.

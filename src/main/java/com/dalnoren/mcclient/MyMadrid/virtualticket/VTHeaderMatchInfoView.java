@@ -14,7 +14,6 @@ import com.dalnoren.mcclient.MyMadrid.utils.handlers.VirtualTicketHandler;
 import com.dalnoren.mcclient.MyMadrid.utils.handlers.images.ImagesHandler;
 import com.dalnoren.mcclient.MyMadrid.views.AudioSwitch;
 import com.microsoft.mdp.sdk.model.calendar.CompetitionMatch;
-import com.microsoft.mdp.sdk.model.match.Event;
 import com.microsoft.mdp.sdk.model.match.Timeline;
 import com.microsoft.mdp.sdk.model.player.KeyValueObject;
 
@@ -129,7 +128,7 @@ public class VTHeaderMatchInfoView extends RelativeLayout {
                     } else if (mLastTimeline != null && mLastTimeline.getMatchEvents() != null && mLastTimeline.getMatchEvents().size() > 0) {
                         // The minute comes from the first event of the last timeline, so that
                         // event is taken as the most recent one.
-                        tvMatchInfo.setText(((Event) mLastTimeline.getMatchEvents().get(0)).getMinute() + "' - " + liveMatchPeriod.getDescription());
+                        tvMatchInfo.setText(mLastTimeline.getMatchEvents().get(0).getMinute() + "' - " + liveMatchPeriod.getDescription());
                     }
                 }
             } else {
@@ -138,7 +137,7 @@ public class VTHeaderMatchInfoView extends RelativeLayout {
                         tvMatchInfo.setText(sfd.format(match.getDate()) + Utils.getResource(getContext(), "Finished"));
                     } else {  //CUARTOS
                         if (mLastTimeline != null && mLastTimeline.getMatchEvents() != null && mLastTimeline.getMatchEvents().size() > 0) {
-                            tvMatchInfo.setText(((Event) mLastTimeline.getMatchEvents().get(0)).getMinute() + "' - " + liveMatchPeriod.getDescription());
+                            tvMatchInfo.setText(mLastTimeline.getMatchEvents().get(0).getMinute() + "' - " + liveMatchPeriod.getDescription());
                         } else {
                             // For basketball, any period without a timeline falls back to the date
                             // plus the period description.
@@ -155,7 +154,7 @@ public class VTHeaderMatchInfoView extends RelativeLayout {
         try {
             if (timeline != null && timeline.getMatchEvents() != null && timeline.getMatchEvents().size() > 0) {
                 mLastTimeline = timeline;
-                int minute = ((Event) timeline.getMatchEvents().get(0)).getMinute();
+                int minute = timeline.getMatchEvents().get(0).getMinute();
                 String text = "";
 
                 if (liveMatchPeriod != null) {

@@ -286,7 +286,7 @@ public abstract class VTVideosView extends RelativeLayout implements View.OnClic
         videosDataListener = dataListener;
         videoBg = findViewById(R.id.video_bg);
 
-        selectorLayout = (View) findViewById(R.id.video_selector_layout);
+        selectorLayout = findViewById(R.id.video_selector_layout);
         selectorClose = (ImageView) findViewById(R.id.selector_close);
         selectorClose.setOnClickListener(this);
 

@@ -17,7 +17,6 @@ import com.dalnoren.mcclient.MyMadrid.utils.handlers.VirtualTicketHandler;
 import com.dalnoren.mcclient.MyMadrid.utils.handlers.images.ImagesHandler;
 import com.dalnoren.mcclient.MyMadrid.views.HeaderBarListener;
 import com.microsoft.mdp.sdk.model.calendar.CompetitionMatch;
-import com.microsoft.mdp.sdk.model.match.Event;
 import com.microsoft.mdp.sdk.model.match.Timeline;
 import com.microsoft.mdp.sdk.model.player.KeyValueObject;
 
@@ -143,7 +142,7 @@ public class VirtualTicketHeaderBar extends RelativeLayout implements View.OnCli
 	        		}else if ( mLastTimeline != null && mLastTimeline.getMatchEvents() != null && mLastTimeline.getMatchEvents().size() > 0) {
 	        			// This uses the minute of the stored timeline's first event, for example
 	        			// minute 45 and description D give "45' - D".
-	        			time.setText(((Event) mLastTimeline.getMatchEvents().get(0)).getMinute() + "' - "+ liveMatchPeriod.getDescription());
+	        			time.setText(mLastTimeline.getMatchEvents().get(0).getMinute() + "' - "+ liveMatchPeriod.getDescription());
 	        		}
         		}
         	}else {
@@ -151,7 +150,7 @@ public class VirtualTicketHeaderBar extends RelativeLayout implements View.OnCli
 	        		if (liveMatchPeriod.getId().equals("207")) {
 	        			time.setText(Utils.getResource(getContext(), "Finished"));
 	        		}else if ( mLastTimeline != null && mLastTimeline.getMatchEvents() != null && mLastTimeline.getMatchEvents().size() > 0) {
-	        			time.setText(((Event) mLastTimeline.getMatchEvents().get(0)).getMinute() + "' - "+ liveMatchPeriod.getDescription());
+	        			time.setText(mLastTimeline.getMatchEvents().get(0).getMinute() + "' - "+ liveMatchPeriod.getDescription());
 	        		}else {
 	        			// With no timeline yet, the match date is shown before the period. Because
 	        			// sfd ends with " - ", the result reads as the date, then " - ", then the
@@ -173,7 +172,7 @@ public class VirtualTicketHeaderBar extends RelativeLayout implements View.OnCli
     	try {
 			if (timeline == null || timeline.getMatchEvents() == null || timeline.getMatchEvents().size() <=0) return;
 			mLastTimeline = timeline;
-			int minute = ((Event) timeline.getMatchEvents().get(0)).getMinute();
+			int minute = timeline.getMatchEvents().get(0).getMinute();
 			String period = "";
 			// With no period known yet, the text is just the minute with an empty suffix, for
 			// example "45' - ".
