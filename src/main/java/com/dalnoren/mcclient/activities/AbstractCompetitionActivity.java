@@ -277,7 +277,7 @@ public abstract class AbstractCompetitionActivity extends AbstractActivity {
 				break;
 			}
 			
-			View groupView = (View) panel.findViewById(groupsViewIds[counter]);
+			View groupView = panel.findViewById(groupsViewIds[counter]);
 			
 			/*
 			 * Now fill the data in to the view
@@ -398,7 +398,7 @@ public abstract class AbstractCompetitionActivity extends AbstractActivity {
 				competitionsController.startMatchMinutesCounterTask();
 			}
 			
-			MatchVO liveMatch = (MatchVO) competitionsController.getLiveMatches().get(match.getGameId());
+			MatchVO liveMatch = competitionsController.getLiveMatches().get(match.getGameId());
 			
 			if(liveMatch == null) {
 				match.setLiveMatchActivated(true);

@@ -605,7 +605,7 @@ public abstract class CommonAbstractActivity extends FragmentActivity implements
 			if (MediaPlayerManager.getInstance().isPlaying()) {
 				String className = getResources().getString(R.id.floatingViewsProcessor);
 				if (!Utils.isStringVoid(className)) {
-					FloatingViewsProcessorI processor = (FloatingViewsProcessorI) ClassUtils.instantiateClass(
+					FloatingViewsProcessorI processor = ClassUtils.instantiateClass(
 							className, FloatingViewsProcessorI.class);
 					if (processor != null) {
 						processor.addFloatingViews(this);
@@ -1337,7 +1337,7 @@ public abstract class CommonAbstractActivity extends FragmentActivity implements
 				}
 			});
 
-			unreadedInboxControl = (View) title.findViewById(R.id.c_title_inbox);
+			unreadedInboxControl = title.findViewById(R.id.c_title_inbox);
 			unreadedInboxControl.setOnClickListener(new OnClickListener() {
 
 				public void onClick(View v) {
@@ -1847,7 +1847,7 @@ public abstract class CommonAbstractActivity extends FragmentActivity implements
 
 					if (!checkboxState || previousState == 0) {
 						LayoutInflater inflater = getLayoutInflater();
-						View v = (View) inflater.inflate(R.layout.audioplayer_dialog_layout, null);
+						View v = inflater.inflate(R.layout.audioplayer_dialog_layout, null);
 						AlertDialog.Builder builder = new AlertDialog.Builder(this);
 						builder.setCancelable(false);
 
@@ -1899,7 +1899,7 @@ public abstract class CommonAbstractActivity extends FragmentActivity implements
 		if (mustAddFloatingContent()) {
 			String className = getResources().getString(R.id.floatingViewsProcessor);
 			if (!Utils.isStringVoid(className)) {
-				FloatingViewsProcessorI processor = (FloatingViewsProcessorI) ClassUtils.instantiateClass(className,
+				FloatingViewsProcessorI processor = ClassUtils.instantiateClass(className,
 						FloatingViewsProcessorI.class);
 				if (processor != null) {
 					processor.addFloatingViews(this);
@@ -1911,7 +1911,7 @@ public abstract class CommonAbstractActivity extends FragmentActivity implements
 	protected void hideAudioPlayer() {
 		String className = getResources().getString(R.id.floatingViewsProcessor);
 		if (!Utils.isStringVoid(className)) {
-			FloatingViewsProcessorI processor = (FloatingViewsProcessorI) ClassUtils.instantiateClass(className,
+			FloatingViewsProcessorI processor = ClassUtils.instantiateClass(className,
 					FloatingViewsProcessorI.class);
 			if (processor != null) {
 				processor.removeFloatingViews(this, "AUDIO_CONTOLLER_VIEW_TAG");

@@ -15,7 +15,6 @@ import com.dalnoren.mcclient.activities.AbstractCompetitionActivity;
 import com.dalnoren.mcclient.activities.CommonAbstractActivity;
 import com.dalnoren.mcclient.activities.FixedNavigationSection;
 import com.dalnoren.mcclient.adapters.competitions.LiveMatchImage;
-import com.dalnoren.mcclient.adapters.competitions.MatchVO;
 import com.dalnoren.mcclient.view.GalleryAdapter;
 
 /**
@@ -38,7 +37,7 @@ public class MatchImagesActivity extends AbstractCompetitionActivity {
 		matchId = getIntent().getIntExtra("LIVE_MATCH_KEY", -1);
 		// The image count is read once. Both the adapter size and the caption's total use this
 		// value.
-		final int imagesNumber = ((MatchVO) competitionsController.getLiveMatches().get(matchId)).getImages().size();
+		final int imagesNumber = competitionsController.getLiveMatches().get(matchId).getImages().size();
 		
 		
 		imagesGalllery.setAdapter(new LiveMatchImagesAdapter(
@@ -124,8 +123,8 @@ public class MatchImagesActivity extends AbstractCompetitionActivity {
 
 			// The image is looked up again on every call. A new ImageView is created each time,
 			// and convertView is not reused.
-			LiveMatchImage liveImage = (LiveMatchImage) ((MatchVO) competitionsController
-					.getLiveMatches().get(matchId)).getImages()
+			LiveMatchImage liveImage = competitionsController
+					.getLiveMatches().get(matchId).getImages()
 					.get(position);
 
 			ImageView i = new ImageView(mContext);

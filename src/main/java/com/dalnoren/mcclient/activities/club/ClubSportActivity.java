@@ -851,7 +851,7 @@ public class ClubSportActivity extends AbstractActivity implements PlayerStatist
 			@Override
 			public void onItemSelected(AdapterView parent, View v,
 					int position, long id) {
-				BoardVO boardMemberVO = (BoardVO)clubController.getBoardMembers().get(position);
+				BoardVO boardMemberVO = clubController.getBoardMembers().get(position);
 				
 				selectedBoardMemberName.setText(composeBoardMemberText(boardMemberVO));
 				selectedBoardMemberBiography.setText(boardMemberVO.getBiography());

@@ -354,7 +354,7 @@ public class BaseLiveMatchActivity extends CommonAbstractActivity
       }
       
       
-      this.matchData = (MatchVO) competitionsController.getLiveMatches().get(matchId);
+      this.matchData = competitionsController.getLiveMatches().get(matchId);
 
       // Stores the id so a later launch without LIVE_MATCH_KEY reopens the same match.
       PreferencesUtils.setPreferenceValue(this,
@@ -1647,7 +1647,7 @@ public class BaseLiveMatchActivity extends CommonAbstractActivity
 			Object item = events.get(index);
 			// Every entry in events is cast to MatchEvent, so the list must hold only MatchEvent
 			// instances, ads included.
-			final MatchEvent onlyAd = (MatchEvent) events.get(index);
+			final MatchEvent onlyAd = events.get(index);
 
 			if(! onlyAd.getEventType().equals("ad") ) {
 
@@ -1732,7 +1732,7 @@ public class BaseLiveMatchActivity extends CommonAbstractActivity
 		@Override 
 		public int getItemViewType(int index){
 			
-			MatchEvent onlyAd = (MatchEvent) events.get(index);
+			MatchEvent onlyAd = events.get(index);
 
 			// Events with empty ad data report view type 1 and all others type 0. This matches the
 			// two types declared in getViewTypeCount.
@@ -2054,7 +2054,7 @@ public class BaseLiveMatchActivity extends CommonAbstractActivity
       		final int playerIndex = currentIndex;
       		if (playerIndex < matchData.getHomeTeamLineups().size())
       		{
-      			final MatchLineups player = (MatchLineups) matchData.getHomeTeamLineups().get(playerIndex);
+      			final MatchLineups player = matchData.getHomeTeamLineups().get(playerIndex);
       			LinearLayout homePlayerView = getPlayerCellElement(cellWidth, player);
       			rowContainer.addView(homePlayerView);
       			// Set the OnClickListener
@@ -2080,7 +2080,7 @@ public class BaseLiveMatchActivity extends CommonAbstractActivity
       		}
       		if (playerIndex < matchData.getVisitingTeamLineups().size())
       		{
-      			final MatchLineups player = (MatchLineups) matchData.getVisitingTeamLineups().get(playerIndex);
+      			final MatchLineups player = matchData.getVisitingTeamLineups().get(playerIndex);
       			LinearLayout visitingPlayerView = getPlayerCellElement(cellWidth, player);
       			LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) visitingPlayerView.getLayoutParams();
       			params.leftMargin = 2;

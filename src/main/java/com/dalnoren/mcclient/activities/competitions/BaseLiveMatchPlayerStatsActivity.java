@@ -58,7 +58,7 @@ public class BaseLiveMatchPlayerStatsActivity extends CommonAbstractActivity {
 		// The match id defaults to -1 when the extra is absent. matchData is used below without a
 		// null check, so callers must pass an id that getLiveMatches() holds.
 		int matchId = getIntent().getIntExtra("LIVE_MATCH_KEY", -1);
-		matchData = (MatchVO) competitionsController.getLiveMatches().get(matchId);
+		matchData = competitionsController.getLiveMatches().get(matchId);
 		
 		// This is an index into the lineup of the side chosen by IS_TEAM_LOCAL_PARAM. It defaults
 		// to -1 when the extra is absent.
@@ -70,11 +70,11 @@ public class BaseLiveMatchPlayerStatsActivity extends CommonAbstractActivity {
 		if (isLocalTeam){
 			matchTeamStats = matchData.getLocalStats();
 			rivalTeamStats = matchData.getVisitorStats();
-			player = (MatchLineups) matchData.getHomeTeamLineups().get(playerIndex);
+			player = matchData.getHomeTeamLineups().get(playerIndex);
 		}else{
 			matchTeamStats = matchData.getVisitorStats();
 			rivalTeamStats = matchData.getLocalStats();
-			player = (MatchLineups) matchData.getVisitingTeamLineups().get(playerIndex);
+			player = matchData.getVisitingTeamLineups().get(playerIndex);
 		}
 		
 		

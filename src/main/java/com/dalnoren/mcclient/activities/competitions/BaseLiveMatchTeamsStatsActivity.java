@@ -65,7 +65,7 @@ public class BaseLiveMatchTeamsStatsActivity extends CommonAbstractActivity {
 		int matchId = getIntent().getIntExtra("LIVE_MATCH_KEY", -1);		
 		// Precondition: the live match for this key must already be loaded, because matchData is
 		// dereferenced without a check from here on.
-		matchData = (MatchVO) competitionsController.getLiveMatches().get(matchId);
+		matchData = competitionsController.getLiveMatches().get(matchId);
 
 		Class activityClass = CommonUtils.getConfiguredClass(R.id.liveMatchActivityClass, this);
 		this.competitionsViewUtils = new CompetitionViewUtils(this, activityClass);
