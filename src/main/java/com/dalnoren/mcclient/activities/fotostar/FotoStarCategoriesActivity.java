@@ -76,7 +76,7 @@ public class FotoStarCategoriesActivity extends
 		public View getView(int position, View convertView, ViewGroup parent) {
 			// Reads from the controller's list, not the adapter's own, so both must be the same
 			// list.
-			final FotoStarCategory category = (FotoStarCategory) FotoStarController.getInstance().getCategories().get(position);
+			final FotoStarCategory category = FotoStarController.getInstance().getCategories().get(position);
 
 			View vi = convertView;
 			LinearLayout linearLayout;

@@ -89,7 +89,7 @@ public class FotoStarCategorySelectedActivity extends
 						return;
 					}
 
-					FotoStarItem selectedItem = (FotoStarItem) controller
+					FotoStarItem selectedItem = controller
 							.getItemsByCategoryId(categoryId).get(
 									itemSelectedPosition);
 					selectedItem.getItemId();
@@ -118,7 +118,7 @@ public class FotoStarCategorySelectedActivity extends
 					.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 						public void onItemSelected(AdapterView parent, View v,
 								int position, long id) {
-							FotoStarItem selectedItem = (FotoStarItem) controller
+							FotoStarItem selectedItem = controller
 									.getItemsByCategoryId(categoryId).get(
 											position);
 							String itemTitleText = selectedItem.getItemText();
@@ -175,7 +175,7 @@ public class FotoStarCategorySelectedActivity extends
 
 		@Override
 		public View getView(int position, View convertView, ViewGroup parent) {
-			FotoStarItem item = (FotoStarItem) controller
+			FotoStarItem item = controller
 					.getItemsByCategoryId(categoryId).get(position);
 
 			// A new ImageView is made on every call; convertView is not reused.

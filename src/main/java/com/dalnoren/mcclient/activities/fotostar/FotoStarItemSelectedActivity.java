@@ -50,7 +50,7 @@ public class FotoStarItemSelectedActivity extends FotoStarAbstractActivity {
 
 		int totalHeight = getScreenMetrics().heightPixels;
 		// We substract the dimension of other views in this screen.
-		int heightToSubstract = (int) getResources().getDimensionPixelSize(R.dimen.fotostar_not_gallery_views_height);
+		int heightToSubstract = getResources().getDimensionPixelSize(R.dimen.fotostar_not_gallery_views_height);
 		Log.i("DEBUG", "Height for the gallery will be : " + heightToSubstract);
 
 		Gallery itemsGallery = (Gallery) contentLayout.findViewById(R.id.itemsGallery);

@@ -52,7 +52,7 @@ public class FotoStarSavePhotoActivity extends FotoStarAbstractActivity {
 
 		int totalHeight = getScreenMetrics().heightPixels;
 		// We substract the dimension of other views in this screen.
-		int heightToSubstract = (int) getResources().getDimensionPixelSize(R.dimen.fotostar_not_gallery_views_height);
+		int heightToSubstract = getResources().getDimensionPixelSize(R.dimen.fotostar_not_gallery_views_height);
 		Log.i("DEBUG", "Height for the image will be : " + heightToSubstract);
 		
 		// Same height rule as the gallery screen: screen height minus the reserved dimension.
@@ -63,8 +63,8 @@ public class FotoStarSavePhotoActivity extends FotoStarAbstractActivity {
 		layoutParams.topMargin = getResources().getDimensionPixelSize(R.dimen.fotostar_saved_photo_top_margin);
 		// The top-margin dimension is used for both top and bottom.
 		layoutParams.bottomMargin = getResources().getDimensionPixelSize(R.dimen.fotostar_saved_photo_top_margin);
-		layoutParams.leftMargin = (int) getResources().getDimensionPixelSize(R.dimen.fotostar_saved_photo_lateral_margin);
-		layoutParams.rightMargin = (int) getResources().getDimensionPixelSize(R.dimen.fotostar_saved_photo_lateral_margin);
+		layoutParams.leftMargin = getResources().getDimensionPixelSize(R.dimen.fotostar_saved_photo_lateral_margin);
+		layoutParams.rightMargin = getResources().getDimensionPixelSize(R.dimen.fotostar_saved_photo_lateral_margin);
 
 		composedImageView.setLayoutParams(layoutParams);
 

@@ -136,7 +136,7 @@ public class HomeActivity extends AbstractCompetitionActivity {
 				resultView = matchView;
 
 			} else {
-				resultView = (View) convertView;
+				resultView = convertView;
 			}
 
 			ImageView image = (ImageView) resultView

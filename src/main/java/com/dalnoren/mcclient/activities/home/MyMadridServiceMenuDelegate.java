@@ -39,7 +39,7 @@ public class MyMadridServiceMenuDelegate implements ServicesMenuDelegate {
 		} else {
 			MPPacketV1_0 packet = menuItem.getMpPacket();
 			if (packet != null && packet.getActions().size() > 0) {
-				Action action = (Action) packet.getActions().get(0);
+				Action action = packet.getActions().get(0);
 				utils.executeAction(packet, action, (ViewGroup) view, new MyMadridServicesManager(context));				
 				Toast.makeText(context, "Screen for " + menuItem.getBox(), Toast.LENGTH_LONG);
 			}

@@ -141,8 +141,8 @@ public abstract class MadridistaAbstractActivity extends AbstractActivity {
 		TextView nameView = (TextView) container.findViewById(R.id.carnetName);
 		nameView.setText(userInfo.getCardOwner().toUpperCase());
 
-		double relativeNameMarginLeft = (double)relativePositions[NAME_INDEX][0];
-		double relativeNameMarginTop = (double)relativePositions[NAME_INDEX][1];
+		double relativeNameMarginLeft = relativePositions[NAME_INDEX][0];
+		double relativeNameMarginTop = relativePositions[NAME_INDEX][1];
 		
 		// Converts the percentage to pixels of the container. The int cast truncates rather than
 		// rounds.
@@ -166,8 +166,8 @@ public abstract class MadridistaAbstractActivity extends AbstractActivity {
 			dateView.setText(date);
 		}
 		
-		double relativeDateMarginLeft = (double)relativePositions[DATE_INDEX][0];
-		double relativeDateMarginTop = (double)relativePositions[DATE_INDEX][1];
+		double relativeDateMarginLeft = relativePositions[DATE_INDEX][0];
+		double relativeDateMarginTop = relativePositions[DATE_INDEX][1];
 		
 		int dateMarginLeft = (int)((relativeDateMarginLeft/100) * finalImageWidth);
 		int dateMarginTop = (int)((relativeDateMarginTop/100) * finalImageHeight);
@@ -181,8 +181,8 @@ public abstract class MadridistaAbstractActivity extends AbstractActivity {
 		TextView numberView = (TextView) container.findViewById(R.id.carnetNumber);
 		numberView.setText(userInfo.getCardNumber());
 		
-		double relativeNumberMarginLeft = (double)relativePositions[NUMBER_INDEX][0];
-		double relativeNumberMarginTop = (double)relativePositions[NUMBER_INDEX][1];
+		double relativeNumberMarginLeft = relativePositions[NUMBER_INDEX][0];
+		double relativeNumberMarginTop = relativePositions[NUMBER_INDEX][1];
 		
 		int numberMarginLeft = (int)((relativeNumberMarginLeft/100) * finalImageWidth);
 		int numberMarginTop = (int)((relativeNumberMarginTop/100) * finalImageHeight);

@@ -301,7 +301,7 @@ public class MadridistaAccessActivity extends MadridistaAbstractActivity impleme
 			TextView shortDescView = (TextView) view.findViewById(R.id.advantageShortDescription);
 			shortDescView.setText(advantageData.getShortDescription());
 			
-			View separator = (View) view.findViewById(R.id.separator);
+			View separator = view.findViewById(R.id.separator);
 			// The last row hides its separator and gets the bottom_cell background instead.
 			if (elements.size() == position+1) {
 				separator.setVisibility(View.GONE);

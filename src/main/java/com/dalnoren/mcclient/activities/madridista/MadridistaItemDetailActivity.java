@@ -28,7 +28,7 @@ public class MadridistaItemDetailActivity extends MadridistaAbstractActivity {
 	protected View generateConcreteContent() {
 		LinearLayout panel = new LinearLayout(this);
 
-		int padding = (int) getResources().getDimensionPixelSize(R.dimen.screen_horizontal_padding);
+		int padding = getResources().getDimensionPixelSize(R.dimen.screen_horizontal_padding);
 		panel.setPadding(padding, padding, padding, padding);
 		
 		LinearLayout panelAdvantage = (LinearLayout) View.inflate(MadridistaItemDetailActivity.this, R.layout.madridista_item_detail_screen, null); 		
