@@ -79,7 +79,7 @@ public class MerchandiseBasketActivity extends AbstractMerchandiseActivity {
 						
 						// When no shop comes back the list, total and buttons are never set up.
 						if (!Utils.isCollectionVoid(controller.getShops())){
-							currentShop = (MerchandiseController.Shop) controller.getShops().get(0);
+							currentShop = controller.getShops().get(0);
 							updateScreenContent();
 						}
 						

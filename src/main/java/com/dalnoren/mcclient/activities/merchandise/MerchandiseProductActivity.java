@@ -131,7 +131,7 @@ public class MerchandiseProductActivity extends AbstractMerchandiseActivity {
 			if (isModified) {
 				// productIndex comes from the "modifyProduct" extra and addresses the item in the
 				// controller's basket list that is being edited.
-				JSONObject basketItem = (JSONObject) controller
+				JSONObject basketItem = controller
 						.getBasketProducts().get(productIndex);
 				Log.i(LOG_TAG, "BAsket item : " + basketItem.toString());
 
@@ -243,7 +243,7 @@ public class MerchandiseProductActivity extends AbstractMerchandiseActivity {
 				String playerNumber = null;
 
 				if (isModified) {
-					JSONObject basketItem = (JSONObject) controller
+					JSONObject basketItem = controller
 							.getBasketProducts().get(productIndex);
 					// Personalization is restored only when the stored item carries a customType.
 					// Its name and number then prefill the form.

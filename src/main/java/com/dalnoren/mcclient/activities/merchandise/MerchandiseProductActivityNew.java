@@ -134,7 +134,7 @@ public class MerchandiseProductActivityNew extends AbstractMerchandiseActivity {
 			if (isModified){
 				// When editing, the model, size and units come from the stored basket item rather
 				// than from saved preferences.
-				JSONObject basketProduct = (JSONObject)controller.getBasketProducts().get(productIndex);
+				JSONObject basketProduct = controller.getBasketProducts().get(productIndex);
 				Log.i(LOG_TAG, "BAsket item : " + basketProduct.toString());
 				String modelId = basketProduct.getString("modelId");
 				String sizeId = basketProduct.getString("sizeId");
@@ -202,7 +202,7 @@ public class MerchandiseProductActivityNew extends AbstractMerchandiseActivity {
 				String playerName = null;
 				String playerNumber = null;
 				if (isModified){
-					JSONObject basketProduct = (JSONObject)controller.getBasketProducts().get(productIndex);
+					JSONObject basketProduct = controller.getBasketProducts().get(productIndex);
 					// Personalization is restored only for basket items that stored a customType.
 					// The panel is opened before the menu is built, so the matching radio button
 					// is checked inside it.

@@ -156,7 +156,7 @@ public class MerchandiseShowCaseActivity extends AbstractMerchandiseActivity {
 
 		for (int i = 0; i < controller.getBottomShowcaseProducts().size(); i++) {
 
-			int productId = (Integer) controller.getBottomShowcaseProducts().get(i);
+			int productId = controller.getBottomShowcaseProducts().get(i);
 			Product product = controller.getProduct(productId);
 			result.add(product);
 
@@ -190,7 +190,7 @@ public class MerchandiseShowCaseActivity extends AbstractMerchandiseActivity {
 			// -1 is MATCH_PARENT width. The height comes from the dimension resource.
 			imageLayout.setLayoutParams(new Gallery.LayoutParams(-1, height));
 
-			int productId = (Integer) controller.getTopShowcaseProducts()
+			int productId = controller.getTopShowcaseProducts()
 					.get(position);
 
 			final Product product = controller.getProduct(productId);

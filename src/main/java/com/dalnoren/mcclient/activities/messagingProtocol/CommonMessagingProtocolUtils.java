@@ -908,7 +908,7 @@ public class CommonMessagingProtocolUtils {
 
 		if (resource.getType().equals(ResourceType.music.toString())) {
 
-			List<String> paramImpValues = (List<String>) resource.getParams().get("imp");
+			List<String> paramImpValues = resource.getParams().get("imp");
 
 			String url = null;
 

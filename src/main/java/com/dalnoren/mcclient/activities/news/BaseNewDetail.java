@@ -203,11 +203,11 @@ public class BaseNewDetail extends CommonAbstractActivity {
 		mainScreen = (LinearLayout) inflater.inflate(R.layout.tweet_detail_layout, null);
 		
     	Resources resources = getResources();
-		int margin = (int) resources.getDimensionPixelSize(R.dimen.fotomatch_grid_vertical_spacing);
+		int margin = resources.getDimensionPixelSize(R.dimen.fotomatch_grid_vertical_spacing);
 
     	// Screen width minus a margin on each side, e.g. 1080 - 2*16 = 1048. The bar below is a
     	// twelfth of this (87) and the image half (524).
-    	matchViewWidth = (int) (getScreenMetrics().widthPixels - margin * 2);
+    	matchViewWidth = getScreenMetrics().widthPixels - margin * 2;
     	totalTweets = new Vector<twitter4j.Status>();
 		tweetCarrousel = (ListView) mainScreen.findViewById(R.id.tweetCarrousel);
 		
@@ -688,7 +688,7 @@ public class BaseNewDetail extends CommonAbstractActivity {
 		 * This shadows the outer field with the full screen width, so avatars are a quarter of it,
 		 * e.g. 1080/4 = 270 px square.
 		 */
-		int matchViewWidth = (int) getScreenMetrics().widthPixels;
+		int matchViewWidth = getScreenMetrics().widthPixels;
 		
 		public <T> ListAdapter(List<T> items) {
 			super(items);

@@ -180,7 +180,7 @@ public class BasePriorInfoMatchActivity extends CommonAbstractActivity {
 					TeamVO team = (TeamVO) msg.obj;
 
 					// Only the first scorer is shown, and an empty scorer list throws here.
-					Scorer topScorer = (Scorer) team.getScorers().get(0);
+					Scorer topScorer = team.getScorers().get(0);
 
 					LinearLayout topScorersItem = (LinearLayout) mainScreen.findViewById(R.id.topScorersItem);
 					viewUtils.createTopScorersRaw(team.getHomeOrVisit(), topScorer, topScorersItem);

@@ -37,7 +37,7 @@ public class BaseShoutActivity extends ShoutIntegrationActivity implements Commo
 
 		Intent startingIntent = getIntent();
 
-		View spinner = (View) mainView.findViewById(R.id.wait_spinner);
+		View spinner = mainView.findViewById(R.id.wait_spinner);
 		controller.setSpinner(spinner);
 
 		mShoutIntegrationBridge = controller.getShoutIntegrationBridge();

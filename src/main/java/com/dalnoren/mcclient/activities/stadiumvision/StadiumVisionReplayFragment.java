@@ -110,7 +110,7 @@ public class StadiumVisionReplayFragment extends Fragment implements View.OnClic
         // The first non-null camera is chosen. If the event has no cameras or only nulls, the
         // Camera extra is null.
         for (int i=0; i<selectedEvent.getCameras().size(); i++) {
-            Camera camera = (Camera) selectedEvent.getCameras().get(i);
+            Camera camera = selectedEvent.getCameras().get(i);
             
             if (camera != null) {
                 cameraSelected = camera;

@@ -411,7 +411,7 @@ public class BaseTwitterActivity extends CommonAbstractActivity implements TabHo
 			final AccountViewHolder holder1 = holder;
 			
 			
-		    ((ToggleButton) holder1.followButton).setChecked(item.getFollowing());
+		    holder1.followButton.setChecked(item.getFollowing());
 		    
 		    if ((item.getFollowing())){
 				holder1.followButton.setBackgroundResource(R.drawable.xfsm_twitter_unfollow_btn);

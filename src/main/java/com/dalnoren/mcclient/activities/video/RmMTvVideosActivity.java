@@ -366,7 +366,7 @@ public class RmMTvVideosActivity extends AbstractVideoActivity implements TabHos
 			
 			control.setTag(videoInfo);
 			
-			View dividerControl = (View) control.findViewById(R.id.rowDivider);
+			View dividerControl = control.findViewById(R.id.rowDivider);
 			
 			// The last row hides its divider.
 			if(position==videos.size()-1){

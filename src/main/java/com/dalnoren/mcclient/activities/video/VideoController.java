@@ -39,7 +39,7 @@ public class VideoController extends MediaController {
 	public void setAnchorView(View view) {
 		super.setAnchorView(view);
 
-		LayoutInflater inflater = (LayoutInflater) activity.getLayoutInflater();
+		LayoutInflater inflater = activity.getLayoutInflater();
 
 		// A new button is inflated on every setAnchorView. Its checked state comes from the
 		// fullscreen flag.

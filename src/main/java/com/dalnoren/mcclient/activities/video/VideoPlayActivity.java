@@ -91,7 +91,7 @@ public class VideoPlayActivity extends AbstractActivity implements MediaPlayer.O
 		videoLayout.setBackgroundColor(android.graphics.Color.BLACK);
 		
 		// Read while the content is built, so sectionName stays null until then.
-		sectionName = (String) getIntent().getStringExtra(VIDEO_SECTION_NAME_PARAM);
+		sectionName = getIntent().getStringExtra(VIDEO_SECTION_NAME_PARAM);
 		videoView = new VideoView(VideoPlayActivity.this);
 		RelativeLayout.LayoutParams relParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT,
 				RelativeLayout.LayoutParams.FILL_PARENT);
