@@ -354,7 +354,7 @@ public class AppController extends CommonAbstractDataController implements
 			needUpdate = true;
 
 			// Patch updater URL
-			Object[] updateData = ((Object[]) cmd.getData()[0]);
+			Object[] updateData = cmd.getData()[0];
 
 			// Element 0 of the command data becomes the payload of message 150.
 			notifyHandlers(composeMessage(150,

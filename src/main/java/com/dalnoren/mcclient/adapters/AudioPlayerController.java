@@ -171,7 +171,7 @@ public class AudioPlayerController extends CommonAbstractDataController
 	private void processAudioPlayerState(Object[][] data) {
 
 		// Only the first row is forwarded, as the payload of message 602.
-		Object[] state = (Object[]) data[0];
+		Object[] state = data[0];
 
 		// Notify the new player state
 		notifyHandlers(composeMessage(602, state));

@@ -225,7 +225,7 @@ public class ClubController extends CommonAbstractDataController implements Spor
 		
 		// An out-of-range position throws here and is not caught, because only GProtocolException
 		// is declared.
-		PlayerVO player = (PlayerVO) getPlayers(sportName).get(playerPosition);
+		PlayerVO player = getPlayers(sportName).get(playerPosition);
 		
 		Object inputParams[][] = new Object[][] {{sportName, player.getName()}};
 		if (competitionCode != null) {

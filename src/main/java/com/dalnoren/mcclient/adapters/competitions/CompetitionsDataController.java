@@ -381,7 +381,7 @@ public class CompetitionsDataController extends CommonAbstractDataController
 				// With nothing cached, command 506 returns competitions of every sport. Phases are
 				// fetched only for the requested sport and only when getAllPhases is set.
 				if (allSportsCompetitionsList.isEmpty()) {
-					Object[][] response = (Object[][]) appController
+					Object[][] response = appController
 							.getCommandResponseData((short) 506, (Object[][]) null);
 					// Row layout: 0 name, 1 label, 2 current phase, 3 current week. Column 4
 					// (current-competition flag) and column 5 (sport) are optional, and a missing
@@ -469,7 +469,7 @@ public class CompetitionsDataController extends CommonAbstractDataController
 		String name = competition.getName();
 		Object[][] data = new Object[][] { { name } };
 
-		Object[][] phaseResponse = (Object[][]) appController
+		Object[][] phaseResponse = appController
 				.getCommandResponseData((short) 523, data);
 		// Phases are ordered by their position in the server response, starting at 0.
 		int phaseOrder = 0;
@@ -499,7 +499,7 @@ public class CompetitionsDataController extends CommonAbstractDataController
 			// KO does not have it)
 			if (type.equals(CompetitionPhaseType.GROUPS_LEAGUE)) {
 				Object[][] groupParams = new Object[][] { { name, phaseName } };
-				Object[][] groupResponse = (Object[][]) appController
+				Object[][] groupResponse = appController
 						.getCommandResponseData((short) 516, groupParams);
 				for (Object[] groupRow : groupResponse) {
 					// Group is an inner class of CompetitionPhase, so it is created through the
@@ -529,7 +529,7 @@ public class CompetitionsDataController extends CommonAbstractDataController
 				// A failing team request is only logged; the phase and its groups stay stored.
 				// Team rows: 0 group id, 1 label, 2 crest, 3 long label.
 				try {
-					Object[][] responseTeams = (Object[][]) appController
+					Object[][] responseTeams = appController
 							.getCommandResponseData(
 									(short) 531,
 									groupParams);
@@ -544,7 +544,7 @@ public class CompetitionsDataController extends CommonAbstractDataController
 
 						String groupId = (String) row[0];
 						// Assigning to group
-						Group groupCalendar = (Group) phase
+						Group groupCalendar = phase
 								.getGroup(groupId);
 						groupCalendar.addTeam(team);
 					}
@@ -567,7 +567,7 @@ public class CompetitionsDataController extends CommonAbstractDataController
 		// and 7 scores, 8 title, 9 and 10 team ids, 11 short name.
 		Object[][] data = new Object[][] { { teamId, competitionId } };
 
-		Object[][] res = (Object[][]) appController
+		Object[][] res = appController
 				.getCommandResponseData(
 						(short) 571, data);
 
@@ -638,7 +638,7 @@ public class CompetitionsDataController extends CommonAbstractDataController
 			String teamId, String competitionId) throws GProtocolException {
 		Object[][] data = new Object[][] { { teamId, competitionId } };
 
-		Object[][] res = (Object[][]) appController
+		Object[][] res = appController
 				.getCommandResponseData(
 						(short) 577, data);
 
@@ -746,7 +746,7 @@ public class CompetitionsDataController extends CommonAbstractDataController
 			String teamId, String competitionId) throws GProtocolException {
 		Object[][] data = new Object[][] { { teamId, competitionId } };
 
-		Object[][] res = (Object[][]) appController
+		Object[][] res = appController
 				.getCommandResponseData(
 						(short) 570,
 						data);
@@ -867,7 +867,7 @@ public class CompetitionsDataController extends CommonAbstractDataController
 		Object[][] data = new Object[][] { { homeTeamId, visitTeamId,
 				competitionName } };
 
-		Object[][] res = (Object[][]) appController.getCommandResponseData(
+		Object[][] res = appController.getCommandResponseData(
 				(short) 572, data);
 
 		List<TeamVO> teams = new ArrayList<TeamVO>();
@@ -926,7 +926,7 @@ public class CompetitionsDataController extends CommonAbstractDataController
 		Object[][] data = new Object[][] { { homeTeamId, visitTeamId,
 				competitionName } };
 
-		Object[][] res = (Object[][]) appController
+		Object[][] res = appController
 				.getCommandResponseData(
 						(short) 573,
 						data);
@@ -1034,7 +1034,7 @@ public class CompetitionsDataController extends CommonAbstractDataController
 			String competitionName) throws GProtocolException {
 
 		Object[][] data = new Object[][] { { teamId, competitionName } };
-		Object[][] res = (Object[][]) appController.getCommandResponseData(
+		Object[][] res = appController.getCommandResponseData(
 				(short) 574, data);
 
 		List<Scorer> scorerList = new ArrayList<Scorer>();
@@ -1110,7 +1110,7 @@ public class CompetitionsDataController extends CommonAbstractDataController
 			String competitionName) throws GProtocolException {
 
 		Object[][] data = new Object[][] { { teamId, competitionName } };
-		Object[][] res = (Object[][]) appController.getCommandResponseData(
+		Object[][] res = appController.getCommandResponseData(
 				(short) 575, data);
 		List<CompetitionEvolution> listEvolution = new ArrayList<CompetitionEvolution>();
 
@@ -1190,7 +1190,7 @@ public class CompetitionsDataController extends CommonAbstractDataController
 			throws GProtocolException {
 		Object[][] data = new Object[][] { { matchId, competitionName } };
 
-		Object[][] res = (Object[][]) appController.getCommandResponseData(
+		Object[][] res = appController.getCommandResponseData(
 				(short) 576, data);
 		Referee referee = new Referee();
 
@@ -1296,7 +1296,7 @@ public class CompetitionsDataController extends CommonAbstractDataController
 			Object[][] params = new Object[][] { { competitionName, phaseName,
 					group, initialGameWeek, finalGameWeek } };
 
-			Object[][] response = (Object[][]) appController
+			Object[][] response = appController
 					.getCommandResponseData((short) 507, params);
 			for (Object[] row : response) {
 				MatchVO match = new MatchVO();
@@ -1390,7 +1390,7 @@ public class CompetitionsDataController extends CommonAbstractDataController
 		Object[][] params = new Object[][] { { brandTeamId, periodTime,
 				periodValue } };
 
-		Object[][] response = (Object[][]) appController
+		Object[][] response = appController
 				.getCommandResponseData((short) 537, params);
 		SimpleDateFormat dateformatter = new SimpleDateFormat("yyyy-MM-dd");
 		@SuppressWarnings("unused")
@@ -1439,7 +1439,7 @@ public class CompetitionsDataController extends CommonAbstractDataController
 		List<MatchVO> result = new ArrayList<MatchVO>();
 		Object[][] params = new Object[][] { { competition.getName() } };
 
-		Object[][] response = (Object[][]) appController
+		Object[][] response = appController
 				.getCommandResponseData((short) 528, params);
 		SimpleDateFormat formatDate = new SimpleDateFormat("yyyy-MM-dd");
 		SimpleDateFormat formatTime = new SimpleDateFormat("HH:mm");
@@ -1805,7 +1805,7 @@ public class CompetitionsDataController extends CommonAbstractDataController
 				Object[][] params = new Object[][] { { matchId, "start",
 						eventIndex, imagesSize } };
 				try {
-					Object[][] response = (Object[][]) appController
+					Object[][] response = appController
 							.getCommandResponseData((short) 511, params);
 
 					// Response row 0 holds state, minute and hashtag. A fourth column with the
@@ -1987,7 +1987,7 @@ public class CompetitionsDataController extends CommonAbstractDataController
 				// Update cache only if corresponds to a match already stored
 				// in the cache
 
-				MatchVO matchData = (MatchVO) liveMatches.get(event.getGameId());
+				MatchVO matchData = liveMatches.get(event.getGameId());
 				// Events for games not in liveMatches are dropped without notice. For cached games
 				// the state and both results are overwritten by every event, before the duplicate
 				// check.
@@ -2087,7 +2087,7 @@ public class CompetitionsDataController extends CommonAbstractDataController
 							lastChildPosition = events.size() - 1 - i;
 							Object last = events.get(lastChildPosition);
 							if (last instanceof MatchEvent) {
-								MatchEvent lastView = (MatchEvent) events.get(lastChildPosition);
+								MatchEvent lastView = events.get(lastChildPosition);
 								int lastIndex = lastView.getIndex();
 								if (lastIndex > event.getIndex()) {
 									break;
@@ -2113,7 +2113,7 @@ public class CompetitionsDataController extends CommonAbstractDataController
 			throws GProtocolException {
 		// The match id is sent as a string, and the match must be cached, or the header assignment
 		// throws.
-		Object[][] responseData = (Object[][]) appController
+		Object[][] responseData = appController
 				.getCommandResponseData((short) 533,
 						new Object[][] { { matchId + "" } });
 
@@ -2135,7 +2135,7 @@ public class CompetitionsDataController extends CommonAbstractDataController
 		// Search the match in the cache
 		MatchVO match = liveMatches.get(matchId);
 
-		Object[][] responseData = (Object[][]) appController
+		Object[][] responseData = appController
 				.getCommandResponseData((short) 534, new Object[][] { { matchId
 						+ "" } });
 		int i = 0;
@@ -2176,7 +2176,7 @@ public class CompetitionsDataController extends CommonAbstractDataController
 	public void send_getLiveMatchStats(int matchId) throws GProtocolException {
 
 		MatchVO match = liveMatches.get(matchId);
-		Object[][] responseData = (Object[][]) appController
+		Object[][] responseData = appController
 				.getCommandResponseData((short) 535,
 						new Object[][] { { matchId + "" } });
 		int i = 0;
@@ -2219,7 +2219,7 @@ public class CompetitionsDataController extends CommonAbstractDataController
 	public void send_getLivePlayerMatchStats(int matchId, String playerId)
 			throws GProtocolException {
 		MatchVO match = liveMatches.get(matchId);
-		Object[][] responseData = (Object[][]) appController
+		Object[][] responseData = appController
 				.getCommandResponseData((short) 536,
 						new Object[][] { { matchId + "", playerId } });
 
@@ -2504,7 +2504,7 @@ public class CompetitionsDataController extends CommonAbstractDataController
 		Object[][] params = new Object[][] { { competitionId, requestDate,
 				flaghl } };
 
-		Object[][] responseData = (Object[][]) appController
+		Object[][] responseData = appController
 				.getCommandResponseData((short) 530, params);
 		boolean currentMatchFound = false;
 
@@ -2557,9 +2557,9 @@ public class CompetitionsDataController extends CommonAbstractDataController
 
 				Object[][] innerParams = new Object[][] { { matchId } };
 
-				Object[] matchData = ((Object[][]) appController
+				Object[] matchData = appController
 						.getCommandResponseData((short) 509,
-								innerParams))[0];
+								innerParams)[0];
 
 				MatchVO match = new MatchVO();
 
@@ -2624,7 +2624,7 @@ public class CompetitionsDataController extends CommonAbstractDataController
 			params[i++][0] = matchId;
 		}
 
-		Object[][] data = (Object[][]) appController
+		Object[][] data = appController
 				.getCommandResponseData((short) 509, params);
 
 		List<MatchVO> matches = new ArrayList<MatchVO>();
@@ -2721,7 +2721,7 @@ public class CompetitionsDataController extends CommonAbstractDataController
 
 		Object[][] params = new Object[][] { { matchId } };
 
-		Object[][] response = (Object[][]) appController
+		Object[][] response = appController
 				.getCommandResponseData((short) 538, params);
 		List<HighlightsVideoItem> videoList = new ArrayList<HighlightsVideoItem>();
 		String id = "";
@@ -2832,7 +2832,7 @@ public class CompetitionsDataController extends CommonAbstractDataController
 			Object[][] params = new Object[][] { { competitionName, phaseName,
 					group } };
 
-			Object[][] response = (Object[][]) appController
+			Object[][] response = appController
 					.getCommandResponseData((short) 508, params);
 			for (Object[] row : response) {
 				TeamVO team = new TeamVO();
@@ -2874,7 +2874,7 @@ public class CompetitionsDataController extends CommonAbstractDataController
 	 */
 	public Map<String, List<HashMap<String, String>>> send_getBrandTeams(
 			String sportName) throws GProtocolException {
-		Object[][] response = (Object[][]) appController
+		Object[][] response = appController
 				.getCommandResponseData((short) 579,
 						new Object[][] { { sportName } });
 
@@ -2934,7 +2934,7 @@ public class CompetitionsDataController extends CommonAbstractDataController
 
 		Object[][] param = new Object[][] { { json.toString() } };
 
-		Object[][] response = (Object[][]) appController
+		Object[][] response = appController
 				.getCommandResponseData((short) 578, param);
 		List<MatchVO> matches = new ArrayList<MatchVO>();
 		for (Object[] row : response) {

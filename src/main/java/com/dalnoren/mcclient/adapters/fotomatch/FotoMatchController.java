@@ -469,7 +469,7 @@ public class FotoMatchController extends CommonAbstractDataController {
 		Parcelable state = imagesGridView.onSaveInstanceState();// guardamos la
 																// posicion del
 																// GridView
-		activity.gallery = new GalleryImagesAdapter((List<Picture>) pictures.getPictures(), activity, imagesGridView,
+		activity.gallery = new GalleryImagesAdapter(pictures.getPictures(), activity, imagesGridView,
 				resManager, url, promotionId, brand, username, nick, page, filter, tabId, keyword);
 		imagesGridView.setAdapter(activity.gallery);
 

@@ -66,7 +66,7 @@ public class FotoStarController extends CommonAbstractDataController {
 		}
 		else{
 			
-			Command response = appController.sendFunctionalCommand((short)FotoStarController.C_CMD_FOTOSTAR_GET_WELCOME, FotoStarController.FOTOSTAR_COMMANDS_NAME, null);
+			Command response = appController.sendFunctionalCommand(FotoStarController.C_CMD_FOTOSTAR_GET_WELCOME, FotoStarController.FOTOSTAR_COMMANDS_NAME, null);
 			Object[][] data = response.getData();
 			welcomeTitleText = (String)data[0][0];
 			welcomeSubTitleText = (String)data[0][1];
@@ -119,7 +119,7 @@ public class FotoStarController extends CommonAbstractDataController {
 		}
 		else{
 			
-			Command response = appController.sendFunctionalCommand((short)FotoStarController.C_CMD_FOTOSTAR_GET_CATEGORIES, FotoStarController.FOTOSTAR_COMMANDS_NAME, null);
+			Command response = appController.sendFunctionalCommand(FotoStarController.C_CMD_FOTOSTAR_GET_CATEGORIES, FotoStarController.FOTOSTAR_COMMANDS_NAME, null);
 			Object[][] data = response.getData();
 
 			for (Object[] cat : data) {
@@ -170,7 +170,7 @@ public class FotoStarController extends CommonAbstractDataController {
 			
 			Object[][] params = new Object[1][];
 			params[0] = new Object[] {categoryId};
-			Command response = appController.sendFunctionalCommand((short)FotoStarController.C_CMD_FOTOSTAR_GET_CATEGORY_ITEMS, FotoStarController.FOTOSTAR_COMMANDS_NAME, params);
+			Command response = appController.sendFunctionalCommand(FotoStarController.C_CMD_FOTOSTAR_GET_CATEGORY_ITEMS, FotoStarController.FOTOSTAR_COMMANDS_NAME, params);
 			Object[][] data = response.getData();
 
 			for (Object[] cat : data) {
@@ -206,7 +206,7 @@ public class FotoStarController extends CommonAbstractDataController {
 			
 			Object[][] params = new Object[1][];
 			params[0] = new Object[] {itemId};
-			Command response = appController.sendFunctionalCommand((short)FotoStarController.C_CMD_FOTOSTAR_GET_ITEM_IMAGES, FotoStarController.FOTOSTAR_COMMANDS_NAME, params);
+			Command response = appController.sendFunctionalCommand(FotoStarController.C_CMD_FOTOSTAR_GET_ITEM_IMAGES, FotoStarController.FOTOSTAR_COMMANDS_NAME, params);
 			Object[][] data = response.getData();
 
 			for (Object[] cat : data) {

@@ -106,7 +106,7 @@ public class HomeController extends CommonAbstractDataController implements
 				match = new MatchVO();
 				compContoller.getLiveMatches().put(matchId, match);
 			} else {
-				match = ((MatchVO)compContoller.getLiveMatches().get(matchId));
+				match = compContoller.getLiveMatches().get(matchId);
 			}
 		}
 		

@@ -193,25 +193,25 @@ public class MerchandiseController extends CommonAbstractDataController  impleme
                 product.setShowCaseImageUrl(showcaseImageUrlStr);
                 
                 
-                String showcaseTextStr = (String) json.getString(JSON_SHOWCASE_TEXT);
+                String showcaseTextStr = json.getString(JSON_SHOWCASE_TEXT);
                 product.setShowCaseText(showcaseTextStr);
 
                 // The ad interval is read only together with an ad image; otherwise it stays 0.
                 if(!json.isNull(JSON_AD_IMAGE_URL)){
-                	String admImageUrlStr = (String) json.getString(JSON_AD_IMAGE_URL);
+                	String admImageUrlStr = json.getString(JSON_AD_IMAGE_URL);
                     product.setAdImageUrl(admImageUrlStr);
                     if(!json.isNull(JSON_AD_INTERVAL)){
-                    	int interval = (int) json.getInt(JSON_AD_INTERVAL);
+                    	int interval = json.getInt(JSON_AD_INTERVAL);
                     	product.setAdInterval(interval);
                     }
                 }
 
-                JSONArray models = (JSONArray) json.getJSONArray(JSON_MODELS);
+                JSONArray models = json.getJSONArray(JSON_MODELS);
                 product.setVariations(models);
                 
                 // Printing values are optional; without them getPrintingValues returns null.
                 if(!json.isNull(JSON_PRINTING_VALUES)){
-                	JSONArray printingValues = (JSONArray) json.getJSONArray(JSON_PRINTING_VALUES);
+                	JSONArray printingValues = json.getJSONArray(JSON_PRINTING_VALUES);
                     product.setPrintingValues(printingValues);
                 }
                 

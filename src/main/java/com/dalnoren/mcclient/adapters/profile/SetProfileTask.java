@@ -75,7 +75,7 @@ public class SetProfileTask extends AsyncTask<Object, Void, Void> {
 		PreferencesUtils.setProfileVersion(activity,profileVersion);
 		PreferencesUtils.setNickname(activity,(String) params[0]);
 		PreferencesUtils.setProfileAvatarImage(activity,(String) params[2]);
-		PreferencesUtils.setEmail(activity, (String) email);
+		PreferencesUtils.setEmail(activity, email);
 		if (facebookEmail != null){
 			PreferencesUtils.setFacebookId(activity,facebookEmail); 
 			if(email == null || email.equals(""))
