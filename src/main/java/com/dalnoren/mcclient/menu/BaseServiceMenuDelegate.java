@@ -45,7 +45,7 @@ public class BaseServiceMenuDelegate implements ServicesMenuDelegate {
 				// Only the first action runs. Items without a packet or without actions do
 				// nothing.
 				if (packet != null && packet.getActions().size() > 0) {
-					Action action = (Action) packet.getActions().get(0);
+					Action action = packet.getActions().get(0);
 					String beanStr = context.getResources().getString(R.id.servicesManagerClass);
 					// The class named in resources must have a public constructor taking a
 					// Context. A new manager is built on every selection.

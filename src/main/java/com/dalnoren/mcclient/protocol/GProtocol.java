@@ -223,7 +223,7 @@ public class GProtocol implements ActionI {
 					short code = ((Short) responseData[0]).shortValue();
 					response = new Command(
 							code,
-							(Object[][]) ((Object[][]) responseData[2]));
+							(Object[][]) responseData[2]);
 					response.setResponse(true);
 					response.setMaxResults(((Integer) responseData[1])
 							.intValue());
@@ -913,7 +913,7 @@ public class GProtocol implements ActionI {
 		byte[] packet = null;
 		if (cmd != null) {
 			short cmdCode = ((Short) cmd[0]).shortValue();
-			Object[][] data = (Object[][]) (Object[][]) cmd[1];
+			Object[][] data = (Object[][]) cmd[1];
 			// Commands carried in the connect request must have a negative code.
 			if (cmdCode >= 0) {
 				throw new GPIllegalArgumentException();
@@ -1445,7 +1445,7 @@ public class GProtocol implements ActionI {
 			break;
 		case PERFORM_SEND_HTTP_DATA: {
 			HttpConnection httpConnection = (HttpConnection) parameters[0];
-			byte[] packet = (byte[]) (byte[]) parameters[1];
+			byte[] packet = (byte[]) parameters[1];
 			try {
 				try {
 					if ((packet != null) && (packet.length > 0)) {

@@ -129,7 +129,7 @@ public class CommonUtils {
 		
 		List<Activity> stack = AppController.getInstance().getActivitiesStack();
 		// The top is the last element; an empty stack makes this throw.
-		Activity top = (Activity) stack.get(stack.size() - 1);
+		Activity top = stack.get(stack.size() - 1);
 		
 		if(activity.equals(top)) {
 			result = true;

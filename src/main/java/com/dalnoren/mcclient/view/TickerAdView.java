@@ -113,7 +113,7 @@ public class TickerAdView  extends FrameLayout{
 		// The web page is sized to the full screen width and the home sections height.
 		int webviewWidth = activity.getScreenMetrics().widthPixels;
 		
-		int webviewHeight = (int) getResources().getDimensionPixelSize(R.dimen.home_sections_height);
+		int webviewHeight = getResources().getDimensionPixelSize(R.dimen.home_sections_height);
 		
 		 HTMLEmbeddedServicesUtils.WebViewEventsListener listener = new HTMLEmbeddedServicesUtils.WebViewEventsListener(){
 

@@ -456,7 +456,7 @@ public class CalendarView extends CompetitionsBaseView {
 	
 	@Override
 	public void onNewIntent(Intent intent) {
-		String newSportName = (String)intent.getStringExtra("sportName");
+		String newSportName = intent.getStringExtra("sportName");
 		Log.i("CalendarView", "onNewIntent with sport name :"+newSportName);
 		
 		// The reload happens only when the sport changes, compared ignoring case.

@@ -162,7 +162,7 @@ public class AlertsSettingsView extends MyClubBaseView {
 		moreTeams.setOnClickListener(new View.OnClickListener() {
 	        @Override
 	        public void onClick(View v) {
-	            View view = (View) activity.getLayoutInflater().inflate(R.layout.favourite_add_teams,null);
+	            View view = activity.getLayoutInflater().inflate(R.layout.favourite_add_teams,null);
 	            EditText searchTeams = (EditText) view.findViewById(R.id.search_team);
 	            teamsListView = (ListView) view.findViewById(R.id.team_list);
 	           
@@ -291,7 +291,7 @@ public class AlertsSettingsView extends MyClubBaseView {
 							//Set preferences on device
 							Iterator<String> iterator = jsonSettings.keys();
 							while (iterator.hasNext()) {
-								String key = (String) iterator.next();
+								String key = iterator.next();
 								boolean value = jsonSettings.getBoolean(key);
 								// Saving goes to the server first. The local preferences are
 								// written only if send_cmd_SetDeviceData returns without throwing.
