@@ -114,16 +114,14 @@ class MultiLambda(
                 val repository = captured as CompetitionDataRepository
                 val data = param as List<CompetitionEntity>
                 val competitions = data.map {
-                    val competition = repository.competitionEntityMapper.mapFrom(it)
-                    competition
+                    repository.competitionEntityMapper.mapFrom(it)
                 }
                 return competitions
             }
             1 -> {
                 val repository = captured as CompetitionRankDataRepository
                 val entity = param as CompetitionRankEntity?
-                val result = entity?.let { repository.mapper.mapFrom(entity) }
-                return result
+                return entity?.let { repository.mapper.mapFrom(entity) }
             }
             2 -> {
                 val repository = captured as EvratoDataRepository
@@ -138,10 +136,9 @@ class MultiLambda(
             3 -> {
                 val repository = captured as NewsDataRepository
                 val entityList = param as List<NewsEntity>
-                val result = entityList.map {
+                return entityList.map {
                     repository.newsMapper.mapFrom(it)
                 }
-                return result
             }
             4 -> {
                 val repository = captured as RMTVDataRepository
@@ -153,15 +150,11 @@ class MultiLambda(
             }
             5 -> {
                 val source = captured as BannerRemoteSourceImpl
-                val responses = param as BannerApiEntityResponse
-                val responsesEntity = source.mapper.mapFrom(responses)
-                return responsesEntity
+                return source.mapper.mapFrom(param as BannerApiEntityResponse)
             }
             6 -> {
                 val source = captured as CompetitionRankRemoteSourceImpl
-                val responses = param as CompetitionRankApiEntityResponse
-                val responseEntity = source.mapper.mapFrom(responses)
-                return responseEntity
+                return source.mapper.mapFrom(param as CompetitionRankApiEntityResponse)
             }
             7 -> {
                 val source = captured as CompetitionRemoteSourceImpl
@@ -174,8 +167,7 @@ class MultiLambda(
                     val competitionSeason = getCompetitions.seasonStart
                     val getSquadOptaId = getCompetitions.squadOptaId
                     competitions.map { response ->
-                        val competition = source.mapper.mapFrom(response, *arrayOf<Any?>(competitionSeason, getSquadOptaId) as Array<Any>)
-                        competition
+                        source.mapper.mapFrom(response, *arrayOf<Any?>(competitionSeason, getSquadOptaId) as Array<Any>)
                     }
                 }
                 return accumulationCompetitions
@@ -190,9 +182,7 @@ class MultiLambda(
             }
             9 -> {
                 val source = captured as EmulatorConfigurationRemoteSourceImpl
-                val entityResponse = param as EmulatorConfigurationApiEntityResponse
-                val entityApi = source.mapper.mapFrom(entityResponse)
-                return entityApi
+                return source.mapper.mapFrom(param as EmulatorConfigurationApiEntityResponse)
             }
             10 -> {
                 val source = captured as NewsRemoteSourceImpl
@@ -206,15 +196,11 @@ class MultiLambda(
             }
             11 -> {
                 val source = captured as RemoteConfigurationRemoteSourceImpl
-                val entityResponse = param as RemoteConfigurationApiEntityResponse
-                val entityApi = source.mapper.mapFrom(entityResponse)
-                return entityApi
+                return source.mapper.mapFrom(param as RemoteConfigurationApiEntityResponse)
             }
             12 -> {
                 val source = captured as SiteListConfigurationRemoteSourceImpl
-                val websiteAvailability = param as SiteListConfigurationApiEntityResponse
-                val siteConfigEntity = source.mapper.mapFrom(websiteAvailability)
-                return siteConfigEntity
+                return source.mapper.mapFrom(param as SiteListConfigurationApiEntityResponse)
             }
             13 -> {
                 val serializer = captured as CompetitionsBySeasonSerializer
@@ -320,8 +306,7 @@ class MultiLambda(
 
                 if (siteConfig?.thirdParty?.lava?.enabled == true) {
                     Lava.init(app, "<LAVA_APP_ID>", "example-backend", "2131755013", LavaLogLevel.VERBOSE, null)
-                    val lava = Lava.instance
-                    lava.start()
+                    Lava.instance.start()
                 }
                 return Unit
             }

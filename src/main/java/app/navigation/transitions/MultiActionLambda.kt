@@ -60,16 +60,13 @@ class MultiActionLambda(
                 val component6 = map[6] as Float
                 val tooltipPosition1 =
                     TooltipPosition(int, component5, component6)
-                val tooltipState =
-                    TooltipState(obj, bool1, tooltipPosition1, tooltipPosition)
-                tooltipState
+                TooltipState(obj, bool1, tooltipPosition1, tooltipPosition)
             }
             4 -> Unit
             5 -> Unit
             6 -> {
                 // Always false, whatever p1 is.
-                val valueOf = false
-                valueOf
+                false
             }
             7 -> Unit
             8 -> Unit
@@ -78,15 +75,12 @@ class MultiActionLambda(
                 val intent = p1 as Uri
                 // buildUpon gives a new Uri with the login UTM values added; the Uri passed in is
                 // left unchanged.
-                val utm = intent.buildUpon()
-                val built = utm.appendUtm(UtmType.LOGIN).build()
-                built
+                intent.buildUpon().appendUtm(UtmType.LOGIN).build()
             }
             11 -> {
                 val shopItemScope = p1 as LazyGridItemSpanScope
                 // Spans the full line width, whatever the current column count is.
-                val TwoCells = GridItemSpan(shopItemScope.maxLineSpan)
-                TwoCells
+                GridItemSpan(shopItemScope.maxLineSpan)
             }
             12 -> {
                 val shopItemState = p1 as OblazoFailure
@@ -95,8 +89,7 @@ class MultiActionLambda(
             }
             13 -> {
                 val topic = p1 as Topic
-                val string = topic.code.toString()
-                string
+                topic.code.toString()
             }
             14 -> {
                 val shopDetailsTopBar =
@@ -135,52 +128,42 @@ class MultiActionLambda(
                 fadeOut(tween(1, 500))
             }
             17 -> {
-                val enter = EnterTransition.Companion.None
-                enter
+                EnterTransition.Companion.None
             }
             18 -> {
-                val exit = ExitTransition.Companion.None
-                exit
+                ExitTransition.Companion.None
             }
             19 -> {
                 val scope = p1 as AnimatedContentTransitionScope<NavBackStackEntry>
-                val interceptTransition: EnterTransition? =
-                    if (scope.initialState.destination.route == "splash") {
-                        null
-                    } else {
-                        NavTransition.Enter.default(scope)
-                    }
-                interceptTransition
+                if (scope.initialState.destination.route == "splash") {
+                    null
+                } else {
+                    NavTransition.Enter.default(scope)
+                }
             }
             20 -> {
                 val scope2 = p1 as AnimatedContentTransitionScope<NavBackStackEntry>
-                val interceptTransition2: ExitTransition? =
-                    if (scope2.targetState.destination.route == "splash") {
-                        null
-                    } else {
-                        NavTransition.Exit.default(scope2)
-                    }
-                interceptTransition2
+                if (scope2.targetState.destination.route == "splash") {
+                    null
+                } else {
+                    NavTransition.Exit.default(scope2)
+                }
             }
             21 -> {
                 val scope3 = p1 as AnimatedContentTransitionScope<NavBackStackEntry>
-                val interceptTransition3: EnterTransition? =
-                    if (scope3.initialState.destination.route == "splash") {
-                        null
-                    } else {
-                        NavTransition.Enter.default(scope3)
-                    }
-                interceptTransition3
+                if (scope3.initialState.destination.route == "splash") {
+                    null
+                } else {
+                    NavTransition.Enter.default(scope3)
+                }
             }
             22 -> {
                 val scope4 = p1 as AnimatedContentTransitionScope<NavBackStackEntry>
-                val interceptTransition4: ExitTransition? =
-                    if (scope4.targetState.destination.route == "splash") {
-                        null
-                    } else {
-                        NavTransition.Exit.default(scope4)
-                    }
-                interceptTransition4
+                if (scope4.targetState.destination.route == "splash") {
+                    null
+                } else {
+                    NavTransition.Exit.default(scope4)
+                }
             }
             23 -> {
                 val builder = p1 as NavArgumentBuilder
@@ -196,7 +179,7 @@ class MultiActionLambda(
                 val route = scope5.targetState.destination.route
                 // A target route containing "settings" fades out over 2000 ms; any other route, or
                 // a null route, fades out at once (0 ms).
-                val obj2: ExitTransition = if (route != null) {
+                if (route != null) {
                     if (route.contains("settings")) {
                         fadeOut(tween(2000))
                     } else {
@@ -205,7 +188,6 @@ class MultiActionLambda(
                 } else {
                     fadeOut(tween(0))
                 }
-                obj2
             }
             26 -> {
                 // Returns p1 unchanged.
@@ -214,15 +196,13 @@ class MultiActionLambda(
             27 -> Unit
             28 -> {
                 val list = p1 as MatchUI
-                val localDateTime = list.dateTime.date
-                localDateTime
+                list.dateTime.date
             }
             else -> {
                 // Every index not listed, including negative ones, lands here and treats p1 as a
                 // MatchUI, returning the squad's sort index.
                 val card = p1 as MatchUI
-                val int2 = card.squad.ordinal
-                int2
+                card.squad.ordinal
             }
         }
     }
