@@ -37,8 +37,7 @@ class CompetitionsLoader(
         // Makes one use case call per season, all sharing language, squad IDs and freshness. Two
         // seasons give two calls, and an empty set gives none.
         val competitionsUseCases = seasons.map { season ->
-            val competitionsUseCase = competitionsFlow.getCompetitionsUseCase
-            competitionsUseCase(
+            competitionsFlow.getCompetitionsUseCase(
                 if (fresh) DataRequest.fresh() else DataRequest.default(),
                 GetCompetitionsUseCaseParams(
                     localConfigurationStateStatic.language,

@@ -15,8 +15,7 @@ class TransformCollectLambda(
         0 -> transform(a, b)
         else -> {
             // For any nonzero kind, a must be a FlowCollector, or the cast throws.
-            val collector = a as FlowCollector<Any?>
-            collector.emit((transform as suspend (Any?) -> Any?).invoke(b))
+            (a as FlowCollector<Any?>).emit((transform as suspend (Any?) -> Any?).invoke(b))
             // This branch returns Unit, not the emitted value.
             Unit
         }

@@ -15,6 +15,5 @@ private fun BottomPaddingContent(
     // The zero flag overrides any pixel value. Otherwise pixels become dp through the measure
     // scope's density.
     val bottomPadding = if (isBottomPaddingZero) 0.dp else with(measureScope) { bottomPaddingPx.toDp() }
-    val paddedContent = PaddingValues(bottom = bottomPadding)
-    content(paddedContent)
+    content(PaddingValues(bottom = bottomPadding))
 }

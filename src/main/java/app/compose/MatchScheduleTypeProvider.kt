@@ -16,8 +16,7 @@ class MatchScheduleTypeProvider(private val destination: NavDestination?, privat
             // Only the rank route maps to RANK. The calendar route, any other route and null all
             // fall back to CALENDAR.
             1 -> {
-                val route = dest?.route
-                when (route) {
+                when (dest?.route) {
                     "home/matchSchedule/calendar" -> MatchScheduleType.CALENDAR
                     "home/matchSchedule/rank" -> MatchScheduleType.RANK
                     else -> MatchScheduleType.CALENDAR

@@ -24,12 +24,10 @@ class RMTVViewModelResultHandler(private val viewModel: RMTVViewModel,
             1 -> (viewModel.updateCurrentProgram())
             2 -> (viewModel.viewModelState.update({
                 val x = (o as Banner)
-                val y = (it as RMTVViewModelState)
-                return@update y.copy(bannerUrl = x.image.publishUrl)
+                return@update (it as RMTVViewModelState).copy(bannerUrl = x.image.publishUrl)
             }))
             3 -> {
-                val x = (o as DataResponse.Data<*>)
-                val y = (x.value as List<*>)
+                val y = ((o as DataResponse.Data<*>).value as List<*>)
                 // An empty schedule clears the schedules and the current programme. isLoading is
                 // cleared in this case too.
                 if(y.isEmpty()) {

@@ -36,8 +36,7 @@ class DispatchPredicate(private val `$query`: String, private val switchingId: I
 			}
 			3 -> {
 				p1 as AnimatedContentTransitionScope<*>
-				val target = p1.targetState as NavBackStackEntry
-				val targetRoute = target.destination.route
+				val targetRoute = (p1.targetState as NavBackStackEntry).destination.route
 				// A zero duration makes the exit vanish at once.
 				val removeRouteAnimation = fadeOut(animationSpec = androidx.compose.animation.core.tween(0))
 				// Only routes containing the captured string get the 2000 ms fade. A null route

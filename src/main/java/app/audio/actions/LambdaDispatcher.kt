@@ -139,8 +139,7 @@ public class LambdaDispatcher(
                 val state = secondCapture as EmptyState
                 val semantics = p1 as SemanticsPropertyReceiver
                 // Falls back to the default empty-state title
-                val string = context.getString(state.titleId ?: 2131951762)
-                semantics.text = AnnotatedString(string)
+                semantics.text = AnnotatedString(context.getString(state.titleId ?: 2131951762))
                 semantics.emptyContentStatusProperty = state
                 return Unit
             }
@@ -256,8 +255,7 @@ public class LambdaDispatcher(
             13 -> {
                 val matchesFlow = firstCapture as MatchesFlow
                 val onEach = secondCapture as (Any?) -> Any?
-                val source = p1 as Flow<*>
-                return MatchesFlow.GetMatchByIdFlow(source as Flow<DataResponse<Match>>, matchesFlow).distinctUntilOnEach { onEach(it) }
+                return MatchesFlow.GetMatchByIdFlow(p1 as Flow<DataResponse<Match>>, matchesFlow).distinctUntilOnEach { onEach(it) }
             }
 
             14 -> {

@@ -22,8 +22,7 @@ class LoginUsernamePasswordTask(
             // A missing userName becomes an empty string, and that empty string is still sent to
             // the login call.
             val userName = viewModel.savedStateHandle.get<String>("userName") ?: ""
-            val either = viewModel.authManager.executeLoginUsernamePassword(userName, password)
-            either.asyncFold(
+            viewModel.authManager.executeLoginUsernamePassword(userName, password).asyncFold(
                 fnFailOrError = {
                     Timber.e("[AuthPasswordViewModel] Login userNamePassword error: $it")
                     viewModel.run { showErrorToast("login_operation_error", AuthResources.string.commons_error_generic) }

@@ -18,7 +18,6 @@ class NavigateToPasswordCoroutine(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         // The password destination is built from the bundle given at construction.
-        val destination = AuthDestination.AuthPassword.toNavDestination(bundle)
-        viewModel.navigateTo(destination)
+        viewModel.navigateTo(AuthDestination.AuthPassword.toNavDestination(bundle))
     }
 }
