@@ -8,11 +8,8 @@ import kotlin.coroutines.Continuation
 class FailureResumer(val continuation: Continuation<Any?>) :
     Function1<OblazoFailure, Unit> {
     override fun invoke(failure: OblazoFailure) {
-        val continuation = this.continuation
-        val left = Either.Left(failure)
         // The failure travels as a successful Result holding Left, so the awaiting caller gets an
         // Either rather than an exception.
-        val result = Result.success(left)
-        continuation.resumeWith(result)
+        continuation.resumeWith(Result.success(Either.Left(failure)))
     }
 }

@@ -47,7 +47,6 @@ internal class TooltipEventsCollector(
         // The cast is unchecked: handler must take two arguments, and values needs at least two
         // entries.
         val futureAction = handler as suspend (Any?, Any?) -> Any?
-        val result = futureAction(values[0], values[1])
-        collector.emit(result)
+        collector.emit(futureAction(values[0], values[1]))
     }
 }

@@ -40,8 +40,7 @@ class EntityExpiryOrCircleDrawer(
 
     else -> {
       // Any other kind fills the circle with the same packed colour.
-      val value = list as DrawScope
-      value.drawCircle(color = Color(timeToLive.toULong()))
+      (list as DrawScope).drawCircle(color = Color(timeToLive.toULong()))
     }
   }
 }

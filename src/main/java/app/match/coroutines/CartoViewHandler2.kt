@@ -16,12 +16,10 @@ class CartoViewHandler2(
 ) : (Any?)->Any? {
     override fun invoke(p1: Any?): Any? = when (kind) {
         0 -> {
-            val view = p1 as WebView
-            viewModel.onCartoViewCreated(view,cartoId)
+            viewModel.onCartoViewCreated(p1 as WebView,cartoId)
         }
         else -> {
-            val context = p1 as Context
-            viewModel.getCartoView(context, cartoId)
+            viewModel.getCartoView(p1 as Context, cartoId)
         }
     }
 }

@@ -120,8 +120,7 @@ class LambdaDispatcher(val first: Any?, val second: Any?, val kind: Int) : Funct
         7 -> (first as MediaService).startForegroundService(second as Intent)
         8 -> {
             val builder = first as NotificationCompat.Builder
-            val onNotificationChangedCallback = second as MediaNotification.Provider.Callback
-            onNotificationChangedCallback.onNotificationChanged(MediaNotification(200, builder.build()))
+            (second as MediaNotification.Provider.Callback).onNotificationChanged(MediaNotification(200, builder.build()))
             Unit
         }
         9 -> {
@@ -188,8 +187,7 @@ class LambdaDispatcher(val first: Any?, val second: Any?, val kind: Int) : Funct
         }
         19 -> {
             val sectionState = first as SectionState
-            val currentOnDiscard = second as State<(Boolean) -> Unit>
-            currentOnDiscard.value.invoke(sectionState.sections.isAnySingleItemsSelected())
+            (second as State<(Boolean) -> Unit>).value.invoke(sectionState.sections.isAnySingleItemsSelected())
             Unit
         }
         20 -> {
@@ -215,8 +213,7 @@ class LambdaDispatcher(val first: Any?, val second: Any?, val kind: Int) : Funct
         24 -> (first as MatchItemViewModel).getCartoUrl(second as ThirdPartyId.Carto)
         25 -> {
             val viewModel = first as PeltaVioViewModel
-            val matchUiState = second as PeltaVioViewUiState.HasMatch
-            viewModel.sendIntent(PeltaVioViewModelIntent.OnRadioBtnClick(matchUiState.match))
+            viewModel.sendIntent(PeltaVioViewModelIntent.OnRadioBtnClick((second as PeltaVioViewUiState.HasMatch).match))
             Unit
         }
         26 -> {
