@@ -31,29 +31,25 @@ class StateUpdateAction(
             // height
             1 -> {
                 val intSize = stateElement as IntSize
-                val firstInstance = firstInstance as MutableState<Int?>
-                firstInstance.value = intSize.height
+                (firstInstance as MutableState<Int?>).value = intSize.height
             }
 
             // configuration
             2 -> {
                 val configuration = stateElement as Configuration
-                val firstInstance = firstInstance as MutableState<Configuration>
-                firstInstance.value = configuration
+                (firstInstance as MutableState<Configuration>).value = configuration
             }
 
             // RMTV full-screen flag
             3 -> {
                 val isVisible = stateElement as Boolean
-                val firstInstance = firstInstance as MutableState<Boolean>
-                firstInstance.value = isVisible
+                (firstInstance as MutableState<Boolean>).value = isVisible
             }
 
             // scaffold padding
             4 -> {
                 val paddingValues = stateElement as PaddingValues
-                val firstInstance = firstInstance as MutableState<PaddingValues?>
-                firstInstance.value = paddingValues
+                (firstInstance as MutableState<PaddingValues?>).value = paddingValues
             }
 
             // sponsor area flag, only ever switched on
@@ -69,31 +65,27 @@ class StateUpdateAction(
             // navigation flag
             6 -> {
                 val isVisible = stateElement as Boolean
-                val firstInstance = firstInstance as MutableState<Boolean>
-                firstInstance.value = isVisible
+                (firstInstance as MutableState<Boolean>).value = isVisible
             }
 
             // item id
             7 -> {
                 // This overwrites on every call. A null stateElement fails the String cast.
                 val ttsText = stateElement as String
-                val firstInstance = firstInstance as MutableState<String?>
-                firstInstance.value = ttsText
+                (firstInstance as MutableState<String?>).value = ttsText
             }
 
             // toast size
             8 -> {
                 val intSize = stateElement as IntSize
-                val firstInstance = firstInstance as MutableState<IntSize>
-                firstInstance.value = intSize
+                (firstInstance as MutableState<IntSize>).value = intSize
             }
             // size
             else -> {
                 // Ids 8 and above store the IntSize unchanged, and every call overwrites the
                 // previous value.
                 val intSize = stateElement as IntSize
-                val firstInstance = firstInstance as MutableState<IntSize>
-                firstInstance.value = intSize
+                (firstInstance as MutableState<IntSize>).value = intSize
             }
 
         }

@@ -12,8 +12,7 @@ class ExperienceCallbackFunction(private val viewModel: ExperienceViewModel, pri
     operator override fun invoke(p1: Any?): Any {
         when (kind) {
             0 -> {
-                val result = p1 as Boolean
-                viewModel.sendIntent(ExperienceViewModelIntent.OnDiscard(result))
+                viewModel.sendIntent(ExperienceViewModelIntent.OnDiscard(p1 as Boolean))
             }
             1 -> {
                 val result = p1 as OblazoFailure

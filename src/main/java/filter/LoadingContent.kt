@@ -9,7 +9,6 @@ object LoadingContent {
     @Composable
     operator fun invoke() {
         // Stretches the loading indicator across the sheet's full width.
-        val modifier = Modifier.fillMaxWidth()
-        LoadingPrimary(modifier)
+        LoadingPrimary(Modifier.fillMaxWidth())
     }
 }

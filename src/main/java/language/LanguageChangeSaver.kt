@@ -23,8 +23,7 @@ internal suspend fun LanguageViewModel.saveLanguageChange(
     val currentLanguage = language.toLanguageString()
 
     // Dispatch the language change event in a background coroutine
-    val event = LanguageChangedEvent(language)
-    dispatchEvent(event)
+    dispatchEvent(LanguageChangedEvent(language))
 
     // Save language to persistent storage
     preferences.saveLanguage(language)

@@ -28,8 +28,7 @@ class MatchLayoutLambda(val match: MatchUI, val kind: Int) : (Any?) -> Any {
             0 -> {
                 // Only ids are compared, so two matches with the same id count as equal even if
                 // score or status differ.
-                val other = arg as MatchUI
-                return other.id == match.id
+                return (arg as MatchUI).id == match.id
             }
             else -> {
                 // Each string given to createRefFor must match a layoutId on the card's content,

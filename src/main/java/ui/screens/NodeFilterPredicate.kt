@@ -16,8 +16,7 @@ class NodeFilterPredicate(val target: Any, val kind: Int) : Predicate<Any?> {
         when (kind) {
             0 -> {
                 // Throws if the function returns null or a non-Boolean.
-                val function = target as Function1<Any?, *>
-                return function.invoke(value) as Boolean
+                return (target as Function1<Any?, *>).invoke(value) as Boolean
             }
             else -> return (target as Class<*>).isInstance(value as Node?)
         }
