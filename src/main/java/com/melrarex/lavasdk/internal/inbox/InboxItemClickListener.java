@@ -22,9 +22,6 @@ public final class InboxItemClickListener implements View.OnClickListener {
     
     @Override
     public final void onClick(View v) {
-        InboxMessage message = this.message;
-        InboxMenuListener menuListener = this.menuListener;
-        int position = this.position;
-        InboxAdapter.ViewHolder.onMenuButtonClick(message, menuListener, position, v);
+        InboxAdapter.ViewHolder.onMenuButtonClick(this.message, this.menuListener, this.position, v);
     }
 }

@@ -23,11 +23,8 @@ public final class NotificationTouchListener implements View.OnTouchListener {
     
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        ExecutionContext context = this.context;
-        MediaNotificationFragment fragment = this.fragment;
-        View view = this.view;
         // Returning true consumes the event, so the view's own touch and click handling is
         // skipped.
-        return MediaNotificationFragment.onNotificationTouch(context, fragment, view, v, event);
+        return MediaNotificationFragment.onNotificationTouch(this.context, this.fragment, this.view, v, event);
     }
 }

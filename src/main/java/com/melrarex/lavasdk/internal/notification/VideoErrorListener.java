@@ -20,11 +20,8 @@ public final class VideoErrorListener implements MediaPlayer.OnErrorListener {
     
     @Override
     public final boolean onError(MediaPlayer mp, int what, int extra) {
-        ExecutionContext context = this.context;
-        RelativeLayout layout = this.layout;
-        VideoView videoView = this.videoView;
         // The handler's result is returned unchanged. Under MediaPlayer, true marks the error
         // handled, and false also triggers the completion listener.
-        return MediaNotificationFragment.onVideoError(context, layout, videoView, mp, what, extra);
+        return MediaNotificationFragment.onVideoError(this.context, this.layout, this.videoView, mp, what, extra);
     }
 }

@@ -28,9 +28,6 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
     
     @Override
     public final void onPrepared(MediaPlayer mp) {
-        ExecutionContext context = this.context;
-        VideoView videoView = this.videoView;
-        RelativeLayout layout = this.layout;
-        MediaNotificationFragment.onVideoPrepared(context, videoView, layout, mp);
+        MediaNotificationFragment.onVideoPrepared(this.context, this.videoView, this.layout, mp);
     }
 }

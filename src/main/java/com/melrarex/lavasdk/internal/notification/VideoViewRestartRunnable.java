@@ -15,7 +15,6 @@ public final class VideoViewRestartRunnable implements Runnable {
     
     @Override
     public final void run() {
-        LVideoView videoView = this.videoView;
-        LVideoView.hideControls(videoView);
+        LVideoView.hideControls(this.videoView);
     }
 }
