@@ -39,15 +39,13 @@ public final class ArrayMapEntryIterator implements Iterator, Map.Entry {
         if (!this.entryValid) {
             throw new IllegalStateException("This container does not support retaining Map.Entry objects");
         }
-        boolean isEntry = obj instanceof Map.Entry;
-        if (!isEntry) {
+        if (!(obj instanceof Map.Entry)) {
             return false;
         }
         Map.Entry entry = (Map.Entry) obj;
         Object key = entry.getKey();
-        int index = this.index;
         SimpleArrayMap arrayMap = this.map;
-        if (ContainerHelpersKt.equal(key, arrayMap.keyAt(index)) && ContainerHelpersKt.equal(entry.getValue(), arrayMap.valueAt(this.index))) {
+        if (ContainerHelpersKt.equal(key, arrayMap.keyAt(this.index)) && ContainerHelpersKt.equal(entry.getValue(), arrayMap.valueAt(this.index))) {
             return true;
         }
         return false;

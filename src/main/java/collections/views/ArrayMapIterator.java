@@ -22,9 +22,8 @@ public final class ArrayMapIterator extends IndexBasedArrayIterator {
 
     @Override // androidx.collection.IndexBasedArrayIterator
     public final Object elementAt(int index) {
-        int mode = this.mode;
         Object container = this.container;
-        switch (mode) {
+        switch (this.mode) {
             case 0:
                 return ((ArrayMap) container).keyAt(index);
             case 1:
@@ -36,9 +35,8 @@ public final class ArrayMapIterator extends IndexBasedArrayIterator {
 
     @Override // androidx.collection.IndexBasedArrayIterator
     public final void removeAt(int index) {
-        int mode = this.mode;
         Object container = this.container;
-        switch (mode) {
+        switch (this.mode) {
             // Both key and value iteration remove the whole entry, so removing during value
             // iteration also drops that key.
             case 0:

@@ -50,10 +50,9 @@ public final class BottomSheetOverlayContent implements Function2 {
      * its kind.
      */
     public final void render(Composer composer, int i) {
-        int i2 = this.kind;
         Object obj = this.state;
         Object obj2 = this.subject;
-        switch (i2) {
+        switch (this.kind) {
             case 0:
                 Composer composer2 = composer;
                 if ((i & 11) == 2 && composer.getSkipping()) {
@@ -95,9 +94,8 @@ public final class BottomSheetOverlayContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Both branches defer to render, which does its own switch on kind.
-        int i = this.kind;
         Object obj3 = obj;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 render((Composer) obj3, ((Number) obj2).intValue());
                 return Unit.INSTANCE;

@@ -33,9 +33,8 @@ public final class AuthAccessContentPreview implements Function2 {
      * A null helpInfo still renders the view, with a null email and phone for the chosen type.
      */
     public final void content(Composer composer, int changed) {
-        int type = this.type;
         AuthHelpInfo helpInfo = this.helpInfo;
-        switch (type) {
+        switch (this.type) {
             case 0:
                 if ((changed & 0xb) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();

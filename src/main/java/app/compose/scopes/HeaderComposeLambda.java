@@ -48,11 +48,10 @@ public final class HeaderComposeLambda implements Function2 {
     }
 
     public final void renderContent(Composer composer, int i) {
-        int i2 = this.kind;
         MatchHeaderViewState matchHeaderViewState = this.headerState;
         Object obj = this.second;
         Object obj2 = this.first;
-        switch (i2) {
+        switch (this.kind) {
             case 0:
                 if ((i & 11) != 2 || !composer.getSkipping()) {
                     MatchHeaderBarKt.MatchHeaderTooltip((MatchHeaderBarIconState) obj2, matchHeaderViewState, (Function0) obj, composer, 0);
