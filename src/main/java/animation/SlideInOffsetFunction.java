@@ -20,7 +20,6 @@ public final class SlideInOffsetFunction implements Function1
      */
     @Override
     public final Object invoke(final Object o) {
-        int i = 0;
         int a;
         switch(this.direction) {
             default: {
@@ -34,8 +33,7 @@ public final class SlideInOffsetFunction implements Function1
             case 0: {
                 a = (int)o;
                 if (this.slideMode != AnimatedSlideInMode.BottomToTop) {
-                    i = -a;
-                    return i;
+                    return -a;
                 }
                 return a;
             }

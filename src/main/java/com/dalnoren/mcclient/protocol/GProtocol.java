@@ -319,9 +319,7 @@ public class GProtocol implements ActionI {
 						out.writeBoolean(((Boolean) obj).booleanValue());
 						break;
 					case TYPE_BYTEARRAY: {
-						byte[] byteArray;
-						byte[] byteArray2 = (byte[]) obj;
-						byteArray = byteArray2;
+						byte[] byteArray = (byte[]) obj;
 
 						out.writeInt(byteArray.length);
 						out.write(byteArray);

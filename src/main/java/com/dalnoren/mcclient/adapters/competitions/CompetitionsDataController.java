@@ -906,8 +906,7 @@ public class CompetitionsDataController extends CommonAbstractDataController
 
 	public void setPreviousMatchesBetweenTeamsStats(String competitionId,
 			List<TeamVO> teams) {
-		List<TeamVO> teams2 = teams;
-		setStatisticsBetweenTeams(teams2);
+		setStatisticsBetweenTeams(teams);
 
 		// Message 522 carries the team list; the competition id is not used.
 		Message msg = composeMessage(
