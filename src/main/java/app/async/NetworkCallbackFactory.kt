@@ -11,5 +11,5 @@ class NetworkCallbackFactory(
     private val scope: ProducerScope<*>,
     private val kind: Int,
 ) : (Any?) -> Any? {
-    override fun invoke(p1: Any?): Any? = (scope as ProducerScope<Any?>).trySend(null)
+    override fun invoke(failure: Any?): Any? = (scope as ProducerScope<Any?>).trySend(null)
 }

@@ -10,7 +10,7 @@ class SuspendConversionReference(private val function: (SortedMap<String, String
     /**
      * Runs function directly on the caller and passes a null map through as is.
      */
-    suspend operator fun invoke(p1: SortedMap<String, String>?) {
-        function(p1)
+    suspend operator fun invoke(map: SortedMap<String, String>?) {
+        function(map)
     }
 }

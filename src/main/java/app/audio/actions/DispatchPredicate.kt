@@ -17,34 +17,34 @@ import io.realm.RealmQuery
 /**
  * Single-argument lambdas sharing one captured string; [switchingId] selects the behaviour.
  */
-class DispatchPredicate(private val `$query`: String, private val switchingId: Int) : (Any) -> Any {
-	override fun invoke(p1: Any): Any {
+class DispatchPredicate(private val value: String, private val switchingId: Int) : (Any) -> Any {
+	override fun invoke(argument: Any): Any {
 		return when (switchingId) {
 			// Restricts the Realm query to objects whose "id" field equals the captured string.
-			0 -> (p1 as RealmQuery<*>).equalTo("id", `$query`)
+			0 -> (argument as RealmQuery<*>).equalTo("id", value)
 			1 -> {
-				val sem = p1 as SemanticsPropertyReceiver
+				val sem = argument as SemanticsPropertyReceiver
 				// The fixed tag lets tests find the summary, while the description carries the
 				// captured text.
 				sem.testTag = "filter_item_summary_tag"
-				sem.contentDescription = `$query`
+				sem.contentDescription = value
 				Unit
 			}
 			2 -> {
-				(p1 as PlayerView).player?.setMediaItem(MediaItem.fromUri(`$query`))
+				(argument as PlayerView).player?.setMediaItem(MediaItem.fromUri(value))
 				Unit
 			}
 			3 -> {
-				p1 as AnimatedContentTransitionScope<*>
-				val targetRoute = (p1.targetState as NavBackStackEntry).destination.route
+				argument as AnimatedContentTransitionScope<*>
+				val targetRoute = (argument.targetState as NavBackStackEntry).destination.route
 				// A zero duration makes the exit vanish at once.
 				val removeRouteAnimation = fadeOut(animationSpec = androidx.compose.animation.core.tween(0))
 				// Only routes containing the captured string get the 2000 ms fade. A null route
 				// takes the instant one.
-				if (targetRoute != null && targetRoute.contains(`$query`)) fadeOut(animationSpec = tween(durationMillis = 2000))
+				if (targetRoute != null && targetRoute.contains(value)) fadeOut(animationSpec = tween(durationMillis = 2000))
 				else removeRouteAnimation
 			}
-			else -> p1 as OverlayEventAction is OverlayEventAction.Hide && `$query` == (p1 as OverlayEventAction.Hide).tag
+			else -> argument as OverlayEventAction is OverlayEventAction.Hide && value == (argument as OverlayEventAction.Hide).tag
 		}
 	}
 }

@@ -25,19 +25,19 @@ class ErrorMappingSuspend private constructor(
 	 */
 	constructor(sliderState: SliderState) : this(4, sliderState)
 
-	override suspend fun invoke(p1: Any?, p2: Any?): Any? {
+	override suspend fun invoke(first: Any?, second: Any?): Any? {
 		return when(switchingId) {
 			// Never returns. An IllegalStateException is wrapped in InvalidEntityStateException,
 			// and any other error is rethrown unchanged.
 			0, 1, 2 -> {
-				val payload = p2 as Throwable
+				val payload = second as Throwable
 				throw when(payload) {
 					is IllegalStateException -> InvalidEntityStateException(payload)
 					else -> payload
 				}
 			}
 			// Returns the first argument and ignores the second.
-			3 -> p1 as CompletableDeferred<*>
+			3 -> first as CompletableDeferred<*>
 			else -> {
 				sliderState!!.gestureEndAction.invoke()
 				Unit

@@ -90,16 +90,16 @@ public class LambdaDispatcher(
     public val secondCapture: Any?,
     public val selector: Int) : Function1<Any?, Any?> {
     /**
-     * Each branch casts firstCapture, secondCapture and p1 to the types its selector expects, and
-     * a mismatch throws ClassCastException at the cast. Any selector not matched here, including
-     * one above 28, falls to the else branch and is not rejected.
+     * Each branch casts firstCapture, secondCapture and argument to the types its selector expects,
+     * and a mismatch throws ClassCastException at the cast. Any selector not matched here,
+     * including one above 28, falls to the else branch and is not rejected.
      */
-    public override fun invoke(p1: Any?): Any? {
+    public override fun invoke(argument: Any?): Any? {
         when (selector) {
             0 -> {
                 val dao = firstCapture as BaseDbDao<*, *>
                 val key = secondCapture as String
-                val realm = p1 as Realm
+                val realm = argument as Realm
                 dao.clearData(key, realm)
                 return Unit
             }
@@ -107,7 +107,7 @@ public class LambdaDispatcher(
             1 -> {
                 val source = firstCapture as RMTVRemoteSourceImpl
                 val channelId = secondCapture as String
-                val schedules = p1 as HashMap<String, List<RMTVScheduleApiEntityResponse>>
+                val schedules = argument as HashMap<String, List<RMTVScheduleApiEntityResponse>>
                 val result = ArrayList<RMTVScheduleEntity>()
                 // A key whose list is empty is skipped, so the result can be shorter than the map.
                 // The order follows HashMap iteration, not time.
@@ -126,7 +126,7 @@ public class LambdaDispatcher(
             2 -> {
                 val precondition = firstCapture as Precondition<*>
                 val result = secondCapture as (Boolean) -> Unit
-                val value = p1 as Boolean
+                val value = argument as Boolean
                 // isMet is set before the callback, so anything the callback reads from the
                 // precondition already has the new value.
                 precondition.check = value
@@ -137,7 +137,7 @@ public class LambdaDispatcher(
             3 -> {
                 val context = firstCapture as Context
                 val state = secondCapture as EmptyState
-                val semantics = p1 as SemanticsPropertyReceiver
+                val semantics = argument as SemanticsPropertyReceiver
                 // Falls back to the default empty-state title
                 semantics.text = AnnotatedString(context.getString(state.titleId ?: 2131951762))
                 semantics.emptyContentStatusProperty = state
@@ -147,7 +147,7 @@ public class LambdaDispatcher(
             4 -> {
                 val annotatedText = firstCapture as AnnotatedString
                 val onLinkLabelClick = secondCapture as () -> Unit
-                val offset = p1 as Int
+                val offset = argument as Int
                 // Start and end are both the offset, so only a "link" annotation covering that
                 // exact character triggers the callback. A click anywhere else does nothing.
                 if (annotatedText.getStringAnnotations("link", offset, offset).firstOrNull() != null) {
@@ -159,7 +159,7 @@ public class LambdaDispatcher(
             5 -> {
                 val formField = firstCapture as FormField<String>
                 val onValueChange = secondCapture as (String) -> Unit
-                val text = p1 as String
+                val text = argument as String
                 // The trimmed text goes to both the form field and the callback, so for "  ab "
                 // both receive "ab".
                 val trimmed = text.trim()
@@ -180,7 +180,7 @@ public class LambdaDispatcher(
             7 -> {
                 val state = firstCapture as TooltipState
                 val view = secondCapture as View?
-                val coordinates = p1 as LayoutCoordinates
+                val coordinates = argument as LayoutCoordinates
                 // view must be non-null by the time layout is reported, or this throws
                 // NullPointerException.
                 state.setPosition(TooltipUtils.calculateTooltipPosition(view!!, coordinates))
@@ -217,7 +217,7 @@ public class LambdaDispatcher(
             10 -> {
                 val callback = firstCapture as (Either<*, *>) -> Unit
                 val handler = secondCapture as OblazoHandlerImpl
-                val response = p1 as Either<*, *>
+                val response = argument as Either<*, *>
                 // fold completes before callback, so the handler has already processed the
                 // response when the caller receives it.
                 response.fold({ }, { handler.cachedTopics = (it as List<Topic>).toSet() })
@@ -228,7 +228,7 @@ public class LambdaDispatcher(
             11 -> {
                 val calendarFilterState = firstCapture as MatchScheduleFilterState
                 val rankFilterState = secondCapture as MatchScheduleFilterState
-                val builder = p1 as NavGraphBuilder
+                val builder = argument as NavGraphBuilder
                 // Each route gets its own filter state, so calendar and rank filters stay
                 // independent.
                 builder.composable("home/matchSchedule/calendar") { entry ->
@@ -243,7 +243,7 @@ public class LambdaDispatcher(
             12 -> {
                 val permissionState = firstCapture as PermissionState
                 val currentOnConfirm = secondCapture as State<() -> Unit>
-                val onDismiss = p1 as () -> Unit
+                val onDismiss = argument as () -> Unit
                 // launchPermissionRequest only starts the request, so onDismiss and then onConfirm
                 // run before the user answers.
                 permissionState.launchPermissionRequest()
@@ -255,13 +255,13 @@ public class LambdaDispatcher(
             13 -> {
                 val matchesFlow = firstCapture as MatchesFlow
                 val onEach = secondCapture as (Any?) -> Any?
-                return MatchesFlow.GetMatchByIdFlow(p1 as Flow<DataResponse<Match>>, matchesFlow).distinctUntilOnEach { onEach(it) }
+                return MatchesFlow.GetMatchByIdFlow(argument as Flow<DataResponse<Match>>, matchesFlow).distinctUntilOnEach { onEach(it) }
             }
 
             14 -> {
                 val parentId = firstCapture as SectionId
                 val predicate = secondCapture as (Any?) -> Any?
-                val data = p1 as SectionItemData
+                val data = argument as SectionItemData
                 // && short-circuits, so the predicate is only called for Single items that are not
                 // group selectors and have this parentId. Its result must be a Boolean or the cast
                 // throws.
@@ -274,7 +274,7 @@ public class LambdaDispatcher(
             15 -> {
                 val predicate = firstCapture as (Any?) -> Any?
                 val kSectionClass = secondCapture as Class<*>
-                val data = p1 as SectionItemData
+                val data = argument as SectionItemData
                 // The class check only runs when the predicate returns true. isAssignableFrom also
                 // accepts subclasses of kSectionClass.
                 return (predicate(data) as Boolean) && kSectionClass.isAssignableFrom(data.id.javaClass)
@@ -298,7 +298,7 @@ public class LambdaDispatcher(
             18 -> {
                 val viewModel = firstCapture as CalendarViewModel
                 val context = secondCapture as Context
-                val match = p1 as MatchUI
+                val match = argument as MatchUI
                 viewModel.sendIntent(CalendarViewModelIntent.AddToCalendar(context, match))
                 return Unit
             }
@@ -314,7 +314,7 @@ public class LambdaDispatcher(
             20 -> {
                 val viewModel = firstCapture as RankViewModel
                 val context = secondCapture as Context
-                val match = p1 as MatchUI
+                val match = argument as MatchUI
                 viewModel.sendIntent(RankViewModelIntent.AddToCalendar(context, match))
                 return Unit
             }
@@ -322,7 +322,7 @@ public class LambdaDispatcher(
             21 -> {
                 val koMatchGroupDetailState = firstCapture as BottomSheetState
                 val onPeltaVioBtnClick = secondCapture as (MatchUI) -> Unit
-                val match = p1 as MatchUI
+                val match = argument as MatchUI
                 // The sheet is hidden before onPeltaVioBtnClick runs.
                 koMatchGroupDetailState.hide()
                 onPeltaVioBtnClick(match)
@@ -361,7 +361,7 @@ public class LambdaDispatcher(
             26 -> {
                 val squad = firstCapture as Squad
                 val channel = secondCapture as ProducerScope<Boolean?>
-                val topics = p1 as List<Topic>
+                val topics = argument as List<Topic>
                 // Topics are grouped by the last "-" part of their code, which matches the squad's legacy id
                 val topicsBySquad = topics
                     .filter { it.isVisible }
@@ -379,7 +379,7 @@ public class LambdaDispatcher(
             27 -> {
                 val section = firstCapture as NotificationSectionActionItem
                 val item = secondCapture as NotificationActionItem
-                val semantics = p1 as SemanticsPropertyReceiver
+                val semantics = argument as SemanticsPropertyReceiver
                 // disabled is only added for a disabled section, while selected is set every time
                 // from the item.
                 if (!section.enabled) {
@@ -402,7 +402,7 @@ public class LambdaDispatcher(
             else -> {
                 val view = firstCapture as View
                 val viewModel = secondCapture as TodayViewModel
-                val wantToLoadMore = p1 as Boolean
+                val wantToLoadMore = argument as Boolean
                 // The haptic only fires when more is wanted, but the intent is sent for both true
                 // and false.
                 if (wantToLoadMore) {
