@@ -17,10 +17,10 @@ class AuthPasswordLambda(val viewModel: AuthPasswordViewModel, val branch: Int):
      * Branch 0 validates the password field and returns a FormFieldValidatorResult. Any other
      * branch handles a reminder failure and returns Unit.
      */
-    override fun invoke(p1: Any) = when (branch) {
+    override fun invoke(argument: Any) = when (branch) {
         0 -> {
             viewModel.run {
-                val safePass = p1 as String
+                val safePass = argument as String
                 // The password must pass isPasswordStrValid with bounds 8 and 24. The same message
                 // is shown as a toast and returned in the result.
                 if (!safePass.isPasswordStrValid(8, 24)) {
@@ -38,7 +38,7 @@ class AuthPasswordLambda(val viewModel: AuthPasswordViewModel, val branch: Int):
         }
         else -> {
             viewModel.run {
-                val _failure = p1 as Failure
+                val _failure = argument as Failure
                 // Every failure shows the same generic error toast.
                 showErrorToast(
                     "login_pass_remind_error",

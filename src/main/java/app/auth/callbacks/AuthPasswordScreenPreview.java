@@ -17,14 +17,14 @@ public final class AuthPasswordScreenPreview implements Function2 {
     public static final AuthPasswordScreenPreview INSTANCE;
 
     @Override
-    public final Object invoke(final Object p0, final Object p1) {
+    public final Object invoke(final Object composerArg, final Object changedArg) {
         // Renders the password screen with fixed inputs and placeholder callbacks.
-        Composer $composer = (Composer) p0;
+        Composer composer = (Composer) composerArg;
         Unit unit = Unit.INSTANCE;
         // Skip only when the changed flags report nothing changed and the composer allows
         // skipping.
-        if ((((Number) p1).intValue() & 11) == 2 && $composer.getSkipping()) {
-            $composer.skipToGroupEnd();
+        if ((((Number) changedArg).intValue() & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // The FormState here is not remembered, so each recomposition builds a new one. Each
             // callback kind, from 0 to 3, fills a separate slot.
@@ -34,8 +34,8 @@ public final class AuthPasswordScreenPreview implements Function2 {
                     new AuthFormCallback(1),
                     new AuthFormCallback(2),
                     new AuthFormCallback(3),
-                    ScrollKt.rememberScrollState(0, $composer, 0, 1),
-                    $composer,
+                    ScrollKt.rememberScrollState(0, composer, 0, 1),
+                    composer,
                     FormState.$stable << 6 | 0x36c30,
                     1);
         }

@@ -22,27 +22,27 @@ import com.lorneza.sdk.core.ui.model.form.FormFieldValidatorResult
  */
 class AuthSignInputLambda(val viewModel: AuthSignViewModel, val branch: Int): (Any) -> Any {
     /**
-     * Branches 0, 2 and 4 send SendMailTo, and branches 1 and 5 send OpenPhoneDial. p1 must match
-     * the type its branch casts to, or a ClassCastException is thrown.
+     * Branches 0, 2 and 4 send SendMailTo, and branches 1 and 5 send OpenPhoneDial. The argument
+     * must match the type its branch casts to, or a ClassCastException is thrown.
      */
-    override fun invoke(p1: Any) = when (branch) {
-        0 -> viewModel.sendIntent(AuthSignViewModelIntent.SendMailTo(p1 as String))
-        1 -> viewModel.sendIntent(AuthSignViewModelIntent.OpenPhoneDial(p1 as String))
-        2 -> viewModel.sendIntent(AuthSignViewModelIntent.SendMailTo(p1 as String))
-        3 -> viewModel.sendIntent(AuthSignViewModelIntent.DoSocialLogin(p1 as OAuthProvider))
-        4 -> viewModel.sendIntent(AuthSignViewModelIntent.SendMailTo(p1 as String))
-        5 -> viewModel.sendIntent(AuthSignViewModelIntent.OpenPhoneDial(p1 as String))
+    override fun invoke(argument: Any) = when (branch) {
+        0 -> viewModel.sendIntent(AuthSignViewModelIntent.SendMailTo(argument as String))
+        1 -> viewModel.sendIntent(AuthSignViewModelIntent.OpenPhoneDial(argument as String))
+        2 -> viewModel.sendIntent(AuthSignViewModelIntent.SendMailTo(argument as String))
+        3 -> viewModel.sendIntent(AuthSignViewModelIntent.DoSocialLogin(argument as OAuthProvider))
+        4 -> viewModel.sendIntent(AuthSignViewModelIntent.SendMailTo(argument as String))
+        5 -> viewModel.sendIntent(AuthSignViewModelIntent.OpenPhoneDial(argument as String))
         6 -> {
-            p1 as String
+            argument as String
             // The user name is stored before validation, so invalid input is kept in state as
             // well.
             viewModel.viewModelState.update {
-                it.copy(userName = p1)
+                it.copy(userName = argument)
             }
-            val isEmailValid = p1.isEmailValid()
-            val isPassValid = p1.isMemberPasswordOrNumberValid()
+            val isEmailValid = argument.isEmailValid()
+            val isPassValid = argument.isMemberPasswordOrNumberValid()
             // The limit is inclusive: 100 characters pass and 101 fail.
-            val isLengthValid = p1.length <= 100
+            val isLengthValid = argument.length <= 100
             // A valid member number or password is accepted as is; otherwise the input must be a short valid e-mail
             val message = if (!isPassValid) {
                 // Length is checked before e-mail format. An over-long, malformed entry therefore

@@ -6,6 +6,6 @@ class ShowLoadingState: (AuthPasswordViewModelState) -> AuthPasswordViewModelSta
     /**
      * Returns a copy with loading set to true. Every other state field keeps its value.
      */
-    override fun invoke(p1: AuthPasswordViewModelState) =
-        p1.copy(loading = true)
+    override fun invoke(state: AuthPasswordViewModelState) =
+        state.copy(loading = true)
 }

@@ -5,8 +5,8 @@ import com.lorneza.sdk.auth.ui.view.AuthPasswordViewModel
 class ValidationReference(
     val viewModel: AuthPasswordViewModel
 ): (String, Boolean) -> Unit {
-    override fun invoke(p1: String,p2: Boolean) {
+    override fun invoke(password: String,isValid: Boolean) {
         // Passes both arguments to onValidation in the same order.
-        viewModel.onValidation(p1, p2)
+        viewModel.onValidation(password, isValid)
     }
 }
