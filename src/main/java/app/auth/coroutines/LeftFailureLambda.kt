@@ -21,15 +21,15 @@ internal class LeftFailureLambda(
 
     var failure: Any? = null
 
-    override fun create(p1: Any?, p2: Continuation<*>): Continuation<Unit> {
-        val cont = LeftFailureLambda(2, p2 as Continuation<Any?>)
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+        val cont = LeftFailureLambda(2, completion as Continuation<Any?>)
         // create puts the argument on a fresh instance, so each invocation has its own state.
-        cont.failure = p1
+        cont.failure = value
         return cont as Continuation<Unit>
     }
 
-    override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1, p2 as Continuation<*>) as LeftFailureLambda).invokeSuspend(Result.success(Unit))
+    override fun invoke(value: Any?, completion: Any?): Any? {
+        return (create(value, completion as Continuation<*>) as LeftFailureLambda).invokeSuspend(Result.success(Unit))
     }
 
     override fun invokeSuspend(result: Result<Any?>): Any? {

@@ -20,15 +20,15 @@ internal class ReplaceSessionFailureLambda(
 
     var failure: Any? = null
 
-    override fun create(p1: Any?, p2: Continuation<*>): Continuation<Unit> {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         // Each invocation gets a fresh instance holding its own failure.
-        val cont = ReplaceSessionFailureLambda(2, p2 as Continuation<Any?>)
-        cont.failure = p1
+        val cont = ReplaceSessionFailureLambda(2, completion as Continuation<Any?>)
+        cont.failure = value
         return cont as Continuation<Unit>
     }
 
-    override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1, p2 as Continuation<*>) as ReplaceSessionFailureLambda).invokeSuspend(Result.success(Unit))
+    override fun invoke(value: Any?, completion: Any?): Any? {
+        return (create(value, completion as Continuation<*>) as ReplaceSessionFailureLambda).invokeSuspend(Result.success(Unit))
     }
 
     override fun invokeSuspend(result: Result<Any?>): Any? {

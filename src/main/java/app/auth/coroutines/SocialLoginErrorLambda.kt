@@ -20,15 +20,15 @@ internal class SocialLoginErrorLambda(
 ) : SuspendLambda(i, continuation),
     Function2<Any?, Any?, Any?> {
 
-    override fun create(p1: Any?, p2: Continuation<*>): Continuation<Unit> {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         // No argument is stored, because the result never depends on it.
-        return SocialLoginErrorLambda(2, p2 as Continuation<Any?>) as Continuation<Unit>
+        return SocialLoginErrorLambda(2, completion as Continuation<Any?>) as Continuation<Unit>
     }
 
-    override fun invoke(p1: Any?, p2: Any?): Any? {
+    override fun invoke(value: Any?, completion: Any?): Any? {
         return (create(
-            p1,
-            p2 as Continuation<*>
+            value,
+            completion as Continuation<*>
         ) as SocialLoginErrorLambda).invokeSuspend(Result.success(Unit))
     }
 

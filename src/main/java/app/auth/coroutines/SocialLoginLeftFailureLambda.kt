@@ -21,17 +21,17 @@ internal class SocialLoginLeftFailureLambda(
 
     var failure: Any? = null
 
-    override fun create(p1: Any?, p2: Continuation<*>): Continuation<Unit> {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         // The copy is always built with arity 2, whatever value of i this instance received.
-        val cont = SocialLoginLeftFailureLambda(2, p2 as Continuation<Any?>)
-        cont.failure = p1
+        val cont = SocialLoginLeftFailureLambda(2, completion as Continuation<Any?>)
+        cont.failure = value
         return cont as Continuation<Unit>
     }
 
-    override fun invoke(p1: Any?, p2: Any?): Any? {
+    override fun invoke(value: Any?, completion: Any?): Any? {
         return (create(
-            p1,
-            p2 as Continuation<*>
+            value,
+            completion as Continuation<*>
         ) as SocialLoginLeftFailureLambda).invokeSuspend(Result.success(Unit))
     }
 
