@@ -35,21 +35,21 @@ internal class RefreshedTokenLambda(
     var token: Any? = null
     var label: Int = 0
 
-    override fun create(p1: Any?, p2: Continuation<*>): Continuation<Unit> {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         return RefreshedTokenLambda(
             fallbackRefreshToken,
             provider,
             source,
             userType,
             authManager,
-            p2 as Continuation<Any?>
-        ).also { it.token = p1 } as Continuation<Unit>
+            completion as Continuation<Any?>
+        ).also { it.token = value } as Continuation<Unit>
     }
 
-    override fun invoke(p1: Any?, p2: Any?): Any? {
+    override fun invoke(value: Any?, completion: Any?): Any? {
         return (create(
-            p1,
-            p2 as Continuation<*>
+            value,
+            completion as Continuation<*>
         ) as RefreshedTokenLambda).invokeSuspend(Result.success(Unit))
     }
 

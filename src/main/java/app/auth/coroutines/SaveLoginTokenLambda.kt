@@ -31,20 +31,20 @@ internal class SaveLoginTokenLambda(
     var account: Any? = null
     var label: Int = 0
 
-    override fun create(p1: Any?, p2: Continuation<*>): Continuation<Unit> {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         return SaveLoginTokenLambda(
             manager,
             either,
             provider,
             source,
-            p2 as Continuation<Any?>
-        ).also { it.account = p1 } as Continuation<Unit>
+            completion as Continuation<Any?>
+        ).also { it.account = value } as Continuation<Unit>
     }
 
-    override fun invoke(p1: Any?, p2: Any?): Any? {
+    override fun invoke(value: Any?, completion: Any?): Any? {
         return (create(
-            p1,
-            p2 as Continuation<*>
+            value,
+            completion as Continuation<*>
         ) as SaveLoginTokenLambda).invokeSuspend(Result.success(Unit))
     }
 

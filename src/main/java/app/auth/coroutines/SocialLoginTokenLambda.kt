@@ -33,21 +33,21 @@ internal class SocialLoginTokenLambda(
     var token: Any? = null
     var label: Int = 0
 
-    override fun create(p1: Any?, p2: Continuation<*>): Continuation<Unit> {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         return SocialLoginTokenLambda(
             provider,
             manager,
             loginKey,
             either,
             source,
-            p2 as Continuation<Any?>
-        ).also { it.token = p1 } as Continuation<Unit>
+            completion as Continuation<Any?>
+        ).also { it.token = value } as Continuation<Unit>
     }
 
-    override fun invoke(p1: Any?, p2: Any?): Any? {
+    override fun invoke(value: Any?, completion: Any?): Any? {
         return (create(
-            p1,
-            p2 as Continuation<*>
+            value,
+            completion as Continuation<*>
         ) as SocialLoginTokenLambda).invokeSuspend(Result.success(Unit))
     }
 

@@ -33,18 +33,18 @@ internal class SocialTokenSessionLambda(
     var token: Any? = null
     var label: Int = 0
 
-    override fun create(p1: Any?, p2: Continuation<*>): Continuation<Unit> {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         return SocialTokenSessionLambda(
             provider,
             source,
             userType,
             authManager,
-            p2 as Continuation<Any?>
-        ).also { it.token = p1 } as Continuation<Unit>
+            completion as Continuation<Any?>
+        ).also { it.token = value } as Continuation<Unit>
     }
 
-    override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1, p2 as Continuation<*>) as SocialTokenSessionLambda).invokeSuspend(Result.success(Unit))
+    override fun invoke(value: Any?, completion: Any?): Any? {
+        return (create(value, completion as Continuation<*>) as SocialTokenSessionLambda).invokeSuspend(Result.success(Unit))
     }
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
