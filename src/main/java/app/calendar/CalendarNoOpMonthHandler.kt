@@ -13,9 +13,9 @@ class CalendarNoOpMonthHandler : (
         MatchUI?
 ) -> Unit {
     override fun invoke(
-        p1: CalendarMatchState.ChangeTriggeredBy,
-        p2: CalendarMonth,
-        p3: MatchUI?
+        triggeredBy: CalendarMatchState.ChangeTriggeredBy,
+        month: CalendarMonth,
+        match: MatchUI?
     ) {
         // Default handler: ignores the month load.
     }

@@ -16,10 +16,10 @@ public final class CalendarMatchCardPlaceholderComposable implements Function2 {
     public static final CalendarMatchCardPlaceholderComposable INSTANCE = new CalendarMatchCardPlaceholderComposable();
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
-        Composer composer = (Composer) p1;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         // Skips only when the masked flags equal 2 and the composer is skipping.
-        if ((((Number) p2).intValue() & 11) == 2 && composer.getSkipping()) {
+        if ((((Number) changedArg).intValue() & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             CalendarMatchCardPlaceholderKt.CalendarMatchCardPlaceholder(null, composer, 0, 1);

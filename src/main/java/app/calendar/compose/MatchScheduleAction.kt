@@ -18,7 +18,7 @@ class MatchScheduleAction(private val kind: Int) : (Any?) -> Any? {
      * Kinds without their own branch, including out-of-range values, return Unit. A wrong argument
      * type throws ClassCastException.
      */
-    override fun invoke(p1: Any?) = when (kind) {
+    override fun invoke(argument: Any?) = when (kind) {
         0 -> Unit
         1 -> Unit
         2 -> Unit
@@ -26,7 +26,7 @@ class MatchScheduleAction(private val kind: Int) : (Any?) -> Any? {
         4 -> Unit
         5 -> Unit
         6 -> Unit
-        7 -> (p1 as List<*>).let {
+        7 -> (argument as List<*>).let {
             // Unpacks a positional list whose order must match the constructor. A shorter list
             // throws IndexOutOfBoundsException.
             CalendarMatchState(
@@ -40,16 +40,16 @@ class MatchScheduleAction(private val kind: Int) : (Any?) -> Any? {
                 it[7] as Boolean
             )
         }
-        8 -> (p1 as Competition).name
+        8 -> (argument as Competition).name
         9 -> Unit
         // Restores the two saved flags by position: first show, then active.
         10 -> MatchScheduleFilterState().apply {
-            val saved = p1 as List<*>
+            val saved = argument as List<*>
             show = saved[0] as Boolean
             isActive = saved[1] as Boolean
         }
         // Navigates as a side effect and still returns Unit.
-        11 -> Unit.also { NavController.instance.navigateToWithSaveState(p1 as NavDestination) }
+        11 -> Unit.also { NavController.instance.navigateToWithSaveState(argument as NavDestination) }
         12 -> Unit
         13 -> Unit
         14 -> Unit
@@ -62,11 +62,11 @@ class MatchScheduleAction(private val kind: Int) : (Any?) -> Any? {
         21 -> Unit
         22 -> Unit
         // For example, id 42 and subStage 3 give "42_3".
-        23 -> (p1 as MatchUI).let { "${it.id}_${it.subStage}" }
-        24 -> (p1 as NavDestination).destination.name == AppDestination.News.name
-        25 -> p1 as Flow<*>
+        23 -> (argument as MatchUI).let { "${it.id}_${it.subStage}" }
+        24 -> (argument as NavDestination).destination.name == AppDestination.News.name
+        25 -> argument as Flow<*>
         // Empty string when no Squad matches the id.
-        26 -> Squad.withOptaId((p1 as ClickableImageItem).id)?.adobeSectionFormat() ?: ""
+        26 -> Squad.withOptaId((argument as ClickableImageItem).id)?.adobeSectionFormat() ?: ""
         27 -> Unit
         28 -> Unit
         else -> Unit

@@ -5,14 +5,14 @@ import androidx.compose.ui.geometry.Offset
 import com.lorneza.sdk.core.domain.Success
 
 /**
- * Halves p1 and negates it when action returns true. Integer division truncates toward zero, so 5
- * gives -2 or 2.
+ * Halves value and negates it when action returns true. Integer division truncates toward zero, so
+ * 5 gives -2 or 2.
  */
 internal class ActionLambda(
   private val action: () -> Boolean,
 ) : (Int) -> Int {
-  override fun invoke(p1: Int): Int {
-    return if (action.invoke()) -p1 / 2 else p1 / 2
+  override fun invoke(value: Int): Int {
+    return if (action.invoke()) -value / 2 else value / 2
   }
 }
 
@@ -22,8 +22,8 @@ internal class ActionLambda(
 internal class ActionLambda2(
   private val action: () -> Boolean,
 ) : (Int) -> Int {
-  override fun invoke(p1: Int): Int {
-    return if (action.invoke()) p1 / 2 else -p1 / 2
+  override fun invoke(value: Int): Int {
+    return if (action.invoke()) value / 2 else -value / 2
   }
 }
 
@@ -33,7 +33,7 @@ internal class ActionLambda2(
 internal class ActionLambda3(
   private val action: () -> Unit,
 ) : (Success) -> Unit {
-  override fun invoke(p1: Success) {
+  override fun invoke(success: Success) {
     action.invoke()
   }
 }
@@ -41,7 +41,7 @@ internal class ActionLambda3(
 internal class ActionLambda4(
   private val action: () -> Unit,
 ) : (Offset) -> Unit {
-  override fun invoke(p1: Offset) {
+  override fun invoke(offset: Offset) {
     action.invoke()
   }
 }
@@ -49,7 +49,7 @@ internal class ActionLambda4(
 internal class ActionLambda5(
   private val action: () -> Unit,
 ) : (KeyboardActionScope) -> Unit {
-  override fun invoke(p1: KeyboardActionScope) {
+  override fun invoke(scope: KeyboardActionScope) {
     action.invoke()
   }
 }
