@@ -14,12 +14,12 @@ class CartoViewHandler2(
     private val cartoId: ThirdPartyId.Carto,
     private val kind: Int
 ) : (Any?)->Any? {
-    override fun invoke(p1: Any?): Any? = when (kind) {
+    override fun invoke(argument: Any?): Any? = when (kind) {
         0 -> {
-            viewModel.onCartoViewCreated(p1 as WebView,cartoId)
+            viewModel.onCartoViewCreated(argument as WebView,cartoId)
         }
         else -> {
-            viewModel.getCartoView(p1 as Context, cartoId)
+            viewModel.getCartoView(argument as Context, cartoId)
         }
     }
 }

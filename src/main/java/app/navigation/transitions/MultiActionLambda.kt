@@ -38,9 +38,9 @@ class MultiActionLambda(
     val caseIndex: Int
 ) : Function1<Any?, Any?> {
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(p1: Any?): Any? {
-        // Each case index expects its own p1 type; a wrong type throws ClassCastException. The
-        // Unit cases ignore p1.
+    override fun invoke(argument: Any?): Any? {
+        // Each case index expects its own argument type; a wrong type throws ClassCastException.
+        // The Unit cases ignore the argument.
         return when (caseIndex) {
             0 -> Unit
             1 -> Unit
@@ -49,75 +49,75 @@ class MultiActionLambda(
                 // Case 3 expects a list of at least seven items in this order: Boolean,
                 // TooltipType, Boolean, Int, Int, TooltipAlignment, Float. TooltipState takes them
                 // in the order 0, 2, position, 1.
-                val map = p1 as List<*>
-                val obj = map[0] as Boolean
-                val tooltipPosition = map[1] as TooltipType
-                val bool1 = map[2] as Boolean
-                val component3 = map[3] as Int
-                val component4 = map[4] as Int
-                val int = IntOffset(component3, component4)
-                val component5 = map[5] as TooltipAlignment
-                val component6 = map[6] as Float
-                val tooltipPosition1 =
-                    TooltipPosition(int, component5, component6)
-                TooltipState(obj, bool1, tooltipPosition1, tooltipPosition)
+                val saved = argument as List<*>
+                val visible = saved[0] as Boolean
+                val tooltipType = saved[1] as TooltipType
+                val animated = saved[2] as Boolean
+                val offsetX = saved[3] as Int
+                val offsetY = saved[4] as Int
+                val offset = IntOffset(offsetX, offsetY)
+                val alignment = saved[5] as TooltipAlignment
+                val centerPositionX = saved[6] as Float
+                val tooltipPosition =
+                    TooltipPosition(offset, alignment, centerPositionX)
+                TooltipState(visible, animated, tooltipPosition, tooltipType)
             }
             4 -> Unit
             5 -> Unit
             6 -> {
-                // Always false, whatever p1 is.
+                // Always false, whatever the argument is.
                 false
             }
             7 -> Unit
             8 -> Unit
             9 -> Unit
             10 -> {
-                val intent = p1 as Uri
+                val uri = argument as Uri
                 // buildUpon gives a new Uri with the login UTM values added; the Uri passed in is
                 // left unchanged.
-                intent.buildUpon().appendUtm(UtmType.LOGIN).build()
+                uri.buildUpon().appendUtm(UtmType.LOGIN).build()
             }
             11 -> {
-                val shopItemScope = p1 as LazyGridItemSpanScope
+                val spanScope = argument as LazyGridItemSpanScope
                 // Spans the full line width, whatever the current column count is.
-                GridItemSpan(shopItemScope.maxLineSpan)
+                GridItemSpan(spanScope.maxLineSpan)
             }
             12 -> {
-                val shopItemState = p1 as OblazoFailure
+                val failure = argument as OblazoFailure
                 // Only logs the failure message and returns Unit.
-                Timber.e("[OblazoHandler] getAllTopics: Error when get all topics ${shopItemState.message}")
+                Timber.e("[OblazoHandler] getAllTopics: Error when get all topics ${failure.message}")
             }
             13 -> {
-                val topic = p1 as Topic
+                val topic = argument as Topic
                 topic.code.toString()
             }
             14 -> {
-                val shopDetailsTopBar =
-                    p1 as NavDestination
-                NavController.instance.navigateToWithSaveState(shopDetailsTopBar)
+                val destination =
+                    argument as NavDestination
+                NavController.instance.navigateToWithSaveState(destination)
                 Unit
             }
             15 -> {
-                val text = p1 as NavGraphBuilder
+                val builder = argument as NavGraphBuilder
                 // Registers five home routes; these strings must match the routes used when
                 // navigating.
-                text.composable(
+                builder.composable(
                     "home/today",
                     content = TodayRoute
                 )
-                text.composable(
+                builder.composable(
                     "home/news",
                     content = NewsRoute
                 )
-                text.composable(
+                builder.composable(
                     "home/matchSchedule",
                     content = MatchScheduleRoute
                 )
-                text.composable(
+                builder.composable(
                     "home/rmtv",
                     content = RmtvRoute
                 )
-                text.composable(
+                builder.composable(
                     "home/shop",
                     content = StoreRoute
                 )
@@ -134,7 +134,7 @@ class MultiActionLambda(
                 ExitTransition.Companion.None
             }
             19 -> {
-                val scope = p1 as AnimatedContentTransitionScope<NavBackStackEntry>
+                val scope = argument as AnimatedContentTransitionScope<NavBackStackEntry>
                 if (scope.initialState.destination.route == "splash") {
                     null
                 } else {
@@ -142,41 +142,41 @@ class MultiActionLambda(
                 }
             }
             20 -> {
-                val scope2 = p1 as AnimatedContentTransitionScope<NavBackStackEntry>
-                if (scope2.targetState.destination.route == "splash") {
+                val scope = argument as AnimatedContentTransitionScope<NavBackStackEntry>
+                if (scope.targetState.destination.route == "splash") {
                     null
                 } else {
-                    NavTransition.Exit.default(scope2)
+                    NavTransition.Exit.default(scope)
                 }
             }
             21 -> {
-                val scope3 = p1 as AnimatedContentTransitionScope<NavBackStackEntry>
-                if (scope3.initialState.destination.route == "splash") {
+                val scope = argument as AnimatedContentTransitionScope<NavBackStackEntry>
+                if (scope.initialState.destination.route == "splash") {
                     null
                 } else {
-                    NavTransition.Enter.default(scope3)
+                    NavTransition.Enter.default(scope)
                 }
             }
             22 -> {
-                val scope4 = p1 as AnimatedContentTransitionScope<NavBackStackEntry>
-                if (scope4.targetState.destination.route == "splash") {
+                val scope = argument as AnimatedContentTransitionScope<NavBackStackEntry>
+                if (scope.targetState.destination.route == "splash") {
                     null
                 } else {
-                    NavTransition.Exit.default(scope4)
+                    NavTransition.Exit.default(scope)
                 }
             }
             23 -> {
-                val builder = p1 as NavArgumentBuilder
+                val builder = argument as NavArgumentBuilder
                 // Cases 23 and 24 both make the argument a string and return Unit.
                 builder.type = NavType.StringType
             }
             24 -> {
-                val serialized = p1 as NavArgumentBuilder
-                serialized.type = NavType.StringType
+                val builder = argument as NavArgumentBuilder
+                builder.type = NavType.StringType
             }
             25 -> {
-                val scope5 = p1 as AnimatedContentTransitionScope<NavBackStackEntry>
-                val route = scope5.targetState.destination.route
+                val scope = argument as AnimatedContentTransitionScope<NavBackStackEntry>
+                val route = scope.targetState.destination.route
                 // A target route containing "settings" fades out over 2000 ms; any other route, or
                 // a null route, fades out at once (0 ms).
                 if (route != null) {
@@ -190,19 +190,19 @@ class MultiActionLambda(
                 }
             }
             26 -> {
-                // Returns p1 unchanged.
-                p1
+                // Returns the argument unchanged.
+                argument
             }
             27 -> Unit
             28 -> {
-                val list = p1 as MatchUI
-                list.dateTime.date
+                val match = argument as MatchUI
+                match.dateTime.date
             }
             else -> {
-                // Every index not listed, including negative ones, lands here and treats p1 as a
-                // MatchUI, returning the squad's sort index.
-                val card = p1 as MatchUI
-                card.squad.ordinal
+                // Every index not listed, including negative ones, lands here and treats the
+                // argument as a MatchUI, returning the squad's sort index.
+                val match = argument as MatchUI
+                match.squad.ordinal
             }
         }
     }

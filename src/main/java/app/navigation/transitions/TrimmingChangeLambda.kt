@@ -12,22 +12,22 @@ class TrimmingChangeLambda(
      * All three cases do the same thing. The value is trimmed when trimInput is set, stored in the
      * field, then passed to onChange, so both get the same text.
      */
-    override fun invoke(p1: String) {
+    override fun invoke(value: String) {
         when (caseIndex) {
             0 -> {
-                val obj = if (this.trimInput) p1.trim() else p1
-                this.formField.change(obj)
-                this.onChange(obj)
+                val newValue = if (this.trimInput) value.trim() else value
+                this.formField.change(newValue)
+                this.onChange(newValue)
             }
             1 -> {
-                val obj2 = if (this.trimInput) p1.trim() else p1
-                this.formField.change(obj2)
-                this.onChange(obj2)
+                val newValue = if (this.trimInput) value.trim() else value
+                this.formField.change(newValue)
+                this.onChange(newValue)
             }
             else -> {
-                val obj3 = if (this.trimInput) p1.trim() else p1
-                this.formField.change(obj3)
-                this.onChange(obj3)
+                val newValue = if (this.trimInput) value.trim() else value
+                this.formField.change(newValue)
+                this.onChange(newValue)
             }
         }
     }
