@@ -10,7 +10,7 @@ class LoadFirstSquadTopicsAction(
     private val topicsBySquad: Map<String?, List<Topic>>,
     private val viewModel: NotificationsViewModel,
 ): suspend (CoroutineScope) -> Unit {
-    override suspend operator fun invoke(p1: CoroutineScope) {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         // A missing first-squad entry yields an empty list. Null topic codes become empty codes
         // rather than being dropped.
         topicsBySquad[Squad.FIRST.legacyId].orEmpty().map {

@@ -13,26 +13,26 @@ class NotificationResultHandler(
      * kind picks the return shape: 0 returns what showErrorMsg returns, 1 and 2 return Unit, and
      * any other value returns an empty topic list.
      */
-    override fun invoke(p1: Any?): Any? = when (kind) {
+    override fun invoke(argument: Any?): Any? = when (kind) {
         0 -> {
-            // A p1 of another type throws ClassCastException.
-            p1 as OblazoFailure
+            // An argument of another type throws ClassCastException.
+            argument as OblazoFailure
             viewModel.showErrorMsg()
         }
 
         1 -> {
-            p1 as OblazoFailure
+            argument as OblazoFailure
             viewModel.showErrorMsg()
             Unit
         }
 
         2 -> {
-            viewModel.changeGeneralItemStatus((p1 as Device).enabled == true)
+            viewModel.changeGeneralItemStatus((argument as Device).enabled == true)
             Unit
         }
 
         else -> {
-            p1 as OblazoFailure
+            argument as OblazoFailure
             viewModel.showErrorMsg()
             emptyList<OblazoTopic>()
         }

@@ -8,10 +8,10 @@ class SetAllSectionsStatusAction(
     private val viewModel: NotificationsViewModel,
     private val enabled: Boolean,
 ): (NotificationsViewModelState) -> NotificationsViewModelState {
-    override fun invoke(p1: NotificationsViewModelState): NotificationsViewModelState {
+    override fun invoke(state: NotificationsViewModelState): NotificationsViewModelState {
         // Set on every run, whichever way enabled goes.
         viewModel.notificationsChanged = true
-        return p1.run {
+        return state.run {
             this.copy(
                 sections = this.sections.mapIndexed { index, it ->
                     val e = enabled

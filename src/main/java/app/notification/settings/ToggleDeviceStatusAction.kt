@@ -5,7 +5,7 @@ import com.lorneza.sdk.core.data.network.fold
 import kotlinx.coroutines.CoroutineScope
 
 class ToggleDeviceStatusAction(private val viewModel: NotificationsViewModel): suspend (CoroutineScope) -> Unit {
-    override suspend operator fun invoke(p1: CoroutineScope) {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         (if (viewModel.viewModelState.value.sections[0].items[0].selected) {
             viewModel.oblazoHandler.deviceDisable()
         } else {

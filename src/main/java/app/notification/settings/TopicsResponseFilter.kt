@@ -14,7 +14,7 @@ class TopicsResponseFilter(
     /**
      * Keeps only the returned topics that are subscribed and whose code matches a requested topic.
      */
-    override fun invoke(p1: Any?): Any? = (p1 as List<*>).filter {
+    override fun invoke(response: Any?): Any? = (response as List<*>).filter {
         val topicFrom = it as Topic
         this.topics.firstOrNull { it.topicCode == topicFrom.code } != null && topicFrom.subscribed
     }.let {

@@ -12,7 +12,7 @@ class UpdateItemStatusAction(
      * Only the item at sectionIndex/itemIndex gets selected = enabled. Indices out of range leave
      * the contents unchanged and never throw.
      */
-    override fun invoke(p1: NotificationsViewModelState): NotificationsViewModelState = p1.run {
+    override fun invoke(state: NotificationsViewModelState): NotificationsViewModelState = state.run {
         this.copy(
             sections = this.sections.mapIndexed { sIdx, it ->
                 if (sIdx == this@UpdateItemStatusAction.sectionIndex) {
