@@ -8,7 +8,7 @@ internal class BottomSheetShowLambda(
     /**
      * The emitted flag is ignored, so every emission shows the sheet.
      */
-    override suspend fun invoke(p1: Boolean) {
+    override suspend fun invoke(flag: Boolean) {
         bottomSheetState.show()
     }
 }

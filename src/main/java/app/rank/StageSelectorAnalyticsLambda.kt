@@ -8,7 +8,7 @@ internal class StageSelectorAnalyticsLambda(
     /**
      * The emitted flag is ignored, so each emission reports one STAGE_SELECTOR click.
      */
-    override suspend fun invoke(p1: Boolean) {
+    override suspend fun invoke(flag: Boolean) {
         onStageSelected(AnalyticsClickType.OPEN_STAGE_DETAIL)
     }
 }

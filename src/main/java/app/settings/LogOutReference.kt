@@ -9,9 +9,9 @@ internal class LogOutReference(
     val viewModel: SettingsViewModel,
 ) : Function1<() -> Unit, Unit> {
     /**
-     * p1 goes to logOut unchanged; this class never calls it itself.
+     * onLogoutConfirmed goes to logOut unchanged; this class never calls it itself.
      */
-    override operator fun invoke(p1: () -> Unit) {
-        viewModel.logOut(onLogoutConfirmed = p1)
+    override operator fun invoke(onLogoutConfirmed: () -> Unit) {
+        viewModel.logOut(onLogoutConfirmed = onLogoutConfirmed)
     }
 }

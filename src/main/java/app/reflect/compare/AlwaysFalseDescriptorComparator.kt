@@ -7,5 +7,5 @@ import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
  */
 object AlwaysFalseDescriptorComparator : Function2<DeclarationDescriptor,
     DeclarationDescriptor, Boolean> {
-  override fun invoke(p1: DeclarationDescriptor, p2: DeclarationDescriptor) = false
+  override fun invoke(first: DeclarationDescriptor, second: DeclarationDescriptor) = false
 }

@@ -18,7 +18,7 @@ class SectionTileHeader(
     val title: UiText?
 ) {
     @Composable
-    operator fun invoke(p1: RowScope): Unit = with(p1) {
+    operator fun invoke(scope: RowScope): Unit = with(scope) {
         // A selected tile shows its item, drawn unselected and disabled. If the item is null, the
         // title is used instead, and with neither the row stays empty.
         if (selected && item != null) {
