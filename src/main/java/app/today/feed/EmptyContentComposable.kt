@@ -11,13 +11,13 @@ import com.dalnoren.mcclient.MyMadrid.ui.model.EmptyState
 internal class EmptyContentComposable(val webView: MutableState<WebView?>) :
     @Composable (EmptyState) -> Unit {
     @Composable
-    override fun invoke(p1: EmptyState) {
+    override fun invoke(state: EmptyState) {
         // Retry only invalidates the stored web view, and does nothing when none is stored.
         EmptyContent(
             modifier = Modifier.verticalScrollable {
                 0f
             },
-            state = p1,
+            state = state,
             onClick = {
                 webView.value?.invalidate()
             }

@@ -24,15 +24,15 @@ internal class EvratoBoxContent(
     val configState: ConfigurationState
 ) {
     @Composable
-    operator fun invoke(p1: BoxWithConstraintsScope) {
+    operator fun invoke(scope: BoxWithConstraintsScope) {
         // A fixed constraint maps to MATCH_PARENT, so the Android view fills the exact size given.
         // A loose constraint lets the view size itself.
-        val screenWidth:Int = if (p1.constraints.hasFixedWidth){
+        val screenWidth:Int = if (scope.constraints.hasFixedWidth){
             ViewGroup.LayoutParams.MATCH_PARENT
         }else{
             ViewGroup.LayoutParams.WRAP_CONTENT
         }
-        val screenHeight:Int = if (p1.constraints.hasFixedHeight){
+        val screenHeight:Int = if (scope.constraints.hasFixedHeight){
             ViewGroup.LayoutParams.MATCH_PARENT
         }else{
             ViewGroup.LayoutParams.WRAP_CONTENT

@@ -7,7 +7,7 @@ import com.dalnoren.mcclient.MyMadrid.ui.component.tab.model.TabItem
  * Scrolls the pager to the given page and ignores the tab item.
  */
 internal class PagerScrollEffect(val pagerState: PagerState) : suspend (Int, TabItem.BasketTabItem) -> Unit {
-    override suspend fun invoke(p1: Int, p2: TabItem.BasketTabItem) {
-        pagerState.animateScrollToPage(p1)
+    override suspend fun invoke(page: Int, tabItem: TabItem.BasketTabItem) {
+        pagerState.animateScrollToPage(page)
     }
 }

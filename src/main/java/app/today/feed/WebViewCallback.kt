@@ -12,9 +12,9 @@ internal class WebViewCallback(
      * The caller's callback runs before the view is stored, so while it runs the state still holds
      * the previous view.
      */
-    override fun invoke(p1: WebView) {
-        onCreatedView(p1)
-        webView.value = p1
+    override fun invoke(view: WebView) {
+        onCreatedView(view)
+        webView.value = view
     }
 }
 
