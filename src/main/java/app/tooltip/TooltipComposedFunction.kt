@@ -16,39 +16,39 @@ import app.ui.webview.trackPerformanceAction
 import kotlinx.collections.immutable.ImmutableList
 
 class TooltipComposedFunction(
-    private val `$i` : Int,
-    private val `$title` : Any?,
-    private val `$subtitle` : Any?,
-    private val `$description`: Any?,
+    private val variant : Int,
+    private val first : Any?,
+    private val second : Any?,
+    private val third: Any?,
 ) {
     /**
-     * This is the variant 1 form. wheel and label go in the title and subtitle slots, and the
-     * trackable goes in description.
+     * This is the variant 1 form. wheel and label go in the first and second slots, and the
+     * trackable goes in third.
      */
     constructor(
-        `$trackable`: Trackable,
+        trackable: Trackable,
         wheel: String,
         label: String,
     ) : this(
-        `$i` = 1,
-        `$title` = wheel,
-        `$subtitle` = label,
-        `$description` = `$trackable`,
+        variant = 1,
+        first = wheel,
+        second = label,
+        third = trackable,
     )
 
     @Composable
     operator fun invoke(
-        p1: Any?,
+        argument: Any?,
     ): Any? {
         // Each branch casts the untyped fields to the types it needs, and a mismatched field
-        // throws ClassCastException. p1 is the close callback in 0 and a Modifier in 1.
-        return when (`$i`) {
+        // throws ClassCastException. The argument is the close callback in 0 and a Modifier in 1.
+        return when (variant) {
             0 -> {
                 DefaultTooltipContent(
-                    firstText = `$title` as String,
-                    secondText = `$description` as String?,
-                    buttonText = `$subtitle` as String,
-                    onClick = p1 as () -> Unit
+                    firstText = first as String,
+                    secondText = third as String?,
+                    buttonText = second as String,
+                    onClick = argument as () -> Unit
                 )
             }
 
@@ -59,21 +59,21 @@ class TooltipComposedFunction(
 
                 LifecycleEffect(
                     onResume = trackPerformanceAction(
-                        `$description` as Trackable,
+                        third as Trackable,
                         currentView,
-                        `$title` as String,
-                        `$subtitle` as String,
+                        first as String,
+                        second as String,
                     )
                 )
                 // The modifier is returned unchanged, so this branch adds only the resume effect.
-                p1 as Modifier
+                argument as Modifier
             }
 
             else -> {
                 HtmlView(
-                    modifier = `$title` as Modifier,
-                    state = (`$subtitle` as BottomSheetState).scrollableState as LazyListState,
-                    list = `$description` as ImmutableList<Nothing>
+                    modifier = first as Modifier,
+                    state = (second as BottomSheetState).scrollableState as LazyListState,
+                    list = third as ImmutableList<Nothing>
                 )
             }
         }

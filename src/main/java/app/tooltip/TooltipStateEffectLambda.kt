@@ -9,51 +9,51 @@ import com.dalnoren.mcclient.MyMadrid.ui.model.match.MatchUI
 import android.webkit.WebView
 
 class TooltipStateEffectLambda(
-    private val `$it` : State<*>,
-    private val `$i` : Int,
+    private val state : State<*>,
+    private val kind : Int,
 ) : Function1<Any?, Any> {
-    override operator fun invoke(p1: Any?): Any =
-        when (`$i`) {
+    override operator fun invoke(argument: Any?): Any =
+        when (kind) {
             0 -> {
-                (p1 as GraphicsLayerScope).translationY = `$it`.value as Float
+                (argument as GraphicsLayerScope).translationY = state.value as Float
                 Unit
             }
 
             // Each 2400 ms cycle rests at 0 at 0, 1200 and 2400 ms and peaks at the state value at
             // 600 and 1800 ms, giving two swings per cycle.
-            1 -> with(p1 as KeyframesSpec.KeyframesSpecConfig<Float>) {
+            1 -> with(argument as KeyframesSpec.KeyframesSpecConfig<Float>) {
                 durationMillis = 2400
                 0f at 0 using LinearEasing
-                `$it`.value as Float at 600 using LinearEasing
+                state.value as Float at 600 using LinearEasing
                 0f at 1200 using LinearEasing
-                `$it`.value as Float at 1800 using LinearEasing
+                state.value as Float at 1800 using LinearEasing
                 0f at 2400 using LinearEasing
                 Unit
             }
 
             2 -> {
-                (p1 as Function0<*>).invoke()
-                (`$it`.value as Function0<*>).invoke()
+                (argument as Function0<*>).invoke()
+                (state.value as Function0<*>).invoke()
                 Unit
             }
 
             // The key is the index plus the item id, such as "2_abc". An index past the end or a
             // null item gives "2_null".
-            3 -> "${p1 as Int}_${(`$it`.value as List<MatchUI?>).getOrNull(p1)?.id}"
+            3 -> "${argument as Int}_${(state.value as List<MatchUI?>).getOrNull(argument)?.id}"
 
             else -> {
                 // Scrolls the web view by the delta and reports how much of it was consumed.
-                var consumed = p1 as Float
-                val webView = `$it`.value as WebView?
+                var consumed = argument as Float
+                val webView = state.value as WebView?
                 if (webView != null) {
                     // The delta is inverted before it is added. With a delta of 30 and scrollY
                     // 100, the result is 70.
-                    val newScrollY = p1.toInt() * -1 + webView.scrollY
+                    val newScrollY = argument.toInt() * -1 + webView.scrollY
                     val canScrollDown = webView.canScrollVertically(1)
                     val canScrollUp = webView.canScrollVertically(-1)
                     var result = 0f
                     if (newScrollY > 0 && canScrollDown) {
-                        result = p1
+                        result = argument
                     }
                     if ((newScrollY < webView.scrollY && canScrollUp) ||
                         newScrollY > webView.scrollY && canScrollDown
