@@ -9,18 +9,18 @@ import com.dalnoren.mcclient.MyMadrid.ui.view.settings.sections.experience.Exper
  * a mismatched argument throws ClassCastException.
  */
 class ExperienceCallbackFunction(private val viewModel: ExperienceViewModel, private val kind: Int) : (Any?) -> Any {
-    operator override fun invoke(p1: Any?): Any {
+    operator override fun invoke(argument: Any?): Any {
         when (kind) {
             0 -> {
-                viewModel.sendIntent(ExperienceViewModelIntent.OnDiscard(p1 as Boolean))
+                viewModel.sendIntent(ExperienceViewModelIntent.OnDiscard(argument as Boolean))
             }
             1 -> {
-                val result = p1 as OblazoFailure
+                val failure = argument as OblazoFailure
                 viewModel.showErrorMsg()
             }
             else -> {
                 @Suppress("UNCHECKED_CAST")
-                val onDismiss = p1 as () -> Any
+                val onDismiss = argument as () -> Any
                 onDismiss()
                 // The dismiss event goes out on IO only after the passed function has run.
                 viewModel.launchOnIO { radioDismissLambda(viewModel) }

@@ -20,11 +20,11 @@ class NotificationsEmptyContent(
 ) {
 
     @Composable
-    operator fun invoke(p1: Modifier) {
+    operator fun invoke(modifier: Modifier) {
         // The icon switches between the light and dark drawable by night mode. It is always drawn
         // at 121×68 dp, and its button click goes to NotificationClickAction.
         EmptyContent(
-            modifier = p1,
+            modifier = modifier,
             state = EmptyState.Custom(
                 titleId = R.string.notifications_empty_title,
                 descriptionId = R.string.notifications_empty_description,
