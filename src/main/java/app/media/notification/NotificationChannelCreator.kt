@@ -2,6 +2,7 @@ package app.media.notification
 
 import android.app.NotificationChannel
 import android.app.NotificationManager
+import android.os.Build
 import androidx.annotation.DoNotInline
 import androidx.media3.common.util.Util
 
@@ -18,7 +19,7 @@ object NotificationChannelCreator {
             NotificationManager.IMPORTANCE_LOW
         )
         // Extra channel setup only on API 26 and 27
-        if (Util.SDK_INT <= 27) {
+        if (Util.SDK_INT <= Build.VERSION_CODES.O_MR1) {
             channel.setSound(null, null)
         }
         // Recreating a channel with an existing id changes only its name and description, so the

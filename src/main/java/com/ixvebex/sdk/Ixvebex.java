@@ -178,7 +178,7 @@ public class Ixvebex {
 			saveCount(activity);
 			
 			// Android 4.0 or greater
-			if (Build.VERSION.SDK_INT >= 14) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 				mAttachedActivityLifecycleCallbacks = new AttachedActivityLifecycleCallbacks();
 				activity.getApplication().registerActivityLifecycleCallbacks(
 						mAttachedActivityLifecycleCallbacks);

@@ -63,7 +63,7 @@ public class WebActivity extends Activity {
         ((TextView) findViewById(R.id.title)).setText(title);
         // setBackground only exists from API 16. Older versions use setBackgroundDrawable, and the
         // NewApi suppression covers this branch.
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
         	findViewById(R.id.webframe).setBackgroundDrawable(new ColorDrawable(color));
         } else {
         	findViewById(R.id.webframe).setBackground(new ColorDrawable(color));

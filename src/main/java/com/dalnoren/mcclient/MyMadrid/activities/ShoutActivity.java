@@ -59,7 +59,7 @@ public class ShoutActivity extends ShoutIntegrationActivity {
         intentFilter.addAction(INTENT_TYPE_SHOW_PUSH_DIALOG);
         // The flag-taking overload exists from API 33. RECEIVER_NOT_EXPORTED keeps broadcasts from
         // other apps from reaching mReceiver.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(mReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(mReceiver, intentFilter);

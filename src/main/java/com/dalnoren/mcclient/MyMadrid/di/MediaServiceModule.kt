@@ -3,6 +3,7 @@ package com.dalnoren.mcclient.MyMadrid.di
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
+import android.os.Build
 import androidx.media3.common.AudioAttributes
 import androidx.media3.common.C
 import androidx.media3.common.ForwardingPlayer
@@ -73,7 +74,7 @@ class MediaServiceModule {
     ): Player {
 
         // Below API 33 the next/previous seek commands are removed from the player
-        return if (Util.SDK_INT < 33) {
+        return if (Util.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             // Only what controllers and the session see is reduced. The wrapped ExoPlayer still
             // supports the removed commands.
             object : ForwardingPlayer(exoPlayer) {

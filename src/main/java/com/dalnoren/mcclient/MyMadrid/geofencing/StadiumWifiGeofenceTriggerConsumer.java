@@ -101,7 +101,7 @@ public class StadiumWifiGeofenceTriggerConsumer implements GeofenceTriggerConsum
                         final Intent notificationIntent = (new Intent(context, SplashActivity.class)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         PendingIntent pendIntent;
                         // API 31 and above require an explicit mutability flag on a PendingIntent.
-                        if (Build.VERSION.SDK_INT >= 31) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                             pendIntent = PendingIntent.getActivity(context, STADIUM_WIFI_REQUEST_NOTIFICATION_ID, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
                         } else {
                             pendIntent = PendingIntent.getActivity(context, STADIUM_WIFI_REQUEST_NOTIFICATION_ID, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);

@@ -125,7 +125,7 @@ public class NotificationHandler {
 
 	}
 
-	@TargetApi(26)
+	@TargetApi(Build.VERSION_CODES.O)
 	private static NotificationChannel createChannel(String id, String name, String description){
 
 

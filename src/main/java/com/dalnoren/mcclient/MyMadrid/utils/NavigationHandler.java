@@ -360,7 +360,7 @@ public class NavigationHandler {
 
 					// android.transition.Fade exists only from API 19. Older devices get the
 					// controller's default transition. Durations are 200 ms in and 250 ms out.
-					if (Build.VERSION.SDK_INT >= 19) {
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 						Fade fadeIn = new Fade(Fade.IN);
 						fadeIn.setDuration(200);
 						destinationFragment.setEnterTransition(fadeIn);														

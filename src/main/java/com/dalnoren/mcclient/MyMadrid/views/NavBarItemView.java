@@ -63,7 +63,7 @@ public class NavBarItemView extends LinearLayout {
 
         // The borderless selectable background exists from API 21; older versions keep the default
         // background.
-        if(Build.VERSION.SDK_INT >= 21) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             TypedValue outValue = new TypedValue();
             getContext().getTheme().resolveAttribute(android.R.attr.selectableItemBackgroundBorderless, outValue, true);
             setBackgroundResource(outValue.resourceId);

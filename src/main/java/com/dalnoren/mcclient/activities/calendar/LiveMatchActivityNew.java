@@ -67,7 +67,7 @@ public class LiveMatchActivityNew extends BaseLiveMatchActivity implements TokTv
 		super.onCreate(savedInstanceState);
 		savedBundle = savedInstanceState;
 		//only for brand matches, polling current match
-		if (isBrandMatch() && isCurrentMatch() && Build.VERSION.SDK_INT >= 14){
+		if (isBrandMatch() && isCurrentMatch() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH){
 
 			startPolling();
 			
@@ -167,7 +167,7 @@ public class LiveMatchActivityNew extends BaseLiveMatchActivity implements TokTv
 	@Override
 	protected void onResume() {
 		super.onResume();
-		if (Build.VERSION.SDK_INT >= 14){
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH){
 			TokTv.onActivityResume(this);
 			if (pollingServer == null && isBrandMatch() && isCurrentMatch()){
 				startPolling();
@@ -178,7 +178,7 @@ public class LiveMatchActivityNew extends BaseLiveMatchActivity implements TokTv
 	@Override
 	protected void onPause() {
 		super.onPause();
-		if (Build.VERSION.SDK_INT >= 14){
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH){
 			TokTv.onActivityPause(this);
 		}
 		// A cancelled Timer cannot be scheduled again, so the field is cleared.
@@ -192,7 +192,7 @@ public class LiveMatchActivityNew extends BaseLiveMatchActivity implements TokTv
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		if (Build.VERSION.SDK_INT >= 14){
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH){
 			TokTv.onActivityDestroy(this);
 		}
 	}
@@ -201,7 +201,7 @@ public class LiveMatchActivityNew extends BaseLiveMatchActivity implements TokTv
 	public void onBackPressed() {
 		// On API 14 and above, TokTv sees the back press first. Default handling runs only if
 		// TokTv did not consume it.
-		if (Build.VERSION.SDK_INT < 14 || !TokTv.onActivityBackPressed(this)){
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH || !TokTv.onActivityBackPressed(this)){
 			super.onBackPressed();
 		}
 	   

@@ -574,7 +574,7 @@ public class HtmlCacheManager {
 	 */
 	@SuppressLint("NewApi")
 	private static void runAsyncTask(AsyncTask<Object, Void, Object[]> task, Object... params) {
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			try {
 				task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, params);
 			} catch (RejectedExecutionException e) {

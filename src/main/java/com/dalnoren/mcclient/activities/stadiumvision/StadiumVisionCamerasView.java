@@ -39,7 +39,7 @@ public class StadiumVisionCamerasView extends RelativeLayout{
 		addView(root);
 		
 		// setOverScrollMode exists only from API 9.
-		if(Build.VERSION.SDK_INT >= 9){
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD){
 			root.setOverScrollMode(View.OVER_SCROLL_NEVER);
 		}
 

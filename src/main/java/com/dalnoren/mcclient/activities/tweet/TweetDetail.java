@@ -452,7 +452,7 @@ public class TweetDetail extends CommonAbstractActivity {
 				holder.numberOfLikes=(TextView)convertView.findViewById(R.id.tweet_likes_header);
 				holder.web_tweet.setWebViewClient(new MyWebViewClient(TweetDetail.this));
 				// setLayerType exists only from API 11, which is also why NewApi is suppressed.
-				if(Build.VERSION.SDK_INT >= 11){
+				if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB){
 					holder.web_tweet.setLayerType(WebView.LAYER_TYPE_SOFTWARE, null);
 				}
 				convertView.setTag(holder);

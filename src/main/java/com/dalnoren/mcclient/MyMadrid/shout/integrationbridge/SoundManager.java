@@ -78,7 +78,7 @@ public class SoundManager {
 
 	@SuppressWarnings("deprecation")
 	public SoundManager(Context context) throws IOException {
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			AudioAttributes attributes = new AudioAttributes.Builder()
 					.setUsage(AudioAttributes.USAGE_GAME)
 					.setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
@@ -486,7 +486,7 @@ public class SoundManager {
 	private static void runAsyncTask(AsyncTask<Object, Void, Object[]> task, Object... params) {
 		// THREAD_POOL_EXECUTOR runs tasks in parallel, but the shared lock still lets only one
 		// download write at a time.
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			try {
 				task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, params);
 			} catch (RejectedExecutionException e) {

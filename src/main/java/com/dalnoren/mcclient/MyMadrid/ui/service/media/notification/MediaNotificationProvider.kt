@@ -9,6 +9,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
 
 import androidx.core.app.NotificationCompat
@@ -96,7 +97,7 @@ class MediaNotificationProvider @Inject constructor(
     ): MediaNotification {
         // Notification channels exist only from API 26, and the channel is created only when
         // missing.
-        if (Util.SDK_INT >= 26) {
+        if (Util.SDK_INT >= Build.VERSION_CODES.O) {
             if (ApiHelper.getAudioChannel(notificationManager) == null) {
                 NotificationChannelCreator.createChannel(notificationManager, NOTIFICATION_CHANNEL_ID, context.resources.getString(NOTIFICATION_CHANNEL_NAME_ID))
             }
@@ -147,7 +148,7 @@ class MediaNotificationProvider @Inject constructor(
         }
 
         // Below API 21 the cancel button is always set, even when STOP is unavailable.
-        if (player.isCommandAvailable(Player.COMMAND_STOP) || Util.SDK_INT < 21) {
+        if (player.isCommandAvailable(Player.COMMAND_STOP) || Util.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             mediaStyle = mediaStyle.setCancelButtonIntent(
                 actionFactory.createMediaActionPendingIntent(
                     mediaSession, Player.COMMAND_STOP.toLong()
@@ -158,7 +159,7 @@ class MediaNotificationProvider @Inject constructor(
         // For example, a clock of 1000000 ms and a position of 30000 ms give 970000, so the
         // chronometer reads 0:30. TIME_UNSET hides the time and the chronometer.
         var startTimeMs = C.TIME_UNSET
-        if (Util.SDK_INT >= 21
+        if (Util.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
             && player.isPlaying
             && !player.isPlayingAd
             && !player.isCurrentMediaItemDynamic
@@ -171,7 +172,7 @@ class MediaNotificationProvider @Inject constructor(
             .setShowWhen(startTimeMs != C.TIME_UNSET)
             .setUsesChronometer(startTimeMs != C.TIME_UNSET)
 
-        if (Util.SDK_INT >= 31){
+        if (Util.SDK_INT >= Build.VERSION_CODES.S){
             ForegroundServiceBehaviorApplier.applyForegroundServiceBehavior(notificationBuilder)
         }
         notificationBuilder
