@@ -661,7 +661,7 @@ public class Ixvebex {
 
 	private void saveAuthorization(Context context, String authorization) {
 		SharedPreferences settings = context.getSharedPreferences(
-				SettingsManager.SHARED_PREFERENCES_KEY, 0);
+				SettingsManager.SHARED_PREFERENCES_KEY, Context.MODE_PRIVATE);
 		Editor editor = settings.edit();
 		// Stored keys must stay unchanged so that values saved earlier can still be read.
 		editor.putString("com.custodian.sdk.AUTHORIZATION", authorization);
@@ -670,7 +670,7 @@ public class Ixvebex {
 
 	private void saveUserId(Context context, String userId) {
 		SharedPreferences settings = context.getSharedPreferences(
-				SettingsManager.SHARED_PREFERENCES_KEY, 0);
+				SettingsManager.SHARED_PREFERENCES_KEY, Context.MODE_PRIVATE);
 		Editor editor = settings.edit();
 		editor.putString("com.custodian.sdk.USER_ID", userId);
 		editor.commit();
@@ -678,7 +678,7 @@ public class Ixvebex {
 
 	private void saveExternalId(Context context, String externalId) {
 		SharedPreferences settings = context.getSharedPreferences(
-				SettingsManager.SHARED_PREFERENCES_KEY, 0);
+				SettingsManager.SHARED_PREFERENCES_KEY, Context.MODE_PRIVATE);
 		Editor editor = settings.edit();
 		editor.putString("com.custodian.sdk.EXTERNAL_ID", externalId);
 		editor.commit();
@@ -686,7 +686,7 @@ public class Ixvebex {
 
 	private void saveAffiliateId(Context context, String affiliateId) {
 		SharedPreferences settings = context.getSharedPreferences(
-				SettingsManager.SHARED_PREFERENCES_KEY, 0);
+				SettingsManager.SHARED_PREFERENCES_KEY, Context.MODE_PRIVATE);
 		Editor editor = settings.edit();
 		editor.putString("com.custodian.sdk.AFFILIATE_ID", affiliateId);
 		editor.commit();
@@ -695,7 +695,7 @@ public class Ixvebex {
 	private void savePushDeviceRegistrationId(Context context,
 			String pushDeviceRegistrationId) {
 		SharedPreferences settings = context.getSharedPreferences(
-				SettingsManager.SHARED_PREFERENCES_KEY, 0);
+				SettingsManager.SHARED_PREFERENCES_KEY, Context.MODE_PRIVATE);
 		Editor editor = settings.edit();
 		editor.putString("com.custodian.sdk.PUSH_DEVICE_REGISTRATION_ID",
 				pushDeviceRegistrationId);
@@ -704,31 +704,31 @@ public class Ixvebex {
 
 	private String loadAuthorization(Context context) {
 		SharedPreferences savedPrefs = context.getSharedPreferences(
-				SettingsManager.SHARED_PREFERENCES_KEY, 0);
+				SettingsManager.SHARED_PREFERENCES_KEY, Context.MODE_PRIVATE);
 		return savedPrefs.getString("com.custodian.sdk.AUTHORIZATION", null);
 	}
 
 	private String loadUserId(Context context) {
 		SharedPreferences savedPrefs = context.getSharedPreferences(
-				SettingsManager.SHARED_PREFERENCES_KEY, 0);
+				SettingsManager.SHARED_PREFERENCES_KEY, Context.MODE_PRIVATE);
 		return savedPrefs.getString("com.custodian.sdk.USER_ID", null);
 	}
 
 	private String loadExternalId(Context context) {
 		SharedPreferences savedPrefs = context.getSharedPreferences(
-				SettingsManager.SHARED_PREFERENCES_KEY, 0);
+				SettingsManager.SHARED_PREFERENCES_KEY, Context.MODE_PRIVATE);
 		return savedPrefs.getString("com.custodian.sdk.EXTERNAL_ID", null);
 	}
 
 	private String loadAffiliateId(Context context) {
 		SharedPreferences savedPrefs = context.getSharedPreferences(
-				SettingsManager.SHARED_PREFERENCES_KEY, 0);
+				SettingsManager.SHARED_PREFERENCES_KEY, Context.MODE_PRIVATE);
 		return savedPrefs.getString("com.custodian.sdk.AFFILIATE_ID", null);
 	}
 
 	private String loadPushDeviceRegistrationId(Context context) {
 		SharedPreferences savedPrefs = context.getSharedPreferences(
-				SettingsManager.SHARED_PREFERENCES_KEY, 0);
+				SettingsManager.SHARED_PREFERENCES_KEY, Context.MODE_PRIVATE);
 		return savedPrefs.getString(
 				"com.custodian.sdk.PUSH_DEVICE_REGISTRATION_ID", null);
 	}
@@ -1024,7 +1024,7 @@ public class Ixvebex {
 	private void loadCount(Context context) {
 		
 		SharedPreferences savedPrefs = context.getSharedPreferences(
-				SettingsManager.SHARED_PREFERENCES_KEY, 0);
+				SettingsManager.SHARED_PREFERENCES_KEY, Context.MODE_PRIVATE);
 
 		// Missing keys give 0, so a first run starts with empty counters and the epoch as the
 		// reference date.
@@ -1040,7 +1040,7 @@ public class Ixvebex {
 	private boolean saveCount(Context context) {
 
 		SharedPreferences settings = context.getSharedPreferences(
-				SettingsManager.SHARED_PREFERENCES_KEY, 0);
+				SettingsManager.SHARED_PREFERENCES_KEY, Context.MODE_PRIVATE);
 		Editor editor = settings.edit();
 		editor.putLong("IxvebexSDKCount", mCount);
 		editor.putLong("IxvebexSDKDayCount", mDayCount);
@@ -1053,7 +1053,7 @@ public class Ixvebex {
 	private void loadBadgesInfo(Context context) {
 		
 		SharedPreferences savedPrefs = context.getSharedPreferences(
-				SettingsManager.SHARED_PREFERENCES_KEY, 0);
+				SettingsManager.SHARED_PREFERENCES_KEY, Context.MODE_PRIVATE);
 
 		mInbox = savedPrefs.getInt("IxvebexSDKInbox", 0);
 		mDeals = savedPrefs.getBoolean("IxvebexSDKDeals", false);
@@ -1064,7 +1064,7 @@ public class Ixvebex {
 	private boolean saveBadgesInfo(Context context) {
 
 		SharedPreferences settings = context.getSharedPreferences(
-				SettingsManager.SHARED_PREFERENCES_KEY, 0);
+				SettingsManager.SHARED_PREFERENCES_KEY, Context.MODE_PRIVATE);
 		Editor editor = settings.edit();
 		editor.putInt("IxvebexSDKInbox", mInbox);
 		editor.putBoolean("IxvebexSDKDeals", mDeals);

@@ -128,17 +128,17 @@ public class PreferencesUtils {
 	public static final String PREF_LAST_CLIENT_VERSION = "PREF_LAST_CLIENT_VERSION";
 	
 	public static String getUsername(Context context){
-		SharedPreferences pref = context.getSharedPreferences(GENERAL_PREFERENCES_NAME, 0);
+		SharedPreferences pref = context.getSharedPreferences(GENERAL_PREFERENCES_NAME, Context.MODE_PRIVATE);
 		return pref.getString(PREF_USERNAME, null);
 	}
 	
 	public static String getPassword(Context context){
-		SharedPreferences pref = context.getSharedPreferences(GENERAL_PREFERENCES_NAME, 0);
+		SharedPreferences pref = context.getSharedPreferences(GENERAL_PREFERENCES_NAME, Context.MODE_PRIVATE);
 		return pref.getString(PREF_PASSWORD, null);
 	}
 	
 	public static void setUsernamePassword(Context context, String username, String password){
-		SharedPreferences pref = context.getSharedPreferences(GENERAL_PREFERENCES_NAME, 0);
+		SharedPreferences pref = context.getSharedPreferences(GENERAL_PREFERENCES_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = pref.edit();
 		editor.putString(PREF_USERNAME, username);
 		editor.putString(PREF_PASSWORD, password);
@@ -146,74 +146,74 @@ public class PreferencesUtils {
 	}
 	
 	public static String getNickname(Context context){
-		SharedPreferences pref = context.getSharedPreferences(GENERAL_PREFERENCES_NAME, 0);
+		SharedPreferences pref = context.getSharedPreferences(GENERAL_PREFERENCES_NAME, Context.MODE_PRIVATE);
 		return pref.getString(PREF_NICKNAME, null);
 	}
 	
 	public static void setNickname(Context context, String nickname){
-		SharedPreferences pref = context.getSharedPreferences(GENERAL_PREFERENCES_NAME, 0);
+		SharedPreferences pref = context.getSharedPreferences(GENERAL_PREFERENCES_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = pref.edit();
 		editor.putString(PREF_NICKNAME, nickname);
 		editor.commit();
 	}
 	
 	public static void setEmail(Context context, String email){
-		SharedPreferences pref = context.getSharedPreferences(GENERAL_PREFERENCES_NAME, 0);
+		SharedPreferences pref = context.getSharedPreferences(GENERAL_PREFERENCES_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = pref.edit();
 		editor.putString(PREF_MAIL, email);
 		editor.commit();
 	}
 	
 	public static String getEmail(Context context){
-		SharedPreferences pref = context.getSharedPreferences(GENERAL_PREFERENCES_NAME, 0);
+		SharedPreferences pref = context.getSharedPreferences(GENERAL_PREFERENCES_NAME, Context.MODE_PRIVATE);
 		return pref.getString(PREF_MAIL, null);
 	}
 	
 	public static void setFacebookId(Context context, String facebookId){
-		SharedPreferences pref = context.getSharedPreferences(GENERAL_PREFERENCES_NAME, 0);
+		SharedPreferences pref = context.getSharedPreferences(GENERAL_PREFERENCES_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = pref.edit();
 		editor.putString(PREF_FACEBOOK_ID, facebookId);
 		editor.commit();
 	}
 	
 	public static String getFacebookId(Context context){
-		SharedPreferences pref = context.getSharedPreferences(GENERAL_PREFERENCES_NAME, 0);
+		SharedPreferences pref = context.getSharedPreferences(GENERAL_PREFERENCES_NAME, Context.MODE_PRIVATE);
 		return pref.getString(PREF_FACEBOOK_ID, null);
 	}
 	
 	public static void setTwitterId(Context context, String twitterId){
-		SharedPreferences pref = context.getSharedPreferences(GENERAL_PREFERENCES_NAME, 0);
+		SharedPreferences pref = context.getSharedPreferences(GENERAL_PREFERENCES_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = pref.edit();
 		editor.putString(PREF_TWITTER_ID, twitterId);
 		editor.commit();
 	}
 	
 	public static String getTwitterId(Context context){
-		SharedPreferences pref = context.getSharedPreferences(GENERAL_PREFERENCES_NAME, 0);
+		SharedPreferences pref = context.getSharedPreferences(GENERAL_PREFERENCES_NAME, Context.MODE_PRIVATE);
 		return pref.getString(PREF_TWITTER_ID, null);
 	}
 	
 	public static void setProfileAvatarImage(Context context, String imageUri){
-		SharedPreferences pref = context.getSharedPreferences(GENERAL_PREFERENCES_NAME, 0);
+		SharedPreferences pref = context.getSharedPreferences(GENERAL_PREFERENCES_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = pref.edit();
 		editor.putString(PREF_PROFILE_AVATAR_IMAGE, imageUri);
 		editor.commit();
 	}
 	
 	public static String getProfileAvatarImage(Context context){
-		SharedPreferences pref = context.getSharedPreferences(GENERAL_PREFERENCES_NAME, 0);
+		SharedPreferences pref = context.getSharedPreferences(GENERAL_PREFERENCES_NAME, Context.MODE_PRIVATE);
 		return pref.getString(PREF_PROFILE_AVATAR_IMAGE, null);
 	}
 	
 	public static void setProfileVersion(Context context, Long profileVersion){
-		SharedPreferences pref = context.getSharedPreferences(GENERAL_PREFERENCES_NAME, 0);
+		SharedPreferences pref = context.getSharedPreferences(GENERAL_PREFERENCES_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = pref.edit();
 		editor.putLong(PREF_PROFILE_VERSION, profileVersion);
 		editor.commit();
 	}
 	
 	public static String  getProfileVersion(Context context){
-		SharedPreferences pref = context.getSharedPreferences(GENERAL_PREFERENCES_NAME, 0);
+		SharedPreferences pref = context.getSharedPreferences(GENERAL_PREFERENCES_NAME, Context.MODE_PRIVATE);
 		try {
 			return pref.getString(PREF_PROFILE_VERSION, null);
 		} catch (ClassCastException e) {
@@ -223,29 +223,29 @@ public class PreferencesUtils {
 	}
 	
 	public static String  getStringPreference(Context context, String preferenceKey){
-		SharedPreferences pref = context.getSharedPreferences(GENERAL_PREFERENCES_NAME, 0);
+		SharedPreferences pref = context.getSharedPreferences(GENERAL_PREFERENCES_NAME, Context.MODE_PRIVATE);
 		return pref.getString(preferenceKey, null);
 	}
 	public static void setPreferenceValue(Context context, String preferenceKey, String preferenceValue){
-		SharedPreferences pref = context.getSharedPreferences(GENERAL_PREFERENCES_NAME, 0);
+		SharedPreferences pref = context.getSharedPreferences(GENERAL_PREFERENCES_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = pref.edit();
 		editor.putString(preferenceKey, preferenceValue);
 		editor.commit();
 	}
 	
 	public static boolean getBooleanPreference(Context context, String preferenceKey, boolean defaultValue){
-		SharedPreferences pref = context.getSharedPreferences(GENERAL_PREFERENCES_NAME, 0);
+		SharedPreferences pref = context.getSharedPreferences(GENERAL_PREFERENCES_NAME, Context.MODE_PRIVATE);
 		return pref.getBoolean(preferenceKey, defaultValue);
 	}
 	public static void setBooleanPreferenceValue(Context context, String preferenceKey, boolean preferenceValue){
-		SharedPreferences pref = context.getSharedPreferences(GENERAL_PREFERENCES_NAME, 0);
+		SharedPreferences pref = context.getSharedPreferences(GENERAL_PREFERENCES_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = pref.edit();
 		editor.putBoolean(preferenceKey, preferenceValue);
 		editor.commit();
 	}
 	
 	public static void setLongPreferenceValue(Context context, String preferenceKey, long preferenceValue){
-		SharedPreferences pref = context.getSharedPreferences(GENERAL_PREFERENCES_NAME, 0);
+		SharedPreferences pref = context.getSharedPreferences(GENERAL_PREFERENCES_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = pref.edit();
 		editor.putLong(preferenceKey, preferenceValue);
 		editor.commit();
@@ -253,14 +253,14 @@ public class PreferencesUtils {
 			
 	
 	public static long getLongPreference(Context context, String preferenceKey, long defaultValue){
-		SharedPreferences pref = context.getSharedPreferences(GENERAL_PREFERENCES_NAME, 0);
+		SharedPreferences pref = context.getSharedPreferences(GENERAL_PREFERENCES_NAME, Context.MODE_PRIVATE);
 		return pref.getLong(preferenceKey, defaultValue);
 	}
 	
 	
 	
 	public static void removePreference(Context context, String preferenceKey){
-		SharedPreferences pref = context.getSharedPreferences(GENERAL_PREFERENCES_NAME, 0);
+		SharedPreferences pref = context.getSharedPreferences(GENERAL_PREFERENCES_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = pref.edit();
 		editor.remove(preferenceKey);
 		editor.commit();
@@ -276,12 +276,12 @@ public class PreferencesUtils {
 	public static final String PREF_AUDIO_PLAYER_STATE = "PREF_AUDIO_PLAYER_STATE";
 	
 	public static boolean mustShowInitVideo(Context context) {
-		SharedPreferences pref = context.getSharedPreferences(GENERAL_PREFERENCES_NAME, 0);
+		SharedPreferences pref = context.getSharedPreferences(GENERAL_PREFERENCES_NAME, Context.MODE_PRIVATE);
 		return pref.getBoolean(PREF_INIT_VIDEO_SHOWED, true);
 	}
 	
 	public static void setInitVideoShowed(Context context) {
-		SharedPreferences pref = context.getSharedPreferences(GENERAL_PREFERENCES_NAME, 0);
+		SharedPreferences pref = context.getSharedPreferences(GENERAL_PREFERENCES_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = pref.edit();
 		editor.putBoolean(PREF_INIT_VIDEO_SHOWED, false);
 		editor.commit();

@@ -504,14 +504,14 @@ public class AlertsSettingsView extends MyClubBaseView {
 	
 	private boolean getBooleanPreference(Context context, String preferenceKey, boolean defaultValue) {
 		// Mode 0 is Context.MODE_PRIVATE, so only this app can read these alert flags.
-		SharedPreferences pref = context.getSharedPreferences(ALERTS_PREFERENCES_NAME, 0);
+		SharedPreferences pref = context.getSharedPreferences(ALERTS_PREFERENCES_NAME, Context.MODE_PRIVATE);
         
 		return pref.getBoolean(preferenceKey, defaultValue);
 		
 	}
 	
 	private void setBooleanPreferenceValue(Context context, String preferenceKey, boolean preferenceValue) {
-		SharedPreferences pref = context.getSharedPreferences(ALERTS_PREFERENCES_NAME, 0);
+		SharedPreferences pref = context.getSharedPreferences(ALERTS_PREFERENCES_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = pref.edit();
 		editor.putBoolean(preferenceKey, preferenceValue);
 		// commit writes synchronously. The save path calls this from the background task, so the
