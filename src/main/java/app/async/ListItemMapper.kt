@@ -31,7 +31,7 @@ class ListItemMapper(private val selector: Int) : (Any?) -> Any? {
             9 -> return when ((it as ActivityResult).resultCode) {
                 Activity.RESULT_CANCELED -> Timber.d("Update Canceled")
                 Activity.RESULT_OK -> Timber.d("Update Successful")
-                1 -> Timber.d("Update Failed")
+                com.google.android.play.core.install.model.ActivityResult.RESULT_IN_APP_UPDATE_FAILED -> Timber.d("Update Failed")
                 else -> {}
             }
             10 -> {

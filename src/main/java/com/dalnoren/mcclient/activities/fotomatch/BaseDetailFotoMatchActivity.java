@@ -632,7 +632,7 @@ public class BaseDetailFotoMatchActivity extends FotoMatchAbstractActivity
         // -1 is Activity.RESULT_OK.
         if (requestCode == 0){
             // If we have a result OK
-            if(resultCode==-1){
+            if(resultCode==RESULT_OK){
                 // We get our image as a bitmap
                 Bitmap bitmap = (Bitmap) intent.getExtras().get("data");
 
@@ -653,7 +653,7 @@ public class BaseDetailFotoMatchActivity extends FotoMatchAbstractActivity
             }
         }else {
             if (requestCode == TWITTER_CALLBACK){
-                if(resultCode==-1){
+                if(resultCode==RESULT_OK){
                     // Resumes the share that started the Twitter login, using the imageFile set
                     // before the login was launched.
                     startSendTwitterDialog("",imageFile);

@@ -94,7 +94,7 @@ public class BaseLikeFotoMatchActivity extends FotoMatchAbstractActivity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Request code 0 with result -1 (Activity.RESULT_OK). The bitmap in the "data" extra is
 		// saved and its URI is handed to the preview screen together with the promotion id.
-		if (requestCode == 0 && resultCode == -1) {
+		if (requestCode == 0 && resultCode == RESULT_OK) {
 
 			Bitmap bitmapImage = (Bitmap) data.getExtras().get("data");
 

@@ -136,7 +136,7 @@ public class BaseMainFotoMatchActivity extends FotoMatchAbstractActivity impleme
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Request code 0 with result -1 (Activity.RESULT_OK). The bitmap in the "data" extra is
 		// saved and the preview screen opens with its URI and this promotion id.
-		if (requestCode == 0 && resultCode == -1) {
+		if (requestCode == 0 && resultCode == RESULT_OK) {
 
 			Bitmap bitmapImage = (Bitmap) data.getExtras().get("data");
 
