@@ -22,6 +22,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.UTFDataFormatException;
+import java.net.HttpURLConnection;
 import java.util.Date;
 import java.util.Enumeration;
 import java.util.HashMap;
@@ -821,7 +822,7 @@ public class GProtocol implements ActionI {
 					Hashtable<String, String> response = readHttpResponse(input);
 					int code = Integer.parseInt(response.get("RESPONSE_CODE"));
 
-					if (code != 200) {
+					if (code != HttpURLConnection.HTTP_OK) {
 						throw new GPNotFoundException();
 
 					} else {
@@ -1041,7 +1042,7 @@ public class GProtocol implements ActionI {
 
 						// A permanent redirect also replaces currentConConfig, in "host,path"
 						// form, so later requests start there.
-						if (responseCode == 301) {
+						if (responseCode == HttpURLConnection.HTTP_MOVED_PERM) {
 							String[] param = getConnectParameters(uris[0]);
 							this.currentConConfig = (param[0] + "," + param[1]);
 						}
@@ -1061,14 +1062,14 @@ public class GProtocol implements ActionI {
 				// A 503 with an errorMessage header ends the retries as service-unavailable, and
 				// any code other than 200 ends them as not found. Only I/O errors and non-timeout
 				// protocol errors are retried.
-				if ((responseCode == 503) && (messageError != null)) {
+				if ((responseCode == HttpURLConnection.HTTP_UNAVAILABLE) && (messageError != null)) {
 					error = new GPServiceUnavailableException(messageError);
 					try {
 						httpConnection.close();
 					} catch (Throwable ex) {
 					}
 					break;
-				} else if (responseCode == 200) {
+				} else if (responseCode == HttpURLConnection.HTTP_OK) {
 
 					for (int headerN = 0;; headerN++) {
 						String key = httpConnection.getHeaderFieldKey(headerN);

@@ -19,6 +19,7 @@ import com.dalnoren.mcclient.protocol.Utils;
 import com.dalnoren.mcclient.protocol.transport.AndroidHTTPConnection;
 import com.dalnoren.mcclient.util.PreferencesUtils;
 
+import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.NetworkInterface;
 import java.net.SocketException;
@@ -380,7 +381,7 @@ public class MyClubStatisticsManager {
 				
 				int responseCode = connection.getResponseCode();
 				
-				if (responseCode != 200){
+				if (responseCode != HttpURLConnection.HTTP_OK){
 					Log.e(LOG_TAG, "MyClubStatistics Response code is " + responseCode + " for url " + finalUrl);
 					
 					result = false;

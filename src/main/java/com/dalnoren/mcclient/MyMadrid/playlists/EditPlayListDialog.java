@@ -23,6 +23,8 @@ import com.microsoft.mdp.sdk.model.VideoPlaylist.Playlist;
 import com.microsoft.mdp.sdk.model.VideoPlaylist.PlaylistUpdateable;
 import com.microsoft.mdp.sdk.service.ServiceResponseListener;
 
+import java.net.HttpURLConnection;
+
 /**
  * Dialog that renames or deletes one playlist and reports the outcome through
  * EditPlaylistListener.
@@ -154,7 +156,7 @@ public class EditPlayListDialog extends RealMadridDialogContainerView implements
                             // Code 409 shows the "already exists" text, and any other code shows a
                             // generic error. The dialog closes either way, so a retry means
                             // reopening it.
-                            showDialog(getActivity(), InfoDialog.newInstance(Utils.getResource(getActivity(), "WarningTitle"), Utils.getResource(getActivity(), e.getCode() == 409 ? "PlaylistAlreadyExist" : "ErrorGeneric")));
+                            showDialog(getActivity(), InfoDialog.newInstance(Utils.getResource(getActivity(), "WarningTitle"), Utils.getResource(getActivity(), e.getCode() == HttpURLConnection.HTTP_CONFLICT ? "PlaylistAlreadyExist" : "ErrorGeneric")));
                         }
                         dismiss();
                     }

@@ -19,6 +19,8 @@ import com.microsoft.mdp.sdk.model.VideoPlaylist.PlayListVideoCreationItem;
 import com.microsoft.mdp.sdk.model.VideoPlaylist.PlaylistCreationData;
 import com.microsoft.mdp.sdk.service.ServiceResponseListener;
 
+import java.net.HttpURLConnection;
+
 /**
  * Dialog that creates a playlist and serves as the listener for its own create request.
  */
@@ -128,7 +130,7 @@ public class NewPlaylistDialog extends RealMadridDialogContainerView implements 
             // Save is re-enabled and the dialog stays open so the user can change the name and
             // retry.
             enablePositiveButton(true);
-            showDialog(getActivity(), InfoDialog.newInstance(Utils.getResource(getActivity(), e.getCode() == 409 ? "PlaylistAlreadyExist" : "ErrorGeneric")), null);
+            showDialog(getActivity(), InfoDialog.newInstance(Utils.getResource(getActivity(), e.getCode() == HttpURLConnection.HTTP_CONFLICT ? "PlaylistAlreadyExist" : "ErrorGeneric")), null);
         }
     }
 

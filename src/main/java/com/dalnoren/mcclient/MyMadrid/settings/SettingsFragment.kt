@@ -55,6 +55,7 @@ import com.microsoft.mdp.sdk.model.fan.Fan
 import com.microsoft.mdp.sdk.model.languages.Language
 import com.microsoft.mdp.sdk.service.ServiceResponseListener
 
+import java.net.HttpURLConnection
 import java.util.Locale
 
 @Trackable(name = "ApplicationSettings")
@@ -335,7 +336,7 @@ class SettingsFragment : RealMadridFragment(), View.OnClickListener {
             override fun onError(e: DigitalPlatformClientException) {
                 // On 401 or 403 a fresh login is started with a deep link back to this screen. The
                 // error view is shown for every error, including these two.
-                if (e.getCode() == 401 || e.getCode() == 403) {
+                if (e.getCode() == HttpURLConnection.HTTP_UNAUTHORIZED || e.getCode() == HttpURLConnection.HTTP_FORBIDDEN) {
                     val uri = DeepLinkingFactory.toUri(
                         DeepLinking(
                             AppDestinations.Destination.SETTINGS.destinationId,

@@ -27,6 +27,7 @@ import java.util.zip.ZipInputStream;
 
 import org.apache.http.Header;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.StatusLine;
 import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.methods.HttpHead;
@@ -468,7 +469,7 @@ public class HtmlCacheManager {
 					client.getConnectionManager().shutdown();
 				}
 				StatusLine statusLine = response.getStatusLine();
-				if (statusLine.getStatusCode() != 200) {
+				if (statusLine.getStatusCode() != HttpStatus.SC_OK) {
 					Log.w(TAG, "unable to make head request to check cache, http response code: " + statusLine.getStatusCode());
 					Object[] result = new Object[6];
 					result[0] = false;

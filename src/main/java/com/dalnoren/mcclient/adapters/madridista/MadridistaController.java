@@ -323,7 +323,7 @@ public class MadridistaController  extends CommonAbstractDataController {
 			URL url = new URL(urlStr);			
 			conn = (HttpURLConnection)url.openConnection();
 			
-			if (conn.getResponseCode() == 200) {
+			if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
 				DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
 				// the feed comes from the network: do not expand entity references
 				factory.setExpandEntityReferences(false);

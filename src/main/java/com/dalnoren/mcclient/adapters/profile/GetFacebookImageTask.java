@@ -69,8 +69,8 @@ public class GetFacebookImageTask extends AsyncTask<String, Void, File> {
 	            int status = c.getResponseCode();
 
 	            switch (status) {
-	                case 200:
-	                case 201:
+	                case HttpURLConnection.HTTP_OK:
+	                case HttpURLConnection.HTTP_CREATED:
 	                    br = new BufferedReader(new InputStreamReader(c.getInputStream()));
 	                    StringBuilder sb = new StringBuilder();
 	                    String line;

@@ -21,6 +21,7 @@ import androidx.compose.ui.graphics.Color
 import app.ui.webview.emptyContentWithRetry
 import com.dalnoren.mcclient.MyMadrid.ui.model.EmptyState
 import com.dalnoren.mcclient.MyMadrid.ui.model.EmptyStateId
+import java.net.HttpURLConnection
 
 /**
  * A web page with its loading and error states: loadingContent is drawn over the page while it
@@ -81,7 +82,7 @@ fun WebViewWrapper(
                 errorResponse: WebResourceResponse?
             ) {
                 super.onReceivedHttpError(view, request, errorResponse)
-                if (request?.isForMainFrame == true && errorResponse?.statusCode == 404) {
+                if (request?.isForMainFrame == true && errorResponse?.statusCode == HttpURLConnection.HTTP_NOT_FOUND) {
                     notFound.value = true
                     currentOnError.value()
                 }
