@@ -1,6 +1,7 @@
 package com.dalnoren.mcclient.activities.club;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
@@ -82,7 +83,7 @@ public class BaseHistoryActivity extends CommonAbstractActivity {
 		// CONTENT
 		historyContentView = (WebView) mainPanel.findViewById(R.id.historyContentView);
 		// Colour 0 is fully transparent, so the layout background shows behind the HTML.
-		historyContentView.setBackgroundColor(0);
+		historyContentView.setBackgroundColor(Color.TRANSPARENT);
 		imagesGallery = (Gallery) mainPanel.findViewById(R.id.historyImagesGallery);
 
 		// VARS

@@ -1,6 +1,7 @@
 package com.dalnoren.mcclient.activities.club;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Message;
 import android.text.Html;
 import android.text.Spanned;
@@ -248,7 +249,7 @@ public class ClubHistoryActivity extends AbstractActivity {
 				htmldata = htmldata.replace("style='font-size", "style='color:white;font-size");
 
 				WebView content = (WebView) contentPanel.findViewById(R.id.sectionContent);
-				content.setBackgroundColor(0);
+				content.setBackgroundColor(Color.TRANSPARENT);
 
 				content.loadDataWithBaseURL("pepe://dkjf/s", htmldata, "text/html", "utf-8", "about:blank");
 				ScrollView contentScroll = (ScrollView) contentPanel.findViewById(R.id.sectionScroll);

@@ -191,7 +191,7 @@ public class BaseLiveMatchActivity extends CommonAbstractActivity
             
             
             eventsView.setLayoutParams(listLayout);
-            eventsView.setCacheColorHint(0);
+            eventsView.setCacheColorHint(Color.TRANSPARENT);
             eventsView.setDivider(null);
             eventsView.setPadding(horizontalMargin, 0, horizontalMargin, 0);
             eventsView.setVerticalScrollBarEnabled(false);
@@ -220,7 +220,7 @@ public class BaseLiveMatchActivity extends CommonAbstractActivity
          	
          	FrameLayout.LayoutParams listLayout = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
          	listStats.setLayoutParams(listLayout);
-         	listStats.setCacheColorHint(0);
+         	listStats.setCacheColorHint(Color.TRANSPARENT);
          	listStats.setDivider(null);
          	listStats.setVerticalScrollBarEnabled(false);
          	listStats.setChoiceMode(AbsListView.CHOICE_MODE_NONE);
@@ -276,7 +276,7 @@ public class BaseLiveMatchActivity extends CommonAbstractActivity
          	
          	FrameLayout.LayoutParams listLayout = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
          	listStats.setLayoutParams(listLayout);
-         	listStats.setCacheColorHint(0);
+         	listStats.setCacheColorHint(Color.TRANSPARENT);
          	listStats.setDivider(getResources().getDrawable(R.drawable.divider));
          	listStats.setVerticalScrollBarEnabled(false);
          	listStats.setChoiceMode(AbsListView.CHOICE_MODE_NONE);

@@ -1,6 +1,7 @@
 package com.dalnoren.mcclient.activities.fotostar;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,7 +35,7 @@ public class FotoStarCategoriesActivity extends
 		list.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT));
 
 		list.setVerticalScrollBarEnabled(false);
-		list.setCacheColorHint(0);
+		list.setCacheColorHint(Color.TRANSPARENT);
 		
 		// The adapter is set only after the fetch finishes, in onPostExecute2.
 		new BaseAsyncTask<Void, Void, Void>(FotoStarCategoriesActivity.this) {

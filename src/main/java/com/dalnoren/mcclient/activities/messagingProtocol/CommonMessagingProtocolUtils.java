@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.DialogInterface.OnClickListener;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
@@ -1338,7 +1339,7 @@ public class CommonMessagingProtocolUtils {
 		webView.setLayoutParams(lParams);
 		webView.setMapTrackballToArrowKeys(false);
 		webView.requestFocusFromTouch();
-		webView.setBackgroundColor(0);
+		webView.setBackgroundColor(Color.TRANSPARENT);
 		webView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
 		WebSettings webSettings = webView.getSettings();
 		webSettings.setAppCacheEnabled(true);

@@ -1,6 +1,7 @@
 package com.dalnoren.mcclient.activities.video;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
@@ -178,7 +179,7 @@ public class RmMTvVideosActivity extends AbstractVideoActivity implements TabHos
 
 			final ListView videosList = (ListView) layout.findViewById(R.id.videosList);
 
-			videosList.setCacheColorHint(0);
+			videosList.setCacheColorHint(Color.TRANSPARENT);
 
 			videosList.setVerticalScrollBarEnabled(false);
 
