@@ -15,13 +15,13 @@ object FontProvider {
      * @param context The current context
      * @param style The style of the text
      */
-    fun fontForStyle(context: Context, style: Int = 0): Typeface? {
+    fun fontForStyle(context: Context, style: Int = Typeface.NORMAL): Typeface? {
         // Values match Typeface.BOLD (1), ITALIC (2) and BOLD_ITALIC (3). Any other value,
         // including the default 0, gives regular.
         return when (style) {
-            1 -> ResourcesCompat.getFont(context, R.font.barlow_semi_condensed_bold)
-            2 -> ResourcesCompat.getFont(context, R.font.barlow_semi_condensed_italic)
-            3 -> ResourcesCompat.getFont(
+            Typeface.BOLD -> ResourcesCompat.getFont(context, R.font.barlow_semi_condensed_bold)
+            Typeface.ITALIC -> ResourcesCompat.getFont(context, R.font.barlow_semi_condensed_italic)
+            Typeface.BOLD_ITALIC -> ResourcesCompat.getFont(
                 context,
                 R.font.barlow_semi_condensed_bold_italic
             )

@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.Rect
+import android.graphics.Typeface
 import android.util.TypedValue
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -17,7 +18,7 @@ import java.util.Calendar
 // Draws the next year's label after every December item.
 class YearDecoration(context: Context): RecyclerView.ItemDecoration() {
     private val textPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
-        typeface = FontProvider.fontForStyle(context, 1)
+        typeface = FontProvider.fontForStyle(context, Typeface.BOLD)
         textSize = TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_SP, 20f, context.resources.displayMetrics)
         color = context.color(R.color.greyMid)

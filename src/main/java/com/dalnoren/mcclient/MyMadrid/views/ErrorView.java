@@ -1,6 +1,7 @@
 package com.dalnoren.mcclient.MyMadrid.views;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -66,7 +67,7 @@ public class ErrorView extends CardView implements OnClickListener {
 		// The layout editor preview gets a literal, and the app gets the generic error string.
 		message.setText(isInEditMode() ? "Error" : context.getString(R.string.ErrorGeneric));
 		message.setTextColor(ContextCompat.getColor(getContext(), R.color.black));
-		message.setTypeface(FontProvider.INSTANCE.fontForStyle(getContext(), 0));
+		message.setTypeface(FontProvider.INSTANCE.fontForStyle(getContext(), Typeface.NORMAL));
 		container.addView(message);
 	}
 	

@@ -1,5 +1,6 @@
 package com.dalnoren.mcclient.MyMadrid.classification.adapter
 
+import android.graphics.Typeface
 import android.view.View
 import android.widget.TextView
 import com.dalnoren.mcclient.MyMadrid.R
@@ -83,7 +84,7 @@ class FootballRoundHeaderViewHolder(itemView: View) : RoundHeaderViewHolder(item
 
             // Until leg two has passed, neither team is highlighted.
             if (legTwo.date == null || !now.after(legTwo.date)) {
-                FontProvider.fontForStyle(context, 0).apply {
+                FontProvider.fontForStyle(context, Typeface.NORMAL).apply {
                     tvHomeTeam.typeface = this
                     tvHomeTeam.setTextColor(context.color(R.color.white))
 
@@ -167,11 +168,11 @@ class FootballRoundHeaderViewHolder(itemView: View) : RoundHeaderViewHolder(item
      * Winner and loser are both white, so only the font style (1 or 0) marks the winner.
      */
     private fun setHeaderWinnerFormat(winnerText: TextView, loserText: TextView) {
-        FontProvider.fontForStyle(context, 1).apply {
+        FontProvider.fontForStyle(context, Typeface.BOLD).apply {
             winnerText.typeface = this
             winnerText.setTextColor(context.color(R.color.white))
         }
-        FontProvider.fontForStyle(context, 0).apply {
+        FontProvider.fontForStyle(context, Typeface.NORMAL).apply {
             loserText.typeface = this
             loserText.setTextColor(context.color(R.color.white))
         }

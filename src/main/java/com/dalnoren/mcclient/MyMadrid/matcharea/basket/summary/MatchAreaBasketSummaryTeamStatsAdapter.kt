@@ -54,7 +54,7 @@ class MatchAreaBasketSummaryTeamStatsAdapter : RecyclerView.Adapter<MatchAreaBas
 
     private fun getTypeface(context: Context, highLighted: Boolean) : Typeface? {
         // 1 = highlighted style, 0 = regular style
-        val style = if (highLighted) 1 else 0
+        val style = if (highLighted) Typeface.BOLD else Typeface.NORMAL
         return FontProvider.fontForStyle(context, style)
     }
 

@@ -1,5 +1,6 @@
 package com.dalnoren.mcclient.MyMadrid.matcharea.basket.timeline
 
+import android.graphics.Typeface
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -87,7 +88,7 @@ class BasketTimelineAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         with(itemView as TextView) {
             text = event.text
             // Events at 0:00 get font style 1, all others style 0.
-            typeface = FontProvider.fontForStyle(context, if (event.minute == 0 && event.second == 0) 1 else 0)
+            typeface = FontProvider.fontForStyle(context, if (event.minute == 0 && event.second == 0) Typeface.BOLD else Typeface.NORMAL)
         }
     }
 
