@@ -363,7 +363,7 @@ public class ShoutController extends CommonAbstractDataController implements
 	 * parent cannot be added to another. Index 0 puts it behind mainView's other children.
 	 */
 	public static void loadWebView(WebView webview, RelativeLayout mainView){
-		webview.setVisibility(0);
+		webview.setVisibility(View.VISIBLE);
 		
 		RelativeLayout.LayoutParams webviewLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
 				RelativeLayout.LayoutParams.MATCH_PARENT);
