@@ -2,6 +2,7 @@ package app.misc;
 
 import android.app.Notification;
 import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.view.View;
 import android.view.autofill.AutofillManager;
 
@@ -12,7 +13,7 @@ public abstract class AndroidApiHelper
      * higher.
      */
     public static NotificationChannel createChannel(final String s, final CharSequence charSequence) {
-        return new NotificationChannel(s, charSequence, 3);
+        return new NotificationChannel(s, charSequence, NotificationManager.IMPORTANCE_DEFAULT);
     }
 
     public static AutofillManager.AutofillCallback asAutofillCallback(final Object o) {
@@ -25,6 +26,6 @@ public abstract class AndroidApiHelper
 
     public static void markImportantForAutofill(final View view) {
         // 1 is View.IMPORTANT_FOR_AUTOFILL_YES.
-        view.setImportantForAutofill(1);
+        view.setImportantForAutofill(View.IMPORTANT_FOR_AUTOFILL_YES);
     }
 }

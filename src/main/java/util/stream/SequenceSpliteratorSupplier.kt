@@ -13,6 +13,6 @@ internal class SequenceSpliteratorSupplier(private val sequence: Sequence<Any?>)
 
     override fun get(): Spliterator<Any?> {
         // The size is reported as unknown; 16 is Spliterator.ORDERED, keeping the sequence order.
-        return Spliterators.spliteratorUnknownSize(this.sequence.iterator(), 16)
+        return Spliterators.spliteratorUnknownSize(this.sequence.iterator(), Spliterator.ORDERED)
     }
 }

@@ -46,7 +46,7 @@ class YoutubePlayerFragment :
      * -1 is SCREEN_ORIENTATION_UNSPECIFIED. It is captured only on first creation, so a restored
      * view keeps -1 and leaving full screen then unlocks orientation.
      */
-    private var currentOrientation: Int = -1
+    private var currentOrientation: Int = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
     private lateinit var fullScreenHelper: FullScreenHelper
     private lateinit var mOrientationListener: SimpleOrientationListener
     var callback: OnCallback? = null
