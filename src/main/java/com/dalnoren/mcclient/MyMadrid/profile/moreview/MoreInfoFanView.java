@@ -139,7 +139,7 @@ public class MoreInfoFanView extends MoreInfoBaseView implements FanInfoValidato
 		// on mFan. Month 0 is January in Calendar.
 		if (this.mFan.getBirthDate() != null) {
 			Calendar startCalendar = Calendar.getInstance();
-			startCalendar.set(1900,  0, 1);
+			startCalendar.set(1900,  Calendar.JANUARY, 1);
 			if (this.mFan.getBirthDate().before(startCalendar.getTime())) {
 				this.mFan.setBirthDate(new Date());
 	        }
