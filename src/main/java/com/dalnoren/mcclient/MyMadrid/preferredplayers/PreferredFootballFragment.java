@@ -354,7 +354,7 @@ public class PreferredFootballFragment extends RealMadridFragment
      * The default of 0 is GOALKEEPER_LINE, so an unlisted id lands there.
      */
     private int getPlayerLine(String realPosition) {
-        int res = 0;
+        int res = GOALKEEPER_LINE;
 
         if (realPosition.equals("1002")) { // goalkeepers
             res = GOALKEEPER_LINE;

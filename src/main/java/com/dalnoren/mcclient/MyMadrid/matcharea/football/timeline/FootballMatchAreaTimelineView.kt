@@ -72,8 +72,8 @@ class FootballMatchAreaTimelineView(
                     FootballMatchPeriod.FIRST_HALF_EXTRA -> it.mapConstraint(FIRST_HALF_EXTRA_UPPER_BOUND)
                     FootballMatchPeriod.SECOND_HALF_EXTRA, FootballMatchPeriod.SHOOT_OUTS -> it.mapConstraint(SECOND_HALF_EXTRA_UPPER_BOUND)
                     FootballMatchPeriod.FINISHED ->
-                        if (hasExtraTime) it.mapConstraint(120)
-                        else it.mapConstraint(90)
+                        if (hasExtraTime) it.mapConstraint(SECOND_HALF_EXTRA_UPPER_BOUND)
+                        else it.mapConstraint(SECOND_HALF_UPPER_BOUND)
                     else -> it
                 }
             }
