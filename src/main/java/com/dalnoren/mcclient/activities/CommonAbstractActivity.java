@@ -777,7 +777,7 @@ public abstract class CommonAbstractActivity extends FragmentActivity implements
 		Log.i(getClass().getName(), "Finish method called");
 		if (Thread.currentThread() != this.getMainLooper().getThread()) {
 			Message msg = Message.obtain();
-			msg.what = 1;
+			msg.what = MSG_C_FINISH;
 			if(dataHandler != null){
 				dataHandler.sendMessage(msg);
 			}
@@ -1504,11 +1504,11 @@ public abstract class CommonAbstractActivity extends FragmentActivity implements
 	protected void handleInboxMessage(Message msg) {
 		switch (msg.what) {
 		// Inbox use cases
-		case 110:
-		case 111:
-		case 112:
-		case 113:
-		case 114:
+		case MSG_MP_ADD:
+		case MSG_MP_REPLACE:
+		case MSG_MP_REMOVE:
+		case MSG_MP_REMOVE_ALL:
+		case MSG_MP_REFRESH:
 			// Gets how many messages there are on the inbox and shows it on
 			// title.
 
@@ -1620,7 +1620,7 @@ public abstract class CommonAbstractActivity extends FragmentActivity implements
 
 	protected void handleMPDialogMessage(Message msg) {
 		switch (msg.what) {
-		case 110:
+		case MSG_MP_ADD:
 			// display the dialog provided by the messaging protocol
 			MPPacketV1_0 packet = (MPPacketV1_0) msg.obj;
 
@@ -1656,10 +1656,10 @@ public abstract class CommonAbstractActivity extends FragmentActivity implements
 	protected void handleCommonMessage(Message msg) {
 		boolean process = false;
 		switch (msg.what) {
-		case 1:
+		case MSG_C_FINISH:
 			finish();
 			break;
-		case 2:
+		case MSG_C_SHOW_DIALOG:
 			int dialogId = msg.arg1;
 			if (dialogId == -1) {
 				myShowDialog((Dialog) msg.obj);
@@ -1667,13 +1667,13 @@ public abstract class CommonAbstractActivity extends FragmentActivity implements
 				myShowDialog(dialogId, msg.obj);
 			}
 			break;
-		case 3:
+		case MSG_C_HIDE_DIALOG:
 			myDismissDialog();
 			break;
-		case 4:
+		case MSG_C_WEB_BROWSER:
 			launchWebBrowser((String) msg.obj);
 			break;
-		case 5:
+		case MSG_C_ADVERTISMENT_VISIVILITY_CHANGE:
 
 			View adView = (View) msg.obj;
 			if (msg.arg1 == 0) {
@@ -1689,23 +1689,23 @@ public abstract class CommonAbstractActivity extends FragmentActivity implements
 			}
 
 			break;
-		case 6:
+		case MSG_C_CON_CLOSE:
 			boolean showConnectionErrors = getResources().getBoolean(R.id.showConnectionState);
 			if (showConnectionErrors) {
 				myShowDialog(DIALOG_NET_ERROR_CLOSED);
 			}
 			process = true;
 			break;
-		case 7:
+		case MSG_C_UNKNOWN_ERROR:
 			myShowDialog(DIALOG_ERROR_UNKNOWN);
 			break;
-		case 9:
+		case MSG_C_PROTOCOL_LOGGED:
 			createListServicesMenu();
 			process = true;
 
 			break;
 
-		case 64:
+		case MSG_IM_GLOBAL_UPDATED_UNREADED:
 			if (unreadedImControl != null) {
 				int unreaded = msg.arg1;
 				if (unreaded == 0) {
@@ -1717,7 +1717,7 @@ public abstract class CommonAbstractActivity extends FragmentActivity implements
 			}
 			process = true;
 			break;
-		case 101:
+		case MSG_AD_NEW_LIST_ADVERTISMENTS:
 			Log.i(this.getLocalClassName(), "A new list of ad rules arrived");
 			List<AdServerRule> adRules = (List<AdServerRule>) msg.obj;
 			processNewAdvertisementRules(adRules);
@@ -1765,7 +1765,7 @@ public abstract class CommonAbstractActivity extends FragmentActivity implements
 			}
 			break;
 
-		case 150:
+		case MSG_VERSION_UPDATE:
 			// Launch the alert to update the app
 			Object[] parameters = (Object[]) msg.obj;
 			final String firstParameter = (String) parameters[0];
@@ -1795,7 +1795,7 @@ public abstract class CommonAbstractActivity extends FragmentActivity implements
 					}));
 
 			break;
-		case 601:
+		case MSG_FACEBOOK_DIALOG_DISMISS:
 			if (facebookDialog != null) {
 				facebookDialog.dismiss();
 			} else {
@@ -1804,7 +1804,7 @@ public abstract class CommonAbstractActivity extends FragmentActivity implements
 				}
 			}
 			break;
-		case 602:
+		case MSG_UPDATE_AUDIOPLAYER:
 			Object[] state = (Object[]) msg.obj;
 			int audioPlayerStatus = (Integer) state[0];
 			String audioPlayerUrl = (String) state[1];
@@ -1820,7 +1820,7 @@ public abstract class CommonAbstractActivity extends FragmentActivity implements
 			processAudioPlayerMessage(audioPlayerStatus, audioPlayerUrl);
 			break;
 
-		case 603:
+		case MSG_IXVEBEX_USER_CREATED_SUCCESS:
 			isIxvebexUserCreated = true;
 			break;
 
@@ -1944,7 +1944,7 @@ public abstract class CommonAbstractActivity extends FragmentActivity implements
 	public void myShowDialog(int id, Object data) {
 		if (Thread.currentThread() != this.getMainLooper().getThread()) {
 			Message msg = Message.obtain();
-			msg.what = 2;
+			msg.what = MSG_C_SHOW_DIALOG;
 			msg.arg1 = id;
 			msg.obj = data;
 			dataHandler.sendMessage(msg);
@@ -1959,7 +1959,7 @@ public abstract class CommonAbstractActivity extends FragmentActivity implements
 		Thread mainThread = this.getMainLooper().getThread();
 		if (currentThread != mainThread) {
 			Message msg = Message.obtain();
-			msg.what = 2;
+			msg.what = MSG_C_SHOW_DIALOG;
 			msg.arg1 = -1;
 			msg.obj = dialog;
 			dataHandler.sendMessage(msg);
@@ -1975,7 +1975,7 @@ public abstract class CommonAbstractActivity extends FragmentActivity implements
 	public void myDismissDialog() {
 		if (Thread.currentThread() != this.getMainLooper().getThread()) {
 			Message msg = Message.obtain();
-			msg.what = 3;
+			msg.what = MSG_C_HIDE_DIALOG;
 			dataHandler.sendMessage(msg);
 		} else {
 			if (lastDialog != null) {
@@ -2389,7 +2389,7 @@ public abstract class CommonAbstractActivity extends FragmentActivity implements
 	public void launchWebBrowser(String url) {
 		if (Thread.currentThread() != this.getMainLooper().getThread()) {
 			Message msg = Message.obtain();
-			msg.what = 4;
+			msg.what = MSG_C_WEB_BROWSER;
 			msg.obj = url;
 			dataHandler.sendMessage(msg);
 		} else {
@@ -2764,7 +2764,7 @@ public abstract class CommonAbstractActivity extends FragmentActivity implements
 							public void onSuccess() {
 
 								Message message = Message.obtain();
-								message.what = 603;
+								message.what = MSG_IXVEBEX_USER_CREATED_SUCCESS;
 
 								AppController.getInstance().notifyMessage(message);
 
