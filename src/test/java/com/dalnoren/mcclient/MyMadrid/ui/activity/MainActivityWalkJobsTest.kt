@@ -33,7 +33,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAlertDialog
 
 /**
- * Issue 25: a new user's first start on a 360 x 740 dp phone, walked by touch (a DOWN and UP at the
+ * A new user's first start on a 360 x 740 dp phone, walked by touch (a DOWN and UP at the
  * centre of each control on the display, so a covered, 0 px or off-screen control is not reached):
  * the onboarding sheet and the consent banner (the remote configuration of standin-server-sdk
  * enables OneTrust, Lava and Evrato), Today's header to Settings and its sign-in and language,
