@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J17's start: the callback App.onCreate hands the remote configuration fetch starts Lava only when
+ * Lava's start: the callback App.onCreate hands the remote configuration fetch starts Lava only when
  * the configuration enables it.
  */
 @RunWith(RobolectricTestRunner::class)

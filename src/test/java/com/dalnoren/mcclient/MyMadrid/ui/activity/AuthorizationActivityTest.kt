@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 
 /**
- * The return from the web login (J12; from the start in MainActivityAuthJobsTest): an intent
+ * The return from the web login (from the start in MainActivityAuthJobsTest): an intent
  * without the redirect receiver's "loginFinished" extra closes AuthorizationActivity.
  */
 @RunWith(RobolectricTestRunner::class)

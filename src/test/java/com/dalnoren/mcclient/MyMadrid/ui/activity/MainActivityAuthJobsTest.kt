@@ -50,12 +50,12 @@ import org.robolectric.annotation.GraphicsMode
 import standin.server.LocalServer
 
 /**
- * J11 from the program's start: the auth graph EnterGraph registers, opened with Settings to return
+ * From the program's start: the auth graph EnterGraph registers, opened with Settings to return
  * to; there the user name and password of the stand-in server's account sign the user in, Settings
  * shows the account, and its log-out leaves a guest; a signed-in user's language change updates the
  * account on the server. No button or event of the app opens this graph (Settings' sign-in and the
  * routes that need a login open the web login), so the test opens it through the app's
- * NavController, as a host of the SDK would. J12: the web login Settings opens comes back through
+ * NavController, as a host of the SDK would. The web login Settings opens comes back through
  * its redirect to MainActivity with the account refreshed. The served session (standin-server-session)
  * is open on another of the user's phones too.
  */

@@ -39,10 +39,10 @@ import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowSensor
 
 /**
- * J5 from the program's start on a connected device: the News tab shows the feed the stand-in
+ * From the program's start on a connected device: the News tab shows the feed the stand-in
  * server's file holds (src/test/resources/standin-server/rssfeed.en-us.xml); a screen's analytics
- * (the ranking tab's screen view) reach the Adobe stand-in with their fields; J6 the ranking table
- * and the RMTV schedule show the server's files; J8 RMTV plays its channel's stream, in full
+ * (the ranking tab's screen view) reach the Adobe stand-in with their fields; the ranking table
+ * and the RMTV schedule show the server's files; RMTV plays its channel's stream, in full
  * screen and in picture in picture.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -117,7 +117,7 @@ class MainActivityDataJobsTest {
     }
 
     /**
-     * J6: on the rank tab the user opens the competitions sheet (its selector) and chooses a
+     * On the rank tab the user opens the competitions sheet (its selector) and chooses a
      * competition of the season (competitionsBySeason); the rank of that competition is asked for
      * and shown (competitions-rank with its competitionId, a file of its own).
      */
@@ -142,7 +142,7 @@ class MainActivityDataJobsTest {
     }
 
     /**
-     * J8: on the RMTV tab the user presses play and the live player plays the stand-in server's
+     * On the RMTV tab the user presses play and the live player plays the stand-in server's
      * stream of the channel of the app's language (English: hls/channel-en, silent audio, on an
      * audio output that plays in real time); turning the device to landscape shows the player
      * alone in full screen, back to portrait leaves it; leaving the app with the player playing
@@ -185,7 +185,7 @@ class MainActivityDataJobsTest {
     }
 
     /**
-     * J8 with an empty schedule (the server's file holds no day): the RMTV tab leaves its loading
+     * With an empty schedule (the server's file holds no day): the RMTV tab leaves its loading
      * state, in which nothing shows below the channel drop-down, and shows its schedule's day pager.
      */
     @Test

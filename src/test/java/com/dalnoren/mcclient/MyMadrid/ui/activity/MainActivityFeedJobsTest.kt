@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * J3 and J6 from the program's start on a connected device: Today shows a match card of the
+ * From the program's start on a connected device: Today shows a match card of the
  * stand-in server's diary file (src/test/resources/standin-server/graphql/.../diary) and Calendar
  * shows that match in its month (its screen state follows the competitions of the season, served
  * from .../competitionsBySeason).
@@ -89,7 +89,7 @@ class MainActivityFeedJobsTest {
     }
 
     /**
-     * J6: the calendar's filter sheet (the toolbar's filter button) narrows the month: with the first
+     * The calendar's filter sheet (the toolbar's filter button) narrows the month: with the first
      * team's "all competitions" chip off and LaLiga on, the diary's Copa del Rey match leaves
      * the kick-off's month, LaLiga's stays, and the button tells a filter is on.
      */
@@ -110,7 +110,7 @@ class MainActivityFeedJobsTest {
         assertTrue("calendar: $narrowed", "Sevilla" in narrowed && "Stand-in Cup FC" !in narrowed && "Filtered" in narrowed)
     }
 
-    /** J7: the calendar card's add-to-calendar button hands the match to the device's calendar app. */
+    /** The calendar card's add-to-calendar button hands the match to the device's calendar app. */
     @Test
     fun theCalendarCardsButtonOpensTheDeviceCalendarsInsertScreen() {
         val calendarApp = ComponentName("org.calendar", "org.calendar.Edit")

@@ -25,9 +25,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * The start jobs through the real App, MainActivity and Hilt graph: launcher start to home (J1) and
- * the bottom bar's five tabs (J2), each shown selected once open. A news deep link (J5) and an
- * opened push (J13) are MainActivityLinkJobsTest's; the return from the web login (J12) is
+ * The start jobs through the real App, MainActivity and Hilt graph: launcher start to home and
+ * the bottom bar's five tabs, each shown selected once open. A news deep link and an
+ * opened push are MainActivityLinkJobsTest's; the return from the web login is
  * MainActivityAuthJobsTest's.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -36,7 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * A news deep link (J5), an opened push (J13) and the RMTV banner's store page (J18) through the
+ * A news deep link, an opened push and the RMTV banner's store page through the
  * real App and MainActivity. The link is held back until the app is ready (RootViewModel dispatches
  * it once the onboarding and the consent are done), so the device is one where the app was set up
  * before.
@@ -95,7 +95,7 @@ class MainActivityLinkJobsTest {
     }
 
     /**
-     * J18: the RMTV tab's banner (the served bannerByPath) opens the RMTV app's page in the store
+     * The RMTV tab's banner (the served bannerByPath) opens the RMTV app's page in the store
      * (AppStoreEventAction through the IntentHandler), which the device's store app takes.
      */
     @Test

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * The lock (J1) through the real App and MainActivity, with a served configuration that asks for
+ * The lock through the real App and MainActivity, with a served configuration that asks for
  * a newer version (standin-server-lock-update) or says the app is under maintenance
  * (standin-server-lock-maintenance), each laid over the server's files before its start: the
  * splash goes to the lock screen, with the update button or the maintenance reason.

@@ -31,8 +31,8 @@ import org.robolectric.annotation.GraphicsMode
 import standin.server.LocalServer
 
 /**
- * J4 from the program's start: the calendar card's squad button opens the match centre of its
- * match (the diary's first match carries the Evrato id the button needs). J15: Today's radio
+ * From the program's start: the calendar card's squad button opens the match centre of its
+ * match (the diary's first match carries the Evrato id the button needs). Today's radio
  * button plays the radio of a match about to kick off through the media session (the service's
  * player, on an audio output that plays in real time), and the radio bar's button pauses it. The
  * server of this class answers from a copy of the stand-in data with the run's files over it

@@ -45,8 +45,8 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * The SDK jobs through the real App and MainActivity, with a remote configuration (the stand-in
  * server's standin-server-sdk files) that enables OneTrust, Lava and Evrato: the consent banner on
- * a first start (J16), Lava's inbox with the message server's messages and the in-app message a
- * tapped one names (J17), and the Evrato box of the Today feed (J3). A restart is a new activity
+ * a first start, Lava's inbox with the message server's messages and the in-app message a
+ * tapped one names, and the Evrato box of the Today feed. A restart is a new activity
  * over the same preferences.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -60,7 +60,7 @@ class MainActivitySdkJobsTest {
     @Before
     fun device() {
         AppHost.runAsDevice()
-        // The onboarding was done before (J14 starts with it); the consent was never answered.
+        // The onboarding was done before (MainActivitySettingsJobsTest starts with it); the consent was never answered.
         context.getSharedPreferences("rm_core_sdk_preferences", Context.MODE_PRIVATE).edit()
             .putBoolean("show_onboarding", false).putBoolean("show_onboarding_10.1.7", false).commit()
     }

@@ -34,8 +34,8 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * The first-start and settings jobs through the real App and MainActivity: the onboarding's squad
- * choice on a first start (J14), the settings' experience, language, theme and notification pages
- * (J10) and the notification permission request (J13). A restart is a new activity over the same
+ * choice on a first start, the settings' experience, language, theme and notification pages
+ * and the notification permission request. A restart is a new activity over the same
  * preferences (and the same push service).
  */
 @RunWith(RobolectricTestRunner::class)
