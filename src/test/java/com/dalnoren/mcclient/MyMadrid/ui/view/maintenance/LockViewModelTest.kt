@@ -24,7 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J1: the lock screen shows maintenance (with its reason) or the forced update, as the remote configuration says. */
+/** The lock screen shows maintenance (with its reason) or the forced update, as the remote configuration says. */
 @RunWith(RobolectricTestRunner::class)
 class LockViewModelTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J7: a match card's "add to calendar" opens the device calendar's insert screen, filled with the
+ * A match card's "add to calendar" opens the device calendar's insert screen, filled with the
  * match, through the app's intent dispatcher.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J5: the news tab loads its list through the use case and shows it; a failed load shows the
+ * The news tab loads its list through the use case and shows it; a failed load shows the
  * error state instead of a list.
  */
 @RunWith(RobolectricTestRunner::class)

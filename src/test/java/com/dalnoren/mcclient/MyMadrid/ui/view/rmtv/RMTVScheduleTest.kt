@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J8: the RMTV schedule shows today's coming programmes from the view model's state; finished ones are left out. */
+/** The RMTV schedule shows today's coming programmes from the view model's state; finished ones are left out. */
 @RunWith(RobolectricTestRunner::class)
 class RMTVScheduleTest {
     private val composeRule = createComposeRule()

@@ -9,7 +9,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /**
- * J8: the live player plays the stream of the selected channel; choosing another channel switches
+ * The live player plays the stream of the selected channel; choosing another channel switches
  * the stream, and a failed schedule keeps the stream playing.
  */
 class RMTVViewModelStateTest {

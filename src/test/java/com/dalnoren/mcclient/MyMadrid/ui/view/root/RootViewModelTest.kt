@@ -46,7 +46,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J14: on the first start the root asks for the onboarding, and the squads chosen there are kept for the filters. */
+/** On the first start the root asks for the onboarding, and the squads chosen there are kept for the filters. */
 @RunWith(RobolectricTestRunner::class)
 class RootViewModelTest {
 

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J10: the notification page shows each squad's topics as one switch, on only when every visible
+ * The notification page shows each squad's topics as one switch, on only when every visible
  * topic of the squad is subscribed; turning a switch on subscribes the squad's topics through the
  * push handler and shows the answer.
  */

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * J10: the theme page checks the chosen theme and keeps it in the preferences, where the next
+ * The theme page checks the chosen theme and keeps it in the preferences, where the next
  * start reads it.
  */
 @RunWith(RobolectricTestRunner::class)

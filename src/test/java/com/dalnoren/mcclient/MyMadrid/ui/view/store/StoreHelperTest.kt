@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J9: a signed-in user's shop page opens through the single sign-on address carrying the
+ * A signed-in user's shop page opens through the single sign-on address carrying the
  * user's refresh token, so the shop takes over the login.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * J9 from the program's start: the Shop tab loads the page StoreHelper builds for the account the
+ * From the program's start: the Shop tab loads the page StoreHelper builds for the account the
  * app holds (a guest here: the shop's own address with the store UTM parameters; a signed-in
  * user's single sign-on address is StoreHelperTest's).
  */

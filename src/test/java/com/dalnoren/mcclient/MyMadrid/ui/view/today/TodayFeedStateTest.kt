@@ -20,7 +20,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /**
- * J3: the Today feed shows the queued matches with the header on the nearest one, and a failed
+ * The Today feed shows the queued matches with the header on the nearest one, and a failed
  * load shows no matches.
  */
 class TodayFeedStateTest {

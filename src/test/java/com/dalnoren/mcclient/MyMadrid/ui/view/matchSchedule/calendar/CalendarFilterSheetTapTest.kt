@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J6: in the filter bottom sheet, tapping a competition or a squad without competitions selects it.
+ * In the filter bottom sheet, tapping a competition or a squad without competitions selects it.
  */
 @RunWith(RobolectricTestRunner::class)
 class CalendarFilterSheetTapTest {

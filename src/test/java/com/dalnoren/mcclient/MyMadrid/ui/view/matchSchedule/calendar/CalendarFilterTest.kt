@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * J6: the calendar filter narrows the month's matches to the chosen squads and competitions, and
+ * The calendar filter narrows the month's matches to the chosen squads and competitions, and
  * marks the filter active when it removed any.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import java.util.Locale
 
 /**
- * J6: the month grid of the calendar: day names, blanks before the 1st and after the last day, the
+ * The month grid of the calendar: day names, blanks before the 1st and after the last day, the
  * current day marked, and the number of week rows, for Monday-first and Sunday-first weeks.
  */
 @RunWith(RobolectricTestRunner::class)

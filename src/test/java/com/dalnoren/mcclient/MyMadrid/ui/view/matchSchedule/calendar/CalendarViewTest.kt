@@ -90,9 +90,9 @@ import org.robolectric.annotation.Config
 import java.util.concurrent.Executors
 
 /**
- * J6: the calendar shows the matches of the month on screen, a month tab switches to another month,
+ * The calendar shows the matches of the month on screen, a month tab switches to another month,
  * the month tabs are named in the app's language, and the filter sheet's Apply narrows the matches
- * to the chosen squads. J7: a match card's calendar button opens the device calendar's insert screen.
+ * to the chosen squads. A match card's calendar button opens the device calendar's insert screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

@@ -10,7 +10,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /**
- * J6: the ranking filter lists each squad's competitions, starts on the default one, and a choice
+ * The ranking filter lists each squad's competitions, starts on the default one, and a choice
  * asks for that competition's table.
  */
 class RankFilterTest {

@@ -85,7 +85,7 @@ import org.robolectric.annotation.Config
 import java.util.concurrent.Executors
 
 /**
- * J6: the ranking tab shows the table of the view model's rank, and choosing a stage narrows what
+ * The ranking tab shows the table of the view model's rank, and choosing a stage narrows what
  * is shown to that stage; a basketball series counts only its finished games.
  */
 @RunWith(RobolectricTestRunner::class)

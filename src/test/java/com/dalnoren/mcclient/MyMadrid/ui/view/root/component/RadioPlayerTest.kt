@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J15: once a radio is launched, the radio bar's play/pause button plays and pauses the player through the media controller. */
+/** Once a radio is launched, the radio bar's play/pause button plays and pauses the player through the media controller. */
 @UnstableApi
 @RunWith(RobolectricTestRunner::class)
 class RadioPlayerTest {

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J4: opening the match centre for a match hands its id to the screen's view model, whose saved
+ * Opening the match centre for a match hands its id to the screen's view model, whose saved
  * state is where PeltaVioViewModel reads "matchId" from.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -5,7 +5,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 
 /**
- * J6: the calendar state saved on recreation comes back with the shown month and the matches
+ * The calendar state saved on recreation comes back with the shown month and the matches
  * list visibility, not only the counters.
  */
 class CalendarMatchStateSaverTest {

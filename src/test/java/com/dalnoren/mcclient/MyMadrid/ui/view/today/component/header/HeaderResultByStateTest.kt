@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J3: the Today header draws the result part its match's state asks for: the TBA label for a next
+ * The Today header draws the result part its match's state asks for: the TBA label for a next
  * match whose kick-off is not fixed yet, the scoreboard for a finished one.
  */
 @RunWith(RobolectricTestRunner::class)
