@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J3: the Today feed's Evrato box puts the event's experience into its container and hands the
+ * The Today feed's Evrato box puts the event's experience into its container and hands the
  * experience's web view on (the feed scrolls it back to the top on a bottom bar tap).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
-/** J17: with Lava enabled, the inbox and in-app messages show what the message server holds. */
+/** With Lava enabled, the inbox and in-app messages show what the message server holds. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class LavaMessagesTest {

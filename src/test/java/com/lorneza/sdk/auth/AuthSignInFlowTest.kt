@@ -74,7 +74,7 @@ import org.robolectric.annotation.Config
 import standin.server.LocalServer
 
 /**
- * J11 through the SDK's entry point: RMAuthSDK.init builds AuthSDK, which reaches AuthManager
+ * Sign-in through the SDK's entry point: RMAuthSDK.init builds AuthSDK, which reaches AuthManager
  * through its Hilt entry point. The account, auth and session services answer from a local server
  * named by the one base-URL setting; it knows one user and one password.
  */

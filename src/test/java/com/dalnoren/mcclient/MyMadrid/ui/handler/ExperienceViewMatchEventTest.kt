@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J3: a match event sent by the Evrato page reaches the app with its whole-minute time. */
+/** A match event sent by the Evrato page reaches the app with its whole-minute time. */
 @RunWith(RobolectricTestRunner::class)
 class ExperienceViewMatchEventTest {
     @Test

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J13: notification topics change on the push service through Oblazo. */
+/** Notification topics change on the push service through Oblazo. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class OblazoHandlerImplTest {

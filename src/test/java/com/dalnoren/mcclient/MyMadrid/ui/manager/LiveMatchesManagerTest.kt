@@ -79,7 +79,7 @@ class LiveMatchesManagerTest {
         canBuyTicket = false, vipTickets = false
     )
 
-    /** J15: at kick-off the pre-match goes live (Starting); a later one waits for its worker. */
+    /** At kick-off the pre-match goes live (Starting); a later one waits for its worker. */
     @Test
     fun kickedOffMatchGoesLiveAndLaterMatchIsScheduled() {
         val manager = manager(LiveFeed())

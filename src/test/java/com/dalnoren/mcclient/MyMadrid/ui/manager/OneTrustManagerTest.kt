@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 
-/** J16: the consent banner shows on first start, and the answer given is kept. */
+/** The consent banner shows on first start, and the answer given is kept. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class OneTrustManagerTest {

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import java.util.UUID
 import java.util.concurrent.Executors
 
-/** J15: at kick-off the scheduled work tells the radio which match went live. */
+/** At kick-off the scheduled work tells the radio which match went live. */
 @RunWith(RobolectricTestRunner::class)
 class PreMatchToLiveMatchWorkerTest {
 

@@ -47,7 +47,7 @@ import org.robolectric.RuntimeEnvironment
 import standin.server.LocalServer
 
 /**
- * J11 through the screens' view models: the sign screen checks the user name and opens the password
+ * Sign-in through the screens' view models: the sign screen checks the user name and opens the password
  * screen, which signs the user in, against the local account server of [AuthSignInFlowTest].
  */
 @OptIn(ExperimentalOkHttpApi::class)

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import standin.server.LocalServer
 
 /**
- * J11 sign up: a user name the account server does not know is offered the web registration;
+ * Sign up: a user name the account server does not know is offered the web registration;
  * choosing it leaves the sign screen and hands the user name to the app's event bus.
  */
 @OptIn(ExperimentalOkHttpApi::class)

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J18: links and buttons open the browser, the dialer, a mail app, another app and the store page.
+ * Links and buttons open the browser, the dialer, a mail app, another app and the store page.
  */
 @RunWith(RobolectricTestRunner::class)
 class IntentActionDispatcherTest {
