@@ -9,8 +9,7 @@ import android.view.autofill.AutofillManager;
 public abstract class AndroidApiHelper
 {
     /**
-     * Importance 3 is NotificationManager.IMPORTANCE_DEFAULT; notification channels need API 26 or
-     * higher.
+     * Notification channels need API 26 or higher.
      */
     public static NotificationChannel createChannel(final String s, final CharSequence charSequence) {
         return new NotificationChannel(s, charSequence, NotificationManager.IMPORTANCE_DEFAULT);
@@ -25,7 +24,6 @@ public abstract class AndroidApiHelper
     }
 
     public static void markImportantForAutofill(final View view) {
-        // 1 is View.IMPORTANT_FOR_AUTOFILL_YES.
         view.setImportantForAutofill(View.IMPORTANT_FOR_AUTOFILL_YES);
     }
 }

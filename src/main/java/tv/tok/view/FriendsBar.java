@@ -361,8 +361,7 @@ public class FriendsBar extends FrameLayout {
         if (!user.equals(loggedUser)) {
             selfItem.setUser(user);
             selfItem.setStatus(UserStatus.CONNECTED);
-            // 0 is View.VISIBLE.
-            if (callTitle.getVisibility() != 0) {
+            if (callTitle.getVisibility() != View.VISIBLE) {
                 FadeInAnimation.create(callTitle).start();
             }
             loggedUser = user;
@@ -375,7 +374,7 @@ public class FriendsBar extends FrameLayout {
         loggedUser = null;
         registering = false;
         clearCall();
-        if (callTitle.getVisibility() == 0) {
+        if (callTitle.getVisibility() == View.VISIBLE) {
             FadeOutAnimation.create(callTitle).start();
         }
         hideFriendsSection();

@@ -628,8 +628,7 @@ public class BaseDetailFotoMatchActivity extends FotoMatchAbstractActivity
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        // Request code 0 carries the captured picture as a Bitmap in the "data" extra. resultCode
-        // -1 is Activity.RESULT_OK.
+        // Request code 0 carries the captured picture as a Bitmap in the "data" extra.
         if (requestCode == 0){
             // If we have a result OK
             if(resultCode==RESULT_OK){

@@ -359,7 +359,7 @@ public class ShoutController extends CommonAbstractDataController implements
 	}
 	
 	/**
-	 * Visibility 0 is View.VISIBLE. The view is detached first because a view that still has a
+	 * The view is detached first because a view that still has a
 	 * parent cannot be added to another. Index 0 puts it behind mainView's other children.
 	 */
 	public static void loadWebView(WebView webview, RelativeLayout mainView){

@@ -503,7 +503,7 @@ public class AlertsSettingsView extends MyClubBaseView {
 	}
 	
 	private boolean getBooleanPreference(Context context, String preferenceKey, boolean defaultValue) {
-		// Mode 0 is Context.MODE_PRIVATE, so only this app can read these alert flags.
+		// Only this app can read these alert flags.
 		SharedPreferences pref = context.getSharedPreferences(ALERTS_PREFERENCES_NAME, Context.MODE_PRIVATE);
         
 		return pref.getBoolean(preferenceKey, defaultValue);
