@@ -40,8 +40,8 @@ public class PlayersCardsPlaceholder extends ClickElevationCardView{
 		float minElevation = SizeUtils.getDpSizeInPixels (context, 2);
 		setMinElevation(minElevation);
 		
-		float workingmind = SizeUtils.getDpSizeInPixels (context, 8);
-		setMaxElevation(workingmind);
+		float maxElevation = SizeUtils.getDpSizeInPixels (context, 8);
+		setMaxElevation(maxElevation);
 		
 		int viewId = R.layout.placeholder_home_player_cards;
 

@@ -49,8 +49,8 @@ public class TeamStatsPlaceholder extends ClickElevationCardView {
 		float minElevation = SizeUtils.getDpSizeInPixels (context, 2);
 		setMinElevation(minElevation);
 		
-		float workingmind = SizeUtils.getDpSizeInPixels (context, 8);
-		setMaxElevation(workingmind);
+		float maxElevation = SizeUtils.getDpSizeInPixels (context, 8);
+		setMaxElevation(maxElevation);
 		
 		teamStats=(RelativeLayout)findViewById(R.id.team_stats);
 		

@@ -70,7 +70,7 @@ fun RankViewContent(
                 )
 
                 // Null when there are no groups, so the group selection is not offered
-                val onTivisaGroupSelected = remember (uiState.rank.matchesGroupFiltered) {
+                val onKoGroupSelected = remember (uiState.rank.matchesGroupFiltered) {
                     if(uiState.rank.matchesGroupFiltered.isEmpty())
                         null
                     else
@@ -145,7 +145,7 @@ fun RankViewContent(
                     sheetState = stageBottomSheetState,
                     onTicketClick = onBuyTicketBtnClick,
                     onCalendarClick = onCalendarBtnClick,
-                    onCodeClick = onTivisaGroupSelected,
+                    onCodeClick = onKoGroupSelected,
                     onMatchClick = onRankingAction
                 )
             }
