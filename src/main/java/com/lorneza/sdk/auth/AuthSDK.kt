@@ -67,31 +67,31 @@ public class AuthSDK(
     override suspend fun executeRegisterUserNamePassword(
         username: String,
         password: String,
-        email: String,
+        birthDateTime: String,
         userType: UserType,
         tierType: TierType
-    ) = authManager.executeRegisterUserNamePassword(username, password, email, userType, tierType)
+    ) = authManager.executeRegisterUserNamePassword(username, password, birthDateTime, userType, tierType)
 
     override suspend fun executeRegisterFromSocial(
-        firstName: String,
-        lastName: String,
+        userName: String,
+        birthDateTime: String,
         provider: OAuthProvider,
-        token: String,
+        socialId: String,
         userType: UserType,
         tierType: TierType
-    ) = authManager.executeRegisterFromSocial(firstName, lastName, provider, token, userType, tierType)
+    ) = authManager.executeRegisterFromSocial(userName, birthDateTime, provider, socialId, userType, tierType)
 
     override suspend fun activateAccount(
-        token: String,
+        accountId: String,
         activationToken: String
-    ) = authManager.activateAccount(token, activationToken)
+    ) = authManager.activateAccount(accountId, activationToken)
 
     override suspend fun deleteAccount(
-        userIdSED: String
-    ) = authManager.deleteAccount(userIdSED)
+        email: String
+    ) = authManager.deleteAccount(email)
 
-    override suspend fun executeChangeAccountPassword(newPassword: String, oldPassword: String, userIdSED: String) =
-        authManager.executeChangeAccountPassword(newPassword, oldPassword, userIdSED)
+    override suspend fun executeChangeAccountPassword(accountId: String, newPassword: String, verificationHash: String) =
+        authManager.executeChangeAccountPassword(accountId, newPassword, verificationHash)
 
     override fun executeLoginFromWeb(
         lan: String,
@@ -177,9 +177,9 @@ public class AuthSDK(
      * The context parameter shadows the stored application context and is the one passed on.
      */
     override suspend fun executeRemindPassword(
-        activationToken: String,
+        userName: String,
         context: Context
-    ) = authManager.executeRemindPassword(activationToken, context)
+    ) = authManager.executeRemindPassword(userName, context)
 
     override suspend fun executeLoginB2B() = authManager.executeLoginB2B()
 
@@ -188,11 +188,11 @@ public class AuthSDK(
     override suspend fun executeLoginB2C(
         provider: OAuthProvider,
         source: OAuthSource,
-        accessToken: String
+        code: String
     ) = authManager.executeLoginB2C(
         provider,
         source,
-        accessToken
+        code
     )
 
     override suspend fun executeLoginB2CAuthorization() = authManager.executeLoginB2CAuthorization()
@@ -206,8 +206,8 @@ public class AuthSDK(
         password: String
     ) = authManager.executeLoginUsernamePassword(username, password)
 
-    override suspend fun executeSendVerificationEmail(userIdSED: String, context: Context) =
-        authManager.executeSendVerificationEmail(userIdSED, context)
+    override suspend fun executeSendVerificationEmail(userName: String, context: Context) =
+        authManager.executeSendVerificationEmail(userName, context)
 
     override suspend fun setDataToSession(additionalData: HashMap<String, String>) =
         authManager.setDataToSession(additionalData)
@@ -225,24 +225,24 @@ public class AuthSDK(
         authManager.updateUserAccountData(currentAccountData, accountData)
 
     override suspend fun checkAccountMapping(
-        applicationCode: String,
+        userName: String,
         provider: OAuthProvider,
-        email: String?
+        socialToken: String?
     ): Either<Failure, AccountMapping> =
-        authManager.checkAccountMappings(applicationCode, provider, email)
+        authManager.checkAccountMappings(userName, provider, socialToken)
 
     override suspend fun addSocialDetailsToExistingAccount(
-        accessToken: String,
-        userIdSED: String
+        accountId: String,
+        socialToken: String
     ): Either<Failure, Success> =
-        authManager.addSocialDetailsToExistingAccount(accessToken, userIdSED)
+        authManager.addSocialDetailsToExistingAccount(accountId, socialToken)
 
     override suspend fun executeSocialLogin(
         provider: OAuthProvider,
         source: OAuthSource,
-        accessToken: String,
-        providerUserId: String
-    ) = authManager.executeSocialLogin(provider, source, accessToken, providerUserId)
+        code: String,
+        email: String
+    ) = authManager.executeSocialLogin(provider, source, code, email)
     // endregion
 
     /** current state of authentication */
