@@ -92,7 +92,7 @@ class MockRMAuthSDK : RMAuthSDK() {
     override suspend fun executeLoginB2C(
         provider: OAuthProvider,
         source: OAuthSource,
-        providerToken: String
+        code: String
     ): Either<NetworkFailure, OAuthToken> = Either.Right(oauthToken)
 
     /**
@@ -122,11 +122,11 @@ class MockRMAuthSDK : RMAuthSDK() {
     override suspend fun executeSocialLogin(
         provider: OAuthProvider,
         source: OAuthSource,
-        userToken: String,
+        code: String,
         email: String
     ): Either<NetworkFailure, Success> =
-        if (userToken.isEmpty()) {
-            // An empty userToken is the only failing input. Provider, source and email are
+        if (code.isEmpty()) {
+            // An empty code is the only failing input. Provider, source and email are
             // ignored.
             Either.Left(NetworkFailure.NotFound(ErrorResponse()))
         } else {
@@ -134,34 +134,34 @@ class MockRMAuthSDK : RMAuthSDK() {
         }
 
     override suspend fun activateAccount(
-        username: String,
-        user: String
+        accountId: String,
+        verificationHash: String
     ): Either<NetworkFailure, Success> = Either.Right(Success)
 
     override suspend fun addSocialDetailsToExistingAccount(
-        username: String,
+        accountId: String,
         userToken: String
     ): Either<NetworkFailure, Success> = Either.Right(Success)
 
     /**
-     * Echoes provideToken back with the id "mockId" and MEMBER type, whichever provider or
+     * Echoes userName back with the id "mockId" and MEMBER type, whichever provider or
      * userToken is given.
      */
     override suspend fun checkAccountMapping(
-        provideToken: String,
+        userName: String,
         provider: OAuthProvider,
         userToken: String?
     ): Either<NetworkFailure, AccountMapping> =
-        Either.Right(AccountMapping("mockId", provideToken, null, UserType.MEMBER.toTypeString()))
+        Either.Right(AccountMapping("mockId", userName, null, UserType.MEMBER.toTypeString()))
 
-    override suspend fun deleteAccount(authorization: String): Either<NetworkFailure, Success> =
+    override suspend fun deleteAccount(email: String): Either<NetworkFailure, Success> =
         Either.Right(Success)
 
     override suspend fun executeRegisterFromSocial(
         username: String,
-        event: String,
+        birthDateTime: String,
         provider: OAuthProvider,
-        email: String,
+        socialId: String,
         userType: UserType,
         tierType: TierType
     ): Either<NetworkFailure, Success> =
@@ -170,8 +170,8 @@ class MockRMAuthSDK : RMAuthSDK() {
 
     override suspend fun executeRegisterUserNamePassword(
         username: String,
-        event: String,
         password: String,
+        birthDateTime: String,
         userType: UserType,
         tierType: TierType
     ): Either<NetworkFailure, Success> {
@@ -181,13 +181,13 @@ class MockRMAuthSDK : RMAuthSDK() {
     }
 
     override suspend fun executeChangeAccountPassword(
-        username: String,
+        accountId: String,
         newPassword: String,
-        currentPassword: String
+        verificationHash: String
     ): Either<NetworkFailure, Success> =
-        if (username.isEmpty()) {
-            // An empty username is the only failure, reported as ServiceUnavailable. Both
-            // passwords are ignored.
+        if (accountId.isEmpty()) {
+            // An empty accountId is the only failure, reported as ServiceUnavailable. The new
+            // password and the verification hash are ignored.
             Either.Left(NetworkFailure.ServiceUnavailable(ErrorResponse()))
         } else {
             Either.Right(Success)
@@ -195,7 +195,7 @@ class MockRMAuthSDK : RMAuthSDK() {
 
     override suspend fun executeRemindPassword(
         username: String,
-        event: Context
+        context: Context
     ): Either<NetworkFailure, Success> {
 
         // Checked before the not-found case, so this username gives ServiceUnavailable rather than
@@ -214,7 +214,7 @@ class MockRMAuthSDK : RMAuthSDK() {
 
     override suspend fun executeSendVerificationEmail(
         username: String,
-        event: Context
+        context: Context
     ): Either<NetworkFailure, Success> {
 
         // Unlike executeRemindPassword, an empty username here gives ServiceUnavailable, not
