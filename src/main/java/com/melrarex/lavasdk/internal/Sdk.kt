@@ -32,7 +32,7 @@ import com.melrarex.lavasdk.internal.notification.NotificationInAppManager
 class Sdk : LavaApi {
     override fun start() {}
 
-    override fun track(t: Track) = TrackEventManager.trackTargeting(t)
+    override fun track(track: Track) = TrackEventManager.trackTargeting(track)
 
     override fun setEmail(email: String?, listener: ResultListener?) {
         AuthManager.login(email, listener)

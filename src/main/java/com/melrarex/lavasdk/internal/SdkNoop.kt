@@ -29,7 +29,7 @@ internal object SdkNoop : LavaApi {
     override fun setEmail(email: String?, listener: ResultListener?) {
     }
 
-    override fun track(t: Track) {
+    override fun track(track: Track) {
     }
 
     override fun updateProfile(profile: UserProfile, listener: ProfileListener?) {
