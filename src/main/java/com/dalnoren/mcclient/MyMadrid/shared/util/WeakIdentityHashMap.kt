@@ -110,7 +110,7 @@ class WeakIdentityHashMap<K, V> : MutableMap<K, V> {
         return map.put(IdentityWeakReference(key), value)
     }
 
-    override fun putAll(m: Map<out K, V>) {
+    override fun putAll(from: Map<out K, V>) {
         throw UnsupportedOperationException()
     }
 

@@ -130,7 +130,7 @@ class MatchAreaBasketTimelineView(
         // When the match changes, the old timeline is cleared and the loading view shown until
         // basketTimelineLiveData delivers the new one.
         dataProvider.onMatchChangedLiveData.observe(lifecycleOwner, object: Observer<Any?> {
-            override fun onChanged(t: Any?) {
+            override fun onChanged(value: Any?) {
                 adapter.onTimeline(emptyList())
 
                 errorView.gone()
