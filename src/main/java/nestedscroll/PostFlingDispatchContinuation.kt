@@ -18,8 +18,8 @@ private class PostFlingDispatchContinuation(
      * Stores the resume result, then calls dispatchPostFling again with zero velocities and this
      * object as continuation; its return, value or suspension marker, passes straight back.
      */
-    override fun invokeSuspend(`$result`: Result<Any?>): Any? {
-        this.result = `$result`
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result
         // Only the sign bit is set; the lower bits of label stay unchanged.
         label = label or Int.MIN_VALUE
         @Suppress("UNCHECKED_CAST")

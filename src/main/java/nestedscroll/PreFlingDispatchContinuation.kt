@@ -18,8 +18,8 @@ private class PreFlingDispatchContinuation(
      * Stores the resume result and calls dispatchPreFling again with a zero velocity and this
      * object as continuation, returning whatever it returns.
      */
-    override fun invokeSuspend(`$result`: Result<Any?>): Any? {
-        this.result = `$result`
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result
         // Only the sign bit is set; the lower label bits are kept.
         label = label or Int.MIN_VALUE
         @Suppress("UNCHECKED_CAST")
