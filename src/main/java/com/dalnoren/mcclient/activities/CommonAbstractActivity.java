@@ -680,8 +680,8 @@ public abstract class CommonAbstractActivity extends FragmentActivity implements
 		adsController.deleteScreenAdRules(screenId, getAdDestinations());
 		adsStopped = true;
 
-		dataHandler.removeMessages(102);
-		dataHandler.removeMessages(12);
+		dataHandler.removeMessages(MSG_C_CHECK_FOR_NEW_ADVERTISMENT);
+		dataHandler.removeMessages(MSG_C_ENABLE_AD_RULE);
 		if (topAd != null) {
 			topAd.setVisibility(View.GONE);
 		}
