@@ -47,7 +47,7 @@ public class LiveMatchActivityNew extends BaseLiveMatchActivity implements TokTv
 		switch (msg.what) {
 			// Message 600 passes the active Facebook session token to TokTv and then opens the
 			// social panel.
-			case 600: {
+			case MSG_FACEBOOK_ACTION: {
 				String facebookToken = Session.getActiveSession().getAccessToken();
 				TokTv.setInjectedFacebookAuthToken(this, facebookToken);
 				TokTv.showSocialPanel();
