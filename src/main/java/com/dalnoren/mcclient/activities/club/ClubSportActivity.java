@@ -992,7 +992,7 @@ public class ClubSportActivity extends AbstractActivity implements PlayerStatist
 	@Override
 	protected void handleDataMessage(Message msg) {
 		switch (msg.what) {
-			case 41:
+			case MSG_CLUB_FOOTBALL_PLAYERS:
 				// The players and competitions loads share a single progress dialog. Each flag
 				// marks a load still pending. Whichever load finishes last dismisses the dialog;
 				// the first one to finish only clears its own flag.
@@ -1006,7 +1006,7 @@ public class ClubSportActivity extends AbstractActivity implements PlayerStatist
 					initializePlayersGallery();
 				}
 				break;
-			case 71:
+			case MSG_CALENDAR_GET_COMPETITIONS_CONF:
 				// Redraw info selector
 				initInfoSelector();
 				
@@ -1017,7 +1017,7 @@ public class ClubSportActivity extends AbstractActivity implements PlayerStatist
 				}
 				shownCompetitionsProgressDialog = false;
 				break;
-			case 43:
+			case MSG_CLUB_BOARD_MEMBERS:
 				if(boardShowedProgressDialog){
 					myDismissDialog();
 				}
@@ -1026,7 +1026,7 @@ public class ClubSportActivity extends AbstractActivity implements PlayerStatist
 					initializeBoardGallery();
 				}
 				break;
-			case 44:
+			case MSG_CLUB_GET_TROPHIES:
 				myDismissDialog();
 				trophiesGallery.setAdapter(new TrophiesImageAdapter(this, clubController.getTrophies(sportName).size()));
 				break;
