@@ -751,14 +751,14 @@ public class BaseLiveMatchActivity extends CommonAbstractActivity
             Log.i(LOG_TAG, "Running blinking task");
             n++;
             Message msg1 = Message.obtain();
-            msg1.what = 122;
+            msg1.what = MSG_LIVE_MATCH_SCORE_BLINK;
             msg1.arg1 = 0;
             // The timer thread does not touch views itself. It posts message 122 to dataHandler,
             // and handleDataMessage changes the view's visibility.
             dataHandler.sendMessage(msg1);
 
             Message msg2  = Message.obtain();
-            msg2.what = 122;
+            msg2.what = MSG_LIVE_MATCH_SCORE_BLINK;
             msg2.arg1 = 1;
             dataHandler.sendMessageDelayed(msg2,500);
             
@@ -768,7 +768,7 @@ public class BaseLiveMatchActivity extends CommonAbstractActivity
                cancel();
                scoreBlinkingTask = null;
                msg1 = Message.obtain();
-               msg1.what = 122;
+               msg1.what = MSG_LIVE_MATCH_SCORE_BLINK;
                msg1.arg1 = 2;
                dataHandler.sendMessage(msg1);
             }
@@ -1281,7 +1281,7 @@ public class BaseLiveMatchActivity extends CommonAbstractActivity
       {
          // Besides refreshing the minute, this builds the comments panel for brand matches whose
          // hashtag is not empty. The panel is built only on the first such message.
-         case 75:
+         case MSG_CALENDAR_START_LIVE_MATCH_INFO:
          {
             this.updateMinutesCounter();
             String hashtag = this.matchData.getHashtag();
@@ -1295,7 +1295,7 @@ public class BaseLiveMatchActivity extends CommonAbstractActivity
          }
          break;
          // The event is applied only when it belongs to the match shown on this screen.
-         case 76:
+         case MSG_CALENDAR_UPDATE_LIVE_MATCH_INFO:
          {
             MatchEvent event = (MatchEvent) msg.obj;
             if(event.getGameId()==this.matchData.getGameId())
@@ -1312,14 +1312,14 @@ public class BaseLiveMatchActivity extends CommonAbstractActivity
             }
          }
          break;
-         case 77:
+         case MSG_LIVE_MATCH_UPDATE_MINUTES_COUNTER:
          {
             updateMinutesCounter();
          }
          break;
          // The payload is Object[] {Integer matchId, LiveMatchImage}. Updates for other matches
          // are ignored, and case 121 handles videos the same way.
-         case 120:
+         case MSG_CALENDAR_UPDATE_LIVE_MATCH_IMAGE:
          {
             Object[] resultParam = (Object[]) msg.obj;
             int matchId = ((Integer) resultParam[0]).intValue();
@@ -1330,7 +1330,7 @@ public class BaseLiveMatchActivity extends CommonAbstractActivity
             }
          }
          break;
-         case 121:
+         case MSG_CALENDAR_UPDATE_LIVE_MATCH_VIDEO:
          {
             Object[] resultParam = (Object[]) msg.obj;
             int matchId = ((Integer) resultParam[0]).intValue();
@@ -1343,7 +1343,7 @@ public class BaseLiveMatchActivity extends CommonAbstractActivity
          break;
          // Blink steps posted by initBlinkScoreTask: arg1 0 hides the score, 1 shows it, and 2
          // restores the normal colour and leaves it visible.
-         case 122:
+         case MSG_LIVE_MATCH_SCORE_BLINK:
          {
             if(msg.arg1==0)
             {
