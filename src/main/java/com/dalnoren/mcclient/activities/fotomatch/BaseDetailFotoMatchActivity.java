@@ -90,7 +90,7 @@ public class BaseDetailFotoMatchActivity extends FotoMatchAbstractActivity
         switch(msg.what) {
         // Message 600 opens the Facebook wall dialog with whatever imageFile the share menu last
         // left. That may be null if the cached image could not be read.
-        case 600:
+        case MSG_FACEBOOK_ACTION:
             social.startPostFacebookWallDialog("", imageFile, BaseDetailFotoMatchActivity.this);
             break;
         }

@@ -68,7 +68,7 @@ public class BaseFotoMatchActivity extends FotoMatchAbstractActivity implements 
 		switch (msg.what) {
 		// Message 519 carries the Configuration. A null payload is ignored, so no promotion
 		// request is made.
-		case 519:
+		case MSG_FOTOMATCH_CONFIGURATION:
 
 			if (msg.obj!= null){
 				
