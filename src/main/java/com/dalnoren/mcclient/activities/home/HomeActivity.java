@@ -363,11 +363,11 @@ public class HomeActivity extends AbstractCompetitionActivity {
 	public void handleDataMessage(Message msg) {
 
 		switch (msg.what) {
-		case 77:
+		case MSG_LIVE_MATCH_UPDATE_MINUTES_COUNTER:
 			// show time:
 			updateMinutesCounter();
 			break;
-		case 52:
+		case MSG_HOME_PAINT_NEXT_MATCH:
 
 			MatchVO nextMatch = null;
 			if (msg.obj != null) {
@@ -375,12 +375,12 @@ public class HomeActivity extends AbstractCompetitionActivity {
 			}
 			paintNextMatch(nextMatch);
 			break;
-		case 53:
+		case MSG_HOME_PAINT_PREVIOUS_MATCH:
 			MatchVO match = (MatchVO) msg.obj;
 			paintPreviousMatch(match);
 			break;
 
-		case 9:
+		case MSG_C_PROTOCOL_LOGGED:
 			if (!conntentLayoutInitialized) {
 				generateLatestPostView(mainScreen, latestNewsFrameContainer);
 				conntentLayoutInitialized = true;
@@ -388,13 +388,13 @@ public class HomeActivity extends AbstractCompetitionActivity {
 			initShoutModule();
 
 			break;
-		case 51:
+		case MSG_HOME_UPDATE_SCOREBOARD:
 
 			match = (MatchVO) msg.obj;
 			updateScoreBoard(match);
 
 			break;
-		case 514:
+		case MSG_TWEETS:
 
 			Tweets tweets = (Tweets) msg.obj;
 
@@ -402,14 +402,14 @@ public class HomeActivity extends AbstractCompetitionActivity {
 
 			break;
 
-		case 513:
+		case MSG_TWEET_CONFIGURATION:
 
 			if (msg.obj != null) {
 				TwitterConfiguration obj = (TwitterConfiguration) msg.obj;
 			}
 
 			break;
-		case 518:
+		case MSG_PRINT_FLIPPED_NEWS:
 			if (msg.obj != null) {
 				NewsList news = (NewsList) msg.obj;
 				List<NewItemList> newsItemList = news.getNewsList();
