@@ -100,7 +100,7 @@ public class MatchFinderActivity extends CommonAbstractActivity implements TabHo
 	public void handleDataMessage(Message msg) {
 		switch (msg.what) {
 		// Configuración de competiciones recibida
-		case 71:
+		case MSG_CALENDAR_GET_COMPETITIONS_CONF:
 			Log.i("Calendar", "MSG_CALENDAR_GET_COMPETITIONS_CONF notification received ");
 			// sportName holds the tag of the view created last, so only that view receives the
 			// message.
