@@ -75,7 +75,7 @@ public class MPBaseActivity extends AbstractActivity{
 	@Override
 	protected void handleDataMessage(final Message aMessage) {
 		// 11: navigation notification request, optionally carrying a navigation path
-		if(aMessage.what == 11){
+		if(aMessage.what == MSG_C_SEND_NAVIGATION_CHANGE){
     		if (aMessage.obj != null){
     			final String navigationPath = (String) aMessage.obj;
     			sendNavigationNotification(navigationPath);
