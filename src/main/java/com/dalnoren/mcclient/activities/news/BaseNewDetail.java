@@ -104,7 +104,7 @@ public class BaseNewDetail extends CommonAbstractActivity {
     	switch (msg.what) {
     	// 515 carries a NewsConfiguration, 517 the New item, and 600 opens the Facebook post
     	// dialog.
-    	case 515:
+    	case MSG_NEWS_CONFIGURATION:
 		    
     		if (msg.obj != null) {
     		
@@ -114,7 +114,7 @@ public class BaseNewDetail extends CommonAbstractActivity {
     		}
 	    		
     		break;
-    	case 517:
+    	case MSG_NEWS_DETAIL:
 		    
     		if (msg.obj != null) {
     		
@@ -153,7 +153,7 @@ public class BaseNewDetail extends CommonAbstractActivity {
 	    		
     		break;
     	   
-    	case 600:
+    	case MSG_FACEBOOK_ACTION:
     			 
 	    	// Uses whatever newImage the last share pick left, which may be null.
 	    	startPostFacebookWallDialog(news.getLink(), newImage);

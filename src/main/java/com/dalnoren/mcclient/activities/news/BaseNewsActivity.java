@@ -119,14 +119,14 @@ public class BaseNewsActivity extends CommonAbstractActivity {
     @Override
     public void handleDataMessage(Message msg) {
         switch (msg.what) {
-        case 515:
+        case MSG_NEWS_CONFIGURATION:
             if (msg.obj != null) {
                 NewsConfiguration config = (NewsConfiguration) msg.obj;
             }
             break;
         // A news page arrived. loading is cleared even when obj is null, so a failed page does not
         // block later requests.
-        case 516:
+        case MSG_NEWS:
             loading = false;
 
             if (msg.obj != null) {
