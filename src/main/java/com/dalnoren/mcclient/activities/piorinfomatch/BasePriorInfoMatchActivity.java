@@ -86,7 +86,7 @@ public class BasePriorInfoMatchActivity extends CommonAbstractActivity {
 		// and any other code is ignored.
 		switch (msg.what) {
 
-			case 521:
+			case MSG_GET_PREVIOUS_MATCHES_STATS:
 
 				if (msg.obj != null) {
 
@@ -102,7 +102,7 @@ public class BasePriorInfoMatchActivity extends CommonAbstractActivity {
 				}
 				break;
 
-			case 522:
+			case MSG_GET_PREVIOUS_MATCHES_BETWEEN_TEAMS_STATS:
 
 				if (msg.obj != null) {
 
@@ -126,7 +126,7 @@ public class BasePriorInfoMatchActivity extends CommonAbstractActivity {
 				}
 				break;
 
-			case 523:
+			case MSG_GET_CLASSIFICATION_EVOLUTION_HOME:
 
 				if (msg.obj != null) {
 
@@ -140,7 +140,7 @@ public class BasePriorInfoMatchActivity extends CommonAbstractActivity {
 				}
 				break;
 				
-			case 524:
+			case MSG_GET_CLASSIFICATION_EVOLUTION_VISIT:
 
 				if (msg.obj != null) {
 
@@ -152,7 +152,7 @@ public class BasePriorInfoMatchActivity extends CommonAbstractActivity {
 				}
 				break;
 				
-			case 525:
+			case MSG_GET_REFEREE:
 
 				if (msg.obj != null) {
 
@@ -173,7 +173,7 @@ public class BasePriorInfoMatchActivity extends CommonAbstractActivity {
 				}
 				break;
 
-			case 526 :
+			case MSG_TOP_SCORERS:
 
 				if (msg.obj != null) {
 
@@ -187,7 +187,7 @@ public class BasePriorInfoMatchActivity extends CommonAbstractActivity {
 				}
 				break;
 
-			case 527:
+			case MSG_GET_TEAM_STATISTICS_HOME:
 
 				if (msg.obj != null) {
 
@@ -203,7 +203,7 @@ public class BasePriorInfoMatchActivity extends CommonAbstractActivity {
 				}
 				break;
 
-			case 528:
+			case MSG_GET_TEAM_STATISTICS_VISIT:
 
 				if (msg.obj != null) {
 
