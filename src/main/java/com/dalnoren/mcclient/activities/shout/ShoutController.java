@@ -246,7 +246,7 @@ public class ShoutController extends CommonAbstractDataController implements
 				obj.setQuestionNumber(questionNumber);
 				obj.setNotificationActive(notificationActive);
 				
-				notifyHandlers(composeMessage(-301, obj));
+				notifyHandlers(composeMessage(MSG_GET_SHOUT_EVENT_INFO, obj));
 
 			}
 			break;
