@@ -153,7 +153,7 @@ public class BaseSplashActivity extends CommonAbstractActivity implements
 	protected void handleMessage(Message msg) {
 		switch (msg.what) {
 
-		case 9: // MSG_C_PROTOCOL_LOGGED
+		case MSG_C_PROTOCOL_LOGGED:
 			if (!instersticialAdShown) {
 				Log.i(LOG_TAG, "startHomeScreen after MSG_C_PROTOCOL_LOGGED");
 				startHomeScreen();

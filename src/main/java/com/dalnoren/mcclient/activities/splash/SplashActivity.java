@@ -98,7 +98,7 @@ public class SplashActivity extends AbstractActivity implements
 	protected void handleDataMessage(Message msg) {
 		switch (msg.what) {
 
-		case 9: // MSG_C_PROTOCOL_LOGGED
+		case MSG_C_PROTOCOL_LOGGED:
 			// While the ad is shown, onSplashAdGone continues to home once it closes.
 			if (!instersticialAdShown) {
 				Log.i(LOG_TAG, "startHomeScreen after MSG_C_PROTOCOL_LOGGED");
