@@ -95,7 +95,7 @@ public class TweetDetail extends CommonAbstractActivity {
 		switch (msg.what) {
 		// Message 600 arrives through the FacebookController registered in getControllers and
 		// opens the wall-post dialog.
-		case 600: 
+		case MSG_FACEBOOK_ACTION: 
 			startPostFacebookWallDialog();
 
 			break;
