@@ -357,7 +357,7 @@ public class AppController extends CommonAbstractDataController implements
 			Object[] updateData = cmd.getData()[0];
 
 			// Element 0 of the command data becomes the payload of message 150.
-			notifyHandlers(composeMessage(150,
+			notifyHandlers(composeMessage(MSG_VERSION_UPDATE,
 					updateData));
 
 			break;
@@ -534,7 +534,7 @@ public class AppController extends CommonAbstractDataController implements
 				}
 
 				// Message 8 is sent only after a new connection attempt returns without throwing.
-				notifyHandlers(composeMessage(8));
+				notifyHandlers(composeMessage(MSG_C_PROTOCOL_CONNECTED));
 
 			}
 
@@ -663,7 +663,7 @@ public class AppController extends CommonAbstractDataController implements
 			logged = true;
 
 			// Message 13 goes out before queued commands are replayed; message 9 only after.
-			notifyHandlers(composeMessage(13));
+			notifyHandlers(composeMessage(MSG_C_PROTOCOL_LOGGED_BEFORE_PROCESSING_COMMANDS));
 
 			// Consume if there are some delayed commands
 			for (Command cmd : delayedCommands) {
@@ -679,7 +679,7 @@ public class AppController extends CommonAbstractDataController implements
 			if (mustUpdate()) {
 				logged = false;
 			} else {
-				notifyHandlers(composeMessage(9));
+				notifyHandlers(composeMessage(MSG_C_PROTOCOL_LOGGED));
 			}
 		}// end delayed synchronized
 
@@ -802,7 +802,7 @@ public class AppController extends CommonAbstractDataController implements
 			if (showConnectionErrors) {
 
 				// Notify handlers, usually activities
-				notifyHandlers(composeMessage(6));
+				notifyHandlers(composeMessage(MSG_C_CON_CLOSE));
 
 				throw new GPCloseException();
 

@@ -174,7 +174,7 @@ public class AudioPlayerController extends CommonAbstractDataController
 		Object[] state = data[0];
 
 		// Notify the new player state
-		notifyHandlers(composeMessage(602, state));
+		notifyHandlers(composeMessage(MSG_UPDATE_AUDIOPLAYER, state));
 
 	}
 }
