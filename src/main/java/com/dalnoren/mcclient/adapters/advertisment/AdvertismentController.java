@@ -169,7 +169,7 @@ public class AdvertismentController extends CommonAbstractDataController impleme
 			ResourcesManagerI resourcesManager = ResourcesManagerFactory.getResourcesManager();
 			// The image is requested before handlers get message 100.
 			resourcesManager.getImage(advertisment.getImageUrl());
-			notifyHandlers(composeMessage(100, advertisment));
+			notifyHandlers(composeMessage(MSG_AD_NEW_ADVERTISMENT, advertisment));
 
 		} else if(cmd.getFunctionalName().equals(ADMANAGER_FUNCTIONAL_NAME) && cmd.getCommandCode() == C_CMD_SEND_ADVERTISEMENT){
 			List<AdServerRule> adRules = new ArrayList<AdServerRule>();
@@ -215,7 +215,7 @@ public class AdvertismentController extends CommonAbstractDataController impleme
 					this.configuredAdRules.put(feedSectionId, adRules);
 					List<AdServerRule> adsCopy = getRulesCopy(adRules);
 					// Handlers get copies, so their changes do not reach the cached list.
-					notifyHandlers(composeMessage(101, adsCopy));
+					notifyHandlers(composeMessage(MSG_AD_NEW_LIST_ADVERTISMENTS, adsCopy));
 				}
 			}
 
