@@ -176,9 +176,9 @@ public class ClubController extends CommonAbstractDataController implements Spor
 				}
 				
 				if (sportName.equals("football")) {
-					notifyHandlers(composePlayersMessage(41));
+					notifyHandlers(composePlayersMessage(MSG_CLUB_FOOTBALL_PLAYERS));
 				} else {
-					notifyHandlers(composePlayersMessage(42));
+					notifyHandlers(composePlayersMessage(MSG_CLUB_BASKET_PLAYERS));
 				}
 		
 			}
@@ -325,7 +325,7 @@ public class ClubController extends CommonAbstractDataController implements Spor
 	
 	private Message composeBoardMemberMessage() {
 		Message msg = Message.obtain();
-		msg.what = 43;
+		msg.what = MSG_CLUB_BOARD_MEMBERS;
 		return msg;
 	}	
 	
@@ -347,7 +347,7 @@ public class ClubController extends CommonAbstractDataController implements Spor
 					// Only football trophies are fetched here; message 44 is sent only after a
 					// successful fetch.
 					send_getTrophies("football");
-					notifyHandlers(composeMessage(44, null));
+					notifyHandlers(composeMessage(MSG_CLUB_GET_TROPHIES, null));
 				} catch (Exception e) {
 					Log.e("Club", "Error getting trophies", e);
 				}
@@ -495,7 +495,7 @@ public class ClubController extends CommonAbstractDataController implements Spor
 					Log.i("ClubController","Before notifying MSG_CLUB_GET_HISTORY_SECTIONS");
 					// send_GetHistorySections catches its own errors, so message 45 is sent even
 					// when the fetch failed; this catch only covers the notification.
-					notifyHandlers(composeMessage(45, null));
+					notifyHandlers(composeMessage(MSG_CLUB_GET_HISTORY_SECTIONS, null));
 				} catch (Exception e) {
 					Log.e("ClubController", "Error getting Sections for HistoryItemType "+String.valueOf(type), e);
 				}
@@ -512,7 +512,7 @@ public class ClubController extends CommonAbstractDataController implements Spor
 					Log.i("ClubController","Before notifying MSG_CLUB_GET_HISTORY_INFO");
 					// send_GetHistoryInfo catches its own errors, so message 46 is sent whether or
 					// not the fetch succeeded.
-					notifyHandlers(composeMessage(46, null));
+					notifyHandlers(composeMessage(MSG_CLUB_GET_HISTORY_INFO, null));
 				} catch (Exception e) {
 					Log.e("ClubController", "Error getting History Info for HistoryItemType "+String.valueOf(type)+" and section "+section, e);
 				}
@@ -530,7 +530,7 @@ public class ClubController extends CommonAbstractDataController implements Spor
 					Log.i("ClubController","Before notifying MSG_CLUB_GET_HISTORY_GALLERY");
 					// send_GetHistoryGallery catches its own errors, so message 47 is sent even
 					// when nothing was stored.
-					notifyHandlers(composeMessage(47, null));
+					notifyHandlers(composeMessage(MSG_CLUB_GET_HISTORY_GALLERY, null));
 				} catch (Exception e) {
 					Log.e("ClubController", "Error getting History Gallery for section "+section, e);
 				}
