@@ -704,13 +704,13 @@ public class CompetitionsDataController extends CommonAbstractDataController
 			homeCompetitionsStats = stats;
 
 			Message msg = composeMessage(
-					527, stats);
+					MSG_GET_TEAM_STATISTICS_HOME, stats);
 			notifyHandlers(msg);
 		} else {
 			visitCompetitionsStats = stats;
 
 			Message msg = composeMessage(
-					528,
+					MSG_GET_TEAM_STATISTICS_VISIT,
 					stats);
 			notifyHandlers(msg);
 		}
@@ -782,7 +782,7 @@ public class CompetitionsDataController extends CommonAbstractDataController
 		// One message, 521, for both sides. Receivers tell them apart through the TeamVO's
 		// home/visit value.
 		Message msg = composeMessage(
-				521, team2);
+				MSG_GET_PREVIOUS_MATCHES_STATS, team2);
 		notifyHandlers(msg);
 	}
 
@@ -910,7 +910,7 @@ public class CompetitionsDataController extends CommonAbstractDataController
 
 		// Message 522 carries the team list; the competition id is not used.
 		Message msg = composeMessage(
-				522,
+				MSG_GET_PREVIOUS_MATCHES_BETWEEN_TEAMS_STATS,
 				teams);
 		notifyHandlers(msg);
 
@@ -1072,7 +1072,7 @@ public class CompetitionsDataController extends CommonAbstractDataController
 		teamVO.setScorers(scorerList);
 
 		Message msg = composeMessage(
-				526,
+				MSG_TOP_SCORERS,
 				teamVO);
 		notifyHandlers(msg);
 	}
@@ -1141,13 +1141,13 @@ public class CompetitionsDataController extends CommonAbstractDataController
 		if (homeOrVisitor.equals("home")) {
 
 			Message msg = composeMessage(
-					523,
+					MSG_GET_CLASSIFICATION_EVOLUTION_HOME,
 					listEvolution);
 			notifyHandlers(msg);
 
 		} else {
 			Message msg = composeMessage(
-					524,
+					MSG_GET_CLASSIFICATION_EVOLUTION_VISIT,
 					listEvolution);
 			notifyHandlers(msg);
 
@@ -1222,7 +1222,7 @@ public class CompetitionsDataController extends CommonAbstractDataController
 	public void setReferee(Referee referee) {
 		this.referee = referee;
 		Message msg = composeMessage(
-				525, referee);
+				MSG_GET_REFEREE, referee);
 		notifyHandlers(msg);
 	}
 
@@ -1577,7 +1577,7 @@ public class CompetitionsDataController extends CommonAbstractDataController
 						Log.i(LOG_TAG,
 								"Before notifying MSG_CALENDAR_GET_COMPETITIONS_CONF");
 						notifyHandlers(composeMessage(
-								71,
+								MSG_CALENDAR_GET_COMPETITIONS_CONF,
 								sportName));
 					} else {
 						// Only for classification, we only return the first
@@ -1602,7 +1602,7 @@ public class CompetitionsDataController extends CommonAbstractDataController
 						}
 
 						notifyHandlers(composeMessage(
-								78,
+								MSG_CLASSIFICATION_GET_COMPETITIONS_CONF,
 								sportName));
 					}
 				} else {
@@ -1610,11 +1610,11 @@ public class CompetitionsDataController extends CommonAbstractDataController
 					// the classification path sends 78 with null.
 					if (requestedByCalendar) {
 						notifyHandlers(composeMessage(
-								71,
+								MSG_CALENDAR_GET_COMPETITIONS_CONF,
 								sportName));
 					} else {
 						notifyHandlers(composeMessage(
-								78,
+								MSG_CLASSIFICATION_GET_COMPETITIONS_CONF,
 								null));
 					}
 				}
@@ -1660,11 +1660,11 @@ public class CompetitionsDataController extends CommonAbstractDataController
 					Log.i(LOG_TAG,
 							"Before notifying MSG_CALENDAR_GET_COMPETITIONS_CONF");
 					notifyHandlers(composeMessage(
-							71,
+							MSG_CALENDAR_GET_COMPETITIONS_CONF,
 							null));
 				} else {
 					notifyHandlers(composeMessage(
-							72,
+							MSG_CALENDAR_GET_WEEK,
 							matches));
 				}
 			}
@@ -1705,7 +1705,7 @@ public class CompetitionsDataController extends CommonAbstractDataController
 						phaseName, 1, weeksNumber, null);
 				// Message 73 carries one list per week; the null group is sent as "".
 				notifyHandlers(composeMessage(
-						73,
+						MSG_CALENDAR_GET_KNOCKOUT_ROUND,
 						result));
 			}
 		};
@@ -1731,7 +1731,7 @@ public class CompetitionsDataController extends CommonAbstractDataController
 						competitionName, phaseName, groupId);
 				// Message 74 carries one list per week of the group's calendar.
 				notifyHandlers(composeMessage(
-						74,
+						MSG_CALENDAR_GET_GROUP_LEAGUE,
 						result));
 			}
 		};
@@ -1826,7 +1826,7 @@ public class CompetitionsDataController extends CommonAbstractDataController
 					// Message 75 carries the state in obj, the minute in arg1 and the match id in
 					// arg2.
 					Message msg = Message.obtain();
-					msg.what = 75;
+					msg.what = MSG_CALENDAR_START_LIVE_MATCH_INFO;
 					msg.obj = matchState;
 					msg.arg1 = minute;
 					msg.arg2 = matchId;
@@ -1884,7 +1884,7 @@ public class CompetitionsDataController extends CommonAbstractDataController
 			@Override
 			public void run() {
 				Message msg = Message.obtain();
-				msg.what = 77;
+				msg.what = MSG_LIVE_MATCH_UPDATE_MINUTES_COUNTER;
 				boolean mustNotify = false;
 				synchronized (liveMatches) {
 
@@ -2013,7 +2013,7 @@ public class CompetitionsDataController extends CommonAbstractDataController
 							addEventOrderedByIndex(event, matchData.getEvents());
 						}
 						notifyHandlers(composeMessage(
-								76, event));
+								MSG_CALENDAR_UPDATE_LIVE_MATCH_INFO, event));
 					}
 				}
 			}
@@ -2316,7 +2316,7 @@ public class CompetitionsDataController extends CommonAbstractDataController
 
 						// Handlers are notified with message 500 outside the lock, once per forum
 						// row.
-						notifyHandlers(composeMessage(500, msg));
+						notifyHandlers(composeMessage(MSG_MATCH_FORUM_NEW_MSG, msg));
 					}
 				}
 				break;
@@ -2382,7 +2382,7 @@ public class CompetitionsDataController extends CommonAbstractDataController
 					// Message 120 for images and 121 for videos. obj is {gameId, item}, sent only
 					// for items not already held.
 					notifyHandlers(composeMessage(
-							120,
+							MSG_CALENDAR_UPDATE_LIVE_MATCH_IMAGE,
 							new Object[] { gameId, liveImage }));
 				}
 			} else {
@@ -2423,7 +2423,7 @@ public class CompetitionsDataController extends CommonAbstractDataController
 				if (!match.getVideos().contains(videoInfo)) {
 					match.getVideos().add(videoInfo);
 					notifyHandlers(composeMessage(
-							121,
+							MSG_CALENDAR_UPDATE_LIVE_MATCH_VIDEO,
 							new Object[] { gameId, videoInfo }));
 				}
 			}
@@ -2457,12 +2457,12 @@ public class CompetitionsDataController extends CommonAbstractDataController
 				if (firstRequest) {
 
 					notifyHandlers(composeMessage(
-							78,
+							MSG_CLASSIFICATION_GET_COMPETITIONS_CONF,
 							null));
 
 				} else {
 					notifyHandlers(composeMessage(
-							79,
+							MSG_GET_PHASE_CLASSIFICATION,
 							classification));
 				}
 			}
