@@ -34,11 +34,11 @@ public class FacebookController extends CommonAbstractDataController{
 	}
 
 	public void sendActionMessage(){
-		this.notifyHandlers(this.composeMessage(600));
+		this.notifyHandlers(this.composeMessage(MSG_FACEBOOK_ACTION));
 	}
 
 	public void sendDialogDismissMessage(){
-		this.notifyHandlers(this.composeMessage(601));
+		this.notifyHandlers(this.composeMessage(MSG_FACEBOOK_DIALOG_DISMISS));
 	}
 	
 	public static boolean isLoggedInFacebook(Context context) {
