@@ -111,7 +111,7 @@ public class FotoMatchController extends CommonAbstractDataController {
 				// The parsed configuration is stored before handlers are notified, so
 				// getConfiguration() already returns it to them.
 				setConfiguration(c.jsonToConfiguration(response));
-				notifyHandlers(composeMessage(519, getConfiguration()));
+				notifyHandlers(composeMessage(MSG_FOTOMATCH_CONFIGURATION, getConfiguration()));
 			}
 
 			@Override
