@@ -87,7 +87,7 @@ public class HomeController extends CommonAbstractDataController implements
 		// Only the first row is forwarded; any further rows in the command are ignored.
 		Object[] state = data[0];
 		// notify with the data to those handlers that are registered
-		notifyHandlers(composeMessage(602, state));
+		notifyHandlers(composeMessage(MSG_UPDATE_AUDIOPLAYER, state));
 	}
 
 	/**
@@ -148,7 +148,7 @@ public class HomeController extends CommonAbstractDataController implements
 		currentMatch = match;
 
 		// notify with the data to those handlers that are registered
-		notifyHandlers(composeMessage(51, match));
+		notifyHandlers(composeMessage(MSG_HOME_UPDATE_SCOREBOARD, match));
 	}
 
 	
@@ -190,7 +190,7 @@ public class HomeController extends CommonAbstractDataController implements
 			compContoller.cacheLiveMatchIfAbsent(match);
 		}
 		// notify with the data to those handlers that are registered
-		notifyHandlers(composeMessage(52, match));
+		notifyHandlers(composeMessage(MSG_HOME_PAINT_NEXT_MATCH, match));
 		nextMatch = match;
 
 	}
@@ -231,7 +231,7 @@ public class HomeController extends CommonAbstractDataController implements
 		match.setState("FT");
 
 		// notify with the data to those handlers that are registered
-		notifyHandlers(composeMessage(53, match));
+		notifyHandlers(composeMessage(MSG_HOME_PAINT_PREVIOUS_MATCH, match));
 		// This is assigned after handlers are notified, so during that notification
 		// getPreviousMatchInCache still returns the older match.
 		previousMatch = match;
@@ -251,7 +251,7 @@ public class HomeController extends CommonAbstractDataController implements
 	protected void preAddHandler(HandlerElement handler) {
 		// if exists the current match, send an event to this handler
 		if (currentMatch != null) {
-			notifyHandler(composeMessage(51, currentMatch), handler);
+			notifyHandler(composeMessage(MSG_HOME_UPDATE_SCOREBOARD, currentMatch), handler);
 		}
 	}
 
