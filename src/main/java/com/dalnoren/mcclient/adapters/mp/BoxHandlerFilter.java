@@ -51,12 +51,12 @@ public class BoxHandlerFilter implements HandlerFilterI, CommonAppMessagesI {
 	// messages 113, 114 and 116 carry the box id itself; anything else is rejected
 	public synchronized boolean accept(Message msg) {
 		boolean result = false;
-		if (msg.what == 110 || msg.what == 111 || msg.what == 112) {
+		if (msg.what == MSG_MP_ADD || msg.what == MSG_MP_REPLACE || msg.what == MSG_MP_REMOVE) {
 			// A message with one of these codes must carry an MPPacketV1_0, or the cast throws.
 			MPPacketV1_0 packet = (MPPacketV1_0) msg.obj;
 			String boxId = packet.getDestId();
 			result = boxIds.contains(boxId);
-		} else if (msg.what == 113 || msg.what == 114 || msg.what == 116) {
+		} else if (msg.what == MSG_MP_REMOVE_ALL || msg.what == MSG_MP_REFRESH || msg.what == MSG_MP_REMOVE_BOX) {
 			String boxId = (String) msg.obj;
 			result = boxIds.contains(boxId);
 		}

@@ -201,7 +201,7 @@ public class MessagingProtocolController extends CommonAbstractDataController
 						// Form objects; replaced boxes are stored but not announced.
 						if (obj instanceof SimpleMessage || obj instanceof Form) {
 							if (replaceMessage(p, xmlCode)) {
-								notifyHandlers(composeMessage(111, p));
+								notifyHandlers(composeMessage(MSG_MP_REPLACE, p));
 							}
 						}
 					} else if (pCmd == MPPacketV1_0.MPCmd.remove) {
@@ -210,13 +210,13 @@ public class MessagingProtocolController extends CommonAbstractDataController
 						// destid equals it.
 						if (this.checkForSystemBox(p.getId())) {
 							removeAllMessages(p.getId());
-							notifyHandlers(composeMessage(116, p.getId()));
+							notifyHandlers(composeMessage(MSG_MP_REMOVE_BOX, p.getId()));
 						} else {
 							removeMessageAndNotify(p.getSender(), p.getId());
 						}
 					} else if (pCmd == MPPacketV1_0.MPCmd.removeContent) {
 						removeAllMessages(p.getId());
-						notifyHandlers(composeMessage(113, p.getId()));
+						notifyHandlers(composeMessage(MSG_MP_REMOVE_ALL, p.getId()));
 					}
 				}
 				// Add packets are stored in one transaction after the loop and only then notified.
@@ -228,7 +228,7 @@ public class MessagingProtocolController extends CommonAbstractDataController
 						p.getCmd();
 						MessagingProtocolObjectI obj = p.getObject();
 						if (obj instanceof SimpleMessage || obj instanceof Form)
-							notifyHandlers(composeMessage(110, p));
+							notifyHandlers(composeMessage(MSG_MP_ADD, p));
 					}
 				}
 			} catch (Exception e) {
@@ -378,7 +378,7 @@ public class MessagingProtocolController extends CommonAbstractDataController
 		}
 		// Handlers are told after the lock is released, using the box id supplied by the caller
 		// rather than one read from the table.
-		notifyHandlers(composeMessage(114, boxId));
+		notifyHandlers(composeMessage(MSG_MP_REFRESH, boxId));
 	}
 
 	public void maskAsShowed(String sender, String id, String boxId) {
@@ -395,7 +395,7 @@ public class MessagingProtocolController extends CommonAbstractDataController
 				db.close();
 			}
 		}
-		notifyHandlers(composeMessage(114, boxId));
+		notifyHandlers(composeMessage(MSG_MP_REFRESH, boxId));
 	}
 	
 	public int getBoxMessagesCount(String boxId) {
@@ -479,7 +479,7 @@ public class MessagingProtocolController extends CommonAbstractDataController
 				// Notify only if is a message inside a Box deletion we treat
 				// with message deletion
 				if (p != null && !(p.getObject() instanceof Box)) {
-					notifyHandlers(composeMessage(112, p));
+					notifyHandlers(composeMessage(MSG_MP_REMOVE, p));
 				}
 			} finally {
 				db.endTransaction();
