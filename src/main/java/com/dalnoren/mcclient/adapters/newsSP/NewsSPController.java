@@ -96,7 +96,7 @@ public class NewsSPController extends CommonAbstractDataController {
 						}
 					}, 30 * 60 * 60 * 1000);
 
-					notifyHandlers(composeMessage(515, conf));
+					notifyHandlers(composeMessage(MSG_NEWS_CONFIGURATION, conf));
 				}
 
 				@Override
@@ -169,11 +169,11 @@ public class NewsSPController extends CommonAbstractDataController {
 					// Handlers get only the page just parsed, never the accumulated cache. Code
 					// 520 goes out only for these two categories; 516 and 518 go out for all.
 					if(category.equalsIgnoreCase("general") || category.equalsIgnoreCase("primer_equipo")){
-						notifyHandlers(composeMessage(520, list));
+						notifyHandlers(composeMessage(MSG_NEWS_HOME, list));
 					}
 					
-					notifyHandlers(composeMessage(516, list));
-					notifyHandlers(composeMessage(518, list));
+					notifyHandlers(composeMessage(MSG_NEWS, list));
+					notifyHandlers(composeMessage(MSG_PRINT_FLIPPED_NEWS, list));
 					
 				}
 
@@ -203,7 +203,7 @@ public class NewsSPController extends CommonAbstractDataController {
 			public void onSuccess(String response) {
 				Gson gson = new Gson();
 				New newSP = gson.fromJson(response, New.class);
-				notifyHandlers(composeMessage(517, newSP));
+				notifyHandlers(composeMessage(MSG_NEWS_DETAIL, newSP));
 			}
 
 			@Override
