@@ -170,7 +170,7 @@ public class TweetController extends CommonAbstractDataController
 		    public void onSuccess(String jsonStr) {
 		    	Gson gson = new Gson();
 		    	tweets = gson.fromJson(jsonStr, Tweets.class);
-		    	notifyHandlers(composeMessage(514, tweets));
+		    	notifyHandlers(composeMessage(MSG_TWEETS, tweets));
 
 		    }
 	
