@@ -297,7 +297,7 @@ public class CalendarView extends CompetitionsBaseView {
 		switch (msg.what) {
 
 			// The dialog is dismissed even when no competitions came back.
-			case 71:
+			case MSG_CALENDAR_GET_COMPETITIONS_CONF:
 				Log.i("Calendar", "MSG_CALENDAR_GET_COMPETITIONS_CONF notification received ");
 				List<Competition> competitions = competitionsController.getCompetitions(sportName);
 				if (competitions.size() > 0) {
@@ -308,10 +308,10 @@ public class CalendarView extends CompetitionsBaseView {
 				break;
 				
 			// Update live matches
-			case 75:
+			case MSG_CALENDAR_START_LIVE_MATCH_INFO:
 			// These codes only redraw the current rows. No data is reloaded.
-			case 76:
-			case 77:
+			case MSG_CALENDAR_UPDATE_LIVE_MATCH_INFO:
+			case MSG_LIVE_MATCH_UPDATE_MINUTES_COUNTER:
 				AbstractListAdapter adapter = (AbstractListAdapter) matchesList.getAdapter();
 				if(adapter!=null){
 					adapter.notifyOnChange();

@@ -275,7 +275,7 @@ public class ClassificationView extends CompetitionsBaseView {
 		switch (msg.what) {
 		// Repaints from the controller's data and closes the progress dialog opened before the
 		// server request.
-		case 78:
+		case MSG_CLASSIFICATION_GET_COMPETITIONS_CONF:
 			paintFirstCompetition();
 			myDismissDialog();
 			break;

@@ -81,7 +81,7 @@ public class GroupLeagueCalendarView extends CalendarView {
 	@Override
 	public void handleDataMessage(Message msg) {
 		switch (msg.what) {
-		case 74:
+		case MSG_CALENDAR_GET_GROUP_LEAGUE:
 			// msg.obj is taken to be a list of weeks, each a list of matches, as the adapter
 			// expects.
 			List<List<MatchVO>> matchesByWeeks = (List<List<MatchVO>>)msg.obj;
