@@ -74,7 +74,7 @@ public class MatchFinderView extends MyClubBaseView {
 		switch (msg.what) {
 		// Sets up the competition selector once competitions are available, then dismisses the
 		// progress dialog shown while loading.
-		case 71:
+		case MSG_CALENDAR_GET_COMPETITIONS_CONF:
 			Log.i("Calendar",
 					"MSG_CALENDAR_GET_COMPETITIONS_CONF notification received ");
 			handleCompetitionsMessage();
