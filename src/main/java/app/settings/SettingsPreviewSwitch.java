@@ -32,7 +32,7 @@ public final class SettingsPreviewSwitch implements Function2<Composer, Integer,
      * including a negative one, falls through to CommentTextPreview.
      */
     public final int previewIndex;
-    public final int $$changed;
+    public final int changed;
 
     /**
      * The parameter order is (changed, previewIndex), which is the reverse of the field order.
@@ -40,7 +40,7 @@ public final class SettingsPreviewSwitch implements Function2<Composer, Integer,
      */
     public SettingsPreviewSwitch(int changed, int previewIndex) {
         this.previewIndex = previewIndex;
-        this.$$changed = changed;
+        this.changed = changed;
     }
 
     @Override
@@ -52,128 +52,128 @@ public final class SettingsPreviewSwitch implements Function2<Composer, Integer,
                 // The result is discarded, but unboxing a null num throws NullPointerException
                 // before any composable runs.
                 num.intValue();
-                SettingsViewKt.SettingsView(composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                SettingsViewKt.SettingsView(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 1:
                 num.intValue();
-                SettingsViewKt.SettingsPreview(composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                SettingsViewKt.SettingsPreview(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 2:
                 num.intValue();
-                SettingsViewKt.SettingsPreviewDarkMode(composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                SettingsViewKt.SettingsPreviewDarkMode(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 3:
                 num.intValue();
-                CheckIconKt.CheckIconDarkMode(composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                CheckIconKt.CheckIconDarkMode(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 4:
                 num.intValue();
-                CheckIconKt.CheckIconPreview(composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                CheckIconKt.CheckIconPreview(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 5:
                 num.intValue();
-                MenuGroupKt.MenuGroupPreview(composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                MenuGroupKt.MenuGroupPreview(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 6:
                 num.intValue();
-                MenuItemKt.MenuItemPreview(composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                MenuItemKt.MenuItemPreview(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 7:
                 num.intValue();
-                MenuViewKt.MenuPreviewDarkMode(composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                MenuViewKt.MenuPreviewDarkMode(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 8:
                 num.intValue();
-                MenuViewKt.MenuPreview(composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                MenuViewKt.MenuPreview(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 9:
                 num.intValue();
-                SettingsSkeletonKt.SettingsSkeletonPreview(composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                SettingsSkeletonKt.SettingsSkeletonPreview(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 10:
                 num.intValue();
                 // Indices are positional, so every creator of this class must use the number that
                 // matches the intended case.
-                ExperienceViewKt.ExperienceView(composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                ExperienceViewKt.ExperienceView(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 11:
                 num.intValue();
-                LanguageViewKt.LanguageDarkPreview(composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                LanguageViewKt.LanguageDarkPreview(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 12:
                 num.intValue();
-                LanguageViewKt.LanguagePreview(composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                LanguageViewKt.LanguagePreview(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 13:
                 num.intValue();
-                LanguageViewKt.LanguageView(composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                LanguageViewKt.LanguageView(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 14:
                 num.intValue();
-                NotificationViewKt.NotificationsView(composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                NotificationViewKt.NotificationsView(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 15:
                 num.intValue();
-                NotificationItemKt.NotificationItemPreview(composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                NotificationItemKt.NotificationItemPreview(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 16:
                 num.intValue();
-                NotificationItemKt.NotificationItemDarkPreview(composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                NotificationItemKt.NotificationItemDarkPreview(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 17:
                 num.intValue();
-                ThemeViewKt.ThemeScreen(composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                ThemeViewKt.ThemeScreen(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 18:
                 num.intValue();
                 // Cases 18 and 19 call the LanguagePreview and LanguageDarkPreview defined in
                 // ThemeViewKt. The same names in cases 11 and 12 refer to LanguageViewKt.
-                ThemeViewKt.LanguagePreview(composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                ThemeViewKt.LanguagePreview(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 19:
                 num.intValue();
-                ThemeViewKt.LanguageDarkPreview(composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                ThemeViewKt.LanguageDarkPreview(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 20:
                 num.intValue();
-                SplashViewKt.SplashView(composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                SplashViewKt.SplashView(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 21:
                 num.intValue();
-                SplashViewKt.SplashPreview(composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                SplashViewKt.SplashPreview(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 22:
                 num.intValue();
-                VideoResourcesKt.VideoResourcesPreview(composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                VideoResourcesKt.VideoResourcesPreview(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 23:
                 num.intValue();
-                StoreViewKt.StoreView(composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                StoreViewKt.StoreView(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 24:
                 num.intValue();
-                TodayViewKt.TodayView(composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                TodayViewKt.TodayView(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 25:
                 num.intValue();
-                ChangePlayerItemKt.ChangePlayerItemDarkPreview(composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                ChangePlayerItemKt.ChangePlayerItemDarkPreview(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 26:
                 num.intValue();
-                ChangePlayerItemKt.ChangePlayerItemPreview(composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                ChangePlayerItemKt.ChangePlayerItemPreview(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 27:
                 num.intValue();
-                CommentFeedKt.CommentDarkPreview(composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                CommentFeedKt.CommentDarkPreview(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 28:
                 num.intValue();
-                CommentFeedKt.CommentPreview(composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                CommentFeedKt.CommentPreview(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             // Catches every index above 28 and every negative index, not just 29.
             default:
                 num.intValue();
-                CommentTextKt.CommentTextPreview(composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                CommentTextKt.CommentTextPreview(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -29,125 +29,125 @@ import kotlin.jvm.functions.Function2;
  * on every invocation.
  */
 public final class PreviewDispatcher implements Function2 {
-    public final int $changed;
-    public final int $previewIndex;
+    public final int changed;
+    public final int previewIndex;
 
     /**
      * Flags come first and the index second, the reverse of the field assignments; swapping them
      * at a call site silently runs a different preview.
      */
-    public PreviewDispatcher(int $changed, int previewIndex) {
-        this.$previewIndex = previewIndex;
-        this.$changed = $changed;
+    public PreviewDispatcher(int changed, int previewIndex) {
+        this.previewIndex = previewIndex;
+        this.changed = changed;
     }
 
     /**
      * The second argument is ignored, so the flags passed on always come from the captured
-     * $changed.
+     * changed field.
      */
     @Override
-    public final Object invoke(Object p1, Object p2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         // Indexes 0 to 28 are explicit; any other value, negative or too large, falls to the
         // default branch and renders the toolbar preview.
-        switch($previewIndex) {
+        switch(previewIndex) {
             case 0:
                 // OR-ing 1 sets the lowest flag bit before the value goes through
                 // updateChangedFlags; every branch does the same, so a new case must too.
-                TooltipKt.TooltipPreview((Composer)p1, RecomposeScopeImplKt.updateChangedFlags($changed|1));
+                TooltipKt.TooltipPreview((Composer)composerArg, RecomposeScopeImplKt.updateChangedFlags(changed|1));
                 return Unit.INSTANCE;
             case 1:
                 // Indexes 1 and 5 call view functions directly rather than preview functions, with
                 // the same flag handling.
-                AppViewKt.AppView((Composer)p1, RecomposeScopeImplKt.updateChangedFlags($changed|1));
+                AppViewKt.AppView((Composer)composerArg, RecomposeScopeImplKt.updateChangedFlags(changed|1));
                 return Unit.INSTANCE;
             case 2:
-                LockViewKt.MaintenanceViewPreview((Composer)p1, RecomposeScopeImplKt.updateChangedFlags($changed|1));
+                LockViewKt.MaintenanceViewPreview((Composer)composerArg, RecomposeScopeImplKt.updateChangedFlags(changed|1));
                 return Unit.INSTANCE;
             case 3:
-                LockViewKt.UpdateViewPreview((Composer)p1, RecomposeScopeImplKt.updateChangedFlags($changed|1));
+                LockViewKt.UpdateViewPreview((Composer)composerArg, RecomposeScopeImplKt.updateChangedFlags(changed|1));
                 return Unit.INSTANCE;
             case 4:
-                MatchScheduleViewKt.MatchScheduleViewContentPreview((Composer)p1, RecomposeScopeImplKt.updateChangedFlags($changed|1));
+                MatchScheduleViewKt.MatchScheduleViewContentPreview((Composer)composerArg, RecomposeScopeImplKt.updateChangedFlags(changed|1));
                 return Unit.INSTANCE;
             case 5:
-                MatchScheduleViewKt.MatchScheduleView((Composer)p1, RecomposeScopeImplKt.updateChangedFlags($changed|1));
+                MatchScheduleViewKt.MatchScheduleView((Composer)composerArg, RecomposeScopeImplKt.updateChangedFlags(changed|1));
                 return Unit.INSTANCE;
             case 6:
                 // Indexes 6 and 22 both run a function named CalendarMatchesPreview, but from
                 // different classes; they are not interchangeable.
-                CalendarViewKt.CalendarMatchesPreview((Composer)p1, RecomposeScopeImplKt.updateChangedFlags($changed|1));
+                CalendarViewKt.CalendarMatchesPreview((Composer)composerArg, RecomposeScopeImplKt.updateChangedFlags(changed|1));
                 return Unit.INSTANCE;
             case 7:
                 // Light and dark variants get separate indexes, and the order within a pair
                 // varies, so look indexes up rather than inferring them.
-                CalendarBadgeViewKt.CalendarBadgeViewDarkPreview((Composer)p1, RecomposeScopeImplKt.updateChangedFlags($changed|1));
+                CalendarBadgeViewKt.CalendarBadgeViewDarkPreview((Composer)composerArg, RecomposeScopeImplKt.updateChangedFlags(changed|1));
                 return Unit.INSTANCE;
             case 8:
-                CalendarBadgeViewKt.CalendarBadgeViewPreview((Composer)p1, RecomposeScopeImplKt.updateChangedFlags($changed|1));
+                CalendarBadgeViewKt.CalendarBadgeViewPreview((Composer)composerArg, RecomposeScopeImplKt.updateChangedFlags(changed|1));
                 return Unit.INSTANCE;
             case 9:
-                CalendarDayItemKt.CalendarDayItemPreview((Composer)p1, RecomposeScopeImplKt.updateChangedFlags($changed|1));
+                CalendarDayItemKt.CalendarDayItemPreview((Composer)composerArg, RecomposeScopeImplKt.updateChangedFlags(changed|1));
                 return Unit.INSTANCE;
             case 10:
-                CalendarDayItemKt.CalendarDayItemDarkPreview((Composer)p1, RecomposeScopeImplKt.updateChangedFlags($changed|1));
+                CalendarDayItemKt.CalendarDayItemDarkPreview((Composer)composerArg, RecomposeScopeImplKt.updateChangedFlags(changed|1));
                 return Unit.INSTANCE;
             case 11:
-                CalendarDayNameItemKt.CalendarDayNameItemPreview((Composer)p1, RecomposeScopeImplKt.updateChangedFlags($changed|1));
+                CalendarDayNameItemKt.CalendarDayNameItemPreview((Composer)composerArg, RecomposeScopeImplKt.updateChangedFlags(changed|1));
                 return Unit.INSTANCE;
             case 12:
-                CalendarDayNameItemKt.CalendarDayNameItemDarkPreview((Composer)p1, RecomposeScopeImplKt.updateChangedFlags($changed|1));
+                CalendarDayNameItemKt.CalendarDayNameItemDarkPreview((Composer)composerArg, RecomposeScopeImplKt.updateChangedFlags(changed|1));
                 return Unit.INSTANCE;
             case 13:
-                CalendarGridKt.CalendarComponentPreview((Composer)p1, RecomposeScopeImplKt.updateChangedFlags($changed|1));
+                CalendarGridKt.CalendarComponentPreview((Composer)composerArg, RecomposeScopeImplKt.updateChangedFlags(changed|1));
                 return Unit.INSTANCE;
             case 14:
-                CalendarGridKt.CalendarComponentDarkPreview((Composer)p1, RecomposeScopeImplKt.updateChangedFlags($changed|1));
+                CalendarGridKt.CalendarComponentDarkPreview((Composer)composerArg, RecomposeScopeImplKt.updateChangedFlags(changed|1));
                 return Unit.INSTANCE;
             case 15:
-                CalendarMonthGridKt.CalendarMonthGridApril2023Preview((Composer)p1, RecomposeScopeImplKt.updateChangedFlags($changed|1));
+                CalendarMonthGridKt.CalendarMonthGridApril2023Preview((Composer)composerArg, RecomposeScopeImplKt.updateChangedFlags(changed|1));
                 return Unit.INSTANCE;
             case 16:
-                CalendarMonthGridKt.CalendarMonthGridSeptemberDarkPreview((Composer)p1, RecomposeScopeImplKt.updateChangedFlags($changed|1));
+                CalendarMonthGridKt.CalendarMonthGridSeptemberDarkPreview((Composer)composerArg, RecomposeScopeImplKt.updateChangedFlags(changed|1));
                 return Unit.INSTANCE;
             case 17:
-                CalendarMonthGridKt.CalendarMonthGridAugustPreview((Composer)p1, RecomposeScopeImplKt.updateChangedFlags($changed|1));
+                CalendarMonthGridKt.CalendarMonthGridAugustPreview((Composer)composerArg, RecomposeScopeImplKt.updateChangedFlags(changed|1));
                 return Unit.INSTANCE;
             case 18:
-                CalendarMonthGridKt.CalendarMonthGridOctoberDarkPreview((Composer)p1, RecomposeScopeImplKt.updateChangedFlags($changed|1));
+                CalendarMonthGridKt.CalendarMonthGridOctoberDarkPreview((Composer)composerArg, RecomposeScopeImplKt.updateChangedFlags(changed|1));
                 return Unit.INSTANCE;
             case 19:
-                CalendarMatchCardPlaceholderKt.CalendarMatchCardPlaceholderDarkPreview((Composer)p1, RecomposeScopeImplKt.updateChangedFlags($changed|1));
+                CalendarMatchCardPlaceholderKt.CalendarMatchCardPlaceholderDarkPreview((Composer)composerArg, RecomposeScopeImplKt.updateChangedFlags(changed|1));
                 return Unit.INSTANCE;
             case 20:
-                CalendarMatchCardPlaceholderKt.CalendarMatchCardPlaceholderPreview((Composer)p1, RecomposeScopeImplKt.updateChangedFlags($changed|1));
+                CalendarMatchCardPlaceholderKt.CalendarMatchCardPlaceholderPreview((Composer)composerArg, RecomposeScopeImplKt.updateChangedFlags(changed|1));
                 return Unit.INSTANCE;
             case 21:
-                CalendarMatchesKt.CalendarMatchesEmptyPreview((Composer)p1, RecomposeScopeImplKt.updateChangedFlags($changed|1));
+                CalendarMatchesKt.CalendarMatchesEmptyPreview((Composer)composerArg, RecomposeScopeImplKt.updateChangedFlags(changed|1));
                 return Unit.INSTANCE;
             case 22:
-                CalendarMatchesKt.CalendarMatchesPreview((Composer)p1, RecomposeScopeImplKt.updateChangedFlags($changed|1));
+                CalendarMatchesKt.CalendarMatchesPreview((Composer)composerArg, RecomposeScopeImplKt.updateChangedFlags(changed|1));
                 return Unit.INSTANCE;
             case 23:
-                CalendarMatchesKt.CalendarMatchesPreviewDark((Composer)p1, RecomposeScopeImplKt.updateChangedFlags($changed|1));
+                CalendarMatchesKt.CalendarMatchesPreviewDark((Composer)composerArg, RecomposeScopeImplKt.updateChangedFlags(changed|1));
                 return Unit.INSTANCE;
             case 24:
-                CalendarMatchesKt.CalendarMatchesEmptyPreviewDark((Composer)p1, RecomposeScopeImplKt.updateChangedFlags($changed|1));
+                CalendarMatchesKt.CalendarMatchesEmptyPreviewDark((Composer)composerArg, RecomposeScopeImplKt.updateChangedFlags(changed|1));
                 return Unit.INSTANCE;
             case 25:
-                CalendarMatchesSkeletonKt.CalendarMatchesSkeletonPreview((Composer)p1, RecomposeScopeImplKt.updateChangedFlags($changed|1));
+                CalendarMatchesSkeletonKt.CalendarMatchesSkeletonPreview((Composer)composerArg, RecomposeScopeImplKt.updateChangedFlags(changed|1));
                 return Unit.INSTANCE;
             case 26:
-                MatchScheduleSkeletonKt.MatchScheduleSkeletonPreview((Composer)p1, RecomposeScopeImplKt.updateChangedFlags($changed|1));
+                MatchScheduleSkeletonKt.MatchScheduleSkeletonPreview((Composer)composerArg, RecomposeScopeImplKt.updateChangedFlags(changed|1));
                 return Unit.INSTANCE;
             case 27:
-                MonthGridSkeletonKt.MonthGridSkeletonPreview((Composer)p1, RecomposeScopeImplKt.updateChangedFlags($changed|1));
+                MonthGridSkeletonKt.MonthGridSkeletonPreview((Composer)composerArg, RecomposeScopeImplKt.updateChangedFlags(changed|1));
                 return Unit.INSTANCE;
             case 28:
-                MonthsTabBarSkeletonKt.MonthsTabBarSkeletonPreview((Composer)p1, RecomposeScopeImplKt.updateChangedFlags($changed|1));
+                MonthsTabBarSkeletonKt.MonthsTabBarSkeletonPreview((Composer)composerArg, RecomposeScopeImplKt.updateChangedFlags(changed|1));
                 return Unit.INSTANCE;
             // Reached by index 29 and by every index outside 0 to 28.
             default:
-                MatchScheduleToolbarKt.CalendarToolbarPreview((Composer)p1, RecomposeScopeImplKt.updateChangedFlags($changed|1));
+                MatchScheduleToolbarKt.CalendarToolbarPreview((Composer)composerArg, RecomposeScopeImplKt.updateChangedFlags(changed|1));
                 return Unit.INSTANCE;
         }
     }
