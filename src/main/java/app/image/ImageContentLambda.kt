@@ -14,15 +14,15 @@ import coil.compose.SubcomposeAsyncImageScope
  * Content lambda that draws [SubcomposeAsyncImageContent] with the captured arguments.
  */
 class ImageContentLambda(
-	private val `$this$Image`: SubcomposeAsyncImageScope,
-	private val `$modifier`: Modifier,
-	private val `$painter`: Painter,
-	private val `$contentDescription`: String?,
-	private val `$alignment`: Alignment,
-	private val `$contentScale`: ContentScale,
-	private val `$alpha`: Float,
-	private val `$colorFilter`: ColorFilter?,
-	private val `$clipToBounds`: Boolean,
+	private val imageScope: SubcomposeAsyncImageScope,
+	private val modifier: Modifier,
+	private val painter: Painter,
+	private val contentDescription: String?,
+	private val alignment: Alignment,
+	private val contentScale: ContentScale,
+	private val alpha: Float,
+	private val colorFilter: ColorFilter?,
+	private val clipToBounds: Boolean,
 ) : @Composable () -> Unit {
 	/**
 	 * Must run during composition, because the call is composable and is made on the captured
@@ -32,15 +32,15 @@ class ImageContentLambda(
 	override fun invoke() {
 		// Every captured value is passed through unchanged, so a null colorFilter or
 		// contentDescription reaches the content as null.
-		`$this$Image`.SubcomposeAsyncImageContent(
-			modifier = `$modifier`,
-			painter = `$painter`,
-			contentDescription = `$contentDescription`,
-			alignment = `$alignment`,
-			contentScale = `$contentScale`,
-			alpha = `$alpha`,
-			colorFilter = `$colorFilter`,
-			clipToBounds = `$clipToBounds`,
+		imageScope.SubcomposeAsyncImageContent(
+			modifier = modifier,
+			painter = painter,
+			contentDescription = contentDescription,
+			alignment = alignment,
+			contentScale = contentScale,
+			alpha = alpha,
+			colorFilter = colorFilter,
+			clipToBounds = clipToBounds,
 		)
 	}
 }

@@ -14,29 +14,29 @@ import com.dalnoren.mcclient.MyMadrid.ui.component.tooltip.model.TooltipPosition
  * as in TooltipComposable.
  */
 class TooltipPopupWrapper(
-    private val `$modifier`: Modifier,
-    private val `$tooltipPosition`: TooltipPosition,
-    private val `$elevation`: Float,
-    private val `$shape`: Shape,
-    private val `$backgroundColor`: Color,
-    private val `$borderWidth`: Dp,
-    private val `$padding`: Dp,
-    private val `$content`: @Composable () -> Unit,
-    private val `$onDismiss`: () -> Unit,
-    private val `$offset`: Float,
+    private val modifier: Modifier,
+    private val tooltipPosition: TooltipPosition,
+    private val alpha: Float,
+    private val shape: Shape,
+    private val backgroundColor: Color,
+    private val borderWidth: Dp,
+    private val padding: Dp,
+    private val content: @Composable () -> Unit,
+    private val onDismiss: () -> Unit,
+    private val offset: Float,
 ) {
     @Composable
     operator fun invoke() =
         TooltipPopup(
-            modifier = `$modifier`,
-            position = `$tooltipPosition`,
-            alpha = `$elevation`,
-            shape = `$shape`,
-            color = `$backgroundColor`,
-            borderWidth = `$borderWidth`,
-            padding = `$padding`,
-            content = `$content`,
-            onDismiss = `$onDismiss`,
-            anchorOffset = `$offset`
+            modifier = modifier,
+            position = tooltipPosition,
+            alpha = alpha,
+            shape = shape,
+            color = backgroundColor,
+            borderWidth = borderWidth,
+            padding = padding,
+            content = content,
+            onDismiss = onDismiss,
+            anchorOffset = offset
         )
 }

@@ -9,29 +9,29 @@ import com.dalnoren.mcclient.MyMadrid.ui.component.tooltip.model.TooltipAlignmen
 import com.dalnoren.mcclient.MyMadrid.ui.component.tooltip.model.TooltipPosition
 
 class TooltipPositionEffect(
-    private val `$position`: TooltipPosition,
-    private val `$alignment`: MutableState<Alignment>,
-    private val `$offset`: MutableState<IntOffset>,
-    private val `$boundsTopState`: State<Int>,
+    private val position: TooltipPosition,
+    private val alignment: MutableState<Alignment>,
+    private val offset: MutableState<IntOffset>,
+    private val boundsTopState: State<Int>,
 ) {
     fun invoke() {
-        when (`$position`.alignment) {
+        when (position.alignment) {
             TooltipAlignment.TOP -> {
-                `$alignment`.value = Alignment.TopCenter
+                alignment.value = Alignment.TopCenter
                 // copy keeps x, so only y changes. With offset y 20 and top bound 100, TOP gives
                 // 120.
-                `$offset`.value =
-                    `$offset`.value.copy(
-                        y = `$boundsTopState`.value + `$position`.offset.y
+                offset.value =
+                    offset.value.copy(
+                        y = boundsTopState.value + position.offset.y
                     )
             }
 
             // Here the top bound is subtracted, so the same numbers give -80. Other alignments
             // leave both states untouched.
             TooltipAlignment.BOTTOM -> {
-                `$alignment`.value = Alignment.BottomCenter
-                `$offset`.value =
-                    `$offset`.value.copy(y = `$position`.offset.y - `$boundsTopState`.value)
+                alignment.value = Alignment.BottomCenter
+                offset.value =
+                    offset.value.copy(y = position.offset.y - boundsTopState.value)
             }
 
             else -> Unit
