@@ -11,11 +11,11 @@ public final class LanguageViewComposable implements Function2 {
     public static final LanguageViewComposable INSTANCE = new LanguageViewComposable();
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         // Skips when the change flags report nothing new and the composer allows skipping;
         // otherwise emits LanguageView with zero flags.
-        if ((((Number) obj2).intValue() & 11) == 2 && composer.getSkipping()) {
+        if ((((Number) changedArg).intValue() & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             LanguageViewKt.LanguageView(composer, 0);

@@ -36,12 +36,12 @@ public final class MatchHeaderEffectContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         Composer composer2 = composer;
         // When the composer reports this call can be skipped, nothing is drawn and no effect is
         // started.
-        if ((((Number) obj2).intValue() & 11) == 2 && composer.getSkipping()) {
+        if ((((Number) changedArg).intValue() & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             MatchHeaderBarIconState rememberMatchHeaderBarIconState = MatchHeaderBarKt.rememberMatchHeaderBarIconState(composer2, 0);

@@ -20,11 +20,11 @@ public final class MatchHeaderBarContentLambda implements Function2 {
     public static final MatchHeaderBarContentLambda INSTANCE = new MatchHeaderBarContentLambda();
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         // When the changed flags show no change and the composer can skip, the previous output is
         // kept instead of composing again.
-        if ((((Number) obj2).intValue() & 0xb) == 2 && composer.getSkipping()) {
+        if ((((Number) changedArg).intValue() & 0xb) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             // Header and pager state are remembered in this composition, so they survive

@@ -14,10 +14,10 @@ public final class ThemeScreenContent implements Function2 {
     public static final ThemeScreenContent INSTANCE = new ThemeScreenContent();
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         // Skip the group when nothing changed and the composer allows skipping
-        if ((((Number) obj2).intValue() & 11) != 2 || !composer.getSkipping()) {
+        if ((((Number) changedArg).intValue() & 11) != 2 || !composer.getSkipping()) {
             // The 0 passes no change information on to ThemeScreen.
             ThemeViewKt.ThemeScreen(composer, 0);
         } else {

@@ -15,10 +15,10 @@ public final class ThemeScreenContentAlt implements Function2 {
     public static final ThemeScreenContentAlt INSTANCE = new ThemeScreenContentAlt();
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         // Skip the group when nothing changed and the composer allows skipping
-        if ((((Number) obj2).intValue() & 11) != 2 || !composer.getSkipping()) {
+        if ((((Number) changedArg).intValue() & 11) != 2 || !composer.getSkipping()) {
             ThemeViewKt.ThemeScreen(composer, 0);
         } else {
             composer.skipToGroupEnd();

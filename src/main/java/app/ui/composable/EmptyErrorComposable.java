@@ -16,11 +16,11 @@ public final class EmptyErrorComposable implements Function2 {
     public static final EmptyErrorComposable INSTANCE = new EmptyErrorComposable();
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         // Skips only when the masked flags equal 2 and the composer allows skipping. For example,
         // 6 & 11 is 2, so it skips.
-        if ((((Number) obj2).intValue() & 11) == 2 && composer.getSkipping()) {
+        if ((((Number) changedArg).intValue() & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             // Only the state argument differs from the sibling empty-state composables.

@@ -16,11 +16,11 @@ public final class EmptyNoDataComposable implements Function2 {
     public static final EmptyNoDataComposable INSTANCE = new EmptyNoDataComposable();
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         // Skips only when the masked flags equal 2 and the composer allows skipping. For example,
         // 10 & 11 is 10, so it renders.
-        if ((((Number) obj2).intValue() & 11) == 2 && composer.getSkipping()) {
+        if ((((Number) changedArg).intValue() & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             // Only the state argument differs from the sibling empty-state composables.

@@ -18,11 +18,11 @@ public final class MatchScheduleToolbarComposable implements Function2 {
     public static final MatchScheduleToolbarComposable INSTANCE = new MatchScheduleToolbarComposable();
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         // Skips only when the masked flags equal 2 and the composer allows skipping; otherwise the
         // toolbar is drawn.
-        if ((((Number) obj2).intValue() & 11) == 2 && composer.getSkipping()) {
+        if ((((Number) changedArg).intValue() & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             // The filter state is created inside this else branch, so a skipped pass creates none.

@@ -19,11 +19,11 @@ public final class MatchCardPreview implements Function2 {
     public static final MatchCardPreview INSTANCE = new MatchCardPreview();
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         // Mask 11 keeps bits 0, 1 and 3; only 2 means unchanged and not forced, so skipping is
         // allowed.
-        if ((((Number) obj2).intValue() & 11) == 2 && composer.getSkipping()) {
+        if ((((Number) changedArg).intValue() & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             // The last two ints are the changed flags and the defaults mask for the null and false
