@@ -12,11 +12,11 @@ import kotlin.jvm.functions.Function2;
 
 public final class CheckedIconPreview implements Function2 {
     @Override
-    public final Object invoke(final Object o, final Object o2) {
-        final Composer composer = (Composer)o;
-        final int intValue = ((Number)o2).intValue();
+    public final Object invoke(final Object composerArg, final Object changedArg) {
+        final Composer composer = (Composer)composerArg;
+        final int changed = ((Number)changedArg).intValue();
         // Skipped only when the change flags report nothing changed and the composer allows it.
-        if ((intValue & 0xB) != 0x2 || !composer.getSkipping()) {
+        if ((changed & 0xB) != 0x2 || !composer.getSkipping()) {
             // true selects the checked state, and mask 1 defaults the null first argument.
             CheckIconKt.CheckIcon(null, true, (Function0) new DefaultStateFactory(19), composer, 432, 1);
         }

@@ -22,12 +22,12 @@ public final class MenuItemContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(final Object o, final Object o2) {
-        final Composer composer = (Composer)o;
-        final int intValue = ((Number)o2).intValue();
+    public final Object invoke(final Object composerArg, final Object changedArg) {
+        final Composer composer = (Composer)composerArg;
+        final int changed = ((Number)changedArg).intValue();
         // Redraws unless the change flags say nothing changed and the composer allows skipping, in
         // which case the whole group is skipped.
-        if ((intValue & 0xB) != 0x2 || !composer.getSkipping()) {
+        if ((changed & 0xB) != 0x2 || !composer.getSkipping()) {
             // User info shows only when the subtitle is not hidden and a title exists. Otherwise,
             // including when the title is null, the footer shows instead.
             if (!this.hideSubtitle) {

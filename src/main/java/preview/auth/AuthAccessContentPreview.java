@@ -62,15 +62,15 @@ public final class AuthAccessContentPreview implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object o, Object o1) {
-        // Both branches do the same work, and the type split happens inside content. o must be a
-        // Composer and o1 a Number.
+    public final Object invoke(Object composerArg, Object changedArg) {
+        // Both branches do the same work, and the type split happens inside content. composerArg
+        // must be a Composer and changedArg a Number.
         switch (type) {
             case 0:
-                content((Composer) o, ((Number) o1).intValue());
+                content((Composer) composerArg, ((Number) changedArg).intValue());
                 return Unit.INSTANCE;
             default:
-                content((Composer) o, ((Number) o1).intValue());
+                content((Composer) composerArg, ((Number) changedArg).intValue());
                 return Unit.INSTANCE;
         }
     }

@@ -25,10 +25,10 @@ public final class AuthMailViewPreview implements Function2 {
     public static final AuthMailViewPreview INSTANCE = new AuthMailViewPreview();
 
     @Override
-    public final Object invoke(Object o, Object o1) {
-        Composer composer = (Composer) o;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         // Nothing changed and the composer allows skipping
-        if ((((Number) o1).intValue() & 0xb) == 2 && composer.getSkipping()) {
+        if ((((Number) changedArg).intValue() & 0xb) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             // One TRUE value enables the config and all three providers.

@@ -20,12 +20,12 @@ public final class RankingCellPreview implements Function2 {
     public static final RankingCellPreview INSTANCE = new RankingCellPreview();
 
     @Override
-    public final Object invoke(Object o, Object o1) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         // The first argument must be a Composer and the second a Number of change flags, or the
         // casts throw ClassCastException.
-        Composer composer = (Composer) o;
+        Composer composer = (Composer) composerArg;
         // Nothing changed and the composer allows skipping
-        if ((((Number) o1).intValue() & 0xb) == 2 && composer.getSkipping()) {
+        if ((((Number) changedArg).intValue() & 0xb) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             // Sample squad with filler text and CHAMPIONS_LEAGUE status, shown for football.

@@ -18,10 +18,10 @@ public final class RankingHeaderPreview implements Function2 {
     public static final RankingHeaderPreview INSTANCE = new RankingHeaderPreview();
 
     @Override
-    public final Object invoke(Object o, Object o1) {
-        Composer composer = (Composer) o;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         // Nothing changed and the composer allows skipping
-        if ((((Number) o1).intValue() & 0xb) == 2 && composer.getSkipping()) {
+        if ((((Number) changedArg).intValue() & 0xb) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             // Both leading arguments are left null, and the sport is fixed to football.

@@ -18,11 +18,11 @@ public final class RankingLegendItemPreview implements Function2 {
     public static final RankingLegendItemPreview INSTANCE = new RankingLegendItemPreview();
 
     @Override
-    public final Object invoke(Object o, Object o1) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         // Throws ClassCastException unless the arguments are a Composer and a Number.
-        Composer composer = (Composer) o;
+        Composer composer = (Composer) composerArg;
         // Nothing changed and the composer allows skipping
-        if ((((Number) o1).intValue() & 0xb) == 2 && composer.getSkipping()) {
+        if ((((Number) changedArg).intValue() & 0xb) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             // Shows the CHAMPIONS_LEAGUE legend entry, with the first argument left null.

@@ -27,10 +27,10 @@ public final class RankingViewPreview implements Function2 {
     public static final RankingViewPreview INSTANCE = new RankingViewPreview();
 
     @Override
-    public final Object invoke(Object o, Object o1) {
-        Composer composer = (Composer) o;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         // Nothing changed and the composer allows skipping
-        if ((((Number) o1).intValue() & 0xb) == 2 && composer.getSkipping()) {
+        if ((((Number) changedArg).intValue() & 0xb) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             // An empty league name, empty lists and an empty sub-stage string give a view with

@@ -19,8 +19,8 @@ public final class SelectorContainerPreview implements Function2 {
     public static final SelectorContainerPreview INSTANCE = new SelectorContainerPreview();
 
     @Override
-    public final Object invoke(Object obj, Object flags) {
-        Composer composer = (Composer) obj;
+    public final Object invoke(Object composerArg, Object flags) {
+        Composer composer = (Composer) composerArg;
         // Same skip check as the other previews: unchanged flags and a skipping composer mean
         // nothing is emitted.
         if ((((Number) flags).intValue() & 11) == 2 && composer.getSkipping()) {

@@ -17,8 +17,8 @@ public final class SelectorSimplePreview implements Function2 {
     public static final SelectorSimplePreview INSTANCE = new SelectorSimplePreview();
 
     @Override
-    public final Object invoke(Object obj, Object flags) {
-        Composer composer = (Composer) obj;
+    public final Object invoke(Object composerArg, Object flags) {
+        Composer composer = (Composer) composerArg;
         // nothing changed: skip recomposition of this group
         if ((((Number) flags).intValue() & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();

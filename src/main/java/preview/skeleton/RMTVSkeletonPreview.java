@@ -15,8 +15,8 @@ public final class RMTVSkeletonPreview implements Function2 {
     public static final RMTVSkeletonPreview INSTANCE = new RMTVSkeletonPreview();
 
     @Override
-    public final Object invoke(Object obj, Object flags) {
-        Composer composer = (Composer) obj;
+    public final Object invoke(Object composerArg, Object flags) {
+        Composer composer = (Composer) composerArg;
         if ((((Number) flags).intValue() & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
