@@ -49,58 +49,58 @@ public final class BottomSheetOverlayContent implements Function2 {
      * The casts of subject and state below are valid only because each constructor pairs them with
      * its kind.
      */
-    public final void render(Composer composer, int i) {
-        Object obj = this.state;
-        Object obj2 = this.subject;
+    public final void render(Composer composer, int changedFlags) {
+        Object state = this.state;
+        Object subject = this.subject;
         switch (this.kind) {
             case 0:
                 Composer composer2 = composer;
-                if ((i & 11) == 2 && composer.getSkipping()) {
+                if ((changedFlags & 11) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                     return;
                 }
                 MatchHeaderBarIconState rememberMatchHeaderBarIconState = MatchHeaderBarKt.rememberMatchHeaderBarIconState(composer2, 0);
-                Object obj3 = this.subject;
+                Object match = this.subject;
                 composer2.startReplaceableGroup(192394459);
                 // Uses | rather than || so both changed() calls always run and the recorded inputs
                 // stay in step.
-                boolean changed = composer2.changed(rememberMatchHeaderBarIconState) | composer2.changed(obj3);
+                boolean changed = composer2.changed(rememberMatchHeaderBarIconState) | composer2.changed(match);
                 Object rememberedValue = composer.rememberedValue();
                 if (changed || rememberedValue == Composer.Companion.getEmpty()) {
-                    rememberedValue = new MatchIconVisibilityUpdater(rememberMatchHeaderBarIconState, (MatchUI) obj3);
+                    rememberedValue = new MatchIconVisibilityUpdater(rememberMatchHeaderBarIconState, (MatchUI) match);
                     composer2.updateRememberedValue(rememberedValue);
                 }
                 composer.endReplaceableGroup();
                 // Keyed on the match alone: a different MatchUI cancels and restarts the
                 // visibility updater.
-                EffectsKt.LaunchedEffect(obj3, (Function2) rememberedValue, composer2, 64);
+                EffectsKt.LaunchedEffect(match, (Function2) rememberedValue, composer2, 64);
                 // Unlike MatchHeaderEffectContent, this header bar gets no pager state.
-                MatchHeaderBarKt.MatchHeaderBar(null, (MatchHeaderViewState) obj, rememberMatchHeaderBarIconState, this.onDismiss, this.onAction, composer, 0, 1);
+                MatchHeaderBarKt.MatchHeaderBar(null, (MatchHeaderViewState) state, rememberMatchHeaderBarIconState, this.onDismiss, this.onAction, composer, 0, 1);
                 return;
             default:
                 Composer composer3 = composer;
-                if ((i & 11) == 2 && composer.getSkipping()) {
+                if ((changedFlags & 11) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                     return;
                 }
                 // Crossfade animates whenever the BottomSheetProperties value changes. The label
                 // names the transition in tooling. The top bar captures both callbacks and the
                 // scroll state.
-                CrossfadeKt.Crossfade((BottomSheetProperties) obj2, null, null, "overlayTopCrossfade", (Function3) ComposableLambdaKt.composableLambda(composer3, -1639037147, true, BottomSheetTopBarContentKt.bottomSheetTopBarContent(this.onDismiss, this.onAction, (ScrollableState) obj)), composer3, 27648, 6);
+                CrossfadeKt.Crossfade((BottomSheetProperties) subject, null, null, "overlayTopCrossfade", (Function3) ComposableLambdaKt.composableLambda(composer3, -1639037147, true, BottomSheetTopBarContentKt.bottomSheetTopBarContent(this.onDismiss, this.onAction, (ScrollableState) state)), composer3, 27648, 6);
                 return;
         }
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         // Both branches defer to render, which does its own switch on kind.
-        Object obj3 = obj;
+        Object obj3 = composerArg;
         switch (this.kind) {
             case 0:
-                render((Composer) obj3, ((Number) obj2).intValue());
+                render((Composer) obj3, ((Number) changedArg).intValue());
                 return Unit.INSTANCE;
             default:
-                render((Composer) obj3, ((Number) obj2).intValue());
+                render((Composer) obj3, ((Number) changedArg).intValue());
                 return Unit.INSTANCE;
         }
     }

@@ -40,21 +40,21 @@ public final class HeaderComposeLambda implements Function2 {
      * The caller picks the kind. Here first is the icon state and second is the callback passed to
      * the tooltip.
      */
-    public HeaderComposeLambda(MatchHeaderBarIconState matchHeaderBarIconState, MatchHeaderViewState matchHeaderViewState, Function0 function0, int i) {
-        this.kind = i;
+    public HeaderComposeLambda(MatchHeaderBarIconState matchHeaderBarIconState, MatchHeaderViewState matchHeaderViewState, Function0 function0, int kind) {
+        this.kind = kind;
         this.first = matchHeaderBarIconState;
         this.headerState = matchHeaderViewState;
         this.second = function0;
     }
 
-    public final void renderContent(Composer composer, int i) {
+    public final void renderContent(Composer composer, int changed) {
         MatchHeaderViewState matchHeaderViewState = this.headerState;
-        Object obj = this.second;
-        Object obj2 = this.first;
+        Object second = this.second;
+        Object first = this.first;
         switch (this.kind) {
             case 0:
-                if ((i & 11) != 2 || !composer.getSkipping()) {
-                    MatchHeaderBarKt.MatchHeaderTooltip((MatchHeaderBarIconState) obj2, matchHeaderViewState, (Function0) obj, composer, 0);
+                if ((changed & 11) != 2 || !composer.getSkipping()) {
+                    MatchHeaderBarKt.MatchHeaderTooltip((MatchHeaderBarIconState) first, matchHeaderViewState, (Function0) second, composer, 0);
                     return;
                 } else {
                     composer.skipToGroupEnd();
@@ -62,8 +62,8 @@ public final class HeaderComposeLambda implements Function2 {
                 }
             // Kinds 0 and 1 render the same tooltip with the same arguments.
             case 1:
-                if ((i & 11) != 2 || !composer.getSkipping()) {
-                    MatchHeaderBarKt.MatchHeaderTooltip((MatchHeaderBarIconState) obj2, matchHeaderViewState, (Function0) obj, composer, 0);
+                if ((changed & 11) != 2 || !composer.getSkipping()) {
+                    MatchHeaderBarKt.MatchHeaderTooltip((MatchHeaderBarIconState) first, matchHeaderViewState, (Function0) second, composer, 0);
                     return;
                 } else {
                     composer.skipToGroupEnd();
@@ -72,8 +72,8 @@ public final class HeaderComposeLambda implements Function2 {
             // Any kind other than 0 and 1 reaches this branch, which casts first to a list and
             // second to a pager state.
             default:
-                if ((i & 11) != 2 || !composer.getSkipping()) {
-                    HeaderViewKt.HeaderView(null, (ImmutableList) obj2, (PagerState) obj, matchHeaderViewState, composer, 0, 1);
+                if ((changed & 11) != 2 || !composer.getSkipping()) {
+                    HeaderViewKt.HeaderView(null, (ImmutableList) first, (PagerState) second, matchHeaderViewState, composer, 0, 1);
                     return;
                 } else {
                     composer.skipToGroupEnd();
@@ -83,8 +83,8 @@ public final class HeaderComposeLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        renderContent((Composer) obj, ((Number) obj2).intValue());
+    public final Object invoke(Object composerArg, Object changedArg) {
+        renderContent((Composer) composerArg, ((Number) changedArg).intValue());
         return Unit.INSTANCE;
     }
 }
