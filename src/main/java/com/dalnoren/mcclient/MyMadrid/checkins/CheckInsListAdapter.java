@@ -144,17 +144,17 @@ public class CheckInsListAdapter extends ObservableItemClickAdapter<CheckInsList
         Collections.sort(userCheckIns, new Comparator<CheckIn>() {
             @Override
             public int compare(CheckIn checkIn, CheckIn checkIn1) {
-                Double d1 = checkinTypeDistande.get(checkIn.getIdChekInType());
-                Double d2 = checkinTypeDistande.get(checkIn1.getIdChekInType());
+                Double firstDistance = checkinTypeDistande.get(checkIn.getIdChekInType());
+                Double secondDistance = checkinTypeDistande.get(checkIn1.getIdChekInType());
 
-                if (d1 == null) {
+                if (firstDistance == null) {
                     return 1;
                 }
-                if (d2 == null) {
+                if (secondDistance == null) {
                     return -1;
                 }
 
-                return d1.compareTo(d2);
+                return firstDistance.compareTo(secondDistance);
             }
         });
 
@@ -317,14 +317,14 @@ public class CheckInsListAdapter extends ObservableItemClickAdapter<CheckInsList
         if (!allCheckIn.isEmpty()) {
             Collections.sort(allCheckIn, new Comparator<CheckIn>() {
 
-                @Override public int compare(CheckIn obj1, CheckIn obj2) {
-                    if (null == obj1.getCheckInDate()) {
-                        return null == obj2.getCheckInDate() ? 0 : -1;
+                @Override public int compare(CheckIn first, CheckIn second) {
+                    if (null == first.getCheckInDate()) {
+                        return null == second.getCheckInDate() ? 0 : -1;
                     }
-                    if (null == obj2.getCheckInDate()) {
+                    if (null == second.getCheckInDate()) {
                         return 1;
                     }
-                    return obj1.getCheckInDate().compareTo(obj2.getCheckInDate());
+                    return first.getCheckInDate().compareTo(second.getCheckInDate());
                 }
             });
 

@@ -119,9 +119,9 @@ public class PartnerLoginFragment extends RealMadridFragment {
         // Replace any existing length limit on the PIN field with the PIN maximum length
         List<InputFilter> list = new ArrayList<>();
 
-        int i1;
-        for (i1 = 0; i1 < mPartnerPin.getFilters().length; i1++) {
-            InputFilter filter = mPartnerPin.getFilters()[i1];
+        int i;
+        for (i = 0; i < mPartnerPin.getFilters().length; i++) {
+            InputFilter filter = mPartnerPin.getFilters()[i];
 
             if (! (filter instanceof InputFilter.LengthFilter)) {
                 list.add(filter);
@@ -132,8 +132,8 @@ public class PartnerLoginFragment extends RealMadridFragment {
         list.add(new InputFilter.LengthFilter(PIN_MAX_LENGTH));
 
         InputFilter[] filterArray = new InputFilter[list.size()];
-        for (i1 = 0; i1 < filterArray.length; i1++) {
-            filterArray[i1] = list.get(i1);
+        for (i = 0; i < filterArray.length; i++) {
+            filterArray[i] = list.get(i);
         }
         mPartnerPin.setFilters(filterArray);
 

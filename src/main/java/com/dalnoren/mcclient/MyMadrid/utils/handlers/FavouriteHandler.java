@@ -670,12 +670,12 @@ public class FavouriteHandler {
 	public int getNumFavs(Content content) {
 		int i = 0;
 		if (content != null) {
-			int i1 = content.getFavorite() != null ? content.getFavorite()
+			int serverCount = content.getFavorite() != null ? content.getFavorite()
 					.intValue() : 0;
 			if (isFavorite(content.getIdContent())) {
 				i = 1;
 			}
-			i += i1;
+			i += serverCount;
 		}
 		return i;
 	}
@@ -683,12 +683,12 @@ public class FavouriteHandler {
 	public int getNumFavs(CompactContent content) {
 		int i = 0;
 		if (content != null) {
-			int i1 = content.getFavorite() != null ? content.getFavorite()
+			int serverCount = content.getFavorite() != null ? content.getFavorite()
 					.intValue() : 0;
 			if (isFavorite(content.getIdContent())) {
 				i = 1;
 			}
-			i += i1;
+			i += serverCount;
 		}
 		return i;
 	}
@@ -696,12 +696,12 @@ public class FavouriteHandler {
 	public int getNumFavs(SubscriptionConfigurationBasicInfo content) {
 		int i = 0;
 		if (content != null) {
-			int i1 = content.getFavorite() != null ? content.getFavorite()
+			int serverCount = content.getFavorite() != null ? content.getFavorite()
 					.intValue() : 0;
 			if (isFavorite(content.getIdSubscription())) {
 				i = 1;
 			}
-			i += i1;
+			i += serverCount;
 		}
 		return i;
 	}
