@@ -94,13 +94,12 @@ public final class BottomSheetOverlayContent implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         // Both branches defer to render, which does its own switch on kind.
-        Object obj3 = composerArg;
         switch (this.kind) {
             case 0:
-                render((Composer) obj3, ((Number) changedArg).intValue());
+                render((Composer) composerArg, ((Number) changedArg).intValue());
                 return Unit.INSTANCE;
             default:
-                render((Composer) obj3, ((Number) changedArg).intValue());
+                render((Composer) composerArg, ((Number) changedArg).intValue());
                 return Unit.INSTANCE;
         }
     }
