@@ -54,31 +54,29 @@ public final class BottomSheetOverlayContent implements Function2 {
         Object subject = this.subject;
         switch (this.kind) {
             case 0:
-                Composer composer2 = composer;
                 if ((changedFlags & 11) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                     return;
                 }
-                MatchHeaderBarIconState rememberMatchHeaderBarIconState = MatchHeaderBarKt.rememberMatchHeaderBarIconState(composer2, 0);
+                MatchHeaderBarIconState rememberMatchHeaderBarIconState = MatchHeaderBarKt.rememberMatchHeaderBarIconState(composer, 0);
                 Object match = this.subject;
-                composer2.startReplaceableGroup(192394459);
+                composer.startReplaceableGroup(192394459);
                 // Uses | rather than || so both changed() calls always run and the recorded inputs
                 // stay in step.
-                boolean changed = composer2.changed(rememberMatchHeaderBarIconState) | composer2.changed(match);
+                boolean changed = composer.changed(rememberMatchHeaderBarIconState) | composer.changed(match);
                 Object rememberedValue = composer.rememberedValue();
                 if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                     rememberedValue = new MatchIconVisibilityUpdater(rememberMatchHeaderBarIconState, (MatchUI) match);
-                    composer2.updateRememberedValue(rememberedValue);
+                    composer.updateRememberedValue(rememberedValue);
                 }
                 composer.endReplaceableGroup();
                 // Keyed on the match alone: a different MatchUI cancels and restarts the
                 // visibility updater.
-                EffectsKt.LaunchedEffect(match, (Function2) rememberedValue, composer2, 64);
+                EffectsKt.LaunchedEffect(match, (Function2) rememberedValue, composer, 64);
                 // Unlike MatchHeaderEffectContent, this header bar gets no pager state.
                 MatchHeaderBarKt.MatchHeaderBar(null, (MatchHeaderViewState) state, rememberMatchHeaderBarIconState, this.onDismiss, this.onAction, composer, 0, 1);
                 return;
             default:
-                Composer composer3 = composer;
                 if ((changedFlags & 11) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                     return;
@@ -86,7 +84,7 @@ public final class BottomSheetOverlayContent implements Function2 {
                 // Crossfade animates whenever the BottomSheetProperties value changes. The label
                 // names the transition in tooling. The top bar captures both callbacks and the
                 // scroll state.
-                CrossfadeKt.Crossfade((BottomSheetProperties) subject, null, null, "overlayTopCrossfade", (Function3) ComposableLambdaKt.composableLambda(composer3, -1639037147, true, BottomSheetTopBarContentKt.bottomSheetTopBarContent(this.onDismiss, this.onAction, (ScrollableState) state)), composer3, 27648, 6);
+                CrossfadeKt.Crossfade((BottomSheetProperties) subject, null, null, "overlayTopCrossfade", (Function3) ComposableLambdaKt.composableLambda(composer, -1639037147, true, BottomSheetTopBarContentKt.bottomSheetTopBarContent(this.onDismiss, this.onAction, (ScrollableState) state)), composer, 27648, 6);
                 return;
         }
     }

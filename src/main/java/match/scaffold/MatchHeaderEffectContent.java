@@ -38,32 +38,31 @@ public final class MatchHeaderEffectContent implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
-        Composer composer2 = composer;
         // When the composer reports this call can be skipped, nothing is drawn and no effect is
         // started.
         if ((((Number) changedArg).intValue() & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            MatchHeaderBarIconState rememberMatchHeaderBarIconState = MatchHeaderBarKt.rememberMatchHeaderBarIconState(composer2, 0);
+            MatchHeaderBarIconState rememberMatchHeaderBarIconState = MatchHeaderBarKt.rememberMatchHeaderBarIconState(composer, 0);
             // The effect reads items through this state, so a new list reaches it without
             // restarting it.
-            State rememberUpdatedState = SnapshotStateKt.rememberUpdatedState(this.items, composer2, 0);
-            composer2.startReplaceableGroup(192332272);
+            State rememberUpdatedState = SnapshotStateKt.rememberUpdatedState(this.items, composer, 0);
+            composer.startReplaceableGroup(192332272);
             PagerState pagerState2 = this.pagerState;
             // Uses | rather than || so changed() runs for every input on each pass and the
             // composer's recorded inputs stay in step.
-            boolean changed = composer2.changed(pagerState2) | composer2.changed(rememberUpdatedState) | composer2.changed(rememberMatchHeaderBarIconState);
+            boolean changed = composer.changed(pagerState2) | composer.changed(rememberUpdatedState) | composer.changed(rememberMatchHeaderBarIconState);
             // Recreate the effect block only when one of its inputs changed
             Object rememberedValue = composer.rememberedValue();
             if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                 rememberedValue = new MatchHeaderIconCollector(pagerState2, rememberUpdatedState, rememberMatchHeaderBarIconState);
-                composer2.updateRememberedValue(rememberedValue);
+                composer.updateRememberedValue(rememberedValue);
             }
             composer.endReplaceableGroup();
             // Keyed on the icon state and pager only, so an items change alone does not cancel the
             // running effect.
-            EffectsKt.LaunchedEffect(rememberMatchHeaderBarIconState, pagerState2, (Function2) rememberedValue, composer2, 512);
-            MatchHeaderBarKt.MatchHeaderBar(null, this.headerState, this.pagerState, rememberMatchHeaderBarIconState, this.onPrimaryAction, this.onSecondaryAction, composer2, 0, 1);
+            EffectsKt.LaunchedEffect(rememberMatchHeaderBarIconState, pagerState2, (Function2) rememberedValue, composer, 512);
+            MatchHeaderBarKt.MatchHeaderBar(null, this.headerState, this.pagerState, rememberMatchHeaderBarIconState, this.onPrimaryAction, this.onSecondaryAction, composer, 0, 1);
         }
         return Unit.INSTANCE;
     }
