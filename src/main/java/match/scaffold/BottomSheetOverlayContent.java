@@ -58,15 +58,15 @@ public final class BottomSheetOverlayContent implements Function2 {
                     composer.skipToGroupEnd();
                     return;
                 }
-                MatchHeaderBarIconState rememberMatchHeaderBarIconState = MatchHeaderBarKt.rememberMatchHeaderBarIconState(composer, 0);
+                MatchHeaderBarIconState iconState = MatchHeaderBarKt.rememberMatchHeaderBarIconState(composer, 0);
                 Object match = this.subject;
                 composer.startReplaceableGroup(192394459);
                 // Uses | rather than || so both changed() calls always run and the recorded inputs
                 // stay in step.
-                boolean changed = composer.changed(rememberMatchHeaderBarIconState) | composer.changed(match);
+                boolean changed = composer.changed(iconState) | composer.changed(match);
                 Object rememberedValue = composer.rememberedValue();
                 if (changed || rememberedValue == Composer.Companion.getEmpty()) {
-                    rememberedValue = new MatchIconVisibilityUpdater(rememberMatchHeaderBarIconState, (MatchUI) match);
+                    rememberedValue = new MatchIconVisibilityUpdater(iconState, (MatchUI) match);
                     composer.updateRememberedValue(rememberedValue);
                 }
                 composer.endReplaceableGroup();
@@ -74,7 +74,7 @@ public final class BottomSheetOverlayContent implements Function2 {
                 // visibility updater.
                 EffectsKt.LaunchedEffect(match, (Function2) rememberedValue, composer, 64);
                 // Unlike MatchHeaderEffectContent, this header bar gets no pager state.
-                MatchHeaderBarKt.MatchHeaderBar(null, (MatchHeaderViewState) state, rememberMatchHeaderBarIconState, this.onDismiss, this.onAction, composer, 0, 1);
+                MatchHeaderBarKt.MatchHeaderBar(null, (MatchHeaderViewState) state, iconState, this.onDismiss, this.onAction, composer, 0, 1);
                 return;
             default:
                 if ((changedFlags & 11) == 2 && composer.getSkipping()) {

@@ -27,9 +27,9 @@ public final class MatchHeaderEffectContent implements Function2 {
     public final Function0 onSecondaryAction;
     public final PagerState pagerState;
 
-    public MatchHeaderEffectContent(ImmutableList immutableList, PagerState pagerState2, MatchHeaderViewState matchHeaderViewState, Function0 function0, Function0 function02) {
+    public MatchHeaderEffectContent(ImmutableList immutableList, PagerState pagerState, MatchHeaderViewState matchHeaderViewState, Function0 function0, Function0 function02) {
         this.items = immutableList;
-        this.pagerState = pagerState2;
+        this.pagerState = pagerState;
         this.headerState = matchHeaderViewState;
         this.onPrimaryAction = function0;
         this.onSecondaryAction = function02;
@@ -43,26 +43,26 @@ public final class MatchHeaderEffectContent implements Function2 {
         if ((((Number) changedArg).intValue() & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            MatchHeaderBarIconState rememberMatchHeaderBarIconState = MatchHeaderBarKt.rememberMatchHeaderBarIconState(composer, 0);
+            MatchHeaderBarIconState iconState = MatchHeaderBarKt.rememberMatchHeaderBarIconState(composer, 0);
             // The effect reads items through this state, so a new list reaches it without
             // restarting it.
-            State rememberUpdatedState = SnapshotStateKt.rememberUpdatedState(this.items, composer, 0);
+            State itemsState = SnapshotStateKt.rememberUpdatedState(this.items, composer, 0);
             composer.startReplaceableGroup(192332272);
-            PagerState pagerState2 = this.pagerState;
+            PagerState pagerState = this.pagerState;
             // Uses | rather than || so changed() runs for every input on each pass and the
             // composer's recorded inputs stay in step.
-            boolean changed = composer.changed(pagerState2) | composer.changed(rememberUpdatedState) | composer.changed(rememberMatchHeaderBarIconState);
+            boolean changed = composer.changed(pagerState) | composer.changed(itemsState) | composer.changed(iconState);
             // Recreate the effect block only when one of its inputs changed
             Object rememberedValue = composer.rememberedValue();
             if (changed || rememberedValue == Composer.Companion.getEmpty()) {
-                rememberedValue = new MatchHeaderIconCollector(pagerState2, rememberUpdatedState, rememberMatchHeaderBarIconState);
+                rememberedValue = new MatchHeaderIconCollector(pagerState, itemsState, iconState);
                 composer.updateRememberedValue(rememberedValue);
             }
             composer.endReplaceableGroup();
             // Keyed on the icon state and pager only, so an items change alone does not cancel the
             // running effect.
-            EffectsKt.LaunchedEffect(rememberMatchHeaderBarIconState, pagerState2, (Function2) rememberedValue, composer, 512);
-            MatchHeaderBarKt.MatchHeaderBar(null, this.headerState, this.pagerState, rememberMatchHeaderBarIconState, this.onPrimaryAction, this.onSecondaryAction, composer, 0, 1);
+            EffectsKt.LaunchedEffect(iconState, pagerState, (Function2) rememberedValue, composer, 512);
+            MatchHeaderBarKt.MatchHeaderBar(null, this.headerState, this.pagerState, iconState, this.onPrimaryAction, this.onSecondaryAction, composer, 0, 1);
         }
         return Unit.INSTANCE;
     }
