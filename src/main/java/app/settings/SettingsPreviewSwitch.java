@@ -44,135 +44,135 @@ public final class SettingsPreviewSwitch implements Function2<Composer, Integer,
     }
 
     @Override
-    public final Unit invoke(Composer composer, Integer num) {
+    public final Unit invoke(Composer composer, Integer changedArg) {
         // Every branch forwards the stored changed flags with bit 0 forced on, passed through
         // updateChangedFlags. The incoming integer only gets unboxed.
         switch (this.previewIndex) {
             case 0:
-                // The result is discarded, but unboxing a null num throws NullPointerException
+                // The result is discarded, but unboxing a null changedArg throws NullPointerException
                 // before any composable runs.
-                num.intValue();
+                changedArg.intValue();
                 SettingsViewKt.SettingsView(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 1:
-                num.intValue();
+                changedArg.intValue();
                 SettingsViewKt.SettingsPreview(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 2:
-                num.intValue();
+                changedArg.intValue();
                 SettingsViewKt.SettingsPreviewDarkMode(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 3:
-                num.intValue();
+                changedArg.intValue();
                 CheckIconKt.CheckIconDarkMode(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 4:
-                num.intValue();
+                changedArg.intValue();
                 CheckIconKt.CheckIconPreview(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 5:
-                num.intValue();
+                changedArg.intValue();
                 MenuGroupKt.MenuGroupPreview(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 6:
-                num.intValue();
+                changedArg.intValue();
                 MenuItemKt.MenuItemPreview(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 7:
-                num.intValue();
+                changedArg.intValue();
                 MenuViewKt.MenuPreviewDarkMode(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 8:
-                num.intValue();
+                changedArg.intValue();
                 MenuViewKt.MenuPreview(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 9:
-                num.intValue();
+                changedArg.intValue();
                 SettingsSkeletonKt.SettingsSkeletonPreview(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 10:
-                num.intValue();
+                changedArg.intValue();
                 // Indices are positional, so every creator of this class must use the number that
                 // matches the intended case.
                 ExperienceViewKt.ExperienceView(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 11:
-                num.intValue();
+                changedArg.intValue();
                 LanguageViewKt.LanguageDarkPreview(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 12:
-                num.intValue();
+                changedArg.intValue();
                 LanguageViewKt.LanguagePreview(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 13:
-                num.intValue();
+                changedArg.intValue();
                 LanguageViewKt.LanguageView(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 14:
-                num.intValue();
+                changedArg.intValue();
                 NotificationViewKt.NotificationsView(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 15:
-                num.intValue();
+                changedArg.intValue();
                 NotificationItemKt.NotificationItemPreview(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 16:
-                num.intValue();
+                changedArg.intValue();
                 NotificationItemKt.NotificationItemDarkPreview(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 17:
-                num.intValue();
+                changedArg.intValue();
                 ThemeViewKt.ThemeScreen(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 18:
-                num.intValue();
+                changedArg.intValue();
                 // Cases 18 and 19 call the LanguagePreview and LanguageDarkPreview defined in
                 // ThemeViewKt. The same names in cases 11 and 12 refer to LanguageViewKt.
                 ThemeViewKt.LanguagePreview(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 19:
-                num.intValue();
+                changedArg.intValue();
                 ThemeViewKt.LanguageDarkPreview(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 20:
-                num.intValue();
+                changedArg.intValue();
                 SplashViewKt.SplashView(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 21:
-                num.intValue();
+                changedArg.intValue();
                 SplashViewKt.SplashPreview(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 22:
-                num.intValue();
+                changedArg.intValue();
                 VideoResourcesKt.VideoResourcesPreview(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 23:
-                num.intValue();
+                changedArg.intValue();
                 StoreViewKt.StoreView(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 24:
-                num.intValue();
+                changedArg.intValue();
                 TodayViewKt.TodayView(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 25:
-                num.intValue();
+                changedArg.intValue();
                 ChangePlayerItemKt.ChangePlayerItemDarkPreview(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 26:
-                num.intValue();
+                changedArg.intValue();
                 ChangePlayerItemKt.ChangePlayerItemPreview(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 27:
-                num.intValue();
+                changedArg.intValue();
                 CommentFeedKt.CommentDarkPreview(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 28:
-                num.intValue();
+                changedArg.intValue();
                 CommentFeedKt.CommentPreview(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             // Catches every index above 28 and every negative index, not just 29.
             default:
-                num.intValue();
+                changedArg.intValue();
                 CommentTextKt.CommentTextPreview(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
         }
