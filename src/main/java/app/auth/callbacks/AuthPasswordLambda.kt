@@ -38,7 +38,7 @@ class AuthPasswordLambda(val viewModel: AuthPasswordViewModel, val branch: Int):
         }
         else -> {
             viewModel.run {
-                val _failure = argument as Failure
+                argument as Failure
                 // Every failure shows the same generic error toast.
                 showErrorToast(
                     "login_pass_remind_error",

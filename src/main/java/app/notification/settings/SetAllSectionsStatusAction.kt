@@ -14,10 +14,9 @@ class SetAllSectionsStatusAction(
         return state.run {
             this.copy(
                 sections = this.sections.mapIndexed { index, it ->
-                    val e = enabled
                     // Section 0 sets every item's selected and keeps its own enabled flag. Other
                     // sections set enabled and leave their items untouched.
-                    if (index == 0) it.copy(items = it.items.map { it.copy(selected = e) }.toPersistentList()) else it.copy(enabled = e)
+                    if (index == 0) it.copy(items = it.items.map { it.copy(selected = enabled) }.toPersistentList()) else it.copy(enabled = enabled)
                 }
             )
         }
