@@ -23,22 +23,22 @@ class RMTVViewModelResultHandler(private val viewModel: RMTVViewModel,
             0 -> (viewModel.sendIntent(RMTVViewModelIntent.OnChangeChannel(o as Channel)))
             1 -> (viewModel.updateCurrentProgram())
             2 -> (viewModel.viewModelState.update({
-                val x = (o as Banner)
-                return@update (it as RMTVViewModelState).copy(bannerUrl = x.image.publishUrl)
+                val banner = (o as Banner)
+                return@update (it as RMTVViewModelState).copy(bannerUrl = banner.image.publishUrl)
             }))
             3 -> {
-                val y = ((o as DataResponse.Data<*>).value as List<*>)
+                val schedules = ((o as DataResponse.Data<*>).value as List<*>)
                 // An empty schedule clears the schedules and the current programme. isLoading is
                 // cleared in this case too.
-                if(y.isEmpty()) {
+                if(schedules.isEmpty()) {
                     viewModel.viewModelState.update({
                         return@update (it as RMTVViewModelState).copy(schedules = emptyList(),
                             currentScheduleItem = null, isLoading = false)
                     })
                 } else {
-                    y as List<RMTVSchedule>
+                    schedules as List<RMTVSchedule>
                     viewModel.viewModelState.update({
-                        return@update (it as RMTVViewModelState).copy(schedules = y)
+                        return@update (it as RMTVViewModelState).copy(schedules = schedules)
                     })
                     // This runs only after the schedules are stored, and isLoading is cleared only
                     // after it returns.
@@ -49,13 +49,13 @@ class RMTVViewModelResultHandler(private val viewModel: RMTVViewModel,
                 }
             }
             else -> {
-                val x = (o as DataResponse.Error)
-                Timber.tag(viewModel::class.simpleName!!).e("Error when get schedule list ${x.failure}")
+                val error = (o as DataResponse.Error)
+                Timber.tag(viewModel::class.simpleName!!).e("Error when get schedule list ${error.failure}")
                 viewModel.viewModelState.update({
                     // The error is logged first, then kept in state. Other state fields stay
                     // unchanged.
                     return@update (it as RMTVViewModelState).copy(isLoading = false,
-                        errors = it.errors.copy(getScheduleList = ErrorState.fromFailure(x.failure)))
+                        errors = it.errors.copy(getScheduleList = ErrorState.fromFailure(error.failure)))
                 })
             }
         }
