@@ -55,12 +55,12 @@ class SendGiftFriendFragment : RealMadridFragment() {
         btSendGift.text = context!!.getString(R.string.FriendDetailsSendGift)
         btSendGift.setOnClickListener {
             val virtualGood = sendGiftAdapter.getSelectedItem()
-            val f = friend
+            val recipient = friend
             // A tap does nothing unless both a selected good and a friend argument exist. The
             // loading view is shown before the request starts and is hidden in either callback.
-            if (virtualGood != null && f != null) {
+            if (virtualGood != null && recipient != null) {
                 loadingView.visible()
-                sendGift(f, virtualGood)
+                sendGift(recipient, virtualGood)
             }
         }
     }

@@ -35,16 +35,16 @@ class LoadCalendarMatchesTask(private val context: Context) :
 
         val minimumDate = taskParameters.calendar.clone() as Calendar
         minimumDate.set(Calendar.DAY_OF_MONTH, minimum)
-        val minimum2 = minimumDate.time
+        val monthStart = minimumDate.time
 
         val maximumDate = taskParameters.calendar.clone() as Calendar
         maximumDate.set(Calendar.DAY_OF_MONTH, maximum)
-        val maximum2 = maximumDate.time
+        val monthEnd = maximumDate.time
 
-        val cancelable2 =
+        val matchesRequest =
             DigitalPlatformClient.getInstance().calendarHandler.getMatchesByDateRange(
-                minimum2,
-                maximum2,
+                monthStart,
+                monthEnd,
                 taskParameters.teamId,
                 AppConfigurationHandler.getInstance().getSportTypeForOpta(context),
                 context.language,
@@ -60,6 +60,6 @@ class LoadCalendarMatchesTask(private val context: Context) :
                 }
             )
 
-        this.cancelable = MdpCancelable(cancelable2)
+        this.cancelable = MdpCancelable(matchesRequest)
     }
 }

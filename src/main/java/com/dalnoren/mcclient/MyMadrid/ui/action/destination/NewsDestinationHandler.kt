@@ -23,7 +23,7 @@ class NewsDestinationHandler(
             !hosts.scheme.equals("https", ignoreCase = true)
         ) return false
         // Allowed when any white-listed entry has exactly the link's authority
-        val hosts2 = siteListConfigurationProvider.getSiteListConfiguration()
+        val isWhiteListed = siteListConfigurationProvider.getSiteListConfiguration()
             ?.whiteList
             ?.any { entryAuthority(it).equals(authority, ignoreCase = true) }
             ?: return false
@@ -34,7 +34,7 @@ class NewsDestinationHandler(
                 title = action.args?.getString("title") ?: "",
                 url = hosts.toString()
             )
-        if (hosts2) {
+        if (isWhiteListed) {
             navController.navigateTo(AppDestination.NewsDetail.toNavDestination(newsDestination))
             return true
         } else {
