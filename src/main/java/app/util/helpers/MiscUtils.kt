@@ -45,8 +45,8 @@ fun StringBuilder.appendDpAndString(dp: Float, suffix: String) {
     this.append(suffix)
 }
 
-fun ScopeUpdateScope.updateScopeWithFlags(widthDp: Int, heightDp: Int) = updateScope(
-    SettingsPreviewSwitch(widthDp, heightDp)
+fun ScopeUpdateScope.updateScopeWithFlags(changed: Int, previewIndex: Int) = updateScope(
+    SettingsPreviewSwitch(changed, previewIndex)
 )
 
 /**
