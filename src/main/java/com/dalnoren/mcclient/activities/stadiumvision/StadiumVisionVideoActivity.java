@@ -19,6 +19,7 @@ import com.cisco.svm.app.StadiumVisionMobile;
 import com.cisco.svm.channel.SVMChannel;
 import com.dalnoren.mcclient.R;
 import com.dalnoren.mcclient.adapters.AppController;
+import com.dalnoren.mcclient.protocol.ProtocolInterface;
 import com.dalnoren.mcclient.protocol.error.GProtocolException;
 import com.dalnoren.mcclient.statistics.MyClubStatisticsManager;
 import com.dalnoren.mcclient.util.PreferencesUtils;
@@ -115,7 +116,7 @@ public class StadiumVisionVideoActivity extends FragmentActivity implements Stad
             protected Void doInBackground(Void... params) {
                 try {
                     // A failed protocol send is swallowed, so playback starts regardless.
-                    AppController.getInstance().sendCommand((short) -610, new Object[][]{{CHANNEL_NAV + currentCameraName, null}});
+                    AppController.getInstance().sendCommand(ProtocolInterface.C_CMD_NAVIGATION_SECTION_ENTER, new Object[][]{{CHANNEL_NAV + currentCameraName, null}});
                 } catch (GProtocolException e) {
                     // nothing
                 }

@@ -21,6 +21,7 @@ import com.cisco.svm.channel.SVMChannel;
 import com.cisco.svm.media.SVMVideoPlayerActivity;
 import com.dalnoren.mcclient.MyMadrid.R;
 import com.dalnoren.mcclient.adapters.AppController;
+import com.dalnoren.mcclient.protocol.ProtocolInterface;
 import com.dalnoren.mcclient.protocol.error.GProtocolException;
 import com.dalnoren.mcclient.statistics.MyClubStatisticsManager;
 import com.dalnoren.mcclient.util.PreferencesUtils;
@@ -85,7 +86,7 @@ public class StadiumVisionVideoPlayerActivity extends SVMVideoPlayerActivity imp
             protected Void doInBackground(final Void... params) {
 				try{
 					AppController.getInstance().sendCommand(
-							(short) -610, 
+							ProtocolInterface.C_CMD_NAVIGATION_SECTION_ENTER, 
 							new Object[][] { { CHANNEL_NAV + channelName, null } });
 				} catch (GProtocolException e) {}
 				
