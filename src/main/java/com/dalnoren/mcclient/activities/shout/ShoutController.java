@@ -16,6 +16,7 @@ import com.dalnoren.mcclient.adapters.competitions.MatchVO;
 import com.dalnoren.mcclient.adapters.home.HomeController;
 import com.dalnoren.mcclient.protocol.Command;
 import com.dalnoren.mcclient.protocol.GProtocolListener;
+import com.dalnoren.mcclient.protocol.ProtocolInterface;
 import com.dalnoren.mcclient.protocol.error.GProtocolException;
 import com.dalnoren.mcclient.util.PreferencesUtils;
 
@@ -232,7 +233,7 @@ public class ShoutController extends CommonAbstractDataController implements
 
 		switch (command.getCommandCode()) {
 		
-			case -301: {
+			case ProtocolInterface.C_CMD_GET_SHOUT_EVENT_INFO: {
 				String shoutEventId = (String) data[0][0];
 				String partnerEventId = (String) data[0][1];
 				String questionId = (String) data[0][2];
