@@ -21,6 +21,7 @@ import com.dalnoren.mcclient.protocol.Command;
 import com.dalnoren.mcclient.protocol.CommandType;
 import com.dalnoren.mcclient.protocol.GProtocol;
 import com.dalnoren.mcclient.protocol.GProtocolListener;
+import com.dalnoren.mcclient.protocol.ProtocolInterface;
 import com.dalnoren.mcclient.protocol.Utils;
 import com.dalnoren.mcclient.protocol.error.GPCloseException;
 import com.dalnoren.mcclient.protocol.error.GPResponseException;
@@ -347,7 +348,7 @@ public class AppController extends CommonAbstractDataController implements
 		switch (cmd.getCommandCode()) {
 
 		// Async command
-		case -2008:
+		case ProtocolInterface.C_CMD_UPDATE_VERSION:
 
 			// Never reset in this class. Once set, every later login ends with logged cleared
 			// again.
@@ -955,7 +956,7 @@ public class AppController extends CommonAbstractDataController implements
 
 		// Response row 0: index 1 is the resource download base used by getServerResourceInput.
 		// Index 2 (splash URL), 3 (jid) and 4 (profile version) are optional.
-		Command response = sendCommand((short) 401, data);
+		Command response = sendCommand(ProtocolInterface.C_CMD_AUTH_LOGIN, data);
 
 		// Retrieve data
 
@@ -1085,7 +1086,7 @@ public class AppController extends CommonAbstractDataController implements
 				metrics.widthPixels, metrics.heightPixels, metrics.widthPixels,
 				bodyHeight, uuid } };
 
-		Command response = sendCommand((short) 401, data);
+		Command response = sendCommand(ProtocolInterface.C_CMD_AUTH_LOGIN, data);
 
 		// Retrieve data
 
@@ -1243,7 +1244,7 @@ public class AppController extends CommonAbstractDataController implements
 
 		// The result is password, user name, and a nickname only when the server returns a third
 		// element.
-		Command response = sendCommand((short) 400, data);
+		Command response = sendCommand(ProtocolInterface.C_CMD_AUTH_REGISTER, data);
 
 		String password = (String) response.getData()[0][0];
 		String username = (String) response.getData()[0][1];
@@ -1281,7 +1282,7 @@ public class AppController extends CommonAbstractDataController implements
 
 		Object[][] data = { { nick, email, avatarImg, facebookId, twitterId } };
 
-		Command response = sendCommand((short) 2005, data);
+		Command response = sendCommand(ProtocolInterface.C_CMD_SETTINGS_SET_PROFILE, data);
 
 		// The server must return a value at [0][0]; it is unboxed.
 		long profile = (Long) response.getData()[0][0];
@@ -1301,7 +1302,7 @@ public class AppController extends CommonAbstractDataController implements
 
 		Object[][] data = null;
 
-		Command response = sendCommand((short) 406, data);
+		Command response = sendCommand(ProtocolInterface.C_CMD_AUTH_GET_USER_IDENTIFIER, data);
 
 		String userIdentifier = (String) response.getData()[0][0];
 
@@ -1325,7 +1326,7 @@ public class AppController extends CommonAbstractDataController implements
 
 		Object[][] parameters = { { userName } };
 
-		Command response = sendCommand((short) 407,
+		Command response = sendCommand(ProtocolInterface.C_CMD_AUTH_GET_USER_DATA_ASSOCIATED,
 				parameters);
 
 		// The first eight elements are required. Only the signature at index 8 is optional and
@@ -1367,7 +1368,7 @@ public class AppController extends CommonAbstractDataController implements
 
 		Object[][] parameters = { { accessToken } };
 
-		Command response = sendCommand((short) 409,
+		Command response = sendCommand(ProtocolInterface.C_CMD_AUTH_FACEBOOK_CONNECT,
 				parameters);
 
 		String username = (String) response.getData()[0][0];

@@ -2,6 +2,7 @@ package com.dalnoren.mcclient.adapters;
 
 import com.dalnoren.mcclient.protocol.Command;
 import com.dalnoren.mcclient.protocol.GProtocolListener;
+import com.dalnoren.mcclient.protocol.ProtocolInterface;
 import com.dalnoren.mcclient.protocol.error.GProtocolException;
 
 /**
@@ -149,7 +150,7 @@ public class AudioPlayerController extends CommonAbstractDataController
 		switch (cmd.getCommandCode()) {
 
 		// AudioPlayer state has changed
-		case -304:
+		case ProtocolInterface.C_CMD_AUDIOPLAYER_UPDATE_STATUS:
 
 			processAudioPlayerState(cmd.getData());
 
