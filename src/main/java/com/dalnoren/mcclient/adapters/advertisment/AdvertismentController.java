@@ -16,6 +16,7 @@ import com.dalnoren.mcclient.adapters.dwres.ResourcesManagerFactory;
 import com.dalnoren.mcclient.adapters.dwres.ResourcesManagerI;
 import com.dalnoren.mcclient.protocol.Command;
 import com.dalnoren.mcclient.protocol.GProtocolListener;
+import com.dalnoren.mcclient.protocol.ProtocolInterface;
 import com.dalnoren.mcclient.protocol.Utils;
 import com.dalnoren.mcclient.protocol.error.GProtocolException;
 import com.dalnoren.mcclient.protocol.transport.AndroidHTTPConnection;
@@ -163,7 +164,7 @@ public class AdvertismentController extends CommonAbstractDataController impleme
 	public void processCommand(Command cmd) {
 		// Only the first row is read. Its first column is a 1-based type code mapped onto
 		// AdvertismentType by position, so 3 gives full_screen.
-		if (cmd.getCommandCode() == -520) {
+		if (cmd.getCommandCode() == ProtocolInterface.C_CMD_SEND_ADVERTISEMENT) {
 			Object[][] data = cmd.getData();
 			Advertisment advertisment = new Advertisment(AdvertismentType.values()[((Integer)data[0][0])-1], (String)data[0][2], ((Integer)data[0][3]), ((Integer)data[0][4]), (String)data[0][5], (String)data[0][1]);
 			ResourcesManagerI resourcesManager = ResourcesManagerFactory.getResourcesManager();
