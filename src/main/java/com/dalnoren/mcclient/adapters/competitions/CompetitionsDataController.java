@@ -18,6 +18,7 @@ import com.dalnoren.mcclient.adapters.multimedia.MultimediaInfoI;
 import com.dalnoren.mcclient.adapters.multimedia.beans.HighlightsVideoItem;
 import com.dalnoren.mcclient.protocol.Command;
 import com.dalnoren.mcclient.protocol.GProtocolListener;
+import com.dalnoren.mcclient.protocol.ProtocolInterface;
 import com.dalnoren.mcclient.protocol.Utils;
 import com.dalnoren.mcclient.protocol.error.GProtocolException;
 import com.dalnoren.mcclient.util.PreferencesUtils;
@@ -382,7 +383,7 @@ public class CompetitionsDataController extends CommonAbstractDataController
 				// fetched only for the requested sport and only when getAllPhases is set.
 				if (allSportsCompetitionsList.isEmpty()) {
 					Object[][] response = appController
-							.getCommandResponseData((short) 506, (Object[][]) null);
+							.getCommandResponseData(ProtocolInterface.C_CMD_CAL_GET_COMPETITIONS, (Object[][]) null);
 					// Row layout: 0 name, 1 label, 2 current phase, 3 current week. Column 4
 					// (current-competition flag) and column 5 (sport) are optional, and a missing
 					// sport is stored as "football".
@@ -470,7 +471,7 @@ public class CompetitionsDataController extends CommonAbstractDataController
 		Object[][] data = new Object[][] { { name } };
 
 		Object[][] phaseResponse = appController
-				.getCommandResponseData((short) 523, data);
+				.getCommandResponseData(ProtocolInterface.C_CMD_CAL_GET_COMP_PHASES, data);
 		// Phases are ordered by their position in the server response, starting at 0.
 		int phaseOrder = 0;
 		for (Object[] phaseRow : phaseResponse) {
@@ -500,7 +501,7 @@ public class CompetitionsDataController extends CommonAbstractDataController
 			if (type.equals(CompetitionPhaseType.GROUPS_LEAGUE)) {
 				Object[][] groupParams = new Object[][] { { name, phaseName } };
 				Object[][] groupResponse = appController
-						.getCommandResponseData((short) 516, groupParams);
+						.getCommandResponseData(ProtocolInterface.C_CMD_CAL_GET_PHASE_GROUPS, groupParams);
 				for (Object[] groupRow : groupResponse) {
 					// Group is an inner class of CompetitionPhase, so it is created through the
 					// phase instance.
@@ -531,7 +532,7 @@ public class CompetitionsDataController extends CommonAbstractDataController
 				try {
 					Object[][] responseTeams = appController
 							.getCommandResponseData(
-									(short) 531,
+									ProtocolInterface.C_CMD_CAL_GET_PHASE_GROUPS_TEAMS_INFO,
 									groupParams);
 					for (Object[] row : responseTeams) {
 						TeamVO team = new TeamVO();
@@ -569,7 +570,7 @@ public class CompetitionsDataController extends CommonAbstractDataController
 
 		Object[][] res = appController
 				.getCommandResponseData(
-						(short) 571, data);
+						ProtocolInterface.C_CMD_GET_PREVIOUS_MATCHES, data);
 
 		List<MatchVO> previousMatches = new ArrayList<MatchVO>();
 
@@ -640,7 +641,7 @@ public class CompetitionsDataController extends CommonAbstractDataController
 
 		Object[][] res = appController
 				.getCommandResponseData(
-						(short) 577, data);
+						ProtocolInterface.C_CMD_GET_TEAM_COMPETITION_STATS, data);
 
 		// Stays null when the response has no rows. With several rows the last one is used.
 		CompetitionTeamStats stats = null;
@@ -748,7 +749,7 @@ public class CompetitionsDataController extends CommonAbstractDataController
 
 		Object[][] res = appController
 				.getCommandResponseData(
-						(short) 570,
+						ProtocolInterface.C_CMD_GET_PREVIOUS_MATCHES_STATS,
 						data);
 
 		// An empty response throws here, so nothing is stored and the caller gets the exception.
@@ -868,7 +869,7 @@ public class CompetitionsDataController extends CommonAbstractDataController
 				competitionName } };
 
 		Object[][] res = appController.getCommandResponseData(
-				(short) 572, data);
+				ProtocolInterface.C_CMD_GET_PREVIOUS_MATCHES_BETWEEN_TEAMS_STATS, data);
 
 		List<TeamVO> teams = new ArrayList<TeamVO>();
 		TeamVO homeTeam = new TeamVO();
@@ -927,7 +928,7 @@ public class CompetitionsDataController extends CommonAbstractDataController
 
 		Object[][] res = appController
 				.getCommandResponseData(
-						(short) 573,
+						ProtocolInterface.C_CMD_GET_PREVIOUS_MATCHES_BETWEEN_TEAMS,
 						data);
 
 		List<MatchVO> matchesBetweenTeams = new ArrayList<MatchVO>();
@@ -1034,7 +1035,7 @@ public class CompetitionsDataController extends CommonAbstractDataController
 
 		Object[][] data = new Object[][] { { teamId, competitionName } };
 		Object[][] res = appController.getCommandResponseData(
-				(short) 574, data);
+				ProtocolInterface.C_CMD_GET_GOAL_SCORERS, data);
 
 		List<Scorer> scorerList = new ArrayList<Scorer>();
 		for (Object[] row : res) {
@@ -1110,7 +1111,7 @@ public class CompetitionsDataController extends CommonAbstractDataController
 
 		Object[][] data = new Object[][] { { teamId, competitionName } };
 		Object[][] res = appController.getCommandResponseData(
-				(short) 575, data);
+				ProtocolInterface.C_CMD_GET_CLASSIFICATION_EVOLUTION, data);
 		List<CompetitionEvolution> listEvolution = new ArrayList<CompetitionEvolution>();
 
 		for (Object[] row : res) {
@@ -1190,7 +1191,7 @@ public class CompetitionsDataController extends CommonAbstractDataController
 		Object[][] data = new Object[][] { { matchId, competitionName } };
 
 		Object[][] res = appController.getCommandResponseData(
-				(short) 576, data);
+				ProtocolInterface.C_CMD_GET_REFEREE_INFO, data);
 		Referee referee = new Referee();
 
 		// An empty response throws here. Row layout: 0 name, 1 matches, 2 yellow, 3 red, 4 double
@@ -1296,7 +1297,7 @@ public class CompetitionsDataController extends CommonAbstractDataController
 					group, initialGameWeek, finalGameWeek } };
 
 			Object[][] response = appController
-					.getCommandResponseData((short) 507, params);
+					.getCommandResponseData(ProtocolInterface.C_CMD_CAL_GET_CALENDAR, params);
 			for (Object[] row : response) {
 				MatchVO match = new MatchVO();
 				match.setGameId((Integer) row[0]);
@@ -1390,7 +1391,7 @@ public class CompetitionsDataController extends CommonAbstractDataController
 				periodValue } };
 
 		Object[][] response = appController
-				.getCommandResponseData((short) 537, params);
+				.getCommandResponseData(ProtocolInterface.C_CMD_CALENDAR_GET_CALENDAR_FOR_TEAM, params);
 		SimpleDateFormat dateformatter = new SimpleDateFormat("yyyy-MM-dd");
 		@SuppressWarnings("unused")
 		SimpleDateFormat timeformatter = new SimpleDateFormat("HH:mm");
@@ -1805,7 +1806,7 @@ public class CompetitionsDataController extends CommonAbstractDataController
 						eventIndex, imagesSize } };
 				try {
 					Object[][] response = appController
-							.getCommandResponseData((short) 511, params);
+							.getCommandResponseData(ProtocolInterface.C_CMD_CAL_GET_EXTENDED_MATCH_INFO, params);
 
 					// Response row 0 holds state, minute and hashtag. A fourth column with the
 					// video destination is optional.
@@ -1855,7 +1856,7 @@ public class CompetitionsDataController extends CommonAbstractDataController
 				Object[][] params = new Object[][] { { matchId, "stop" } };
 				try {
 					appController
-							.getCommandResponseData((short) 511, params);
+							.getCommandResponseData(ProtocolInterface.C_CMD_CAL_GET_EXTENDED_MATCH_INFO, params);
 
 				} catch (Exception e) {
 					Log.e("Calendar", "Error stopping live matchlistener ", e);
@@ -2113,7 +2114,7 @@ public class CompetitionsDataController extends CommonAbstractDataController
 		// The match id is sent as a string, and the match must be cached, or the header assignment
 		// throws.
 		Object[][] responseData = appController
-				.getCommandResponseData((short) 533,
+				.getCommandResponseData(ProtocolInterface.C_CMD_MATCH_GET_HEADERS,
 						new Object[][] { { matchId + "" } });
 
 		String headers = (String) responseData[0][0];
@@ -2135,7 +2136,7 @@ public class CompetitionsDataController extends CommonAbstractDataController
 		MatchVO match = liveMatches.get(matchId);
 
 		Object[][] responseData = appController
-				.getCommandResponseData((short) 534, new Object[][] { { matchId
+				.getCommandResponseData(ProtocolInterface.C_CMD_MATCH_GET_LINEUPS, new Object[][] { { matchId
 						+ "" } });
 		int i = 0;
 		for (Object[] data : responseData) {
@@ -2176,7 +2177,7 @@ public class CompetitionsDataController extends CommonAbstractDataController
 
 		MatchVO match = liveMatches.get(matchId);
 		Object[][] responseData = appController
-				.getCommandResponseData((short) 535,
+				.getCommandResponseData(ProtocolInterface.C_CMD_MATCH_GET_STATS,
 						new Object[][] { { matchId + "" } });
 		int i = 0;
 		for (Object[] data : responseData) {
@@ -2219,7 +2220,7 @@ public class CompetitionsDataController extends CommonAbstractDataController
 			throws GProtocolException {
 		MatchVO match = liveMatches.get(matchId);
 		Object[][] responseData = appController
-				.getCommandResponseData((short) 536,
+				.getCommandResponseData(ProtocolInterface.C_CMD_MATCH_GET_PLAYER_STATS,
 						new Object[][] { { matchId + "", playerId } });
 
 		for (Object[] data : responseData) {
@@ -2269,13 +2270,13 @@ public class CompetitionsDataController extends CommonAbstractDataController
 			// Only -512, -513 and -903 are handled; other codes are ignored. Errors are logged
 			// with the command name and not rethrown.
 			switch (cmd.getCommandCode()) {
-			case -512:
+			case ProtocolInterface.C_CMD_CAL_UPDATE_MATCH_INFO:
 				updateLiveMatchInfoCmd(cmd.getData());
 				break;
-			case -513:
+			case ProtocolInterface.C_CMD_CAL_UPDATE_LIVE_MULTIMEDIA:
 				updateLiveMatchNewMediaCmd(cmd.getData());
 				break;
-			case -903:
+			case ProtocolInterface.C_CMD_CHAT_SEND_MSG:
 
 				Object[][] data = cmd.getData();
 
@@ -2721,7 +2722,7 @@ public class CompetitionsDataController extends CommonAbstractDataController
 		Object[][] params = new Object[][] { { matchId } };
 
 		Object[][] response = appController
-				.getCommandResponseData((short) 538, params);
+				.getCommandResponseData(ProtocolInterface.C_CMD_MATCH_GET_HL_VIDEOS, params);
 		List<HighlightsVideoItem> videoList = new ArrayList<HighlightsVideoItem>();
 		String id = "";
 		for (Object[] row : response) {
@@ -2780,7 +2781,7 @@ public class CompetitionsDataController extends CommonAbstractDataController
 		// room, text, nickname, -1, false, -1, current date.
 		appController
 				.sendCommand(
-						(short) -903,
+						ProtocolInterface.C_CMD_CHAT_SEND_MSG,
 						new Object[][] { { roomId, msg, userNick, -1, false,
 								-1, new java.util.Date() } });
 	}
@@ -2832,7 +2833,7 @@ public class CompetitionsDataController extends CommonAbstractDataController
 					group } };
 
 			Object[][] response = appController
-					.getCommandResponseData((short) 508, params);
+					.getCommandResponseData(ProtocolInterface.C_CMD_CAL_GET_CLASSIFICATION, params);
 			for (Object[] row : response) {
 				TeamVO team = new TeamVO();
 				// Column 0 is not read; the other columns are strings from label to short label.
@@ -2874,7 +2875,7 @@ public class CompetitionsDataController extends CommonAbstractDataController
 	public Map<String, List<HashMap<String, String>>> send_getBrandTeams(
 			String sportName) throws GProtocolException {
 		Object[][] response = appController
-				.getCommandResponseData((short) 579,
+				.getCommandResponseData(ProtocolInterface.C_CMD_GET_BRAND_TEAMS,
 						new Object[][] { { sportName } });
 
 		// Prepare data for the listAdapter
@@ -2934,7 +2935,7 @@ public class CompetitionsDataController extends CommonAbstractDataController
 		Object[][] param = new Object[][] { { json.toString() } };
 
 		Object[][] response = appController
-				.getCommandResponseData((short) 578, param);
+				.getCommandResponseData(ProtocolInterface.C_CMD_CAL_SEARCH_MATCHES, param);
 		List<MatchVO> matches = new ArrayList<MatchVO>();
 		for (Object[] row : response) {
 			MatchVO match = new MatchVO();
