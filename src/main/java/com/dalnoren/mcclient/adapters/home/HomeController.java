@@ -7,6 +7,7 @@ import com.dalnoren.mcclient.adapters.competitions.CompetitionsDataController;
 import com.dalnoren.mcclient.adapters.competitions.MatchVO;
 import com.dalnoren.mcclient.protocol.Command;
 import com.dalnoren.mcclient.protocol.GProtocolListener;
+import com.dalnoren.mcclient.protocol.ProtocolInterface;
 import com.dalnoren.mcclient.protocol.error.GProtocolException;
 
 /**
@@ -54,11 +55,11 @@ public class HomeController extends CommonAbstractDataController implements
 		// Only codes -514 and -304 are handled; any other command is silently dropped.
 		switch (cmd.getCommandCode()) {
 		// match scoreboard update
-		case -514:
+		case ProtocolInterface.C_CMD_CAL_UPDATE_SCOREBOARD:
 			updateScoreBoardCmd(cmd.getData());
 			break;
 		// audio player state
-		case -304:
+		case ProtocolInterface.C_CMD_AUDIOPLAYER_UPDATE_STATUS:
 			processAudioPlayerState(cmd.getData());
 			break;
 		}
@@ -197,7 +198,7 @@ public class HomeController extends CommonAbstractDataController implements
 
 	public Command send_getNextMatch() throws GProtocolException {
 		Command response = appController.sendCommand(
-				(short) 522, (Object[][]) null);
+				ProtocolInterface.C_CMD_CAL_GET_NEXT_MATCH, (Object[][]) null);
 		return response;
 	}
 
@@ -243,7 +244,7 @@ public class HomeController extends CommonAbstractDataController implements
 
 	public Command send_getPreviousMatch() throws GProtocolException {
 		Command response = appController.sendCommand(
-				(short) 521, (Object[][]) null);
+				ProtocolInterface.C_CMD_CAL_GET_PREVIOUS_MATCH, (Object[][]) null);
 		return response;
 	}
 
