@@ -10,6 +10,7 @@ import com.dalnoren.mcclient.BoxIdentifiers;
 import com.dalnoren.mcclient.adapters.CommonAbstractDataController;
 import com.dalnoren.mcclient.protocol.Command;
 import com.dalnoren.mcclient.protocol.GProtocolListener;
+import com.dalnoren.mcclient.protocol.ProtocolInterface;
 import com.dalnoren.mcclient.protocol.error.GPCloseException;
 import com.dalnoren.mcclient.protocol.error.GProtocolException;
 import com.dalnoren.messaging.builders.MPBuilderI;
@@ -173,7 +174,7 @@ public class MessagingProtocolController extends CommonAbstractDataController
 		int cmdCode = cmd.getCommandCode();
 		Object[][] data = cmd.getData();
 		// Only command -602 is handled; all other codes are ignored.
-		if (cmdCode == -602) {
+		if (cmdCode == ProtocolInterface.C_CMD_MP_TO_CLIENT) {
 			try {
 				List<MPPacketV1_0> existingBoxes = new ArrayList<MPPacketV1_0>();
 				// This list is kept parallel to existingBoxes; addMessages pairs them by index.
@@ -817,7 +818,7 @@ public class MessagingProtocolController extends CommonAbstractDataController
 		Log.i(LOG_TAG, "Before sending the response");
 		// The command code is 603 for a synchronous send and -603 otherwise. The data row is
 		// ordered id, action, xml, senderId.
-		appController.sendCommand(sendSync ? (short) 603 : (short) -603, new Object[][] { { id, action, xml, senderId } });
+		appController.sendCommand(sendSync ? ProtocolInterface.C_CMD_MP_RESPONSE_SYNC : ProtocolInterface.C_CMD_MP_RESPONSE_ASYNC, new Object[][] { { id, action, xml, senderId } });
 		Log.i(LOG_TAG, "After sending the response");
 	}
 
