@@ -6,6 +6,7 @@ import android.util.Log;
 import com.dalnoren.mcclient.adapters.CommonAbstractDataController;
 import com.dalnoren.mcclient.adapters.Sports;
 import com.dalnoren.mcclient.protocol.Command;
+import com.dalnoren.mcclient.protocol.ProtocolInterface;
 import com.dalnoren.mcclient.protocol.error.GProtocolException;
 
 import java.util.ArrayList;
@@ -124,7 +125,7 @@ public class ClubController extends CommonAbstractDataController implements Spor
 	}
 		
 	public Command send_getPlayerInfo(String fullName, String sportName) throws GProtocolException{
-		Command response = appController.sendCommand((short)505, new Object[][]{{fullName, sportName}});
+		Command response = appController.sendCommand(ProtocolInterface.C_CMD_CLUB_GET_PLAYERINFO, new Object[][]{{fullName, sportName}});
 		return response;
 	}
 	
@@ -195,7 +196,7 @@ public class ClubController extends CommonAbstractDataController implements Spor
 			// Details are fetched before the player is looked up, so a bad playerPosition or an
 			// unloaded sport still returns the fetched text without storing it. On a failed fetch
 			// the result is "".
-			details = (String)appController.getCommandResponseData((short)524, new Object[][]{{sportName, playerFullName, detailType.toString()}})[0][0];
+			details = (String)appController.getCommandResponseData(ProtocolInterface.C_CMD_CLUB_GET_PLAYER_DETAILS, new Object[][]{{sportName, playerFullName, detailType.toString()}})[0][0];
 			PlayerVO player = getPlayers(sportName).get(playerPosition);
 			switch (detailType) {
 			case profile: player.setProfile(details); break;
@@ -234,7 +235,7 @@ public class ClubController extends CommonAbstractDataController implements Spor
 		
 		// The first row must hold at least 10 columns; the full data is also kept through
 		// setStats.
-		Object data[][] = appController.getCommandResponseData((short)606, inputParams);
+		Object data[][] = appController.getCommandResponseData(ProtocolInterface.C_CMD_CLUB_GET_PLAYER_STATISTICS, inputParams);
 		
 		PlayerStatistics statistics = new PlayerStatistics();
 		statistics.setPlayedMatches((String) data[0][0]);
@@ -358,7 +359,7 @@ public class ClubController extends CommonAbstractDataController implements Spor
 	
 	public  List<TrophyVO> send_getTrophies(String sportName) throws GProtocolException{
 		List <TrophyVO> tempTrophies = new ArrayList<TrophyVO>();
-		Object [][] data = appController.getCommandResponseData((short)501, new Object[][]{{sportName}});
+		Object [][] data = appController.getCommandResponseData(ProtocolInterface.C_CMD_CLUB_GET_TROPHIES, new Object[][]{{sportName}});
 		for (Object[] trophyData : data) {
 			TrophyVO trophy = new TrophyVO();
 			trophy.setName((String)trophyData[0]);
@@ -410,7 +411,7 @@ public class ClubController extends CommonAbstractDataController implements Spor
 	public List<String> send_GetHistorySections(HistoryItemVO.HistoryItemType type) {
 		List<String> sections = new ArrayList<String>();
 		try {
-			Object[][] data = appController.getCommandResponseData((short)525, new Object[][]{{type.toString()}});
+			Object[][] data = appController.getCommandResponseData(ProtocolInterface.C_CMD_CLUB_GET_HISTORY_HEADERS, new Object[][]{{type.toString()}});
 			for (Object[] sectionData : data) {
 				sections.add((String)sectionData[0]);
 			}
@@ -437,7 +438,7 @@ public class ClubController extends CommonAbstractDataController implements Spor
 	public List<HistoryItemVO> send_GetHistoryInfoList(HistoryItemVO.HistoryItemType type, String section) {
 		List<HistoryItemVO> listResult = new ArrayList<HistoryItemVO>();
 		try {
-			Object[][] data = appController.getCommandResponseData((short)526, new Object[][]{{type.toString(),section}});
+			Object[][] data = appController.getCommandResponseData(ProtocolInterface.C_CMD_CLUB_GET_HISTORY_INFO, new Object[][]{{type.toString(),section}});
 			for (Object[] sectionData : data)
 			{
 				// History rows put the image URL first and the text second; gallery rows add a
@@ -471,7 +472,7 @@ public class ClubController extends CommonAbstractDataController implements Spor
 	public void send_GetHistoryGallery(String section) {
 		try {
 			List<HistoryItemVO> imagesList = new ArrayList<HistoryItemVO>();
-			Object[][] data = appController.getCommandResponseData((short)527, new Object[][]{{section}});
+			Object[][] data = appController.getCommandResponseData(ProtocolInterface.C_CMD_CLUB_GET_GALLERY, new Object[][]{{section}});
 			for (Object[] sectionData : data)
 			{
 				HistoryItemVO itemResult = new HistoryItemVO();
