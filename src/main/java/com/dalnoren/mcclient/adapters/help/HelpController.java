@@ -10,6 +10,7 @@ import com.dalnoren.mcclient.adapters.AppController;
 import com.dalnoren.mcclient.adapters.CommonAbstractDataController;
 import com.dalnoren.mcclient.adapters.home.WelcomeCards;
 import com.dalnoren.mcclient.protocol.Command;
+import com.dalnoren.mcclient.protocol.ProtocolInterface;
 import com.dalnoren.mcclient.protocol.error.GProtocolException;
 import com.dalnoren.mcclient.util.PreferencesUtils;
 
@@ -156,7 +157,7 @@ public class HelpController extends CommonAbstractDataController implements Comm
 
     public void send_cmd_GetHelp(Object[][] params) throws GProtocolException {
 
-        Command response = appController.sendCommand((short) 2001, params);
+        Command response = appController.sendCommand(ProtocolInterface.C_CMD_MENU_GET_HELP, params);
         Object[][] data = response.getData();
         int i = 0;
         for (Object[] objects : data) {
@@ -180,7 +181,7 @@ public class HelpController extends CommonAbstractDataController implements Comm
     public String send_cmd_GetHelp(String let) throws GProtocolException {
 
         Object[][] params = { { let } };
-        Command response = appController.sendCommand((short) 2001, params);
+        Command response = appController.sendCommand(ProtocolInterface.C_CMD_MENU_GET_HELP, params);
         Object[][] data = response.getData();
         String value = (String) data[0][0];
         return value;
@@ -199,7 +200,7 @@ public class HelpController extends CommonAbstractDataController implements Comm
 
     public void send_cmd_SettingsGetConf() throws GProtocolException {
 
-        Command response = appController.sendCommand((short) 2007, null);
+        Command response = appController.sendCommand(ProtocolInterface.C_CMD_SETTINGS_GET_CONFIG, null);
         Object[][] data = response.getData();
         setConfiguration(data);
 
@@ -239,7 +240,7 @@ public class HelpController extends CommonAbstractDataController implements Comm
             nParam++;
         }
 
-        appController.sendCommand((short) 2006, data);
+        appController.sendCommand(ProtocolInterface.C_CMD_SETTINGS_SET_DEVICE_DATA, data);
 
     }
 
@@ -260,7 +261,7 @@ public class HelpController extends CommonAbstractDataController implements Comm
             // get sendNews
             Object[][] sendNewsSettingsName = { { "SendNews" } };
             sendNewsConfiguredText = (String) appController.getCommandResponseData(
-                    (short) 611, sendNewsSettingsName)[0][1];
+                    ProtocolInterface.C_CMD_NAVIGATION_GET_SECTIONS_TEXTS, sendNewsSettingsName)[0][1];
         } catch (Exception e) {
             Log.e("Navigation", "Error reading facebook texts", e);
         }
@@ -292,7 +293,7 @@ public class HelpController extends CommonAbstractDataController implements Comm
             // get Facebook
             Object[][] settingName = { { "Facebook" } };
             Object[][] twitterSettings = appController.getCommandResponseData(
-                    (short) 611, settingName);
+                    ProtocolInterface.C_CMD_NAVIGATION_GET_SECTIONS_TEXTS, settingName);
             for (Object[] facebookData : twitterSettings) {
                 facebookSectionTexts.put((String) facebookData[0], (String) facebookData[1]);
 
@@ -310,7 +311,7 @@ public class HelpController extends CommonAbstractDataController implements Comm
     public void send_cmd_GetHighlightedServices() throws GProtocolException {
 
         highlightedServices = new ArrayList<HighlightedService>();
-        Command response = appController.sendCommand((short) 2009, null);
+        Command response = appController.sendCommand(ProtocolInterface.C_CMD_SETTINGS_GET_HIGHLIGHTED_SERVICES_CONFIG, null);
         Object[][] infoHighlightedServices = response.getData();
         for (Object[] servicesInfo : infoHighlightedServices) {
 
@@ -361,7 +362,7 @@ public class HelpController extends CommonAbstractDataController implements Comm
 
     public Object[][] send_cmd_SettingsGetHelp(Object[][] params) throws GProtocolException {
 
-        Command response = appController.sendCommand((short) 2001, params);
+        Command response = appController.sendCommand(ProtocolInterface.C_CMD_SETTINGS_GET_HELP, params);
         return response.getData();
 
     }
@@ -400,7 +401,7 @@ public class HelpController extends CommonAbstractDataController implements Comm
     }
 
     public List<TeamFollowed> send_cmd_SettingsGetTeamsToFollow() throws GProtocolException {
-        Command response = appController.sendCommand((short) 2010, null);
+        Command response = appController.sendCommand(ProtocolInterface.C_CMD_SETTINGS_GET_TEAMS_TO_FOLLOW, null);
         teamsFollowing = new ArrayList<TeamFollowed>();
         Object[][] responseData = response.getData();
         for (int i = 0; i < responseData.length; i++) {
@@ -423,7 +424,7 @@ public class HelpController extends CommonAbstractDataController implements Comm
     public Object[][] send_cmd_SettingsGetDeviceData(String key) throws GProtocolException {
 
         Object[][] params = { { key } };
-        Command response = appController.sendCommand((short) 2011, params);
+        Command response = appController.sendCommand(ProtocolInterface.C_CMD_SETTINGS_GET_DEVICE_DATA, params);
         return response.getData();
 
     }
