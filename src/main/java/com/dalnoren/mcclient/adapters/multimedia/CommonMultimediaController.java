@@ -3,6 +3,7 @@ package com.dalnoren.mcclient.adapters.multimedia;
 import com.dalnoren.mcclient.adapters.CommonAbstractDataController;
 import com.dalnoren.mcclient.adapters.QueryResult;
 import com.dalnoren.mcclient.protocol.Command;
+import com.dalnoren.mcclient.protocol.ProtocolInterface;
 import com.dalnoren.mcclient.protocol.error.GProtocolException;
 
 import java.util.ArrayList;
@@ -67,7 +68,7 @@ public abstract class CommonMultimediaController extends
 		String link = null;
 		
 		// Sent with no parameters. An empty response gives null instead of a link.
-		Command command = appController.sendCommand((short) 560,(Object[][]) null);
+		Command command = appController.sendCommand(ProtocolInterface.C_CMD_MULTIMEDIA_GET_INTRO_VIDEO,(Object[][]) null);
 		if(command.getData().length != 0)
 		{
 			link = (String)command.getData()[0][0];
