@@ -26,8 +26,7 @@ class ListItemMapper(private val selector: Int) : (Any?) -> Any? {
             7 -> return !(it as SectionItemData).isSelected
             // Unlike selector 5, this throws when the id is null.
             8 -> return (it as SectionItemData).id!!
-            // Result code 1 is logged as failed, and other codes log nothing. Every branch yields
-            // Unit.
+            // Codes other than these three log nothing. Every branch yields Unit.
             9 -> return when ((it as ActivityResult).resultCode) {
                 Activity.RESULT_CANCELED -> Timber.d("Update Canceled")
                 Activity.RESULT_OK -> Timber.d("Update Successful")

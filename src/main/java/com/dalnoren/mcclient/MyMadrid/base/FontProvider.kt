@@ -16,8 +16,7 @@ object FontProvider {
      * @param style The style of the text
      */
     fun fontForStyle(context: Context, style: Int = Typeface.NORMAL): Typeface? {
-        // Values match Typeface.BOLD (1), ITALIC (2) and BOLD_ITALIC (3). Any other value,
-        // including the default 0, gives regular.
+        // Any other value, including the default Typeface.NORMAL, gives regular.
         return when (style) {
             Typeface.BOLD -> ResourcesCompat.getFont(context, R.font.barlow_semi_condensed_bold)
             Typeface.ITALIC -> ResourcesCompat.getFont(context, R.font.barlow_semi_condensed_italic)

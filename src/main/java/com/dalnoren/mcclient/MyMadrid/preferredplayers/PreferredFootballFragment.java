@@ -351,7 +351,7 @@ public class PreferredFootballFragment extends RealMadridFragment
     }
 
     /**
-     * The default of 0 is GOALKEEPER_LINE, so an unlisted id lands there.
+     * The default is GOALKEEPER_LINE, so an unlisted id lands there.
      */
     private int getPlayerLine(String realPosition) {
         int res = GOALKEEPER_LINE;

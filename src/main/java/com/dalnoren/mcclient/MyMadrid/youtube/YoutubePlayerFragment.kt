@@ -43,8 +43,8 @@ class YoutubePlayerFragment :
     }
 
     /**
-     * -1 is SCREEN_ORIENTATION_UNSPECIFIED. It is captured only on first creation, so a restored
-     * view keeps -1 and leaving full screen then unlocks orientation.
+     * It is captured only on first creation, so a restored view keeps
+     * SCREEN_ORIENTATION_UNSPECIFIED and leaving full screen then unlocks orientation.
      */
     private var currentOrientation: Int = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
     private lateinit var fullScreenHelper: FullScreenHelper

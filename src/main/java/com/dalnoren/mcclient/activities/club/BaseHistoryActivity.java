@@ -82,7 +82,7 @@ public class BaseHistoryActivity extends CommonAbstractActivity {
 
 		// CONTENT
 		historyContentView = (WebView) mainPanel.findViewById(R.id.historyContentView);
-		// Colour 0 is fully transparent, so the layout background shows behind the HTML.
+		// The layout background shows behind the HTML.
 		historyContentView.setBackgroundColor(Color.TRANSPARENT);
 		imagesGallery = (Gallery) mainPanel.findViewById(R.id.historyImagesGallery);
 

@@ -136,7 +136,7 @@ public class MoreInfoFanView extends MoreInfoBaseView implements FanInfoValidato
 		this.surname.setText(this.mFan.getSurname());
 
 		// Birth dates before 1 January 1900 are replaced with the current date, both on screen and
-		// on mFan. Month 0 is January in Calendar.
+		// on mFan.
 		if (this.mFan.getBirthDate() != null) {
 			Calendar startCalendar = Calendar.getInstance();
 			startCalendar.set(1900,  Calendar.JANUARY, 1);

@@ -125,7 +125,7 @@ public class MoreInfoMemberView extends MoreInfoBaseView implements MembersAcces
 		if (fan.getBirthDate() != null) {
 			// Birth dates before 1900 are replaced with the current date
 			Calendar calendar = Calendar.getInstance();
-			// Month 0 is January; the time-of-day fields keep the current time.
+			// The time-of-day fields keep the current time.
 			calendar.set(1900, Calendar.JANUARY, 1);
 			if (fan.getBirthDate().before(calendar.getTime())) {
 				// This writes back into the fan object, so the replaced date persists beyond the
