@@ -189,7 +189,7 @@ public class ShoutIntegrationBridgeImpl extends BroadcastReceiver implements Sho
             } else {
                 first = false;
             }
-            buf.append("\"").append(key).append("\":\"").append(val).append("\"");
+            buf.append("\"").append(key).append("\":").append(JSONObject.quote(String.valueOf(val)));
         }
         buf.append("}");
 
@@ -240,7 +240,7 @@ public class ShoutIntegrationBridgeImpl extends BroadcastReceiver implements Sho
             } else {
                 first = false;
             }
-            buf.append("\"").append(key).append("\":\"").append(val).append("\"");
+            buf.append("\"").append(key).append("\":").append(JSONObject.quote(String.valueOf(val)));
         }
         buf.append("}");
         buf.append("}");
