@@ -1,6 +1,7 @@
 package com.dalnoren.mcclient.util;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Color;
@@ -141,9 +142,21 @@ public class HTMLEmbeddedServicesUtils {
 
 		webView.setWebChromeClient(new WebChromeClient(){
 			@Override
-			public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
+			public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
 
-				callback.invoke(origin, true, false);
+				currentActivity.createAlertDialog(origin,
+						currentActivity.getString(R.string.LocationPermissionRequestDescription),
+						currentActivity.getString(android.R.string.yes), new DialogInterface.OnClickListener() {
+							@Override
+							public void onClick(DialogInterface dialog, int id) {
+								callback.invoke(origin, true, false);
+							}
+						}, currentActivity.getString(android.R.string.no), new DialogInterface.OnClickListener() {
+							@Override
+							public void onClick(DialogInterface dialog, int id) {
+								callback.invoke(origin, false, false);
+							}
+						}).show();
 			}
 		});
 
