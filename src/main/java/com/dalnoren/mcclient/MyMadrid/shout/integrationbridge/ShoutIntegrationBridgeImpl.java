@@ -25,6 +25,7 @@ import com.android.vending.billing.Inventory;
 import com.android.vending.billing.Purchase;
 import com.google.gson.Gson;
 import com.dalnoren.mcclient.MyMadrid.R;
+import com.dalnoren.mcclient.MyMadrid.ui.util.ConfigUtilsKt;
 
 import java.io.File;
 import java.io.IOException;
@@ -478,7 +479,7 @@ public class ShoutIntegrationBridgeImpl extends BroadcastReceiver implements Sho
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            WebView.setWebContentsDebuggingEnabled(true);
+            WebView.setWebContentsDebuggingEnabled(ConfigUtilsKt.isDebug());
         }
     }
 
