@@ -41,7 +41,7 @@ public class HtmlCacheManager {
 	private static final String PREF_KEY_BASEURLNAME = "com.shout.htmlcachetest.PREF_KEY_BASEURLNAME";
 	
 	private static final String TAG = "shout.integrationbridge";
-	private static final String ZIP_FILE_URL = "http://{0}/html5zip/{1}.zip";
+	private static final String ZIP_FILE_URL = "https://{0}/html5zip/{1}.zip";
 	
 	private static final String HTML5_ZIP_DIR_NAME = "html5Zip";
 	public static final String HTML5_CACHE_DIR_NAME = "html5Cache";
