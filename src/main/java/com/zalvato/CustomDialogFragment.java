@@ -1,10 +1,13 @@
 package com.zalvato;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.DialogFragment;
@@ -127,7 +130,8 @@ public class CustomDialogFragment extends DialogFragment implements View.OnClick
         responseWebview.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         webView.addJavascriptInterface(responseWebview, "sendMessage");
 
-        webView.loadUrl(AppState.getInstance().getDialogUrl(AppState.getInstance().getContentId()));
+        final String dialogUrl = AppState.getInstance().getDialogUrl(AppState.getInstance().getContentId());
+        webView.loadUrl(dialogUrl);
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
@@ -138,7 +142,18 @@ public class CustomDialogFragment extends DialogFragment implements View.OnClick
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
+                String host = Uri.parse(url).getHost();
+                String dialogHost = Uri.parse(dialogUrl).getHost();
+                if (host == null ? dialogHost == null : host.equalsIgnoreCase(dialogHost)) {
+                    view.loadUrl(url);
+                } else {
+                    // other sites open outside the dialog, away from the sendMessage bridge
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (ActivityNotFoundException e) {
+                        Logger2.logException(TAG, e);
+                    }
+                }
                 return true;
             }
         });
