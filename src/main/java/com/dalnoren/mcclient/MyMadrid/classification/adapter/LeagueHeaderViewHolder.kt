@@ -3,7 +3,10 @@ package com.dalnoren.mcclient.MyMadrid.classification.adapter
 import android.view.View
 import android.widget.TextView
 import com.dalnoren.mcclient.MyMadrid.R
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.dip
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.invisible
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.isFootball
+import com.dalnoren.mcclient.MyMadrid.utils.extensions.isTablet
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.isWomenFootball
 
 /**
@@ -23,15 +26,21 @@ class LeagueHeaderViewHolder(itemView: View) : ClassificationViewHolder<Any>(ite
      * same.
      */
     override fun bind(item: Any) {
-        if (context.isFootball || context.isWomenFootball) {
+        val footballClient = context.isFootball || context.isWomenFootball
+        if (footballClient) {
             points.text = context.getString(R.string.PT)
         } else {
-            points.text = context.getString(R.string.PT)
+            // As in LeagueStandingViewHolder's basket rows: the points column keeps its space but
+            // is hidden, and loses and goal-diff widen to 35dp on tablets, 30dp otherwise.
+            points.invisible()
+            loses.layoutParams.width = context.dip(if (context.isTablet) 35 else 30)
+            goalDiff.layoutParams.width = context.dip(if (context.isTablet) 35 else 30)
         }
         played.text  = context.getString(R.string.P)
         wins.text = context.getString(R.string.W)
-        draws.text = context.getString(R.string.D)
-        loses.text = context.getString(R.string.L)
-        goalDiff.text = context.getString(R.string.GD)
+        // Basket rows put lost, points and points against in these three columns.
+        draws.text = context.getString(if (footballClient) R.string.D else R.string.L)
+        loses.text = context.getString(if (footballClient) R.string.L else R.string.PP)
+        goalDiff.text = context.getString(if (footballClient) R.string.GD else R.string.PC)
     }
 }
