@@ -59,6 +59,7 @@ public class ExperienceAdapter extends RecyclerView.Adapter<ExperienceAdapter.Ex
      */
     public void addAll(List<FanGamingScoreHistory> scoreHistories){
         fanScoreHistories.addAll(scoreHistories);
+        notifyDataSetChanged();
     }
 
     public static class ExperienceHolder extends RecyclerView.ViewHolder {
