@@ -223,7 +223,7 @@ public class FinderFragment extends RealMadridFragment implements FinderView {
             hideCarousel();
             hideIndicator();
         }
-        if(finderFilterItem.getType().equalsIgnoreCase(FinderEngine.FINDER_SEASON_FILTER_FOOTBALL) || finderFilterItem.getType().equalsIgnoreCase(FinderEngine.FINDER_SEASON_FILTER_FOOTBALL)){
+        if(finderFilterItem.getType().equalsIgnoreCase(FinderEngine.FINDER_SEASON_FILTER_FOOTBALL) || finderFilterItem.getType().equalsIgnoreCase(FinderFilterTypeItemFactory.FINDER_SEASON_FILTER_BASKET)){
             etSearch.setSelectedSeason(finderFilterItem.getHashTag().getId());
         }
 
@@ -235,7 +235,7 @@ public class FinderFragment extends RealMadridFragment implements FinderView {
         if(finderFilterItem.getType().equals(FinderFilterTypeItemFactory.getFilterTypeForSport(SettingsHandler.getSportType(getContext())))){
             masterTypeSelected(null);
         }
-        if(finderFilterItem.getType().equalsIgnoreCase(FinderEngine.FINDER_SEASON_FILTER_FOOTBALL) || finderFilterItem.getType().equalsIgnoreCase(FinderEngine.FINDER_SEASON_FILTER_FOOTBALL)){
+        if(finderFilterItem.getType().equalsIgnoreCase(FinderEngine.FINDER_SEASON_FILTER_FOOTBALL) || finderFilterItem.getType().equalsIgnoreCase(FinderFilterTypeItemFactory.FINDER_SEASON_FILTER_BASKET)){
             etSearch.setSelectedSeason(null);
         }
         if(hideCarousel) {
