@@ -37,9 +37,9 @@ class MadridistasQrDetailActivity : BaseActivity() {
                 if (promotionQR.isNotEmpty()) {
                     val bitmap = BitmapFactory.decodeByteArray(promotionQR, 0, promotionQR.size)
                     ivQr.setImageBitmap(bitmap)
-                    startPostponedEnterTransition()
                 }
             }
+            startPostponedEnterTransition()
         } else {
             startPostponedEnterTransition()
         }
