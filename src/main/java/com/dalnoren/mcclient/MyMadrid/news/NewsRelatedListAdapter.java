@@ -21,6 +21,7 @@ import com.microsoft.mdp.sdk.model.contents.Asset;
 import com.microsoft.mdp.sdk.model.contents.AssetType;
 import com.microsoft.mdp.sdk.model.contents.Content;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -69,7 +70,8 @@ public class NewsRelatedListAdapter extends ObservableItemClickAdapter<NewsRelat
 		boolean isType = false;
         String assetURL = null;
 
-		List<Asset> assets = content.getAssets();
+		// A content without assets is bound like one without a title image: it loads no image.
+		List<Asset> assets = content.getAssets() != null ? content.getAssets() : Collections.<Asset>emptyList();
 
 		// The title image asset is preferred, and the first title image found wins.
 		for (Asset asset : assets) {
@@ -80,9 +82,8 @@ public class NewsRelatedListAdapter extends ObservableItemClickAdapter<NewsRelat
 			}
 		}
 
-		// Without a title image the first asset is used, so every content needs at least one asset
-		// here.
-		if (!isType) {
+		// Without a title image the first asset, if any, is used.
+		if (!isType && !assets.isEmpty()) {
 			assetURL = assets.get(0).getAssetUrl();
 		}
 
