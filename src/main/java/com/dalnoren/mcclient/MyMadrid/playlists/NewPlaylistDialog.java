@@ -121,7 +121,9 @@ public class NewPlaylistDialog extends RealMadridDialogContainerView implements 
             // The service response is passed on as the new playlist's id.
             mNewPlaylistCreatedListener.onNewPlaylist(response, mPlaylistCreationData);
         }
-        dismiss();
+        if (getActivity() != null) {
+            dismiss();
+        }
     }
 
     @Override
