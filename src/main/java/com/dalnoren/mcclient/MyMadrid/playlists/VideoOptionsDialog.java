@@ -123,8 +123,8 @@ public class VideoOptionsDialog extends RealMadridDialogContainerView {
 
                             @Override
                             public void onResponse(String response) {
-                                // Tracking needs an attached activity. The listener callback and
-                                // dismiss run either way. The tracked value is
+                                // Tracking and dismiss need an attached activity. The listener
+                                // callback runs either way. The tracked value is
                                 // "playlistId,videoId".
                                 if(getActivity() != null){
 
@@ -138,14 +138,18 @@ public class VideoOptionsDialog extends RealMadridDialogContainerView {
                                 if(listener != null){
                                     listener.onVideoDeleted(video, playlistId);
                                 }
-                                dismiss();
+                                if(getActivity() != null){
+                                    dismiss();
+                                }
                             }
 
                             @Override
                             public void onError(DigitalPlatformClientException e) {
                                 // On failure the dialog only closes. The listener is not told, so
                                 // the caller still shows the video.
-                                dismiss();
+                                if(getActivity() != null){
+                                    dismiss();
+                                }
                             }
                         });
                     }
