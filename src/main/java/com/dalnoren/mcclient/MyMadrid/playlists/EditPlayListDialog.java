@@ -132,8 +132,8 @@ public class EditPlayListDialog extends RealMadridDialogContainerView implements
                 DigitalPlatformClient.getInstance().getVideoPlaylistServiceHandler().putVideoPlaylist(getContext(), playlistUpdateable, new ServiceResponseListener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        // getActivity() is null once the dialog is detached. Only tracking is
-                        // skipped then; the rename and the listener call still run.
+                        // getActivity() is null once the dialog is detached. Only tracking and
+                        // dismiss are skipped then; the rename and the listener call still run.
                         if (getActivity() != null) {
                             BITracker.trackBusinessNavigationAtOnce("ChangeNamePlayList",
                                     navigationListener != null ? navigationListener.getFromView() : null,
@@ -146,7 +146,9 @@ public class EditPlayListDialog extends RealMadridDialogContainerView implements
                         if (mListener != null) {
                             mListener.onPlaylistModified(playlist);
                         }
-                        dismiss();
+                        if (getActivity() != null) {
+                            dismiss();
+                        }
                     }
 
                     @Override
@@ -157,8 +159,8 @@ public class EditPlayListDialog extends RealMadridDialogContainerView implements
                             // generic error. The dialog closes either way, so a retry means
                             // reopening it.
                             showDialog(getActivity(), InfoDialog.newInstance(Utils.getResource(getActivity(), "WarningTitle"), Utils.getResource(getActivity(), e.getCode() == HttpURLConnection.HTTP_CONFLICT ? "PlaylistAlreadyExist" : "ErrorGeneric")));
+                            dismiss();
                         }
-                        dismiss();
                     }
                 });
             }
@@ -186,7 +188,9 @@ public class EditPlayListDialog extends RealMadridDialogContainerView implements
                             if (mListener != null) {
                                 mListener.onPlaylistDeleted(playlist);
                             }
-                            dismiss();
+                            if (getActivity() != null) {
+                                dismiss();
+                            }
                         }
 
                         @Override
@@ -196,8 +200,8 @@ public class EditPlayListDialog extends RealMadridDialogContainerView implements
                             loading.setVisibility(View.GONE);
                             if (getActivity() != null) {
                                 showDialog(getActivity(), InfoDialog.newInstance(Utils.getResource(getActivity(), "WarningTitle"), Utils.getResource(getActivity(), "ErrorGeneric")));
+                                dismiss();
                             }
-                            dismiss();
                         }
                     });
                 }
