@@ -260,7 +260,9 @@ public class AddVideoToPlayListDialog extends RealMadridDialogContainerView impl
                 // current time, so it appears without another fetch.
                 PlaylistHandler.getInstance().createPlaylist(response, new ArrayList<>(Collections.singletonList(playlistVideo)),
                         mPlaylistCreationData);
-                AddVideoToPlayListDialog.this.dismiss();
+                if (getActivity() != null) {
+                    AddVideoToPlayListDialog.this.dismiss();
+                }
             }
 
             @Override
@@ -302,7 +304,9 @@ public class AddVideoToPlayListDialog extends RealMadridDialogContainerView impl
                 }
 
                 PlaylistHandler.getInstance().addVideoToPlayList(videoId, playListId);
-                AddVideoToPlayListDialog.this.dismiss();
+                if (getActivity() != null) {
+                    AddVideoToPlayListDialog.this.dismiss();
+                }
             }
 
             @Override
