@@ -22,9 +22,9 @@ class MatchAreaBasketSummaryTeamStatItemMapper(private val context: Context) : M
 		// Free shots (made / total)
 		stats[1] = createStatItem(context.getString(R.string.FreeShots), homeStats?.freeShotsScored, homeStats?.freeShots, awayStats?.freeShotsScored, awayStats?.freeShots)
 		// Two-point shots (made / total)
-		stats[2] = createStatItem(context.getString(R.string.FreeShots), homeStats?.twoPointShotsScored, homeStats?.twoPointShots, awayStats?.twoPointShotsScored, awayStats?.twoPointShots)
+		stats[2] = createStatItem(context.getString(R.string.MatchAreaBasketPlayerStatsTwoPointsShots), homeStats?.twoPointShotsScored, homeStats?.twoPointShots, awayStats?.twoPointShotsScored, awayStats?.twoPointShots)
 		// Three-point shots (made / total)
-		stats[3] = createStatItem(context.getString(R.string.FreeShots), homeStats?.threePointShotsScored, homeStats?.threePointShots, awayStats?.threePointShotsScored, awayStats?.threePointShots)
+		stats[3] = createStatItem(context.getString(R.string.MatchAreaBasketPlayerStatsThreePointsShots), homeStats?.threePointShotsScored, homeStats?.threePointShots, awayStats?.threePointShotsScored, awayStats?.threePointShots)
 		// Offensive rebounds
 		stats[4] = createStatItem(context.getString(R.string.OffensiveRebounds), homeStats?.offensiveRebounds, awayStats?.offensiveRebounds)
 		// Defensive rebounds
