@@ -37,6 +37,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.withFrameNanos
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
@@ -96,6 +97,14 @@ public fun Content(
     // discards the local true set by a pull gesture.
     val refreshing = remember(state.isRefreshing) {
         mutableStateOf(state.isRefreshing)
+    }
+    // A pull the caller has not answered with a refreshing state by the next frame (nothing to
+    // refresh, or a refresh already done) drops the local true, so the indicator stops.
+    LaunchedEffect(refreshing.value) {
+        if (refreshing.value && !state.isRefreshing) {
+            withFrameNanos { }
+            refreshing.value = false
+        }
     }
 
     val pullRefreshState = rememberPullRefreshState(

@@ -2,12 +2,22 @@ package com.dalnoren.mcclient.MyMadrid.ui.component.content
 
 import android.content.ComponentName
 import androidx.activity.ComponentActivity
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Text
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.ProgressBarRangeInfo
+import androidx.compose.ui.test.hasProgressBarRangeInfo
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeDown
 import com.dalnoren.mcclient.MyMadrid.testutil.ComposeDispatcherResetRule
 import com.dalnoren.mcclient.MyMadrid.ui.model.EmptyState
 import com.dalnoren.mcclient.MyMadrid.ui.model.EmptyStateId
@@ -62,5 +72,21 @@ class ContentTest {
         composeRule.waitForIdle()
         composeRule.onNodeWithText("available").assertExists()
         composeRule.onNodeWithText("empty ${EmptyStateId.NEWS}").assertDoesNotExist()
+    }
+
+    @Test
+    fun pullToRefreshThatPublishesNoRefreshingStateStopsTheIndicator() {
+        composeRule.setContent {
+            AppTheme(darkTheme = false) {
+                Content(
+                    modifier = Modifier.fillMaxSize(),
+                    data = ContentStateData(state = ContentState.Available(), enableRefresh = true, emptyStateId = EmptyStateId.NEWS),
+                    emptyContent = {},
+                ) { Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) { Text("available") } }
+            }
+        }
+        composeRule.onRoot().performTouchInput { swipeDown() }
+        composeRule.waitForIdle()
+        composeRule.onNode(hasProgressBarRangeInfo(ProgressBarRangeInfo.Indeterminate)).assertDoesNotExist()
     }
 }
