@@ -50,23 +50,23 @@ class DefaultDeepLinkingDispatcher(
             // Keys are renamed for analytics, e.g. UtmSource becomes source and
             // UtmAdNetworkClickID becomes aclid.
             val campaign = HashMap<String, String>()
-            // Each value is cast to String; a non-string value, such as a number from the JSON
-            // parameters, throws ClassCastException.
-            params["UtmSource"]?.run { campaign["source"] = this as String }
-            params["UtmMedium"]?.run { campaign["medium"] = this as String }
-            params["UtmCampaign"]?.run { campaign["campaign"] = this as String }
+            // Each value is taken as its text, so a number or boolean from the JSON parameters is
+            // sent as written, e.g. 2024 becomes "2024".
+            params["UtmSource"]?.run { campaign["source"] = this.toString() }
+            params["UtmMedium"]?.run { campaign["medium"] = this.toString() }
+            params["UtmCampaign"]?.run { campaign["campaign"] = this.toString() }
 
             val utmContent = params["UtmContent"]
             if (utmContent != null) {
-                campaign["content"] = utmContent as String
+                campaign["content"] = utmContent.toString()
             }
             val utmAdNetworkClickID = params["UtmAdNetworkClickID"]
             if (utmAdNetworkClickID != null) {
-                campaign["aclid"] = utmAdNetworkClickID as String
+                campaign["aclid"] = utmAdNetworkClickID.toString()
             }
             val cp1 = params["UtmCP1"]
             if (cp1 != null) {
-                campaign["cp1"] = cp1 as String
+                campaign["cp1"] = cp1.toString()
             }
             AnalyticsTrackerHandler.getInstance().trackCustomEvent(CampaignEvent(campaign))
         }
