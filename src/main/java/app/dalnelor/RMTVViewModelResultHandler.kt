@@ -29,16 +29,19 @@ class RMTVViewModelResultHandler(private val viewModel: RMTVViewModel,
             3 -> {
                 val schedules = ((o as DataResponse.Data<*>).value as List<*>)
                 // An empty schedule clears the schedules and the current programme. isLoading is
-                // cleared in this case too.
+                // cleared in this case too. Either way the data has arrived, so the schedule-list
+                // error of an earlier failed load is cleared.
                 if(schedules.isEmpty()) {
                     viewModel.viewModelState.update({
                         return@update (it as RMTVViewModelState).copy(schedules = emptyList(),
-                            currentScheduleItem = null, isLoading = false)
+                            currentScheduleItem = null, isLoading = false,
+                            errors = it.errors.copy(getScheduleList = null))
                     })
                 } else {
                     schedules as List<RMTVSchedule>
                     viewModel.viewModelState.update({
-                        return@update (it as RMTVViewModelState).copy(schedules = schedules)
+                        return@update (it as RMTVViewModelState).copy(schedules = schedules,
+                            errors = it.errors.copy(getScheduleList = null))
                     })
                     // This runs only after the schedules are stored, and isLoading is cleared only
                     // after it returns.

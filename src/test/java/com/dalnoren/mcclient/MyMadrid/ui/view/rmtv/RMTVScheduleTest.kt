@@ -6,6 +6,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.lifecycle.SavedStateHandle
+import app.dalnelor.LoadScheduleCoroutine
 import com.dalnoren.mcclient.MyMadrid.domain.model.banner.Banner
 import com.dalnoren.mcclient.MyMadrid.domain.model.rmtv.RMTVSchedule
 import com.dalnoren.mcclient.MyMadrid.domain.model.rmtv.RMTVScheduleItem
@@ -22,12 +23,16 @@ import com.lorneza.sdk.core.data.network.Either
 import com.lorneza.sdk.core.domain.Failure
 import com.lorneza.sdk.core.shared.model.DataRequest
 import com.lorneza.sdk.core.shared.model.DataResponse
+import com.lorneza.sdk.core.ui.model.ErrorState
 import com.lorneza.sdk.core.ui.theme.AppTheme
 import kotlin.time.Duration.Companion.hours
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.Clock
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.ExternalResource
@@ -93,5 +98,20 @@ class RMTVScheduleTest {
         }
         composeRule.onNode(SemanticsMatcher.expectValue(RMTVScheduleItemKey, coming)).assertExists()
         composeRule.onNode(SemanticsMatcher.expectValue(RMTVScheduleItemKey, finished)).assertDoesNotExist()
+    }
+
+    @Test
+    fun aScheduleLoadedAfterAFailedLoadIsShown() {
+        val coming = item("Training session", 30)
+        val served = object : RMTVRepository {
+            override fun getSchedule(dataRequest: DataRequest, language: String, days: Int): Flow<DataResponse<List<RMTVSchedule>>> =
+                flowOf(DataResponse.getDefaultForTest(listOf(RMTVSchedule(coming.hour, "en", listOf(coming)))))
+        }
+        val viewModel = RMTVViewModel(GetRMTVScheduleUseCase(served), GetBannerUseCase(noBanner), RmtvAnalyticTracker(), SavedStateHandle())
+        viewModel.viewModelState.value = RMTVViewModelState(errors = RMTVViewErrors(getScheduleList = ErrorState.DATA))
+
+        runBlocking { LoadScheduleCoroutine(viewModel) }
+
+        assertTrue(viewModel.viewModelState.value.toUiState() is RMTVViewUiState.HasSchedule)
     }
 }
