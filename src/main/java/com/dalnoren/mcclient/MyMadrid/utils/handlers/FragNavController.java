@@ -92,8 +92,8 @@ public class FragNavController {
 			Fragment fragment = null;
 			while (mFragmentStack.size() > 1) {
 				fragment = mFragmentManager.findFragmentByTag(mFragmentStack.peek().getTag());
+				mFragmentStack.pop();
 				if (fragment != null) {
-					mFragmentStack.pop();
 					ft.remove(fragment);
 				}
 			}
