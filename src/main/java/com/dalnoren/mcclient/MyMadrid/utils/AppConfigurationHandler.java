@@ -1300,8 +1300,8 @@ public class AppConfigurationHandler {
 	}
 
 	/**
-	 * Returns an empty map when there is no configuration or EVS node. Non-string camera values
-	 * are turned into text by optString.
+	 * Returns an empty map when there is no configuration, EVS node or cameras object. Non-string
+	 * camera values are turned into text by optString.
 	 */
 	public HashMap<String, String> getEvsCamerasKeys() {
 
@@ -1310,7 +1310,7 @@ public class AppConfigurationHandler {
 		if (evsJSONObject != null) {
 
 			JSONObject camerasJSONObject = evsJSONObject.optJSONObject(KEY_EVS_CAMERAS);
-			Iterator<String> keySet = camerasJSONObject.keys();
+			Iterator<String> keySet = camerasJSONObject != null ? camerasJSONObject.keys() : Collections.<String>emptyIterator();
 			while (keySet.hasNext()) {
 
 				String key = keySet.next();
