@@ -13,6 +13,7 @@ import com.dalnoren.mcclient.MyMadrid.insights.internal.insightsNavigationTransa
 import com.dalnoren.mcclient.MyMadrid.insights.internal.insightsTrigger
 import com.dalnoren.mcclient.MyMadrid.navigation.AppDestinations
 import com.dalnoren.mcclient.MyMadrid.utils.AppConfigurationHandler
+import com.dalnoren.mcclient.MyMadrid.utils.NavigationHandler
 import com.dalnoren.mcclient.MyMadrid.utils.SpinnerGenericAdapter
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.bundleOf
 import com.dalnoren.mcclient.MyMadrid.utils.extensions.gone
@@ -273,6 +274,7 @@ class VirtualStoreFragment : RealMadridFragment() {
                             fromParams = virtualGoodType.idType
                         }
                 )
+                NavigationHandler.getInstance().navigateToView(context, NavigationHandler.VIRTUAL_STORE, bundleOf("IdCategory" to idType, ARG_TITLE to description))
             }
         } else {
             view.hideButton()
