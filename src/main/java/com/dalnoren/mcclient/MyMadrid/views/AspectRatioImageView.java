@@ -67,7 +67,7 @@ public class AspectRatioImageView extends AppCompatImageView {
         int height;
         // A positive custom ratio overrides mRatio.
         if (customRatio > 0) {
-            height = (int) (getWidth() / customRatio);
+            height = (int) (width / customRatio);
         } else {
             height = getDesiredHeight(width);
         }
