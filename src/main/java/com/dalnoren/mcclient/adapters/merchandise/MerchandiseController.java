@@ -173,8 +173,6 @@ public class MerchandiseController extends CommonAbstractDataController  impleme
         else
         {
             List<Product> shopProducts = new ArrayList<Product>();
-            // Registered before the request so the loop below fills the cached list directly.
-            shopsMap.put(shopId, shopProducts);
             
             Command cmdResponse = appController.sendFunctionalCommand(C_CMD_SHOP_RETRIEVE_PRODUCTS, MERCHANDISE_COMMANDS_NAME, new Object[][]{{shopId}});
             Object[][] cmdData = cmdResponse.getData();
@@ -226,6 +224,8 @@ public class MerchandiseController extends CommonAbstractDataController  impleme
                 }
                 bottomShowcaseProducts.add(product.getId());
             }
+            // Registered only after every product loaded, so a failed load is requested again.
+            shopsMap.put(shopId, shopProducts);
         }
     }
     
