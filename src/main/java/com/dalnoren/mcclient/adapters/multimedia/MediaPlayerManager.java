@@ -20,30 +20,29 @@ public class MediaPlayerManager {
 	}
 	
 	public void playFile(final String url, final MediaPlayerEventsListener mediaPlayerEventsListener){
-		// Completion and error listeners are bound only when the player is first created, so they
-		// keep the url and listener of that first call. Later calls only replace the prepared
-		// listener.
+		// Completion and error listeners are bound again at every call, so they report to the url
+		// and listener of the latest call.
 		if (mp==null){
 			mp = new MediaPlayer();
-			mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-				public void onCompletion(MediaPlayer mp) {
-					Log.i("Media Player Manager", "COMPLETED File with url "+url);
-					mp.reset();
-					mediaPlayerEventsListener.onAudioPlayedCompleted();
-				}
-			});
-			
-			mp.setOnErrorListener(new MediaPlayer.OnErrorListener() {
-				
-				@Override
-				public boolean onError(MediaPlayer mp, int what, int extra) {
-					Log.e("Media Player Manager", "Error in Media Player with info what: "+what+" and extra :"+extra);
-					mediaPlayerEventsListener.onAudioPlayFileError();
-					return false;
-				}
-			});
-			
 		}
+		mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+			public void onCompletion(MediaPlayer mp) {
+				Log.i("Media Player Manager", "COMPLETED File with url "+url);
+				mp.reset();
+				mediaPlayerEventsListener.onAudioPlayedCompleted();
+			}
+		});
+		
+		mp.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+			
+			@Override
+			public boolean onError(MediaPlayer mp, int what, int extra) {
+				Log.e("Media Player Manager", "Error in Media Player with info what: "+what+" and extra :"+extra);
+				mediaPlayerEventsListener.onAudioPlayFileError();
+				return false;
+			}
+		});
+		
 		final MediaPlayerEventsListener mediaListener = mediaPlayerEventsListener;
 		try{
 			if (mp!=null) {
