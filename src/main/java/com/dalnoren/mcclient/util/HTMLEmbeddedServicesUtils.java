@@ -303,10 +303,10 @@ public class HTMLEmbeddedServicesUtils {
 		}
 
 		//Construct the URL
-		(new BaseAsyncTask<Void, Void, Void>(currentActivity) {
+		(new BaseAsyncTask<Void, Void, String>(currentActivity) {
 
 			@Override
-			protected Void doInBackground2(final Void... params) throws Exception {
+			protected String doInBackground2(final Void... params) throws Exception {
 				String admanagerUrl = PreferencesUtils.getStringPreference(currentActivity, "splashScreenUrl");
 
 				String appLanguage = PreferencesUtils.getStringPreference(activity, "LANGUAGE_PREFERENCE_PROP");
@@ -353,9 +353,13 @@ public class HTMLEmbeddedServicesUtils {
 				
 				String url = urlService + urlParams;
 				Log.i(LOG_TAG, "url to be called is  : " + url);
-				webView.loadUrl(url);
 
-				return null;
+				return url;
+			}
+
+			@Override
+			protected void onPostExecute2(String url) {
+				webView.loadUrl(url);
 			}
 		}).execute();
 	}
