@@ -171,8 +171,8 @@ public class HighlightsSelectorView extends MyClubBaseView {
 	
 	/**
 	 * Each item with a non-empty URL checks and enables the button for its type and binds a
-	 * listener that plays that URL when checked. The check comes before this item's listener is
-	 * bound, so it does not start playback by itself. Unknown types are ignored, and the summary
+	 * listener that plays that URL when checked. The check comes after this item's listener is
+	 * bound, so the checked stream starts playing. Unknown types are ignored, and the summary
 	 * button is never changed. A later item of the same type replaces the earlier listener. getUrl
 	 * must not return null.
 	 */
@@ -195,8 +195,6 @@ public class HighlightsSelectorView extends MyClubBaseView {
 			
 				if(!item.getUrl().isEmpty()){
 
-					cameras.setChecked(true);
-					
 					cameras.setEnabled(true);
 					cameras.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener(){
 
@@ -212,6 +210,7 @@ public class HighlightsSelectorView extends MyClubBaseView {
 						}
 
 					});
+					cameras.setChecked(true);
 
 				
 				}
@@ -222,8 +221,6 @@ public class HighlightsSelectorView extends MyClubBaseView {
 				
 				if(!item.getUrl().isEmpty()){
 
-					match.setChecked(true);
-					
 					match.setEnabled(true);
 					match.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener(){
 
@@ -239,6 +236,7 @@ public class HighlightsSelectorView extends MyClubBaseView {
 						}
 
 					});
+					match.setChecked(true);
 
 				
 				}
@@ -250,8 +248,6 @@ public class HighlightsSelectorView extends MyClubBaseView {
 				
 				if(!item.getUrl().isEmpty()){
 	
-					previa.setChecked(true);
-					
 					previa.setEnabled(true);
 					
 					
@@ -270,6 +266,7 @@ public class HighlightsSelectorView extends MyClubBaseView {
 						}
 	
 					});
+					previa.setChecked(true);
 	
 				}
 					
@@ -280,8 +277,6 @@ public class HighlightsSelectorView extends MyClubBaseView {
 				
 				if(!item.getUrl().isEmpty()){
 	
-					plays.setChecked(true);
-					
 					plays.setEnabled(true);
 					
 					
@@ -300,6 +295,7 @@ public class HighlightsSelectorView extends MyClubBaseView {
 						}
 	
 					});
+					plays.setChecked(true);
 	
 				
 				}
