@@ -159,8 +159,9 @@ public class SummaryActivity extends BaseActivity2
         	tempFile = null;
         }
         
-        // After teardown, a non-empty message URL is opened in the message screen.
-        if (messageUrl != null && messageUrl.length() > 0)
+        // After teardown, a non-empty message URL is opened in the message screen, unless the
+        // screen is only recreated for a configuration change.
+        if (!isChangingConfigurations() && messageUrl != null && messageUrl.length() > 0)
         {
         	Intent intent = new Intent(this, TokTvMessageActivity.class);
         	intent.putExtra("type", "url");
