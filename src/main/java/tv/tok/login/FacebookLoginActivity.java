@@ -140,7 +140,7 @@ public class FacebookLoginActivity extends BaseActivity2 {
 		loginManager.logInWithReadPermissions(this, permissions);
 	}
     
-	private void onFacebookTokenReceived(String token)
+	final void onFacebookTokenReceived(String token)
 	{
 		AppConfig.logDebug(TAG, "Performing doFacebookSignUpStep2");
 		signUpStep = 2;
