@@ -37,6 +37,7 @@ public class BaseGroupLeagueCalendarActivity extends BaseCalendarActivity {
 		CompetitionViewUtils viewUtils = new CompetitionViewUtils(this,activityClass);
 		groupLeagueCalendarView = new GroupLeagueCalendarView(this,viewUtils,sportParam);
 		groupLeagueCalendarView.initView();
+		calendarView = groupLeagueCalendarView;
 		return groupLeagueCalendarView;
 	}
 	
