@@ -24,7 +24,7 @@ import java.util.List;
 
 /**
  * Lists the ticket shops held by TicketsController. Tapping a row opens WebViewActivity with that
- * shop's URL.
+ * shop's name.
  */
 public class TicketsHomeActivity extends AbstractActivity implements AdapterView.OnItemClickListener {
 
@@ -158,7 +158,7 @@ public class TicketsHomeActivity extends AbstractActivity implements AdapterView
 		Object[] objs = (Object[]) v.getTag();
 		TicketsShopConfVO shop = (TicketsShopConfVO) objs[2];
 		Intent windView = new Intent(this, WebViewActivity.class);
-		windView.putExtra(WEBVIEW_URL_PARAM, shop.getUrl());
+		windView.putExtra(WebViewActivity.TICKETS_SHOP_INTENT_PARAM, shop.getName());
 		startActivity(windView);
 	}
 
