@@ -55,10 +55,10 @@ internal fun HeaderScoreboard(
     val modifierSlideDown = Modifier.headerMovement(progress)
 
     // Both scores share one animated size, so home and away always scale in step as progress
-    // changes.
+    // changes. It runs from text_2xl to text_xl as progress goes to 1.
     val animatedScoresSPValue = getAnimatedSpValue(
-        dimensionResource(matchDateTopSpacing).value,
-        dimensionResource(R.dimen.content_space_4dp).value,
+        dimensionResource(R.dimen.text_2xl).value,
+        dimensionResource(R.dimen.text_xl).value,
         progress
     )
 

@@ -2,8 +2,10 @@ package com.dalnoren.mcclient.MyMadrid.ui.view.today.component.header
 
 import android.content.ComponentName
 import androidx.activity.ComponentActivity
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.text.TextLayoutResult
 import com.dalnoren.mcclient.MyMadrid.domain.model.competition.rank.ContestantRank
 import com.dalnoren.mcclient.MyMadrid.domain.model.competition.rank.RankKoStage
 import com.dalnoren.mcclient.MyMadrid.domain.model.competition.rank.RankVenue
@@ -17,6 +19,7 @@ import com.dalnoren.mcclient.MyMadrid.ui.mapper.RankMatchUIMapper
 import com.dalnoren.mcclient.MyMadrid.ui.model.match.MatchUI
 import com.lorneza.sdk.core.ui.theme.AppTheme
 import kotlinx.datetime.Instant
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.ExternalResource
@@ -77,5 +80,16 @@ class HeaderResultByStateTest {
         show(match.copy(status = MatchStatus.PostMatch.Finished, homeContestant = match.homeContestant.copy(score = "3")))
 
         composeRule.onNodeWithText("3").assertExists()
+    }
+
+    @Test
+    fun aFinishedMatchsScoreIsDrawnAtAReadableSize() {
+        show(match.copy(status = MatchStatus.PostMatch.Finished, homeContestant = match.homeContestant.copy(score = "3")))
+
+        // The open header draws the score at a large size, not at a few sp.
+        val layouts = mutableListOf<TextLayoutResult>()
+        composeRule.onNodeWithText("3").fetchSemanticsNode().config[SemanticsActions.GetTextLayoutResult].action!!(layouts)
+        val fontSize = layouts.single().layoutInput.style.fontSize
+        assertTrue("score drawn at $fontSize", fontSize.value >= 20f)
     }
 }
