@@ -31,7 +31,8 @@ data class CalendarViewModelState(
         val matchesState = dataStates.getOrNull(matchesKey) as? ViewModelDataState.Multiple
 
         // Matches checks run in a fixed order: loading, then refreshing, then errors. An error is
-        // shown only while neither a load nor a refresh is running.
+        // shown only while neither a load nor a refresh is running; with none of them, the
+        // matches are loaded.
         return CalendarViewUiState(
             calendarMonths = calendarMonths.toImmutableList(),
             calendarPagedData = calendarPagedData,
@@ -49,7 +50,9 @@ data class CalendarViewModelState(
                 matchesState?.isRefreshing == true
             ) LoadState.Loading(refresh = true) else if (
                 matchesState?.hasErrors == true
-            ) LoadState.Error(state = ErrorState.DATA) else LoadState.Loading(false)
+            ) LoadState.Error(state = ErrorState.DATA) else if (
+                matchesState != null
+            ) LoadState.NotLoading.complete else LoadState.Loading(false)
 
         )
     }

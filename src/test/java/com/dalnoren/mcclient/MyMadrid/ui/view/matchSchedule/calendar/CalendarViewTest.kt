@@ -64,6 +64,9 @@ import com.lorneza.sdk.core.shared.model.Language
 import com.lorneza.sdk.core.ui.events.EventBus
 import com.lorneza.sdk.core.ui.handler.IntentHandler
 import com.lorneza.sdk.core.ui.model.LoadState
+import com.lorneza.sdk.core.ui.model.ViewModelDataState
+import com.lorneza.sdk.core.ui.model.ViewModelDataStateKey
+import com.lorneza.sdk.core.ui.model.ViewModelDataStates
 import com.lorneza.sdk.core.ui.theme.AppTheme
 import com.lorneza.sdk.core.ui.util.ConfigurationState
 import com.lorneza.sdk.core.ui.util.LocalConfigurationState
@@ -183,6 +186,15 @@ class CalendarViewTest {
         composeRule.onNodeWithText("JUNE").performClick()
         composeRule.waitForIdle()
         assertEquals(0, composeRule.onAllNodesWithText("Alpha").fetchSemanticsNodes().size)
+    }
+
+    @Test
+    fun matchesThatFinishedLoadingShowAsLoaded() {
+        // The month's request answered with its matches: nothing loads, refreshes or failed.
+        val may = ViewModelDataState.Single(ViewModelDataStateKey.Simple(CalendarPagedMonthKey(5, 2026).key), LoadState.NotLoading.complete)
+        val state = CalendarViewModelState(dataStates = ViewModelDataStates(setOf(ViewModelDataState.Multiple(matchesKey, setOf(may)))))
+
+        assertEquals(LoadState.NotLoading.complete, state.toUiState().matchesLoadState)
     }
 
     @Test
