@@ -39,8 +39,8 @@ import com.lorneza.sdk.core.ui.theme.errorDarkMode
 import com.lorneza.sdk.core.ui.theme.cibeles.CibelesTheme
 
 /**
- * Shows text on a pill with an optional pulse behind it. size is in pixels and only seeds the
- * square fallback used before the label is measured.
+ * Shows text on a pill with an optional pulse behind it. size is in pixels: the pulse grows that
+ * much past the measured label, and it seeds the square fallback used before the label is measured.
  */
 @Composable
 fun PulsatingLabel(
@@ -63,15 +63,16 @@ fun PulsatingLabel(
         mutableStateOf<Size?>(null)
     }
 
-    // Falls back to a size × size pixel square while unmeasured, e.g. 40 × 40 px by default.
+    // The measured label grown by size pixels in width and height, e.g. 40 px by default. Falls
+    // back to a size × size pixel square while unmeasured.
     val pulseBoxSize = with(size) {
-        remember(pulseBoxSizeState) { derivedStateOf { pulseBoxSizeState ?: Size(this, this) } }
+        remember(pulseBoxSizeState) { derivedStateOf { pulseBoxSizeState?.let { Size(it.width + this, it.height + this) } ?: Size(this, this) } }
     }
 
     val pulseBoxDpSize = DpSize(pxToDp(pulseBoxSize.value.width), pxToDp(pulseBoxSize.value.height))
 
-    // Wraps its content until the label is measured, then stays fixed to the recorded size, so
-    // later label size changes do not resize it.
+    // Wraps its content until the label is measured, then stays fixed to the pulse's full size,
+    // so later label size changes do not resize it.
     Box(
         modifier = if (pulseBoxSizeState == null) modifier.wrapContentSize() else modifier.size(pulseBoxDpSize),
         contentAlignment = Alignment.Center

@@ -3,8 +3,15 @@ package com.dalnoren.mcclient.MyMadrid.ui.view.rmtv
 import android.content.ComponentName
 import androidx.activity.ComponentActivity
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.getUnclippedBoundsInRoot
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.width
 import androidx.lifecycle.SavedStateHandle
 import app.dalnelor.LoadScheduleCoroutine
 import com.dalnoren.mcclient.MyMadrid.domain.model.banner.Banner
@@ -16,6 +23,7 @@ import com.dalnoren.mcclient.MyMadrid.domain.repository.RMTVRepository
 import com.dalnoren.mcclient.MyMadrid.domain.usecase.banner.GetBannerUseCase
 import com.dalnoren.mcclient.MyMadrid.domain.usecase.rmtv.GetRMTVScheduleUseCase
 import com.dalnoren.mcclient.MyMadrid.testutil.ComposeDispatcherResetRule
+import com.dalnoren.mcclient.MyMadrid.ui.component.label.PulsatingLabel
 import com.dalnoren.mcclient.MyMadrid.ui.view.rmtv.analytic.RmtvAnalyticTracker
 import com.dalnoren.mcclient.MyMadrid.ui.view.rmtv.component.RMTVScheduleItemKey
 import com.dalnoren.mcclient.MyMadrid.ui.view.rmtv.component.ScheduleScrollable
@@ -98,6 +106,21 @@ class RMTVScheduleTest {
         }
         composeRule.onNode(SemanticsMatcher.expectValue(RMTVScheduleItemKey, coming)).assertExists()
         composeRule.onNode(SemanticsMatcher.expectValue(RMTVScheduleItemKey, finished)).assertDoesNotExist()
+    }
+
+    @Test
+    fun theLiveLabelsPulseGrowsPastTheLabel() {
+        composeRule.setContent {
+            AppTheme(darkTheme = false) {
+                PulsatingLabel(modifier = Modifier.testTag("live"), text = "LIVE")
+            }
+        }
+        composeRule.waitForIdle()
+
+        // The pill adds 4dp of padding on each side of its text; the pulse needs room past that.
+        val text = composeRule.onNodeWithText("LIVE").getUnclippedBoundsInRoot()
+        val pulse = composeRule.onNodeWithTag("live").getUnclippedBoundsInRoot()
+        assertTrue("pulse ${pulse.width}, text ${text.width}", pulse.width > text.width + 8.dp + 4.dp)
     }
 
     @Test
