@@ -3,6 +3,7 @@ package onboarding.ui
 import androidx.compose.foundation.ScrollState
 import android.view.View
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import com.dalnoren.mcclient.MyMadrid.ui.view.onboarding.OnboardingContent
 import com.dalnoren.mcclient.MyMadrid.ui.view.onboarding.model.OnboardingStep
@@ -30,7 +31,9 @@ class OnboardingPageContent(
             0 -> {
                 // page must be a valid index into steps, or the lookup throws.
                 val step = (stateOrOnSubmit as MutableState<ImmutableList<OnboardingStep>>).value[page]
-                (configData as (OnboardingStepType) -> Unit).invoke(step.type)
+                // Reports the step when the page gets or loses the callback, not on each
+                // recomposition.
+                LaunchedEffect(step.type, configData) { (configData as (OnboardingStepType) -> Unit).invoke(step.type) }
                 OnboardingContent(
                     parentScrollState = scrollOrTrackableData as ScrollState,
                     onboardingStep = step,

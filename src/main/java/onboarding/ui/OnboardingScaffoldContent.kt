@@ -36,8 +36,13 @@ class OnboardingScaffoldContent(
                 modifier = Modifier.weight(1F),
                 verticalAlignment = Alignment.Top,
             ) { page ->
-                OnboardingPageContent(0, onStepChange, scrollState, steps)(page)
+                // Only the page the pager has settled on gets the step-change callback, so a
+                // neighbour composed during a swipe reports nothing.
+                OnboardingPageContent(0, if (page == pagerState.settledPage) onStepChange else noStepChange, scrollState, steps)(page)
             }
         }
     }
 }
+
+// Stands in for the step-change callback on the pages the pager has not settled on.
+private val noStepChange: (OnboardingStepType) -> Unit = {}

@@ -3,7 +3,15 @@ package com.dalnoren.mcclient.MyMadrid.ui.activity
 import android.Manifest
 import android.app.Activity
 import android.app.Application
+import android.content.ComponentName
 import android.content.Context
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.runtime.mutableStateOf
 import androidx.test.core.app.ApplicationProvider
 import com.dalnoren.mcclient.MyMadrid.R
 import com.dalnoren.mcclient.MyMadrid.shared.model.Squad
@@ -12,12 +20,22 @@ import com.dalnoren.mcclient.MyMadrid.testutil.ComposeDispatcherResetRule
 import com.dalnoren.mcclient.MyMadrid.ui.component.section.model.SectionId
 import com.dalnoren.mcclient.MyMadrid.ui.extension.getFilterData
 import com.dalnoren.mcclient.MyMadrid.ui.navigation.AppDestination
+import com.dalnoren.mcclient.MyMadrid.ui.view.onboarding.model.OnboardingButtonType
+import com.dalnoren.mcclient.MyMadrid.ui.view.onboarding.model.OnboardingStep
+import com.dalnoren.mcclient.MyMadrid.ui.view.onboarding.model.OnboardingStepType
+import com.dalnoren.mcclient.MyMadrid.ui.view.onboarding.model.onboardingFirstInstallationSteps
 import com.lorneza.sdk.core.shared.device.PreferencesImpl
 import com.lorneza.sdk.core.shared.model.Language
 import com.lorneza.sdk.core.shared.model.Theme
+import com.lorneza.sdk.core.shared.model.UiText
+import com.lorneza.sdk.core.ui.theme.AppTheme
 import com.lorneza.sdk.core.ui.util.getLocalConfigurationStateStatic
 import com.oblazo.android.commons.utils.CorePreferenceUtils
 import com.oblazo.android.server.PushServer
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.coroutines.runBlocking
+import onboarding.ui.OnboardingScaffoldContent
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -28,6 +46,7 @@ import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
@@ -36,7 +55,8 @@ import org.robolectric.annotation.GraphicsMode
  * The first-start and settings jobs through the real App and MainActivity: the onboarding's squad
  * choice on a first start, the settings' experience, language, theme and notification pages
  * and the notification permission request. A restart is a new activity over the same
- * preferences (and the same push service).
+ * preferences (and the same push service). The onboarding sheet's pages are also composed on
+ * their own, to move their pager.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -81,6 +101,44 @@ class MainActivitySettingsJobsTest {
         val saved = PreferencesImpl(appPreferences).getFilterData("onboarding_filter_data")
         assertEquals(false, saved[SectionId.Squad(Squad.FIRST).value])
         assertEquals(true, saved[SectionId.Squad(Squad.WOMAN).value])
+    }
+
+    @Test
+    fun theOnboardingReportsOnlyTheStepItShows() {
+        val choose = onboardingFirstInstallationSteps.first()
+        val radio = OnboardingStep(
+            OnboardingStepType.RADIO, UiText.StringResource(R.string.onboarding_radio_title), UiText.StringResource(R.string.onboarding_radio_desc),
+            UiText.StringResource(R.string.onboarding_radio_button), OnboardingButtonType.SOLID
+        )
+        val steps = mutableStateOf<ImmutableList<OnboardingStep>>(persistentListOf(choose))
+        val reported = mutableListOf<OnboardingStepType>()
+        val onStepChange: (OnboardingStepType) -> Unit = { reported += it }
+        lateinit var pager: PagerState
+        shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val activity = controller.get()
+        activity.setContent {
+            AppTheme(darkTheme = false) {
+                pager = rememberPagerState { steps.value.size }
+                OnboardingScaffoldContent(pager, steps, onStepChange, rememberScrollState())(PaddingValues())
+            }
+        }
+        AppHost.settle(1, activity)
+
+        // A second step arrives; the user drags the next page into view and lets it go back.
+        steps.value = persistentListOf(choose, radio)
+        AppHost.settle(1, activity)
+        activity.runOnUiThread { pager.dispatchRawDelta(60f) }
+        AppHost.settle(1, activity)
+        activity.runOnUiThread { pager.dispatchRawDelta(-60f) }
+        AppHost.settle(1, activity)
+        assertEquals(listOf(OnboardingStepType.CHOOSE_SQUADS), reported)
+
+        // The pager settles on the next page: its step is reported once.
+        activity.runOnUiThread { runBlocking { pager.scrollToPage(1) } }
+        AppHost.settle(1, activity)
+        assertEquals(listOf(OnboardingStepType.CHOOSE_SQUADS, OnboardingStepType.RADIO), reported)
+        controller.close()
     }
 
     @Test
