@@ -5,6 +5,8 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.viewmodel.coroutines.LanguageChangeCoroutine
+import app.viewmodel.coroutines.ThemeChangeCoroutine
 import com.lorneza.sdk.core.di.qualifiers.IODispatcher
 import com.lorneza.sdk.core.di.qualifiers.MainDispatcher
 import com.lorneza.sdk.core.shared.model.Language
@@ -20,7 +22,9 @@ import com.lorneza.sdk.core.ui.component.overlay.model.OverlayExecutor
 import com.lorneza.sdk.core.ui.component.overlay.model.OverlayType
 import com.lorneza.sdk.core.ui.events.EventBus
 import com.lorneza.sdk.core.ui.events.model.AppEvent
+import com.lorneza.sdk.core.ui.events.model.LanguageChangedEvent
 import com.lorneza.sdk.core.ui.events.model.OverlayEvent
+import com.lorneza.sdk.core.ui.events.model.ThemeChangedEvent
 import com.lorneza.sdk.core.ui.navigation.NavController
 import com.lorneza.sdk.core.ui.navigation.NavControllerProvider
 import dagger.Lazy
@@ -69,9 +73,13 @@ abstract class BaseViewModel : ViewModel(), OverlayExecutor, DefaultLifecycleObs
         if (initialized) return
 
         initialized = true
-        // This block calls onConfigChanged directly rather than collecting anything, so it runs
-        // once, synchronously, before onInitialize.
-        observeEvent { onConfigChanged() }
+        // onConfigChanged runs once, synchronously, before onInitialize. The language and theme
+        // changes dispatched later reach onLanguageChanged and onConfigChanged.
+        observeEvent(mainDispatcher) { scope ->
+            onConfigChanged()
+            scope.launch { on(LanguageChangedEvent::class, handler = LanguageChangeCoroutine(this@BaseViewModel)) }
+            scope.launch { on(ThemeChangedEvent::class, handler = ThemeChangeCoroutine(this@BaseViewModel)) }
+        }
 
         onInitialize()
     }

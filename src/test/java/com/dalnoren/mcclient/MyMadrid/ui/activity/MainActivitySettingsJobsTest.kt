@@ -172,6 +172,19 @@ class MainActivitySettingsJobsTest {
     }
 
     @Test
+    fun aLanguageChosenInSettingsReloadsTheMatchesInThatLanguage() {
+        AppHost.onboardingDone()
+        val activity = AppHost.start(AppHost.intent()).get()
+        open(activity, AppDestination.SettingsMenu, AppDestination.SettingsLanguage)
+        val before = AppHost.requests().size
+        AppHost.click(activity, activity.getString(R.string.settings_language_spa))
+        AppHost.settle(3, activity)
+
+        val after = AppHost.requests().drop(before)
+        assertTrue(after.toString(), after.any { "/diary;" in it && it.endsWith("alang=es-es", ignoreCase = true) })
+    }
+
+    @Test
     fun themeChosenStaysAcrossARestart() {
         AppHost.onboardingDone()
         val activity = AppHost.start(AppHost.intent()).get()
