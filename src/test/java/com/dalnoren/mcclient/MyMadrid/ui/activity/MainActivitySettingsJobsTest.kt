@@ -19,6 +19,7 @@ import com.dalnoren.mcclient.MyMadrid.start.AppHost
 import com.dalnoren.mcclient.MyMadrid.testutil.ComposeDispatcherResetRule
 import com.dalnoren.mcclient.MyMadrid.ui.component.section.model.SectionId
 import com.dalnoren.mcclient.MyMadrid.ui.extension.getFilterData
+import com.dalnoren.mcclient.MyMadrid.ui.extension.saveFilterData
 import com.dalnoren.mcclient.MyMadrid.ui.navigation.AppDestination
 import com.dalnoren.mcclient.MyMadrid.ui.view.onboarding.model.OnboardingButtonType
 import com.dalnoren.mcclient.MyMadrid.ui.view.onboarding.model.OnboardingStep
@@ -155,6 +156,21 @@ class MainActivitySettingsJobsTest {
         val next = AppHost.start(AppHost.intent()).get()
         open(next, AppDestination.SettingsMenu, AppDestination.SettingsExperience)
         assertEquals(!before, PreferencesImpl(appPreferences).getFilterData("experience_filter_data")[basket])
+    }
+
+    @Test
+    fun selectingASquadWhoseNotificationsAreNotFollowedAsksNothing() {
+        AppHost.onboardingDone()
+        val basket = SectionId.Squad(Squad.BASKET).value
+        PreferencesImpl(appPreferences).saveFilterData(mapOf(basket to false), "experience_filter_data")
+        PushServer.catalog += PushServer.TopicEntry("goal-${Squad.BASKET.legacyId}", "Goal", true)
+        val activity = AppHost.start(AppHost.intent()).get()
+        open(activity, AppDestination.SettingsMenu, AppDestination.SettingsExperience)
+        AppHost.click(activity, "First team", last = true)
+
+        val unfollow = activity.getString(R.string.dialog_unfollow_squad_notifications_message)
+        assertFalse("texts: ${AppHost.texts(activity)}", unfollow in AppHost.texts(activity))
+        assertEquals(true, PreferencesImpl(appPreferences).getFilterData("experience_filter_data")[basket])
     }
 
     @Test

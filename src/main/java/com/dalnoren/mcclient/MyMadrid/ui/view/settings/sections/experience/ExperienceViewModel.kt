@@ -118,7 +118,7 @@ class ExperienceViewModel @Inject constructor(
             val topics =
                 MatchEventTopic.SoccerTeam.all(squad.legacyId).map { OblazoMatchEvent(it) }
             selectedSquad?.let { followed ->
-                if (!followed && selected) {
+                if (followed && !selected) {
                     showDialog(
                         type = OverlayType.Dialog(
                             tag = "unfollow_squad_notifications",
