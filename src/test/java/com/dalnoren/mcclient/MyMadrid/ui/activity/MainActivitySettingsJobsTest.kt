@@ -174,6 +174,24 @@ class MainActivitySettingsJobsTest {
     }
 
     @Test
+    fun deselectingASquadWhoseNotificationsAreFollowedAsksAndUnfollowsThem() {
+        AppHost.onboardingDone()
+        val basket = SectionId.Squad(Squad.BASKET).value
+        val goal = "goal-${Squad.BASKET.legacyId}"
+        PushServer.catalog += PushServer.TopicEntry(goal, "Goal", true)
+        val activity = AppHost.start(AppHost.intent()).get()
+        PushServer.subscribe(CorePreferenceUtils.getDeviceId(context), listOf(goal))
+        open(activity, AppDestination.SettingsMenu, AppDestination.SettingsExperience)
+        AppHost.click(activity, "First team", last = true)
+        AppHost.click(activity, activity.getString(R.string.dialog_unfollow_squad_notifications_accept))
+
+        val unfollow = activity.getString(R.string.dialog_unfollow_squad_notifications_message)
+        assertFalse("texts: ${AppHost.texts(activity)}", unfollow in AppHost.texts(activity))
+        assertEquals(false, PreferencesImpl(appPreferences).getFilterData("experience_filter_data")[basket])
+        assertFalse(goal in PushServer.device(CorePreferenceUtils.getDeviceId(context))!!.topics)
+    }
+
+    @Test
     fun languageChosenStaysAcrossARestart() {
         AppHost.onboardingDone()
         val activity = AppHost.start(AppHost.intent()).get()

@@ -137,12 +137,14 @@ class ExperienceViewModel @Inject constructor(
                                             unsubscribeTopicsLambda(this@ExperienceViewModel, topics)
                                         }
                                         result(true)
+                                        it()
                                     }
                                 ),
                                 secondaryActionProperties = DialogActionProperties(
                                     text = UiText.StringResource(R.string.dialog_unfollow_squad_notifications_cancel),
                                     onClick = {
                                         result(false)
+                                        it()
                                     }
                                 ),
                             )
