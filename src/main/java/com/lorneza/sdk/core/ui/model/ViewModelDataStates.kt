@@ -53,7 +53,7 @@ data class ViewModelDataStates(
             is ViewModelDataStateKey.Compound -> {
                 val topKey = key.keys.firstOrNull() ?: return null
 
-                val newParent = addDataState(topKey, getOrNull(topKey), key.keys.drop(1), dataState)
+                val newParent = if (key.keys.size == 1) dataState else addDataState(topKey, getOrNull(topKey), key.keys.drop(1), dataState)
 
                 // Map plus replaces only the entry with the same key and keeps every other
                 // top-level state.
