@@ -65,9 +65,11 @@ public class AspectRatioImageView extends AppCompatImageView {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         int width = getMeasuredWidth();
         int height;
-        // A positive custom ratio overrides mRatio.
+        // A positive custom ratio overrides mRatio. NONE keeps the height just measured.
         if (customRatio > 0) {
             height = (int) (width / customRatio);
+        } else if (mRatio == NONE) {
+            height = getMeasuredHeight();
         } else {
             height = getDesiredHeight(width);
         }
@@ -115,6 +117,8 @@ public class AspectRatioImageView extends AppCompatImageView {
                 return (int) (width / EARLY_TV_RATIO);
             case SILVER:
                 return (int) (width / SILVER_RATIO);
+            case NONE:
+                return 0;
             default:
                 return width / mRatio;
         }
