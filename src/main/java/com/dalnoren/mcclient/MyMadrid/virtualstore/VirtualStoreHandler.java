@@ -184,8 +184,8 @@ public class VirtualStoreHandler {
 				public void onQueryInventoryFinished(IabResult result,
 						Inventory inventory) {
 
-					// Cleared before the nested consumeAsync, which goes straight to the helper
-					// and so is not checked against the guard.
+					// Cleared here and set again for the nested consumeAsync, which goes straight
+					// to the helper and so is not checked against the guard.
 					mAsyncInProgress = false;
 					if (mHelper == null) {
 						listener.onError(new VirtualStoreException(9));
@@ -206,6 +206,7 @@ public class VirtualStoreHandler {
 						// No pending purchases
 					} else {
 						// Consume all pending items
+						mAsyncInProgress = true;
 						mHelper.consumeAsync(
 								inventory.getAllPurchases(),
 								new IabHelper.OnConsumeMultiFinishedListener() {
