@@ -50,7 +50,7 @@ import kotlin.time.Duration.Companion.hours
 
 /**
  * A month of matches comes from the content server and stays stored when a refresh brings an empty month;
- * a pre-match whose kick-off has passed comes as starting.
+ * a pre-match whose kick-off has passed comes as starting; a match not stored comes as an error.
  */
 @RunWith(RobolectricTestRunner::class)
 class MatchDataRepositoryTest {
@@ -70,7 +70,7 @@ class MatchDataRepositoryTest {
     @After
     fun tearDown() = server.shutdown()
 
-    private fun load(request: DataRequest = DataRequest.default()) = runBlocking {
+    private fun repository(): MatchDataRepository {
         val retrofit = NetworkModule.createRetrofit(OkHttpClient(), LocalServer.url("https://content.example/"))
         val remote = MatchRemoteDataStore(MatchRemoteSourceImpl(
             retrofit.create(MatchNarmService::class.java), retrofit.create(MatchAemService::class.java),
@@ -87,8 +87,12 @@ class MatchDataRepositoryTest {
         val emulator = EmulatorConfigurationProvider(Dispatchers.IO, GetEmulatorConfigurationUseCase(object : EmulatorConfigurationRepository {
             override fun getConfiguration() = emptyFlow<DataResponse<Nothing>>()
         }))
+        return MatchDataRepository(factory, MatchEntityMapper(emulator))
+    }
+
+    private fun load(request: DataRequest = DataRequest.default()) = runBlocking {
         withTimeout(20_000) {
-            MatchDataRepository(factory, MatchEntityMapper(emulator))
+            repository()
                 .getAllMatches(request, "2024-05-01", "2024-05-31", Language.ENGLISH, emptyList())
                 .first { it !is DataResponse.Loading }
         }
@@ -109,6 +113,12 @@ class MatchDataRepositoryTest {
         assertTrue(refreshed.origin.isRemote)
         assertEquals(listOf("2024-c1-m1"), refreshed.requireData().map { it.id })
         assertEquals(2, server.requests.size)
+    }
+
+    @Test
+    fun aMatchNotStoredComesAsAnError() {
+        val response = runBlocking { withTimeout(20_000) { repository().getMatchById(DataRequest.default(), "m1", Language.ENGLISH).first() } }
+        assertTrue(response is DataResponse.Error)
     }
 
     @Test

@@ -9,6 +9,7 @@ import com.lorneza.sdk.core.data.network.map
 import com.lorneza.sdk.core.di.qualifiers.IODispatcher
 import com.lorneza.sdk.core.di.qualifiers.MainDispatcher
 import com.lorneza.sdk.core.domain.Failure
+import com.lorneza.sdk.core.domain.ResponseFailure
 import com.lorneza.sdk.core.domain.Success
 
 import dagger.Lazy
@@ -75,9 +76,8 @@ abstract class BaseDbDao<RealmEntity : BaseRealmEntity, DbEntity : BaseDbEntity>
      */
     fun findById(id: String): Flow<Either<Failure, DbEntity>> =
         executeAll { equalTo("id", id) }.flowOn(ioDispatcher.get()).map {
-            // An empty result makes first() throw NoSuchElementException inside map, so the flow
-            // fails with that exception instead of emitting a Left.
-            it.map { results -> results.first() }
+            // An id with no stored record gives a Left with ResponseFailure.Empty.
+            if (it is Either.Right && it.value.isEmpty()) Either.Left(ResponseFailure.Empty) else it.map { results -> results.first() }
         }
 
     fun findByKeySync(key: String): Either<Failure, List<DbEntity>> {
