@@ -55,6 +55,7 @@ import com.lorneza.sdk.core.ui.util.saveableFlow
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.collections.immutable.PersistentList
 import kotlinx.collections.immutable.persistentListOf
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
@@ -94,6 +95,9 @@ class RootViewModel @Inject constructor(
         savedStateHandle.saveableFlow("root_view_model_state") {
             RootViewModelState()
         }
+
+    // The login observer of the screen that sent the last ObserveLoginEvent.
+    private var loginObserver: Job? = null
 
     override fun onInitialize() {
         super.onInitialize()
@@ -292,9 +296,10 @@ class RootViewModel @Inject constructor(
 
             is RootViewModelIntent.ObserveLoginEvent -> {
                 val context = intent.context
-                // Each ObserveLoginEvent intent adds another observer that calls login with its
-                // own context.
-                observeEvent {
+                // A recreated screen sends ObserveLoginEvent again; its observer replaces the old
+                // screen's, so login runs once, with the current screen's context.
+                loginObserver?.cancel()
+                loginObserver = observeEvent {
                     on(LaunchWebLoginEvent::class, handler = OpenWebLoginAction(this@RootViewModel, context))
                 }
             }

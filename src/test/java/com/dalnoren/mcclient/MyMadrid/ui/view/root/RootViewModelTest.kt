@@ -2,6 +2,7 @@ package com.dalnoren.mcclient.MyMadrid.ui.view.root
 
 import android.app.Application
 import android.content.Context
+import android.content.ContextWrapper
 import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
 import com.dalnoren.mcclient.MyMadrid.domain.repository.RemoteConfigurationRepository
@@ -36,17 +37,25 @@ import com.lorneza.sdk.core.ui.events.EventBus
 import com.lorneza.sdk.core.ui.navigation.NavController
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.lang.ref.Reference
+import java.lang.ref.WeakReference
 
-/** On the first start the root asks for the onboarding, and the squads chosen there are kept for the filters. */
+/**
+ * On the first start the root asks for the onboarding, and the squads chosen there are kept for the filters; a
+ * recreated screen's login observer takes the place of the old screen's.
+ */
 @RunWith(RobolectricTestRunner::class)
 class RootViewModelTest {
 
@@ -106,5 +115,27 @@ class RootViewModelTest {
             assertEquals(key, true, saved[SectionId.Squad(Squad.FIRST).value])
             assertEquals(key, false, saved[SectionId.Squad(Squad.WOMAN).value])
         }
+    }
+
+    private suspend fun observeLoginWithNewScreen(viewModel: RootViewModel): WeakReference<Context> {
+        val screen = ContextWrapper(app)
+        viewModel.intentHandler(RootViewModelIntent.ObserveLoginEvent(screen))
+        return WeakReference(screen)
+    }
+
+    @Test
+    fun aRecreatedScreenReleasesTheOldScreen() = runBlocking {
+        val viewModel = viewModel()
+
+        val oldScreen = observeLoginWithNewScreen(viewModel)
+        val newScreen = observeLoginWithNewScreen(viewModel)
+        repeat(20) {
+            System.gc()
+            delay(50)
+        }
+        assertNull(oldScreen.get())
+        assertNotNull(newScreen.get())
+        // The view model outlives both screens, as it does across a recreation.
+        Reference.reachabilityFence(viewModel)
     }
 }
