@@ -59,16 +59,17 @@ class CalendarLoader(private val context: Context,
         val intervals = (firstSeasonDate.time to lastSeasonDate.time).chunk(DAY_CHUNK_SIZE)
         val matches = mutableListOf<CompetitionMatch>()
         val counter = AtomicInteger(intervals.size)
+        var failed = false
 
         intervals.forEach {
             compositeCancelable.addCancelable(loadMatchesBetweenDates(it.first, it.second, teamId, sportType) { resp ->
-                matches.addAll(resp)
+                if (resp == null) failed = true else matches.addAll(resp)
 
                 // The season is stored and published only after every interval has answered.
-                // Errors answer with an empty list, so the count still reaches zero, but the
-                // season then holds partial data that is not requested again.
+                // Errors answer with null, so the count still reaches zero; a season with a failed
+                // interval is then left out and requested again by the next call.
                 if (counter.decrementAndGet() == 0) {
-                    matchesBySeason[seasonYear] = Async.Value(matches)
+                    if (failed) matchesBySeason.remove(seasonYear) else matchesBySeason[seasonYear] = Async.Value(matches)
                     notifyObservers()
                 }
             })
@@ -101,7 +102,7 @@ class CalendarLoader(private val context: Context,
         })
     }
 
-    private fun loadMatchesBetweenDates(from: Date, to: Date, teamId: String, sportType: Int, callback: (List<CompetitionMatch>) -> Unit): Cancelable =
+    private fun loadMatchesBetweenDates(from: Date, to: Date, teamId: String, sportType: Int, callback: (List<CompetitionMatch>?) -> Unit): Cancelable =
             MdpCancelable(DigitalPlatformClient.getInstance().calendarHandler.getMatchesByDateRange(
                     from,
                     to,
@@ -115,7 +116,7 @@ class CalendarLoader(private val context: Context,
                         }
 
                         override fun onError(e: DigitalPlatformClientException) {
-                            callback(emptyList())
+                            callback(null)
                         }
                     }
             ))
