@@ -24,5 +24,6 @@ class AlarmHandlerApi23 : AlarmHandler {
         // same alarm.
         val pi = AlarmIntentFactory.buildIntent(context, alarm)
         mgr.cancel(pi)
+        pi.cancel()
     }
 }

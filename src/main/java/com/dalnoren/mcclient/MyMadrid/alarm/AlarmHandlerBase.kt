@@ -24,5 +24,6 @@ class AlarmHandlerBase : AlarmHandler {
         // the same alarm.
         val pi = AlarmIntentFactory.buildIntent(context, alarm)
         mgr.cancel(pi)
+        pi.cancel()
     }
 }

@@ -29,13 +29,14 @@ object AlarmIntentFactory {
                     context,
                     0,
                     intent,
-                    PendingIntent.FLAG_UPDATE_CURRENT.or(PendingIntent.FLAG_IMMUTABLE)
+                    PendingIntent.FLAG_UPDATE_CURRENT.or(PendingIntent.FLAG_IMMUTABLE).or(PendingIntent.FLAG_ONE_SHOT)
                 )
             }
 
     /**
      * FLAG_NO_CREATE only looks up a PendingIntent and never creates one. Extras are ignored when
-     * intents are compared, so this finds the one built by buildIntent for the same alarm id.
+     * intents are compared, so this finds the one built by buildIntent for the same alarm id. That
+     * one is one-shot, so it is gone once the alarm fires, and cancel releases it.
      */
     fun isSet(context: Context, alarm: Alarm): Boolean =
         Intent(context, AlarmReceiver::class.java)
@@ -45,7 +46,7 @@ object AlarmIntentFactory {
                     context,
                     0,
                     intent,
-                    PendingIntent.FLAG_NO_CREATE.or(PendingIntent.FLAG_IMMUTABLE)
+                    PendingIntent.FLAG_NO_CREATE.or(PendingIntent.FLAG_IMMUTABLE).or(PendingIntent.FLAG_ONE_SHOT)
                 )
             } != null
 }
