@@ -10,6 +10,7 @@ import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.Spinner
 import android.widget.TextView
+import android.widget.Toast
 import co.ceryle.segmentedbutton.SegmentedButton
 import co.ceryle.segmentedbutton.SegmentedButtonGroup
 import com.google.android.material.textfield.TextInputLayout
@@ -443,7 +444,7 @@ class PersonalDataFormView @JvmOverloads constructor(
                 }
 
                 override fun onError(e: DigitalPlatformClientException) {
-
+                    Toast.makeText(context, context.getString(R.string.ErrorGeneric), Toast.LENGTH_SHORT).show()
                 }
             })
     }
