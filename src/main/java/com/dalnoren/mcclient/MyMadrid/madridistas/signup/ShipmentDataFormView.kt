@@ -261,6 +261,7 @@ class ShipmentDataFormView @JvmOverloads constructor(
             }
 
             override fun onError(e: DigitalPlatformClientException) {
+                Toast.makeText(context, context.getString(R.string.ErrorGeneric), Toast.LENGTH_SHORT).show()
             }
         })
     }
