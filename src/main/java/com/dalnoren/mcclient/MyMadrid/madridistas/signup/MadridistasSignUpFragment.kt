@@ -283,6 +283,11 @@ class MadridistasSignUpFragment : RealMadridFragment(), MadridistasSignUpDataOwn
                 }
 
                 override fun onError(e: DigitalPlatformClientException) {
+                    InfoDialog.newInstance(
+                        getString(R.string.ErrorGeneric)
+                    ).also {
+                        DialogFragmentStateHandler.getInstance().showDialog(context, it)
+                    }
                 }
             })
 
