@@ -563,6 +563,7 @@ public class RealMadridMainActivity extends RealMadridBaseActivity implements
         // Undoes the registrations made in onCreate and checkWifiRequestDialog.
         BackgroundHandler.getInstance(getApplication()).unregisterListener(RealMadridMainActivity.this);
         MatchAreaDataHandler.getInstance().removeListener(defaultMatchListener);
+        StadiumWifiGeofenceTriggerConsumer.getInstance(getApplication()).removeListener(stadiumWifiDialogListener);
     }
 
     @Override
