@@ -306,10 +306,13 @@ public class HttpBitmapLoader {
             if (!cancelled) {
                 cancelled = true;
 
-                // Locks are taken as canceller, then entry, then queue.
-                synchronized (entry) {
-                    if (entry.queue != null) {
-                        synchronized (entry.queue) {
+                // Locks are taken as canceller, then queue, then entry, the order the workers use.
+                // An entry already detached from its queue needs no queue lock.
+                List<QueueEntry> queue = entry.queue;
+
+                synchronized (queue != null ? queue : this) {
+                    synchronized (entry) {
+                        if (entry.queue != null) {
                             entry.queue.remove(entry);
                             entry.cancellers.remove(this);
                             entry.callbacks.remove(callback);
