@@ -313,13 +313,16 @@ public class HttpBitmapLoader {
                 synchronized (queue != null ? queue : this) {
                     synchronized (entry) {
                         if (entry.queue != null) {
-                            entry.queue.remove(entry);
                             entry.cancellers.remove(this);
                             entry.callbacks.remove(callback);
                             entry.requestCounter--;
 
-                            // Only the last remaining request interrupts the worker, which then
-                            // delivers nothing.
+                            // Only the last remaining request takes the entry off its queue and
+                            // interrupts the worker, which then delivers nothing.
+                            if (entry.requestCounter == 0) {
+                                entry.queue.remove(entry);
+                            }
+
                             if (entry.requestCounter == 0 && entry.processing) {
                                 entry.thread.interrupt();
                             }
