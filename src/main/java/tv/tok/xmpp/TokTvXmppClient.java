@@ -423,8 +423,8 @@ public class TokTvXmppClient {
 	
 	public void facebookLink(String token, XmppRequestCallback callback) throws XmppUserNotLoggedInException {
 		FacebookLinkRequest request = new FacebookLinkRequest(Globals.CONTEXT, mConnection, token);
-		// checkReadyForExecution throws before anything is queued, so a missing login surfaces to
-		// the caller directly instead of through the callback.
+		// The request is EITHER_OR, so checkReadyForExecution takes any session; executeAsync logs in
+		// anonymously when no user is logged in.
 		request.checkReadyForExecution(mConnection);
 		executeAsync(request, true, callback);
 	}

@@ -121,9 +121,9 @@ public abstract class XmppRequest implements Runnable {
     public void checkReadyForExecution(Connection xmppConnection)  throws XmppUserNotLoggedInException{
         // If we don't allow anonymous packets then throw an exception
     	AuthMode authMode = this.getAuthMode();
-        // EITHER_OR is checked like XMPP, and any other mode passes. A null connection also passes
-        // without an exception.
-        if ( (authMode == AuthMode.XMPP) || (authMode == AuthMode.EITHER_OR) ) {
+        // Only XMPP needs a logged-in user; EITHER_OR, like the other modes, also takes an
+        // anonymous session. A null connection also passes without an exception.
+        if (authMode == AuthMode.XMPP) {
 	    	if (xmppConnection != null) {
 	            if (!xmppConnection.isAuthenticated() || xmppConnection.isAnonymous()) {
 	                throw new XmppUserNotLoggedInException("You must connect before performing this operation");
