@@ -728,7 +728,7 @@ public class GroupPhotoActivity extends BaseActivity2 implements PictureCallback
 			scaledWidth = Math.round((float) previewWidth * ratio);
 			scaledHeight = Math.round((float) previewHeight * ratio);
 
-			invalidate(); // tell framework height/width has changed
+			requestLayout(); // tell framework height/width has changed
 		}
 		
 		@Override
