@@ -93,7 +93,7 @@ public class RestUtils {
 			responseText = Utils.readStream(inputStream, "utf-8");
 		} catch (IOException e) {
 			e.printStackTrace();
-			new RestException(conn.getResponseMessage(),
+			throw new RestException(conn.getResponseMessage(),
 					conn.getResponseCode(), e);
 		} finally {
 			conn.getResponseCode();
@@ -129,7 +129,7 @@ public class RestUtils {
 			responseText = Utils.readStream(inputStream, "utf-8");
 		} catch (IOException e) {
 			e.printStackTrace();
-			new RestException(conn.getResponseMessage(),
+			throw new RestException(conn.getResponseMessage(),
 					conn.getResponseCode(), e);
 		} finally {
 			conn.getResponseCode();
