@@ -139,6 +139,7 @@ public class StringUtils {
 		} catch (ParseException e) {
 			
 			e.printStackTrace();
+			return created;
 		}
 		return getStringFormatDateAsTwitter(date);
 	}
@@ -147,7 +148,7 @@ public class StringUtils {
 	 * Relative age. Under 60 s it gives seconds. Under an hour it gives whole minutes, truncated.
 	 * Under a day, hours are rounded by adding 30 min: 5400 s → (5400+1800)/3600 = "2h.". Beyond
 	 * that, days are rounded by adding 12 h: 129600 s → 172800/86400 = "2d.". Future dates show
-	 * "1s.". date must be non-null; formatDateAsTwitter passes null when parsing fails.
+	 * "1s.". date must be non-null; formatDateAsTwitter returns the text unchanged when parsing fails.
 	 */
 	public static String getStringFormatDateAsTwitter(Date date) {
 
