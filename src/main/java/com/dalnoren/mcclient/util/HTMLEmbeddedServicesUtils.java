@@ -420,38 +420,52 @@ public class HTMLEmbeddedServicesUtils {
 		return value.replace("\\", "\\\\").replace("'", "\\'");
 	}
 
-	public void uploadImage(byte[] image, String filename)  {
-		String finalUrl = uploadImageUrl + "&filename=" + filename;
+	public void uploadImage(final byte[] image, final String filename)  {
+		final String finalUrl = uploadImageUrl + "&filename=" + filename;
 		Log.i(LOG_TAG, "The url to upload  the image is :" + finalUrl); 
-		OutputStream os;
-		String javascriptCall;
 
-		try {
-			AndroidHTTPConnection httpConnection = new AndroidHTTPConnection(finalUrl);
-			httpConnection.setRequestMethod("POST");
-			if(image!= null &&  image.length > 0){
-				httpConnection.setRequestProperty( "Content-Length", "" + image.length );
-				os= httpConnection.openOutputStream();
+		// The upload runs in the background and the web view gets the outcome on the UI thread
+		(new BaseAsyncTask<Void, Void, String>(currentActivity) {
 
-				os.write(image);
-				os.close();
-				String response = Utils.readStream(httpConnection.openDataInputStream(), "UTF-8");
-				Log.i(LOG_TAG, "response is : " + response); 
-				if(response.startsWith("ERROR")){
-					javascriptCall = "javascript:ugcNotifyUploadFinished(false, '"+escapeForJavascript(filename)+"', '', '"+escapeForJavascript(response)+"')";
-					Log.i(LOG_TAG, "javascript called with error: "+javascriptCall); 
-					this.webView.loadUrl(javascriptCall);
-				}else{
-					javascriptCall = "javascript:ugcNotifyUploadFinished(true, '"+escapeForJavascript(filename)+"', '"+escapeForJavascript(response)+"', '')";
-					Log.i(LOG_TAG, "javascript called after success : "+javascriptCall); 
-					this.webView.loadUrl(javascriptCall);
+			@Override
+			protected String doInBackground2(final Void... params) throws Exception {
+				OutputStream os;
+				String javascriptCall = null;
+
+				try {
+					AndroidHTTPConnection httpConnection = new AndroidHTTPConnection(finalUrl);
+					httpConnection.setRequestMethod("POST");
+					if(image!= null &&  image.length > 0){
+						httpConnection.setRequestProperty( "Content-Length", "" + image.length );
+						os= httpConnection.openOutputStream();
+
+						os.write(image);
+						os.close();
+						String response = Utils.readStream(httpConnection.openDataInputStream(), "UTF-8");
+						Log.i(LOG_TAG, "response is : " + response); 
+						if(response.startsWith("ERROR")){
+							javascriptCall = "javascript:ugcNotifyUploadFinished(false, '"+escapeForJavascript(filename)+"', '', '"+escapeForJavascript(response)+"')";
+							Log.i(LOG_TAG, "javascript called with error: "+javascriptCall); 
+						}else{
+							javascriptCall = "javascript:ugcNotifyUploadFinished(true, '"+escapeForJavascript(filename)+"', '"+escapeForJavascript(response)+"', '')";
+							Log.i(LOG_TAG, "javascript called after success : "+javascriptCall); 
+						}
+					}
+				} catch (MalformedURLException e) {
+					Log.e(LOG_TAG, "Error uploading image  : "+e);
+				} catch (IOException e) {
+					Log.e(LOG_TAG, "Error uploading image  : "+e);
+				} 
+				return javascriptCall;
+			}
+
+			@Override
+			protected void onPostExecute2(String javascriptCall) {
+				if (javascriptCall != null) {
+					webView.loadUrl(javascriptCall);
 				}
 			}
-		} catch (MalformedURLException e) {
-			Log.e(LOG_TAG, "Error uploading image  : "+e);
-		} catch (IOException e) {
-			Log.e(LOG_TAG, "Error uploading image  : "+e);
-		} 
+		}).execute();
 	}
 
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
