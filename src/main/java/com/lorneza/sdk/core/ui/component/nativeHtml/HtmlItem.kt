@@ -65,8 +65,9 @@ fun HtmlItem(
         }
 
         "ol" -> {
-            // A missing or unrecognised type attribute gives UNORDERED.
-            val kind = element.attr("type").toHtmlListKind()
+            // A missing type attribute numbers the items as "1" does; an unrecognised one gives
+            // UNORDERED.
+            val kind = element.attr("type").ifEmpty { "1" }.toHtmlListKind()
             val listItems = Elements(element.children().filter { it.tagName() == "li" })
             HtmlList(
                 modifier,
