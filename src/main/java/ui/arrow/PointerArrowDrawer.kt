@@ -24,20 +24,20 @@ class PointerArrowDrawer(
             // Arrow points up
             Offset(offsetX, offsetY).let { offset ->
                 path.moveTo(offset.x, offset.y)
-                // The base's half-width is arrowHeight / arrowWidth. For example, height 12 and
-                // width 2 give a base from x-6 to x+6, with the tip 12 above.
-                path.lineTo(offset.x - arrowHeight / arrowWidth, offset.y)
+                // The base's half-width is arrowWidth / 2. For example, height 12 and width 12
+                // give a base from x-6 to x+6, with the tip 12 above.
+                path.lineTo(offset.x - arrowWidth / 2, offset.y)
                 path.lineTo(offset.x, offset.y - arrowHeight)
-                path.lineTo(offset.x + arrowHeight / arrowWidth, offset.y)
+                path.lineTo(offset.x + arrowWidth / 2, offset.y)
                 path.lineTo(offset.x, offset.y)
             }
         } else {
             // Arrow points down, measured from the bottom edge
             Offset(offsetX, cacheDrawScope.size.height - offsetY).let { offset ->
                 path.moveTo(offset.x, offset.y)
-                path.lineTo(offset.x + arrowHeight / arrowWidth, offset.y)
+                path.lineTo(offset.x + arrowWidth / 2, offset.y)
                 path.lineTo(offset.x, offset.y + arrowHeight)
-                path.lineTo(offset.x - arrowHeight / arrowWidth, offset.y)
+                path.lineTo(offset.x - arrowWidth / 2, offset.y)
                 path.lineTo(offset.x, offset.y)
             }
         }
