@@ -150,14 +150,6 @@ class ExperienceViewModel @Inject constructor(
                             )
                         ),
                     )
-                } else if (followed && !selected) {
-                    // The squad is followed and is being deselected. Its topics are unfollowed in
-                    // the background, and the change is allowed without waiting for that to
-                    // finish.
-                    launchOnIO {
-                        unsubscribeTopicsLambda(this@ExperienceViewModel, topics)
-                    }
-                    result(true)
                 } else result(true)
             } ?: result(true)
         }
