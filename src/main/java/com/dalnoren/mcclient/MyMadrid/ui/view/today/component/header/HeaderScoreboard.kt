@@ -4,7 +4,6 @@ import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.layout.Box
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.layoutId
@@ -16,7 +15,6 @@ import com.dalnoren.mcclient.MyMadrid.R
 import com.dalnoren.mcclient.MyMadrid.shared.model.MatchStatus
 import com.dalnoren.mcclient.MyMadrid.shared.model.Sport
 import app.match.layout.DateTimeVisibilityContent
-import com.dalnoren.mcclient.MyMadrid.shared.model.isFootball
 import com.dalnoren.mcclient.MyMadrid.shared.model.isLive
 import com.dalnoren.mcclient.MyMadrid.shared.model.isPostMatch
 import com.dalnoren.mcclient.MyMadrid.ui.component.matchInfo.MatchStatusIndicator
@@ -40,15 +38,6 @@ internal fun HeaderScoreboard(
     currentMinute: CurrentMinute,
     sport: Sport
 ) {
-
-    // This is keyed on sport, so the spacing is recomputed only when the sport changes. Football
-    // gets 2dp and every other sport gets 0dp.
-    val matchDateTopSpacing = remember(sport) {
-        when {
-            sport.isFootball() -> R.dimen.content_space_2dp
-            else -> R.dimen.content_space_0dp
-        }
-    }
 
     // Only the date and the separator get this modifier. The scores and the status indicator are
     // not shifted by it.
