@@ -1040,11 +1040,10 @@ public class GProtocol implements ActionI {
 						// Only the first entry of a comma-separated location list is used.
 						url = getConnectUrl(false, uris[0]);
 
-						// A permanent redirect also replaces currentConConfig, in "host,path"
-						// form, so later requests start there.
+						// A permanent redirect also replaces currentConConfig with the new
+						// URL, so later requests start there.
 						if (responseCode == HttpURLConnection.HTTP_MOVED_PERM) {
-							String[] param = getConnectParameters(uris[0]);
-							this.currentConConfig = (param[0] + "," + param[1]);
+							this.currentConConfig = uris[0];
 						}
 
 						try {
