@@ -328,54 +328,54 @@ public class BaseComparePlayersActivity extends CommonAbstractActivity {
 			if (position == 0) {
 				// For those not percentage based.
 				fillRowWithoutPercentages(elementView, Integer.parseInt(currentHomePlayer.getStatistics().getPlayedMatches()), Integer.parseInt(currentVisitorPlayer.getStatistics().getPlayedMatches()),
-						getString(R.string.stats_attemps_label));
+						getString(R.string.club_stats_played_matches));
 			} else if (position == 1) {
 				fillRowWithoutPercentages(elementView, Integer.parseInt(currentHomePlayer.getStatistics().getGoalsFor()), Integer.parseInt(currentVisitorPlayer.getStatistics().getGoalsFor()),
-						getString(R.string.stats_attemps_label));
+						getString(R.string.club_stats_scored_goals));
 			} else if (position == 2) {
 				// For those not percentage based.
 				fillRowWithoutPercentages(elementView, Integer.parseInt(currentHomePlayer.getStatistics().getGoalsAgainst()), Integer.parseInt(currentVisitorPlayer.getStatistics().getGoalsAgainst()),
-						getString(R.string.stats_attemps_on_target_label));
+						getString(R.string.club_stats_against_goals));
 			} else if (position == 3) {
 				// For those not percentage based.
 				fillRowWithoutPercentages(elementView, Integer.parseInt(currentHomePlayer.getStatistics().getAssists()), Integer.parseInt(currentVisitorPlayer.getStatistics().getAssists()),
-						getString(R.string.stats_corners_label));
+						getString(R.string.club_stats_assists));
 			} else if (position == 4) {
 				// For those not percentage based.
 				fillRowWithoutPercentages(elementView, Integer.parseInt(currentHomePlayer.getStatistics().getYellowCards()), Integer.parseInt(currentVisitorPlayer.getStatistics().getYellowCards()),
-						getString(R.string.stats_goalkeeper_saves_label));
+						getString(R.string.club_stats_yellow_cards));
 			} else if (position == 5) {
 
 				// For those not percentage based.
 				fillRowWithoutPercentages(elementView, Integer.parseInt(currentHomePlayer.getStatistics().getRedCards()), Integer.parseInt(currentVisitorPlayer.getStatistics().getRedCards()),
-						getString(R.string.stats_turnovers_label));
+						getString(R.string.club_stats_red_cards));
 			} else if (position == 6) {
 				// For those not percentage based.
 				fillRowWithoutPercentages(elementView, Integer.parseInt(currentHomePlayer.getStatistics().getMinutesPlayed()), Integer.parseInt(currentVisitorPlayer.getStatistics().getMinutesPlayed()),
-						getString(R.string.stats_recovered_balls_label));
+						getString(R.string.club_stats_played_minutes));
 			} else if (position == 7) {
 				// For those not percentage based.
 				fillRowWithoutPercentages(elementView, Integer.parseInt(currentHomePlayer.getStatistics().getShots()), Integer.parseInt(currentVisitorPlayer.getStatistics().getShots()),
-						getString(R.string.stats_fouls_comitted_label));
+						getString(R.string.club_stats_shots));
 			} else if (position == 8) {
 				// For those not percentage based.
 				fillRowWithoutPercentages(elementView, Integer.parseInt(currentHomePlayer.getStatistics().getFoulsDrawn()), Integer.parseInt(currentVisitorPlayer.getStatistics().getFoulsDrawn()),
-						getString(R.string.stats_yellow_cards_label));
+						getString(R.string.club_stats_fouls_received));
 			} else if (position == 9) {
 
 				// For those not percentage based.
 				fillRowWithoutPercentages(elementView, Integer.parseInt(currentHomePlayer.getStatistics().getSteals()), Integer.parseInt(currentVisitorPlayer.getStatistics().getSteals()),
-						getString(R.string.stats_red_card_label));
+						getString(R.string.club_stats_steals));
 			} else if (position == 10) {
 
 				// For those not percentage based.
 				fillRowWithoutPercentages(elementView, Integer.parseInt(currentHomePlayer.getStatistics().getTurnovers()), Integer.parseInt(currentVisitorPlayer.getStatistics().getTurnovers()),
-						getString(R.string.stats_red_card_label));
+						getString(R.string.club_stats_turnovers));
 			} else if (position == 10) {
 
 				// For those not percentage based.
 				fillRowWithoutPercentages(elementView, Integer.parseInt(currentHomePlayer.getStatistics().getPenaltiesReceived()), Integer.parseInt(currentVisitorPlayer.getStatistics().getPenaltiesReceived()),
-						getString(R.string.stats_red_card_label));
+						getString(R.string.club_stats_penalties_received));
 			} 
 			return elementView;
 		}
