@@ -495,10 +495,18 @@ public class StadiumVisionHandler {
 					
 					// Files are keyed by the text after the last '/', so "/dir/clip.mp4" is stored
 					// under "clip.mp4". A path with no '/' is not recorded, and a later file with
-					// the same name replaces the earlier path.
+					// the same name replaces the earlier path. dataUp is then recomputed (except
+					// with the local sender) and both kinds of listener are told.
 					int index = file.lastIndexOf("/");					
 					if (  index > -1  ) {	
 						files.put(file.substring(index + 1), file);
+						if ( !StadiumVisionConstants.USE_LOCAL_SENDER ) {
+							checkFilesDownloaded();
+						}
+						notifyListeners();
+						for( int i = 0; i < fileListeners.size(); i++) {
+							fileListeners.get(i).onFileUpdated();
+						}
 					}									
 				}
 			});

@@ -325,7 +325,8 @@ public class StadiumVisionHandler {
             }
 
         } else if (action.equalsIgnoreCase(SVMChannelListener.SVM_FILE_CHANNEL_LIST)) {
-            // File channel changes only update the file map. State listeners are not notified.
+            // File channel changes update the file map and tell the file listeners. State
+            // listeners are not notified.
             checkFileChannels();
         }
     }
@@ -497,10 +498,13 @@ public class StadiumVisionHandler {
                 public void onFile(String channelName, String file) {
                     // Files are keyed by the part after the last slash, e.g. "/a/b/clip.mp4" under
                     // "clip.mp4". A later file with the same name replaces the path. A name
-                    // without a slash is not stored.
+                    // without a slash is not stored. File listeners are told of each stored file.
                     int index = file.lastIndexOf("/");
                     if (index > -1) {
                         files.put(file.substring(index + 1), file);
+                        for (int i = 0; i < fileListeners.size(); i++) {
+                            fileListeners.get(i).onFileUpdated();
+                        }
                     }
                 }
             });
