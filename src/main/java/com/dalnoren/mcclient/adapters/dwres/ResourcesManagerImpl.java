@@ -1122,15 +1122,15 @@ public class ResourcesManagerImpl implements ResourcesManagerI
 		{
 			
 			//Remove corresponds to remove if exists
-			if (params.containsKey("renew"))
+			if (params.containsKey(ResUrlParam.renew))
 				removeFromCache(resUrl);
 			
 			//Get's the last mod date of the resource
 			long lastModificationDate = -1;
 			
-			if (params.containsKey("lastMod"))
+			if (params.containsKey(ResUrlParam.lastmodified))
 			{
-				String value = params.get("lastMod");
+				String value = params.get(ResUrlParam.lastmodified);
 				lastModificationDate = Long.parseLong(value);
 			}
 			
