@@ -14,6 +14,8 @@ import com.dalnoren.mcclient.MyMadrid.data.store.competition.rank.CompetitionRan
 import com.dalnoren.mcclient.MyMadrid.data.store.competition.rank.CompetitionRankRemoteDataStore
 import com.dalnoren.mcclient.MyMadrid.di.NetworkModule
 import com.dalnoren.mcclient.MyMadrid.shared.model.rank.RankType
+import com.lorneza.sdk.core.data.network.Either
+import com.lorneza.sdk.core.domain.ResponseFailure
 import com.lorneza.sdk.core.shared.device.NetworkStatus
 import com.lorneza.sdk.core.shared.model.DataRequest
 import com.lorneza.sdk.core.shared.model.DataResponse
@@ -38,7 +40,10 @@ import org.robolectric.RuntimeEnvironment
 import standin.server.LocalServer
 import standin.server.StandInServer
 
-/** A competition's table comes from the server, is typed by its stages and is read back from the store. */
+/**
+ * A competition's table comes from the server, is typed by its stages and is read back from the store;
+ * a table not stored comes as empty.
+ */
 @RunWith(RobolectricTestRunner::class)
 class CompetitionRankDataRepositoryTest {
 
@@ -57,14 +62,18 @@ class CompetitionRankDataRepositoryTest {
     @After
     fun tearDown() = server.shutdown()
 
-    private fun load() = runBlocking {
-        val retrofit = NetworkModule.createRetrofit(OkHttpClient(), LocalServer.url("https://api.example/ms-competition-prd/"))
-        val remote = CompetitionRankRemoteDataStore(CompetitionRankRemoteSourceImpl(retrofit.create(CompetitionRankService::class.java), CompetitionRankApiEntityMapper(), Dispatchers.IO))
+    private fun local(): CompetitionRankLocalDataStore {
         val dao = CompetitionRankDbDao(CompetitionRankRealmEntityMapper()).apply {
             ioDispatcher = dagger.Lazy { Dispatchers.IO }
             realmDispatcher = dagger.Lazy { Dispatchers.IO }
         }
-        val local = CompetitionRankLocalDataStore(CompetitionRankLocalSourceImpl(dao, CompetitionRankDbEntityMapper()))
+        return CompetitionRankLocalDataStore(CompetitionRankLocalSourceImpl(dao, CompetitionRankDbEntityMapper()))
+    }
+
+    private fun load() = runBlocking {
+        val retrofit = NetworkModule.createRetrofit(OkHttpClient(), LocalServer.url("https://api.example/ms-competition-prd/"))
+        val remote = CompetitionRankRemoteDataStore(CompetitionRankRemoteSourceImpl(retrofit.create(CompetitionRankService::class.java), CompetitionRankApiEntityMapper(), Dispatchers.IO))
+        val local = local()
         val factory = CompetitionRankDataStoreFactory(DataLocalStoreStrategy.builder().build(), local, remote).apply {
             networkStatus = dagger.Lazy { object : NetworkStatus { override fun hasConnectivity() = true } }
         }
@@ -93,5 +102,11 @@ class CompetitionRankDataRepositoryTest {
         assertEquals("Liga", second.requireData().name)
         assertEquals(listOf("90"), second.requireData().leagueStages.first().leagueGroups.single().squadsRanks.map { it.points })
         assertEquals(listOf("ms-competition-prd/api/v1/competitions-rank?competitionId=c1&season=2024&sport=football"), server.requests)
+    }
+
+    @Test
+    fun aTableNotStoredComesAsEmpty() {
+        val result = runBlocking { withTimeout(20_000) { local().getCompetitionRank("c1_2024_football", "c1", "2024", "football").first() } }
+        assertEquals(Either.Left(ResponseFailure.Empty), result)
     }
 }

@@ -114,7 +114,8 @@ abstract class BaseDbDao<RealmEntity : BaseRealmEntity, DbEntity : BaseDbEntity>
      */
     fun findFirstByKey(key: String): Flow<Either<Failure, DbEntity>> {
         return executeAllByKey(key).flowOn(ioDispatcher.get()).map {
-            it.map { results -> results.first() }
+            // A key with no stored entry gives a Left with ResponseFailure.Empty.
+            if (it is Either.Right && it.value.isEmpty()) Either.Left(ResponseFailure.Empty) else it.map { results -> results.first() }
         }
     }
 
