@@ -93,7 +93,7 @@ public class CheckinHistoryAdapter {
 		icon.setImageBitmap(null);
 		// Without a matching type, the row keeps an empty image and value.
 		if (checkinType!=null){
-			value.setText(checkin.getIdChekInType());
+			value.setText(checkinType.getDescription().get(0).getDescription());
 			ImagesHandler.INSTANCE.loadImage(context, checkinType.getImageUrl(), icon);
 		} else {
 			value.setText("");

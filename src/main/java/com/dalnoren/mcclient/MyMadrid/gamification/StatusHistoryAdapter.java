@@ -330,7 +330,7 @@ public class StatusHistoryAdapter extends BaseAdapter {
 			// Check-in types load page by page, so an unknown type gives an empty title and no
 			// icon until its page arrives.
 			if (ct != null) {
-				h.title.setText(ci.getIdChekInType());
+				h.title.setText(ct.getDescription().get(0).getDescription());
 				h.request = DigitalPlatformClient.getInstance().getImageLoader().getImage(ct.getImageUrl(), new ImageResponseListener() {
 					@Override
 					public void onResponse(Bitmap image) {
