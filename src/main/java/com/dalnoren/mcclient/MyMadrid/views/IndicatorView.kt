@@ -101,6 +101,8 @@ class IndicatorView @JvmOverloads constructor(context: Context, attrs: Attribute
         pageColor = typedArray.getColor(R.styleable.IndicatorView_pageColor, Color.TRANSPARENT)
         fillColor = typedArray.getColor(R.styleable.IndicatorView_fillColor, Color.TRANSPARENT)
         strokeColor = typedArray.getColor(R.styleable.IndicatorView_indicatorStrokeColor, Color.TRANSPARENT)
+        paintStroke.style = Paint.Style.STROKE
+        paintStroke.strokeWidth = context.resources.getDimension(R.dimen.strokeThin)
         typedArray.recycle()
     }
 
