@@ -57,7 +57,9 @@ class GamesFragment : RealMadridFragment() {
 
     override fun loadData() {
         // A failed load also arrives here, carrying the pages fetched so far. A failure on the
-        // first page shows the error view, the same as having no games.
+        // first page shows the error view, the same as having no games. The task is cancelled with
+        // the fragment in onDestroy, so no page callback reaches it afterwards.
+        addCancelable(loadGamesTask)
         loadGamesTask.execute { games ->
             loadingView.gone()
             adapter.onGames(games)
