@@ -115,9 +115,10 @@ public class VirtualTicketActivity extends BaseActivity {
 			
 			VirtualTicketHandler.init();
 			
-			// On a fresh start match day defaults to true when the extra is missing.
+			// On a fresh start match day defaults to false when the extra is missing; the
+			// two-hour check on the loaded match can then turn it on.
 			isMatchDay = getIntent().getBooleanExtra("matchDay",
-					true);
+					false);
 			match = (CompetitionMatch) getIntent().getSerializableExtra(
 					"match");
 			
