@@ -262,6 +262,7 @@ public class RotativeBanner extends ViewPager implements AdPrintableView
         {
             if (cancelable != null) cancelable.cancel();
         }
+        adRequestMap.clear();
 
         realIndex = 0;
         adsLoaded = 0;
@@ -280,9 +281,14 @@ public class RotativeBanner extends ViewPager implements AdPrintableView
 
     public void loadAd(Pair<String, Integer> item)
     {
-        // If there was a previous request, cancel it
+        // If there was a previous request for the same id in this list, cancel it and count it as
+        // answered, so the loaded count still reaches the list size
         Cancelable cancelable = adRequestMap.get(item.first);
-        if (cancelable != null) cancelable.cancel();
+        if (cancelable != null)
+        {
+            cancelable.cancel();
+            adsLoaded++;
+        }
 
         DigitalPlatformClient mDigitalPlatformClient = DigitalPlatformClient.getInstance();
         final String requestId = mDigitalPlatformClient.getAdvertisementHandler().getAdvertisement(getContext(), item.first, LanguageUtils.getLanguage(getContext()), new ServiceResponseListener<Advertisement>()
