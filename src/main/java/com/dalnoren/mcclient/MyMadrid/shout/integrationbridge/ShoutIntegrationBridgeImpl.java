@@ -249,7 +249,7 @@ public class ShoutIntegrationBridgeImpl extends BroadcastReceiver implements Sho
         if (!partnerSubscriberIdFound || !emailFound || !signatureFound || !nicknameFound) {
             throw new IllegalArgumentException("required field missing; required fields are: 'partnerSubscriberId', 'email', 'signature', 'nickname'");
         }
-        callJavascript("javascript:updateSubscriberInfo(" + buf.toString() + ");");
+        callJavascript("javascript:setPushNotificationPreference(" + buf.toString() + ");");
 		
 	}
 
