@@ -949,7 +949,7 @@ public class ShoutIntegrationBridgeImpl extends BroadcastReceiver implements Sho
 
                 @Override
                 public void setConnectionStatus(SOCIAL_CONNECT_STATUS status) {
-                    callCallback(status.toString(), callbackId);
+                    callCallback(JSONObject.quote(status.toString()), callbackId);
                 }
             });
         }
@@ -981,7 +981,7 @@ public class ShoutIntegrationBridgeImpl extends BroadcastReceiver implements Sho
 
                 @Override
                 public void setConnectionStatus(SOCIAL_CONNECT_STATUS status) {
-                    callCallback(status.toString(), callbackId);
+                    callCallback(JSONObject.quote(status.toString()), callbackId);
                 }
             });
         }
