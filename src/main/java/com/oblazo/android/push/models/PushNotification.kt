@@ -229,10 +229,9 @@ open class PushNotification(val push: Push){
                     // FLAG_UPDATE_CURRENT would overwrite the other buttons' extras.
                     stackBuilder?.getPendingIntent(push.id * 10 + clickedButton, IntentUtils.getPendingIntentFlags(PendingIntent.FLAG_UPDATE_CURRENT))
                 } else {
-                    // When the action is not isDestroy, this returns an activity PendingIntent
-                    // with an empty Intent and request code 0, so the statistics extras above are
-                    // not used.
-                    PendingIntent.getActivity(context, 0, Intent(), IntentUtils.getPendingIntentFlags(0))
+                    // When the action is not isDestroy, HiddenActivity starts without the parent
+                    // stack, under the same per-button request code.
+                    PendingIntent.getActivity(context, push.id * 10 + clickedButton, hiddenIntent, IntentUtils.getPendingIntentFlags(PendingIntent.FLAG_UPDATE_CURRENT))
                 }
             }
         } catch (e: Exception) {
