@@ -179,7 +179,13 @@ public class CustomDialogFragment extends DialogFragment implements View.OnClick
             Logger2.debug(getClass().getName(), data);
 
             if (data.equals(appInformation)) {
-                String javascript = String.format("javascript:setLegalStatus('%s', '%s')",AppState.getInstance().getLegalStatus(),AppState.getInstance().getLegalStatusDetail());
+                final String javascript = String.format("javascript:setLegalStatus('%s', '%s')",AppState.getInstance().getLegalStatus(),AppState.getInstance().getLegalStatusDetail());
+                webView.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        webView.loadUrl(javascript);
+                    }
+                });
                 EventHeader eventHeader = new EventHeader();
                 eventHeader.setTimestamp(DateUtils.format(new Date(), "yyyy-MM-dd'T'HH:mm:ss'Z'"));
                 EventDetails eventDetails = new EventDetails();
