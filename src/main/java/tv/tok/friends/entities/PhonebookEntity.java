@@ -136,6 +136,7 @@ public class PhonebookEntity implements Parcelable, SearchableEntity {
 		dest.writeValue(picture);
 		dest.writeValue(name);
 		dest.writeList(numbers);
+		dest.writeList(emails);
 		dest.writeList(searchNames);
 	}
 }

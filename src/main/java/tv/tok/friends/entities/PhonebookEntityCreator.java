@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Rebuilds phone-book contacts from a Parcel, reading picture, name, numbers and search names in
+ * Rebuilds phone-book contacts from a Parcel, reading picture, name, numbers, e-mails and search names in
  * the order PhonebookEntity writes them.
  */
 public class PhonebookEntityCreator implements Parcelable.Creator<PhonebookEntity> {
@@ -15,6 +15,7 @@ public class PhonebookEntityCreator implements Parcelable.Creator<PhonebookEntit
 		String name = (String) source.readValue(String.class.getClassLoader());
 		PhonebookEntity entity = new PhonebookEntity(name, picture);
 		source.readList(entity.numbers, String.class.getClassLoader());
+		source.readList(entity.emails, String.class.getClassLoader());
 		source.readList(entity.searchNames, String.class.getClassLoader());
 		return entity;
 	}
