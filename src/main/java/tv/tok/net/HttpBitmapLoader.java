@@ -274,8 +274,8 @@ public class HttpBitmapLoader {
             synchronized (BITMAPS) {
                 httpBitmap = new HttpBitmap();
                 httpBitmap.bitmap = bitmap;
-                // One reference for the pending delivery. The worker later overwrites it with the
-                // number of callbacks.
+                // One reference for the pending delivery. The worker later turns it into one per
+                // callback, keeping any taken meanwhile by load().
                 httpBitmap.counter = 1;
                 BITMAPS.put(getCacheKey(url, maxWidth, maxHeight), httpBitmap);
             }
@@ -482,10 +482,12 @@ public class HttpBitmapLoader {
                         int size = entry.callbacks.size();
 
                         if (size > 0) {
-                            // Each callback receives one reference, so the count becomes the
-                            // number of callbacks and each must later pass the bitmap to
-                            // recycle().
-                            httpBitmap.counter = size;
+                            // Each callback receives one reference in place of the pending one,
+                            // added to any a load() already took, and each must later pass the
+                            // bitmap to recycle().
+                            synchronized (BITMAPS) {
+                                httpBitmap.counter += size - 1;
+                            }
 
                             for (final Callback callback : entry.callbacks) {
                                 HANDLER.post(new Runnable() {
