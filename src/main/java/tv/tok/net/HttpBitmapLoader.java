@@ -144,14 +144,14 @@ public class HttpBitmapLoader {
         }
     }
 
-    private static void enqueueNetwork(Context context, String url, int maxWidth, int maxHeight, List<Canceller> cancellers, List<Callback> callbacks) {
+    private static QueueEntry enqueueNetwork(Context context, String url, int maxWidth, int maxHeight, List<Canceller> cancellers, List<Callback> callbacks) {
         synchronized (NETWORK_QUEUE) {
             for (QueueEntry entry : NETWORK_QUEUE) {
                 if (url.equals(entry.url)) {
-                    entry.requestCounter++;
+                    entry.requestCounter += cancellers.size();
                     entry.cancellers.addAll(cancellers);
                     entry.callbacks.addAll(callbacks);
-                    return;
+                    return entry;
                 }
             }
 
@@ -163,7 +163,7 @@ public class HttpBitmapLoader {
             entry.maxHeight = maxHeight;
             entry.cancellers = new ArrayList<Canceller>();
             entry.callbacks = new ArrayList<Callback>();
-            entry.requestCounter = 1;
+            entry.requestCounter = cancellers.size();
             entry.cancellers.addAll(cancellers);
             entry.callbacks.addAll(callbacks);
             entry.queue = NETWORK_QUEUE;
@@ -177,6 +177,8 @@ public class HttpBitmapLoader {
                     break;
                 }
             }
+
+            return entry;
         }
     }
 
@@ -526,8 +528,21 @@ public class HttpBitmapLoader {
         @Override
         protected void onError(QueueEntry entry) {
             // A cache miss or undecodable cached data moves the same callbacks to the network
-            // queue.
-            enqueueNetwork(entry.context, entry.url, entry.maxWidth, entry.maxHeight, entry.cancellers, entry.callbacks);
+            // queue, and their cancellers now act on the network entry.
+            QueueEntry networkEntry = enqueueNetwork(entry.context, entry.url, entry.maxWidth, entry.maxHeight, entry.cancellers, entry.callbacks);
+
+            for (Canceller canceller : entry.cancellers) {
+                synchronized (canceller) {
+                    canceller.entry = networkEntry;
+
+                    // A cancel made while the request was between the queues did nothing, so it
+                    // is applied to the network entry now.
+                    if (canceller.cancelled) {
+                        canceller.cancelled = false;
+                        canceller.cancel();
+                    }
+                }
+            }
         }
     }
 
