@@ -185,6 +185,16 @@ public class TokTvEngine {
 		}
 	}
 	
+	/**
+	 * Queues a dialog that could not be shown without running it now, so a show that throws is
+	 * retried on the next resume or pass of the control thread instead of again at once.
+	 */
+	private void requeueConnectedActivityOperation(Runnable runnable) {
+		synchronized (mConnectionControlLock) {
+			mConnectedActivityPendingOperations.add(runnable);
+		}
+	}
+	
 	// runs operation on main thread asynchronously ONLY IF this code is
 	// being run from a different thread, otherwise runs it synchronously
 	private void runOnMainThread(Runnable runnable) {
@@ -228,7 +238,7 @@ public class TokTvEngine {
 	
 	/**
 	 * If there is no activity, no connection or show throws, the method re-queues itself and is
-	 * retried once an activity is resumed while connected.
+	 * retried once an activity is resumed while connected, or at the control thread's next pass.
 	 */
 	private void displayFriendRequestDialog(final String from, final String alias) {
 		boolean success = false;
@@ -259,7 +269,7 @@ public class TokTvEngine {
 			} catch (Throwable e) {}
 		}
 		if (!success) {
-			enqueueConnectedActivityOperation(new Runnable() {
+			requeueConnectedActivityOperation(new Runnable() {
 				@Override
 				public void run() {
 					TokTvEngine.this.displayFriendRequestDialog(from, alias);
@@ -324,7 +334,7 @@ public class TokTvEngine {
 			} catch (Throwable th) {}
 		}
 		if (!success) {
-			enqueueConnectedActivityOperation(new Runnable() {
+			requeueConnectedActivityOperation(new Runnable() {
 				@Override
 				public void run() {
 					TokTvEngine.this.displayCallInvitationDialog(user, server, port, node, channel);
@@ -393,7 +403,7 @@ public class TokTvEngine {
 			} catch (Throwable e) {}
 		}
 		if (!success) {
-			enqueueConnectedActivityOperation(new Runnable() {
+			requeueConnectedActivityOperation(new Runnable() {
 				@Override
 				public void run() {
 					TokTvEngine.this.displayRejoinInvitedCallDialog(inviter, server, port, node, channel);
@@ -440,7 +450,7 @@ public class TokTvEngine {
 			} catch (Throwable e) {}
 		}
 		if (!success) {
-			enqueueConnectedActivityOperation(new Runnable() {
+			requeueConnectedActivityOperation(new Runnable() {
 				@Override
 				public void run() {
 					TokTvEngine.this.displayRejoinOwnedCallDialog(server, port, node, channel, users);
