@@ -19,11 +19,11 @@ import android.widget.Toast;
 
 import com.dalnoren.mcclient.MyMadrid.R;
 import com.dalnoren.mcclient.protocol.Utils;
+import com.dalnoren.mcclient.util.BaseAsyncTask;
 
 import java.io.File;
 
 import twitter4j.Twitter;
-import twitter4j.TwitterException;
 import twitter4j.TwitterFactory;
 import twitter4j.auth.AccessToken;
 import twitter4j.auth.RequestToken;
@@ -134,18 +134,30 @@ public class TwitterPostImage extends Activity {
 	 * Asks OAuth Authentication to be able to send tweets
 	 */
 	private void askOAuth() {
-		try {
-			ConfigurationBuilder configurationBuilder = new ConfigurationBuilder();
-			configurationBuilder.setOAuthConsumerKey(getResources().getString(R.id.twitterConsumerKey));
-			configurationBuilder.setOAuthConsumerSecret(getResources().getString(R.id.twitterConsumerSecret));
-			Configuration configuration = configurationBuilder.build();
-			twitter = new TwitterFactory(configuration).getInstance();
-			requestToken = twitter.getOAuthRequestToken(CALLBACK_URL);
-			webView.loadUrl(requestToken.getAuthenticationURL());
-		} catch (TwitterException e) {
-			Log.e(TAG, "Error authenticating in oath", e);
-			Toast.makeText(this, getResources().getString(com.dalnoren.mcclient.R.string.tweeter_auth_error), Toast.LENGTH_SHORT).show();
-		}
+		ConfigurationBuilder configurationBuilder = new ConfigurationBuilder();
+		configurationBuilder.setOAuthConsumerKey(getResources().getString(R.id.twitterConsumerKey));
+		configurationBuilder.setOAuthConsumerSecret(getResources().getString(R.id.twitterConsumerSecret));
+		Configuration configuration = configurationBuilder.build();
+		twitter = new TwitterFactory(configuration).getInstance();
+		// The request token is a network call, so it is fetched in the background
+		new BaseAsyncTask<Void, Void, RequestToken>() {
+			@Override
+			protected RequestToken doInBackground2(Void... params) throws Exception {
+				return twitter.getOAuthRequestToken(CALLBACK_URL);
+			}
+
+			@Override
+			protected void onPostExecute2(RequestToken result) {
+				requestToken = result;
+				webView.loadUrl(requestToken.getAuthenticationURL());
+			}
+
+			@Override
+			protected void processError(Throwable e) {
+				Log.e(TAG, "Error authenticating in oath", e);
+				Toast.makeText(TwitterPostImage.this, getResources().getString(com.dalnoren.mcclient.R.string.tweeter_auth_error), Toast.LENGTH_SHORT).show();
+			}
+		}.execute();
 	}
 
 	/**
