@@ -93,19 +93,30 @@ public class TwitterPostImage extends Activity {
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
 				Uri uri = Uri.parse(url);
 				if (uri != null && uri.toString().startsWith(CALLBACK_URL)) {
-					String verifier = uri.getQueryParameter(IEXTRA_OAUTH_VERIFIER);
-					try {
-						AccessToken accessToken = twitter.getOAuthAccessToken(requestToken, verifier);
-						SharedPreferences.Editor e = mSharedPreferences.edit();
-						e.putString(PREF_KEY_TOKEN, accessToken.getToken());
-						e.putString(PREF_KEY_SECRET, accessToken.getTokenSecret());
-						e.commit();
-						webView.setVisibility(View.GONE);
-						sendPhotoPanel.setVisibility(View.VISIBLE);
-					} catch (final Exception e) {
-						Log.e(TAG, e.getMessage());
-						Toast.makeText(TwitterPostImage.this, e.getMessage(), Toast.LENGTH_LONG).show();
-					}
+					final String verifier = uri.getQueryParameter(IEXTRA_OAUTH_VERIFIER);
+					// The token exchange is a network call, so it runs in the background
+					new BaseAsyncTask<Void, Void, AccessToken>() {
+						@Override
+						protected AccessToken doInBackground2(Void... params) throws Exception {
+							return twitter.getOAuthAccessToken(requestToken, verifier);
+						}
+
+						@Override
+						protected void onPostExecute2(AccessToken accessToken) {
+							SharedPreferences.Editor e = mSharedPreferences.edit();
+							e.putString(PREF_KEY_TOKEN, accessToken.getToken());
+							e.putString(PREF_KEY_SECRET, accessToken.getTokenSecret());
+							e.commit();
+							webView.setVisibility(View.GONE);
+							sendPhotoPanel.setVisibility(View.VISIBLE);
+						}
+
+						@Override
+						protected void processError(Throwable e) {
+							Log.e(TAG, e.getMessage());
+							Toast.makeText(TwitterPostImage.this, e.getMessage(), Toast.LENGTH_LONG).show();
+						}
+					}.execute();
 				}
 				return false;
 			}
