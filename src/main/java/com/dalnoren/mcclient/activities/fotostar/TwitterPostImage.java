@@ -44,6 +44,8 @@ public class TwitterPostImage extends Activity {
 	static final String IEXTRA_OAUTH_TOKEN = "oauth_token";
 
 	public static final int TWITTER_POST_LIMIT = 140;
+	// Twitter counts any link in a post as a t.co link of this length
+	static final int TWITTER_URL_LENGTH = 23;
 	public static final String PICTURE_FILE_PATH_PARAM = "filePath";
 
 	private static SharedPreferences mSharedPreferences;
@@ -67,7 +69,8 @@ public class TwitterPostImage extends Activity {
 		webView = (WebView) findViewById(R.id.webview);
 		sendPhotoPanel = (LinearLayout) findViewById(com.dalnoren.mcclient.R.id.sendPhotoPanel);
 		final String pathFile = getIntent().getStringExtra(PICTURE_FILE_PATH_PARAM);
-		int charactersToWrite = TWITTER_POST_LIMIT - 1;
+		// Room is left for the space and the image url added to the comment when posting
+		int charactersToWrite = TWITTER_POST_LIMIT - 1 - TWITTER_URL_LENGTH;
 		InputFilter[] FilterArray = new InputFilter[1];
 		FilterArray[0] = new InputFilter.LengthFilter(charactersToWrite);
 		final EditText commentView = (EditText) (sendPhotoPanel.findViewById(com.dalnoren.mcclient.R.id.comment));
