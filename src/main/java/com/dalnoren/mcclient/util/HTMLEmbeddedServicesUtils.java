@@ -29,7 +29,6 @@ import java.io.OutputStream;
 import java.lang.reflect.InvocationTargetException;
 import java.net.MalformedURLException;
 import java.net.URI;
-import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.util.Date;
 import java.util.HashMap;
@@ -169,7 +168,8 @@ public class HTMLEmbeddedServicesUtils {
 				try {
 					List<NameValuePair> queryParams = URLEncodedUtils.parse(new URI(url), "utf-8");
 					for (NameValuePair queryParam: queryParams) {
-						String paramValue = URLDecoder.decode(queryParam.getValue());
+						// URLEncodedUtils.parse has already decoded the value
+						String paramValue = queryParam.getValue();
 						result.put(queryParam.getName(), paramValue);
 					}
 				} catch (Exception e) {
