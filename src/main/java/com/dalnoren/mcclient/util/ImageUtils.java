@@ -128,14 +128,16 @@ public class ImageUtils {
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		inImage.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
 		String path = MediaStore.Images.Media.insertImage(inContext.getContentResolver(), inImage, "profile_image", null);
-		return Uri.parse(path);
+		// A failed insert gives no path; callers then get an empty uri, which they take as no image
+		return path != null ? Uri.parse(path) : Uri.EMPTY;
 	}
 	
 	public static  Uri  getImageUri(Context inContext, Bitmap inImage, String imageName) {
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		inImage.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
 		String path = MediaStore.Images.Media.insertImage(inContext.getContentResolver(), inImage, imageName, null);
-		return Uri.parse(path);
+		// A failed insert gives no path; callers then get an empty uri, which they take as no image
+		return path != null ? Uri.parse(path) : Uri.EMPTY;
     }
 
     public static byte[] bitmapToByteArray(Bitmap bmp){
