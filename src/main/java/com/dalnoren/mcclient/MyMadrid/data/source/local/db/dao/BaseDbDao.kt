@@ -75,10 +75,7 @@ abstract class BaseDbDao<RealmEntity : BaseRealmEntity, DbEntity : BaseDbEntity>
      * Return data by id
      */
     fun findById(id: String): Flow<Either<Failure, DbEntity>> =
-        executeAll { equalTo("id", id) }.flowOn(ioDispatcher.get()).map {
-            // An id with no stored record gives a Left with ResponseFailure.Empty.
-            if (it is Either.Right && it.value.isEmpty()) Either.Left(ResponseFailure.Empty) else it.map { results -> results.first() }
-        }
+        executeAll { equalTo("id", id) }.flowOn(ioDispatcher.get()).map { it.firstOrEmpty() }
 
     fun findByKeySync(key: String): Either<Failure, List<DbEntity>> {
         // Mapping happens inside use because managed objects cannot be read once the Realm is
@@ -113,10 +110,7 @@ abstract class BaseDbDao<RealmEntity : BaseRealmEntity, DbEntity : BaseDbEntity>
      * Return the first record of one table by key
      */
     fun findFirstByKey(key: String): Flow<Either<Failure, DbEntity>> {
-        return executeAllByKey(key).flowOn(ioDispatcher.get()).map {
-            // A key with no stored entry gives a Left with ResponseFailure.Empty.
-            if (it is Either.Right && it.value.isEmpty()) Either.Left(ResponseFailure.Empty) else it.map { results -> results.first() }
-        }
+        return executeAllByKey(key).flowOn(ioDispatcher.get()).map { it.firstOrEmpty() }
     }
 
     /**
@@ -196,6 +190,10 @@ abstract class BaseDbDao<RealmEntity : BaseRealmEntity, DbEntity : BaseDbEntity>
     }
 
     // --------------------------- Private Methods ------------------------------------------------------------------------------------
+
+    // An id or key with no stored record gives a Left with ResponseFailure.Empty.
+    private fun Either<Failure, List<DbEntity>>.firstOrEmpty(): Either<Failure, DbEntity> =
+        if (this is Either.Right && value.isEmpty()) Either.Left(ResponseFailure.Empty) else map { results -> results.first() }
 
     /**
      * Runs [transaction] on the default realm and emits a single success
